@@ -1,0 +1,165 @@
+package adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.settings.domain.model.CoinProduct;
+import com.zalvelio.forbittrex.modules.settings.domain.model.CoinProductFeatureItem;
+
+import java.util.ArrayList;
+
+/**
+ * Full-size feature adapter where the video action is a container view instead of a button.
+ */
+public class FeatureWithVideoAdapter extends RecyclerView.Adapter {
+
+    /* ---- Interfaces  ---- */
+
+    public interface FeatureWithVideoListener {
+        void onMoreInfoClick(CoinProductFeatureItem coinProductFeatureItem);
+        void onVideoClick(CoinProductFeatureItem coinProductFeatureItem);
+    }
+
+    /* ---- View holders ---- */
+
+    public static class FeatureWithVideoViewHolder extends RecyclerView.ViewHolder {
+
+        public View container;
+        public TextView title;
+        public TextView description;
+        public ImageView image;
+        public TextView infoButton;
+        public ViewGroup videoContainer;
+
+        public FeatureWithVideoViewHolder(View itemView) {
+            super(itemView);
+
+            container = itemView.findViewById(R.id.containerView);
+            title = (TextView) itemView.findViewById(R.id.featureTitle);
+            description = (TextView) itemView.findViewById(R.id.featureDescription);
+            image = (ImageView) itemView.findViewById(R.id.featureImage);
+            infoButton = (TextView) itemView.findViewById(R.id.moreInfoButton);
+            videoContainer = (ViewGroup) itemView.findViewById(R.id.seeVideoContainer);
+        }
+    }
+
+    /* ---- Attributes ---- */
+
+    private ArrayList features;
+    private FeatureWithVideoListener listener;
+    private boolean compact = false;
+    private Context context;
+    private CoinProduct product;
+
+    public FeatureWithVideoAdapter(Context context, CoinProduct product, boolean compact) {
+        this.context = context;
+        this.product = product;
+        this.features = new ArrayList<CoinProductFeatureItem>();
+
+        // A null product or feature list gives an empty adapter instead of failing.
+        if (product != null && product.e() != null) {
+            this.features.addAll(product.e());
+        }
+
+        this.compact = compact;
+    }
+
+    @Override
+    public FeatureWithVideoViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+        // Rows are inflated with parent, false so the parent's layout params apply without
+        // attaching the view twice.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.store_product_page_item_row, parent, false);
+
+        // Make the layout occupy all available space
+        view.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
+
+        return new FeatureWithVideoViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final CoinProductFeatureItem feature = (CoinProductFeatureItem) features.get(position);
+        bindFeature((FeatureWithVideoViewHolder) holder, feature, position);
+    }
+
+    public void setListener(FeatureWithVideoListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return features.size();
+    }
+
+    private void bindFeature(FeatureWithVideoViewHolder holder, final CoinProductFeatureItem featureItem, int pos) {
+
+        // A null feature leaves the holder unbound, so it keeps whatever a previous feature set.
+        if (featureItem != null) {
+
+            holder.title.setText(featureItem.d());
+            holder.description.setText(featureItem.a());
+
+            // Reduce the text if compact is used
+            if (compact) {
+                // Text is only shrunk, never reset, but compact is fixed for the adapter, so every
+                // row gets the same size.
+                holder.description.setTextSize(12);
+            }
+
+            // Set the icon
+            if (featureItem.b() != 0) {
+                holder.image.setVisibility(View.VISIBLE);
+                holder.image.setImageDrawable(ContextCompat.getDrawable(context, featureItem.b()));
+            } else {
+                holder.image.setVisibility(View.GONE);
+            }
+
+            // Check if the more info has a link and add the button
+            String infolink = featureItem.c();
+            // The info button shows only for a non-empty link; the listener receives the whole
+            // feature.
+            if (infolink != null && !infolink.isEmpty()) {
+                holder.infoButton.setVisibility(View.VISIBLE);
+                holder.infoButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onMoreInfoClick(featureItem);
+                        }
+                    }
+                });
+            } else {
+                holder.infoButton.setVisibility(View.GONE);
+            }
+
+            // Check if the feature has a video link and add the button
+            String videolink = featureItem.e();
+            // The whole video container is the click target and is hidden when there is no video
+            // link.
+            if (videolink != null && !videolink.isEmpty()) {
+                holder.videoContainer.setVisibility(View.VISIBLE);
+                holder.videoContainer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onVideoClick(featureItem);
+                        }
+                    }
+                });
+            } else {
+                holder.videoContainer.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package analysis.criteria;
+
+import java.util.function.Predicate;
+
+import org.ta4j.core.BarSeries;
+import org.ta4j.core.Trade;
+import org.ta4j.core.analysis.criteria.AverageProfitableTradesCriterion;
+
+public final class AverageProfitableTradesPredicate implements Predicate {
+    public final AverageProfitableTradesCriterion criterion;
+    public final BarSeries series;
+
+    public AverageProfitableTradesPredicate(AverageProfitableTradesCriterion criterion, BarSeries barSeries) {
+        this.criterion = criterion;
+        this.series = barSeries;
+    }
+
+    public final boolean test(Object obj) {
+        return AverageProfitableTradesCriterion.a(this.criterion, this.series, (Trade) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package analysis.criteria;
+
+import java.util.function.Function;
+
+import org.ta4j.core.BarSeries;
+import org.ta4j.core.Trade;
+import org.ta4j.core.analysis.criteria.NumberOfBarsCriterion;
+
+public final class NumberOfBarsFunction implements Function {
+    public final NumberOfBarsCriterion criterion;
+    public final BarSeries series;
+
+    public NumberOfBarsFunction(NumberOfBarsCriterion criterion, BarSeries barSeries) {
+        this.criterion = criterion;
+        this.series = barSeries;
+    }
+
+    public final Object apply(Object obj) {
+        return NumberOfBarsCriterion.a(this.criterion, this.series, (Trade) obj);
+    }
+}

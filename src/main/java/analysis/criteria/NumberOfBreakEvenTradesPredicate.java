@@ -1,0 +1,21 @@
+package analysis.criteria;
+
+import java.util.function.Predicate;
+
+import org.ta4j.core.BarSeries;
+import org.ta4j.core.Trade;
+import org.ta4j.core.analysis.criteria.NumberOfBreakEvenTradesCriterion;
+
+public final class NumberOfBreakEvenTradesPredicate implements Predicate {
+    public final NumberOfBreakEvenTradesCriterion criterion;
+    public final BarSeries series;
+
+    public NumberOfBreakEvenTradesPredicate(NumberOfBreakEvenTradesCriterion criterion, BarSeries barSeries) {
+        this.criterion = criterion;
+        this.series = barSeries;
+    }
+
+    public final boolean test(Object obj) {
+        return NumberOfBreakEvenTradesCriterion.a(this.criterion, this.series, (Trade) obj);
+    }
+}

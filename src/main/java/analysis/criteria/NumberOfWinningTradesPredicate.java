@@ -1,0 +1,21 @@
+package analysis.criteria;
+
+import java.util.function.Predicate;
+
+import org.ta4j.core.BarSeries;
+import org.ta4j.core.Trade;
+import org.ta4j.core.analysis.criteria.NumberOfWinningTradesCriterion;
+
+public final class NumberOfWinningTradesPredicate implements Predicate {
+    public final NumberOfWinningTradesCriterion criterion;
+    public final BarSeries series;
+
+    public NumberOfWinningTradesPredicate(NumberOfWinningTradesCriterion criterion, BarSeries barSeries) {
+        this.criterion = criterion;
+        this.series = barSeries;
+    }
+
+    public final boolean test(Object obj) {
+        return NumberOfWinningTradesCriterion.a(this.criterion, this.series, (Trade) obj);
+    }
+}

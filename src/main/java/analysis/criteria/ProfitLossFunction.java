@@ -1,0 +1,21 @@
+package analysis.criteria;
+
+import java.util.function.Function;
+
+import org.ta4j.core.BarSeries;
+import org.ta4j.core.Trade;
+import org.ta4j.core.analysis.criteria.ProfitLossCriterion;
+
+public final class ProfitLossFunction implements Function {
+    public final ProfitLossCriterion criterion;
+    public final BarSeries series;
+
+    public ProfitLossFunction(ProfitLossCriterion criterion, BarSeries barSeries) {
+        this.criterion = criterion;
+        this.series = barSeries;
+    }
+
+    public final Object apply(Object obj) {
+        return ProfitLossCriterion.a(this.criterion, this.series, (Trade) obj);
+    }
+}

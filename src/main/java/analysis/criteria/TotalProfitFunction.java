@@ -1,0 +1,21 @@
+package analysis.criteria;
+
+import java.util.function.Function;
+
+import org.ta4j.core.BarSeries;
+import org.ta4j.core.Trade;
+import org.ta4j.core.analysis.criteria.TotalProfitCriterion;
+
+public final class TotalProfitFunction implements Function {
+    public final TotalProfitCriterion criterion;
+    public final BarSeries series;
+
+    public TotalProfitFunction(TotalProfitCriterion criterion, BarSeries barSeries) {
+        this.criterion = criterion;
+        this.series = barSeries;
+    }
+
+    public final Object apply(Object obj) {
+        return TotalProfitCriterion.a(this.criterion, this.series, (Trade) obj);
+    }
+}

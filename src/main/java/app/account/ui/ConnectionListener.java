@@ -1,0 +1,12 @@
+package app.account.ui;
+
+/**
+ * Minimal contract for connection open and close events.
+ */
+public interface ConnectionListener {
+    /**
+     * Open and closed are expected to alternate for one connection.
+     */
+    void onConnectionOpened();
+    void onConnectionClosed();
+}

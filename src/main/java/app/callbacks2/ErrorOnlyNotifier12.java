@@ -1,0 +1,10 @@
+package app.callbacks2;
+
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
+
+/**
+ * Reports only an error value.
+ */
+public interface ErrorOnlyNotifier12 {
+    void onError(GenericError genericError);
+}

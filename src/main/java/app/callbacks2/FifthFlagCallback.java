@@ -1,0 +1,10 @@
+package app.callbacks2;
+
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
+
+/**
+ * Reports a success flag with an optional error.
+ */
+public interface FifthFlagCallback {
+    void onResult(boolean success, GenericError genericError);
+}

@@ -1,0 +1,12 @@
+package app.chart2
+
+/**
+ * Currencies default to empty strings for fields that carry no currency.
+ */
+class OrderFieldData(
+    val type: FieldType,
+    val baseCurrency: String = "",
+    val quoteCurrency: String = ""
+) {
+
+}

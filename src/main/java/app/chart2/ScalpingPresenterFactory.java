@@ -1,0 +1,14 @@
+package app.chart2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ScalpingPresenterFactory implements Factory{
+
+    /**
+     * Supplies the scalping presenter class name, failing fast if it is null.
+     */
+    public static String create() {
+        return Preconditions.checkNotNullFromProvides(ScalpingPresenterName.className());
+    }
+}

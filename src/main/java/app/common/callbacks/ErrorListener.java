@@ -1,0 +1,10 @@
+package app.common.callbacks;
+
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
+
+/**
+ * Receives a single error reported by an operation.
+ */
+public interface ErrorListener {
+    void onError(GenericError genericError);
+}

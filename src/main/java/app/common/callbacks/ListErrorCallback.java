@@ -1,0 +1,12 @@
+package app.common.callbacks;
+
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
+
+import java.util.ArrayList;
+
+/**
+ * Receives a list result together with an error in a single call.
+ */
+public interface ListErrorCallback {
+    void onResult(ArrayList arrayList, GenericError genericError);
+}

@@ -1,0 +1,12 @@
+package app.db;
+
+/**
+ * Kinds of database write.
+ */
+public enum WriteOperation {
+    INSERT,
+    UPDATE,
+    DELETE,
+    INCREMENT,
+    MERGE
+}

@@ -1,0 +1,81 @@
+package app.tutorial.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.billing.BillingController;
+import app.base2.BasePresenter;
+import app.navigation.Navigator;
+import app.util.AnalyticsEvents;
+import events.InputListener;
+
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Referral-link screen: share opens the link in a browser, share-requested hands it to the view
+ * instead.
+ */
+public class ReferralLinkPresenter extends BasePresenter {
+    private InputListener view;
+    private Context c;
+    private Activity act;
+    private BillingController b2;
+
+    public ReferralLinkPresenter(Scheduler mainThread, Scheduler io, Activity a, InputListener v, Context c) {
+        super(mainThread, io);
+        this.act = a;
+        this.view = v;
+        this.c = c;
+        // Unlike the other tutorial presenters, this controller gets real main and io schedulers.
+        this.b2 = new BillingController(AndroidSchedulers.mainThread(), Schedulers.io(), c);
+    }
+
+    private void shareReferralLink() {
+        String url1 = b2.getReferralLink();
+        // Null or empty link means nothing is submitted to the view.
+        if (url1 != null && !url1.isEmpty()) {
+            view.onSubmit(url1);
+        }
+    }
+
+    public void onBackPressed() {
+        view.onStop();
+    }
+
+    public void onSkipClicked() {
+
+    }
+
+    public void onCloseClicked() {
+        act.finish();
+    }
+
+    public void onNextClicked() {
+        view.onStart();
+    }
+
+    public void onShareClicked() {
+        String url1 = b2.getReferralLink();
+
+        // Same null-or-empty guard as shareReferralLink; the analytics event is logged only when a
+        // URL is opened.
+        if (url1 != null && !url1.isEmpty()) {
+            AnalyticsEvents.logSimpleEvent(c, "orders_notif_referral_link");
+            Navigator.openUrl(act, url1);
+        }
+    }
+
+    public void onFinishClicked() {
+        act.finish();
+    }
+
+    public void onDoneClicked() {
+
+    }
+
+    public void onShareRequested() {
+        shareReferralLink();
+    }
+}

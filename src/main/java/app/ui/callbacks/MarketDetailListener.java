@@ -1,0 +1,32 @@
+package app.ui.callbacks;
+
+import java.util.ArrayList;
+
+/**
+ * Callbacks for a market detail screen, including search, paging and a prompt to log in.
+ */
+public interface MarketDetailListener {
+    void showError(String str);
+
+    void showDetails(ArrayList arrayList, String str, String str2, String str3);
+
+    void onMarketSelected(String str);
+
+    void onLoadingStarted();
+
+    void onLoadingFinished();
+
+    void onListRefreshed();
+
+    void onLoadMore();
+
+    void onItemSelected(String str);
+
+    void onEmpty();
+
+    void onSearch(String str);
+
+    void onClearSearch();
+
+    void showLogin(String str);
+}

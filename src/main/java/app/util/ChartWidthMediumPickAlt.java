@@ -1,0 +1,28 @@
+package app.util;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalvelio.forbittrex.R;
+
+/**
+ * Sets width 2, updates the icon, then closes the popup.
+ */
+class ChartWidthMediumPickAlt implements View.OnClickListener {
+    final ChartWidthPopupAlt parent;
+
+    final PopupWindow popup;
+
+    ChartWidthMediumPickAlt(ChartWidthPopupAlt parent, PopupWindow popup) {
+        this.parent = parent;
+        this.popup = popup;
+    }
+
+    public void onClick(View v) {
+        this.parent.item.setWidth(2);
+        this.parent.icon.setImageDrawable(ContextCompat.getDrawable(this.parent.context, R.drawable.chart_width_2));
+        this.popup.dismiss();
+    }
+}

@@ -1,0 +1,73 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.charts.domain.model.NewChartIndicatorItem;
+
+/**
+ * Shows a drop-down popup with three line-width choices and highlights the item's current width.
+ */
+class ChartWidthPopup implements View.OnClickListener {
+    final Context context;
+
+    final NewChartIndicatorItem item;
+
+    final ImageView icon;
+
+    final ViewGroup group;
+
+    ChartWidthPopup(Context context, NewChartIndicatorItem item, ImageView icon, ViewGroup group) {
+        this.context = context;
+        this.item = item;
+        this.icon = icon;
+        this.group = group;
+    }
+
+    public void onClick(View v) {
+        PopupWindow popup = new PopupWindow((Context)this.context);
+        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        View content = inflater.inflate(R.layout.popup_content_choose_chart_width, null);
+        popup.setContentView(content);
+        // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
+        popup.setHeight(-2);
+        popup.setWidth(-2);
+        popup.setOutsideTouchable(true);
+        popup.setFocusable(true);
+        ImageView smallImage = (ImageView)content.findViewById(R.id.widthImageSmall);
+        smallImage.setOnClickListener(new ChartWidthSmallPick(this, popup));
+        ImageView mediumImage = (ImageView)content.findViewById(R.id.widthImageMedium);
+        mediumImage.setOnClickListener(new ChartWidthMediumPick(this, popup));
+        ImageView largeImage = (ImageView)content.findViewById(R.id.widthImageLarge);
+        largeImage.setOnClickListener(new ChartWidthLargePick(this, popup));
+        // A non-null background lets outside touches and the back key dismiss the popup on older
+        // platform versions.
+        popup.setBackgroundDrawable(new BitmapDrawable());
+        // The x offset pulls the popup left by the anchor width minus 57 pixels; popup.getHeight()
+        // here returns -2, not a measured height. Example: a 200x40 group gives offsets (-143,
+        // -42).
+        popup.showAsDropDown((View)this.group, -this.group.getWidth() + 57, -this.group.getHeight() + popup.getHeight());
+        // Widths other than 1, 2 or 3 leave every option untinted and the icon unchanged.
+        int width = this.item.getWidth();
+        if (width == 1) {
+            ImageViewCompat.setImageTintList(smallImage, ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.colorPrimary)));
+            this.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.chart_width_1));
+        } else if (width == 2) {
+            ImageViewCompat.setImageTintList(mediumImage, ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.colorPrimary)));
+            this.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.chart_width_2));
+        } else if (width == 3) {
+            ImageViewCompat.setImageTintList(largeImage, ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.colorPrimary)));
+            this.icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.chart_width_3));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.util;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalvelio.forbittrex.R;
+
+/**
+ * Option for width 1. It stores the value, updates the preview icon and closes the popup.
+ */
+class ChartWidthSmallSelector implements View.OnClickListener {
+    ChartWidthSmallSelector(ChartWidthPopupOpener opener, PopupWindow popupWindow) {
+        this.opener = opener;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The item is updated before the popup closes, so the new width is already set when the
+        // window is dismissed.
+        opener.item.setWidth(1);
+        opener.widthImage.setImageDrawable(ContextCompat.getDrawable(opener.context, R.drawable.chart_width_1));
+        popupWindow.dismiss();
+    }
+
+    private final ChartWidthPopupOpener opener;
+    private final PopupWindow popupWindow;
+}

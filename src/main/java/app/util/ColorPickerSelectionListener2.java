@@ -1,0 +1,32 @@
+package app.util;
+
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+
+import androidx.core.widget.ImageViewCompat;
+
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
+/**
+ * Writes the confirmed color to the item and mirrors it on the swatch view and the tinted icon.
+ */
+class ColorPickerSelectionListener2 implements ColorPickerClickListener {
+    final ChartColorPickerListener2 outer;
+
+    ColorPickerSelectionListener2(ChartColorPickerListener2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        // toHexString gives no padding and includes alpha. For example, opaque red 0xFFFF0000
+        // becomes "#ffff0000".
+        String color = "#" + Integer.toHexString(selectedColor);
+        outer.colorView.setBackgroundColor(Color.parseColor(color));
+        outer.item.setChartColor(color);
+
+        // The tint is read back from the item so the icon shows exactly the value that was stored.
+        ImageViewCompat.setImageTintList(outer.tintTarget, ColorStateList.valueOf(Color.parseColor(outer.item.getChartColor())));
+    }
+}

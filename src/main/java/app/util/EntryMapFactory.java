@@ -1,0 +1,17 @@
+package app.util;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+public abstract class EntryMapFactory {
+
+    /**
+     * Builds a raw map from two key/value pairs; MapEntries decides how duplicate keys are
+     * handled.
+     */
+    public static Map toEntryMap(Object key1, Object value1, Object key2, Object value2){
+        return MapEntries.ofEntries(new Map.Entry[] {
+        new AbstractMap.SimpleEntry<>(key1, value1),
+        new AbstractMap.SimpleEntry<>(key2, value2)});
+    }
+}

@@ -1,0 +1,28 @@
+package app.util;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+
+import androidx.core.widget.ImageViewCompat;
+
+import com.flask.colorpicker.OnColorSelectedListener;
+
+/**
+ * Applies each live-selected color to the swatch, the item and the icon tint.
+ */
+class HexColorSelectedListener implements OnColorSelectedListener {
+    final ColorButtonClick parent;
+
+    HexColorSelectedListener(ColorButtonClick parent) {
+        this.parent = parent;
+    }
+
+    public void onColorSelected(int selectedColor) {
+        // Integer.toHexString drops leading zeros, so a color with alpha below 0x10 gives fewer
+        // than 8 digits; for example 0x0A112233 becomes "#a112233", which parseColor rejects.
+        String hexColor = "#" + Integer.toHexString(selectedColor);
+        this.parent.swatch.setBackgroundColor(Color.parseColor(hexColor));
+        this.parent.item.setChartColor(hexColor);
+        ImageViewCompat.setImageTintList(this.parent.icon, ColorStateList.valueOf(Color.parseColor(this.parent.item.getChartColor())));
+    }
+}

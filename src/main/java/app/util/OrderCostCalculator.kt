@@ -1,0 +1,384 @@
+package app.util
+
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTLeverageItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarkInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalancesItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketPricesInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTPositionInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTTicker24hItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderRequest
+import app.chart2.PositionSummary
+
+/**
+ * Base for order sizing and formatting. The instance keeps the inputs and result of the last size
+ * search, so a shared instance is not safe to call from several threads at once.
+ */
+abstract class OrderCostCalculator {
+
+    companion object {
+        const val MAX_ITERATIONS = 25
+        const val PROBE_MARGIN_BUFFER = 1.005
+        const val DEFAULT_PROBE_MARGIN_BUFFER = 1.001
+        const val FLOAT_COMPARISON_TOLERANCE = 1.0002
+        const val BINARY_SEARCH_CEILING_MULTIPLIER = 2.0
+    }
+
+    // Inputs and result of the last order size search
+    private var lastTargetCost: Double = 0.0
+    private var lastLeverage: Double = 0.0
+    private var lastMarkPrice: Double = 0.0
+    private var lastReferencePrice: Double = 0.0
+    private var lastOrderSize: Double = 0.0
+    private var lastSymbol: String = ""
+
+    open fun scaleToQuantity(value: Double, orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
+        // Inverse contracts multiply by price and the others divide, which is the reverse of
+        // sellValue and maxOrderValue.
+        if (orderRequest.getInfoItem().isInverse()) {
+            return Utils.multiplyRounded(value, orderRequest.getEffectivePrice(ticker24hItem))
+        } else if (orderRequest.getInfoItem().isQuanto()) {
+            val rate = unscaledRate(orderRequest.getInfoItem(), orderRequest.getEffectivePrice(ticker24hItem))
+            return Utils.safeDivide(value, rate)
+        } else {
+            return Utils.safeDivide(value, orderRequest.getEffectivePrice(ticker24hItem))
+        }
+    }
+
+    open fun orderValue(orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
+        return if (orderRequest.getInfoItem().isInverse()) {
+            Utils.multiplyRounded(orderRequest.getTotalValue(), orderRequest.getEffectivePrice(ticker24hItem))
+        } else if (orderRequest.getInfoItem().isQuanto()) {
+            val rate = unscaledRate(orderRequest.getInfoItem(), orderRequest.getEffectivePrice(ticker24hItem))
+            Utils.safeDivide(orderRequest.getTotalValue(), rate)
+        } else {
+            Utils.safeDivide(orderRequest.getTotalValue(), orderRequest.getEffectivePrice(ticker24hItem))
+        }
+    }
+
+    open fun positionValue(positionViewData: PositionSummary, pricesInfo: KTMarketPricesInfoItem, convertToFiat: Boolean): Double {
+        val fee = positionViewData.getFee()
+        return if (positionViewData.getInfo().isFutures()) {
+            if (convertToFiat) {
+                val tradingPrice = pricesInfo.getExchangeFiatTicker().getPrice()
+                val valueFiatPrice = pricesInfo.getQuoteFiatTicker().getPrice()
+                (positionViewData.getPositionValue() * fee) * Utils.safeDivide(valueFiatPrice, tradingPrice)
+            } else {
+                (positionViewData.getAbsQuantity() * positionViewData.getMarketPrice(pricesInfo)) * fee
+            }
+        } else {
+            if (convertToFiat) {
+                val tradingPrice = pricesInfo.getExchangeFiatTicker().getPrice()
+                val valueFiatPrice = pricesInfo.getQuoteFiatTicker().getPrice()
+                (positionViewData.getPositionValue() * fee) * Utils.safeDivide(valueFiatPrice, tradingPrice)
+            } else {
+                // A short spot position is valued by quantity times fee, without the market price.
+                if (positionViewData.isShort()) {
+                    positionViewData.getAbsQuantity() * fee
+                } else {
+                    (positionViewData.getAbsQuantity() * positionViewData.getMarketPrice(pricesInfo)) * fee
+                }
+            }
+        }
+    }
+
+    open fun solveOrderSize(
+        targetCost: Double,
+        orderRequest: KTOrderRequest,
+        pricesInfo: KTMarketPricesInfoItem,
+        ticker24hItem: KTTicker24hItem,
+        markInfoItem: KTMarkInfoItem,
+        leverageItem: KTLeverageItem,
+        item: KTPositionInfoItem?
+    ): Double {
+        if (targetCost == 0.0) return 0.0
+
+        val refPrice = effectivePrice(orderRequest, ticker24hItem)
+        // Clamped to at least 1 for the initial guess only. calculateOrderCost reads the raw side
+        // leverage and falls back to the max leverage.
+        val leverage = Math.max(1.0, leverageItem.getLeverageValueForSide())
+        var lowerBound = 0.0
+        var upperBound: Double
+        var guess: Double
+
+        if (orderRequest.getInfoItem().isInverse()) {
+            // The initial guess is the notional that targetCost buys at this leverage. Inverse
+            // contracts multiply by price, the other kinds divide by it.
+            guess = Utils.multiplyRounded(Utils.multiplyRounded(targetCost, refPrice), leverage)
+        } else if (orderRequest.getInfoItem().isQuanto()) {
+            guess = Utils.multiplyRounded(Utils.safeDivide(targetCost, unscaledRate(orderRequest.getInfoItem(), refPrice)), leverage)
+        } else {
+            guess = Utils.multiplyRounded(Utils.safeDivide(targetCost, markInfoItem.getMarkPrice()), leverage)
+        }
+
+        val positionEntry = if (item != null) item.getEntry(!item.isHedgeMode() || !orderRequest.isBuy()) else null
+        // An existing position on this side widens the accepted overshoot window from 0.1% to
+        // 0.5%.
+        val probeMargin = if (positionEntry != null && positionEntry.hasPosition()) PROBE_MARGIN_BUFFER else DEFAULT_PROBE_MARGIN_BUFFER
+        // The first ceiling is twice the guess, so the first shot above the guess is bounded
+        // before any halving.
+        upperBound = guess * BINARY_SEARCH_CEILING_MULTIPLIER
+
+        lastTargetCost = targetCost
+        lastLeverage = leverage
+        lastMarkPrice = markInfoItem.getMarkPrice()
+        lastReferencePrice = refPrice
+        lastSymbol = orderRequest.getInfoItem().getSymbol()
+
+        // Bisect the size until its cost lies between the target and target * probeMargin
+        var iterations = 0
+        // Each pass evaluates guess, narrows [lowerBound, upperBound] and proposes nextGuess. The
+        // loop exits without advancing, so the returned size is always one whose cost was
+        // computed.
+        while (true) {
+            val calculatedCost = calculateOrderCost(orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item, guess)
+            val nextGuess: Double
+
+            // The cost is too high, so the guess becomes the new ceiling and the next try is the
+            // midpoint toward lowerBound.
+            if (calculatedCost > targetCost) {
+                nextGuess = Utils.safeDivide(lowerBound + guess, 2.0)
+                upperBound = guess
+            } else if (calculatedCost < targetCost) {
+                // If the ceiling equals the guess, there is no room above it. Doubling lets the
+                // search climb past the starting estimate.
+                if (upperBound == guess) {
+                    upperBound = guess * BINARY_SEARCH_CEILING_MULTIPLIER
+                }
+                nextGuess = Utils.safeDivide(upperBound + guess, 2.0)
+                lowerBound = guess
+            } else {
+                // An exact cost match stops at once and skips the ratio check.
+                break
+            }
+
+            val ratio = Utils.safeDivide(targetCost, calculatedCost)
+            iterations++
+            val converged = !(ratio < 1.0) && !(ratio > probeMargin)
+
+            // After 25 evaluations the last guess is returned even if it never entered the window.
+            if (converged || iterations >= MAX_ITERATIONS) {
+                break
+            }
+            guess = nextGuess
+        }
+
+        // Rounded with the price rules of the instrument, not its amount rules.
+        lastOrderSize = roundToPrecision(guess, orderRequest.getInfoItem())
+        return lastOrderSize
+    }
+
+    open fun calculateOrderCost(
+        orderRequest: KTOrderRequest,
+        pricesInfo: KTMarketPricesInfoItem,
+        ticker24hItem: KTTicker24hItem,
+        markInfoItem: KTMarkInfoItem,
+        leverageItem: KTLeverageItem,
+        item: KTPositionInfoItem?,
+        size: Double = orderRequest.getAmountValue()
+    ): Double {
+        val infoItem = orderRequest.getInfoItem()
+        var leverage = leverageItem.getLeverageValueForSide()
+        var cost = 0.0
+        // Zero side leverage falls back to the max leverage. If both are zero, the cost is 0.
+        if (leverage == 0.0) {
+            leverage = leverageItem.getMaxLeverageValue()
+            if (leverage == 0.0) return 0.0
+        }
+
+        val price = effectivePrice(orderRequest, ticker24hItem)
+        // A price of zero or less leaves the cost at 0, so solveOrderSize keeps raising the guess
+        // until it hits the iteration cap.
+        if (price > 0.0) {
+            val baseValue = unscaledRate(infoItem, price) * size
+            // This is notional plus initial margin, and it is used only as the fee base.
+            val withMargin = Utils.safeDivide(1.0, leverage) * baseValue + baseValue
+            // The cost is initial margin plus the taker fee on notional and on notional plus
+            // margin. For example, with base 1000, leverage 10 and fee 0.001, the cost is 100 +
+            // (1000 + 1100) * 0.001 = 102.1.
+            cost = Utils.safeDivide(1.0, leverage) * baseValue + (baseValue + withMargin) * infoItem.getTakerFee()
+        }
+        return cost
+    }
+
+    open fun availableBalance(
+        orderRequest: KTOrderRequest,
+        balancesItem: KTMarketBalancesItem,
+        pricesInfo: KTMarketPricesInfoItem,
+        ticker24hItem: KTTicker24hItem,
+        markInfoItem: KTMarkInfoItem,
+        leverageItem: KTLeverageItem,
+        item: KTPositionInfoItem?
+    ): Double {
+        // The result of this call is discarded.
+        effectivePrice(orderRequest, ticker24hItem)
+        return if (orderRequest.getInfoItem().isFutures()) {
+            val quoteBalance = balancesItem.getQuoteBalance()
+            if (quoteBalance != null) {
+                // For futures, the size is the largest order whose full cost fits the available
+                // quote balance.
+                solveOrderSize(quoteBalance.getAvailable(), orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
+            } else 0.0
+        } else {
+            val baseBalance = balancesItem.getBaseBalance()
+            val availableBase = baseBalance?.getAvailable() ?: 0.0
+            // For spot, the available base balance is returned as is, rounded with the price
+            // precision.
+            roundToPrecision(availableBase, orderRequest.getInfoItem())
+        }
+    }
+
+    open fun freeMargin(
+        orderRequest: KTOrderRequest,
+        balancesItem: KTMarketBalancesItem,
+        pricesInfo: KTMarketPricesInfoItem,
+        ticker24hItem: KTTicker24hItem,
+        markInfoItem: KTMarkInfoItem,
+        leverageItem: KTLeverageItem,
+        item: KTPositionInfoItem?
+    ): Double {
+        val refPrice = effectivePrice(orderRequest, ticker24hItem)
+        val infoItem = orderRequest.getInfoItem()
+        return if (infoItem.isFutures()) {
+            val quoteBalance = balancesItem.getQuoteBalance()
+            if (quoteBalance != null) {
+                val available = quoteBalance.getAvailable()
+                when {
+                    infoItem.isInverse() -> {
+                        val size = solveOrderSize(available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
+                        // Inverse size is converted back to quote by dividing by price. The other
+                        // branches multiply.
+                        Utils.safeDivide(size, refPrice)
+                    }
+                    infoItem.isQuanto() -> {
+                        val size = solveOrderSize(available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
+                        Utils.multiplyRounded(size, unscaledRate(orderRequest.getInfoItem(), refPrice))
+                    }
+                    else -> {
+                        val size = solveOrderSize(available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
+                        Utils.multiplyRounded(size, refPrice)
+                    }
+                }
+            } else 0.0
+        } else {
+            val quoteBalance = balancesItem.getQuoteBalance()
+            if (quoteBalance != null) quoteBalance.getAvailable() else 0.0
+        }
+    }
+
+    open fun sellValue(baseAmount: Double, orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
+        val infoItem = orderRequest.getInfoItem()
+        val quoteValue = if (infoItem.isInverse()) {
+            Utils.safeDivide(baseAmount, orderRequest.getEffectivePrice(ticker24hItem))
+        } else if (infoItem.isQuanto()) {
+            Utils.multiplyRounded(baseAmount, unscaledRate(infoItem, orderRequest.getEffectivePrice(ticker24hItem)))
+        } else {
+            Utils.multiplyRounded(baseAmount, orderRequest.getEffectivePrice(ticker24hItem))
+        }
+        val formatted = Utils.formatCurrencyAmount(infoItem.getQuoteCurrency(), quoteValue, orderRequest.getEffectivePrice(ticker24hItem), true)
+        return Utils.parseDoubleOrZero(formatted)
+    }
+
+    open fun maxOrderValue(orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
+        val infoItem = orderRequest.getInfoItem()
+        var computed = if (infoItem.isInverse()) {
+            Utils.safeDivide(orderRequest.getAmountValue(), orderRequest.getEffectivePrice(ticker24hItem))
+        } else if (infoItem.isQuanto()) {
+            val rate = unscaledRate(infoItem, orderRequest.getEffectivePrice(ticker24hItem))
+            Utils.multiplyRounded(orderRequest.getAmountValue(), rate)
+        } else {
+            Utils.multiplyRounded(orderRequest.getAmountValue(), orderRequest.getEffectivePrice(ticker24hItem))
+        }
+
+        // If the computed value is within 0.5% of the value already entered, the entered value is
+        // kept. This stops the rounding round trip from nudging it. For example, total 100 and
+        // computed 100.3 give a ratio of 1.003, which is below 1.005, so the result is 100.
+        if (orderRequest.getTotalValue() > 0.0 && computed > 0.0) {
+            val ratio = if (orderRequest.getTotalValue() > computed) {
+                Utils.safeDivide(orderRequest.getTotalValue(), computed) < PROBE_MARGIN_BUFFER
+            } else {
+                // The strict comparison leaves equal values to the final assignment. Both sides
+                // give the same number in that case.
+                orderRequest.getTotalValue() < computed && Utils.safeDivide(computed, orderRequest.getTotalValue()) < PROBE_MARGIN_BUFFER
+            }
+            computed = if (ratio) orderRequest.getTotalValue() else computed
+        }
+
+        val formatted = Utils.formatCurrencyAmount(infoItem.getQuoteCurrency(), computed, orderRequest.getEffectivePrice(ticker24hItem), true)
+        return Utils.parseDoubleOrZero(formatted)
+    }
+
+    /**
+     * The base implementation is the identity. Subclasses may rescale the price for quanto
+     * instruments.
+     */
+    open fun unscaledRate(infoItem: ExchangeInfoItem, rate: Double): Double = rate
+
+    open fun effectivePrice(orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
+        // Fallback order: a market order takes ask when buying and bid when selling. A limit order
+        // takes its price, then its activate price, then the ticker side. Any remaining zero is
+        // looked up in PriceCache.
+        var price = if (orderRequest.isMarketType()) {
+            if (orderRequest.isBuy()) ticker24hItem.getAskPrice() else ticker24hItem.getBidPrice()
+        } else {
+            var p = orderRequest.getPriceValue()
+            if (p == 0.0 && orderRequest.getActivatePriceValue() > 0.0) {
+                p = orderRequest.getActivatePriceValue()
+            }
+            if (p == 0.0) {
+                if (orderRequest.isBuy()) ticker24hItem.getAskPrice() else ticker24hItem.getBidPrice()
+            } else p
+        }
+        if (price == 0.0) {
+            price = PriceCache.getPrice(orderRequest.getInfoItem().getSymbol(), orderRequest.getInfoItem().getTradingMode())
+        }
+        return price
+    }
+
+    open fun roundToPrecision(value: Double, infoItem: ExchangeInfoItem): Double {
+        val str = Utils.getStringValue(value)
+        return Utils.parseDoubleOrZero(formatPrice(str, infoItem))
+    }
+
+    open fun formatPrice(value: String, infoItem: ExchangeInfoItem): String {
+        var result = value
+        if (Utils.countDecimalPlaces(result) > infoItem.getPriceDecimals()) {
+            result = Utils.formatAmountDecimals(Utils.parseDoubleOrZero(result), infoItem.getPriceDecimals())
+        }
+        val tickSize = infoItem.getTickSize()
+        if (tickSize > 0.0) {
+            // The value is truncated to whole ticks, which rounds toward zero for positive values.
+            val ticks = Utils.safeDivide(Utils.parseDoubleOrZero(result), tickSize).toLong().toDouble()
+            result = Utils.getStringValue(Utils.multiplyRounded(ticks, tickSize))
+            val delta = Utils.parseDoubleOrZero(value) - Utils.parseDoubleOrZero(result)
+            // If the truncated remainder is within 0.02% of one tick, the division lost a tick to
+            // float error, so it is added back. For example, with tick 0.01, 0.03 / 0.01 can give
+            // 2.999…, which truncates to 0.02. The remainder is about 0.01, so the result becomes
+            // 0.03.
+            if (delta > 0.0 && Utils.safeDivide(Math.max(tickSize, delta), Math.min(tickSize, delta)) < FLOAT_COMPARISON_TOLERANCE) {
+                result = Utils.getStringValue(Utils.parseDoubleOrZero(result) + tickSize)
+            }
+        }
+        // A negative result is clamped to "0".
+        return if (Utils.parseDoubleOrZero(result) < 0.0) "0" else result
+    }
+
+    open fun formatQuantity(value: String, infoItem: ExchangeInfoItem): String {
+        var result = value
+        if (Utils.countDecimalPlaces(result) > infoItem.getAmountDecimals()) {
+            result = Utils.formatAmountDecimals(Utils.parseDoubleOrZero(result), infoItem.getAmountDecimals())
+        }
+        val lotSize = infoItem.getLotSize()
+        // The lot size is applied only when it is greater than 1. Fractional lots are left to the
+        // amount tick rounding below.
+        if (lotSize > 1.0) {
+            result = Utils.getStringValue(Utils.multiplyRounded(Utils.safeDivide(Utils.parseDoubleOrZero(result), lotSize), lotSize))
+        }
+        val loteMax = Utils.roundLastDigitUp(Utils.parseDoubleOrZero(result), infoItem.getAmountTickSize(), infoItem.getAmountDecimals())
+        val formatted = Utils.getStringValue(loteMax)
+        return if (Utils.parseDoubleOrZero(formatted) < 0.0) "0" else formatted
+    }
+
+    open fun passThroughText(value: String, infoItem: ExchangeInfoItem): String = value
+
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+/**
+ * Outcome callbacks for a permission request.
+ */
+public interface PermissionResultListener {
+
+    void onGranted();
+
+    void onDenied();
+}

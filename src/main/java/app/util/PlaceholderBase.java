@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Empty abstract base with no members; it cannot be instantiated directly.
+ */
+public abstract class PlaceholderBase {
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Reports the index chosen in a selector sheet.
+ */
+public interface SelectionListener {
+
+    void onItemSelected(int selectedIndex);
+}

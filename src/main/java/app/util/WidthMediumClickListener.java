@@ -1,0 +1,30 @@
+package app.util;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalvelio.forbittrex.R;
+
+/**
+ * Sets the chart item to width 2, updates the icon and closes the popup.
+ */
+class WidthMediumClickListener implements View.OnClickListener {
+
+    private final ChartWidthPopupListener popup;
+    private final PopupWindow window;
+
+    WidthMediumClickListener(ChartWidthPopupListener popup, PopupWindow window) {
+        this.popup = popup;
+        this.window = window;
+    }
+
+    @Override
+    public void onClick(View v) {
+        popup.chartItem.setWidth(2);
+        popup.imageView.setImageDrawable(ContextCompat.getDrawable(popup.context, R.drawable.chart_width_2));
+        // Dismissing last means the icon is updated before the popup goes away.
+        window.dismiss();
+    }
+}

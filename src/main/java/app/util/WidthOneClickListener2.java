@@ -1,0 +1,33 @@
+package app.util;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalvelio.forbittrex.R;
+
+/**
+ * Width-1 choice for WidthPopupClickListener2: stores 1 on the item, swaps the icon and closes the
+ * popup.
+ */
+class WidthOneClickListener2 implements View.OnClickListener
+{
+    final WidthPopupClickListener2 owner;
+    final PopupWindow popupWindow;
+
+    WidthOneClickListener2(final WidthPopupClickListener2 owner, final PopupWindow popupWindow)
+    {
+        this.owner = owner;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        owner.item.setWidth(1);
+        owner.widthImage.setImageDrawable(ContextCompat.getDrawable(owner.context, R.drawable.chart_width_1));
+        // Closed after the item and icon are already updated.
+        popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package app.util;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalvelio.forbittrex.R;
+
+/**
+ * Width-1 choice for ChartWidthPopupListener1: stores 1 on the item, swaps the icon and closes the
+ * popup.
+ */
+class WidthOneClickListener4 implements View.OnClickListener
+{
+    final ChartWidthPopupListener1 owner;
+    final PopupWindow popupWindow;
+
+    WidthOneClickListener4(final ChartWidthPopupListener1 owner, final PopupWindow popupWindow)
+    {
+        this.owner = owner;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        owner.item.setWidth(1);
+        owner.widthImage.setImageDrawable(ContextCompat.getDrawable(owner.context, R.drawable.chart_width_1));
+        // Closed after the item and icon are already updated.
+        popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.util;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalvelio.forbittrex.R;
+
+/**
+ * Handles a tap on the smallest width choice in the popup.
+ */
+class WidthSmallClickListener4 implements View.OnClickListener {
+    final ChartWidthPopupListener4 outer;
+    final PopupWindow popupWindow;
+
+    WidthSmallClickListener4(ChartWidthPopupListener4 outer, PopupWindow popupWindow) {
+        this.outer = outer;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onClick(View v1) {
+        // The item is updated first so that a later reopening of the popup highlights width 1.
+        outer.item.setWidth(1);
+        outer.widthImage.setImageDrawable(ContextCompat.getDrawable(outer.context, R.drawable.chart_width_1));
+        popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,10 @@
+package callbacks3;
+
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
+
+/**
+ * Receives a GenericError when an operation fails.
+ */
+public interface FailureCallback {
+    void onError(GenericError error);
+}

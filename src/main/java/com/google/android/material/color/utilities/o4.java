@@ -1,0 +1,31 @@
+package com.google.android.material.color.utilities;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+public final class o4 implements Function {
+    public final MaterialDynamicColors a;
+
+    public o4(MaterialDynamicColors a) {
+        this.a = a;
+    }
+
+    /**
+     * Composition is delegated to the shared default helper, so this class only defines apply.
+     */
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // Casts the argument to DynamicScheme, so applying this to any other type throws
+        // ClassCastException; the stored instance is passed through as the first argument.
+        return MaterialDynamicColors.C(a, (DynamicScheme) o);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,788 @@
+package com.zalvelio.forbittrex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zalvelio.forbittrex.R;
+
+/**
+ * Holds typed references to the views of R.layout.activity_scalping_session_v2. An instance comes
+ * only from bind, so every field is non-null once it exists.
+ */
+public final class ActivityScalpingSessionV2Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout chartView;
+
+  @NonNull
+  public final View chartViewSeparator;
+
+  @NonNull
+  public final TextView closePositionButton;
+
+  @NonNull
+  public final TextView closeScalpingManagerButton;
+
+  @NonNull
+  public final RelativeLayout containerView;
+
+  @NonNull
+  public final RelativeLayout createOrderView;
+
+  @NonNull
+  public final View createOrderViewSeparator;
+
+  @NonNull
+  public final ImageView currencyIcon;
+
+  @NonNull
+  public final DrawerLayout drawerLayout;
+
+  @NonNull
+  public final TextView filledOrders;
+
+  @NonNull
+  public final RelativeLayout headerView;
+
+  /**
+   * This field is a nested binding for the included layout rather than a View, so its children are
+   * reached through it.
+   */
+  @NonNull
+  public final LoadingViewLayoutBinding loadingView;
+
+  @NonNull
+  public final TextView marketPercentage;
+
+  @NonNull
+  public final RelativeLayout marketPercentageContainer;
+
+  @NonNull
+  public final TextView marketPercentageSymbol;
+
+  @NonNull
+  public final TextView marketPrice;
+
+  @NonNull
+  public final TextView marketTag;
+
+  @NonNull
+  public final TextView marketTitle;
+
+  @NonNull
+  public final ImageView menuButton;
+
+  @NonNull
+  public final NavigationView navView;
+
+  @NonNull
+  public final TextView noOrdersEmptyText;
+
+  @NonNull
+  public final TextView openOrders;
+
+  @NonNull
+  public final LinearLayout orderBookContainerView;
+
+  @NonNull
+  public final LinearLayout orderType;
+
+  @NonNull
+  public final TextView orderTypeSeparator;
+
+  @NonNull
+  public final TextView ordersLabel;
+
+  @NonNull
+  public final View ordersSeparator;
+
+  @NonNull
+  public final RelativeLayout ordersValueContainer;
+
+  @NonNull
+  public final RelativeLayout ordersValueContainerView;
+
+  @NonNull
+  public final RelativeLayout ordersView;
+
+  @NonNull
+  public final TextView positionAt;
+
+  @NonNull
+  public final RelativeLayout positionAverageContainer;
+
+  @NonNull
+  public final TextView positionLabel;
+
+  @NonNull
+  public final TextView positionPercentage;
+
+  @NonNull
+  public final TextView positionPercentageSymbol;
+
+  @NonNull
+  public final TextView positionPrice;
+
+  @NonNull
+  public final View positionSeparator;
+
+  @NonNull
+  public final TextView positionSide;
+
+  @NonNull
+  public final TextView positionValue;
+
+  @NonNull
+  public final LinearLayout positionValueContainer;
+
+  @NonNull
+  public final RelativeLayout positionView;
+
+  @NonNull
+  public final ImageView profitArrow;
+
+  @NonNull
+  public final TextView profitCurrency;
+
+  @NonNull
+  public final RelativeLayout profitDetailContainerView;
+
+  @NonNull
+  public final TextView profitFiatCurrency;
+
+  @NonNull
+  public final TextView profitFiatValue;
+
+  @NonNull
+  public final RelativeLayout profitFiatValueContainer;
+
+  @NonNull
+  public final TextView profitLabel;
+
+  @NonNull
+  public final RelativeLayout profitLabelContainer;
+
+  @NonNull
+  public final TextView profitValue;
+
+  @NonNull
+  public final RelativeLayout profitValueContainer;
+
+  @NonNull
+  public final RelativeLayout profitView;
+
+  @NonNull
+  public final FrameLayout scalpingSessionSearchMarketRootLayout;
+
+  @NonNull
+  public final RelativeLayout searchMarketContainerView;
+
+  @NonNull
+  public final ImageView selectMarketArrow;
+
+  @NonNull
+  public final RelativeLayout selectMarketView;
+
+  @NonNull
+  public final ImageView showMoreOrdersArrow;
+
+  @NonNull
+  public final LinearLayout showMoreOrdersContainer;
+
+  @NonNull
+  public final TextView showMoreOrdersLabel;
+
+  @NonNull
+  public final TextView testValue;
+
+  @NonNull
+  public final TextView testValue2;
+
+  @NonNull
+  public final RelativeLayout topView;
+
+  @NonNull
+  public final TextView tradingMarketTitle;
+
+  @NonNull
+  public final TextView tradingMode;
+
+  /**
+   * Private so that only bind can create instances, after every lookup has succeeded. The
+   * parameter order must match the argument order in the call at the end of bind, since most
+   * arguments share a type and a swap would still compile.
+   */
+  private ActivityScalpingSessionV2Binding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout chartView, @NonNull View chartViewSeparator,
+      @NonNull TextView closePositionButton, @NonNull TextView closeScalpingManagerButton,
+      @NonNull RelativeLayout containerView, @NonNull RelativeLayout createOrderView,
+      @NonNull View createOrderViewSeparator, @NonNull ImageView currencyIcon,
+      @NonNull DrawerLayout drawerLayout, @NonNull TextView filledOrders,
+      @NonNull RelativeLayout headerView, @NonNull LoadingViewLayoutBinding loadingView,
+      @NonNull TextView marketPercentage, @NonNull RelativeLayout marketPercentageContainer,
+      @NonNull TextView marketPercentageSymbol, @NonNull TextView marketPrice,
+      @NonNull TextView marketTag, @NonNull TextView marketTitle, @NonNull ImageView menuButton,
+      @NonNull NavigationView navView, @NonNull TextView noOrdersEmptyText,
+      @NonNull TextView openOrders, @NonNull LinearLayout orderBookContainerView,
+      @NonNull LinearLayout orderType, @NonNull TextView orderTypeSeparator,
+      @NonNull TextView ordersLabel, @NonNull View ordersSeparator,
+      @NonNull RelativeLayout ordersValueContainer,
+      @NonNull RelativeLayout ordersValueContainerView, @NonNull RelativeLayout ordersView,
+      @NonNull TextView positionAt, @NonNull RelativeLayout positionAverageContainer,
+      @NonNull TextView positionLabel, @NonNull TextView positionPercentage,
+      @NonNull TextView positionPercentageSymbol, @NonNull TextView positionPrice,
+      @NonNull View positionSeparator, @NonNull TextView positionSide,
+      @NonNull TextView positionValue, @NonNull LinearLayout positionValueContainer,
+      @NonNull RelativeLayout positionView, @NonNull ImageView profitArrow,
+      @NonNull TextView profitCurrency, @NonNull RelativeLayout profitDetailContainerView,
+      @NonNull TextView profitFiatCurrency, @NonNull TextView profitFiatValue,
+      @NonNull RelativeLayout profitFiatValueContainer, @NonNull TextView profitLabel,
+      @NonNull RelativeLayout profitLabelContainer, @NonNull TextView profitValue,
+      @NonNull RelativeLayout profitValueContainer, @NonNull RelativeLayout profitView,
+      @NonNull FrameLayout scalpingSessionSearchMarketRootLayout,
+      @NonNull RelativeLayout searchMarketContainerView, @NonNull ImageView selectMarketArrow,
+      @NonNull RelativeLayout selectMarketView, @NonNull ImageView showMoreOrdersArrow,
+      @NonNull LinearLayout showMoreOrdersContainer, @NonNull TextView showMoreOrdersLabel,
+      @NonNull TextView testValue, @NonNull TextView testValue2, @NonNull RelativeLayout topView,
+      @NonNull TextView tradingMarketTitle, @NonNull TextView tradingMode) {
+    this.rootView = rootView;
+    this.chartView = chartView;
+    this.chartViewSeparator = chartViewSeparator;
+    this.closePositionButton = closePositionButton;
+    this.closeScalpingManagerButton = closeScalpingManagerButton;
+    this.containerView = containerView;
+    this.createOrderView = createOrderView;
+    this.createOrderViewSeparator = createOrderViewSeparator;
+    this.currencyIcon = currencyIcon;
+    this.drawerLayout = drawerLayout;
+    this.filledOrders = filledOrders;
+    this.headerView = headerView;
+    this.loadingView = loadingView;
+    this.marketPercentage = marketPercentage;
+    this.marketPercentageContainer = marketPercentageContainer;
+    this.marketPercentageSymbol = marketPercentageSymbol;
+    this.marketPrice = marketPrice;
+    this.marketTag = marketTag;
+    this.marketTitle = marketTitle;
+    this.menuButton = menuButton;
+    this.navView = navView;
+    this.noOrdersEmptyText = noOrdersEmptyText;
+    this.openOrders = openOrders;
+    this.orderBookContainerView = orderBookContainerView;
+    this.orderType = orderType;
+    this.orderTypeSeparator = orderTypeSeparator;
+    this.ordersLabel = ordersLabel;
+    this.ordersSeparator = ordersSeparator;
+    this.ordersValueContainer = ordersValueContainer;
+    this.ordersValueContainerView = ordersValueContainerView;
+    this.ordersView = ordersView;
+    this.positionAt = positionAt;
+    this.positionAverageContainer = positionAverageContainer;
+    this.positionLabel = positionLabel;
+    this.positionPercentage = positionPercentage;
+    this.positionPercentageSymbol = positionPercentageSymbol;
+    this.positionPrice = positionPrice;
+    this.positionSeparator = positionSeparator;
+    this.positionSide = positionSide;
+    this.positionValue = positionValue;
+    this.positionValueContainer = positionValueContainer;
+    this.positionView = positionView;
+    this.profitArrow = profitArrow;
+    this.profitCurrency = profitCurrency;
+    this.profitDetailContainerView = profitDetailContainerView;
+    this.profitFiatCurrency = profitFiatCurrency;
+    this.profitFiatValue = profitFiatValue;
+    this.profitFiatValueContainer = profitFiatValueContainer;
+    this.profitLabel = profitLabel;
+    this.profitLabelContainer = profitLabelContainer;
+    this.profitValue = profitValue;
+    this.profitValueContainer = profitValueContainer;
+    this.profitView = profitView;
+    this.scalpingSessionSearchMarketRootLayout = scalpingSessionSearchMarketRootLayout;
+    this.searchMarketContainerView = searchMarketContainerView;
+    this.selectMarketArrow = selectMarketArrow;
+    this.selectMarketView = selectMarketView;
+    this.showMoreOrdersArrow = showMoreOrdersArrow;
+    this.showMoreOrdersContainer = showMoreOrdersContainer;
+    this.showMoreOrdersLabel = showMoreOrdersLabel;
+    this.testValue = testValue;
+    this.testValue2 = testValue2;
+    this.topView = topView;
+    this.tradingMarketTitle = tradingMarketTitle;
+    this.tradingMode = tradingMode;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    // The root is the RelativeLayout passed to bind, not drawerLayout, which is looked up as a
+    // descendant.
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityScalpingSessionV2Binding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes have no parent to resolve against and are not
+    // applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityScalpingSessionV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This always inflates with attachToParent false and adds the view by hand afterwards. That
+    // way the root returned here is the inflated layout itself, not the parent, which bind needs
+    // as its rootView.
+    View root = inflater.inflate(R.layout.activity_scalping_session_v2, parent, false);
+    // Passing true with a null parent throws a NullPointerException at addView, because parent is
+    // marked @Nullable but is used without a check.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityScalpingSessionV2Binding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be named in the exception.
+    int id;
+    // Every break leaves this block, skips the return and reaches the throw below with id still
+    // holding the view that failed. The first missing view in this lookup order is the one
+    // reported, even if later ones are also missing.
+    missingId: {
+      id = R.id.chartView;
+      // Only descendants of rootView are searched, so an id that exists elsewhere in the activity
+      // does not satisfy this.
+      RelativeLayout chartView = ViewBindings.findChildViewById(rootView, id);
+      if (chartView == null) {
+        break missingId;
+      }
+
+      id = R.id.chartViewSeparator;
+      View chartViewSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (chartViewSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.closePositionButton;
+      TextView closePositionButton = ViewBindings.findChildViewById(rootView, id);
+      if (closePositionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.closeScalpingManagerButton;
+      TextView closeScalpingManagerButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeScalpingManagerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.containerView;
+      RelativeLayout containerView = ViewBindings.findChildViewById(rootView, id);
+      if (containerView == null) {
+        break missingId;
+      }
+
+      id = R.id.createOrderView;
+      RelativeLayout createOrderView = ViewBindings.findChildViewById(rootView, id);
+      if (createOrderView == null) {
+        break missingId;
+      }
+
+      id = R.id.createOrderViewSeparator;
+      View createOrderViewSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (createOrderViewSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.currencyIcon;
+      ImageView currencyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (currencyIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.drawerLayout;
+      // The drawer is a child of the RelativeLayout root. Code that opens or closes the drawer has
+      // to go through this field, not through getRoot.
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (drawerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.filledOrders;
+      TextView filledOrders = ViewBindings.findChildViewById(rootView, id);
+      if (filledOrders == null) {
+        break missingId;
+      }
+
+      id = R.id.headerView;
+      RelativeLayout headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      // The included layout's root is found as a plain View, and its own children are checked by
+      // the nested bind.
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      // The nested bind can throw for a view missing inside the included layout. In that case the
+      // reported id comes from the nested binding, not from this one.
+      LoadingViewLayoutBinding binding_loadingView = LoadingViewLayoutBinding.bind(loadingView);
+
+      id = R.id.marketPercentage;
+      TextView marketPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (marketPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.marketPercentageContainer;
+      RelativeLayout marketPercentageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (marketPercentageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.marketPercentageSymbol;
+      TextView marketPercentageSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (marketPercentageSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.marketPrice;
+      TextView marketPrice = ViewBindings.findChildViewById(rootView, id);
+      if (marketPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.marketTag;
+      TextView marketTag = ViewBindings.findChildViewById(rootView, id);
+      if (marketTag == null) {
+        break missingId;
+      }
+
+      id = R.id.marketTitle;
+      TextView marketTitle = ViewBindings.findChildViewById(rootView, id);
+      if (marketTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.menuButton;
+      ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
+      id = R.id.navView;
+      NavigationView navView = ViewBindings.findChildViewById(rootView, id);
+      if (navView == null) {
+        break missingId;
+      }
+
+      id = R.id.noOrdersEmptyText;
+      TextView noOrdersEmptyText = ViewBindings.findChildViewById(rootView, id);
+      if (noOrdersEmptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.openOrders;
+      TextView openOrders = ViewBindings.findChildViewById(rootView, id);
+      if (openOrders == null) {
+        break missingId;
+      }
+
+      id = R.id.orderBookContainerView;
+      LinearLayout orderBookContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (orderBookContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.orderType;
+      LinearLayout orderType = ViewBindings.findChildViewById(rootView, id);
+      if (orderType == null) {
+        break missingId;
+      }
+
+      id = R.id.orderTypeSeparator;
+      TextView orderTypeSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (orderTypeSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.ordersLabel;
+      TextView ordersLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ordersLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.ordersSeparator;
+      View ordersSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (ordersSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.ordersValueContainer;
+      RelativeLayout ordersValueContainer = ViewBindings.findChildViewById(rootView, id);
+      if (ordersValueContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ordersValueContainerView;
+      RelativeLayout ordersValueContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (ordersValueContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.ordersView;
+      RelativeLayout ordersView = ViewBindings.findChildViewById(rootView, id);
+      if (ordersView == null) {
+        break missingId;
+      }
+
+      id = R.id.positionAt;
+      TextView positionAt = ViewBindings.findChildViewById(rootView, id);
+      if (positionAt == null) {
+        break missingId;
+      }
+
+      id = R.id.positionAverageContainer;
+      RelativeLayout positionAverageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (positionAverageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.positionLabel;
+      TextView positionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (positionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.positionPercentage;
+      TextView positionPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (positionPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.positionPercentageSymbol;
+      TextView positionPercentageSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (positionPercentageSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.positionPrice;
+      TextView positionPrice = ViewBindings.findChildViewById(rootView, id);
+      if (positionPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.positionSeparator;
+      View positionSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (positionSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.positionSide;
+      TextView positionSide = ViewBindings.findChildViewById(rootView, id);
+      if (positionSide == null) {
+        break missingId;
+      }
+
+      id = R.id.positionValue;
+      TextView positionValue = ViewBindings.findChildViewById(rootView, id);
+      if (positionValue == null) {
+        break missingId;
+      }
+
+      id = R.id.positionValueContainer;
+      LinearLayout positionValueContainer = ViewBindings.findChildViewById(rootView, id);
+      if (positionValueContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.positionView;
+      RelativeLayout positionView = ViewBindings.findChildViewById(rootView, id);
+      if (positionView == null) {
+        break missingId;
+      }
+
+      id = R.id.profitArrow;
+      ImageView profitArrow = ViewBindings.findChildViewById(rootView, id);
+      if (profitArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.profitCurrency;
+      TextView profitCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (profitCurrency == null) {
+        break missingId;
+      }
+
+      id = R.id.profitDetailContainerView;
+      RelativeLayout profitDetailContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (profitDetailContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.profitFiatCurrency;
+      TextView profitFiatCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (profitFiatCurrency == null) {
+        break missingId;
+      }
+
+      id = R.id.profitFiatValue;
+      TextView profitFiatValue = ViewBindings.findChildViewById(rootView, id);
+      if (profitFiatValue == null) {
+        break missingId;
+      }
+
+      id = R.id.profitFiatValueContainer;
+      RelativeLayout profitFiatValueContainer = ViewBindings.findChildViewById(rootView, id);
+      if (profitFiatValueContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.profitLabel;
+      TextView profitLabel = ViewBindings.findChildViewById(rootView, id);
+      if (profitLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.profitLabelContainer;
+      RelativeLayout profitLabelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (profitLabelContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.profitValue;
+      TextView profitValue = ViewBindings.findChildViewById(rootView, id);
+      if (profitValue == null) {
+        break missingId;
+      }
+
+      id = R.id.profitValueContainer;
+      RelativeLayout profitValueContainer = ViewBindings.findChildViewById(rootView, id);
+      if (profitValueContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.profitView;
+      RelativeLayout profitView = ViewBindings.findChildViewById(rootView, id);
+      if (profitView == null) {
+        break missingId;
+      }
+
+      id = R.id.scalpingSessionSearchMarketRootLayout;
+      FrameLayout scalpingSessionSearchMarketRootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scalpingSessionSearchMarketRootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.searchMarketContainerView;
+      RelativeLayout searchMarketContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (searchMarketContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.selectMarketArrow;
+      ImageView selectMarketArrow = ViewBindings.findChildViewById(rootView, id);
+      if (selectMarketArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.selectMarketView;
+      RelativeLayout selectMarketView = ViewBindings.findChildViewById(rootView, id);
+      if (selectMarketView == null) {
+        break missingId;
+      }
+
+      id = R.id.showMoreOrdersArrow;
+      ImageView showMoreOrdersArrow = ViewBindings.findChildViewById(rootView, id);
+      if (showMoreOrdersArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.showMoreOrdersContainer;
+      LinearLayout showMoreOrdersContainer = ViewBindings.findChildViewById(rootView, id);
+      if (showMoreOrdersContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.showMoreOrdersLabel;
+      TextView showMoreOrdersLabel = ViewBindings.findChildViewById(rootView, id);
+      if (showMoreOrdersLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.testValue;
+      TextView testValue = ViewBindings.findChildViewById(rootView, id);
+      if (testValue == null) {
+        break missingId;
+      }
+
+      id = R.id.testValue2;
+      TextView testValue2 = ViewBindings.findChildViewById(rootView, id);
+      if (testValue2 == null) {
+        break missingId;
+      }
+
+      id = R.id.topView;
+      RelativeLayout topView = ViewBindings.findChildViewById(rootView, id);
+      if (topView == null) {
+        break missingId;
+      }
+
+      id = R.id.tradingMarketTitle;
+      TextView tradingMarketTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tradingMarketTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tradingMode;
+      TextView tradingMode = ViewBindings.findChildViewById(rootView, id);
+      if (tradingMode == null) {
+        break missingId;
+      }
+
+      // The cast runs only after every lookup has succeeded. A root that is not a RelativeLayout
+      // therefore fails here with a ClassCastException, not with the missing-view exception.
+      return new ActivityScalpingSessionV2Binding((RelativeLayout) rootView, chartView,
+          chartViewSeparator, closePositionButton, closeScalpingManagerButton, containerView,
+          createOrderView, createOrderViewSeparator, currencyIcon, drawerLayout, filledOrders,
+          headerView, binding_loadingView, marketPercentage, marketPercentageContainer,
+          marketPercentageSymbol, marketPrice, marketTag, marketTitle, menuButton, navView,
+          noOrdersEmptyText, openOrders, orderBookContainerView, orderType, orderTypeSeparator,
+          ordersLabel, ordersSeparator, ordersValueContainer, ordersValueContainerView, ordersView,
+          positionAt, positionAverageContainer, positionLabel, positionPercentage,
+          positionPercentageSymbol, positionPrice, positionSeparator, positionSide, positionValue,
+          positionValueContainer, positionView, profitArrow, profitCurrency,
+          profitDetailContainerView, profitFiatCurrency, profitFiatValue,
+          profitFiatValueContainer, profitLabel, profitLabelContainer, profitValue,
+          profitValueContainer, profitView, scalpingSessionSearchMarketRootLayout,
+          searchMarketContainerView, selectMarketArrow, selectMarketView, showMoreOrdersArrow,
+          showMoreOrdersContainer, showMoreOrdersLabel, testValue, testValue2, topView,
+          tradingMarketTitle, tradingMode);
+    }
+    // The numeric id is turned into its resource name so the message names the view.
+    // getResourceName throws a Resources.NotFoundException instead if id is not a resource of
+    // rootView's package.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A NullPointerException is thrown, not an IllegalStateException. Callers that catch a
+    // specific type for a layout mismatch must catch this one.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.zalvelio.forbittrex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalvelio.forbittrex.R;
+
+/**
+ * Binding for layout_tb_pack1_tutorial_step_four_rd, whose only bound view is the ScrollView root.
+ */
+public final class LayoutTbPack1TutorialStepFourRdBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final ScrollView tbPack1TutorialPageFourRd;
+
+  private LayoutTbPack1TutorialStepFourRdBinding(@NonNull ScrollView rootView,
+      @NonNull ScrollView tbPack1TutorialPageFourRd) {
+    this.rootView = rootView;
+    this.tbPack1TutorialPageFourRd = tbPack1TutorialPageFourRd;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutTbPack1TutorialStepFourRdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTbPack1TutorialStepFourRdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the returned view is the layout root. A null parent with
+    // attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.layout_tb_pack1_tutorial_step_four_rd, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutTbPack1TutorialStepFourRdBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root is both rootView and this field, so the two always refer to the same ScrollView.
+    ScrollView tbPack1TutorialPageFourRd = (ScrollView) rootView;
+
+    return new LayoutTbPack1TutorialStepFourRdBinding((ScrollView) rootView,
+        tbPack1TutorialPageFourRd);
+  }
+}

@@ -1,0 +1,5 @@
+package com.zalvelio.forbittrex.modules.ralvovo.domain.model
+
+enum class CTUpdateUserInfoType {
+    ALIAS, EMAIL, NOTES, COPY_SPOT_ENABLED, COPY_FUTURES_ENABLED, K5, K6, PH, K5SH, SPOT_VALID, FUTURES_VALID, LAST_API_CHECKED, CANCEL_UNFILLED_AT_CLOSE, COPY_ON_FILLED, PAUSED, CREATION_DATE
+}

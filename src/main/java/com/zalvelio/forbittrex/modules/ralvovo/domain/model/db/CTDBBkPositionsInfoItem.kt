@@ -1,0 +1,76 @@
+package com.zalvelio.forbittrex.modules.ralvovo.domain.model.db
+
+import androidx.annotation.Keep
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkPositionsInfoItem
+import com.zalvelio.forbittrex.modules.scalping.domain.model.db.SCDBGenericPositionItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
+
+@Keep
+class CTDBBkPositionsInfoItem {
+    var exLastPositions: HashMap<String, String> = hashMapOf()
+    var ftLastPositions: HashMap<String, String> = hashMapOf()
+    var exOpenPositions: HashMap<String, String> = hashMapOf()
+    var ftOpenPositions: HashMap<String, String> = hashMapOf()
+
+    /**
+     * Builds the domain positions from the four raw maps, each entry passed as its key and string
+     * value to getInfoItem-backed parsing.
+     */
+    fun toCTBkPositionsItem(
+        getInfoItem: (ticker: String, exchange: String, idForPricePrecision: String) -> ExchangeInfoItem,
+    ): CTBkPositionsInfoItem {
+        val m = CTBkPositionsInfoItem()
+
+        if (exLastPositions.isNotEmpty()) {
+            exLastPositions.entries.forEach { entry ->
+                val key = entry.key
+                val value = entry.value
+                // Entries the parser returns null for are dropped, so the result can hold fewer
+                // items than the map.
+                SCDBGenericPositionItem.parseCTMEPositionItem(key, value, getInfoItem)?.let {
+                    m.exLastPositions.add(it)
+                }
+            }
+            // Map iteration order is unspecified, so sorting makes the order stable: closed
+            // positions newest close first.
+            m.exLastPositions.sortByDescending { it.closeDate }
+        }
+
+        if (ftLastPositions.isNotEmpty()) {
+            ftLastPositions.entries.forEach { entry ->
+                val key = entry.key
+                val value = entry.value
+                SCDBGenericPositionItem.parseCTMEPositionItem(key, value, getInfoItem)?.let {
+                    m.ftLastPositions.add(it)
+                }
+            }
+            m.ftLastPositions.sortByDescending { it.closeDate }
+        }
+
+        if (exOpenPositions.isNotEmpty()) {
+            exOpenPositions.entries.forEach { entry ->
+                val key = entry.key
+                val value = entry.value
+                SCDBGenericPositionItem.parseCTMEPositionItem(key, value, getInfoItem)?.let {
+                    m.exOpenPositions.add(it)
+                }
+            }
+            // Open positions sort by openDate instead, newest open first, since they carry no
+            // close time yet.
+            m.exOpenPositions.sortByDescending { it.openDate }
+        }
+
+        if (ftOpenPositions.isNotEmpty()) {
+            ftOpenPositions.entries.forEach { entry ->
+                val key = entry.key
+                val value = entry.value
+                SCDBGenericPositionItem.parseCTMEPositionItem(key, value, getInfoItem)?.let {
+                    m.ftOpenPositions.add(it)
+                }
+            }
+            m.ftOpenPositions.sortByDescending { it.openDate }
+        }
+
+        return m
+    }
+}

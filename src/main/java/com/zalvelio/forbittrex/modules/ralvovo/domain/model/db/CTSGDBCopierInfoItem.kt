@@ -1,0 +1,51 @@
+package com.zalvelio.forbittrex.modules.ralvovo.domain.model.db
+
+import androidx.annotation.Keep
+import kotlin.jvm.JvmField
+
+@Keep
+class CTSGDBCopierInfoItem {
+    var balancePercentage : Double = 0.0
+    var cancelUnfilledAtClose : Boolean = false
+    var closeOppositeSignal : Boolean = false
+    var copyOnFilled: Boolean = false
+    var creationDate: Long = 0L
+    var deleted: Boolean = false
+    var disabled: Boolean = false
+    var fiatPerTrade : Double = 0.0
+    var forceMinTrade: Boolean = false
+    var futuresEnabled: Boolean = false
+    var futuresValid: Boolean = false
+    @JvmField
+    var isVirtual: Boolean = false
+    var lastApiChecked: Long = 0L
+    var leverageValue : Double = 0.0
+    var maxDailyInvestFiat : Double = 0.0
+    var maxDailyPositions : Int = 0
+    var maxLossFiat : Double = 0.0
+    var maxLossPositionFiat : Double = 0.0
+    var maxOpenFiat : Double = 0.0
+    var maxOpenPositions : Int = 0
+    var maxTargets : Int = 0
+    var paused : Boolean = false
+    var slDefault : Double = 0.0
+    var slToBreakEven : Boolean = false
+    var spotEnabled: Boolean = false
+    var spotValid  : Boolean = false
+    var k5Label: String = ""
+    var k5Sh: String = ""
+    var alias : String= ""
+    var masterK5Label: String = ""
+    var masterAlias: String = ""
+    var masterExchange: String = ""
+    /**
+     * Unlike the other flags, this defaults to true, so an item that never sets it still updates
+     * leverage.
+     */
+    var updateLeverage : Boolean = true
+    var customTargets: String = ""
+    var spotApiError: String = ""
+    var futuresApiError: String = ""
+    var pauseReasonCode: String = ""
+    var errorMessage: String = ""
+}

@@ -1,0 +1,15 @@
+package com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter
+
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTSGChannelItem
+
+class ReviewChannelId(
+    private val presenter: RalvoVoSGMarketplacePresenter,
+    private val identifier: String,
+    private val item: CTSGChannelItem
+) {
+    /**
+     * Calls handleChannelId with the identifier and the item's tgChannelId, not a separate review
+     * method.
+     */
+    suspend fun execute() = presenter.handleChannelId(identifier, item.data.tgChannelId)
+}

@@ -1,0 +1,10 @@
+package com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter
+
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTSGChannelItem
+
+class ReviewItem(private val presenter: RalvoVoSGMarketplacePresenter, private val item: CTSGChannelItem) {
+    /**
+     * Runs the presenter's review for this single item inside the caller's coroutine.
+     */
+    suspend fun execute() = presenter.reviewChannelItem(item)
+}

@@ -1,0 +1,19 @@
+package com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter
+
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTSGUserItem
+
+private class UpdateUserItemTask(
+    private val item: CTSGUserItem?,
+    private val presenter: RalvoVoSGMySignalsPresenter
+) {
+    suspend fun run(): GenericError? {
+        // A null item does not update anything; it fetches copier signals instead, and that call's
+        // error is returned.
+        if (item != null) {
+            return presenter.updateUserItem(item = item)
+        } else {
+            return presenter.fetchCopierSignals()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalvelio.forbittrex.modules.scalping.presentation.presenter
+
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
+
+/**
+ * Closes the order item captured at construction, even if the view data has changed since.
+ */
+class CloseOrderTask(private val presenter: ScalpingSessionPresenter, private val item: KTOrderDetailItem) {
+
+    suspend fun run() {
+        presenter.closeOrder(item)
+    }
+}

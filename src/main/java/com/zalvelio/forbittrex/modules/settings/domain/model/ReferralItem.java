@@ -1,0 +1,35 @@
+package com.zalvelio.forbittrex.modules.settings.domain.model;
+
+public class ReferralItem {
+    String mSkuId;
+    String mDescription;
+    String mTitle;
+    String mDiscount;
+
+    /**
+     * Stores the values as given, with no null checks. The order of the arguments differs from the
+     * order of the fields.
+     */
+    public ReferralItem(String skuId, String title, String description, String discount) {
+        mSkuId = skuId;
+        mTitle = title;
+        mDescription = description;
+        mDiscount = discount;
+    }
+
+    public String a() {
+        return mDescription;
+    }
+
+    public String b() {
+        return mDiscount;
+    }
+
+    public String c() {
+        return mSkuId;
+    }
+
+    public String d() {
+        return mTitle;
+    }
+}

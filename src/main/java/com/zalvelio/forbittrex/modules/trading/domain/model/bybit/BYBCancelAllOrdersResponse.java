@@ -1,0 +1,7 @@
+package com.zalvelio.forbittrex.modules.trading.domain.model.bybit;
+
+/**
+ * Only the retCode and retMsg envelope is read.
+ */
+public class BYBCancelAllOrdersResponse extends BYBAPIResponseBaseObject {
+}

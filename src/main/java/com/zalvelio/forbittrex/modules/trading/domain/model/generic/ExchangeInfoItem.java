@@ -1,0 +1,748 @@
+package com.zalvelio.forbittrex.modules.trading.domain.model.generic;
+
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderSubType;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderType;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.AppStrings;
+import app.util.MarketFormatUtils;
+import app.util.TradingConstants;
+
+/**
+ * Holds one market's identifiers, precision limits, prices and derivative flags. Fields are
+ * package-visible with empty-string or zero defaults, so unset text reads as "" rather than null.
+ */
+public class ExchangeInfoItem implements  Cloneable {
+    public String getDisplayMarket() {
+        // When titleIsSymbol is set, the raw symbol is shown and getTradingMarketDisplay returns
+        // "", so the title never shows both.
+        return isTitleIsSymbol() ? symbol : prettyMarket;
+    }
+
+    public String getTradingMarketDisplay() {
+        return isTitleIsSymbol() ? "" : prettyTradingMarket;
+    }
+
+    public String getQuoteForDisplay() {
+        // Inverse takes priority over quanto here: an inverse quanto item still shows
+        // quoteCurrency.
+        if (isInverse) return quoteCurrency;
+        // Quanto falls back to quoteCurrency when quoteQuantoCurrency has no text; no setter or
+        // copyFrom line fills that field, so it stays "" unless set within the package.
+        return isQuanto && MarketFormatUtils.hasText(quoteQuantoCurrency)
+                ? quoteQuantoCurrency
+                : quoteCurrency;
+    }
+
+    public String getSettleForDisplay() {
+        if (MarketFormatUtils.hasText(settleCurrency)) return settleCurrency.toUpperCase();
+        // fall back when no settle currency is set
+        return isInverse ? baseCurrency : quoteCurrency;
+    }
+
+    public String getQuoteCurrencyDisplay() {
+        return getQuoteForDisplay();
+    }
+
+    public String getUnitLabel() {
+        if (unitsAreContracts) return AppStrings.Companion.getString(R.string.contracts_short);
+        // Without contracts, inverse items count size in the quote currency and others in the base
+        // currency, the reverse of getPositionCurrency.
+        return isInverse ? quoteCurrency : baseCurrency;
+    }
+
+    public String getPositionCurrency() {
+        if (isInverse) return baseCurrency;
+        if (isQuanto) return quoteCurrency;
+        return quoteCurrency;
+    }
+
+    public double getMarkPrice() {
+        return markPrice;
+    }
+    public boolean isUsdtPerpetual() {
+        return isUSDTPerpetual;
+    }
+    public String getMarket() {
+        return market;
+    }
+    public boolean isUnitsAreContracts() {
+        return unitsAreContracts;
+    }
+    public String getMarketPrettySymbol() {
+        return marketPrettySymbol;
+    }
+    public boolean isQuoteFiat(){
+        return MarketFormatUtils.isFiatCurrency(quoteCurrency);
+    }
+    public String getMarketShortTag() {
+        return marketShortTag;
+    }
+    public void setAllowedAmountLot(double allowedAmountLot) {
+        this.allowedAmountLot = allowedAmountLot;
+    }
+    public String getMarketTag() {
+        return marketTag;
+    }
+    public void  setAllowedDecimals(int allowedDecimals) {
+        this.allowedDecimals = allowedDecimals;
+    }
+    public void  setAllowedPriceDecimals(int allowedPriceDecimals){
+        this.allowedPriceDecimals = allowedPriceDecimals;
+    }
+    public double getMaxLeverage() {
+        return maxLeverage;
+    }
+    public void setAllowedPriceDecimalsTick(int allowedPriceDecimalsTick) {
+        this.allowedPriceDecimalsTick = allowedPriceDecimalsTick;
+    }
+    public double getMaxMktOrderQty() {
+        return maxMktOrderQty;
+    }
+    public void setAskPrice(double askPrice) {
+        this.askPrice = askPrice;
+    }
+    public double getMaxOrderQty() {
+        return maxOrderQty;
+    }
+    public void setBaseCurrency(String baseCurrency) {
+        this.baseCurrency = baseCurrency;
+    }
+    public String getMinPrice() {
+        return minPrice;
+    }
+    public void setBidPrice(double bidPrice) {
+        this.bidPrice = bidPrice;
+    }
+    public String getMinTrade() {
+        return minTrade;
+    }
+    public void setCoinIcon(String coinIcon) {
+        this.coinIcon = coinIcon;
+    }
+    public String getMinUnits() {
+        return minUnits;
+    }
+    public void setCurrencyName(String currencyName) {
+        this.currencyName = currencyName;
+    }
+    public double getMultiplier() {
+        return multiplier;
+    }
+    public void setFavorite(boolean favorite) {
+        isFavorite = favorite;
+    }
+
+    /**
+     * Unchecked raw list; returns null when the type has no entry.
+     */
+    public ArrayList getNewOrderSubTypes(TradingConstants.OrderType orderType) {
+        return (newOrderSubTypes.get(orderType));
+    }
+
+    public void setFiatBaseSymbol(String fiatBaseSymbol) {
+        this.fiatBaseSymbol = fiatBaseSymbol;
+    }
+
+    public ArrayList getNewOrderTypes() {
+        return newOrderTypes;
+    }
+    // Maps each sub type of the given order type to its label
+    public ArrayList getOrderSubTypeLabels(KTOrderType orderType) {
+        ArrayList labels = new ArrayList<>();
+        if (newOrderSubTypes == null) return labels;
+        // Looks up by orderType.getType(); a null orderType throws NullPointerException.
+        ArrayList<KTOrderSubType> ktOrderSubTypes = newOrderSubTypes.get(orderType.getType());
+        if (ktOrderSubTypes == null || ktOrderSubTypes.isEmpty()) return labels;
+        for (KTOrderSubType type : ktOrderSubTypes) {
+            labels.add(type.getLabel());
+        }
+        return labels;
+    }
+    public void setFiatBaseSymbolInverted(boolean fiatBaseSymbolInverted) {
+        this.fiatBaseSymbolInverted = fiatBaseSymbolInverted;
+    }
+
+    public void setFiatExchangeSymbol(String fiatExchangeSymbol) {
+        this.fiatExchangeSymbol = fiatExchangeSymbol;
+    }
+    // Maps each order type to its label
+    public ArrayList getNewOrderTypeLabels() {
+        ArrayList labels = new ArrayList<>();
+        if (newOrderTypes == null) return labels;
+        for (KTOrderType type : newOrderTypes) {
+            labels.add(type.getLabel());
+        }
+        return labels;
+    }
+    public void setFiatExchangeSymbolInverted(boolean fiatExchangeSymbolInverted) {
+        this.fiatExchangeSymbolInverted = fiatExchangeSymbolInverted;
+    }
+
+    public String getPairName() {
+        return pairName;
+    }
+
+    public void setFiatQuoteSymbol(String fiatQuoteSymbol) {
+        this.fiatQuoteSymbol = fiatQuoteSymbol;
+    }
+
+    public String getPrettyMarket() {
+        return prettyMarket;
+    }
+
+    public void setFiatQuoteSymbolInverted(boolean fiatQuoteSymbolInverted) {
+        this.fiatQuoteSymbolInverted = fiatQuoteSymbolInverted;
+    }
+    public String getPrettyTradingMarket() {
+        return prettyTradingMarket;
+    }
+
+    public void setInverseFutures(boolean inverseFutures) {
+        isInverseFutures = inverseFutures;
+    }
+
+    public void setInversePerpetual(boolean inversePerpetual) {
+        isInversePerpetual = inversePerpetual;
+    }
+
+    public String getQuoteCurrency() { return quoteCurrency; }
+
+    public void setLastPrice(double lastPrice) {
+        this.lastPrice = lastPrice;
+    }
+
+    public double getQuotePrecision() {
+        return quotePrecision;
+    }
+
+    public void setLotSize(double lotSize) {
+        this.lotSize = lotSize;
+    }
+    public String getSettleCurrency() { return settleCurrency; }
+
+    public void setMarket(String market) {
+        this.market = market;
+    }
+
+    public void setMarketShortTag(String marketShortTag) {
+        this.marketShortTag = marketShortTag;
+    }
+
+    public String getSymbol() { return symbol; }
+
+    public void setMarketTag(String marketTag) {
+        this.marketTag = marketTag;
+    }
+
+    /**
+     * Determines whether this instance represents the same contract as the provided item by comparing {@code symbol}
+     * and {@code tradingMode}.
+     *
+     * @param other Item to compare; returns {@code false} when {@code null}.
+     * @return {@code true} when both instances share the same symbol and trading mode.
+     */
+    public boolean isSameInstrument(ExchangeInfoItem other) {
+        if (other == null) return false;
+        try{
+            if(other.getSymbol() == null || other.getSymbol().isEmpty()) return false;
+            if(other.getTradingMode() == null || other.getTradingMode().isEmpty()) return false;
+            if(!other.getSymbol().equalsIgnoreCase(this.symbol)) return false;
+            if(!other.getTradingMode().equalsIgnoreCase(this.tradingMode)) return false;
+            return true;
+        }catch (Exception e){
+            return false;
+        }
+    }
+
+    public String getSymbolAux() {
+        return symbolAux;
+    }
+
+    public void setMaxLeverage(double maxLeverage) {
+        this.maxLeverage = maxLeverage;
+    }
+
+    public double getAllowedAmountLot() {
+        return allowedAmountLot;
+    }
+
+    public double getTakerFee() {
+        return takerFee;
+    }
+
+    public void setMaxMktOrderQty(double maxMktOrderQty) {
+        this.maxMktOrderQty = maxMktOrderQty;
+    }
+
+    public int getAllowedDecimals() {
+        return allowedDecimals;
+    }
+
+    public double getTickSize() {
+        return tickSize;
+    }
+
+    public void setMaxOrderQty(double maxOrderQty) {
+        this.maxOrderQty = maxOrderQty;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    public int getAllowedPriceDecimals() {
+        return allowedPriceDecimals;
+    }
+
+    public void setMinAmount(double minAmount) {
+        this.minAmount = minAmount;
+    }
+
+    public int getAllowedPriceDecimalsTick() {
+        return allowedPriceDecimalsTick;
+    }
+
+    public String getTradingMarket() {
+        return tradingMarket;
+    }
+
+    public void setMinPrice(String minPrice) {
+        this.minPrice = minPrice;
+    }
+
+    public String getTradingMarketPrettySymbol() {
+        return tradingMarketPrettySymbol;
+    }
+
+    public void setMinUnits(String minUnits) {
+        this.minUnits = minUnits;
+    }
+
+    public String getBaseCurrency() {
+        return baseCurrency;
+    }
+
+    public String getCoinIcon() {
+        return coinIcon;
+    }
+
+    public String getTradingMode() {
+        return tradingMode;
+    }
+
+    public void setNewOrderSubTypes(HashMap<TradingConstants.OrderType, ArrayList<KTOrderSubType>> newOrderSubTypes) {
+        // Copies entries into the existing map, so callers keep ownership of the passed map but
+        // the lists inside are shared, not copied. A null argument throws after the map has been
+        // cleared.
+        this.newOrderSubTypes.clear();
+        for (Map.Entry<TradingConstants.OrderType, ArrayList<KTOrderSubType>> next : newOrderSubTypes.entrySet()) {
+            this.newOrderSubTypes.put(next.getKey(), next.getValue());
+        }
+    }
+    public void setNewOrderTypes(ArrayList<KTOrderType> newOrderTypes) {
+        // The first catch covers a null field by making a fresh list; the second lets a null
+        // argument leave the list empty instead of throwing.
+        try {
+            this.newOrderTypes.clear();
+        }catch (Exception e) {
+            this.newOrderTypes = new ArrayList<>();
+        }
+        try {
+            this.newOrderTypes.addAll(newOrderTypes);
+        }catch (Exception e) {
+            // a null list leaves the order types empty
+        }
+    }
+
+    public String getContractCurrency() {
+        return contractCurrency;
+    }
+
+    public void setNotAvailableInExchange(boolean notAvailable) {
+        this.notAvailableInExchange = notAvailable;
+    }
+
+    public double getContractSize() {
+        return contractSize;
+    }
+    /**
+     * Copies into this item and returns it for chaining; a null source leaves this unchanged.
+     * Lists and the map are new containers, but the KTOrderSubType lists inside newOrderSubTypes
+     * are shared with the source.
+     */
+    public ExchangeInfoItem copyFrom(ExchangeInfoItem info){
+        if(info == null) return this;
+        // Not copied: contractCurrency, unitsAreContracts, quoteQuantoCurrency, notAvailable
+        // flags, fundingDateTS, maxOrderQty, maxMktOrderQty, quotePrecision and the three
+        // fiat-inverted flags keep this item's values.
+        this.tradingMarket = info.tradingMarket;
+        this.market = info.market;
+        this.allowedDecimals = info.allowedDecimals;
+        this.allowedPriceDecimals = info.allowedPriceDecimals;
+        this.allowedPriceDecimalsTick = info.allowedPriceDecimalsTick;
+        this.allowedAmountLot = info.allowedAmountLot;
+        this.minTrade = info.minTrade;
+        this.minPrice = info.minPrice;
+        this.minUnits = info.minUnits;
+        this.lotSize = info.lotSize;
+        this.pairName = info.pairName;
+        this.buyLeverage = new ArrayList<String>();
+        // Null lists on the source throw NullPointerException here, after earlier fields are
+        // already overwritten.
+        this.buyLeverage.addAll(info.buyLeverage);
+        this.sellLeverage = new ArrayList<String>();
+        this.sellLeverage.addAll(info.sellLeverage);
+        this.maxLeverage = info.maxLeverage;
+        this.tickSize = info.tickSize;
+        this.isMarginTradingAllowed = info.isMarginTradingAllowed;
+        this.isIsoMarginTradingAllowed = info.isIsoMarginTradingAllowed;
+        this.orderTypes = new ArrayList<>();
+        this.orderTypes.addAll(info.orderTypes);
+        this.newOrderTypes = new ArrayList<>();
+        this.newOrderTypes.addAll(info.newOrderTypes);
+        this.newOrderSubTypes = new HashMap<>();
+        // putAll shares the per-type sub type lists with the source.
+        this.newOrderSubTypes.putAll(info.newOrderSubTypes);
+        this.trailingStopAvailable = info.trailingStopAvailable;
+        this.trailingStopPercIncrBIPs = info.trailingStopPercIncrBIPs;
+        this.instrumentId = info.instrumentId;
+        this.contractVal = info.contractVal;
+        this.contractSize = info.contractSize;
+        this.isInverse = info.isInverse;
+        this.pair = info.pair;
+        this.symbol = info.symbol;
+        this.expireDate = info.expireDate;
+        this.settleCurrency = info.settleCurrency;
+        this.quoteCurrency = info.quoteCurrency;
+        this.baseCurrency = info.baseCurrency;
+        this.takerFee = info.takerFee;
+        this.prettyTradingMarket = info.prettyTradingMarket;
+        this.prettyMarket = info.prettyMarket;
+        this.marketTag = info.marketTag;
+        this.marketShortTag = info.marketShortTag;
+        this.currencyName = info.currencyName;
+        this.coinIcon = info.coinIcon;
+        this.isFavorite = info.isFavorite;
+        this.isQuanto = info.isQuanto;
+        this.rootSymbol = info.rootSymbol;
+        this.maintMargin = info.maintMargin;
+        this.fundingRate = info.fundingRate;
+        this.fundingDate = info.fundingDate;
+        this.multiplier = info.multiplier;
+        this.markPrice = info.markPrice;
+        this.askPrice = info.askPrice;
+        this.bidPrice = info.bidPrice;
+        this.lastPrice = info.lastPrice;
+        this.underlyingToPositionMultiplier = info.underlyingToPositionMultiplier;
+        this.titleIsSymbol = info.titleIsSymbol;
+        this.showSettleCurrencyIcon = info.showSettleCurrencyIcon;
+        this.underlying = info.underlying;
+        this.minAmount = info.minAmount;
+        this.isInversePerpetual = info.isInversePerpetual;
+        this.isUSDTPerpetual = info.isUSDTPerpetual;
+        this.isInverseFutures = info.isInverseFutures;
+        this.marketPrettySymbol = info.marketPrettySymbol;
+        this.tradingMarketPrettySymbol = info.tradingMarketPrettySymbol;
+        this.tradingMode = info.tradingMode;
+        this.symbolAux = info.symbolAux;
+        this.fiatQuoteSymbol = info.fiatQuoteSymbol;
+        this.fiatBaseSymbol = info.fiatBaseSymbol;
+        this.fiatExchangeSymbol = info.fiatExchangeSymbol;
+        return this;
+    }
+
+    public void setPair(String pair) {
+        this.pair = pair;
+    }
+
+    public String getContractVal() {
+        return contractVal;
+    }
+
+    public boolean isAvailableInExchange() {
+        return !notAvailableInExchange;
+    }
+
+    public void setPrettyMarket(String prettyMarket) {
+        this.prettyMarket = prettyMarket;
+    }
+
+    public String getCurrencyName() {
+        return currencyName;
+    }
+
+    public boolean isFavorite() {
+        return isFavorite;
+    }
+
+    public void setPrettyTradingMarket(String prettyTradingMarket) {
+        this.prettyTradingMarket = prettyTradingMarket;
+    }
+
+    public KTOrderSubType getFirstNewOrderSubType(TradingConstants.OrderType orderType){
+        ArrayList types = getNewOrderSubTypes(orderType);
+        if(types == null || types.isEmpty()) return null;
+        // Cast is unchecked; a non-KTOrderSubType element throws ClassCastException.
+        return (KTOrderSubType)types.get(0);
+    }
+
+
+    public boolean isFiatExchangeSymbolInverted() {
+        return fiatExchangeSymbolInverted;
+    }
+
+    public void setQuoteCurrency(String quoteCurrency) {
+        this.quoteCurrency = quoteCurrency;
+    }
+
+    // Number of decimal places to show for trailing stop
+    public int getTrailingStopDecimalPlaces() {
+        return MarketFormatUtils.formatFullDigits(trailingStopPercIncrBIPs * 0.0001 * 100.0).indexOf("1");
+    }
+
+    public boolean isFiatQuoteSymbolInverted() {
+        return fiatQuoteSymbolInverted;
+    }
+
+    public void setQuotePrecision(double quotePrecision) {
+        this.quotePrecision = quotePrecision;
+    }
+
+    public double getTrailingStopPercent(){
+        // Basis points to percent: 10 BIPs * 0.0001 = 0.001, * 100 = 0.1%.
+        return trailingStopPercIncrBIPs * 0.0001 * 100.0;
+    }
+    public boolean isFuturesMode() {
+        return tradingMode != null && (tradingMode.equalsIgnoreCase("FUTURES") || tradingMode.equalsIgnoreCase("FUT_USDC") || tradingMode.equalsIgnoreCase("FUT_COIN_M"));
+    }
+
+    public void setSettleCurrency(String settleCurrency) {
+        this.settleCurrency = settleCurrency;
+    }
+
+    public long getExpireDate() {
+        return expireDate;
+    }
+
+    public boolean hasSymbol() {
+        return symbol != null && !symbol.isEmpty();
+    }
+    public void setSymbol(String symbol) {
+        this.symbol = symbol;
+    }
+
+    /**
+     * With the defaults this key is "_EXCHANGE"; a null symbol renders as "null".
+     */
+    public String getFiatExchangeKey() {
+        return fiatExchangeSymbol + "_" + tradingMode;
+    }
+    public boolean isInverse() {
+        return isInverse;
+    }
+
+    public void setTickSize(double tickSize) {
+        this.tickSize = tickSize;
+    }
+
+    public String getFiatExchangeSymbol() {
+        return fiatExchangeSymbol;
+    }
+
+    public boolean isInverseFutures() {
+        return isInverseFutures;
+    }
+    public void setTitleIsSymbol(boolean titleIsSymbol) {
+        this.titleIsSymbol = titleIsSymbol;
+    }
+
+    public String getFiatQuoteKey() {
+        return fiatQuoteSymbol + "_" + tradingMode;
+    }
+
+    public boolean isInversePerpetual() {
+        return isInversePerpetual;
+    }
+
+    public void setTradingMarket(String tradingMarket) {
+        this.tradingMarket = tradingMarket;
+    }
+
+    public String getFiatQuoteSymbol() {
+        return fiatQuoteSymbol;
+    }
+
+    public boolean isDefaultSymbol() {
+        String defaultSymbol = getDefaultSymbol();
+        // getDefaultSymbol never returns null, so a null symbol just gives false.
+        return defaultSymbol.equalsIgnoreCase(symbol);
+    }
+
+    public void setTradingMode(String tradingMode) {
+        this.tradingMode = tradingMode;
+    }
+
+    public long getFundingDateTS() {
+        return fundingDateTS;
+    }
+
+    public boolean isNotAvailableForScalping() {
+        return notAvailableForScalping;
+    }
+    public void setUsdtPerpetual(boolean usdtPerpetual) {
+        isUSDTPerpetual = usdtPerpetual;
+    }
+
+    public double getFundingRate() {
+        return fundingRate;
+    }
+
+    public boolean isNotAvailable() {
+        return notAvailableInExchange;
+    }
+
+    public boolean hasTrailingStopOrders() {
+        ArrayList<KTOrderSubType> ktOrderSubTypes = newOrderSubTypes.get(TradingConstants.OrderType.TRAILING_STOP);
+        // Needs more than one sub type, so a single trailing stop sub type counts as not
+        // available.
+        return ktOrderSubTypes != null && ktOrderSubTypes.size() > 1;
+    }
+
+    public String getSymbolKey() {
+        return symbol + "_" + tradingMode;
+    }
+
+    public boolean isQuanto() {
+        return isQuanto;
+    }
+
+    public double getLastPrice() {
+        return lastPrice;
+    }
+    public boolean isShowSettleCurrencyIcon() {
+        return showSettleCurrencyIcon;
+    }
+
+    public double getLotSize() {
+        return lotSize;
+    }
+
+    public boolean isExchangeMode() {
+        return tradingMode != null && tradingMode.equalsIgnoreCase("EXCHANGE");
+    }
+
+    public String getDefaultSymbol() {
+        // Unknown modes fall back to BTCUSDT; only FUT_USDC differs. A null tradingMode throws
+        // NullPointerException at the first comparison.
+        String defaultSymbol = "BTCUSDT";
+        if(tradingMode.equalsIgnoreCase("EXCHANGE")){
+            defaultSymbol = "BTCUSDT";
+        }else if(tradingMode.equalsIgnoreCase("MARGIN")){
+            defaultSymbol = "BTCUSDT";
+        }else if(tradingMode.equalsIgnoreCase("FUTURES")){
+            defaultSymbol = "BTCUSDT";
+        }else if(tradingMode.equalsIgnoreCase("FUT_USDC")){
+            defaultSymbol = "BTCUSDC";
+        }else if(tradingMode.equalsIgnoreCase("FUT_COIN_M")){
+            defaultSymbol = "BTCUSDT";
+        }
+        return defaultSymbol;
+    }
+
+    public boolean isTitleIsSymbol() {
+        return titleIsSymbol;
+    }
+
+    // Core identifiers
+    String pair = "";
+    String symbol = "";
+    String symbolAux = "";               // alternate symbol/name variant
+    String contractCurrency = "";
+    String contractVal = "";
+    String instrumentId = "";
+
+    String baseCurrency = "";
+    String pairName = "";
+    String quoteCurrency = "";
+    String settleCurrency = "";
+    String underlying = "";
+    String market = "";
+    String tradingMarket = "";
+    /**
+     * Defaults to EXCHANGE, so key methods and getDefaultSymbol work before setTradingMode is
+     * called.
+     */
+    String tradingMode = "EXCHANGE";
+    String prettyTradingMarket = "";
+    String prettyMarket = "";
+    String marketShortTag = "";
+    String marketTag = "";
+    String marketPrettySymbol = "";
+    String tradingMarketPrettySymbol = "";
+    String coinIcon = "";
+    private boolean isMarginTradingAllowed = false;
+    private boolean isIsoMarginTradingAllowed = false;
+    ArrayList<String> buyLeverage = new ArrayList<>();
+    ArrayList<String> sellLeverage = new ArrayList<>();
+    ArrayList<String> orderTypes = new ArrayList<>();
+    ArrayList<KTOrderType> newOrderTypes = new ArrayList<>();
+    HashMap<TradingConstants.OrderType, ArrayList<KTOrderSubType>> newOrderSubTypes = new HashMap<>();
+    boolean trailingStopAvailable = false;
+    int trailingStopPercIncrBIPs = 10; // basis points - 0.10%
+    String currencyName = "";
+    boolean isFavorite = false;
+    boolean titleIsSymbol;
+    boolean showSettleCurrencyIcon;
+    String fiatQuoteSymbol = "";
+    String fiatBaseSymbol = "";
+    String fiatExchangeSymbol = "";
+    boolean fiatQuoteSymbolInverted = false;
+    boolean fiatBaseSymbolInverted = false;
+    boolean fiatExchangeSymbolInverted = false;
+    //precision
+    int allowedDecimals = 0;
+    int allowedPriceDecimals = 0;
+    int allowedPriceDecimalsTick = 0;
+    double allowedAmountLot = 0.0;
+    String minTrade = "";
+    String minPrice = "";
+    String minUnits = "";
+    double tickSize = 0.0;
+    double lotSize = 0.0;
+    double maxLeverage = 0.0;
+    double takerFee = 0.0;
+    double quotePrecision = 0.0;
+    double maxOrderQty = 0.0;
+    double maxMktOrderQty = 0.0;
+    double lastPrice = 0.0;
+    double contractSize = 0.0;
+    double minAmount = 0.0;
+    double askPrice = 0.0;
+    double bidPrice = 0.0;
+    long expireDate;
+    boolean notAvailableInExchange = false;
+    boolean notAvailableForScalping = false;
+
+    //DERIVATIVES
+    boolean isQuanto;
+    String rootSymbol = "";
+    double maintMargin = 0.0;
+    double fundingRate = 0.0;
+    String fundingDate = "";
+    long fundingDateTS = 0L;
+    double multiplier = 0.0;
+    double markPrice = 0.0;
+    double underlyingToPositionMultiplier = 0.0;
+    boolean isInverse;
+    boolean isInverseFutures;
+    boolean isInversePerpetual;
+    boolean isUSDTPerpetual;
+    boolean unitsAreContracts = false;
+    String quoteQuantoCurrency = "";
+}

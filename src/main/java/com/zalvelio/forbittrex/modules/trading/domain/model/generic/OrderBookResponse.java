@@ -1,0 +1,32 @@
+package com.zalvelio.forbittrex.modules.trading.domain.model.generic;
+
+import java.util.ArrayList;
+
+/**
+ * Order book snapshot that keeps the ask and bid levels in two separate lists.
+ */
+public class OrderBookResponse
+{
+	ArrayList<OrderBookItem> asks;
+	ArrayList<OrderBookItem> bids;
+
+	public ArrayList getAsks()
+	{
+		return asks;
+	}
+	
+	public ArrayList getBids()
+	{
+		return bids;
+	}
+	
+	public void setAsks(ArrayList asks)
+	{
+		this.asks = asks;
+	}
+	
+	public void setBids(ArrayList bids)
+	{
+		this.bids = bids;
+	}
+}

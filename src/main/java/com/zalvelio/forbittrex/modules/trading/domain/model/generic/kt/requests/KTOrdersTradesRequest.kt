@@ -1,0 +1,10 @@
+package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests
+
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
+
+/**
+ * Holds only a private, never-assigned exchange item; reading it would throw.
+ */
+class KTOrdersTradesRequest {
+    private lateinit var infoItem: ExchangeInfoItem
+}

@@ -1,0 +1,129 @@
+package com.zalvelio.forbittrex.modules.trading.domain.repository;
+
+import androidx.core.util.Pair;
+
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
+import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBAPIInfoResponseObject;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoItem;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import org.json.JSONObject;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+import rx.Subscriber;
+
+import app.connectivity.ConnectivityMonitor;
+import app.core.AppSettings;
+import app.core.UserPrefs;
+
+/**
+ * Turns the key-info reply, or its failure, into a (valid, error) Pair and stores the key state.
+ */
+class ApiKeyInfoSubscriber extends Subscriber {
+    final ApiKeyCheckOnSubscribe parent;
+    final Subscriber subscriber;
+
+    ApiKeyInfoSubscriber(ApiKeyCheckOnSubscribe apiKeyCheckCombinedOnSubscribe, Subscriber subscriber2) {
+        this.parent = apiKeyCheckCombinedOnSubscribe;
+        this.subscriber = subscriber2;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+        GenericError genericError = new GenericError();
+
+        // After an SSL handshake failure, preferences and the HTTP client are reset and the check
+        // is repeated. Nothing is emitted here; the retry emits instead, and repeated failures
+        // retry without limit.
+        if (e instanceof SSLHandshakeException) {
+            UserPrefs.from(OrdersRepository.getContext(parent.repository)).reset();
+            OrdersRepository.resetClient(parent.repository);
+            parent.checkApiKeys(subscriber);
+            return;
+        } else if (e instanceof HttpException) {
+            HttpException exception = (HttpException) e;
+            if (ConnectivityMonitor.getInstance(OrdersRepository.getContext(parent.repository)).isConnected()) {
+                if (exception.code() != 200) {
+                    // Any 5xx status is reported as the server being down. Other codes try to show
+                    // the JSON msg field, and a body that cannot be parsed leaves the error
+                    // without a message.
+                    if (String.valueOf(exception.code()).startsWith("5")) {
+                        genericError.setMessage("Bybit API server down. Please try again later.");
+                    } else {
+                        try {
+                            String errorBody = exception.response().errorBody().string();
+                            JSONObject json = new JSONObject(errorBody);
+                            String apiError = OrdersRepository.getContext(parent.repository).getString(R.string.api_key) + ": " + parent.apiKey + "\n";
+                            genericError.setMessage(OrdersRepository.getContext(parent.repository).getString(R.string.settings_invalid_api_keys_error) + "\n" + apiError + "(" + json.getString("msg") + ")");
+
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            } else {
+                genericError.setMessage(OrdersRepository.getContext(parent.repository).getString(R.string.connection_error));
+            }
+        }
+
+        // Every error path marks the keys invalid and saves that state.
+        OrdersRepository.setKeysValid(parent.repository, false);
+        AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).setBybitKeysValid(OrdersRepository.areKeysValid(parent.repository));
+        subscriber.onNext(new Pair<>(false, genericError));
+    }
+
+    @Override
+    public void onNext(Object value) {
+        handleApiKeyInfo((BYBAPIInfoResponseObject) value);
+    }
+
+    public void handleApiKeyInfo(BYBAPIInfoResponseObject response) {
+        GenericError genericError = null;
+        // A null response gives false here, but the getPermissions call that follows would then
+        // throw.
+        boolean areKeysValid = response != null && response.isSuccess();
+        OrdersRepository.setKeysValid(parent.repository, areKeysValid);
+        OrdersRepository.setPermissions(parent.repository, response.getPermissions());
+        if (areKeysValid) {
+            AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).setBybitApiKey(parent.apiKey);
+            AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).setBybitApiSecret(parent.apiSecret);
+            UserPrefs.getInstance().setKeysConfigured(true);
+
+            // The tag is the last 7 characters of the key, so a key shorter than 7 characters
+            // throws.
+            String apiKeyTag = parent.apiKey.substring(parent.apiKey.length() - 7);
+            int accountIndex = AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).getAccountIndex();
+
+            // The single trade permission turns on spot, margin and futures alike.
+            boolean activate = response.hasTradePermission();
+            AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).saveApiKey(parent.apiKey, "EXCHANGE");
+            BrokerInfoItem brokerInfo = new BrokerInfoItem();
+            brokerInfo.setApiKeyTag(apiKeyTag);
+            brokerInfo.setAccountIndex(accountIndex);
+            brokerInfo.setTradeEnabled(activate);
+            brokerInfo.setMarginEnabled(activate);
+            brokerInfo.setFuturesEnabled(activate);
+
+            BrokerTradeRepository.getInstance(OrdersRepository.getContext(parent.repository)).addBroker(brokerInfo, "EXCHANGE");
+            AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).saveBrokerInfo(brokerInfo, apiKeyTag, "EXCHANGE");
+            BrokerTradeRepository.getInstance(OrdersRepository.getContext(parent.repository)).setSelectedBroker(brokerInfo);
+            OrdersRepository.setBrokerInfo(parent.repository, brokerInfo);
+        } else {
+
+            GenericError genericError2 = new GenericError();
+            String apiKeys = OrdersRepository.getContext(parent.repository).getString(R.string.api_key) + ": " + parent.apiKey + "\n";
+            genericError2.setMessage(OrdersRepository.getContext(parent.repository).getString(R.string.settings_invalid_api_keys_error) + "\n" + apiKeys + "(" + response.getMessage() + ")");
+            genericError = genericError2;
+        }
+        // The saved flag is read back from the repository so it matches the value set above.
+        AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).setBybitKeysValid(OrdersRepository.areKeysValid(parent.repository));
+        subscriber.onNext(new Pair<>(areKeysValid, genericError));
+    }
+}

@@ -1,0 +1,9 @@
+package events;
+
+/**
+ * Start and stop hooks around a click action.
+ */
+public interface ClickListener {
+    void onStart();
+    void onStop();
+}

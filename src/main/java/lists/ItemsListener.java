@@ -1,0 +1,14 @@
+package lists;
+
+import java.util.ArrayList;
+
+/**
+ * Item loading lifecycle with result, error and cancel.
+ */
+public interface ItemsListener {
+    void onStart();
+    void onItemsLoaded(ArrayList list);
+    void onError(String error);
+    void onStop();
+    void onCancel();
+}

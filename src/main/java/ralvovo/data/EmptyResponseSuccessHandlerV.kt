@@ -1,0 +1,18 @@
+package ralvovo.data
+
+import com.zalvelio.forbittrex.modules.common.domain.model.Resource
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTEmptyResponse
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Completes a suspended call with an empty success response. The Void argument carries nothing and
+ * is ignored.
+ */
+internal class EmptyResponseSuccessHandlerV(
+    private val continuation: Continuation<Resource<KTEmptyResponse>>
+) : (Void?) -> Unit {
+    override fun invoke(ignored: Void?) {
+        continuation.resume(Resource.Success(KTEmptyResponse()))
+    }
+}

@@ -1,0 +1,433 @@
+package ralvovo.data
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import app.core.AppSettings
+import app.core.ProxyRepository
+import com.zalvelio.forbittrex.modules.common.domain.model.Resource
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkMasterUserItem
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkUserInfoItem
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTDeleteUserInfoRequest
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEPositionItem
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTResetUserInfoRequest
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTUpdateUserInfoRequest
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTUpdateUserInfoType
+import com.zalvelio.forbittrex.modules.main.presentation.Application
+import com.zalvelio.forbittrex.modules.network.domain.ProxyRotation
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.db.CTDBUpdateRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.db.CTDBUpdateRequestType
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPermissionsItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAllTickersItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTAllTickersRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTCheckAPICredentialsRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderDetailRequest
+import com.zalvelio.forbittrex.modules.trading.domain.repository.FirebaseUpdatesRepository
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Manages the local cache of the copy trading users.
+ */
+class RalvoVoSync(
+    private val apiRepository: TradingRepository,
+    private val ctDatabaseRepository: RalvoVoFirestoreRepository
+) {
+    /**
+     * Replaced wholesale by each successful sync and by a settings reset, so callers holding an
+     * older reference keep stale data.
+     */
+    private var masterUser: CTBkMasterUserItem = CTBkMasterUserItem()
+    /**
+     * Ids only accumulate here and are applied to the master and copiers during the next sync.
+     * Nothing shown clears them, so every later sync reapplies the full list.
+     */
+    private val positionIds = ArrayList<String>()
+    private val queuedItems = ArrayList<Any>()
+    private var recoverReceiver: BroadcastReceiver? = null
+    /**
+     * Set to true when a sync ends, whether it succeeded, failed or was skipped. It means
+     * "finished", not "loaded".
+     */
+    private var synced = false
+
+    /**
+     * Listeners go first so a settings change during the first sync starts another one. The
+     * receiver comes last and relies on the cache that the sync fills in.
+     */
+    init {
+        registerListeners()
+        launchSync()
+        registerRecoverReceiver()
+    }
+
+    private fun registerListeners() {
+        AppSettings.getInstance().addSettingsListener(object : AppSettings.SettingsListener {
+            // Only the cache is emptied here. `synced` keeps its value, so awaitSync can return
+            // the empty item until another sync runs.
+            override fun onSettingsReset() {
+                masterUser = CTBkMasterUserItem()
+            }
+            override fun onSettingsChanged() {
+                synced = false
+                launchSync()
+            }
+        })
+        AppSettings.getInstance().addBooleanListener(object : AppSettings.BooleanListener {
+            override fun onBooleanChanged(value: Boolean) {
+                synced = false
+                launchSync()
+            }
+        })
+    }
+
+    /**
+     * Reloads stored API credentials for the master or one copier when an "update_recover_k"
+     * broadcast arrives. Registration errors are only printed, so the class still works without
+     * recovery updates.
+     */
+    private fun registerRecoverReceiver() {
+        try {
+            recoverReceiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    // Broadcasts without extras are ignored.
+                    val extras = intent.extras ?: return
+                    val userType = extras.getString("userType")
+                    val k5sh = extras.getString("k5Sh")
+                    if (userType == "master") {
+                        // Credentials are reloaded only when the cached master has an alias, which
+                        // is the same condition the sync uses for a populated cache.
+                        if (masterUser.masterInfo.hasAlias()) {
+                            masterUser.masterInfo.apiCredentials = buildApiCredentials(
+                                masterUser.masterInfo.apiKeyHash, true
+                            )
+                        }
+                    } else if (userType == "copier") {
+                        if (masterUser.masterInfo.hasAlias()) {
+                            masterUser.copiers.forEach { copier ->
+                                if (copier.apiKeyHash == k5sh) {
+                                    copier.apiCredentials = buildApiCredentials(copier.apiKeyHash, false)
+                                    // forEach is inline, so this return leaves onReceive itself.
+                                    // Only the first copier with a matching hash is refreshed.
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // From Android 13 on, a dynamic receiver must declare whether it is exported. Not
+            // exporting it limits delivery to this app's own broadcasts.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                Application.getStoredContext().registerReceiver(
+                    recoverReceiver,
+                    IntentFilter("update_recover_k"),
+                    Context.RECEIVER_NOT_EXPORTED
+                )
+            } else {
+                Application.getStoredContext().registerReceiver(
+                    recoverReceiver,
+                    IntentFilter("update_recover_k")
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Copies onto the cached master only the fields listed in updateFields. Listed types that are
+     * not handled here are ignored.
+     */
+    fun applyUserUpdate(updateRequest: CTUpdateUserInfoRequest) {
+        val master = masterUser.masterInfo
+        val updateInfo = updateRequest.infoItem
+        for (field in updateRequest.updateFields) {
+            when (field) {
+                CTUpdateUserInfoType.ALIAS -> master.alias = updateInfo.alias
+                CTUpdateUserInfoType.EMAIL -> master.email = updateInfo.email
+                CTUpdateUserInfoType.NOTES -> master.notes = updateInfo.notes
+                CTUpdateUserInfoType.COPY_SPOT_ENABLED -> master.isSpotEnabled = updateInfo.isSpotEnabled
+                CTUpdateUserInfoType.COPY_FUTURES_ENABLED -> master.isFuturesEnabled = updateInfo.isFuturesEnabled
+                // The hash and all three credential parts change together, so the cached
+                // credentials stay consistent with the hash.
+                CTUpdateUserInfoType.K5SH -> {
+                    master.apiKeyHash = updateInfo.apiKeyHash
+                    master.apiCredentials.apiKey = updateInfo.apiCredentials.apiKey
+                    master.apiCredentials.apiSecret = updateInfo.apiCredentials.apiSecret
+                    master.apiCredentials.apiPassphrase = updateInfo.apiCredentials.apiPassphrase
+                }
+                CTUpdateUserInfoType.SPOT_VALID -> master.isSpotValid = updateInfo.isSpotValid
+                CTUpdateUserInfoType.FUTURES_VALID -> master.isFuturesValid = updateInfo.isFuturesValid
+                CTUpdateUserInfoType.CANCEL_UNFILLED_AT_CLOSE -> master.cancelUnfilledAtClose = updateInfo.cancelUnfilledAtClose
+                CTUpdateUserInfoType.COPY_ON_FILLED -> master.isCopyOnFilled = updateInfo.isCopyOnFilled
+                CTUpdateUserInfoType.PAUSED -> master.isPaused = updateInfo.isPaused
+                CTUpdateUserInfoType.LAST_API_CHECKED -> master.lastApiChecked = updateInfo.lastApiChecked
+                CTUpdateUserInfoType.CREATION_DATE -> master.creationDate = updateInfo.creationDate
+                else -> {}
+            }
+        }
+    }
+
+    fun addPositionId(mePosition: CTMEPositionItem, userItem: CTBkUserInfoItem) {
+        positionIds.add(mePosition.positionId)
+    }
+
+    /** Requests recovery of a copier's API keys via a DB action. */
+    fun requestCopierKRecovery(k5Sh: String, copierId: String) {
+        val updateMap = HashMap<String, Any?>()
+        val notifToken = AppSettings.getInstance().notifToken
+        updateMap["k5Sh"] = k5Sh
+        updateMap["notifToken"] = notifToken
+        updateMap["isMaster"] = false
+        updateMap["copierId"] = copierId
+        sendDbUpdate(CTDBUpdateRequestType.RECOVER_K, updateMap)
+    }
+
+    /** Requests recovery of the master's API keys via a DB action. */
+    fun requestMasterKRecovery(k5Sh: String, copierId: String = "") {
+        val updateMap = HashMap<String, Any?>()
+        val notifToken = AppSettings.getInstance().notifToken
+        updateMap["k5Sh"] = k5Sh
+        updateMap["notifToken"] = notifToken
+        updateMap["isMaster"] = true
+        sendDbUpdate(CTDBUpdateRequestType.RECOVER_K, updateMap)
+    }
+
+    /**
+     * For the five listed action types, any masterId already in the map is overwritten with the
+     * current user id. Other types are pushed as given. The default map is a fresh HashMap on each
+     * call.
+     */
+    fun sendDbUpdate(actionType: CTDBUpdateRequestType, updateMap: MutableMap<String, Any?> = HashMap()) {
+        when (actionType) {
+            CTDBUpdateRequestType.UPDATE_MASTER_USER -> {
+                val uid = AppSettings.getInstance().userId
+                updateMap["masterId"] = uid
+            }
+            CTDBUpdateRequestType.DELETE_MASTER_USER -> {
+                val uid = AppSettings.getInstance().userId
+                updateMap["masterId"] = uid
+            }
+            CTDBUpdateRequestType.UPDATE_COPIER_USER -> {
+                val uid = AppSettings.getInstance().userId
+                updateMap["masterId"] = uid
+            }
+            CTDBUpdateRequestType.DELETE_COPIER_USER -> {
+                val uid = AppSettings.getInstance().userId
+                updateMap["masterId"] = uid
+            }
+            CTDBUpdateRequestType.RECOVER_K -> {
+                val uid = AppSettings.getInstance().userId
+                updateMap["masterId"] = uid
+            }
+            else -> {}
+        }
+        FirebaseUpdatesRepository.getInstance().pushBkUpdate(CTDBUpdateRequest(actionType, updateMap))
+    }
+
+    fun deleteUserInfo(deleteUserInfoRequest: CTDeleteUserInfoRequest) {
+        masterUser.removeCopier(deleteUserInfoRequest.infoItem.userId)
+    }
+
+    fun addMasterUserInfo() {
+        val userId = AppSettings.getInstance().userId
+        masterUser.masterInfo = CTBkUserInfoItem(userId)
+    }
+
+    /**
+     * An empty hash skips the stored lookups and returns empty credentials. The broker flag is
+     * still set in every case, so callers always get a broker-type object.
+     */
+    fun buildApiCredentials(k5Sh: String, isMaster: Boolean): APICredentials {
+        val apiCredentials = APICredentials()
+        if (k5Sh.isNotEmpty()) {
+            val apiKey = AppSettings.getInstance().getCTBrokerAPIKey(k5Sh, isMaster)
+            apiCredentials.apiKey = apiKey
+            val apiSecret = AppSettings.getInstance().getCTBrokerAPISecret(k5Sh, isMaster)
+            apiCredentials.apiSecret = apiSecret
+            val apiPassphrase = AppSettings.getInstance().getCTBrokerAPIPassphrase(k5Sh, isMaster)
+            apiCredentials.apiPassphrase = apiPassphrase
+        }
+        apiCredentials.setBroker(true)
+        return apiCredentials
+    }
+
+    /** Awaits until the initial sync is complete and returns the [CTBkMasterUserItem] cache. */
+    suspend fun awaitSync(): CTBkMasterUserItem {
+        if (synced) return masterUser
+        // When logged out, launchSync sets `synced` at once, so the next check returns right away.
+        if (!AppSettings.getInstance().isLoggedIn()) launchSync()
+        delay(100)
+        // This is a tail-style recursive call. Each poll adds a suspend frame, so a sync that runs
+        // for a long time means many frames.
+        return awaitSync()
+    }
+
+    /** Fetches the master user data from the database repository and populates the local cache. */
+    fun launchSync() {
+        // Logged-out users count as synced, and the cache stays as it was.
+        if (!AppSettings.getInstance().isLoggedIn()) {
+            synced = true
+            return
+        }
+        CoroutineScope(Dispatchers.Default).launch {
+            val usersResult = ctDatabaseRepository.fetchBkMasterUser()
+            // On failure the previous cache is kept and waiting callers are released with it.
+            if (usersResult !is Resource.Success) {
+                synced = true
+                return@launch
+            }
+            masterUser = (usersResult as Resource.Success).value
+
+            // Position ids, ticker stats and sorting are applied only to a master with an alias.
+            // Credentials below are set in every case.
+            if (masterUser.masterInfo.hasAlias()) {
+                // Request recovery when the master's stored API key is missing
+                if (masterUser.masterInfo.apiKeyHash.isNotEmpty()) {
+                    val masterApiKey = AppSettings.getInstance().getCTBrokerAPIKey(masterUser.masterInfo.apiKeyHash, true)
+                    if (masterApiKey.isEmpty()) requestMasterKRecovery(masterUser.masterInfo.apiKeyHash)
+                }
+                // Apply the collected position IDs to master and all copiers
+                if (positionIds.isNotEmpty()) {
+                    masterUser.masterInfo.ignorePositions(positionIds)
+                    masterUser.copiers.forEach { it.ignorePositions(positionIds) }
+                }
+                // Fetch all SPOT tickers
+                val tickers = fetchAllTickers(KTAllTickersRequest("EXCHANGE"))
+                // A failed ticker fetch leaves the existing SPOT stats unchanged and does not stop
+                // the sync.
+                if (tickers is Resource.Success) {
+                    masterUser.masterInfo.refreshStats(tickers.value, "EXCHANGE")
+                    masterUser.copiers.forEach { copier -> copier.refreshStats(tickers.value, "EXCHANGE") }
+                }
+                // Fetch all FUTURES tickers
+                val futuresTickers = fetchAllTickers(KTAllTickersRequest("FUTURES"))
+                if (futuresTickers is Resource.Success) {
+                    masterUser.masterInfo.refreshStats(futuresTickers.value, "FUTURES")
+                    masterUser.copiers.forEach { copier -> copier.refreshStats(futuresTickers.value, "FUTURES") }
+                }
+                if (masterUser.hasCopiers())
+                    // Newest copiers come first.
+                    masterUser.copiers.sortByDescending { copier -> copier.creationDate }
+            }
+            // Set the master API credentials, also when the master has no alias
+            masterUser.masterInfo.apiCredentials = buildApiCredentials(masterUser.masterInfo.apiKeyHash, true)
+            // A recovery request is sent only when a hash exists but the key or secret is missing
+            // locally. Broadcasts reporting recovered credentials are handled by recoverReceiver.
+            if (masterUser.masterInfo.hasApiKeyHash() && !masterUser.masterInfo.apiCredentials.hasKeyAndSecret()) {
+                requestMasterKRecovery(masterUser.masterInfo.apiKeyHash)
+            }
+            // Set all copier users' API credentials
+            masterUser.copiers.forEach { copier ->
+                copier.apiCredentials = buildApiCredentials(copier.apiKeyHash, false)
+                if (copier.hasApiKeyHash() && !copier.apiCredentials.hasKeyAndSecret()) {
+                    requestCopierKRecovery(copier.apiKeyHash, copier.userId)
+                }
+            }
+            // This is set last, so awaitSync only returns once credentials for the master and all
+            // copiers are in place.
+            synced = true
+        }
+    }
+
+    /** Forces a fresh sync and awaits its result. */
+    suspend fun resync(): CTBkMasterUserItem {
+        // Cleared before launching so awaitSync cannot return the previous result. If a sync is
+        // already running, either run may set the flag first.
+        synced = false
+        launchSync()
+        return awaitSync()
+    }
+
+    suspend fun checkApiCredentials(checkCredentialsRequest: KTCheckAPICredentialsRequest): Resource<KTAPIPermissionsItem> =
+        checkCredentialsWithProxies(checkCredentialsRequest, useFutures = false)
+
+    /**
+     * Runs the API check through the preferred proxies; when the returned permissions
+     * carry an error, retries once through the available proxies.
+     */
+    suspend fun checkCredentialsWithProxies(
+        request: KTCheckAPICredentialsRequest,
+        useFutures: Boolean
+    ): Resource<KTAPIPermissionsItem> {
+        // The first attempt uses the preferred proxies. The single retry uses the available
+        // proxies.
+        val proxyList = if (useFutures) {
+            app.core.ProxyRepository.getInstance().availableProxies
+        } else {
+            app.core.ProxyRepository.getInstance().preferredProxies
+        }
+        val proxyRotation = ProxyRotation(proxyList)
+        request.setService(proxyRotation.toService())
+        val result = apiRepository.checkApiCredentials(request)
+        if (result is Resource.Success) {
+            val permissions = (result as Resource.Success).value
+            // Only a successful response whose permissions carry an error is retried. A failed
+            // Resource is returned as it is. The retry passes useFutures true, so recursion stops
+            // after one retry.
+            if (permissions.error.isNotEmpty() && !useFutures) {
+                // Retry once with the available proxies
+                return checkCredentialsWithProxies(request, useFutures = true)
+            }
+            return result
+        }
+        return result
+    }
+
+    suspend fun fetchAllTickers(allTickersRequest: KTAllTickersRequest): Resource<KTAllTickersItem> {
+        return apiRepository.getWalletInfo(allTickersRequest)
+    }
+
+    /** Fetches an order's detail through the preferred proxies. */
+    suspend fun fetchOrderDetail(detailRequest: KTOrderDetailRequest): Resource<*> {
+        val proxyRotation = ProxyRotation(ProxyRepository.getInstance().preferredProxies)
+        detailRequest.setService(proxyRotation.toService())
+        return apiRepository.getOrderDetail(detailRequest)
+    }
+
+    fun resetUserInfo(resetUserInfoRequest: CTResetUserInfoRequest) {
+        masterUser.pauseCopier(resetUserInfoRequest.infoItem.userId)
+    }
+
+    fun clearMasterUser() {
+        masterUser.pauseMaster()
+    }
+
+    fun applyUserUpdateIfPresent(updateRequest: CTUpdateUserInfoRequest) {
+        // The copier may be null. The safe calls then turn every field below into a no-op.
+        val copier = masterUser.getOrCreateCopier(updateRequest.infoItem.userId)
+        val updateInfo = updateRequest.infoItem
+        // The same field rules as applyUserUpdate apply, here to the copier with the request's
+        // userId.
+        for (field in updateRequest.updateFields) {
+            when (field) {
+                CTUpdateUserInfoType.ALIAS -> copier?.alias = updateInfo.alias
+                CTUpdateUserInfoType.EMAIL -> copier?.email = updateInfo.email
+                CTUpdateUserInfoType.NOTES -> copier?.notes = updateInfo.notes
+                CTUpdateUserInfoType.COPY_SPOT_ENABLED -> copier?.isSpotEnabled = updateInfo.isSpotEnabled
+                CTUpdateUserInfoType.COPY_FUTURES_ENABLED -> copier?.isFuturesEnabled = updateInfo.isFuturesEnabled
+                CTUpdateUserInfoType.K5SH -> {
+                    copier?.apiKeyHash = updateInfo.apiKeyHash
+                    copier?.apiCredentials?.apiKey = updateInfo.apiCredentials.apiKey
+                    copier?.apiCredentials?.apiSecret = updateInfo.apiCredentials.apiSecret
+                    copier?.apiCredentials?.apiPassphrase = updateInfo.apiCredentials.apiPassphrase
+                }
+                CTUpdateUserInfoType.SPOT_VALID -> copier?.isSpotValid = updateInfo.isSpotValid
+                CTUpdateUserInfoType.FUTURES_VALID -> copier?.isFuturesValid = updateInfo.isFuturesValid
+                CTUpdateUserInfoType.CANCEL_UNFILLED_AT_CLOSE -> copier?.cancelUnfilledAtClose = updateInfo.cancelUnfilledAtClose
+                CTUpdateUserInfoType.COPY_ON_FILLED -> copier?.isCopyOnFilled = updateInfo.isCopyOnFilled
+                CTUpdateUserInfoType.PAUSED -> copier?.isPaused = updateInfo.isPaused
+                CTUpdateUserInfoType.LAST_API_CHECKED -> copier?.lastApiChecked = updateInfo.lastApiChecked
+                CTUpdateUserInfoType.CREATION_DATE -> copier?.creationDate = updateInfo.creationDate
+                else -> {}
+            }
+        }
+    }
+}

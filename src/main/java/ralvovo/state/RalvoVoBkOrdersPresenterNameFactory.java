@@ -1,0 +1,13 @@
+package ralvovo.state;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the constant name through Dagger's non-null provides check, which throws if null.
+ */
+public abstract class RalvoVoBkOrdersPresenterNameFactory implements Factory<String> {
+  public static String getClassName() {
+    return Preconditions.checkNotNullFromProvides(RalvoVoBkOrdersPresenterName.getClassName());
+  }
+}

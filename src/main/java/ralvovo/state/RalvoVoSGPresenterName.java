@@ -1,0 +1,11 @@
+package ralvovo.state;
+
+/**
+ * Holds the fully qualified presenter class name as a fixed constant string.
+ */
+public abstract class RalvoVoSGPresenterName {
+
+	public static String getClassName() {
+		return "com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter.RalvoVoSGPresenter";
+	}
+}
