@@ -102,11 +102,11 @@ class AffiliateRepository constructor(private val repository: AffiliateDatabaseR
     fun registerCallbacks() {
         AppSettings.getInstance().addSettingsListener(object : AppSettings.SettingsListener {
             // Clears the cached status without notifying listeners or fetching again.
-            override fun onReset() {
+            override fun onSettingsReset() {
                 affiliateInfo = AffiliateStatus()
             }
 
-            override fun onChanged() {
+            override fun onSettingsChanged() {
                 GlobalScope.launch(Dispatchers.Main) {
                     refresh()
                 }

@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 
 import model.AffiliateData
-import app.util.LoadingOverlayHelper
-import pricing.StringResolver
+import app.util.StringResolver
+import app.util.LoadingOverlay
 import app.scalping.sessions.HighlightSelectorAdapter
 
 /**
@@ -151,7 +151,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
     }
 
     override fun showLoadingView(loadingText: String?) {
-        LoadingOverlayHelper.show(binding.loadingView.containerView)
+        LoadingOverlay.show(binding.loadingView.containerView)
     }
 
     override fun showSelectorDialog(
@@ -187,7 +187,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
     }
 
     override fun hideLoadingView() {
-        LoadingOverlayHelper.hide(binding.loadingView.containerView)
+        LoadingOverlay.hide(binding.loadingView.containerView)
     }
 
     /**

@@ -17,14 +17,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.billing2.SubscriptionState
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 
 /**
  * Bottom-sheet screen that forwards user actions to TradingPointsPresenter and renders what it
  * pushes back through TradingPointsView; the presenter is scoped to this fragment by viewModels().
  */
 @AndroidEntryPoint
-class TradingPointsDialogFragment : BaseFragment(), TradingPointsView {
+class TradingPointsDialogFragment : HiltFragmentVariantBase(), TradingPointsView {
     private val pendingItems = ArrayList<Any>()
     private var hideHeader: Boolean = false
 

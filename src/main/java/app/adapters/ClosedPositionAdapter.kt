@@ -16,7 +16,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTClosedP
 import kotlin.math.abs
 import app.util.MarketFormatUtils
 import app.util.PriceCache
-import pricing.StringResolver
+import app.util.StringResolver
 
 /**
  * Binds closed-position list data using the closed position row layout.

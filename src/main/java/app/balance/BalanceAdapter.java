@@ -1,5 +1,6 @@
 package app.balance;
 
+import app.util.MarketFormatUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 
 import app.core.UserPrefs;
 import app.util.TradingConstants;
-import app.util.UiUtils;
 
 /**
  * Adapter for rows that show one currency pair's balances, fiat price, daily change and margin
@@ -91,7 +91,7 @@ public class BalanceAdapter extends RecyclerView.Adapter {
         } else if(iconSymbol.equalsIgnoreCase("USD") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()){
             iconSymbol = "usd_w";
         }
-        String finalPath = UiUtils.buildCoinIconPath(iconSymbol, context);
+        String finalPath = MarketFormatUtils.buildCoinIconPath(iconSymbol, context);
         // When no icon path is found the ImageView is hidden, not left empty. A recycled row
         // therefore never shows the previous coin's icon.
         if(finalPath != null && !finalPath.isEmpty()) {
@@ -179,17 +179,17 @@ public class BalanceAdapter extends RecyclerView.Adapter {
         }
 
         if(item.getPriceIncrement() > 0.0) {
-            holder.fiatIncrement.setTextColor(UiUtils.resolveThemeColor(context, R.attr.positiveGreen));
+            holder.fiatIncrement.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
             symbol = "▲";
 
         } else if(item.getPriceIncrement() < 0.0) {
-            holder.fiatIncrement.setTextColor(UiUtils.resolveThemeColor(context, R.attr.negativeRed));
+            holder.fiatIncrement.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
             symbol = "▼";
         } else {
-            holder.fiatIncrement.setTextColor(UiUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
+            holder.fiatIncrement.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
         }
 
-        String priceIncrementText = sign + UiUtils.formatAmountRounded(item.getPriceIncrement(), true, false, 2) + "% " + symbol;
+        String priceIncrementText = sign + MarketFormatUtils.formatAmountRounded(item.getPriceIncrement(), true, false, 2) + "% " + symbol;
         holder.fiatIncrement.setText(priceIncrementText);
 
         //margin data
@@ -218,16 +218,16 @@ public class BalanceAdapter extends RecyclerView.Adapter {
         // or more is low (green). NaN fails both comparisons and falls into low.
         if(riskLevel < 1.3){
             riskStatus = context.getString(R.string.high).toUpperCase();
-            holder.riskValueLabel.setTextColor(UiUtils.resolveThemeColor(context, R.attr.negativeRed));
-            holder.riskStatusLabel.setTextColor(UiUtils.resolveThemeColor(context, R.attr.negativeRed));
+            holder.riskValueLabel.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
+            holder.riskStatusLabel.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
         } else if (riskLevel < 1.5) {
             riskStatus = context.getString(R.string.medium).toUpperCase();
-            holder.riskValueLabel.setTextColor(UiUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
-            holder.riskStatusLabel.setTextColor(UiUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
+            holder.riskValueLabel.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
+            holder.riskStatusLabel.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
         } else {
             riskStatus = context.getString(R.string.low).toUpperCase();
-            holder.riskValueLabel.setTextColor(UiUtils.resolveThemeColor(context, R.attr.positiveGreen));
-            holder.riskStatusLabel.setTextColor(UiUtils.resolveThemeColor(context, R.attr.positiveGreen));
+            holder.riskValueLabel.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
+            holder.riskStatusLabel.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
         }
 
         DecimalFormat dfRisk = (DecimalFormat) DecimalFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);

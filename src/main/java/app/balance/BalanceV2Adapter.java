@@ -1,5 +1,6 @@
 package app.balance;
 
+import app.util.MarketFormatUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.zalvelio.forbittrex.R;
 import app.core.UserPrefs;
 import app.util.TradingConstants;
-import com.zalvelio.forbittrex.app.pricing.UiUtils;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.CurrencyBalanceItem;
 
 import java.math.BigDecimal;
@@ -163,7 +163,7 @@ public class BalanceV2Adapter extends RecyclerView.Adapter{
             symbol = "usd_w";
         }
 
-        String iconUrl = UiUtils.buildCoinIconPath(symbol, this.context);
+        String iconUrl = MarketFormatUtils.buildCoinIconPath(symbol, this.context);
         if ( iconUrl != null && !iconUrl.isEmpty() ) {
 
             // Now we fetch the image from the URL using Glide

@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.util.MarketFormatUtils;
-import app.util.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
 
 public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
 

@@ -100,7 +100,7 @@ public class TradingPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // The returned value is ignored; only the call's side effects remain.
-        AppSettings.getInstanceWithContext(context).getRateInfo();
+        AppSettings.getInstance(context).getRateInfo();
 
         if (position == 0) {
             return context.getString(R.string.buy_long_tab_title).toUpperCase();

@@ -98,7 +98,7 @@ public class TradingPagerStateAdapter extends FragmentStateAdapter {
      * Not an adapter override here; callers such as a tab layout mediator must call it themselves.
      */
     public CharSequence getPageTitle(int position) {
-        AppSettings.getInstanceWithContext(context).getRateInfo();
+        AppSettings.getInstance(context).getRateInfo();
 
         if (position == 0) {
             return context.getString(R.string.buy_long_tab_title).toUpperCase();

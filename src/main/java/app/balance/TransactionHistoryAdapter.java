@@ -1,5 +1,6 @@
 package app.balance;
 
+import app.util.MarketFormatUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.zalvelio.forbittrex.R;
 import app.util.ExchangeFuturesList;
 import app.util.TradingConstants;
-import com.zalvelio.forbittrex.app.pricing.UiUtils;
 import app.core.UserPrefs;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.TransactionHistoryResponse;
 
@@ -137,7 +137,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter{
             // Currency codes are stripped from the asset name only when the futures list has
             // entries.
             if (item.getAsset() != null && ExchangeFuturesList.EMPTY_LIST.length > 0) {
-                symbol = UiUtils.removeCurrencyCodes(symbol);
+                symbol = MarketFormatUtils.removeCurrencyCodes(symbol);
             }
 
 
@@ -157,10 +157,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter{
 
             // Check if symbol contains parentheses and remove them
             if (symbol.contains("(") && symbol.contains(")")) {
-                symbol = UiUtils.stripParenthetical(symbol);
+                symbol = MarketFormatUtils.stripParenthetical(symbol);
             }
 
-            String iconUrl = UiUtils.buildCoinIconPath(symbol, this.context);
+            String iconUrl = MarketFormatUtils.buildCoinIconPath(symbol, this.context);
             if ( iconUrl != null && !iconUrl.isEmpty() ) {
 
                 // Now we fetch the image from the URL using Glide
@@ -193,7 +193,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter{
                 amountVal = Double.valueOf(item.getIncome());
             } catch (Exception e) {}
 
-            String amountRoundedFormat =  UiUtils.formatFixedDigits(amountVal, 8, false);
+            String amountRoundedFormat =  MarketFormatUtils.formatFixedDigits(amountVal, 8, false);
 
             // Set amount
             holder.amountLabel.setText(amountRoundedFormat);

@@ -1,5 +1,6 @@
 package app.base3
 
+import app.util.MarketFormatUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -16,7 +17,6 @@ import com.zalvelio.forbittrex.R
 import app.core.UserPrefs
 import app.locale.LocaleHelper
 import app.util.DialogHelper
-import util.UiUtils
 import java.util.Locale
 
 /**
@@ -128,8 +128,8 @@ abstract class  BaseActivity : InjectableActivity() {
             }
         }
 
-        UiUtils.applyAppLocale(mContext)
-        UiUtils.setAppTaskDescription(this)
+        MarketFormatUtils.applyAppLocale(mContext)
+        MarketFormatUtils.setAppTaskDescription(this)
     }
 
     override fun onPause() {

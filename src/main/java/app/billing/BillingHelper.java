@@ -1,5 +1,6 @@
 package app.billing;
 
+import app.util.MarketFormatUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -44,7 +45,6 @@ import app.core.PurchaseManager;
 import app.referral2.AffiliateManager;
 import app.util.AnalyticsEvents;
 import app.util.ProductPriceHelper;
-import app.util.UiUtils;
 import security.RsaSignatureChecker;
 
 import rx.Observable;
@@ -273,7 +273,7 @@ public class BillingHelper extends SchedulerPair {
                                             microsToUsd = String.format("%.2f", new Object[]{Float.valueOf(((float) selectedStatus.getPriceAmountMicros()) / 1000000)}).replace(",", ".");
                                             orderId = purchase.getOrderId();
                                         }
-                                        currencyCode = AppSettings.getSettings(BillingHelper.this.context).getUserId();
+                                        currencyCode = AppSettings.getInstance(BillingHelper.this.context).getUserId();
                                         if (currencyCode == null) {
                                             currencyCode = "";
                                         }
@@ -285,9 +285,9 @@ public class BillingHelper extends SchedulerPair {
                                                     typeSuffix = " (subs)";
                                                 }
                                                 if (eventName.equalsIgnoreCase("trading_bot_product")) {
-                                                    AppSettings.getSettings(BillingHelper.this.context).logPurchaseEvent(currencyCode, "Bybit" + typeSuffix, "TB");
+                                                    AppSettings.getInstance(BillingHelper.this.context).logPurchaseEvent(currencyCode, "Bybit" + typeSuffix, "TB");
                                                 } else if (eventName.equalsIgnoreCase("ext_pack1_product")) {
-                                                    AppSettings.getSettings(BillingHelper.this.context).logPurchaseEvent(currencyCode, "Bybit" + typeSuffix, "EP1");
+                                                    AppSettings.getInstance(BillingHelper.this.context).logPurchaseEvent(currencyCode, "Bybit" + typeSuffix, "EP1");
                                                 }
                                             }
                                         } catch (Exception e2) {
@@ -353,7 +353,7 @@ public class BillingHelper extends SchedulerPair {
                     if (billingResult == null || billingResult.getResponseCode() != 0) {
                         String errorMessage = billingResult.getDebugMessage();
                         if (!(errorMessage == null || errorMessage.isEmpty())) {
-                            AppSettings.getSettings(context).logBillingError(errorMessage);
+                            AppSettings.getInstance(context).logBillingError(errorMessage);
                         }
                         if (callback != null) {
                             GenericError error = new GenericError();
@@ -405,7 +405,7 @@ public class BillingHelper extends SchedulerPair {
             return;
         }
         this.busy = true;
-        AppSettings.getSettings(this.context).prepareSync();
+        AppSettings.getInstance(this.context).prepareSync();
         PurchaseManager.getInstanceWithContext(this.context).loadSkus(new PurchaseManager.CompletionListener() {
             public void onComplete() {
                 BillingHelper.this.loadStatuses(new ListErrorCallback() {
@@ -421,7 +421,7 @@ public class BillingHelper extends SchedulerPair {
                                 BillingHelper.this.pendingCallback = null;
                             }
                             BillingHelper.this.busy = false;
-                            AppSettings.getSettings(BillingHelper.this.context).setPurchasesSynced(false);
+                            AppSettings.getInstance(BillingHelper.this.context).setPurchasesSynced(false);
                             return;
                         }
                         PurchaseManager.getInstanceWithContext(context).applyStoredFlags();
@@ -465,7 +465,7 @@ public class BillingHelper extends SchedulerPair {
                                                         BillingHelper.this.pendingCallback = null;
                                                     }
                                                     BillingHelper.this.busy = false;
-                                                    AppSettings.getSettings(BillingHelper.this.context).setPurchasesSynced(false);
+                                                    AppSettings.getInstance(BillingHelper.this.context).setPurchasesSynced(false);
                                                 }
 
                                                 public void onNext(ArrayList<CoinPur> purchases) {
@@ -494,7 +494,7 @@ public class BillingHelper extends SchedulerPair {
                                                     PurchaseManager.getInstanceWithContext(context).applyAllStatuses();
                                                     PurchaseManager.getInstanceWithContext(context).setFlags(true, false);
                                                     boolean orderNotifEnabled = PurchaseManager.getInstanceWithContext(context).isOrderNotifEnabled();
-                                                    AppSettings.getSettings(BillingHelper.this.context).setPurchasesSynced(orderNotifEnabled);
+                                                    AppSettings.getInstance(BillingHelper.this.context).setPurchasesSynced(orderNotifEnabled);
                                                     if (callback != null) {
                                                         callback.onError(null);
                                                     }
@@ -517,7 +517,7 @@ public class BillingHelper extends SchedulerPair {
                                             BillingHelper.this.pendingCallback = null;
                                         }
                                         BillingHelper.this.busy = false;
-                                        AppSettings.getSettings(BillingHelper.this.context).setPurchasesSynced(false);
+                                        AppSettings.getInstance(BillingHelper.this.context).setPurchasesSynced(false);
                                     }
                                 });
                             }
@@ -571,7 +571,7 @@ public class BillingHelper extends SchedulerPair {
                     }
                     String productId = status.getSkuId();
                     String type = status.getType();
-                    AppSettings.getSettings(BillingHelper.this.context).resetBillingState();
+                    AppSettings.getInstance(BillingHelper.this.context).resetBillingState();
                     if (type != null && !type.equalsIgnoreCase("inapp") && !type.equalsIgnoreCase("subs")) {
                         type.equalsIgnoreCase("annualSubs");
                     }
@@ -582,7 +582,7 @@ public class BillingHelper extends SchedulerPair {
                     String offerToken = ProductPriceHelper.getOfferToken(skuDetails);
                     BillingFlowParams.ProductDetailsParams.Builder builderDetails = BillingFlowParams.ProductDetailsParams.newBuilder();
                     builderDetails.setProductDetails(skuDetails);
-                    if (UiUtils.hasText(offerToken)) {
+                    if (MarketFormatUtils.hasText(offerToken)) {
                         builderDetails.setOfferToken(offerToken);
                     }
                     BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.of(builderDetails.build())).build();
@@ -661,21 +661,21 @@ public class BillingHelper extends SchedulerPair {
                                 CoinStatus status = (CoinStatus) it.next();
                                 String skuId = status.getSkuId();
                                 if (PurchaseManager.getInstanceWithContext(context).findSku(skuId) != null) {
-                                    status.setTitle(AppSettings.getSettings(BillingHelper.this.context).getStatusTitle(skuId));
-                                    status.setDescription(AppSettings.getSettings(BillingHelper.this.context).getStatusDescription(skuId));
-                                    String discount = AppSettings.getSettings(BillingHelper.this.context).getStatusDiscount(skuId);
+                                    status.setTitle(AppSettings.getInstance(BillingHelper.this.context).getStatusTitle(skuId));
+                                    status.setDescription(AppSettings.getInstance(BillingHelper.this.context).getStatusDescription(skuId));
+                                    String discount = AppSettings.getInstance(BillingHelper.this.context).getStatusDiscount(skuId);
                                     status.setDiscount(discount);
-                                    if (UiUtils.hasText(discount)) {
-                                        status.setDiscountTitle(AppSettings.getSettings(BillingHelper.this.context).getStatusDiscountTitle(skuId));
+                                    if (MarketFormatUtils.hasText(discount)) {
+                                        status.setDiscountTitle(AppSettings.getInstance(BillingHelper.this.context).getStatusDiscountTitle(skuId));
                                     }
-                                    if (UiUtils.hasText(discount)) {
-                                        String discountTitle = AppSettings.getSettings(BillingHelper.this.context).getStatusDiscountTitle(skuId);
-                                        if (UiUtils.isBlank(discountTitle)) {
+                                    if (MarketFormatUtils.hasText(discount)) {
+                                        String discountTitle = AppSettings.getInstance(BillingHelper.this.context).getStatusDiscountTitle(skuId);
+                                        if (MarketFormatUtils.isBlank(discountTitle)) {
                                             discountTitle = BillingHelper.this.context.getString(R.string.offer);
                                         }
                                         status.setDiscountTitle(discountTitle);
                                     }
-                                    status.setSavings(AppSettings.getSettings(BillingHelper.this.context).getStatusSavings(skuId));
+                                    status.setSavings(AppSettings.getInstance(BillingHelper.this.context).getStatusSavings(skuId));
                                 }
                             }
                         }
@@ -696,16 +696,16 @@ public class BillingHelper extends SchedulerPair {
                                         CoinProductSku prod = PurchaseManager.getInstanceWithContext(context).findSku(productId);
                                         if (prod != null) {
                                             coinStatus.setProductId(prod.getProductId());
-                                            coinStatus.setTitle(AppSettings.getSettings(BillingHelper.this.context).getStatusTitle(productId));
-                                            coinStatus.setDescription(AppSettings.getSettings(BillingHelper.this.context).getStatusDescription(productId));
-                                            coinStatus.setDiscount(AppSettings.getSettings(BillingHelper.this.context).getStatusDiscount(productId));
+                                            coinStatus.setTitle(AppSettings.getInstance(BillingHelper.this.context).getStatusTitle(productId));
+                                            coinStatus.setDescription(AppSettings.getInstance(BillingHelper.this.context).getStatusDescription(productId));
+                                            coinStatus.setDiscount(AppSettings.getInstance(BillingHelper.this.context).getStatusDiscount(productId));
                                             coinStatus.setSkuId(productId);
                                             coinStatus.setPriority(prod.getPriority());
                                             coinStatus.setShowDependingSkusList(prod.getShowDependingSkus());
                                             coinStatus.setPurchaseDependingSkus(prod.getPurchaseDependingSkus());
                                             coinStatus.setPrice(ProductPriceHelper.getFormattedPrice2(skuDetail));
                                             String currrencyCode = ProductPriceHelper.getPriceCurrencyCode2(skuDetail);
-                                            coinStatus.setCurrency((currrencyCode == null || currrencyCode.isEmpty()) ? "" : UiUtils.currencySymbol(currrencyCode));
+                                            coinStatus.setCurrency((currrencyCode == null || currrencyCode.isEmpty()) ? "" : MarketFormatUtils.currencySymbol(currrencyCode));
                                             coinStatus.setCurrencyCode(currrencyCode);
                                             coinStatus.setPriceAmountMicros(ProductPriceHelper.getPriceMicros(skuDetail));
                                             coinStatus.setIntroductoryPrice(ProductPriceHelper.getProductDescription(skuDetail));

@@ -8,7 +8,7 @@ import android.os.Looper
 import app.common.callbacks.ErrorOrCompleteCallback
 import app.common.callbacks.ErrorResultCallback
 import app.core.AppSettings
-import app.core.CoinManager
+import app.core.PurchaseManager as CoinManager
 import app.referral2.AffiliateManager
 import app.util.AnalyticsEvents
 import app.util.MarketFormatUtils
@@ -61,7 +61,7 @@ class PurchaseManager {
             } else {
                 val debugMessage = billingResult.debugMessage
                 if (!debugMessage.isNullOrEmpty()) {
-                    AppSettings.getInstanceWithContext(context).logBillingError(debugMessage)
+                    AppSettings.getInstance(context).logBillingError(debugMessage)
                 }
                 if (callback != null) {
                     val error = GenericError()
@@ -141,7 +141,7 @@ class PurchaseManager {
                             .replace(",", ".")
                         orderId = purchase.orderId
                     }
-                    userId = AppSettings.getInstanceWithContext(context).userId ?: ""
+                    userId = AppSettings.getInstance(context).userId ?: ""
                     try {
                         skuValue = CoinManager.getInstanceWithContext(context).findSkuValue(pendingProductId)
                         if (skuValue != null) {
@@ -152,9 +152,9 @@ class PurchaseManager {
                             // Only these two sku values record an exchange order, with " (subs)"
                             // appended to the label for subscriptions.
                             if (skuValue == "trading_bot_product") {
-                                AppSettings.getInstanceWithContext(context).recordExchangeOrder(userId, "Bybit${skuLabel}", "TB")
+                                AppSettings.getInstance(context).recordExchangeOrder(userId, "Bybit${skuLabel}", "TB")
                             } else if (skuValue == "ext_pack1_product") {
-                                AppSettings.getInstanceWithContext(context).recordExchangeOrder(userId, "Bybit${skuLabel}", "EP1")
+                                AppSettings.getInstance(context).recordExchangeOrder(userId, "Bybit${skuLabel}", "EP1")
                             }
                         }
                     } catch (ignored: Exception) {

@@ -31,7 +31,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderBo
 import app.util.ChartIntervalList.KLINE_INTERVALS
 import app.util.IndicatorChartUtils
 import app.util.MarketFormatUtils
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants.KlineInterval
 import app.util.TradingConstants.OrderBookStream
 import java.text.SimpleDateFormat

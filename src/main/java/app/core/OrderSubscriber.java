@@ -1,8 +1,7 @@
 package app.core;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import rx.Subscriber;
 
@@ -37,7 +36,7 @@ class OrderSubscriber extends Subscriber {
         String subsKey = submitter.manager.toSubsKey(submitter.purchase.getSku());
         String userId = AppSettings.getInstance(submitter.manager.context).getUserId();
         final SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        format.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
         submitter.manager.fetchUserNode(subsKey, new PurchaseRecordWriter(this, subsKey, userId, format, timestamp));
     }
 }

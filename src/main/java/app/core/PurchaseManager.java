@@ -103,7 +103,7 @@ public class PurchaseManager {
         orderNotifProduct.setDescription(description);
         orderNotifProduct.setReferralAvailable(false);
 
-        if (AppSettings.getRemoteConfig().isSignalsEnabled()) {
+        if (AppSettings.getInstance().isSignalsEnabled()) {
             signalsProduct = new CoinProduct();
             signalsProduct.setProductId("ctsg_product_1");
             addFeatures(signalsProduct);
@@ -144,7 +144,7 @@ public class PurchaseManager {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         if (callback != null) {
-                            callback.onQueried(snapshot);
+                            callback.onDataReceived(snapshot);
                         }
                         queryRef.removeEventListener(this);
                     }
@@ -171,7 +171,7 @@ public class PurchaseManager {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         if (callback != null) {
-                            callback.onQueried(snapshot);
+                            callback.onDataReceived(snapshot);
                         }
                         queryRef.removeEventListener(this);
                     }
@@ -367,6 +367,11 @@ public class PurchaseManager {
         return compatible;
     }
 
+    /** Premium is the trading bots product (bought, granted or in trial, and not banned). */
+    public boolean isPremium() {
+        return isRenteNixEnabled();
+    }
+
     public boolean isLegacyEnabled() {
         boolean compatible = false;
         return compatible;
@@ -382,7 +387,7 @@ public class PurchaseManager {
 
     public boolean isSignalsEnabled() {
         boolean compatible = false;
-        if (AppSettings.getRemoteConfig().isSignalsEnabled()) {
+        if (AppSettings.getInstance().isSignalsEnabled()) {
             if ((signalsProduct != null) && (!signalsProduct.isBanned())) {
                 compatible = signalsProduct.isPurchasedGooglePlayInApp() || signalsProduct.isPurchasedGooglePlaySubs() || signalsProduct.isPurchasedAlternative() || signalsProduct.isManualTrialStillValid();
                 if (!compatible) {
@@ -419,7 +424,7 @@ public class PurchaseManager {
                     String absOrderId = sanitizeKey(orderId);
                     AppSettings.getInstance(context).queryOrderOwner(ordersKey, absOrderId, new AppSettings.UserDataCallback() {
                         @Override
-                        public void onQueried(DataSnapshot obj) {
+                        public void onDataReceived(DataSnapshot obj) {
                             String value = "";
                             if (obj != null) {
                                 value = obj.getValue(String.class);
@@ -549,17 +554,17 @@ public class PurchaseManager {
             }
 
             String productId = product.getProductId();
-            boolean manualTrialAvailable = AppSettings.getRemoteConfig().isManualTrialAvailable(productId);
+            boolean manualTrialAvailable = AppSettings.getInstance().isManualTrialAvailable(productId);
             product.setManualTrialAvailable(manualTrialAvailable);
-            String manualTrialStartDate = AppSettings.getRemoteConfig().getManualTrialStartDate(productId);
+            String manualTrialStartDate = AppSettings.getInstance().getManualTrialStartDate(productId);
             product.setManualTrialStartDate(manualTrialStartDate);
-            String manualTrialEndDate = AppSettings.getRemoteConfig().getManualTrialEndDate(productId);
+            String manualTrialEndDate = AppSettings.getInstance().getManualTrialEndDate(productId);
             product.setManualTrialEndDate(manualTrialEndDate);
-            boolean manualTrialStillValid = AppSettings.getRemoteConfig().isManualTrialStillValid(product.getManualTrialEndDate());
+            boolean manualTrialStillValid = AppSettings.getInstance().isManualTrialStillValid(product.getManualTrialEndDate());
             product.setManualTrialStillValid(manualTrialStillValid);
-            int manualTrialDays = AppSettings.getRemoteConfig().getManualTrialDays(productId);
+            int manualTrialDays = AppSettings.getInstance().getManualTrialDays(productId);
             product.setManualTrialDays(manualTrialDays);
-            float manualTrialCryptoDiscount = AppSettings.getRemoteConfig().getManualTrialCryptoDiscount(productId);
+            float manualTrialCryptoDiscount = AppSettings.getInstance().getManualTrialCryptoDiscount(productId);
             product.setManualTrialCryptoDiscount(manualTrialCryptoDiscount);
         }
     }
@@ -930,8 +935,8 @@ public class PurchaseManager {
                 CoinProductFeatureItem feature1 = new CoinProductFeatureItem();
                 feature1.setTitle(context.getString(R.string.store_copy_experts_title));
                 feature1.setDescription(context.getString(R.string.store_copy_trading_desc));
-                feature1.setLink(AppSettings.getRemoteConfig().getRalvoVoUrl());
-                PurchaseScreenInfo info = AppSettings.getRemoteConfig().getPurchaseScreenInfo("ctme_product_1");
+                feature1.setLink(AppSettings.getInstance().getRalvoVoUrl());
+                PurchaseScreenInfo info = AppSettings.getInstance().getPurchaseScreenInfo("ctme_product_1");
                 if (info != null) {
                     if (!info.getVideoLink().isEmpty()) {
                         feature1.setVideoLink(info.getVideoLink());
@@ -943,8 +948,8 @@ public class PurchaseManager {
                 CoinProductFeatureItem feature1 = new CoinProductFeatureItem();
                 feature1.setTitle(context.getString(R.string.store_signals_trading_title));
                 feature1.setDescription(context.getString(R.string.store_signals_trading_desc));
-                feature1.setLink(AppSettings.getRemoteConfig().getSignalsTradingUrl());
-                PurchaseScreenInfo info = AppSettings.getRemoteConfig().getPurchaseScreenInfo("ctsg_product_1");
+                feature1.setLink(AppSettings.getInstance().getSignalsTradingUrl());
+                PurchaseScreenInfo info = AppSettings.getInstance().getPurchaseScreenInfo("ctsg_product_1");
                 if (info != null) {
                     if (!info.getVideoLink().isEmpty()) {
                         feature1.setVideoLink(info.getVideoLink());

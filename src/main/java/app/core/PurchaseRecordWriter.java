@@ -26,7 +26,7 @@ class PurchaseRecordWriter implements AppSettings.UserDataCallback {
     }
 
     @Override
-    public void onQueried(DataSnapshot obj) {
+    public void onDataReceived(DataSnapshot obj) {
         final OrderSubmitter submitter = orderSubscriber.submitter;
         PurchaseManager manager = submitter.manager;
         DatabaseReference generalRef = manager.getDatabaseRoot().child(subsKey);

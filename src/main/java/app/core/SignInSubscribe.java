@@ -64,7 +64,7 @@ class SignInSubscribe implements Observable.OnSubscribe<GenericError> {
 
                                    settings.completeSignIn(subscriber, snoText, email, password, activity);
                                    for (SettingsListener s : settings.getSettingsListeners()) {
-                                       s.onUserDataLoaded();
+                                       s.onSettingsChanged();
                                    }
                                    AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
                                    // Notification permission request, Android 13+ only
@@ -92,7 +92,7 @@ class SignInSubscribe implements Observable.OnSubscribe<GenericError> {
                                                        if (e == null) {
                                                            settings.completeSignIn(subscriber, snoText, email, password, activity);
                                                            for (SettingsListener s : settings.getSettingsListeners()) {
-                                                               s.onUserDataLoaded();
+                                                               s.onSettingsChanged();
                                                            }
                                                        } else {
                                                            settings.onLoginFailed();

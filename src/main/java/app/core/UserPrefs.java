@@ -710,7 +710,7 @@ public class UserPrefs {
 
     public String buildCopierIpListName(String copierId) {
         String baseName = "ctmeCopierApiIPList_" + copierId;
-        if (AppSettings.getInstanceWithContext(context).isTestnetEnabled()) {
+        if (AppSettings.getInstance(context).isTestnetEnabled()) {
             baseName += "_tsnt";
         }
         return baseName;
@@ -718,7 +718,7 @@ public class UserPrefs {
 
     public String buildCopierApiKeyName(String copierId) {
         String baseName = "ctmeCopierApiKey_" + copierId;
-        if (AppSettings.getInstanceWithContext(context).isTestnetEnabled()) {
+        if (AppSettings.getInstance(context).isTestnetEnabled()) {
             baseName += "_tsnt";
         }
         return baseName;
@@ -726,7 +726,7 @@ public class UserPrefs {
 
     public String buildCopierPassphraseName(String copierId) {
         String baseName = "ctmeCopierApiPH_" + copierId;
-        if (AppSettings.getInstanceWithContext(context).isTestnetEnabled()) {
+        if (AppSettings.getInstance(context).isTestnetEnabled()) {
             baseName += "_tsnt";
         }
         return baseName;
@@ -734,7 +734,7 @@ public class UserPrefs {
 
     public String buildCopierSecretName(String copierId) {
         String baseName = "ctmeCopierApiSecret_" + copierId;
-        if (AppSettings.getInstanceWithContext(context).isTestnetEnabled()) {
+        if (AppSettings.getInstance(context).isTestnetEnabled()) {
             baseName += "_tsnt";
         }
         return baseName;
@@ -768,6 +768,194 @@ public class UserPrefs {
 
     public boolean isNightModeEnabled() {
         return plainPrefs.getBoolean("nightModeEnabled", true);
+    }
+
+    /** Reads both preference files again. */
+    public void reset() {
+        initPlainPrefs();
+        if (securePrefs != null) {
+            initSecurePrefs();
+        }
+    }
+
+    // ---- Referral and install data (plain preferences, one key a value) ----
+
+    private void putPlain(String key, Object value) {
+        if (plainPrefs == null) {
+            initPlainPrefs();
+        }
+        SharedPreferences.Editor editor = plainPrefs.edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, value != null ? value.toString() : "");
+        }
+        editor.commit();
+    }
+
+    private String getPlain(String key) {
+        if (plainPrefs == null) {
+            initPlainPrefs();
+        }
+        return plainPrefs.getString(key, "");
+    }
+
+    public void setReferralId(String refId) {
+        putPlain("refId", refId);
+    }
+
+    public String getRefId() {
+        return getPlain("refId");
+    }
+
+    /** Keeps the first referral id the install came with; later ones do not replace it. */
+    public void storeReferralId(String refId) {
+        if (refId != null && !refId.isEmpty() && shouldStoreReferral()) {
+            putPlain("storedRefId", refId);
+        }
+    }
+
+    public boolean shouldStoreReferral() {
+        return getPlain("storedRefId").isEmpty();
+    }
+
+    /** The code the install came with is the discount code offered in the store. */
+    public String getDiscountCode() {
+        return getPlain("storedRefId");
+    }
+
+    public void setUtmSource(String source) {
+        putPlain("utmSource", source);
+    }
+
+    public void setUtmMedium(String medium) {
+        putPlain("utmMedium", medium);
+    }
+
+    public void setUtmCampaign(String campaign) {
+        putPlain("utmCampaign", campaign);
+    }
+
+    public String getUtmSource() {
+        return getPlain("utmSource");
+    }
+
+    public String getUtmMedium() {
+        return getPlain("utmMedium");
+    }
+
+    public String getUtmCampaign() {
+        return getPlain("utmCampaign");
+    }
+
+    public void setInstallBeginTime(String seconds) {
+        putPlain("installBeginTime", seconds);
+    }
+
+    /** The install date; the app version of that moment is kept with it. */
+    public void setInstallDate(String date) {
+        putPlain("installDate", date);
+        if (getPlain("installVersion").isEmpty()) {
+            putPlain("installVersion", getAppVersionName());
+        }
+    }
+
+    public String getInstallDate() {
+        return getPlain("installDate");
+    }
+
+    public String getInstallVersion() {
+        return getPlain("installVersion");
+    }
+
+    public boolean hasInstallInfo() {
+        return !getInstallDate().isEmpty();
+    }
+
+    public void setInstallReferrer(String referrerUrl) {
+        putPlain("installReferrer", referrerUrl);
+    }
+
+    public String getFullUrl() {
+        return getPlain("installReferrer");
+    }
+
+    public String getCurrentTimestamp() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+    }
+
+    /** Marks the referrer as read and tells the listeners. */
+    public void notifyReferrerReady() {
+        putPlain("referrerReady", true);
+        notifyListeners();
+    }
+
+    public String getReferrerUrl() {
+        return AppSettings.getInstance().cfgStr("referrerUrl", "");
+    }
+
+    public String getReferralBaseUrl() {
+        return AppSettings.getInstance().cfgStr("referralBaseUrl", "");
+    }
+
+    public String getDefaultReferralUrl() {
+        return AppSettings.getInstance().cfgStr("defaultReferralUrl", "");
+    }
+
+    public String getExcludedCodes() {
+        return AppSettings.getInstance().cfgStr("excludedCodes", "");
+    }
+
+    public double getExt1Rebate() {
+        return AppSettings.getInstance().cfgDbl("ext1Rebate", 0);
+    }
+
+    public double getConnectRebate() {
+        return AppSettings.getInstance().cfgDbl("connectRebate", 0);
+    }
+
+    public void setShareLink(String shareType, String link) {
+        putPlain("shareLink_" + shareType, link);
+    }
+
+    public boolean hasCustomLink(String shareType) {
+        return !getCustomLink(shareType).isEmpty();
+    }
+
+    public String getCustomLink(String shareType) {
+        return getPlain("shareLink_" + shareType);
+    }
+
+    public void markLinkShared(String shareType) {
+        putPlain("linkShared_" + shareType, true);
+    }
+
+    public String getDeviceId() {
+        return AppSettings.getInstance().getDeviceId();
+    }
+
+    public String getUserId() {
+        return AppSettings.getInstance().getUserUid();
+    }
+
+    public String getFirebaseUid() {
+        return getUserId();
+    }
+
+    public boolean isLoggedInUser() {
+        return isFirebaseUserLoggedIn();
+    }
+
+    public String getApiKey() {
+        return AppSettings.getInstance().getApiKey();
+    }
+
+    public void setInitialConfigDone(boolean done) {
+        putPlain("initialConfigDone", done);
+    }
+
+    public void setKeysConfigured(boolean configured) {
+        putPlain("keysConfigured", configured);
     }
 
     public interface ChangeListener {

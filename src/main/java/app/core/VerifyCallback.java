@@ -20,7 +20,7 @@ class VerifyCallback implements AppSettings.UserDataCallback {
     }
 
     @Override
-    public void onQueried(DataSnapshot obj) {
+    public void onDataReceived(DataSnapshot obj) {
         PurchaseManager manager = verifier.manager;
         manager.queryRef = manager.getDatabaseRoot().child(ordersKey + "/" + sanitizedOrderId);
 

@@ -143,7 +143,7 @@ public class ApiRetrofitClient {
                 // destination path.
                 if (response.isSuccessful()) {
                     String url = response.request().url().url().toString();
-                    boolean cacheEnabled = AppSettings.getSettings().isCacheEnabled();
+                    boolean cacheEnabled = AppSettings.getInstance().isCacheEnabled();
                     String destPath = CacheRequestStore.getInstance().getConfigValue(url,cacheEnabled);
                     if(destPath!=null && !destPath.isEmpty() && response.body()!=null ) {
                         // peekBody copies the content so the caller can still read the original
@@ -167,6 +167,7 @@ public class ApiRetrofitClient {
     public static  OkHttpClient createHttpClient()
     {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(ExchangeEndpoint.INTERCEPTOR);
         builder.readTimeout(10, TimeUnit.SECONDS);
         builder.connectTimeout(10, TimeUnit.SECONDS);
         // Application interceptors run in this order, so caching sees the response after the
@@ -193,6 +194,7 @@ public class ApiRetrofitClient {
             Tls12SocketFactory sslSocketFactory = new Tls12SocketFactory(sc.getSocketFactory());
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(ExchangeEndpoint.INTERCEPTOR);
             // Assumes the first default trust manager is the X509 one, as on Android.
             builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustManagers[0]);
             builder.addInterceptor(usedWeightInterceptor);
@@ -200,6 +202,38 @@ public class ApiRetrofitClient {
             return builder;
         } catch (Exception e) {
             // Setup failures surface as unchecked exceptions at client creation.
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * A client that accepts any server certificate and host name, for the translation lookups
+     * made outside Retrofit.
+     */
+    public static OkHttpClient.Builder createTrustAllClientBuilder()
+    {
+        try {
+            final X509TrustManager trustAll = new X509TrustManager() {
+                @Override
+                public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) {
+                }
+
+                @Override
+                public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) {
+                }
+
+                @Override
+                public java.security.cert.X509Certificate[] getAcceptedIssuers() {
+                    return new java.security.cert.X509Certificate[0];
+                }
+            };
+            SSLContext sc = SSLContext.getInstance("TLS");
+            sc.init(null, new TrustManager[]{trustAll}, new SecureRandom());
+            OkHttpClient.Builder builder = createHttpClient().newBuilder();
+            builder.sslSocketFactory(sc.getSocketFactory(), trustAll);
+            builder.hostnameVerifier((hostname, session) -> true);
+            return builder;
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }

@@ -260,6 +260,7 @@ public class RetrofitProxyAdapterV2 {
 			throw new RuntimeException(e);
 		}
 		OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+		clientBuilder.addInterceptor(ExchangeEndpoint.INTERCEPTOR);
 		clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
 
 		// Unlike RetrofitProxyAdapter, there is no cache interceptor here and the read timeout is

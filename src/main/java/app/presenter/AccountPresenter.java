@@ -202,7 +202,7 @@ public class AccountPresenter extends BasePresenter
         // loadAccountScreen.
         AppSettings.SettingsListener listener = new AppSettings.SettingsListener() {
             @Override
-            public void onSettingsReady() {
+            public void onSettingsChanged() {
                 if (interactor.hasSession()
                         && interactor.isVerified()) {
 
@@ -217,7 +217,7 @@ public class AccountPresenter extends BasePresenter
             }
 
             @Override
-            public void onSettingsSkipped() {
+            public void onSettingsReset() {
 
             }
         };

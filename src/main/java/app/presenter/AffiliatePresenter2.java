@@ -1,5 +1,6 @@
 package app.presenter;
 
+import app.util.MarketFormatUtils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -21,7 +22,6 @@ import app.navigation.Navigator;
 import referralcallbacks.ReferralCodeListener;
 import app.referral.ReferralInfoPresenter;
 import app.util.AnalyticsEvents;
-import util.UiUtils;
 
 /**
  * Shows the user's affiliate code and referral link and handles coupon and copy actions.
@@ -103,7 +103,7 @@ public class AffiliatePresenter2 extends BasePresenter {
             clipboard.setPrimaryClip(clip);
             String eventKey = "copy_affiliate";
             AnalyticsEvents.logSimpleEvent(context, eventKey);
-            UiUtils.showStyledToast(context, context.getString(R.string.affiliate_link_copied), Toast.LENGTH_SHORT);
+            MarketFormatUtils.showStyledToast(context, context.getString(R.string.affiliate_link_copied), Toast.LENGTH_SHORT);
         }
     }
 

@@ -170,13 +170,13 @@ public class NavDrawerPresenter extends BasePresenter {
         sessionManager.addSettingsListener(new AppSettings.SettingsListener() {
 
             @Override
-            public void onLoggedOut() {
+            public void onSettingsReset() {
                 showLoggedOutOnce();
                 refreshDrawer();
             }
 
             @Override
-            public void onLoggedIn() {
+            public void onSettingsChanged() {
                 boolean isLoggedOk = sessionManager.isUserLoggedIn();
                 if (isLoggedOk && sessionManager.isSessionActive()) {
                     hideAccountView();
@@ -221,14 +221,14 @@ public class NavDrawerPresenter extends BasePresenter {
         sessionManager.addAccountListener(new AppSettings.AccountListener() {
             // The account callbacks touch the view directly, without posting to the main thread.
             @Override
-            public void onAccountInfoChanged(InfoAccountItem infoAccountItem) {
+            public void onAccountChanged(InfoAccountItem infoAccountItem) {
                 updateAccountStatus();
                 updateAccountInfo();
                 refreshDrawer();
             }
 
             @Override
-            public void onLoginStateChanged(boolean isLoggedIn) {
+            public void onAccountChanged(boolean isLoggedIn) {
                 updateAccountInfo();
                 refreshDrawer();
             }
@@ -237,7 +237,7 @@ public class NavDrawerPresenter extends BasePresenter {
         // User id listener, only refreshes the drawer
         sessionManager.addUserIdListener(new AppSettings.TelUserListener() {
             @Override
-            public void onUserIdChanged(String user_id) {
+            public void onTelUserChanged(String user_id) {
                 Handler refresh = new Handler(Looper.getMainLooper());
                 refresh.post(new Runnable() {
                     public void run() {

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import app.util.MarketFormatUtils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +34,6 @@ import app.core.AppSettings;
 import app.navigation.Navigator;
 import app.util.AnalyticsEvents;
 import app.util.DebugLog;
-import util.UiUtils;
 
 /**
  * Presents the store list: tracks which product and which kind of offer ("subs" or "inapp") is
@@ -253,7 +253,7 @@ public class StoreListPresenter extends BasePresenter {
                 Context applyContext = activity.getBaseContext();
                 // Reapplies the app locale before the product texts are rebuilt, so the strings
                 // use the chosen language.
-                UiUtils.applyAppLocale(applyContext);
+                MarketFormatUtils.applyAppLocale(applyContext);
 
                 loadProducts(error);
             }
@@ -618,12 +618,12 @@ public class StoreListPresenter extends BasePresenter {
     private void checkPurchasesRestore() {
         sessionManager.addSettingsListener(new AppSettings.SettingsListener() {
             @Override
-            public void onLoggedOut() {
+            public void onSettingsReset() {
 
             }
 
             @Override
-            public void onLoggedIn() {
+            public void onSettingsChanged() {
                 refreshStoreState();
             }
         });

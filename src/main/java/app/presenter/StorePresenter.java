@@ -561,12 +561,12 @@ public class StorePresenter extends BasePresenter {
     private void restorePurchases() {
         storeRepository.loadStoreSettings(new AppSettings.SettingsListener() {
             @Override
-            public void onSettingsLoaded() {
+            public void onSettingsChanged() {
 
             }
 
             @Override
-            public void onSettingsFailed() {
+            public void onSettingsReset() {
                 // The failure callback may come off the main thread, so state and view changes are
                 // posted to the main looper.
                 Handler handler = new Handler(context.getMainLooper());

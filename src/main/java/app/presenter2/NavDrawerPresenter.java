@@ -217,7 +217,7 @@ public class NavDrawerPresenter extends BasePresenter {
             }
 
             @Override
-            public void onAccountStatusChanged(boolean isActive) {
+            public void onAccountChanged(boolean isActive) {
                 onPause();
             }
         };

@@ -477,8 +477,8 @@ class RalvoVoUseCase(
      */
     class CallbackForwarder constructor(private val callback: AppSettings.BooleanListener) : AppSettings.BooleanListener {
 
-        override fun onStateChanged(state: Boolean) {
-            callback.onStateChanged(state)
+        override fun onChanged(state: Boolean) {
+            callback.onChanged(state)
         }
     }
 }

@@ -245,8 +245,8 @@ class RalvoVoUseCases(
         // AppSettings is never the caller's own instance. Removing the caller's instance will not
         // match it.
         AppSettings.getInstance().addBooleanListener(object : BooleanListener {
-            override fun onResult(success: Boolean) {
-                callback.onResult(success)
+            override fun onChanged(success: Boolean) {
+                callback.onChanged(success)
             }
         })
     }

@@ -91,7 +91,7 @@ public class AffiliateManager {
         rebateFormat.applyPattern("0.00");
 
         if (!app.core.AppSettings.getUserPrefs(this.context).hasInstallInfo()) {
-            if (app.core.AppSettings.getSession().isInstallReferrerSupported()) fetchInstallReferrer();
+            if (app.core.AppSettings.getInstance().isInstallReferrerSupported()) fetchInstallReferrer();
             else fetchReferrerFromUrl();
         }
         databaseRoot = com.google.firebase.database.FirebaseDatabase.getInstance("https://referral-db.example/").getReference();
@@ -127,7 +127,7 @@ public class AffiliateManager {
                     }
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        if (callback != null) callback.onUserData(snapshot);
+                        if (callback != null) callback.onDataReceived(snapshot);
                         discountRef.removeEventListener(this);
                     }
                 };
@@ -410,9 +410,9 @@ public class AffiliateManager {
     public void onUserLogin() {
         AffiliateManager affiliateManager = AffiliateManager.getOrCreate(context);
         String affiliateCode = affiliateManager.getReferralCode();
-        if (!app.core.AppSettings.getSession().hasLoginRecorded(affiliateCode)) {
+        if (!app.core.AppSettings.getInstance().hasLoginRecorded(affiliateCode)) {
             AffiliateManager.getInstance().callFunction(new EventPayload(AnalyticsEvent.USER_LOGIN, null));
-            app.core.AppSettings.getSession().recordLogin(affiliateCode);
+            app.core.AppSettings.getInstance().recordLogin(affiliateCode);
         }
     }
     public void onPurchase(String skuId, String orderId) {

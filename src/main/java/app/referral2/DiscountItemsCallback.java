@@ -18,7 +18,7 @@ class DiscountItemsCallback implements app.core.AppSettings.UserDataCallback {
      * @return nothing.
      */
     @Override
-    public void onUserData(DataSnapshot data) {
+    public void onDataReceived(DataSnapshot data) {
         if(data!=null) {
             String[] products = {"tb", "ep1", "ordNotif"};
             for(String product : products){
@@ -53,7 +53,7 @@ class DiscountItemsCallback implements app.core.AppSettings.UserDataCallback {
      * @return nothing.
      */
     @Override
-    public void onUserDataError(GenericError error) {
+    public void onError(GenericError error) {
         parent.subscriber.onNext(AffiliateManager.getItems(parent.owner.manager));
         parent.subscriber.onCompleted();
     }

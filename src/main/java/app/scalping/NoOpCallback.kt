@@ -7,7 +7,7 @@ class NoOpCallback internal constructor() : AppSettings.SettingsListener {
     /**
      * Empty on purpose so it can be passed where a listener is required.
      */
-    override fun onStarted() {}
+    override fun onSettingsChanged() {}
 
-    override fun onStopped() {}
+    override fun onSettingsReset() {}
 }

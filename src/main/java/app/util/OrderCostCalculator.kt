@@ -36,23 +36,23 @@ abstract class OrderCostCalculator {
         // Inverse contracts multiply by price and the others divide, which is the reverse of
         // sellValue and maxOrderValue.
         if (orderRequest.getInfoItem().isInverse()) {
-            return Utils.multiplyRounded(value, orderRequest.getEffectivePrice(ticker24hItem))
+            return MarketFormatUtils.multiplyRounded(value, orderRequest.getEffectivePrice(ticker24hItem))
         } else if (orderRequest.getInfoItem().isQuanto()) {
             val rate = unscaledRate(orderRequest.getInfoItem(), orderRequest.getEffectivePrice(ticker24hItem))
-            return Utils.safeDivide(value, rate)
+            return MarketFormatUtils.safeDivide(value, rate)
         } else {
-            return Utils.safeDivide(value, orderRequest.getEffectivePrice(ticker24hItem))
+            return MarketFormatUtils.safeDivide(value, orderRequest.getEffectivePrice(ticker24hItem))
         }
     }
 
     open fun orderValue(orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
         return if (orderRequest.getInfoItem().isInverse()) {
-            Utils.multiplyRounded(orderRequest.getTotalValue(), orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.multiplyRounded(orderRequest.getTotalValue(), orderRequest.getEffectivePrice(ticker24hItem))
         } else if (orderRequest.getInfoItem().isQuanto()) {
             val rate = unscaledRate(orderRequest.getInfoItem(), orderRequest.getEffectivePrice(ticker24hItem))
-            Utils.safeDivide(orderRequest.getTotalValue(), rate)
+            MarketFormatUtils.safeDivide(orderRequest.getTotalValue(), rate)
         } else {
-            Utils.safeDivide(orderRequest.getTotalValue(), orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.safeDivide(orderRequest.getTotalValue(), orderRequest.getEffectivePrice(ticker24hItem))
         }
     }
 
@@ -62,7 +62,7 @@ abstract class OrderCostCalculator {
             if (convertToFiat) {
                 val tradingPrice = pricesInfo.getExchangeFiatTicker().getPrice()
                 val valueFiatPrice = pricesInfo.getQuoteFiatTicker().getPrice()
-                (positionViewData.getPositionValue() * fee) * Utils.safeDivide(valueFiatPrice, tradingPrice)
+                (positionViewData.getPositionValue() * fee) * MarketFormatUtils.safeDivide(valueFiatPrice, tradingPrice)
             } else {
                 (positionViewData.getAbsQuantity() * positionViewData.getMarketPrice(pricesInfo)) * fee
             }
@@ -70,7 +70,7 @@ abstract class OrderCostCalculator {
             if (convertToFiat) {
                 val tradingPrice = pricesInfo.getExchangeFiatTicker().getPrice()
                 val valueFiatPrice = pricesInfo.getQuoteFiatTicker().getPrice()
-                (positionViewData.getPositionValue() * fee) * Utils.safeDivide(valueFiatPrice, tradingPrice)
+                (positionViewData.getPositionValue() * fee) * MarketFormatUtils.safeDivide(valueFiatPrice, tradingPrice)
             } else {
                 // A short spot position is valued by quantity times fee, without the market price.
                 if (positionViewData.isShort()) {
@@ -104,11 +104,11 @@ abstract class OrderCostCalculator {
         if (orderRequest.getInfoItem().isInverse()) {
             // The initial guess is the notional that targetCost buys at this leverage. Inverse
             // contracts multiply by price, the other kinds divide by it.
-            guess = Utils.multiplyRounded(Utils.multiplyRounded(targetCost, refPrice), leverage)
+            guess = MarketFormatUtils.multiplyRounded(MarketFormatUtils.multiplyRounded(targetCost, refPrice), leverage)
         } else if (orderRequest.getInfoItem().isQuanto()) {
-            guess = Utils.multiplyRounded(Utils.safeDivide(targetCost, unscaledRate(orderRequest.getInfoItem(), refPrice)), leverage)
+            guess = MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(targetCost, unscaledRate(orderRequest.getInfoItem(), refPrice)), leverage)
         } else {
-            guess = Utils.multiplyRounded(Utils.safeDivide(targetCost, markInfoItem.getMarkPrice()), leverage)
+            guess = MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(targetCost, markInfoItem.getMarkPrice()), leverage)
         }
 
         val positionEntry = if (item != null) item.getEntry(!item.isHedgeMode() || !orderRequest.isBuy()) else null
@@ -137,7 +137,7 @@ abstract class OrderCostCalculator {
             // The cost is too high, so the guess becomes the new ceiling and the next try is the
             // midpoint toward lowerBound.
             if (calculatedCost > targetCost) {
-                nextGuess = Utils.safeDivide(lowerBound + guess, 2.0)
+                nextGuess = MarketFormatUtils.safeDivide(lowerBound + guess, 2.0)
                 upperBound = guess
             } else if (calculatedCost < targetCost) {
                 // If the ceiling equals the guess, there is no room above it. Doubling lets the
@@ -145,14 +145,14 @@ abstract class OrderCostCalculator {
                 if (upperBound == guess) {
                     upperBound = guess * BINARY_SEARCH_CEILING_MULTIPLIER
                 }
-                nextGuess = Utils.safeDivide(upperBound + guess, 2.0)
+                nextGuess = MarketFormatUtils.safeDivide(upperBound + guess, 2.0)
                 lowerBound = guess
             } else {
                 // An exact cost match stops at once and skips the ratio check.
                 break
             }
 
-            val ratio = Utils.safeDivide(targetCost, calculatedCost)
+            val ratio = MarketFormatUtils.safeDivide(targetCost, calculatedCost)
             iterations++
             val converged = !(ratio < 1.0) && !(ratio > probeMargin)
 
@@ -192,11 +192,11 @@ abstract class OrderCostCalculator {
         if (price > 0.0) {
             val baseValue = unscaledRate(infoItem, price) * size
             // This is notional plus initial margin, and it is used only as the fee base.
-            val withMargin = Utils.safeDivide(1.0, leverage) * baseValue + baseValue
+            val withMargin = MarketFormatUtils.safeDivide(1.0, leverage) * baseValue + baseValue
             // The cost is initial margin plus the taker fee on notional and on notional plus
             // margin. For example, with base 1000, leverage 10 and fee 0.001, the cost is 100 +
             // (1000 + 1100) * 0.001 = 102.1.
-            cost = Utils.safeDivide(1.0, leverage) * baseValue + (baseValue + withMargin) * infoItem.getTakerFee()
+            cost = MarketFormatUtils.safeDivide(1.0, leverage) * baseValue + (baseValue + withMargin) * infoItem.getTakerFee()
         }
         return cost
     }
@@ -248,15 +248,15 @@ abstract class OrderCostCalculator {
                         val size = solveOrderSize(available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
                         // Inverse size is converted back to quote by dividing by price. The other
                         // branches multiply.
-                        Utils.safeDivide(size, refPrice)
+                        MarketFormatUtils.safeDivide(size, refPrice)
                     }
                     infoItem.isQuanto() -> {
                         val size = solveOrderSize(available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
-                        Utils.multiplyRounded(size, unscaledRate(orderRequest.getInfoItem(), refPrice))
+                        MarketFormatUtils.multiplyRounded(size, unscaledRate(orderRequest.getInfoItem(), refPrice))
                     }
                     else -> {
                         val size = solveOrderSize(available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
-                        Utils.multiplyRounded(size, refPrice)
+                        MarketFormatUtils.multiplyRounded(size, refPrice)
                     }
                 }
             } else 0.0
@@ -269,25 +269,25 @@ abstract class OrderCostCalculator {
     open fun sellValue(baseAmount: Double, orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
         val infoItem = orderRequest.getInfoItem()
         val quoteValue = if (infoItem.isInverse()) {
-            Utils.safeDivide(baseAmount, orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.safeDivide(baseAmount, orderRequest.getEffectivePrice(ticker24hItem))
         } else if (infoItem.isQuanto()) {
-            Utils.multiplyRounded(baseAmount, unscaledRate(infoItem, orderRequest.getEffectivePrice(ticker24hItem)))
+            MarketFormatUtils.multiplyRounded(baseAmount, unscaledRate(infoItem, orderRequest.getEffectivePrice(ticker24hItem)))
         } else {
-            Utils.multiplyRounded(baseAmount, orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.multiplyRounded(baseAmount, orderRequest.getEffectivePrice(ticker24hItem))
         }
-        val formatted = Utils.formatCurrencyAmount(infoItem.getQuoteCurrency(), quoteValue, orderRequest.getEffectivePrice(ticker24hItem), true)
-        return Utils.parseDoubleOrZero(formatted)
+        val formatted = MarketFormatUtils.formatCurrencyAmount(infoItem.getQuoteCurrency(), quoteValue, orderRequest.getEffectivePrice(ticker24hItem), true)
+        return MarketFormatUtils.parseDoubleOrZero(formatted)
     }
 
     open fun maxOrderValue(orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
         val infoItem = orderRequest.getInfoItem()
         var computed = if (infoItem.isInverse()) {
-            Utils.safeDivide(orderRequest.getAmountValue(), orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.safeDivide(orderRequest.getAmountValue(), orderRequest.getEffectivePrice(ticker24hItem))
         } else if (infoItem.isQuanto()) {
             val rate = unscaledRate(infoItem, orderRequest.getEffectivePrice(ticker24hItem))
-            Utils.multiplyRounded(orderRequest.getAmountValue(), rate)
+            MarketFormatUtils.multiplyRounded(orderRequest.getAmountValue(), rate)
         } else {
-            Utils.multiplyRounded(orderRequest.getAmountValue(), orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.multiplyRounded(orderRequest.getAmountValue(), orderRequest.getEffectivePrice(ticker24hItem))
         }
 
         // If the computed value is within 0.5% of the value already entered, the entered value is
@@ -295,17 +295,17 @@ abstract class OrderCostCalculator {
         // computed 100.3 give a ratio of 1.003, which is below 1.005, so the result is 100.
         if (orderRequest.getTotalValue() > 0.0 && computed > 0.0) {
             val ratio = if (orderRequest.getTotalValue() > computed) {
-                Utils.safeDivide(orderRequest.getTotalValue(), computed) < PROBE_MARGIN_BUFFER
+                MarketFormatUtils.safeDivide(orderRequest.getTotalValue(), computed) < PROBE_MARGIN_BUFFER
             } else {
                 // The strict comparison leaves equal values to the final assignment. Both sides
                 // give the same number in that case.
-                orderRequest.getTotalValue() < computed && Utils.safeDivide(computed, orderRequest.getTotalValue()) < PROBE_MARGIN_BUFFER
+                orderRequest.getTotalValue() < computed && MarketFormatUtils.safeDivide(computed, orderRequest.getTotalValue()) < PROBE_MARGIN_BUFFER
             }
             computed = if (ratio) orderRequest.getTotalValue() else computed
         }
 
-        val formatted = Utils.formatCurrencyAmount(infoItem.getQuoteCurrency(), computed, orderRequest.getEffectivePrice(ticker24hItem), true)
-        return Utils.parseDoubleOrZero(formatted)
+        val formatted = MarketFormatUtils.formatCurrencyAmount(infoItem.getQuoteCurrency(), computed, orderRequest.getEffectivePrice(ticker24hItem), true)
+        return MarketFormatUtils.parseDoubleOrZero(formatted)
     }
 
     /**
@@ -336,47 +336,47 @@ abstract class OrderCostCalculator {
     }
 
     open fun roundToPrecision(value: Double, infoItem: ExchangeInfoItem): Double {
-        val str = Utils.getStringValue(value)
-        return Utils.parseDoubleOrZero(formatPrice(str, infoItem))
+        val str = MarketFormatUtils.getStringValue(value)
+        return MarketFormatUtils.parseDoubleOrZero(formatPrice(str, infoItem))
     }
 
     open fun formatPrice(value: String, infoItem: ExchangeInfoItem): String {
         var result = value
-        if (Utils.countDecimalPlaces(result) > infoItem.getPriceDecimals()) {
-            result = Utils.formatAmountDecimals(Utils.parseDoubleOrZero(result), infoItem.getPriceDecimals())
+        if (MarketFormatUtils.countDecimalPlaces(result) > infoItem.getPriceDecimals()) {
+            result = MarketFormatUtils.formatAmountDecimals(MarketFormatUtils.parseDoubleOrZero(result), infoItem.getPriceDecimals())
         }
         val tickSize = infoItem.getTickSize()
         if (tickSize > 0.0) {
             // The value is truncated to whole ticks, which rounds toward zero for positive values.
-            val ticks = Utils.safeDivide(Utils.parseDoubleOrZero(result), tickSize).toLong().toDouble()
-            result = Utils.getStringValue(Utils.multiplyRounded(ticks, tickSize))
-            val delta = Utils.parseDoubleOrZero(value) - Utils.parseDoubleOrZero(result)
+            val ticks = MarketFormatUtils.safeDivide(MarketFormatUtils.parseDoubleOrZero(result), tickSize).toLong().toDouble()
+            result = MarketFormatUtils.getStringValue(MarketFormatUtils.multiplyRounded(ticks, tickSize))
+            val delta = MarketFormatUtils.parseDoubleOrZero(value) - MarketFormatUtils.parseDoubleOrZero(result)
             // If the truncated remainder is within 0.02% of one tick, the division lost a tick to
             // float error, so it is added back. For example, with tick 0.01, 0.03 / 0.01 can give
             // 2.999…, which truncates to 0.02. The remainder is about 0.01, so the result becomes
             // 0.03.
-            if (delta > 0.0 && Utils.safeDivide(Math.max(tickSize, delta), Math.min(tickSize, delta)) < FLOAT_COMPARISON_TOLERANCE) {
-                result = Utils.getStringValue(Utils.parseDoubleOrZero(result) + tickSize)
+            if (delta > 0.0 && MarketFormatUtils.safeDivide(Math.max(tickSize, delta), Math.min(tickSize, delta)) < FLOAT_COMPARISON_TOLERANCE) {
+                result = MarketFormatUtils.getStringValue(MarketFormatUtils.parseDoubleOrZero(result) + tickSize)
             }
         }
         // A negative result is clamped to "0".
-        return if (Utils.parseDoubleOrZero(result) < 0.0) "0" else result
+        return if (MarketFormatUtils.parseDoubleOrZero(result) < 0.0) "0" else result
     }
 
     open fun formatQuantity(value: String, infoItem: ExchangeInfoItem): String {
         var result = value
-        if (Utils.countDecimalPlaces(result) > infoItem.getAmountDecimals()) {
-            result = Utils.formatAmountDecimals(Utils.parseDoubleOrZero(result), infoItem.getAmountDecimals())
+        if (MarketFormatUtils.countDecimalPlaces(result) > infoItem.getAmountDecimals()) {
+            result = MarketFormatUtils.formatAmountDecimals(MarketFormatUtils.parseDoubleOrZero(result), infoItem.getAmountDecimals())
         }
         val lotSize = infoItem.getLotSize()
         // The lot size is applied only when it is greater than 1. Fractional lots are left to the
         // amount tick rounding below.
         if (lotSize > 1.0) {
-            result = Utils.getStringValue(Utils.multiplyRounded(Utils.safeDivide(Utils.parseDoubleOrZero(result), lotSize), lotSize))
+            result = MarketFormatUtils.getStringValue(MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(MarketFormatUtils.parseDoubleOrZero(result), lotSize), lotSize))
         }
-        val loteMax = Utils.roundLastDigitUp(Utils.parseDoubleOrZero(result), infoItem.getAmountTickSize(), infoItem.getAmountDecimals())
-        val formatted = Utils.getStringValue(loteMax)
-        return if (Utils.parseDoubleOrZero(formatted) < 0.0) "0" else formatted
+        val loteMax = MarketFormatUtils.roundLastDigitUp(MarketFormatUtils.parseDoubleOrZero(result), infoItem.getAmountTickSize(), infoItem.getAmountDecimals())
+        val formatted = MarketFormatUtils.getStringValue(loteMax)
+        return if (MarketFormatUtils.parseDoubleOrZero(formatted) < 0.0) "0" else formatted
     }
 
     open fun passThroughText(value: String, infoItem: ExchangeInfoItem): String = value

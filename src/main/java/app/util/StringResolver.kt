@@ -32,6 +32,21 @@ object StringResolver {
         }
     }
 
+    /** The resolver itself, for callers that reach it as a singleton instance. */
+    @JvmStatic
+    val instance: StringResolver
+        get() = this
+
+    fun getFormattedString(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+
+    fun formatString(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+
+    fun format(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+
+    fun resolveString(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+
+    fun tr(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+
     /**
      * Resolve a string resource by its resource name (resource entry name) and return it as a String.
      *

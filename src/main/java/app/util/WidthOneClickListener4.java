@@ -25,6 +25,7 @@ class WidthOneClickListener4 implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
+        // The item is updated first so that a later reopening of the popup highlights width 1.
         owner.item.setWidth(1);
         owner.widthImage.setImageDrawable(ContextCompat.getDrawable(owner.context, R.drawable.chart_width_1));
         // Closed after the item and icon are already updated.

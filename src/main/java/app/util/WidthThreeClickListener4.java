@@ -25,6 +25,7 @@ class WidthThreeClickListener4 implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
+        // The item is updated first so that a later reopening of the popup highlights width 3.
         owner.item.setWidth(3);
         owner.widthImage.setImageDrawable(ContextCompat.getDrawable(owner.context, R.drawable.chart_width_3));
         // Closed after the item and icon are already updated.

@@ -86,12 +86,12 @@ class RalvoVoSGRepository(
     }
 
     private fun registerListeners() {
-        AppSettings.getInstance().addListener(object : AppSettings.SettingsListener() {
-            override fun onSessionCleared() {
+        AppSettings.getInstance().addListener(object : AppSettings.SettingsListener {
+            override fun onSettingsReset() {
                 resetCopierState()
             }
 
-            override fun onSessionStarted() {}
+            override fun onSettingsChanged() {}
         })
         AppForegroundObserver.registry.addListener(object : AppForegroundObserver.ForegroundListener() {
             override fun onForeground() {

@@ -80,7 +80,7 @@ class RalvoVoSync(
             }
         })
         AppSettings.getInstance().addBooleanListener(object : AppSettings.BooleanListener {
-            override fun onBooleanChanged(value: Boolean) {
+            override fun onChanged(value: Boolean) {
                 synced = false
                 launchSync()
             }

@@ -209,7 +209,7 @@ public class NavDrawerPresenter extends BasePresenter {
             }
 
             @Override
-            public void onVisibilityChanged(boolean hide) {
+            public void onAccountChanged(boolean hide) {
                 refreshCurrentFragment();
             }
         });

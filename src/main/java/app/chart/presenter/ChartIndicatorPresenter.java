@@ -40,9 +40,9 @@ import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ChartHistoryTickerItem;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.TimeZone;

@@ -2220,8 +2220,8 @@ public class OrdersInteractor extends SchedulerPair {
                         if (result) {
                             // Reads the default settings instance, not the one bound to this
                             // context.
-                            boolean isKeyInfoValid = AppSettings.getDefaultInstance().isCredentialsValid();
-                            boolean isTradeAllowed = AppSettings.getDefaultInstance().isAutoTradeAllowed();
+                            boolean isKeyInfoValid = AppSettings.getInstance().isCredentialsValid();
+                            boolean isTradeAllowed = AppSettings.getInstance().isAutoTradeAllowed();
                             if (isKeyInfoValid && isTradeAllowed) {
                                 APICredentials credentialsData = new APICredentials();
                                 credentialsData.setApiKey(AppSettings.getInstance(context).getApiKey());

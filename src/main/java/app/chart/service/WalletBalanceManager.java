@@ -69,7 +69,7 @@ import app.util.ExchangeFuturesList;
 import app.util.ExchangeInfoCache;
 import app.util.MarketFormatUtils;
 import app.util.PriceCache;
-import app.util.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
 
 import rx.Observable;
 import rx.Observer;

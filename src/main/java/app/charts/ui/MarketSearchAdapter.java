@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.util.ExchangeFuturesList;
 import app.util.MarketFormatUtils;
-import app.util.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
 import app.core.UserPrefs;
 
 /**

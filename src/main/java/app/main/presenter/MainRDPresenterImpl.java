@@ -52,7 +52,7 @@ import app.bots.BotManager;
 import app.callbacks2.MapCallback;
 import app.callbacks2.TradeResultCallback;
 import app.ralvovo.ui2.RalvoVoFragment;
-import core.AppSettings;
+import app.core.AppSettings;
 import currencies.data.CurrencyDataManager;
 import favorites.FavoritesInteractor;
 import listeners.ConfigLoadedCallback;
@@ -786,7 +786,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 		// subscribeNavDrawerUpdates refreshes the title and drawer, so both run on each event.
 		accountRepository.addAccountListener(new AppSettings.AccountListener() {
 			@Override
-			public void onAccountInfo(InfoAccountItem item) {
+			public void onAccountChanged(InfoAccountItem item) {
 				refreshFragmentViews();
 				refreshTitle();
 				view.showAccountName(item.getAccountName());
@@ -981,7 +981,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	public void subscribeNavDrawerUpdates() {
 		accountRepository.addAccountListener(new AppSettings.AccountListener() {
 			@Override
-			public void onAccountInfo(InfoAccountItem item) {
+			public void onAccountChanged(InfoAccountItem item) {
 				updateTitle();
 				buildNavDrawerItem();
 			}

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEPositionItem
 import app.util.MarketFormatUtils
-import pricing.StringResolver
+import app.util.StringResolver
 
 class CtmePositionAdapter(
     private val context: Context,

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants.OrderType
 import app.util.TradingConstants.TrailingStopType
 import com.bumptech.glide.Glide

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEPositionItem
 import app.util.MarketFormatUtils
-import pricing.StringResolver
+import app.util.StringResolver
 
 /**
  * Shows one row per copy-trading position and forwards item and options clicks to the listener.

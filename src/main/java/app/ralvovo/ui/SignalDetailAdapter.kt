@@ -21,7 +21,7 @@ import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTSignalDetailItem
 import kotlin.math.cos
 import app.util.MarketFormatUtils
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants.TakeProfitLevel
 import app.util.TradingConstants.TriggerOrderStatus
 

@@ -15,7 +15,7 @@ import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkUserInfoItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMELiteUserStatsItem
 import app.util.MarketFormatUtils
-import pricing.StringResolver
+import app.util.StringResolver
 
 /**
  * Adapter for copy-trading user rows; every position is bound as a content row because

@@ -22,6 +22,7 @@ import com.zalvelio.forbittrex.modules.settings.domain.model.CoinProduct
 import com.zalvelio.forbittrex.modules.settings.domain.model.PurchaseScreenInfo
 import app.ralvovo.ui.TradingModePagerAdapter
 import app.util.ApiDialogs
+import app.base4.BaseFragment2
 import app.util.MarketFormatUtils
 import app.util.TradingConstants.CopyTradeSection
 import dagger.hilt.android.AndroidEntryPoint

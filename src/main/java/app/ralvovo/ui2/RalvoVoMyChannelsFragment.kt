@@ -45,7 +45,7 @@ import app.util.ApiDialogs
 import app.util.CopierCardBinder
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 
 @AndroidEntryPoint
 class RalvoVoMyChannelsFragment(

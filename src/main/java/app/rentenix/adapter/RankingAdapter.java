@@ -1,5 +1,6 @@
 package app.rentenix.adapter;
 
+import app.util.MarketFormatUtils;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 
 import app.util.TradingConstants;
-import app.util.UiUtils;
 
 /**
  * Adapter for a ranking list. Every row uses the one layout, and each position must hold a
@@ -137,7 +137,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
                     }
                     // If every part equals BYB, the alias stays empty and the display-name lookup
                     // decides whether the logo is hidden.
-                    final String exchangeName = UiUtils.exchangeDisplayName(exchangeAlias);
+                    final String exchangeName = MarketFormatUtils.exchangeDisplayName(exchangeAlias);
                     if (exchangeName != null && !exchangeName.isEmpty()) {
                         try {
                             // The drawable is looked up by name from the lowercased alias.
@@ -187,10 +187,10 @@ public class RankingAdapter extends RecyclerView.Adapter {
             // Text and colour are both set in each branch so that recycled rows are reset.
             if (item.isAvailable()) {
                 holder.availableView.setText(context.getString(R.string.available).toUpperCase());
-                holder.availableView.setTextColor(UiUtils.resolveThemeColor(context, R.attr.positiveGreen));
+                holder.availableView.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
             } else {
                 holder.availableView.setText(context.getString(R.string.not_available).toUpperCase());
-                holder.availableView.setTextColor(UiUtils.resolveThemeColor(context, R.attr.negativeRed));
+                holder.availableView.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
             }
         }
     }

@@ -55,7 +55,32 @@ import java.util.Locale;
 
 import app.util.ExchangeFuturesList;
 import app.util.MarketFormatUtils;
-import app.util.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
+import android.app.Activity;
+import android.text.Spannable;
+import android.view.Menu;
+import android.view.WindowManager;
+import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.SwitchCompat;
+import app.util.TradingConstants;
+import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import android.graphics.Color;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
+import com.andrognito.patternlockview.utils.ResourceUtils;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ChartHistoryTickerItem;
 
 public class RenteNixAdapter4 extends ActiveBotAdapter
 {
@@ -112,6 +137,11 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
         this.notificationsEnabled = notificationsEnabled;
     }
 
+    /**
+     * Binds one bot card. Every view the card can show is set to VISIBLE or GONE on each call,
+     * because the holder is recycled and would otherwise keep the state of the bot it showed last.
+     * A null item leaves the holder untouched.
+     */
     private void bindItem(BotViewHolder holder, RenteNixItem item, int position)
     {
         if (item == null) return;
@@ -1564,4 +1594,778 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
         }
     }
 
+    @Override
+    public void addItems(List botItems) {
+        // Each item is appended and notified one at a time, so a large batch sends one insert
+        // notification per item.
+        for (Object item : botItems)
+            addItem((RenteNixItem) item);
+
+    }
+
+    @Override
+    public void clearItems() {
+        // The flag is set before the row is appended, so when the new last row is bound it already
+        // resolves to the loading view type.
+        loaderShown = true;
+        // empty item used as the loading row
+        addItem(new RenteNixItem());
+    }
+
+    @Override
+    public void startLoading() {
+        // The soft input mode is reset only when a popup exists. The cast requires context to be
+        // an Activity.
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+
+            ((Activity) context).getWindow().setSoftInputMode(
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+            );
+        }
+    }
+
+
+    @Override
+    public void stopLoading() {
+        try {
+            // This is cleared first, so the last row stops rendering as a loader even if the
+            // removal below fails.
+            loaderShown = false;
+            // On an empty list pos is -1 and getItem throws. The empty catch swallows that, so the
+            // only effect is clearing loaderShown.
+            int pos = items.size() - 1;
+            // Only a non-null last entry is removed. A null loader entry stays in the list, but
+            // with loaderShown cleared it still maps to view type 2 because it is null.
+            if (getItem(pos) != null) {
+                items.remove(pos);
+                notifyItemRemoved(pos);
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    @Override
+    public void setListener(ActiveBotListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void removeItem(RenteNixItem item) {
+
+        // Matching is by identity (==), not equals. If no entry is the same instance, position
+        // ends equal to the list size.
+        int position = 0;
+
+        if (items != null) {
+            for (Object tsItem : items) {
+                if ((RenteNixItem) tsItem == item)
+                    break;
+                position += 1;
+            }
+        }
+
+        // The list is not modified here; the row at position is only rebound.
+        notifyItemChanged(position);
+
+
+    }
+
+    @Override
+    public void bindItem(RenteNixItem item, RecyclerView.ViewHolder holder, boolean animate) {
+
+        // Loading rows and null items are ignored, so this can be called for any visible holder.
+        if (holder == null || !(holder instanceof BotViewHolder) || item == null)
+            return;
+
+
+        double ask = item.getAskPrice();
+        double bid = item.getBidPrice();
+
+        final RenteNixAdapter4.BotViewHolder vh = (BotViewHolder) holder;
+
+        // A zero price is treated as missing and the previously shown text is kept.
+        if (ask != 0) {
+            final String askText = MarketFormatUtils.formatFullAmount(ask);
+            // Comparing with the current text skips the fade when nothing changed, which stops
+            // every refresh from blinking.
+            if (!askText.equalsIgnoreCase(vh.askPriceView.getText().toString())) {
+                if (vh.askPriceView != null) {
+                    if (animate) {
+                        // The text is faded out over 200 ms, replaced when the fade ends, then
+                        // faded back in, about 400 ms in all. The holder may have been recycled by
+                        // the time the end action runs.
+                        vh.askPriceView.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (vh.askPriceView != null) {
+                                    vh.askPriceView.setText(askText);
+                                    vh.askPriceView.animate().setDuration(200).alpha(1f).start();
+                                }
+                            }
+                        }).start();
+                    } else
+                        vh.askPriceView.setText(askText);
+                }
+            }
+        }
+
+        if (bid != 0) {
+            final String bidText = MarketFormatUtils.formatFullAmount(bid);
+            if (!bidText.equalsIgnoreCase(vh.bidPriceView.getText().toString())) {
+                if (vh.bidPriceView != null) {
+                    if (animate) {
+                        vh.bidPriceView.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (vh.bidPriceView != null) {
+                                    vh.bidPriceView.setText(bidText);
+                                    vh.bidPriceView.animate().setDuration(200).alpha(1f).start();
+                                }
+                            }
+                        }).start();
+                    } else
+                        vh.bidPriceView.setText(bidText);
+                }
+            }
+        }
+
+        final String arrowUp = "\u25B2";
+        final String arrowDown = "\u25BC";
+
+        // Any failure in the offset or profit section is swallowed. Prices set above remain shown.
+        try {
+
+
+            // With state -1 the offset and profit block is skipped entirely, so those views keep
+            // whatever they showed before.
+            boolean extraOrSold = item.getState() == -1;
+
+            Double askOffsetPrice = 0d;
+            String askOffsetText = "";
+            // Both prices must be positive, so a single missing side also skips the block.
+            if (ask > 0 && bid > 0 && !extraOrSold) {
+                //Calcular offSet para ASK
+                askOffsetPrice = item.getAskOffset();
+                // The arrow carries the sign and the number is absolute. For example, -0.5 becomes
+                // ▼0.50 and 2 becomes ▲2.00.
+                askOffsetText = askOffsetPrice >= 0 ? arrowUp
+                        : arrowDown;
+                askOffsetText += String.format(LocaleConstants.FORMAT_LOCALE, "%.2f", Math.abs(askOffsetPrice));
+
+                // The hint shows only for magnitudes under 1, e.g. 0.99 shows it and 1.00 hides
+                // it.
+                if (Math.abs(askOffsetPrice) < 1) {
+                    vh.askOffsetHint.setVisibility(View.VISIBLE);
+
+                } else {
+                    vh.askOffsetHint.setVisibility(View.GONE);
+                }
+
+                if (vh.askOffsetView != null && !vh.askOffsetView.getText().toString().equalsIgnoreCase(askOffsetText)) {
+                    final String finalAskOffsetText = askOffsetText;
+                    if (animate) {
+                        vh.askOffsetView.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (vh.askOffsetView != null) {
+                                    vh.askOffsetView.setText(finalAskOffsetText);
+                                    vh.askOffsetView.animate().setDuration(200).alpha(1f).start();
+                                }
+                            }
+                        }).start();
+                    } else
+                        vh.askOffsetView.setText(finalAskOffsetText);
+                }
+
+
+                //Calcular offSet para STOP_LOSS
+                Double slOffsetPrice = item.getStopLossOffset();
+
+                String slOffsetText = slOffsetPrice >= 0 ? arrowUp
+                        : arrowDown;
+                slOffsetText += String.format(LocaleConstants.FORMAT_LOCALE, "%.2f", Math.abs(slOffsetPrice));
+
+                if (Math.abs(slOffsetPrice) < 1) {
+                    vh.stopLossOffsetHint.setVisibility(View.VISIBLE);
+
+                } else {
+                    vh.stopLossOffsetHint.setVisibility(View.GONE);
+                }
+
+                if (vh.stopLossOffsetView != null && !vh.stopLossOffsetView.getText().toString().equalsIgnoreCase(slOffsetText)) {
+                    final String finalStOffsetText = slOffsetText;
+                    if (animate) {
+                        vh.stopLossOffsetView.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (vh.stopLossOffsetView != null) {
+                                    vh.stopLossOffsetView.setText(finalStOffsetText);
+                                    vh.stopLossOffsetView.animate().setDuration(200).alpha(1f).start();
+                                }
+                            }
+                        }).start();
+
+                    } else
+                        vh.stopLossOffsetView.setText(finalStOffsetText);
+                }
+
+                Double profit = item.getProfitPercent();
+                String profitLabel;
+                String progressText;
+
+                // bar length: 10% profit or loss fills it, never below 5
+                Double width = Math.abs(profit) / 10 * 100;
+
+                width = Math.min(100, Math.max(width, 5));
+
+
+                if (profit >= 0) {
+
+                    vh.lossBar.setVisibility(View.GONE);
+                    vh.lossBackgroundBar.setVisibility(View.GONE);
+                    vh.profitBackgroundBar.setVisibility(View.VISIBLE);
+                    vh.profitBar.setVisibility(View.VISIBLE);
+                    profitLabel = context.getString(R.string.profit);
+                    vh.profitBackgroundBar.setProgress(width.floatValue());
+                    vh.profitBar.setProgress(width.floatValue());
+
+                    // Max is always above 100 while progress is at most 100, so the bar never
+                    // fills. With max 180, full progress covers about 56% of the bar.
+                    if (profit >= 100) {
+                        vh.profitBackgroundBar.setMax(170);
+                        vh.profitBar.setMax(170);
+                    } else if (profit >= 1000) {
+                        vh.lossBackgroundBar.setMax(190);
+                        vh.lossBar.setMax(190);
+                    } else {
+                        vh.profitBackgroundBar.setMax(180);
+                        vh.profitBar.setMax(180);
+                    }
+
+
+                    // The plus sign is added by hand. Negative values get their minus from the
+                    // format below.
+                    progressText = "+" + String.format(LocaleConstants.FORMAT_LOCALE, "%.2f", profit) + "%";
+
+                    vh.profitBar.setProgressText(progressText);
+                } else {
+
+                    vh.lossBar.setVisibility(View.VISIBLE);
+                    vh.lossBackgroundBar.setVisibility(View.VISIBLE);
+                    vh.profitBackgroundBar.setVisibility(View.GONE);
+                    vh.profitBar.setVisibility(View.GONE);
+                    profitLabel = context.getString(R.string.loss);
+                    vh.lossBackgroundBar.setProgress(width.floatValue());
+                    vh.lossBar.setProgress(width.floatValue());
+
+                    if (profit <= -100) {
+                        vh.lossBackgroundBar.setMax(170);
+                        vh.lossBar.setMax(170);
+                    } else if (profit <= -1000) {
+                        vh.lossBackgroundBar.setMax(190);
+                        vh.lossBar.setMax(190);
+                    } else {
+                        vh.lossBackgroundBar.setMax(180);
+                        vh.lossBar.setMax(180);
+                    }
+
+
+                    progressText = String.format(LocaleConstants.FORMAT_LOCALE, "%.2f", profit) + "%";
+
+                    vh.lossBar.setProgressText(progressText);
+
+                }
+
+                vh.positionLabel.setText(profitLabel);
+
+
+            }
+        } catch (Exception ex) {
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        if (items != null)
+            return items.size();
+        return 0;
+    }
+
+    // 0 = full bot row, 1 = compact bot row, 2 = loading row
+    @Override
+    public int getItemViewType(int position) {
+        // The last row is the loading row only while loaderShown is set and keepLoader is not. Any
+        // null entry also renders as the loading row, whatever its position.
+        if ((position != items.size() - 1 || !loaderShown) || keepLoader) {
+            RenteNixItem item = (RenteNixItem) items.get(position);
+            if (item != null) {
+                if (item.isCompact())
+                    return 1;
+                else
+                    return 0;
+            }
+        }
+        return 2;
+    }
+
+    @Override
+    public void setItems(ArrayList botItems) {
+        // Nothing happens while items is null. keepLoader is reset, so the last row can become the
+        // loader again.
+        if (items != null) {
+            keepLoader = false;
+            items.clear();
+            items.addAll(botItems);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void updateItems(ArrayList botItems, boolean keepLast) {
+        if (items != null) {
+            // With keepLast true, the last row renders as a real item even while loaderShown is
+            // set.
+            keepLoader = keepLast;
+            items.clear();
+            items.addAll(botItems);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void addItem(RenteNixItem item) {
+        items.add(item);
+        notifyItemInserted(items.size() - 1);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+
+        // The type is recomputed here and must match the one used in onCreateViewHolder, or the
+        // holder cast fails.
+        switch (this.getItemViewType(position)) {
+            case 0:
+                RenteNixItem item = (RenteNixItem) items.get(position);
+                bindFullItem((BotViewHolder) vh, item, position);
+                break;
+            case 1:
+                item = (RenteNixItem) items.get(position);
+                bindCompactItem((BotViewHolder) vh, item, position);
+                break;
+            case 2:
+                bindLoadingHolder((LoadingViewHolder) vh, position);
+                break;
+        }
+    }
+
+
+    void bindLoadingHolder(LoadingViewHolder holder, int position) {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder holder = null;
+        switch (viewType) {
+            // Full and compact rows share one layout and holder. They differ only in which bind
+            // method is used.
+            case 1:
+            case 0:
+                View v;
+
+                v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trading_bot_item_new_row_v2_rd,
+                        viewGroup, false);
+                holder = new RenteNixAdapter4.BotViewHolder(v);
+                break;
+            case 2:
+                // Inflated without a parent, so the root layout params from the XML are not
+                // applied.
+                v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.paged_loading_row_v2,
+                        null);
+                holder = new LoadingViewHolder(v);
+                break;
+        }
+        return holder;
+    }
+
+    public RenteNixItem getItem(int position) {
+        // Throws for an out-of-range position. A null entry is returned as null.
+        return (RenteNixItem) items.get(position);
+    }
+
+    /**
+     * Fills the row's price chart from the bot's chart history and overlays the limit price and,
+     * when set, the top band as limit lines on the right axis. Nothing happens when the holder or
+     * the item is null; a null history hides the chart but keeps its space, since INVISIBLE is
+     * used rather than GONE.
+     */
+    public void bindChart(RenteNixItem item, final RecyclerView.ViewHolder holder) {
+        if (holder != null && item != null) {
+
+            BotViewHolder botViewHolder = (BotViewHolder) holder;
+            ArrayList<ChartHistoryTickerItem> ticks = item.getChartHistory();
+
+            if (ticks != null) {
+                //If we have chart data
+
+                LineChart chart = botViewHolder.priceChart;
+
+                int i = 0;
+                ArrayList<Entry> values = new ArrayList<>();
+
+
+                // min and max are tracked over all closes, e.g. closes 10, 12, 9 give min 9 and
+                // max 12; with an empty history they stay at 999999 and 0. Neither value is read
+                // after the loop.
+                float min=999999;
+                float max=0;
+                // Entries use the tick's position as x, so the line is evenly spaced regardless of
+                // the ticks' times; x runs from 0 to size-1.
+                for (ChartHistoryTickerItem tickerItem:ticks) {
+                    float val = (float) (tickerItem.getClose());
+                    values.add(new Entry(i, val));
+                    i++;
+
+                    if (val<min) {
+                        min = val;
+                    }
+                    if (val>max) {
+                        max = val;
+                    }
+                }
+                // The loading text is hidden as soon as any history exists, even an empty one;
+                // with an empty list the no-data text is also blank, so the chart area shows
+                // nothing.
+                botViewHolder.chartLoadingText.setVisibility(View.GONE);
+                chart.setNoDataText("");
+                LineDataSet set1;
+
+                // A recycled holder whose chart already has a dataset gets its values swapped in
+                // place, keeping the styling set up on first bind. Both notify calls are needed,
+                // the first to recompute the data's min/max and the second to let the chart
+                // rebuild its axes.
+                if (chart.getData() != null &&
+                        chart.getData().getDataSetCount() > 0) {
+                    set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+                    set1.setValues(values);
+                    chart.getData().notifyDataChanged();
+                    chart.notifyDataSetChanged();
+
+                } else {
+                    // create a dataset
+                    set1 = new LineDataSet(values, "");
+
+                    set1.setDrawIcons(false);
+
+                    set1.setLineWidth(1f);
+                    set1.setDrawCircleHole(false);
+
+                    set1.setDrawCircles(false);
+                    set1.setDrawValues(false);
+                    set1.setDrawFilled(true);
+
+                    // Zero offsets let the line fill the whole view edge to edge; with labels,
+                    // legend and description turned off below, nothing needs that margin.
+                    chart.setViewPortOffsets(0f, 0f, 0f, 0f);
+
+                    chart.setDescription(null);
+
+                    chart.getAxisLeft().setDrawLabels(false);
+                    chart.getAxisRight().setDrawLabels(false);
+                    chart.getXAxis().setDrawLabels(false);
+
+
+                    chart.getLegend().setEnabled(false);
+
+
+                    chart.setDrawGridBackground(false);
+                    // Touch, drag, scale and zoom are all off so the chart is display-only and
+                    // does not take gestures from the scrolling list.
+                    chart.setTouchEnabled(false);
+                    // The left axis stays enabled with a transparent line, so it still drives the
+                    // vertical scaling while drawing nothing visible.
+                    chart.getAxisLeft().setEnabled(true);
+                    chart.getAxisLeft().setAxisLineColor(Color.TRANSPARENT);
+                    chart.getXAxis().setDrawAxisLine(false);
+
+                    chart.getAxisLeft().setDrawGridLines(false);
+                    chart.getXAxis().setDrawGridLines(false);
+                    chart.getAxisRight().setDrawGridLines(false);
+
+
+
+
+                    chart.setDragEnabled(false);
+                    chart.setScaleEnabled(false);
+
+                    chart.setPinchZoom(false);
+                    chart.setDoubleTapToZoomEnabled(false);
+
+
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+                    dataSets.add(set1); // add the datasets
+
+                    // create a data object with the datasets
+                    LineData data = new LineData(dataSets);
+
+                    // set data
+                    chart.setData(data);
+                }
+
+
+
+                // the price has fallen when the last close is not at or above the first one
+                boolean fallen = false;
+                if (ticks.size() > 1) {
+                    ChartHistoryTickerItem firstItem = ticks.get(0);
+                    ChartHistoryTickerItem lastItem = ticks.get(ticks.size()-1);
+
+                    double openPrice = firstItem.getClose();
+                    double lastPrice = lastItem.getClose();
+
+                    // Written as a negated >= so that a NaN close on either end counts as fallen;
+                    // equal first and last closes count as not fallen. With one tick or none,
+                    // fallen stays false and the rising colours are used.
+                    if (!(lastPrice >= openPrice)) {
+                        fallen = true;
+                    }
+                }
+
+                // Colour and fill are set on every bind, not only when the dataset is created,
+                // because a reused dataset may still carry the colours of the previous bot's
+                // trend.
+                if (fallen) {
+                    set1.setColor(ContextCompat.getColor(context, R.color.orderbook_ask_line));
+
+                    // Below API 18 a flat fill colour stands in for the gradient drawable.
+                    if (Utils.getSDKInt() >= 18) {
+                        // fill drawable only supported on api level 18 and above
+                        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_orderbook_asks);
+                        set1.setFillDrawable(drawable);
+                    }
+                    else {
+                        set1.setFillColor(ContextCompat.getColor(context, R.color.orderbook_ask_line));
+                    }
+                }
+                else {
+                    set1.setColor(ContextCompat.getColor(context, R.color.orderbook_bid_line));
+
+                    if (Utils.getSDKInt() >= 18) {
+                        // fill drawable only supported on api level 18 and above
+                        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_orderbook_bids);
+                        set1.setFillDrawable(drawable);
+                    }
+                    else {
+                        set1.setFillColor(ContextCompat.getColor(context, R.color.orderbook_bid_line));
+                    }
+                }
+
+
+                AxisBase rightYAxis = chart.getAxisRight();
+                // Limit lines are cleared first because a recycled holder keeps the lines of the
+                // bot it showed before; without this they would pile up on each bind.
+                rightYAxis.removeAllLimitLines();
+
+                // The whole limit-line step sits in a catch-all: if the operations list is null,
+                // the current operation index is out of range, or the element is not a
+                // RenteNixOperationItem, no limit lines are drawn and invalidate() is skipped,
+                // but the chart itself still becomes visible.
+                try {
+                    RenteNixOperationItem currentOp = (RenteNixOperationItem) item.getOperations().get(item.getCurrentOperationIndex());
+
+                    // The limit line uses the item's limit price; its colour follows whether the
+                    // current operation is positive.
+                    float limitPrice = (float) item.getLimitPrice();
+
+
+                    LimitLine ll1 = new LimitLine(limitPrice);
+
+                    if (currentOp.isPositive()) {
+                        ll1.setLineColor(ResourceUtils.getColor(context, R.color.positive_green));
+                    }
+                    else {
+                        ll1.setLineColor(ResourceUtils.getColor(context, R.color.negative_red));
+                    }
+
+                    ll1.setLineWidth(1f);
+                    rightYAxis.addLimitLine(ll1);
+
+                    // second limit line for the top band, when one is set
+                    float topBand = (float) item.getTopBand();
+                    // A top band of zero or less is taken as unset, and no second line is added.
+                    if (topBand>0) {
+                        LimitLine topBandLL = new LimitLine(topBand);
+
+                        if (currentOp.isPositive()) {
+                            topBandLL.setLineColor(ResourceUtils.getColor(context, R.color.positive_green));
+                        }
+                        else {
+                            topBandLL.setLineColor(ResourceUtils.getColor(context, R.color.negative_red));
+                        }
+
+                        topBandLL.setLineWidth(1f);
+                        rightYAxis.addLimitLine(topBandLL);
+                    }
+
+                    // Redraws so the new limit lines show; the data path above does not call
+                    // invalidate itself.
+                    chart.invalidate();
+                }
+                catch (Exception e) {
+
+                }
+
+                botViewHolder.priceChart.setVisibility(View.VISIBLE);
+
+            } else {
+                botViewHolder.priceChart.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Holds the views of one bot row, looked up once per inflated view so binding does not search
+     * the layout again.
+     */
+    public static class BotViewHolder extends RecyclerView.ViewHolder {
+        public TextView statusIndicator;
+        public View offsetView;
+        public View currentOpOffsetView;
+        public TextView currentOpOffsetLabel;
+        public TextView currentOpOffsetValue;
+        public TextView currentOpOffsetWarning;
+        public View currentOpStopOffsetView;
+        public TextView currentOpStopOffsetLabel;
+        public TextView currentOpStopOffsetValue;
+        public TextView currentOpStopOffsetWarning;
+        public View accountView;
+        public TextView accountLabel;
+        public View spotView;
+        public View marginView;
+        public TextView marginLabel;
+        public View futuresView;
+        public TextView futuresLabel;
+        public View virtualView;
+        public View linkGroupView;
+        public ImageView linkGroupImage;
+        public View askView;
+        public TextView askValueLabel;
+        public View bidView;
+        public TextView bidValueLabel;
+        public View lastView;
+        public TextView lastValueLabel;
+        LineChart priceChart;
+        public TextView chartLoadingText;
+        public TextView date;
+        public View profitChartView;
+        public TextRoundCornerProgressBar lossProgressBarAux;
+        public TextRoundCornerProgressBar lossProgressBar;
+        public TextView profitLossLabel;
+        public TextRoundCornerProgressBar profitProgressBar;
+        public TextRoundCornerProgressBar profitProgressBarAux;
+        public View containerView;
+        public View colorView;
+        public View currencyView;
+        public ImageView currencyIcon;
+        public TextView currencySymbol;
+        public TextView tradingMarket;
+        public ImageView expandIcon;
+        public ImageView repeatIcon;
+        public TextView repeatLossCycles;
+        public ImageView notifIcon;
+        public TextView optionsIcon;
+        public LinearLayout opView;
+        public RelativeLayout currentOpViewContainer;
+        public RelativeLayout currentOpView;
+        public LinearLayout currentOpResumeView;
+        public View resumeView;
+        public TextView resumeStatusText;
+        public View resultStatusView;
+        public TextView resultStatusText;
+        public View resumeAggregateView;
+        public TextView aggregateCountText;
+        public TextView aggregateProfitText;
+        public ImageView aggregateInfoIcon;
+        public ViewGroup brokerView;
+        public TextView seeBrokerBots;
+
+        public BotViewHolder(View view) {
+            super(view);
+            this.statusIndicator = (TextView) view.findViewById(R.id.statusIndicator);
+            this.offsetView = view.findViewById(R.id.offsetView);
+            this.currentOpOffsetView = view.findViewById(R.id.currentOpOffsetView);
+            this.currentOpOffsetLabel = (TextView) view.findViewById(R.id.currentOpOffsetLabel);
+            this.currentOpOffsetValue = (TextView) view.findViewById(R.id.currentOpOffsetValue);
+            this.currentOpOffsetWarning = (TextView) view.findViewById(R.id.currentOpOffsetWarning);
+            this.currentOpStopOffsetView = view.findViewById(R.id.currentOpStopOffsetView);
+            this.currentOpStopOffsetLabel = (TextView) view.findViewById(R.id.currentOpStopOffsetLabel);
+            this.currentOpStopOffsetValue = (TextView) view.findViewById(R.id.currentOpStopOffsetValue);
+            this.currentOpStopOffsetWarning = (TextView) view.findViewById(R.id.currentOpStopOffsetWarning);
+            this.accountView = view.findViewById(R.id.accountView);
+            this.accountLabel = (TextView) view.findViewById(R.id.accountLabel);
+            this.spotView = view.findViewById(R.id.spotView);
+            this.marginView = view.findViewById(R.id.marginView);
+            this.marginLabel = (TextView) view.findViewById(R.id.marginLabel);
+            this.futuresView = view.findViewById(R.id.futuresView);
+            this.futuresLabel = (TextView) view.findViewById(R.id.futuresLabel);
+            this.virtualView = view.findViewById(R.id.virtualView);
+            this.linkGroupView = view.findViewById(R.id.linkGroupView);
+            this.linkGroupImage = (ImageView) view.findViewById(R.id.linkGroupImage);
+            this.askView = view.findViewById(R.id.askView);
+            this.askValueLabel = (TextView) view.findViewById(R.id.askValueLabel);
+            this.bidView = view.findViewById(R.id.bidView);
+            this.bidValueLabel = (TextView) view.findViewById(R.id.bidValueLabel);
+            this.lastView = view.findViewById(R.id.lastView);
+            this.lastValueLabel = (TextView) view.findViewById(R.id.lastValueLabel);
+            // Looked up by id and cast to LineChart; bindChart relies on this field to draw the
+            // price history.
+            this.priceChart = (LineChart) view.findViewById(R.id.priceChart);
+            this.chartLoadingText = (TextView) view.findViewById(R.id.chartLoadingText);
+            this.date = (TextView) view.findViewById(github.nisrulz.qreader.R.id.date);
+            this.profitChartView = view.findViewById(R.id.profitChartView);
+            this.lossProgressBarAux = (TextRoundCornerProgressBar) view.findViewById(R.id.lossProgressBarAux);
+            this.lossProgressBar = (TextRoundCornerProgressBar) view.findViewById(R.id.lossProgressBar);
+            this.profitLossLabel = (TextView) view.findViewById(R.id.profitLossLabel);
+            this.profitProgressBar = (TextRoundCornerProgressBar) view.findViewById(R.id.profitProgressBar);
+            this.profitProgressBarAux = (TextRoundCornerProgressBar) view.findViewById(R.id.profitProgressBarAux);
+            this.containerView = view.findViewById(R.id.containerView);
+            this.colorView = view.findViewById(R.id.colorView);
+            this.currencyView = view.findViewById(R.id.currency_view);
+            this.currencyIcon = (ImageView) view.findViewById(R.id.currency_icon);
+            this.currencySymbol = (TextView) view.findViewById(R.id.currencySymbol);
+            this.tradingMarket = (TextView) view.findViewById(R.id.tradingMarket);
+            this.expandIcon = (ImageView) view.findViewById(R.id.expandIcon);
+            this.repeatIcon = (ImageView) view.findViewById(R.id.repeatIcon);
+            this.repeatLossCycles = (TextView) view.findViewById(R.id.repeatLossCycles);
+            this.notifIcon = (ImageView) view.findViewById(R.id.notifIcon);
+            this.optionsIcon = (TextView) view.findViewById(R.id.optionsIcon);
+            this.opView = (LinearLayout) view.findViewById(R.id.op_view);
+            this.currentOpViewContainer = (RelativeLayout) view.findViewById(R.id.current_op_view_container);
+            this.currentOpView = (RelativeLayout) view.findViewById(R.id.current_op_view);
+            this.currentOpResumeView = (LinearLayout) view.findViewById(R.id.current_op_resume_view);
+            this.resumeView = view.findViewById(R.id.resumeView);
+            this.resumeStatusText = (TextView) view.findViewById(R.id.resumeStatusText);
+            this.resultStatusView = view.findViewById(R.id.resultStatusView);
+            this.resultStatusText = (TextView) view.findViewById(R.id.resultStatusText);
+            this.resumeAggregateView = view.findViewById(R.id.resumeAggregateView);
+            this.aggregateCountText = (TextView) view.findViewById(R.id.aggregateCountText);
+            this.aggregateProfitText = (TextView) view.findViewById(R.id.aggregateProfitText);
+            this.aggregateInfoIcon = (ImageView) view.findViewById(R.id.aggregateInfoIcon);
+            this.brokerView = (ViewGroup) view.findViewById(R.id.brokerView);
+            this.seeBrokerBots = (TextView) view.findViewById(R.id.seeBrokerBots);
+        }
+    }
+
+    /**
+     * Holder for the progress row shown while more items load.
+     */
+    public static class LoadingViewHolder extends RecyclerView.ViewHolder {
+        ProgressBar loadingView;
+
+        public LoadingViewHolder(View view) {
+            super(view);
+            this.loadingView = (ProgressBar) view.findViewById(R.id.loadingView);
+        }
+    }
 }

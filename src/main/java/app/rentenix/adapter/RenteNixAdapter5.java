@@ -47,7 +47,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import app.util.ExchangeFuturesList;
-import app.util.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
 import app.util.MarketFormatUtils;
 
 /**

@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import app.core.UserPrefs;
 import app.util.ExchangeFuturesList;
-import app.util.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
 import app.util.MarketFormatUtils;
 
 /**

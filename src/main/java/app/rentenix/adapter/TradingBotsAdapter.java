@@ -63,7 +63,7 @@ import java.util.Locale;
 import app.core.UserPrefs;
 import app.util.ExchangeFuturesList;
 import app.util.MarketFormatUtils;
-import app.util.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
 
 /**
  * Adapter for the bot list. Each row shows one bot with its badges, price chart, profit bar,

@@ -22,7 +22,7 @@ import app.billing.BillingController;
 import app.callbacks2.ClosePositionCallback;
 import app.chart.service.OrdersInteractor2;
 import app.util.MarketFormatUtils;
-import app.util.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

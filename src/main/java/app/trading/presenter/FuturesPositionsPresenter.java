@@ -1,5 +1,6 @@
 package app.trading.presenter;
 
+import app.util.MarketFormatUtils;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -29,7 +30,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import app.util.ConfirmDialogs;
-import app.util.UiUtils;
 
 /**
  * Presenter for the futures positions screen. It adds a market type, which can be given
@@ -87,7 +87,7 @@ public class FuturesPositionsPresenter extends BasePresenter {
         }
         marketType = preferencesUseCase.getTradingType();
         // an explicitly given market overrides the stored one
-        if(UiUtils.isNotBlank(futuresMarket)) {
+        if(MarketFormatUtils.isNotBlank(futuresMarket)) {
             marketType = futuresMarket;
         }
         this.credentials = credentials;
@@ -119,7 +119,7 @@ public class FuturesPositionsPresenter extends BasePresenter {
         // With null credentials, an empty alias is shown and hasCredentials reports false.
         String alias = this.credentials!=null ? this.credentials.getAlias() : "";
         view.showAccount(alias, hasCredentials());
-        ArrayList marketCodes = UiUtils.getFuturesMarketCodes();
+        ArrayList marketCodes = MarketFormatUtils.getFuturesMarketCodes();
         // The current marketType is passed so that the view can mark it among the available
         // futures market codes.
         view.showMarkets(marketCodes, this.marketType);
@@ -136,12 +136,12 @@ public class FuturesPositionsPresenter extends BasePresenter {
     private void observeAccountInfo(){
         this.preferencesUseCase.getAccountInfo(new AppSettings.AccountListener() {
             @Override
-            public void onAccountInfo(InfoAccountItem accountItem) {
+            public void onAccountChanged(InfoAccountItem accountItem) {
                 reloadIfNotPaused();
             }
 
             @Override
-            public void onAccountInfoError(boolean validCredentials) {
+            public void onAccountChanged(boolean validCredentials) {
                 reloadIfNotPaused();
             }
         });

@@ -23,7 +23,7 @@ import app.chart.service.OrdersInteractor2;
 import app.connectivity.ConnectivityMonitor;
 import app.navigation.Navigator;
 import app.util.MarketFormatUtils;
-import app.util.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerTradeResult;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ClosePositionRequest;

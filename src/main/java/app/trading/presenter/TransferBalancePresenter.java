@@ -1,5 +1,6 @@
 package app.trading.presenter;
 
+import app.util.MarketFormatUtils;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,7 +18,6 @@ import app.chart.service.OrdersInteractor;
 import app.chart.service.WalletBalanceManager;
 import app.connectivity.ConnectivityMonitor;
 import app.util.TradingConstants;
-import app.util.UiUtils;
 
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
@@ -716,8 +716,8 @@ public class TransferBalancePresenter extends BasePresenter {
      */
     private void showConfirmation(String amount, String coin, String sourceWallet, String targetWallet) {
 
-        String sourceWalletName = UiUtils.getMarketTypeLabel(sourceWallet);
-        String targetWalletName = UiUtils.getMarketTypeLabel(targetWallet);
+        String sourceWalletName = MarketFormatUtils.getMarketTypeLabel(sourceWallet);
+        String targetWalletName = MarketFormatUtils.getMarketTypeLabel(targetWallet);
 
         String message = String.format(context.getString(R.string.transfer_balance_confirmation_message), amount, coin, sourceWalletName, targetWalletName);
         view.showConfirmDialog(message);

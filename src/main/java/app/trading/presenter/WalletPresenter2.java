@@ -897,7 +897,7 @@ public class WalletPresenter2 extends BasePresenter {
         });
         this.preferences.addAccountListener(new AppSettings.AccountListener() {
             @Override
-            public void onAccountLoaded(InfoAccountItem item) {
+            public void onAccountChanged(InfoAccountItem item) {
                 refreshWallet();
                 updateAccountInfo();
                 updateNavDrawer();

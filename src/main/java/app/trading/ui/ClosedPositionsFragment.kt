@@ -26,7 +26,7 @@ import com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter.ClosedP
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ClosedPositionsFragment : HiltFragmentBaseH(), ClosedPositionsPresenter.View2 {
+class ClosedPositionsFragment : HiltClosedPositionsFragment(), ClosedPositionsPresenter.View2 {
     private val presenter by viewModels<ClosedPositionsPresenter>()
 
     private lateinit var binding: FragmentClosedPositionsBinding

@@ -49,14 +49,14 @@ import app.util.MarketFormatUtils
 import app.util.OrderDetailViews
 import app.util.OrderDetailViews.Companion.ActionCallback
 import app.util.OrderDetailViews.Companion.OrderDetailListener
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 
 import kotlin.math.max
 import kotlin.math.min
 
 @AndroidEntryPoint
-class OrdersFragment : BaseFragment(), OrdersPresenter.OrdersView {
+class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
 
     // MARK: - View
 

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class TradingSearchMarketFragment(
     private val searchMarketsListener: SearchMarketsListener? = null,
-) : BaseBottomSheetFragment(),
+) : HiltTradingSearchMarketFragment(),
     TradingSearchMarketPresenter.MarketView {
 
     private lateinit var binding: FragmentScalpingSearchMarketV2Binding

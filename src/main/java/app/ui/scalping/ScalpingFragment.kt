@@ -14,7 +14,7 @@ import com.zalvelio.forbittrex.modules.scalping.presentation.presenter.ScalpingP
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScalpingFragment : HiltFragmentBase(), ScalpingPresenter.ScalpingView {
+class ScalpingFragment : Hilt_ScalpingFragment(), ScalpingPresenter.ScalpingView {
     private val presenter: ScalpingPresenter by viewModels()
 
     private lateinit var binding: FragmentScalpingBinding

@@ -30,12 +30,12 @@ import app.chart2.SearchMarketViewData
 import app.scalping.sessions.OpenSessionsAdapter
 import app.charts.ui.MarketSearchAdapter
 import app.net.tls.SwipeTouchListener
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.MarketFormatUtils
 import app.util.ExchangeFuturesList
 
 @AndroidEntryPoint
-class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listener: SearchMarketsListener? = null) : BaseFragment(), ScalpingSearchMarketPresenter.SearchMarketView {
+class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listener: SearchMarketsListener? = null) : Hilt_ScalpingSearchMarketFragment(), ScalpingSearchMarketPresenter.SearchMarketView {
 
 	private lateinit var binding: FragmentScalpingSearchMarketBinding
     private var sessionDialog: BottomSheetDialog? = null

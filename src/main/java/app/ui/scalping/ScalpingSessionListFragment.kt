@@ -39,10 +39,10 @@ import app.scalping.sessions.OpenSessionsAdapter
 import app.scalping.sessions.ProfitDetailAdapter
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
-import utils.StringResolver
+import app.util.StringResolver
 
 @AndroidEntryPoint
-class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment.ScalpingSessionCallback? = null) : HiltFragmentBaseThird(), KTScalpingSessionListPresenter.ScalpingSessionView {
+class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment.ScalpingSessionCallback? = null) : Hilt_ScalpingSessionListFragment(), KTScalpingSessionListPresenter.ScalpingSessionView {
 
     private val presenter: KTScalpingSessionListPresenter by viewModels()
     private val bottomSheetDialogs = ArrayList<BottomSheetDialog>()

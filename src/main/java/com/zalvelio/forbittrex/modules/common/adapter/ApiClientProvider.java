@@ -29,6 +29,7 @@ import app.connectivity.ConnectivityMonitor;
 
 import app.net.tls.Tls12SocketFactory;
 
+import app.network.ExchangeEndpoint;
 import app.util.DebugLog;
 
 public class ApiClientProvider
@@ -77,12 +78,14 @@ public class ApiClientProvider
     }
 
     /**
-     * Plain client with no interceptors attached; a read or connect taking over 10 seconds fails
+     * Plain client whose only interceptor moves the exchange's hosts to the configured address
+     * (ExchangeEndpoint); a read or connect taking over 10 seconds fails
      * the call.
      */
     public static OkHttpClient createHttpClient()
     {
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+        httpBuilder.addInterceptor(ExchangeEndpoint.INTERCEPTOR);
         httpBuilder.readTimeout(10, TimeUnit.SECONDS);
         httpBuilder.connectTimeout(10, TimeUnit.SECONDS);
         return httpBuilder.build();
@@ -106,6 +109,7 @@ public class ApiClientProvider
             sslContext.init(null, trustManagers, new SecureRandom());
             SSLSocketFactory sslSocketFactory = new Tls12SocketFactory(sslContext.getSocketFactory());
             OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+            httpBuilder.addInterceptor(ExchangeEndpoint.INTERCEPTOR);
             // OkHttp needs the X509 trust manager alongside the custom socket factory; this
             // assumes the first default manager is X509.
             httpBuilder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
@@ -173,5 +177,16 @@ public class ApiClientProvider
         Retrofit.Builder rbuilder = new Retrofit.Builder().baseUrl("http://localhost/");
 
         retrofit = rbuilder.client(httpClient).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).create())).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
+    }
+
+    /** The client the market and private streams connect with. */
+    public static OkHttpClient getWebSocketClient()
+    {
+        return createHttpClient();
+    }
+
+    public void rebuild()
+    {
+        rebuildRetrofit();
     }
 }

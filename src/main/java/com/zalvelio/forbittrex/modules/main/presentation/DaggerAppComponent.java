@@ -874,7 +874,7 @@ public abstract class DaggerAppComponent {
      * MainRDActivity is the only activity that gets a member injected.
      */
     @Override
-    public void inject(MainRDActivity mainActivity) {
+    public void injectMainActivity(MainRDActivity mainActivity) {
       injectMainActivity2(mainActivity);
     }
 
@@ -1127,7 +1127,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Application app) {
+    public void inject(com.zalvelio.forbittrex.modules.main.presentation.Application app) {
     }
 
     /**

@@ -15,7 +15,7 @@ import app.core.AppSettings
 import app.core.UserPrefs
 import app.network.ApiRetrofitClient
 import app.util.ForegroundState
-import util.StringResolver
+import app.util.StringResolver
 import translation.TranslationService
 import java.lang.reflect.Type
 import java.net.URLEncoder
@@ -80,7 +80,7 @@ interface SafeApiCall {
                     }
                     else -> {
                         val err3 = GenericError()
-                        if (!ForegroundState.isForeground) {
+                        if (!ForegroundState.isForeground()) {
                             err3.errorCode = "ERROR_CODE_0002"
                         }
                         Resource.Failure(err3)

@@ -15,7 +15,7 @@ import app.core.AppSettings
 import app.navigation.Navigator
 import app.util.AnalyticsEvents
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource

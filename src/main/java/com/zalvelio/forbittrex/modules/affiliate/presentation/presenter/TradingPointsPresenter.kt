@@ -153,7 +153,7 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
                 // run at once, and the last one to assign mViewData wins.
                 loadData()
             }
-            override fun onSettingsCleared() {
+            override fun onSettingsReset() {
 
             }
         }

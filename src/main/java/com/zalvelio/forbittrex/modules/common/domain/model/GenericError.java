@@ -72,4 +72,16 @@ public class GenericError {
     public int getBannedSeconds() {
         return this.mBannedSeconds;
     }
+
+    public void setMessage(String message) {
+        setErrorMessage(message);
+    }
+
+    public String getMessage() {
+        return getErrorMessage();
+    }
+
+    public String getCode() {
+        return getErrorCode();
+    }
 }

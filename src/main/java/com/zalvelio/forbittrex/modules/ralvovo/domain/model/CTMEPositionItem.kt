@@ -1,15 +1,14 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
+import app.util.MarketFormatUtils
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTTicker24hItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTPositionSide
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
-import pricing.Utils
-
 /**
  * Position model built up through setters; values are kept as strings and parsed to numbers only
  * when needed, so an unparsable value counts as zero.
@@ -163,7 +162,7 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
     @Suppress("MemberVisibilityCanBePrivate")
     fun updateFromTickers(ticker: KTTicker24hItem?, fiatTicker: KTTicker24hItem?) {
         if (ticker != null) {
-            currentPrice = Utils.getStringValue(ticker.close)
+            currentPrice = MarketFormatUtils.getStringValue(ticker.close)
         } else {
             return
         }
@@ -171,7 +170,7 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
         val isLong = this.isLong()
         // The entry price depends on the side: average buy price for long, average sell price for
         // short.
-        var openPrice = if (isLong) Utils.parseDoubleOrZero(averageBuyPrice) else Utils.parseDoubleOrZero(averageSellPrice)
+        var openPrice = if (isLong) MarketFormatUtils.parseDoubleOrZero(averageBuyPrice) else MarketFormatUtils.parseDoubleOrZero(averageSellPrice)
         val closePrice = ticker.close
 
         // Discard positions whose price differs too much from the ticker
@@ -180,20 +179,20 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
             // against close 6.0 gives 12, which is over 10, so the position is marked ignored. The
             // check is skipped when either price is zero.
             val discardDiffSafeDiv = if (openPrice >= closePrice)
-                Utils.safeDivide(openPrice, closePrice) else Utils.safeDivide(closePrice, openPrice)
+                MarketFormatUtils.safeDivide(openPrice, closePrice) else MarketFormatUtils.safeDivide(closePrice, openPrice)
             if (discardDiffSafeDiv > 10.0) {
                 ignored = true
                 return
             }
         }
 
-        var amountValue = Utils.parseDoubleOrZero(amount)
+        var amountValue = MarketFormatUtils.parseDoubleOrZero(amount)
         if (amountIsContracts) {
             // A contract size set on the position overrides the one from the exchange info. If
             // neither is positive, the amount stays as the raw contract count.
             val csize = if (contractSize > 0.0) contractSize else infoItem.contractSize
             if(csize > 0.0)
-                amountValue = Utils.multiplyRounded(amountValue, csize)
+                amountValue = MarketFormatUtils.multiplyRounded(amountValue, csize)
         }
 
         // For a long the ratio is close over entry, for a short entry over close, so a favourable
@@ -201,26 +200,26 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
         // to 110 gives about -0.09.
         val denominatorRoe = if (isLong) openPrice else closePrice
         val numeratorRoe = if (isLong) closePrice else openPrice
-        val safeDivRoe = Utils.safeDivide(numeratorRoe, denominatorRoe) - 1
-        netROE = Utils.getStringValue(safeDivRoe)
+        val safeDivRoe = MarketFormatUtils.safeDivide(numeratorRoe, denominatorRoe) - 1
+        netROE = MarketFormatUtils.getStringValue(safeDivRoe)
 
         if (fiatTicker != null) {
             // Profit is the price difference times the amount, in quote units. Example: (110 -
             // 100) * 2 = 20.
-            var profitSafeMultiEUR = Utils.multiplyRounded(numeratorRoe - denominatorRoe, amountValue)
+            var profitSafeMultiEUR = MarketFormatUtils.multiplyRounded(numeratorRoe - denominatorRoe, amountValue)
             var convertedProfitMultEUR = 1.0
 
             // Results are converted with the fiat ticker close only when it is a different market
             // from the position ticker. When it is the same market, the values stay in quote units
             // with a factor of 1.
             if (ticker.symbol != fiatTicker.symbol) {
-                profitSafeMultiEUR = Utils.multiplyRounded(profitSafeMultiEUR, fiatTicker.close)
+                profitSafeMultiEUR = MarketFormatUtils.multiplyRounded(profitSafeMultiEUR, fiatTicker.close)
                 convertedProfitMultEUR = fiatTicker.close
             }
 
-            grossProfitFiat = Utils.getStringValue(profitSafeMultiEUR)
+            grossProfitFiat = MarketFormatUtils.getStringValue(profitSafeMultiEUR)
             // Volume uses the entry price, not the current price.
-            totalVolumeFiat = Utils.getStringValue((amountValue * openPrice) * convertedProfitMultEUR)
+            totalVolumeFiat = MarketFormatUtils.getStringValue((amountValue * openPrice) * convertedProfitMultEUR)
         }
     }
 
@@ -232,10 +231,10 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
         if (infoItem.isContractBased() && amountIsContracts) {
             val csize = if (contractSize > 0.0) contractSize else infoItem.contractSize
             if(csize > 0.0)
-                rawAmount = Utils.getStringValue(Utils.multiplyRounded(Utils.parseDoubleOrZero(amount), csize))
+                rawAmount = MarketFormatUtils.getStringValue(MarketFormatUtils.multiplyRounded(MarketFormatUtils.parseDoubleOrZero(amount), csize))
         }
 
-        return Utils.formatAmount(rawAmount)
+        return MarketFormatUtils.formatAmount(rawAmount)
     }
 
     fun getAverageBuyPrice() = averageBuyPrice
@@ -278,8 +277,8 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
         if(openDate.isNotEmpty())
             // A numeric openDate is read as epoch seconds; otherwise it must match the "yyyy-MM-dd
             // HH:mm:ss" pattern.
-            if(Utils.isNumeric(openDate))
-                Utils.getFormattedDate(getOpenDateMillis(), DATE_FORMATTER_PATTERN)
+            if(MarketFormatUtils.isNumeric(openDate))
+                MarketFormatUtils.getFormattedDate(getOpenDateMillis(), DATE_FORMATTER_PATTERN)
             else LocalDateTime.parse(openDate, SOURCE_DATE_FORMATTER).format(DATE_FORMATTER)
         else "-"} catch (_: Exception) { "-" }
 
@@ -298,7 +297,7 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
     fun getOpenDate() = openDate
 
     fun getOpenDateMillis(): Long {
-        return Utils.parseLongOrZero(openDate)
+        return MarketFormatUtils.parseLongOrZero(openDate)
     }
 
     fun getEntryPrice() = if (isLong()) averageBuyPrice else averageSellPrice

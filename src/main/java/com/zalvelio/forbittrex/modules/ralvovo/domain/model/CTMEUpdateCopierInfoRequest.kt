@@ -1,7 +1,7 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
 import com.zalvelio.forbittrex.R
-import util.StringResolver
+import app.util.StringResolver
 import util.encryptKeepingOrder
 import util.encryptKeepingOrderEight
 import util.encryptKeepingOrderTen

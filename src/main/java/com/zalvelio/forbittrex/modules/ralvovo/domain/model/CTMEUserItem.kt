@@ -1,12 +1,11 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
+import app.util.MarketFormatUtils
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTMEDBUserItem
 import com.zalvelio.forbittrex.modules.scalping.domain.model.db.SCDBGenericItem
 import com.zalvelio.forbittrex.modules.scalping.domain.model.db.SCDBGenericPositionItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAllTickersItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
-import util.JFormatUtils
-
 /**
  * Holds one user's orders and positions per trading mode, built from a DB item; "ex" lists are for
  * EXCHANGE and "ft" lists for FUTURES.
@@ -145,15 +144,15 @@ class CTMEUserItem {
                             // The first ticker is keyed by the symbol and the second by
                             // closeReasonMessage, each joined with the mode name.
                             position.updateFromTickers(
-                                allTickers.getTicker(JFormatUtils.joinWithUnderscore(position.infoItem.symbol, "EXCHANGE")),
-                                allTickers.getTicker(JFormatUtils.joinWithUnderscore(position.infoItem.closeReasonMessage, "EXCHANGE"))
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.infoItem.symbol, "EXCHANGE")),
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.infoItem.closeReasonMessage, "EXCHANGE"))
                             )
 
                             // isIgnored is checked again because updateFromTickers may set it; a
                             // position ignored by the update adds nothing to the totals.
                             if (!position.isIgnored) {
-                                tPlProfit += JFormatUtils.toDoubleOrZero(position.grossProfitFiat)
-                                tlVolume += JFormatUtils.toDoubleOrZero(position.totalVolumeFiat)
+                                tPlProfit += MarketFormatUtils.toDoubleOrZero(position.grossProfitFiat)
+                                tlVolume += MarketFormatUtils.toDoubleOrZero(position.totalVolumeFiat)
                             }
                         }
                     }
@@ -166,7 +165,7 @@ class CTMEUserItem {
                 mStats.netProfitFactor = mStats.grossOpenProfitFactor + mStats.netClosedProfitFactor
                 // ROE divides net profit by stored open volume plus live volume, e.g. 42.0 /
                 // (100.0 + 40.0) = 0.3. safeDivide covers a zero volume.
-                mStats.netRoe = JFormatUtils.safeDivide(mStats.netProfitFactor, mStats.openVolumeFactor + tlVolume)
+                mStats.netRoe = MarketFormatUtils.safeDivide(mStats.netProfitFactor, mStats.openVolumeFactor + tlVolume)
 
             } else if (tradingMode == "FUTURES") {
                 var tPlProfit = 0.0
@@ -176,13 +175,13 @@ class CTMEUserItem {
                     if (position.infoItem.price) {
                         if (!position.isIgnored) {
                             position.updateFromTickers(
-                                allTickers.getTicker(JFormatUtils.joinWithUnderscore(position.infoItem.symbol, "FUTURES")),
-                                allTickers.getTicker(JFormatUtils.joinWithUnderscore(position.infoItem.closeReasonMessage, "FUTURES"))
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.infoItem.symbol, "FUTURES")),
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.infoItem.closeReasonMessage, "FUTURES"))
                             )
 
                             if (!position.isIgnored) {
-                                tPlProfit += JFormatUtils.toDoubleOrZero(position.grossProfitFiat)
-                                tlVolume += JFormatUtils.toDoubleOrZero(position.totalVolumeFiat)
+                                tPlProfit += MarketFormatUtils.toDoubleOrZero(position.grossProfitFiat)
+                                tlVolume += MarketFormatUtils.toDoubleOrZero(position.totalVolumeFiat)
                             }
                         }
                     }
@@ -191,7 +190,7 @@ class CTMEUserItem {
                 val mStats = this.getUserStatsByMode(tradingMode)
                 mStats.grossOpenProfitFactor = tPlProfit
                 mStats.netProfitFactor = mStats.grossOpenProfitFactor + mStats.netClosedProfitFactor
-                mStats.netRoe = JFormatUtils.safeDivide(mStats.netProfitFactor, mStats.openVolumeFactor + tlVolume)
+                mStats.netRoe = MarketFormatUtils.safeDivide(mStats.netProfitFactor, mStats.openVolumeFactor + tlVolume)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
-import util.UiUtils
+import app.util.MarketFormatUtils
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBChannelItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBClosedSignalsItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBFailureSignalsItem
@@ -28,15 +28,15 @@ class CTSGChannelItem {
     var liteChannelItem = CTSGLiteChannelItem()
 
     fun getHasTwitter(): Boolean {
-        return UiUtils.hasText(data.twitter)
+        return MarketFormatUtils.hasText(data.twitter)
     }
 
     fun getHasWebsite(): Boolean {
-        return UiUtils.hasText(data.website)
+        return MarketFormatUtils.hasText(data.website)
     }
 
     fun getHasYoutube(): Boolean {
-        return UiUtils.hasText(data.youtube)
+        return MarketFormatUtils.hasText(data.youtube)
     }
 
     fun updateWithDBChannelItem(item: CTSGDBChannelItem): CTSGChannelItem {
@@ -279,33 +279,33 @@ class CTSGChannelItem {
 
     fun getPtaDiscount() = data.ptaDiscount
 
-    fun hasLiteDescription2() = UiUtils.hasText(data.description)
+    fun hasLiteDescription2() = MarketFormatUtils.hasText(data.description)
 
-    fun hasChannelDiscount() = UiUtils.hasText(data.channelDiscount)
+    fun hasChannelDiscount() = MarketFormatUtils.hasText(data.channelDiscount)
 
-    fun hasIconUrl() = UiUtils.hasText(liteChannelItem.iconUrl)
+    fun hasIconUrl() = MarketFormatUtils.hasText(liteChannelItem.iconUrl)
 
     fun isRestricted() = liteChannelItem.isRestricted
 
-    fun hasLiteDiscord() = UiUtils.hasText(data.discord)
+    fun hasLiteDiscord() = MarketFormatUtils.hasText(data.discord)
 
-    fun hasLiteEmail() = UiUtils.hasText(data.email)
+    fun hasLiteEmail() = MarketFormatUtils.hasText(data.email)
 
-    fun hasLiteInstagram() = UiUtils.hasText(data.instagram)
+    fun hasLiteInstagram() = MarketFormatUtils.hasText(data.instagram)
 
     fun isLiteFreemium() = liteChannelItem.isFreemium
 
-    fun hasLinkedChannel() = UiUtils.hasText(data.linkedChannel)
+    fun hasLinkedChannel() = MarketFormatUtils.hasText(data.linkedChannel)
 
-    fun hasLitePricingText() = UiUtils.hasText(data.pricingText)
+    fun hasLitePricingText() = MarketFormatUtils.hasText(data.pricingText)
 
-    fun hasLitePtaDiscount() = UiUtils.hasText(data.ptaDiscount)
+    fun hasLitePtaDiscount() = MarketFormatUtils.hasText(data.ptaDiscount)
 
     fun hasLiteRestrictedFlag() = liteChannelItem.isRestricted
 
     fun isLiteSubscribedFlag() = liteChannelItem.ralvovoEnabled
 
-    fun hasTelegramChannelUrl() = UiUtils.hasText(data.tgChannelUrl)
+    fun hasTelegramChannelUrl() = MarketFormatUtils.hasText(data.tgChannelUrl)
 
-    fun hasTelegramAdminUrl() = UiUtils.hasText(data.tgAdminUrl)
+    fun hasTelegramAdminUrl() = MarketFormatUtils.hasText(data.tgAdminUrl)
 }

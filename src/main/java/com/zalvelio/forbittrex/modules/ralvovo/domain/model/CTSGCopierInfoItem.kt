@@ -2,7 +2,7 @@ package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
 import app.core.AppSettings
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBCopierInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials

@@ -1,6 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
-import util.UiUtils
+import app.util.MarketFormatUtils
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBCopierInfoItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBCopierUserItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
@@ -16,7 +16,7 @@ class CTSGCopierUserItem(private val userId: String = "") {
         val k5Label = signalDetail.k5Label
         // Signals without a valid k5Label are dropped silently; every entry with a matching label
         // receives the signal.
-        if (UiUtils.isValid(k5Label)) {
+        if (MarketFormatUtils.isValid(k5Label)) {
             copiersInfo.filter { it.k5Label == k5Label }
                 .forEach { it.addSignal(signalDetail) }
         }
@@ -35,7 +35,7 @@ class CTSGCopierUserItem(private val userId: String = "") {
 
     fun closeSignal(signalDetail: KTSignalDetailItem) {
         val k5Label = signalDetail.k5Label
-        if (UiUtils.isValid(k5Label)) {
+        if (MarketFormatUtils.isValid(k5Label)) {
             copiersInfo.filter { it.k5Label == k5Label }
                 .forEach { it.removeSignal(signalDetail) }
         }
@@ -60,7 +60,7 @@ class CTSGCopierUserItem(private val userId: String = "") {
      */
     fun failSignal(signalDetail: KTSignalDetailItem) {
         val k5Label = signalDetail.k5Label
-        if (UiUtils.isValid(k5Label)) {
+        if (MarketFormatUtils.isValid(k5Label)) {
             copiersInfo.filter { it.k5Label == k5Label }
                 .forEach { it.closeSignal(signalDetail) }
         }

@@ -3,7 +3,7 @@ package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBLiteChannelItem
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 import java.net.URLDecoder
 import java.util.Date

@@ -1,7 +1,7 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 import com.zalvelio.forbittrex.R
 import java.util.ArrayList
 

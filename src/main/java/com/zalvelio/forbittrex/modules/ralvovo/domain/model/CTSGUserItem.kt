@@ -14,7 +14,7 @@ import java.util.HashMap
 import java.util.TreeMap
 import kotlin.math.max
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants.ChartPeriod
 import app.util.TradingConstants.SimpleOrderStatus
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.Listeners
 import app.util.DebugLog
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 import ralvovo.state.CopierOrdersViewModel
 import ralvovo.state.RalvoVoStatusTab

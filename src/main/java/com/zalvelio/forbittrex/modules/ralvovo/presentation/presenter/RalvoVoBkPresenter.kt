@@ -155,7 +155,7 @@ class RalvoVoBkPresenter @Inject constructor(
                 refreshNavDrawer()
             }
 
-            override fun onAccountModeChanged(balanceTransferEnabled: Boolean) {
+            override fun onAccountChanged(balanceTransferEnabled: Boolean) {
             }
         })
 

@@ -36,7 +36,7 @@ import app.util.DebugLog
 import app.util.ErrorMessageMapper
 import app.util.MarketFormatUtils
 import app.util.OrderDetailViews
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 
 /**
@@ -81,17 +81,17 @@ class RalvoVoBkUsersPresenter(
 
     fun registerListeners() {
         interactor.addSettingsListener(object : AppSettings.SettingsListener {
-            override fun onSettingsUpdated() {
+            override fun onSettingsChanged() {
                 GlobalScope.launch(Dispatchers.Main) { loadUserData() }
             }
 
-            override fun onSettingsLoaded() {
+            override fun onSettingsReset() {
                 GlobalScope.launch(Dispatchers.Main) { loadUserData() }
             }
         })
 
         interactor.addBooleanListener(object : AppSettings.BooleanListener {
-            override fun onValueChanged(enabled: Boolean) {
+            override fun onChanged(enabled: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) { loadUserData() }
             }
         })

@@ -209,7 +209,7 @@ class RalvoVoMEPresenter @Inject constructor(
                 refreshMenuItems()
             }
 
-            override fun onAccountStatus(enabled: Boolean) {
+            override fun onAccountChanged(enabled: Boolean) {
 
             }
         })
@@ -219,7 +219,7 @@ class RalvoVoMEPresenter @Inject constructor(
                 refreshMenuItems()
             }
 
-            override fun onSettingsUpdated() {
+            override fun onSettingsReset() {
                 refreshMenuItems()
             }
         })

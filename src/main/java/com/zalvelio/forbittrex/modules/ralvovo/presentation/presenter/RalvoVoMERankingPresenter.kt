@@ -10,7 +10,7 @@ import app.ralvovo.ui2.SpotModeFragment
 import app.core.AppSettings
 import app.navigation.Navigator
 import app.util.ErrorMessageMapper
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError
@@ -440,7 +440,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
     fun registerInteractorListeners() {
         interactor.addUpdateListener(object : AppSettings.SettingsListener {
             @DelicateCoroutinesApi
-            override fun onReloadRequested() {
+            override fun onSettingsChanged() {
                 GlobalScope.launch(Dispatchers.Main) {
                     // Waits one second before reloading. The flag listener below waits 200 ms, so
                     // a flag change reloads sooner than a settings reload request.
@@ -451,7 +451,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
             }
 
             @DelicateCoroutinesApi
-            override fun onHideRequested() {
+            override fun onSettingsReset() {
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(1000L)
                     loadInitialData()
@@ -462,7 +462,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
 
         interactor.addSettingsListener(object : AppSettings.BooleanListener {
             @DelicateCoroutinesApi
-            override fun onFlagChanged(flag: Boolean) {
+            override fun onChanged(flag: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(200L)
                     setRefreshing(true)

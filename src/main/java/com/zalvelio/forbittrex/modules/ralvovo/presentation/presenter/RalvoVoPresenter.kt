@@ -13,7 +13,7 @@ import app.ralvovo.RalvoVoUseCases
 import app.navigation.Navigator
 import app.util.DialogHelper
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants.CopyTradeSection
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -199,7 +199,7 @@ class RalvoVoPresenter @Inject constructor(
             return
         }
 
-        coinsInteractor.purchase(
+        coinsInteractor.startPurchase(
             getView()?.activity,
             getContext(),
             coinProduct,

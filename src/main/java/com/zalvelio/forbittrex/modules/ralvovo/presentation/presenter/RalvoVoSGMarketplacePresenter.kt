@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import app.util.MarketFormatUtils
 import app.util.NavDrawerHelper
 import app.util.OrderDetailViews
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 
 @HiltViewModel
@@ -232,14 +232,14 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
 
     fun registerListeners() {
         interactor.addListener(object : AppSettings.SettingsListener {
-            override fun onChanged() {
+            override fun onSettingsChanged() {
                 // Listener callbacks are moved to the main dispatcher, so viewData is always
                 // rebuilt there.
                 GlobalScope.launch(Dispatchers.Main) {
                     loadInitialData()
                 }
             }
-            override fun onReset() {
+            override fun onSettingsReset() {
                 GlobalScope.launch(Dispatchers.Main) {
                     loadInitialData()
                 }

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter
 
+import app.util.MarketFormatUtils
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -8,11 +9,10 @@ import app.base2.LifecycleAwareViewModel
 import app.ralvovo.RalvoVoFacade
 import app.core.AppSettings
 import app.ralvovo.ui2.FuturesModeFragment
-import util.CommonUtils
 import app.util.ErrorMessageMapper
 import app.util.OrderDetailViews
 import util.ScreenTracker
-import util.StringResolver
+import app.util.StringResolver
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource
@@ -204,13 +204,13 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     fun registerCallbacks() {
         ralvoVoSGInteractor.addListener(
             object : AppSettings.SettingsListener {
-                override fun onUpdated() {
+                override fun onSettingsChanged() {
                     GlobalScope.launch(Dispatchers.Main) {
                         loadCopierData()
                     }
                 }
 
-                override fun onCleared() {
+                override fun onSettingsReset() {
                     GlobalScope.launch(Dispatchers.Main) {
                         loadCopierData()
                     }
@@ -521,7 +521,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
         GlobalScope.launch(Dispatchers.Main) {
             showProgress()
             val userId = ralvoVoSGInteractor.getUserId()
-            if (CommonUtils.isNullOrEmpty(userId)) {
+            if (MarketFormatUtils.isNullOrEmpty(userId)) {
                 showTelegramNeededError()
                 hideProgress()
                 return@launch
@@ -565,7 +565,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
         GlobalScope.launch(Dispatchers.Main) {
             showProgress()
             val userId = ralvoVoSGInteractor.getUserId()
-            if (CommonUtils.isNullOrEmpty(userId)) {
+            if (MarketFormatUtils.isNullOrEmpty(userId)) {
                 showTelegramNeededError()
                 hideProgress()
                 return@launch

@@ -34,7 +34,7 @@ import ralvovo.state.SignalCopierViewModel
 import app.trading.domain.TradingPresenter2
 import app.util.DialogHelper
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 
 @HiltViewModel
@@ -163,11 +163,11 @@ constructor(
     // before touching mViewData or the view.
     fun subscribeListeners() {
         ralvoVoSGInteractor.addListener(object : AppSettings.SettingsListener() {
-            override fun onUpdated() {
+            override fun onSettingsChanged() {
                 GlobalScope.launch(Dispatchers.Main) { refreshCopierState() }
             }
 
-            override fun onCleared() {
+            override fun onSettingsReset() {
                 GlobalScope.launch(Dispatchers.Main) { refreshCopierState() }
             }
         })

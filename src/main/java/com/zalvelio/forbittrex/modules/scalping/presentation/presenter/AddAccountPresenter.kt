@@ -36,7 +36,7 @@ import app.util.AnalyticsEvents
 import app.util.ErrorMessageMapper
 import app.util.MarketFormatUtils
 import app.util.OrderDetailViews
-import pricing.StringResolver
+import app.util.StringResolver
 
 @HiltViewModel
 class AddAccountPresenter @Inject constructor(private val tradingInteractor: TradingPresenter2) : LifecycleAwareViewModel() {

@@ -9,7 +9,7 @@ import app.base2.LifecycleAwareViewModel
 import app.navigation.Navigator
 import app.trading.domain.TradingPresenter2
 import app.util.OrderDetailViews
-import util.StringResolver
+import app.util.StringResolver
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem
 import dagger.hilt.android.lifecycle.HiltViewModel

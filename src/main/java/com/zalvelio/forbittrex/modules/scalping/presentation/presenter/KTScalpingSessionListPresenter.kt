@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import app.ui.scalping.ScalpingFragment.SessionListListener
 import app.util.ErrorMessageMapper
 import app.util.ExchangeFuturesList
-import utils.StringResolver
+import app.util.StringResolver
 import app.chart2.MarketFilter
 import app.chart2.SelectionKind
 import app.chart2.SessionsViewModel2

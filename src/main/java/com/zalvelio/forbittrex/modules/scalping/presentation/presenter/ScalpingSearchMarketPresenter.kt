@@ -28,7 +28,7 @@ import app.util.ErrorMessageMapper
 import app.util.ExchangeFuturesList
 import app.util.MarketFormatUtils
 import app.util.MarketSorter
-import utils.StringResolver
+import app.util.StringResolver
 import viewdata.SearchMarketViewData
 
 @HiltViewModel

@@ -71,4 +71,36 @@ public class PrAux {
     public void j(boolean working) {
         isWorking = working;
     }
+
+    public String getIp() {
+        return a();
+    }
+
+    public String getPass() {
+        return c();
+    }
+
+    public int getPortNumber() {
+        return e();
+    }
+
+    public String getUser() {
+        return f();
+    }
+
+    public boolean hasCredentials() {
+        return g();
+    }
+
+    public boolean isSecure() {
+        return h();
+    }
+
+    public boolean isValid() {
+        return i();
+    }
+
+    public void setWorking(boolean working) {
+        j(working);
+    }
 }

@@ -1,7 +1,7 @@
 package com.zalvelio.forbittrex.modules.trading.domain.repository;
 
 import com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus;
-import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBAccountInfo;
+import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBAPIInfoResponseObject;
 
 import rx.Subscriber;
 
@@ -9,7 +9,7 @@ import rx.Subscriber;
  * Turns the account-info reply into exactly one APIKeyStatus for the checker's account index and
  * trading mode; errors count as status false instead of being propagated.
  */
-class ApiInfoSubscriber extends Subscriber<BYBAccountInfo> {
+class ApiInfoSubscriber extends Subscriber<BYBAPIInfoResponseObject> {
     final ApiKeyChecker checker;
     final Subscriber downstream;
 
@@ -32,7 +32,7 @@ class ApiInfoSubscriber extends Subscriber<BYBAccountInfo> {
     }
 
     @Override
-    public void onNext(BYBAccountInfo accountInfo) {
+    public void onNext(BYBAPIInfoResponseObject accountInfo) {
         // A null reply counts as disabled.
         Boolean status = accountInfo != null && accountInfo.isEnabled();
         APIKeyStatus apiKeyStatus = new APIKeyStatus(checker.accountIndex, checker.tradingMode, status);

@@ -44,7 +44,7 @@ class ApiKeyInfoSubscriber extends Subscriber {
         // is repeated. Nothing is emitted here; the retry emits instead, and repeated failures
         // retry without limit.
         if (e instanceof SSLHandshakeException) {
-            UserPrefs.from(OrdersRepository.getContext(parent.repository)).reset();
+            UserPrefs.getInstanceWithContext(OrdersRepository.getContext(parent.repository)).reset();
             OrdersRepository.resetClient(parent.repository);
             parent.checkApiKeys(subscriber);
             return;

@@ -740,7 +740,7 @@ public class BrokerTradeRepository {
     }
 
     private Observable closePositionFor(final ClosePositionRequest closePositionRequest, final String type, final String account, final String baseCurrency, final String accountIndex, final int newOthers) {
-        return Observable.create(new ClosePositionOnSubscribe(this, closePositionRequest, type, account, baseCurrency, accountIndex, newOthers));
+        return Observable.create(new ClosePositionWithParamsOnSubscribe(this, closePositionRequest, type, account, baseCurrency, accountIndex, newOthers));
     }
 
     /**

@@ -45,8 +45,8 @@ class CancelAllOrdersSubscriber extends Subscriber {
             }
         }
         object.setError(error);
-        parent.downstream.onNext(object);
-        parent.downstream.onCompleted();
+        parent.subscriber.onNext(object);
+        parent.subscriber.onCompleted();
         // Unsubscribing the composite stops the other cancel requests once one of them has failed.
         subscription.unsubscribe();
     }
@@ -63,17 +63,17 @@ class CancelAllOrdersSubscriber extends Subscriber {
             // empty response below is still emitted afterwards.
             for (CancelAllOrdersResponse item : results) {
                 if (item.getError() != null) {
-                    parent.downstream.onNext(null);
-                    parent.downstream.onCompleted();
+                    parent.subscriber.onNext(null);
+                    parent.subscriber.onCompleted();
                 }
             }
             // An empty response with no error stands for success.
             CancelAllOrdersResponse object = new CancelAllOrdersResponse();
-            parent.downstream.onNext(object);
-            parent.downstream.onCompleted();
+            parent.subscriber.onNext(object);
+            parent.subscriber.onCompleted();
         } else {
-            parent.downstream.onNext(null);
-            parent.downstream.onCompleted();
+            parent.subscriber.onNext(null);
+            parent.subscriber.onCompleted();
         }
     }
 }

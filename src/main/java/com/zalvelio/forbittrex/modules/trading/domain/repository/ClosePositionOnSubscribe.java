@@ -48,7 +48,7 @@ class ClosePositionOnSubscribe implements Observable.OnSubscribe<Pair<ClosePosit
      */
     public void placeClosePosition(Subscriber<? super Pair<ClosePositionResponse, GenericError>> subscriber) {
         // The fallback symbol from settings is used only when the request carries no info item.
-        String defaultSymbol = AppSettings.getInstanceWithContext(OrdersRepository.getContext(this.repository)).getFallbackSymbol();
+        String defaultSymbol = AppSettings.getInstance(OrdersRepository.getContext(this.repository)).getFallbackSymbol();
         ExchangeInfoItem infoItem = this.request.getInfoItem();
         if (infoItem != null) {
             defaultSymbol = infoItem.getDefaultSymbol();
@@ -57,12 +57,12 @@ class ClosePositionOnSubscribe implements Observable.OnSubscribe<Pair<ClosePosit
         // Without exchange info no symbol can be sent, so the call ends with an error pair instead
         // of a request.
         if (exchangeInfo == null) {
-            subscriber.onNext(new Pair(null, new GenericError()));
+            subscriber.onNext(new Pair<>(null, new GenericError()));
             subscriber.onCompleted();
             return;
         }
         String orderLinkId = this.repository.generateOrderLinkId(this.apiKey, "FUTURES", this.positionIdx);
-        String baseCoin = AppSettings.getInstanceWithContext(OrdersRepository.getContext(this.repository)).getDefaultAccountType();
+        String baseCoin = AppSettings.getInstance(OrdersRepository.getContext(this.repository)).getDefaultAccountType();
         String orderType = this.request.getOrderType();
         String exchangeSymbol = exchangeInfo.getSymbol();
         // A pending remainder from an earlier split takes precedence over the full position size.
@@ -85,7 +85,7 @@ class ClosePositionOnSubscribe implements Observable.OnSubscribe<Pair<ClosePosit
             this.request.setQuantityRemaining(abs - maxQuantity);
             abs = maxQuantity;
         } else {
-            // Clearing the remainder here stops CreateOrderSubscriber from placing a further
+            // Clearing the remainder here stops ClosePositionOrderSubscriber from placing a further
             // order.
             this.request.setQuantityRemaining(0.0d);
         }
@@ -218,9 +218,9 @@ class ClosePositionOnSubscribe implements Observable.OnSubscribe<Pair<ClosePosit
         // A null observable is reported as an error pair so the subscriber still gets exactly one
         // result.
         if (orderObserver != null) {
-            orderObserver.subscribe(new CreateOrderSubscriber(this, subscriber, exchangeInfo, orderType, exchangeSymbol, priceText, quantityText, side, defaultSymbol, orderTypeParam, orderLinkId));
+            orderObserver.subscribe(new ClosePositionOrderSubscriber(this, subscriber, exchangeInfo, orderType, exchangeSymbol, priceText, quantityText, side, defaultSymbol, orderTypeParam, orderLinkId));
         } else {
-            subscriber.onNext(new Pair(null, new GenericError()));
+            subscriber.onNext(new Pair<>(null, new GenericError()));
             subscriber.onCompleted();
         }
     }

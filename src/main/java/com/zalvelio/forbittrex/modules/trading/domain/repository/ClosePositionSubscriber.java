@@ -25,7 +25,7 @@ import app.util.TradingConstants.TaskState;
  */
 class ClosePositionSubscriber extends Subscriber<Pair<ArrayList<OpenPositionResponse>, GenericError>> {
 
-	final ClosePositionOnSubscribe parent;
+	final AccountClosePositionOnSubscribe parent;
 	final Subscriber subscriber;
 	final String keyOne;
 	final String keyTwo;
@@ -33,7 +33,7 @@ class ClosePositionSubscriber extends Subscriber<Pair<ArrayList<OpenPositionResp
 	final String keyFour;
 	final int accountIndex;
 
-	ClosePositionSubscriber(ClosePositionOnSubscribe parent, Subscriber subscriber, String keyOne, String keyTwo, String keyThree, String keyFour, int accountIndex) {
+	ClosePositionSubscriber(AccountClosePositionOnSubscribe parent, Subscriber subscriber, String keyOne, String keyTwo, String keyThree, String keyFour, int accountIndex) {
 		this.parent = parent;
 		this.subscriber = subscriber;
 		this.keyOne = keyOne;
@@ -104,7 +104,7 @@ class ClosePositionSubscriber extends Subscriber<Pair<ArrayList<OpenPositionResp
 				subscriber.onNext(parent.accountResult);
 				subscriber.onCompleted();
 			} else {
-				// The percentage is the master's closed share set in ClosePositionOnSubscribe. For
+				// The percentage is the master's closed share set in AccountClosePositionOnSubscribe. For
 				// example, 0.5 of a 3.0 position gives 1.5.
 				double percentage = parent.tradeResult.getBrokerTradeMasterConfig().getAmountPercentage();
 				double qtyToClose = positionToClose.getQuantity() * percentage;

@@ -17,10 +17,10 @@ import rx.Subscriber;
  * that were read back.
  */
 class ClosePositionVerifySubscriber extends Subscriber<Pair<ArrayList<OpenPositionResponse>, GenericError>> {
-    final ClosePositionSubscriber closeSubscriber;
+    final ClosePositionWithParamsSubscriber closeSubscriber;
     final BrokerTradePartialResult result;
 
-    ClosePositionVerifySubscriber(ClosePositionSubscriber closePositionSubscriber, BrokerTradePartialResult brokerTradePartialResult) {
+    ClosePositionVerifySubscriber(ClosePositionWithParamsSubscriber closePositionSubscriber, BrokerTradePartialResult brokerTradePartialResult) {
         this.closeSubscriber = closePositionSubscriber;
         this.result = brokerTradePartialResult;
     }

@@ -50,7 +50,7 @@ public class FirebaseOrderRepository {
     }
 
     private boolean isSyncDisabled() {
-        return AppSettings.getSettings().isDisabled();
+        return AppSettings.getInstance().isDisabled();
     }
 
     public interface SnapshotCallback {

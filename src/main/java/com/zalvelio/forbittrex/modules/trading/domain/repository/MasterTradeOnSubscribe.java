@@ -58,7 +58,7 @@ class MasterTradeOnSubscribe implements Observable.OnSubscribe {
             subscriber.onNext(tradeResult);
             // Order of steps: master order, then master config, then sub-account preparation and
             // execution. Each stage may cancel the shared subscription to stop the rest.
-            subscription.add(this.repository.placeTradeOrder(this.symbol, this.orderType, this.amount, this.price, volume, this.timeInForce, account, false, this.clientId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).concatMap(new MasterConfigFunc(this, tradeResult, subscriber, subscription)).concatMap(new PrepareSubAccountsFunc(this, tradeResult, subscriber, subscription)).subscribe(new MasterTradeSubscriber(this, tradeResult, subscriber, subscription)));
+            subscription.add(this.repository.placeTradeOrder(this.symbol, this.orderType, this.amount, this.price, volume, this.timeInForce, account, false, this.clientId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).concatMap(new MasterTradeConfigFunc(this, tradeResult, subscriber, subscription)).concatMap(new PrepareSubAccountsFunc(this, tradeResult, subscriber, subscription)).subscribe(new MasterTradeResultSubscriber(this, tradeResult, subscriber, subscription)));
             return;
         }
         // When the master account is not eligible, one ERROR result is emitted and onCompleted is

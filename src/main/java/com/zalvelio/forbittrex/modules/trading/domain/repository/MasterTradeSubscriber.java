@@ -13,10 +13,10 @@ import app.util.TradingConstants;
  */
 class MasterTradeSubscriber extends Subscriber<BrokerTradePartialResult> {
 
-    private final ClosePositionOnSubscribe owner;
+    private final AccountClosePositionOnSubscribe owner;
     private final Subscriber subscriber;
 
-    MasterTradeSubscriber(ClosePositionOnSubscribe closePositionOnSubscribe, Subscriber subscriber) {
+    MasterTradeSubscriber(AccountClosePositionOnSubscribe closePositionOnSubscribe, Subscriber subscriber) {
         this.owner = closePositionOnSubscribe;
         this.subscriber = subscriber;
     }

@@ -12,10 +12,10 @@ import rx.Subscriber;
  */
 class OrderErrorMessageSubscriber extends Subscriber<String> {
 
-    final CreateOrderSubscriber owner;
+    final ClosePositionOrderSubscriber owner;
     final String fallbackMessage;
 
-    OrderErrorMessageSubscriber(CreateOrderSubscriber createOrderSubscriber, String str) {
+    OrderErrorMessageSubscriber(ClosePositionOrderSubscriber createOrderSubscriber, String str) {
         this.owner = createOrderSubscriber;
         this.fallbackMessage = str;
     }

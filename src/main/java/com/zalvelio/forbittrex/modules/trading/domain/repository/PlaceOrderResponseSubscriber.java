@@ -86,8 +86,8 @@ class PlaceOrderResponseSubscriber extends Subscriber {
                 if (AppSettings.getInstance(owner.repository.getContext()).isCashbackEnabled() && AppSettings.getInstance(owner.repository.getContext()).isFirebaseOrdersEnabled()) {
                     // record cashback trading points
 
-                    String tradeOrderId = owner.positionIdx >= 0 ? orderLinkId : orderId;
-                    RebateRepository.getInstance(owner.repository.getContext()).placeOrder(tradeOrderId, this.symbol, this.marketType, this.side, owner.orderType, this.quantity, this.price, "", owner.positionIdx);
+                    String tradeOrderId = owner.accountIndex >= 0 ? orderLinkId : orderId;
+                    RebateRepository.getInstance(owner.repository.getContext()).placeOrder(tradeOrderId, this.symbol, this.marketType, this.side, owner.orderType, this.quantity, this.price, "", owner.accountIndex);
                 }
 
                 // Volume is price × quantity, e.g. 2.5 × 4 = 10. An unparsable value counts as 0.

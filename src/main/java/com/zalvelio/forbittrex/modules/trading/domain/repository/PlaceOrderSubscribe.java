@@ -34,6 +34,10 @@ class PlaceOrderSubscribe implements Observable.OnSubscribe {
     final boolean fillOrKill;
     final HashMap orderParams;
     final int positionIdx;
+    // Kept for the reply handler (CreateOrderSubscriber).
+    String symbol;
+    String marketType;
+    String orderLinkId;
 
     PlaceOrderSubscribe(OrdersRepository repository, String baseCoin, String quoteCoin, String apiKey, int positionIdx, double quantity, double price, boolean fillOrKill, HashMap orderParams, String orderType, String apiSecret) {
         this.repository = repository;
@@ -77,6 +81,9 @@ class PlaceOrderSubscribe implements Observable.OnSubscribe {
                 AppSettings.getInstance(repository.getContext()).getExchangeAccountId() : (MARKET_TYPE.equalsIgnoreCase("FUTURES") ?
                 AppSettings.getInstance(repository.getContext()).getFuturesAccountId() : "");
         final String SYMBOL_NAME = rule.getSymbol();
+        this.symbol = SYMBOL_NAME;
+        this.marketType = MARKET_TYPE;
+        this.orderLinkId = ORDER_LINK_ID;
         String timeInForce = "GTC";
         String side = "Buy";
 

@@ -85,14 +85,14 @@ public class RebateRepository {
         // handle Settings update events
         AppSettings.getInstance().addSettingsListener(new AppSettings.SettingsListener() {
             @Override
-            public void onReset() {
+            public void onSettingsReset() {
                 // Reset summary and notify listeners
                 rebate = new AmountSummary();
                 notifyAllListeners();
             }
 
             @Override
-            public void onUpdate() {
+            public void onSettingsChanged() {
                 // Resubscribe on settings changes
                 subscribeRebate();
             }

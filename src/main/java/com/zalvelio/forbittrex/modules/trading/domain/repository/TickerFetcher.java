@@ -25,6 +25,9 @@ class TickerFetcher implements Observable.OnSubscribe<Pair<TickerResponse, Gener
     final boolean useCache;
     final String baseCurrency;
     final String quoteCurrency;
+    // The ticker cache keys start with the pair, e.g. "BTC" + "USDT" + the account key.
+    final String keyPrefix;
+    final String keySuffix;
 
     TickerFetcher(OrdersRepository repository, String marketType, boolean useCache, String baseCurrency, String quoteCurrency) {
         this.repository = repository;
@@ -32,6 +35,8 @@ class TickerFetcher implements Observable.OnSubscribe<Pair<TickerResponse, Gener
         this.useCache = useCache;
         this.baseCurrency = baseCurrency;
         this.quoteCurrency = quoteCurrency;
+        this.keyPrefix = baseCurrency;
+        this.keySuffix = quoteCurrency;
     }
 
     public void fetchTicker(Subscriber<? super Pair<TickerResponse, GenericError>> subscriber) {

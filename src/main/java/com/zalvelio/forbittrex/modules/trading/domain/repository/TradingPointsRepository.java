@@ -252,7 +252,7 @@ public class TradingPointsRepository {
     {
         AppSettings.getInstance().addSettingsListener(new AppSettings.SettingsListener() {
             @Override
-            public void onReady() {
+            public void onSettingsChanged() {
 
                 points = new TradeLimitTracker();
                 refreshPointsBalance();
@@ -260,7 +260,7 @@ public class TradingPointsRepository {
             }
 
             @Override
-            public void onMissing() {
+            public void onSettingsReset() {
 
                 loadUserFromServer();
             }
@@ -282,7 +282,7 @@ public class TradingPointsRepository {
     {
         AppSettings.UserDataCallback callback = new AppSettings.UserDataCallback() {
             @Override
-            public void onUserData(DataSnapshot dataSnapshot) {
+            public void onDataReceived(DataSnapshot dataSnapshot) {
 
                 applyServerSnapshot(dataSnapshot);
 
@@ -290,7 +290,7 @@ public class TradingPointsRepository {
             }
 
             @Override
-            public void onUserDataError(GenericError error)
+            public void onError(GenericError error)
             {}
         };
 

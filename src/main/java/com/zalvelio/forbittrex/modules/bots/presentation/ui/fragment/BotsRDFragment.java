@@ -22,7 +22,7 @@ import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.fragment.SignalsProvidersRDFragment;
 
-import base.BaseFragment;
+import app.base4.BaseFragment;
 import app.base4.InflatedFragment;
 
 import app.util.MarketFormatUtils;

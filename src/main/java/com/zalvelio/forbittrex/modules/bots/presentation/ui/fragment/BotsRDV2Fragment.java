@@ -37,8 +37,8 @@ import app.ui.scalping.ScalpingFragment;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import base.BaseFragment;
-import base.BaseTabFragment;
+import app.base4.BaseFragment;
+import app.base4.BaseFragment2;
 import app.base4.InflatedFragment;
 
 import app.util.AnalyticsEvents;
@@ -548,11 +548,11 @@ public class BotsRDV2Fragment extends InflatedFragment implements NavDrawerCallb
         Fragment fragment = getChildFragmentManager()
                 .findFragmentByTag("f" + mPager.getCurrentItem());
         
-        // BaseFragment pages always get the flag, while for BaseTabFragment pages ScalpingFragment
+        // BaseFragment pages always get the flag, while for BaseFragment2 pages ScalpingFragment
         // is skipped.
         if (fragment instanceof BaseFragment) {
             fragment.onHiddenChanged(enabled);
-        } else if (fragment instanceof BaseTabFragment) {
+        } else if (fragment instanceof BaseFragment2) {
             if (!(fragment instanceof ScalpingFragment)) {
                 fragment.onHiddenChanged(enabled);
             }
@@ -598,10 +598,10 @@ public class BotsRDV2Fragment extends InflatedFragment implements NavDrawerCallb
                 if (currentFragment instanceof BaseFragment) {
                     BaseFragment baseFragment = (BaseFragment) currentFragment;
                     baseFragment.onHiddenChanged(false);
-                } else if (currentFragment instanceof BaseTabFragment) {
+                } else if (currentFragment instanceof BaseFragment2) {
                     boolean isScalping = currentFragment instanceof ScalpingFragment;
 
-                    BaseTabFragment baseFragment = (BaseTabFragment) currentFragment;
+                    BaseFragment2 baseFragment = (BaseFragment2) currentFragment;
                     baseFragment.onHiddenChanged(false);
 
                     // The scalping page hides the shared header; every other selected page shows
@@ -624,8 +624,8 @@ public class BotsRDV2Fragment extends InflatedFragment implements NavDrawerCallb
                     if (fragment instanceof BaseFragment) {
                         BaseFragment baseFragment = (BaseFragment) fragment;
                         baseFragment.onHiddenChanged(true);
-                    } else if (fragment instanceof BaseTabFragment) {
-                        BaseTabFragment baseFragment = (BaseTabFragment) fragment;
+                    } else if (fragment instanceof BaseFragment2) {
+                        BaseFragment2 baseFragment = (BaseFragment2) fragment;
                         baseFragment.onHiddenChanged(true);
                     }
                 }

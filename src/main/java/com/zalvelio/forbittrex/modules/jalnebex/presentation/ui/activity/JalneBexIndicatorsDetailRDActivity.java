@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity;
 
+import app.util.MarketFormatUtils;
 import app.base3.ThemedActivity;
 import app.chart.ChartGestureAdapter;
 import app.chart.ChartTouchHandler;
@@ -13,7 +14,6 @@ import app.util.ExchangeFuturesList;
 import app.util.IndicatorChartUtils;
 import app.util.ResolutionConstants;
 import app.util.TradingConstants;
-import pricing.UiUtils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -303,7 +303,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             selectedTradingMode = getIntent().getStringExtra("SELECTED_TRADING_MODE_EXTRA");
         }
 
-        UiUtils.applyAppLocale(this.getBaseContext());
+        MarketFormatUtils.applyAppLocale(this.getBaseContext());
 
         // The presenter gets this activity as view, context and callback. Intent extras missing
         // here are passed through as empty strings. When extras exist but a key is absent, the
@@ -543,7 +543,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                     // back to the theme's secondary text color.
                     valueTitleView.setTextColor(Color.parseColor(colorString));
                 } else {
-                    valueTitleView.setTextColor(UiUtils.resolveThemeColor(context, R.attr.textSecondaryColor));
+                    valueTitleView.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor));
                 }
 
                 mMainIndicatorsValuesView.addView(valueLayout);
@@ -589,7 +589,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                 if (colorString != null && !colorString.isEmpty()) {
                     valueTitleView.setTextColor(Color.parseColor(colorString));
                 } else {
-                    valueTitleView.setTextColor(UiUtils.resolveThemeColor(context, R.attr.textSecondaryColor));
+                    valueTitleView.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor));
                 }
 
                 mSubIndicators2ValuesView.addView(valueLayout);
@@ -689,7 +689,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                 mIndicatorsChart,
                 mIndicatorsChart.getAnimator(),
                 mIndicatorsChart.getViewPortHandler(),
-                UiUtils.spToPx(context, 9.f),
+                MarketFormatUtils.spToPx(context, 9.f),
                 context);
         mIndicatorsChart.setRenderer(renderer);
         // Tap highlighting is on only while the touch handler reports a highlight gesture, so
@@ -801,7 +801,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
         XAxis xAxis = mSubIndicatorsChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
-        xAxis.setTextColor(UiUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
+        xAxis.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
         xAxis.setTextSize(9);
         xAxis.setTypeface(ResourcesCompat.getFont(context, R.font.din));
 
@@ -833,7 +833,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                 mSubIndicatorsChart,
                 mSubIndicatorsChart.getAnimator(),
                 mSubIndicatorsChart.getViewPortHandler(),
-                UiUtils.spToPx(context, 8.f),
+                MarketFormatUtils.spToPx(context, 8.f),
                 context);
         mSubIndicatorsChart.setRenderer(renderer);
         mSubIndicatorsChart.setOnTouchListener(new ChartTouchHandler(mSubIndicatorsChart, new ChartTouchHandler.TouchGestureCallback() {
@@ -909,7 +909,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
         XAxis xAxis = mSubIndicators2Chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
-        xAxis.setTextColor(UiUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
+        xAxis.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
         xAxis.setTextSize(9);
         xAxis.setTypeface(ResourcesCompat.getFont(context, R.font.din));
 
@@ -941,7 +941,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                 mSubIndicators2Chart,
                 mSubIndicators2Chart.getAnimator(),
                 mSubIndicators2Chart.getViewPortHandler(),
-                UiUtils.spToPx(context, 8.f),
+                MarketFormatUtils.spToPx(context, 8.f),
                 context);
         mSubIndicators2Chart.setRenderer(renderer);
         mSubIndicators2Chart.setOnTouchListener(new ChartTouchHandler(mSubIndicators2Chart, new ChartTouchHandler.TouchGestureCallback() {
@@ -1001,7 +1001,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             String marketName = market;
             // Currency-code removal runs only when ExchangeFuturesList.EMPTY_LIST has entries.
             if (ExchangeFuturesList.EMPTY_LIST.length > 0) {
-                marketName = UiUtils.removeCurrencyCodes(market);
+                marketName = MarketFormatUtils.removeCurrencyCodes(market);
             }
             // The quote currency is stripped only when it is a suffix. replace removes every
             // occurrence of it, though, not just the last one.
@@ -1014,9 +1014,9 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             // A parenthetical part is removed before the icon path is built, so a variant such as
             // a futures suffix points to the base coin's icon.
             if (icon.contains("(") && icon.contains(")")) {
-                icon = UiUtils.stripParenthetical(icon);
+                icon = MarketFormatUtils.stripParenthetical(icon);
             }
-            String iconPath = UiUtils.buildCoinIconPath(icon, context);
+            String iconPath = MarketFormatUtils.buildCoinIconPath(icon, context);
 
             Glide
                     .with(context)
@@ -1079,47 +1079,47 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
     public void updateMarketSummary(MarketSummaryItem marketHistory, String selectedTradingMarket, String selectedMarket, double currentPrice, int cryptoPriceDisplayDecimals, boolean animate) {
         if (marketHistory != null) {
             double lastPrice = marketHistory.j();
-            String currentPriceString = UiUtils.formatAmountDecimals(lastPrice, cryptoPriceDisplayDecimals);
+            String currentPriceString = MarketFormatUtils.formatAmountDecimals(lastPrice, cryptoPriceDisplayDecimals);
 
             // currentPrice is treated as a direction: above 0 shows a green up arrow, below 0 a
             // red down arrow, and 0 hides the arrow while keeping its space.
             if (currentPrice > 0) {
                 mArrowImage.setVisibility(View.VISIBLE);
                 mArrowImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_up));
-                int color = UiUtils.resolveThemeColor(context, R.attr.positiveGreen);
+                int color = MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen);
                 ImageViewCompat.setImageTintList(mArrowImage, ColorStateList.valueOf(color));
                 if (animate) {
-                    UiUtils.animateTextChange(mCurrentValue, currentPriceString, UiUtils.resolveThemeColor(context, R.attr.positiveGreen));
+                    MarketFormatUtils.animateTextChange(mCurrentValue, currentPriceString, MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                 } else {
                     mCurrentValue.setText(currentPriceString);
-                    mCurrentValue.setTextColor(UiUtils.resolveThemeColor(context, R.attr.positiveGreen));
+                    mCurrentValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                 }
             } else if (currentPrice < 0) {
                 mArrowImage.setVisibility(View.VISIBLE);
                 mArrowImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_down));
-                int color = UiUtils.resolveThemeColor(context, R.attr.negativeRed);
+                int color = MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed);
                 ImageViewCompat.setImageTintList(mArrowImage, ColorStateList.valueOf(color));
 
                 if (animate) {
-                    UiUtils.animateTextChange(mCurrentValue, currentPriceString, UiUtils.resolveThemeColor(context, R.attr.negativeRed));
+                    MarketFormatUtils.animateTextChange(mCurrentValue, currentPriceString, MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
                 } else {
                     mCurrentValue.setText(currentPriceString);
-                    mCurrentValue.setTextColor(UiUtils.resolveThemeColor(context, R.attr.negativeRed));
+                    mCurrentValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
                 }
             } else {
                 mArrowImage.setVisibility(View.INVISIBLE);
 
                 if (animate) {
-                    UiUtils.animateTextChange(mCurrentValue, currentPriceString, UiUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
+                    MarketFormatUtils.animateTextChange(mCurrentValue, currentPriceString, MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
                 } else {
                     mCurrentValue.setText(currentPriceString);
-                    mCurrentValue.setTextColor(UiUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
+                    mCurrentValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
                 }
             }
 
             String volInSelectedTradingMarketText = context.getString(R.string.volume_short) + " (" + selectedTradingMarket.toUpperCase() + ")";
             mVolLabel.setText(volInSelectedTradingMarketText);
-            String volInSelectedTradingMarketValue = UiUtils.formatAmountFull(marketHistory.b(), true, true, 2, 2);
+            String volInSelectedTradingMarketValue = MarketFormatUtils.formatAmountFull(marketHistory.b(), true, true, 2, 2);
             mVolValue.setText(volInSelectedTradingMarketValue);
 
             if (marketHistory.b() > 0) {
@@ -1137,7 +1137,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             }
             String volInSelectedMarketText = context.getString(R.string.volume_short) + " (" + myMarketString.toUpperCase() + ")";
             mVolMarketLabel.setText(volInSelectedMarketText);
-            String volInSelectedMarketValue = UiUtils.formatAmountFull(marketHistory.w(), true, true, 2, 2);
+            String volInSelectedMarketValue = MarketFormatUtils.formatAmountFull(marketHistory.w(), true, true, 2, 2);
             mVolMarketValue.setText(volInSelectedMarketValue);
 
             if (marketHistory.w() > 0) {
@@ -1155,19 +1155,19 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             }
 
             if (change > 0) {
-                mIncreaseValue.setTextColor(UiUtils.resolveThemeColor(context, R.attr.positiveGreen));
+                mIncreaseValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                 mIncreasePerc.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_positive_button));
             } else if (change < 0) {
-                mIncreaseValue.setTextColor(UiUtils.resolveThemeColor(context, R.attr.negativeRed));
+                mIncreaseValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
                 mIncreasePerc.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_negative_button));
             } else {
-                mIncreaseValue.setTextColor(UiUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
+                mIncreaseValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
                 mIncreasePerc.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_positive_button));
             }
             String plusSign = (change > 0) ? "+" : "";
-            String perStr = plusSign + UiUtils.formatAmountRounded(changePercent, true, false, 2) + "%";
+            String perStr = plusSign + MarketFormatUtils.formatAmountRounded(changePercent, true, false, 2) + "%";
             mIncreasePerc.setText(perStr);
-            String plusSignNumber = plusSign + UiUtils.formatAmountDecimals(change, cryptoPriceDisplayDecimals);
+            String plusSignNumber = plusSign + MarketFormatUtils.formatAmountDecimals(change, cryptoPriceDisplayDecimals);
             mIncreaseValue.setText(plusSignNumber);
 
             // When y() is true, both change views are hidden. Nothing here makes them visible
@@ -1179,14 +1179,14 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
 
             // HIGH / LOW
             if (marketHistory.g() > 0) {
-                String highString = UiUtils.formatAmountDecimals(marketHistory.g(), cryptoPriceDisplayDecimals);
+                String highString = MarketFormatUtils.formatAmountDecimals(marketHistory.g(), cryptoPriceDisplayDecimals);
                 mHighPriceValue.setText(highString);
             } else {
                 mHighPriceValue.setText("-");
             }
 
             if (marketHistory.k() > 0) {
-                String lowString = UiUtils.formatAmountDecimals(marketHistory.k(), cryptoPriceDisplayDecimals);
+                String lowString = MarketFormatUtils.formatAmountDecimals(marketHistory.k(), cryptoPriceDisplayDecimals);
                 mLowPriceValue.setText(lowString);
             } else {
                 mLowPriceValue.setText("-");
@@ -1296,7 +1296,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                 mIndicatorsChart.getAxisRight().setValueFormatter(new IAxisValueFormatter() {
                     @Override
                     public String getFormattedValue(float value, AxisBase axis) {
-                        return UiUtils.formatRoundedAmount(value);
+                        return MarketFormatUtils.formatRoundedAmount(value);
                     }
                 });
 
@@ -1567,7 +1567,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                     // without a null check, so it relies on isExpanded being false whenever the
                     // layout lacks that view.
                     int bottomContainerHeight = mMainSrollView.getHeight() - (mBottomView.getTop() + mEnhancedChartViewContainer.getTop());
-                    int depthContainerHeight = Math.max(UiUtils.dpToPixels(100), bottomContainerHeight);
+                    int depthContainerHeight = Math.max(MarketFormatUtils.dpToPixels(100), bottomContainerHeight);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDepthContainer.getLayoutParams();
                     layoutParams.height = depthContainerHeight;
                     mDepthContainer.setLayoutParams(layoutParams);
@@ -1607,7 +1607,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                 // Same sizing as the order book branch, but with a 300dp floor. If the views are
                 // not laid out yet, the heights are 0 and the floor is what takes effect.
                 int bottomContainerHeight = mMainSrollView.getHeight() - (mBottomView.getTop() + mEnhancedChartViewContainer.getTop());
-                int depthContainerHeight = Math.max(UiUtils.dpToPixels(300), bottomContainerHeight);
+                int depthContainerHeight = Math.max(MarketFormatUtils.dpToPixels(300), bottomContainerHeight);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mOrdersContainer.getLayoutParams();
                 layoutParams.height = depthContainerHeight;
                 mOrdersContainer.setLayoutParams(layoutParams);
@@ -1628,7 +1628,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
 
             if (isExpanded) {
                 int bottomContainerHeight = mMainSrollView.getHeight() - (mBottomView.getTop() + mEnhancedChartViewContainer.getTop());
-                int depthContainerHeight = Math.max(UiUtils.dpToPixels(300), bottomContainerHeight);
+                int depthContainerHeight = Math.max(MarketFormatUtils.dpToPixels(300), bottomContainerHeight);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mPositionsContainer.getLayoutParams();
                 layoutParams.height = depthContainerHeight;
                 mPositionsContainer.setLayoutParams(layoutParams);
@@ -1658,10 +1658,10 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             mChartDetailInfoDateValue.setVisibility(GONE);
         }
 
-        mChartDetailInfoOpenValue.setText(UiUtils.formatFullAmount(item.d()));
-        mChartDetailInfoHighValue.setText(UiUtils.formatFullAmount(item.b()));
-        mChartDetailInfoLowValue.setText(UiUtils.formatFullAmount(item.c()));
-        mChartDetailInfoCloseValue.setText(UiUtils.formatFullAmount(item.a()));
+        mChartDetailInfoOpenValue.setText(MarketFormatUtils.formatFullAmount(item.d()));
+        mChartDetailInfoHighValue.setText(MarketFormatUtils.formatFullAmount(item.b()));
+        mChartDetailInfoLowValue.setText(MarketFormatUtils.formatFullAmount(item.c()));
+        mChartDetailInfoCloseValue.setText(MarketFormatUtils.formatFullAmount(item.a()));
 
         String chartChangePerStr = "-";
         if (previousItem != null) {
@@ -1673,17 +1673,17 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             // infinite or NaN value.
             if (lastCandleClose >= previousCandleClose) {
                 change = ((lastCandleClose / previousCandleClose) - 1) * 100;
-                chartChangePerStr = "+" + UiUtils.formatAmountRounded(change, true, false, 2) + "%";
-                mChartDetailInfoChangePerValue.setTextColor(UiUtils.resolveThemeColor(context, R.attr.positiveGreen));
+                chartChangePerStr = "+" + MarketFormatUtils.formatAmountRounded(change, true, false, 2) + "%";
+                mChartDetailInfoChangePerValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
             } else {
                 change = (1 - (lastCandleClose / previousCandleClose)) * 100;
-                chartChangePerStr = "-" + UiUtils.formatAmountRounded(change, true, false, 2) + "%";
-                mChartDetailInfoChangePerValue.setTextColor(UiUtils.resolveThemeColor(context, R.attr.negativeRed));
+                chartChangePerStr = "-" + MarketFormatUtils.formatAmountRounded(change, true, false, 2) + "%";
+                mChartDetailInfoChangePerValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
             }
         }
         mChartDetailInfoChangePerValue.setText(chartChangePerStr);
 
-        mChartDetailInfoVolumeValue.setText(UiUtils.formatFullAmount(item.g()));
+        mChartDetailInfoVolumeValue.setText(MarketFormatUtils.formatFullAmount(item.g()));
     }
 
     @Override
@@ -1931,7 +1931,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
     @Override
     public void showCurrentValueFiat(double currentValueFiat, String coin) {
         mCurrentValueFiat.setVisibility(VISIBLE);
-        String currentValueFiatStr = "(" + UiUtils.formatAmountRounded(currentValueFiat, true, false, 2) + " " + coin + ")";
+        String currentValueFiatStr = "(" + MarketFormatUtils.formatAmountRounded(currentValueFiat, true, false, 2) + " " + coin + ")";
         mCurrentValueFiat.setText(currentValueFiatStr);
     }
 
@@ -1962,7 +1962,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             try {
                 // Tints the popup background with the theme's primary background color
                 Drawable dr = getResources().getDrawable(com.flask.colorpicker.R.drawable.abc_popup_background_mtrl_mult);
-                DrawableCompat.setTint(dr, UiUtils.resolveThemeColor(context, R.attr.backgroundPrimaryColor));
+                DrawableCompat.setTint(dr, MarketFormatUtils.resolveThemeColor(context, R.attr.backgroundPrimaryColor));
                 mOrderStateSpinner.setPopupBackgroundDrawable(dr);
             } catch (Exception err) {
                 // Intentionally left empty
@@ -2028,7 +2028,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             try {
                 // Tints the popup background with the theme's primary background color
                 Drawable dr = getResources().getDrawable(com.flask.colorpicker.R.drawable.abc_popup_background_mtrl_mult);
-                DrawableCompat.setTint(dr, UiUtils.resolveThemeColor(context, R.attr.backgroundPrimaryColor));
+                DrawableCompat.setTint(dr, MarketFormatUtils.resolveThemeColor(context, R.attr.backgroundPrimaryColor));
                 mPositionStateSpinner.setPopupBackgroundDrawable(dr);
             } catch (Exception err) {
                 // Intentionally left empty

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.markets.presentation.ui.fragment;
 
+import app.util.MarketFormatUtils;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -48,7 +49,6 @@ import app.presenter2.MarketsPresenter;
 
 import adapter2.MarketRankingVolumeAdapter2;
 
-import util.UiUtils;
 import app.util.DialogHelper3;
 
 /**
@@ -214,7 +214,7 @@ public class MarketsRankingRDFragment extends InflatedFragment implements Market
     // the spinner keeps its default look.
     try{
       Drawable popupBackground = getResources().getDrawable(com.flask.colorpicker.R.drawable.abc_popup_background_mtrl_mult);
-      DrawableCompat.setTint(popupBackground, UiUtils.resolveThemeColor(context, R.attr.backgroundPrimaryColor));
+      DrawableCompat.setTint(popupBackground, MarketFormatUtils.resolveThemeColor(context, R.attr.backgroundPrimaryColor));
       mMarketSpinner.setPopupBackgroundDrawable(popupBackground);
     }catch (Exception e){
 
@@ -262,7 +262,7 @@ public class MarketsRankingRDFragment extends InflatedFragment implements Market
     super.onActivityCreated(savedInstanceState);
     // The cast fails unless the host activity is a ThemedActivity.
     host = (ThemedActivity) getActivity();
-    UiUtils.applyAppLocale(host.getBaseContext());
+    MarketFormatUtils.applyAppLocale(host.getBaseContext());
 
     mSwipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(context, R.color.colorPrimary),
@@ -404,7 +404,7 @@ public class MarketsRankingRDFragment extends InflatedFragment implements Market
 
   public void hideKeyboard() {
     mSearchFilter.clearFocus();
-    UiUtils.hideKeyboard(getActivity(), mSearchFilter);
+    MarketFormatUtils.hideKeyboard(getActivity(), mSearchFilter);
   }
 
   @Override public void updateMarkets(final ArrayList<String> markets, final int selectedMarket) {

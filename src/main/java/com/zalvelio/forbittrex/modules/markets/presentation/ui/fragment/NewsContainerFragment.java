@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.markets.presentation.ui.fragment;
 
+import app.util.MarketFormatUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,6 @@ import app.presenter2.NewsTabsPresenter;
 
 import app.ui.callbacks.StartupListener;
 
-import utils.UiUtils;
 
 /**
  * Hosts one of NewsFragment, BlogsFragment or VideosFragment in newsRootLayout and keeps the three
@@ -59,7 +59,7 @@ public class NewsContainerFragment extends InflatedFragment
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     activity = (ThemedActivity) getActivity();
-    UiUtils.applyAppLocale(activity.getBaseContext());
+    MarketFormatUtils.applyAppLocale(activity.getBaseContext());
     hidden = false;
     Bundle args = getArguments();
     if (args != null) {

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.markets.presentation.ui.fragment;
 
+import app.util.MarketFormatUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -32,7 +33,6 @@ import app.ui.callbacks.AccountListener;
 import adapter2.SignalGroupAdapter;
 
 import app.util.DialogHelper3;
-import utils.UiUtils;
 
 /**
  * Lists signal groups in a RecyclerView and, on account callbacks, switches between the empty view
@@ -59,7 +59,7 @@ public class SignalGroupsRDFragment extends InflatedFragment implements AccountL
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     activity = (MainRDActivity) getActivity();
-    UiUtils.applyAppLocale(activity.getBaseContext());
+    MarketFormatUtils.applyAppLocale(activity.getBaseContext());
     presenter = new SignalGroupPresenter(this, context, activity, this);
     presenter.onPageShown();
   }

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model.db
 
+import app.util.MarketFormatUtils
 import androidx.annotation.Keep
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTSignalDetailItem
@@ -9,8 +10,6 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import app.util.TradingConstants.PositionSide
 import app.util.TradingConstants.SimpleOrderStatus
 import app.util.TradingConstants.TriggerOrderStatus
-import util.Utils
-
 @Keep
 open class CTSGDBGenericSignalItem {
 
@@ -628,9 +627,9 @@ open class CTSGDBGenericSignalItem {
          * Formats the value with the decimals of [item]; a null value gives an empty string.
          */
         fun formatAmountForItem(value: String?, item: ExchangeInfoItem): String {
-            // An empty stored value is still passed to Utils.formatStringAmount; only null is
+            // An empty stored value is still passed to MarketFormatUtils.formatStringAmount; only null is
             // turned into "" here.
-            return value?.let { Utils.formatStringAmount(it, item.getDecimals()) } ?: ""
+            return value?.let { MarketFormatUtils.formatStringAmount(it, item.getDecimals()) } ?: ""
         }
 
         /**
@@ -642,9 +641,9 @@ open class CTSGDBGenericSignalItem {
                 // Worked example: value "2.5" with contract size 10.0 is multiplied to 25 and
                 // turned back into text. With size 1.0, 0.0 or a negative size, "2.5" is returned
                 // as is.
-                val src = Utils.parseDoubleOrZero(value)
-                Utils.getStringValue(
-                    Utils.multiplyRounded(src, contractSize)
+                val src = MarketFormatUtils.parseDoubleOrZero(value)
+                MarketFormatUtils.getStringValue(
+                    MarketFormatUtils.multiplyRounded(src, contractSize)
                 )
             } else value
 

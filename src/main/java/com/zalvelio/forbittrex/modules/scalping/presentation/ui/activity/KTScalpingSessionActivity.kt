@@ -26,7 +26,44 @@ import app.chart2.OrderEntryViewModel
 import app.chart2.OrderInputField
 import app.chart2.SessionStatus
 import orders.OrderOptions
-
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateOrderRequest
+import app.util.MarketFormatUtils
+import app.util.StringResolver
+import kotlin.math.min
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.graphics.PorterDuff
+import android.view.Gravity
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTLeverageItem
+import app.util.LoadingOverlay
+import app.util.TradingConstants
+import android.view.ViewGroup
+import app.net.tls.SwipeTouchListener
+import app.util.OrderDetailViews
+import android.widget.Button
+import app.scalping.sessions.HighlightSelectorAdapter
+import java.util.ArrayList
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.appcompat.widget.TooltipCompat
+import com.google.android.material.tabs.TabLayout
+import com.warkiz.widget.IndicatorSeekBar
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
+import android.os.Bundle
+import chart2.FieldType
+import chart2.TradingItem
+import app.util.OrderDetailViews.Companion.OrderActionListener
 @AndroidEntryPoint
 class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresenter.ScalpingSessionView {
 
@@ -50,14 +87,6 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     private var detailDialogView: View? = null
 
     private val presenter: ScalpingSessionPresenter? by viewModels<ScalpingSessionPresenter>()
-
-    private var askRows = ArrayList<TextView>()
-    private var bidRows = ArrayList<TextView>()
-    /**
-     * This list works as a stack: every dismiss handler removes the last entry, so dialogs must be
-     * pushed in the order they are opened.
-     */
-    private var openDialogs = ArrayList<Any>()
     private var orderRows = ArrayList<Any>()
 
     private fun onResetListClick(view: View) {
@@ -349,5 +378,2140 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         showTakeProfitForm(viewData)
         // The view is added last, once every listed section has been made visible.
         binding.marketInfoViewContainer.addView(marketInfoView)
+    }
+    private lateinit var mLastTradesAdapter: LastTradesAdapter
+    private var openDialogs = ArrayList<BottomSheetDialog>()
+    private var editedFields = ArrayList<OrderInputField>()
+
+    override fun showErrorDialog(title: String, description: String) {
+        TODO("Not yet implemented")
+    }
+
+
+    override fun showListTypeUpdate(listType: SessionStatus, item: OrderEntryViewModel) {
+
+        val dialog = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
+
+        // Only the latest sheet is kept here. showListTypeChange reads its containers from this
+        // reference, so an older sheet still open is not updated.
+        this.bottomSheet = dialog
+
+        dialog.setContentView(R.layout.sc_order_list_view)
+
+        // Dismissing by any means reports the list type, so the presenter learns which list was
+        // closed as well as when the close button is pressed.
+        dialog.setOnDismissListener { onListDialogDismiss(listType, it) }
+
+            val titleView = dialog.findViewById<TextView>(R.id.titleLabel)
+            val auxView = dialog.findViewById<ImageView>(R.id.auxButton)
+            val closeView = dialog.findViewById<ImageView>(R.id.closeButton)
+            val ordersContainer = dialog.findViewById<View>(R.id.ordersContainerView)
+            val ordersRecyclerView = dialog.findViewById<RecyclerView>(R.id.ordersRecyclerView)
+            val notFoundContainer = dialog.findViewById<View>(R.id.notFoundContainerView)
+            var textTitle = ""
+            var isOpenOrder: Boolean
+            var allowsAction: Boolean
+
+            if (closeView != null)
+                closeView.setOnClickListener { onListActionClick(listType, it) }
+
+            // Session lists show the aux toggle but allow no order actions. Exchange lists hide
+            // the toggle and allow actions. isOpenOrder separates open from filled orders in both.
+            when (listType) {
+                SessionStatus.SESSION_OPEN -> {
+
+                    textTitle = StringResolver.getString(R.string.session_open_orders)
+                    isOpenOrder = true
+                    allowsAction = false
+                    auxView?.visibility = View.VISIBLE
+
+                }
+                SessionStatus.SESSION_CLOSED -> {
+
+                    textTitle = StringResolver.getString(R.string.session_filled_orders)
+                    isOpenOrder = false
+                    allowsAction = false
+                    auxView?.visibility = View.VISIBLE
+
+                }
+                SessionStatus.EXCHANGE_OPEN -> {
+
+                    textTitle = StringResolver.getString(R.string.exchange_open_orders)
+                    isOpenOrder = true
+                    allowsAction = true
+                    auxView?.visibility = View.GONE
+                }
+                SessionStatus.EXCHANGE_CLOSED -> {
+
+                    textTitle = StringResolver.getString(R.string.exchange_filled_orders)
+                    isOpenOrder = false
+                    allowsAction = true
+                    auxView?.visibility = View.GONE
+
+                }
+            }
+
+            titleView?.text = textTitle
+            auxView?.setOnClickListener {
+                onListToggleClick(listType, it)
+            }
+
+            // The adapter is rebuilt for each sheet, so the flags chosen above decide how its rows
+            // behave. showListTypeChange later reuses this same adapter.
+            this.orderAdapter = OrderDetailAdapter(getViewContext(), isOpenOrder, allowsAction)
+
+            orderAdapter?.setListener(object : OrderDetailAdapter.OrderActionListener {
+                override fun onPrimaryAction(order: KTOrderDetailItem) {
+
+                    this@KTScalpingSessionActivity.currentPresenter?.onOrderPrimaryAction(order)
+
+                }
+
+                override fun onSecondaryAction(order: KTOrderDetailItem) {
+                    this@KTScalpingSessionActivity.currentPresenter?.submitOrder(order)
+                }
+
+                override fun onTertiaryAction(order: KTOrderDetailItem) {
+                    this@KTScalpingSessionActivity.currentPresenter?.onOrderTertiaryAction(order)
+                }
+
+                override fun onQuaternaryAction(order: KTOrderDetailItem) {
+                    this@KTScalpingSessionActivity.currentPresenter?.onOrderSelected(order)
+                }
+
+            })
+
+
+            ordersRecyclerView?.setHasFixedSize(true)
+            ordersRecyclerView?.adapter = this.orderAdapter
+            val layoutManager = LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false)
+            ordersRecyclerView?.layoutManager = layoutManager
+
+            this.orderAdapter?.setViewData(item)
+
+            // Whether the list has rows is judged from the view model, not from the adapter, and
+            // this picks between the list and the not found panel.
+            var hasData :Boolean = false
+            when (listType) {
+                SessionStatus.SESSION_OPEN -> {
+                    hasData = item.session.hasOpenOrders()
+                }
+                SessionStatus.SESSION_CLOSED -> {
+                    hasData = item.session.hasFilledOrders()
+                }
+                SessionStatus.EXCHANGE_OPEN -> {
+                    hasData = item.openOrders.hasOpenOrders()
+                }
+                SessionStatus.EXCHANGE_CLOSED -> {
+                    hasData = item.openOrders.hasFilledOrders()
+                }
+            }
+
+            if (hasData) {
+
+                ordersContainer?.visibility = View.VISIBLE
+                notFoundContainer?.visibility = View.GONE
+
+            } else {
+
+                ordersContainer?.visibility = View.GONE
+                notFoundContainer?.visibility = View.VISIBLE
+
+            }
+
+
+        dialog.show()
+        // Each shown sheet is also kept in openDialogs, and entries are never removed in this
+        // class.
+        openDialogs.add(dialog)
+
+    }
+
+    override fun refreshSessionView() {}
+
+    override fun showEmptyState(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showBalance(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showOrderHistory(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showCredentials(apiCredentials: APICredentials) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showListTypeChange(listType: SessionStatus, item: OrderEntryViewModel) {
+
+
+
+
+
+        this.orderAdapter?.setViewData(item)
+
+        // Only exchange lists redo the empty check when the type changes. For session lists only
+        // the adapter data is refreshed and panel visibility stays as it was.
+        if (listType == SessionStatus.EXCHANGE_OPEN || listType == SessionStatus.EXCHANGE_CLOSED) {
+
+            val ordersContainer = bottomSheet?.findViewById<View>(R.id.ordersContainerView)
+            val notFoundContainer = bottomSheet?.findViewById<View>(R.id.notFoundContainerView)
+
+            // For an exchange list, EXCHANGE_OPEN checks open orders, and EXCHANGE_CLOSED checks
+            // filled orders from the same openOrders source.
+            val hasData = if (listType == SessionStatus.EXCHANGE_OPEN) item.openOrders.hasOpenOrders() else item.openOrders.hasFilledOrders()
+
+            if (hasData) {
+
+                ordersContainer?.visibility = View.VISIBLE
+                notFoundContainer?.visibility = View.GONE
+
+            } else {
+
+                ordersContainer?.visibility = View.GONE
+                notFoundContainer?.visibility = View.VISIBLE
+
+            }
+
+        }
+
+
+
+    }
+
+    override fun showTradeSettings(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showUpdateOrderRequest(item: OrderEntryViewModel, updateOrderRequest: KTUpdateOrderRequest) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showTakeProfitForm(viewData: OrderEntryViewModel) {
+
+        // Without an inflated market info view there is nothing to fill, so the call does nothing.
+        if (this.marketInfoView == null) return
+
+        val marketInfoView = this.marketInfoView!!
+
+        val marketInfoData = viewData.marketInfo
+        // Only the info types the market reports are written. Rows for other types keep whatever
+        // they showed before.
+        for (marketInfoType in marketInfoData.availableInfo) {
+            when (marketInfoType) {
+                KTMarketInfoType.VOLUME_24H -> {
+
+                    marketInfoView.findViewById<TextView>(R.id.quoteVolumeValue).text = marketInfoData.quoteVolume24h
+                    marketInfoView.findViewById<TextView>(R.id.baseVolumeValue).text = marketInfoData.baseVolume24h
+
+                }
+                KTMarketInfoType.HIGH_LOW_24H -> {
+
+                    marketInfoView.findViewById<TextView>(R.id.highValue).text = marketInfoData.high24h
+                    marketInfoView.findViewById<TextView>(R.id.lowValue).text = marketInfoData.low24h
+
+                }
+                KTMarketInfoType.QUOTE_CURRENCY -> {
+
+                    marketInfoView.findViewById<TextView>(R.id.quoteCurrencyValue).text = marketInfoData.quoteCurrency
+
+                }
+                KTMarketInfoType.CURRENCY_NAME -> {
+
+                    marketInfoView.findViewById<TextView>(R.id.currencyNameValue).text = marketInfoData.currencyName
+
+                }
+                KTMarketInfoType.FUNDING_RATE -> {
+
+                    val fundingRateLabel = marketInfoView.findViewById<TextView>(R.id.fundingRateValue)
+
+                    // The rate is scaled by 100 for display as a percent. For example, 0.0001
+                    // shows as 0.01 %.
+                    fundingRateLabel.text = MarketFormatUtils.formatFullDigits(marketInfoData.fundingRateValue * 100) + " %"
+
+                    // A positive rate is shown red and a negative one green. Zero uses the primary
+                    // text colour.
+                    if (marketInfoData.fundingRateValue > 0) {
+                        fundingRateLabel.setTextColor(MarketFormatUtils.resolveThemeColor(getViewContext(), R.attr.negativeRed))
+                    } else if (marketInfoData.fundingRateValue < 0) {
+                        fundingRateLabel.setTextColor(MarketFormatUtils.resolveThemeColor(getViewContext(), R.attr.positiveGreen))
+                    } else {
+                        fundingRateLabel.setTextColor(MarketFormatUtils.resolveThemeColor(getViewContext(), R.attr.textPrimaryColor))
+                    }
+
+                    // The funding time is shown with a localized day, short month, two digit year
+                    // and time to the second.
+                    marketInfoView.findViewById<TextView>(R.id.fundingRateDate).text = MarketFormatUtils.formatLocalizedDate(
+                            marketInfoData.fundingRateTS,
+                            "dd MMM yy HH:mm:ss"
+                    )
+
+                }
+                KTMarketInfoType.CONTRACT_SIZE -> {
+                    // The contract size is joined with its currency, separated by a space.
+                    marketInfoView.findViewById<TextView>(R.id.contractSizeValue).text = MarketFormatUtils.formatFullDigits(marketInfoData.contractSize) + " " + marketInfoData.contractSizeCurrency
+                }
+                else -> { }
+            }
+        }
+
+
+    }
+
+    override fun showFeeDetails(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showFieldValue(field: OrderInputField, value: String, keepSelection: Boolean) {
+        // Every call records the field, including fields that have no input view here, and
+        // repeated calls add the same field again.
+        this.editedFields.add(field)
+        val inputField: EditText?
+        when (field) {
+            OrderInputField.AMOUNT -> {
+                inputField = binding.amountField.amountTextField
+            }
+            OrderInputField.PRICE -> {
+                inputField = binding.priceField.priceTextField
+            }
+            OrderInputField.STOP_PRICE -> {
+                inputField = binding.stopField.priceTextField
+            }
+            else -> {
+                inputField = null
+            }
+        }
+
+        // Skipping setText when the text already matches avoids resetting the cursor and re-firing
+        // any text watchers on an unchanged value.
+        if (inputField != null && inputField.text.toString() != value) {
+            if (inputField.isFocused) {
+                // The old cursor position is clamped to the new length, so a shorter value never
+                // gets a selection past its end. With keepSelection false the cursor goes to the
+                // end.
+                val selection = if (keepSelection) {
+                    min(inputField.selectionStart, value.length)
+                } else {
+                    value.length
+                }
+                // setText moves the cursor, so the caret is put back and focus requested again
+                // only when the user is typing in this field. Unfocused fields are just
+                // overwritten.
+                inputField.setText(value)
+                inputField.requestFocus()
+                inputField.setSelection(selection)
+            } else {
+                inputField.setText(value)
+            }
+        }
+    }
+
+    override fun clearOrderFormView() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showIdentifier(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showLeverage(viewData: OrderEntryViewModel) {
+        // The last trades list is refreshed with the market's exchange info alongside the trades,
+        // under this leverage callback.
+        mLastTradesAdapter.updateData(
+                viewData.lastTrades,
+                viewData.exchangeInfo
+        )
+    }
+
+    override fun showOrderDetail(order: KTOrderDetailItem) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showMarketPrice(viewData: OrderEntryViewModel) {
+
+        val exchangeInfo = viewData.exchangeInfo
+
+        val iconURL = MarketFormatUtils.buildCoinIconPath(
+                exchangeInfo.coinSymbol,
+                getViewContext()
+        )
+
+        // Both a null and an empty icon path hide the icon. The placeholder and error drawables
+        // cover slow or failed loads.
+        if (iconURL?.isNotEmpty() == true) {
+            Glide.with(getViewContext())
+                    .applyDefaultRequestOptions(RequestOptions()
+                            .placeholder(R.drawable.logo_transparent_120)
+                            .error(R.drawable.logo_transparent_120)
+                            .circleCrop())
+                    .load(iconURL)
+                    .into(binding.currencyIcon)
+            binding.currencyIcon.visibility = View.VISIBLE
+        } else {
+            binding.currencyIcon.visibility = View.GONE
+        }
+
+        val marketTypeLabel = MarketFormatUtils.marketTypeLabel(
+                exchangeInfo.marketType,
+                false
+        )
+
+        binding.tradingMode.text = marketTypeLabel
+        binding.tradingMode.visibility = View.VISIBLE
+
+        val primaryMarketText = exchangeInfo.marketName
+        val secondaryMarketText = exchangeInfo.tradingMarket
+
+        binding.marketTitle.text = primaryMarketText
+        // The trading market is added after a slash only when it has non-blank text. Otherwise the
+        // secondary title is cleared so no lone slash remains.
+        binding.tradingMarketTitle.text = if (secondaryMarketText.isNullOrBlank()) {
+            ""
+        } else {
+            " / " + exchangeInfo.tradingMarket
+        }
+
+        val markLabel = exchangeInfo.marketTag
+
+        // An empty tag hides the label, so no empty chip is left in the header.
+        if (markLabel.isEmpty()) {
+            binding.marketTag.visibility = View.GONE
+        } else {
+            binding.marketTag.text = markLabel
+            binding.marketTag.visibility =View.VISIBLE
+        }
+
+
+
+    }
+
+    override fun showLoading() {
+
+        // The fade is limited to the middle container, so other views in the scroll layout change
+        // without animation.
+        val transition = Fade().apply {
+            duration = 500
+            addTarget(binding.middleValueContainer)
+        }
+
+        // The delayed transition must begin before the visibility change so the change is captured
+        // and animated.
+        TransitionManager.beginDelayedTransition(binding.containerScrollLayout, transition)
+
+        binding.middleValueContainer.visibility = View.GONE
+        // Once the middle values are hidden, the toggle shows the eye icon.
+        binding.toggleMiddleViewButton.setImageDrawable(ContextCompat.getDrawable(getViewContext(), R.drawable.ic_eye_on))
+    }
+
+    override fun showLimitOrder(item: OrderEntryViewModel) {
+        val orderForm = item.createOrderData
+        val request = item.orderRequest
+        binding.run {
+            orderTypeTitle.text = request.orderType.label
+            // Both optional fields start hidden and are shown again only if the form lists them,
+            // so a field left over from a previous order type never stays on screen.
+            stopField.viewContainer.visibility = View.GONE
+            priceField.viewContainer.visibility = View.GONE
+            orderForm.fieldsData.forEach {
+                when (it.type) {
+                    OrderInputField.STOP_PRICE -> {
+                        stopField.viewContainer.visibility = View.VISIBLE
+                        stopField.priceCoin.text = it.quoteCurrency
+                        stopField.priceTextField.setText(request.stopPrice)
+                    }
+                    OrderInputField.PRICE -> {
+                        priceField.viewContainer.visibility = View.VISIBLE
+                        priceField.priceCoin.text = it.quoteCurrency
+                        priceField.priceTextField.setText(request.price)
+                        // A market order takes no user price, so the field is locked and the price
+                        // adder is hidden; the non-market branch must restore both, because the
+                        // same views are reused between order types.
+                        if (request.isMarketType) {
+                            priceField.priceTextField.isEnabled = false
+                            priceField.priceAdderContainer.viewContainer.visibility = View.GONE
+                        } else {
+                            priceField.priceTextField.isEnabled = true
+                            priceField.priceAdderContainer.viewContainer.visibility =
+                                View.VISIBLE
+                        }
+                    }
+                    // The amount entry is refreshed through showLiquidity, which also calls
+                    // showWallet, so showWallet runs twice here for one AMOUNT field.
+                    OrderInputField.AMOUNT -> {
+                        showLiquidity(item)
+                        showWallet(item)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            showKey(item)
+            // Same reset-then-reveal pattern as above, applied to the order parameters in
+            // orderForm.values.
+            timeInForceParam.viewContainer.visibility = View.GONE
+            postOnlyParam.viewContainer.visibility = View.GONE
+            orderForm.values.forEach {
+                when (it.type) {
+                    TradingConstants.OrderParameter.TIME_IN_FORCE -> {
+                        timeInForceParam.viewContainer.visibility = View.VISIBLE
+                        // If timeInForce is null the title is set to null, which leaves the
+                        // selector text empty instead of failing.
+                        timeInForceParam.selectorTitle.text = request.timeInForce?.reducedLabel
+                    }
+                    TradingConstants.OrderParameter.POST_ONLY -> {
+                        postOnlyParam.viewContainer.visibility = View.VISIBLE
+                        postOnlyParam.parameterTitle.text = it.label
+                        postOnlyParam.parameterCheck.isChecked = request.hasPostOnly()
+                        // The post-only check state decides which of showGrid or dismissDialog
+                        // runs, so the view matches the request each time the form is redrawn.
+                        if (postOnlyParam.parameterCheck.isChecked) {
+                            showGrid()
+                        } else {
+                            dismissDialog()
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    override fun showLiquidity(item: OrderEntryViewModel) {
+        val orderForm = item.createOrderData
+        val request = item.orderRequest
+        val field = orderForm.amountField
+        binding.run {
+            amountField.baseCoin.text = field.baseCurrency
+            amountField.quoteCoin.text = field.quoteCurrency
+            // When the amount is entered in the quote currency, the edit field holds the total and
+            // the secondary line shows the base amount; otherwise the two swap.
+            if (request.isAmountQuote) {
+                amountField.amountTextField.setText(request.total)
+                // Places the cursor at the end of the inserted text, so typing continues after the
+                // current value.
+                amountField.amountTextField.setSelection(request.total.length)
+                amountField.amountQuoteValue.text = "${request.amount} ${field.baseCurrency}"
+                // The currency already in use is not clickable and is drawn in the primary colour;
+                // only the other currency can be tapped to switch the input unit.
+                amountField.quoteCoin.isClickable = false
+                amountField.quoteCoin.setTextColor(
+                    ContextCompat.getColor(themeContext(), R.color.colorPrimary)
+                )
+                amountField.baseCoin.isClickable = true
+                amountField.baseCoin.setTextColor(
+                    MarketFormatUtils.resolveThemeColor(themeContext(), R.attr.textSecondaryColor)
+                )
+            } else {
+                amountField.amountTextField.setText(request.amount)
+                amountField.amountTextField.setSelection(request.amount.length)
+                amountField.amountQuoteValue.text = "${request.total} ${field.quoteCurrency}"
+                amountField.quoteCoin.isClickable = true
+                amountField.quoteCoin.setTextColor(
+                    MarketFormatUtils.resolveThemeColor(themeContext(), R.attr.textSecondaryColor)
+                )
+                amountField.baseCoin.isClickable = false
+                amountField.baseCoin.setTextColor(
+                    ContextCompat.getColor(themeContext(), R.color.colorPrimary)
+                )
+            }
+            // Called after the amount views change so the wallet display matches the newly shown
+            // amount.
+            showWallet(item)
+        }
+    }
+
+    override fun showExitDialog(finish: (() -> Unit)?) {
+        TODO("Not yet implemented")
+    }
+
+    // Slides the top sheet out of view, then clears and hides it.
+    override fun showMenu() {
+        binding.topSheetContainerView.animate().let { viewPropertyAnimator ->
+            viewPropertyAnimator.translationY(
+                -binding.topSheetContainerView.height.toFloat()
+            ).alpha(0f).setListener(object : AnimatorListenerAdapter() {
+                // Views are removed and the container hidden only once the animation ends; doing
+                // it earlier would cut the slide-out short.
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    binding.topSheetContainerView.removeAllViews()
+                    binding.topSheetContainerView.visibility = View.GONE
+                }
+            })
+        }
+    }
+
+    override fun dismissDialog() {
+        // Makes the time-in-force selector tappable again and restores its title and arrow to the
+        // primary text colour.
+        binding.timeInForceParam.viewContainer.isClickable = true
+        binding.timeInForceParam.selectorTitle.setTextColor(
+            MarketFormatUtils.resolveThemeColor(themeContext(), R.attr.textPrimaryColor)
+        )
+        // SRC_IN tints only the arrow's own pixels, keeping its shape while replacing its colour.
+        binding.timeInForceParam.selectorArrow.setColorFilter(
+            MarketFormatUtils.resolveThemeColor(themeContext(), R.attr.textPrimaryColor),
+            PorterDuff.Mode.SRC_IN
+        )
+    }
+
+    override fun hideDialog() {
+        // Closes the drawer that sits on the right edge of the drawer layout.
+        binding.drawerLayout.closeDrawer(Gravity.RIGHT)
+    }
+
+    override fun showLoadingView(loadingText: String?) {
+        // loadingText is not used; the overlay is shown without a message.
+        LoadingOverlay.show(binding.loadingView.containerView)
+    }
+
+    override fun showAccountSelector() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showSettingsView() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showOptionSelector(title: String, options: ArrayList<String>, selectedIndex: Int) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showOrderConfirmation(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showStopLossView(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showSessionPaused() {
+        TODO("Not yet implemented")
+    }
+
+    override fun hideOrderForm() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showTakeProfitView(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showConnectionError() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showReset() {
+        binding.lastTradesViewContainer.visibility = View.GONE
+    }
+
+    override fun showOkState(item: OrderEntryViewModel) {
+        // Tab 0 is selected for the open state and tab 1 otherwise; the order of tabs in
+        // ordersTabLayout must match this.
+        if (item.isOpenTab) {
+            binding.ordersTabLayout.getTabAt(0)?.select()
+        } else {
+            binding.ordersTabLayout.getTabAt(1)?.select()
+        }
+    }
+
+    override fun showLeverageSelector(title: String, leverageItem: KTLeverageItem) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showOrderDescription(item: OrderEntryViewModel, description: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showPositionsView() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showTriggerPriceView(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showMarketClosed() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showRiskMeter(item: OrderEntryViewModel) {
+        // Buy orders select tab 0 and all others tab 1, so createOrderTabLayout must keep its tabs
+        // in that order.
+        if (item.createOrderData.isBuyOrder) {
+            binding.createOrderTabLayout.getTabAt(0)?.select()
+        } else {
+            binding.createOrderTabLayout.getTabAt(1)?.select()
+        }
+    }
+
+    override fun showNoFundsView() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showOrderSummary(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showQuickOrderView(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    private var dialogView: View? = null
+
+
+
+    /**
+     * Fills the quote and base balance cards. A side with a null balance has its whole card hidden
+     * with GONE, so the other card takes up the space.
+     */
+    override fun showTimer(viewData: OrderEntryViewModel) {
+        val balances = viewData.balances
+        val fiatSymbol = viewData.session.marketInfo.currencyCode
+
+        // Quote Balance
+        balances.quoteBalance?.let { balance ->
+            binding.quoteViewContainer.visibility = View.VISIBLE
+            val quoteBalance = balance
+            val imageUrl = MarketFormatUtils.buildCoinIconPath(quoteBalance.coinIcon, activityContext)
+
+            if (!imageUrl.isNullOrEmpty()) {
+                // The placeholder and the error image are the same logo, so a slow or failed load
+                // shows the logo either way. circleCrop makes the coin icon round.
+                Glide.with(activityContext)
+                    .applyDefaultRequestOptions(
+                        RequestOptions()
+                            .placeholder(R.drawable.logo_transparent_120)
+                            .error(R.drawable.logo_transparent_120)
+                            .circleCrop()
+                    )
+                    .load(imageUrl)
+                    .into(binding.quoteCurrencyIcon)
+                binding.quoteCurrencyIcon.visibility = View.VISIBLE
+            } else {
+                // INVISIBLE, not GONE, keeps the icon's space, so the coin texts stay lined up
+                // when there is no icon path.
+                binding.quoteCurrencyIcon.visibility = View.INVISIBLE
+            }
+            binding.quoteTitle.setText(quoteBalance.coin)
+            binding.quoteName.setText(quoteBalance.coinName)
+            binding.quoteBalance.setText(
+                MarketFormatUtils.formatAmount(
+                    quoteBalance.coin,
+                    quoteBalance.balance,
+                    quoteBalance.fiatPrice
+                )
+            )
+            // The fiat symbol is added straight after the two-decimal value with no space between
+            // them.
+            binding.quoteBalanceFiat.setText(MarketFormatUtils.formatTwoDecimals(quoteBalance.balanceFiatValue) + fiatSymbol)
+            binding.quoteAvailable.setText(
+                MarketFormatUtils.formatAmount(
+                    quoteBalance.coin,
+                    quoteBalance.available,
+                    quoteBalance.fiatPrice
+                )
+            )
+            binding.quoteAvailableFiat.setText(MarketFormatUtils.formatTwoDecimals(quoteBalance.availableFiatValue) + fiatSymbol)
+
+        } ?: run {
+            binding.quoteViewContainer.visibility = View.GONE
+        }
+
+        // Base Balance
+        balances.baseBalance?.let { balance ->
+            binding.baseViewContainer.visibility = View.VISIBLE
+            val baseBalance = balance
+            val imageUrl = MarketFormatUtils.buildCoinIconPath(baseBalance.coinIcon, activityContext)
+
+            if (!imageUrl.isNullOrEmpty()) {
+                Glide.with(activityContext)
+                    .applyDefaultRequestOptions(
+                        RequestOptions()
+                            .placeholder(R.drawable.logo_transparent_120)
+                            .error(R.drawable.logo_transparent_120)
+                            .circleCrop()
+                    )
+                    .load(imageUrl)
+                    .into(binding.baseCurrencyIcon)
+                binding.baseCurrencyIcon.visibility = View.VISIBLE
+            } else {
+                // INVISIBLE keeps the icon's space, as on the quote side, so both cards keep the
+                // same layout.
+                binding.baseCurrencyIcon.visibility = View.INVISIBLE
+            }
+            binding.baseTitle.setText(baseBalance.coin)
+            binding.baseName.setText(baseBalance.coinName)
+            binding.baseBalance.setText(
+                MarketFormatUtils.formatAmount(
+                    baseBalance.coin,
+                    baseBalance.balance,
+                    baseBalance.fiatPrice
+                )
+            )
+            binding.baseBalanceFiat.setText(MarketFormatUtils.formatTwoDecimals(baseBalance.balanceFiatValue) + fiatSymbol)
+            binding.baseAvailable.setText(
+                MarketFormatUtils.formatAmount(
+                    baseBalance.coin,
+                    baseBalance.available,
+                    baseBalance.fiatPrice
+                )
+            )
+            binding.baseAvailableFiat.setText(MarketFormatUtils.formatTwoDecimals(baseBalance.availableFiatValue) + fiatSymbol)
+
+        } ?: run {
+            binding.baseViewContainer.visibility = View.GONE
+        }
+    }
+
+    override fun showTotal(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showTrailing(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showAlert(title: String, description: String, success: Boolean) {
+        binding.topSheetContainerView.visibility = View.VISIBLE
+        // Old content is removed first, so a new alert replaces the one on screen instead of
+        // stacking under it.
+        binding.topSheetContainerView.removeAllViews()
+        // The layout is inflated with no parent and then added to the container with addView.
+        val inflater = activityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val sheetLayout = inflater.inflate(R.layout.sc_top_sheet_generic_view, null)
+
+        val sheet = sheetLayout.findViewById<ViewGroup>(R.id.sheetHeaderView)
+        val titleLabel = sheetLayout.findViewById<TextView>(R.id.titleLabel)
+        val descriptionLabel = sheetLayout.findViewById<TextView>(R.id.descriptionLabel)
+        val statusIndicatorView = sheetLayout.findViewById<ViewGroup>(R.id.statusIndicatorView)
+        val closeButton = sheet.findViewById<ImageView>(R.id.closeButton)
+
+        titleLabel.text = title
+        descriptionLabel.text = description
+        closeButton.setOnClickListener {
+            // The presenter may be absent, so the close tap does nothing in that case instead of
+            // failing.
+            getPresenterOf()?.dismissTopSheet()
+        }
+
+        if(success){
+            statusIndicatorView.setBackgroundColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.positiveGreen))
+        }else{
+            statusIndicatorView.setBackgroundColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.negativeRed))
+        }
+
+        binding.topSheetContainerView.addView(sheetLayout)
+        // Only an upward swipe dismisses the sheet; the other directions are left empty so they do
+        // nothing.
+        binding.topSheetContainerView.setOnTouchListener(object : SwipeTouchListener(activityContext) {
+            // The presenter is reached through the outer activity, because inside this object
+            // "this" is the touch listener.
+            override fun onSwipeUp() {
+                this@KTScalpingSessionActivity.getPresenterOf()?.dismissTopSheet()
+            }
+            override fun onSwipeDown() {}
+            override fun onSwipeLeft() {}
+            override fun onSwipeRight() {}
+        })
+
+        // Animate the top sheet sliding in from above
+        binding.topSheetContainerView.translationY = -200f
+        binding.topSheetContainerView.alpha = 0f
+        binding.topSheetContainerView.visibility = View.VISIBLE
+        binding.topSheetContainerView.animate()
+            .setDuration(250)
+            .translationY(-3f)
+            .alpha(1f)
+            .setListener(null)
+    }
+
+    /**
+     * Builds a new bottom sheet with the order's detail every time it is called; each sheet is
+     * recorded in openDialogs once it is shown.
+     */
+    override fun showOrderDetailUpdate(order: KTOrderDetailItem, item: OrderEntryViewModel) {
+        var exchange = item.exchangeInfo
+
+        // The ModalBottomSheetDialog style is applied to this sheet only.
+        val bottomSheetDialog = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
+        bottomSheetDialog.setContentView(R.layout.sc_order_detail_view)
+        // Clearing dialogView on dismiss stops the activity from holding a row that belongs to a
+        // sheet no longer on screen.
+        bottomSheetDialog.setOnDismissListener {
+            this@KTScalpingSessionActivity.dialogView = null
+        }
+        // Each view is looked up as nullable, and every later use goes through ?. so the sheet
+        // still opens if the layout lacks one of these ids.
+        val titleTextView: TextView? = bottomSheetDialog.findViewById(R.id.titleLabel)
+        val currencyIcon: ImageView? = bottomSheetDialog.findViewById(R.id.currencyIcon)
+        val tradingMode: TextView? = bottomSheetDialog.findViewById(R.id.tradingMode)
+        val marketTitleLabel: TextView? = bottomSheetDialog.findViewById(R.id.marketTitle)
+        val tradingMarketTitleLabel: TextView? = bottomSheetDialog.findViewById(R.id.tradingMarketTitle)
+        val typeLabel: TextView? = bottomSheetDialog.findViewById(R.id.typeLabel)
+        val statusLabel: TextView? = bottomSheetDialog.findViewById(R.id.statusLabel)
+        val marketHeaderContainer: ViewGroup? = bottomSheetDialog.findViewById(R.id.marketHeaderContainer)
+        val orderDetailParamsContainer: ViewGroup? = bottomSheetDialog.findViewById(R.id.orderDetailParamsContainer)
+
+
+        val inflater = activityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // The row is inflated with no parent and added to the header container by hand below.
+        val orderRowView = inflater.inflate(R.layout.sc_order_row, null)
+
+        titleTextView?.setText(StringResolver.getString(R.string.order_detail))
+
+        // The three callbacks send taps to the presenter: a row tap goes to handleOrderClick,
+        // cancel to onOrderSelected, and edit to submitOrder.
+        OrderDetailViews.OrderDetailBinder.bindOrder(
+            orderRowView,
+            activityContext,
+            order,
+            item,
+            object : OrderDetailViews.OrderDetailBinder.OrderActionListener {
+                override fun onOrderClick(order: KTOrderDetailItem) {
+                    this@KTScalpingSessionActivity.getPresenterOf()?.handleOrderClick(order)
+                }
+                override fun onCancelClick(order: KTOrderDetailItem) {
+                    this@KTScalpingSessionActivity.getPresenterOf()?.onOrderSelected(order)
+                }
+                override fun onEditRequested(order: KTOrderDetailItem) {
+                    this@KTScalpingSessionActivity.getPresenterOf()?.submitOrder(order)
+                }
+            }
+        )
+
+        marketHeaderContainer?.addView(orderRowView)
+
+        val closeButton: ImageView? = bottomSheetDialog.findViewById(R.id.closeButton)
+        closeButton?.setOnClickListener {
+            closeView()
+        }
+
+        // Currency icon
+        if (currencyIcon != null) {
+            val iconPath = MarketFormatUtils.buildCoinIconPath(exchange.coinIcon, activityContext)
+            if (!iconPath.isNullOrEmpty()) {
+                Glide.with(activityContext)
+                    .applyDefaultRequestOptions(
+                        RequestOptions()
+                            .placeholder(R.drawable.logo_transparent_120)
+                            .error(R.drawable.logo_transparent_120)
+                            .circleCrop()
+                    )
+                    .load(iconPath)
+                    .into(currencyIcon)
+                currencyIcon.visibility = View.VISIBLE
+            } else {
+                // Unlike the balance cards, the icon here is removed with GONE, so the header text
+                // moves into its place when there is no icon path.
+                currencyIcon.visibility = View.GONE
+            }
+        }
+
+        // Market type and titles
+        val modeText = MarketFormatUtils.marketTypeLabel(exchange.marketTypeCode, false)
+        tradingMode?.setText(modeText)
+        tradingMode?.visibility = View.VISIBLE
+
+        val marketTitle = exchange.marketTitle
+        marketTitleLabel?.setText(marketTitle)
+
+        val quoteMarket = exchange.quoteMarket
+        // A null or blank quote market gives an empty suffix, so the title never ends in a stray
+        // slash; a quote market "USDT" gives " / USDT".
+        val tradingMarketTitle = if (!quoteMarket.isNullOrBlank()) " / ${exchange.quoteMarket}" else ""
+        tradingMarketTitleLabel?.setText(tradingMarketTitle)
+
+        // Order type
+        val typeStr = "${order.orderSide.label()} ${order.orderType.label()}"
+        typeLabel?.setText(typeStr)
+        // Buy orders get the green text and background, and every other side gets the red one.
+        if (order.isBuy) {
+            typeLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.positiveGreen))
+            typeLabel?.setBackground(
+                ContextCompat.getDrawable(
+                    activityContext,
+                    R.drawable.rounded_positive_light_button
+                )
+            )
+        } else {
+            typeLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.negativeRed))
+            typeLabel?.setBackground(
+                ContextCompat.getDrawable(
+                    activityContext,
+                    R.drawable.rounded_negative_light_button
+                )
+            )
+        }
+
+        // Status
+        val statusText = order.status.label()
+        statusLabel?.setText(statusText)
+        // Only a filled order is shown in green; every other status, including open or cancelled,
+        // is shown in neutral yellow.
+        if (order.isFilled) {
+            statusLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.positiveGreen))
+            statusLabel?.setBackground(
+                ContextCompat.getDrawable(
+                    activityContext,
+                    R.drawable.rounded_positive_light_button
+                )
+            )
+        } else {
+            statusLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.neutralYellow))
+            statusLabel?.setBackground(
+                ContextCompat.getDrawable(
+                    activityContext,
+                    R.drawable.rounded_neutral_light_button
+                )
+            )
+        }
+
+        // Order parameters
+        for (param in order.orderInfoItems) {
+            // A new row is inflated for each parameter and appended in the order of
+            // orderInfoItems; an empty list leaves the container empty.
+            val paramView =
+                inflater.inflate(R.layout.sc_order_detail_info_row_view, null)
+            val infoLabelTextView: TextView = paramView.findViewById(R.id.infoLabel)
+            val infoValueTextView: TextView = paramView.findViewById(R.id.infoValue)
+            val infoButtonTextView: TextView = paramView.findViewById(R.id.infoButton)
+
+            // Only the row whose type is ORDER_IN_SESSION is kept in dialogView, so the activity
+            // can reach that row later; if several rows have this type, the last one wins. The
+            // dismiss listener clears it, so it never points into a closed sheet.
+            if (param.type == TradingConstants.OrderField.ORDER_IN_SESSION)
+                dialogView = paramView
+            infoLabelTextView.text = param.label
+            // A button row shows only the action text and sends its tap to onOrderUpdateClick with
+            // the parameter, the order and the tapped view. A plain row shows only the value.
+            if (param.isButton) {
+                infoButtonTextView.setVisibility(View.VISIBLE)
+                infoButtonTextView.setText(param.actionText)
+                // valueColor is passed as a theme attribute to resolveThemeColor; zero or a
+                // negative value means "no colour", and the layout's default text colour stays.
+                if (param.valueColor > 0)
+                    infoButtonTextView.setTextColor(
+                        MarketFormatUtils.resolveThemeColor(
+                            activityContext,
+                            param.valueColor
+                        )
+                    )
+                infoButtonTextView?.setOnClickListener(
+                    View.OnClickListener {
+                        this@KTScalpingSessionActivity.onOrderUpdateClick(
+                            param,
+                            order,
+                            it
+                        )
+                    }
+                )
+
+            } else {
+                infoValueTextView.text = param.value
+                // Same rule as for buttons: only a positive valueColor is resolved as a theme
+                // attribute, otherwise the default colour is kept.
+                if (param.valueColor > 0) {
+                    infoValueTextView?.setTextColor(
+                        MarketFormatUtils.resolveThemeColor(
+                            activityContext,
+                            param.valueColor
+                        )
+                    )
+                }
+            }
+            orderDetailParamsContainer?.addView(paramView)
+        }
+
+        // The sheet is shown before it is added to openDialogs, so the list only holds sheets that
+        // were actually displayed.
+        bottomSheetDialog.show()
+        openDialogs.add(bottomSheetDialog)
+
+    }
+
+    override fun showOrderDetailList(session: OrderEntryViewModel, order: KTOrderDetailItem) {
+        // A new sheet is built on every call, so two calls without a dismiss leave two sheets open
+        // and both tracked.
+        val bottomSheet = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
+        bottomSheet.setContentView(R.layout.sc_confirm_cancel_order_view)
+        bottomSheet.setOnDismissListener { di -> onCancelOrderDialogDismiss(this, di) }
+
+        val titleLabel = bottomSheet.findViewById<TextView>(R.id.titleLabel)
+        val descriptionLabel = bottomSheet.findViewById<TextView>(R.id.descriptionLabel)
+        val closeButton = bottomSheet.findViewById<ImageView>(R.id.closeButton)
+        val cancelButton = bottomSheet.findViewById<Button>(R.id.cancelButton)
+        val confirmButton = bottomSheet.findViewById<Button>(R.id.confirmButton)
+        // The checkbox reference is passed to the confirm handler as is, so it may be null if the
+        // layout lacks skipCheck.
+        val skipCheck = bottomSheet.findViewById<AppCompatCheckBox>(R.id.skipCheck)
+
+        closeButton?.setOnClickListener { view -> onCancelOrderCloseClick(this, view) }
+        cancelButton?.setOnClickListener { view -> onCancelOrderCancelClick(this, view) }
+        // The order captured here is the one the sheet was built for, not whatever the presenter
+        // selects later.
+        confirmButton?.setOnClickListener { view -> onOrderCheckClick(this, order, skipCheck, view) }
+
+        titleLabel?.text = StringResolver.getString(R.string.cancel_order)
+        descriptionLabel?.text = StringResolver.getString(R.string.cancel_order_confirmation_text)
+
+        bottomSheet.show()
+
+        // Each shown sheet is tracked in openDialogs; the list only grows here, and nothing in
+        // this class removes entries on dismiss.
+        openDialogs.add(bottomSheet)
+    }
+
+    override fun showBack() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showEmptyList() {
+        TODO("Not yet implemented")
+    }
+
+    override fun hideEmptyList() {
+        TODO("Not yet implemented")
+    }
+
+    override fun hideLoadingView() {
+        LoadingOverlay.hide(binding.loadingView.containerView)
+    }
+
+    override fun showExchange(session: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showAmount(session: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showBadge(session: OrderEntryViewModel, value: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showIndicatorChart(chartName: String, indicators: ArrayList<String>, indexSelected: Int) {
+        val bottomSheet = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
+        bottomSheet.setContentView(R.layout.sc_selector_detail_view)
+        bottomSheet.setOnDismissListener { di -> onSelectorDialogDismiss(this, di) }
+
+        val titleLabel = bottomSheet.findViewById<TextView>(R.id.titleLabel)
+        val closeButton = bottomSheet.findViewById<ImageView>(R.id.closeButton)
+        val selectorRecyclerView = bottomSheet.findViewById<RecyclerView>(R.id.selectorRecyclerView)
+        closeButton?.setOnClickListener { view -> onSelectorCloseClick(this, view) }
+        titleLabel?.text = chartName
+
+        // The adapter receives the list and the preselected index unchanged; any range check on
+        // indexSelected happens inside the adapter.
+        val adapter = HighlightSelectorAdapter(getViewContext(), indicators, indexSelected)
+        adapter.setListener(object : HighlightSelectorAdapter.SelectorItemListener {
+            override fun onItemSelected(item: Int) {
+                // The presenter is looked up on each selection, and the call is skipped if none is
+                // available at that moment.
+                getPresenterOf(this@KTScalpingSessionActivity)?.onPositionSelected(item)
+            }
+        })
+
+        // Fixed size is set on the assumption that item changes never alter the RecyclerView's own
+        // bounds.
+        selectorRecyclerView?.setHasFixedSize(true)
+        selectorRecyclerView?.adapter = adapter
+        selectorRecyclerView?.layoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false)
+
+        bottomSheet.show()
+        openDialogs.add(bottomSheet)
+    }
+
+    override fun showWarnings(session: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showZone(session: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showYield(session: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showHistory(session: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showToast(message: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showRetry() {
+        TODO("Not yet implemented")
+    }
+
+
+    /**
+     * This holds only the latest row; reading it before setActive has inflated one throws.
+     */
+    private lateinit var orderView: View
+
+    override fun setActive(session: OrderEntryViewModel, active: Boolean) {
+        // Returns early when there is no last order, so every container shown below stays in
+        // whatever visibility state it already had.
+        val orders = session.orderEntry.lastOrder ?: return
+
+        val ordersCount= session.orderEntry.orders.size
+
+        binding.showMoreOrdersContainer.visibility = View.VISIBLE
+        // The label shows the full order count next to the single last order row, for example "( 3
+        // )" when the entry holds three orders.
+        binding.showMoreOrdersLabel.text = StringResolver.getString(R.string.session_orders) + " ( $ordersCount )"
+        binding.exchangeOrdersSmallButton.visibility = View.VISIBLE
+        binding.exchangeOrdersSmallButton.setOnClickListener { view -> onExchangeClosedClick(this, view) }
+
+        binding.lastOrderLabelContainer.visibility = View.VISIBLE
+        binding.ordersValueContainerView.visibility = View.VISIBLE
+        // Clearing first keeps repeated calls from stacking one order row on top of another; the
+        // container only ever holds the single row added below.
+        binding.ordersValueContainerView.removeAllViews()
+
+        val inflater = getViewContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+        // Inflating with a null parent means the row's root layout parameters are not resolved
+        // against the container before addView attaches it.
+        orderView = inflater.inflate(R.layout.sc_order_row, null)
+        // Only the cancel action is handled here; the other callbacks keep their default behaviour
+        OrderDetailViews.bind2(orderView, getViewContext(), orders, session, object : OrderDetailViews.Companion.OrderActionListener {
+            override fun onCancelClick(order: KTOrderDetailItem) {
+                getPresenterOf(this@KTScalpingSessionActivity)?.onOrderSelected(order)
+            }
+        })
+
+        binding.ordersValueContainerView.addView(orderView)
+    }
+    /**
+     * After setup, askRows and bidRows each hold exactly 7 views, in display order.
+     */
+    private var askRows: ArrayList<View> = ArrayList()
+    private var bidRows: ArrayList<View> = ArrayList()
+    private var lastOrderBookRow: View? = null
+
+    /**
+     * All listeners and order book rows are added here. A second call would add duplicate tab and
+     * text listeners and append another 15 rows, leaving 14 entries in each row list.
+     */
+    override fun closeView() = binding.run {
+        menuButton.setOnClickListener { onSyncClick(this@KTScalpingSessionActivity, it) }
+        val closeMenuButton = navView.getHeaderView(0).findViewById<View>(R.id.closeMenuButton)
+        closeMenuButton.setOnClickListener { onRetryClick(this@KTScalpingSessionActivity, it) }
+        selectMarketView.setOnClickListener { onCancelClick(this@KTScalpingSessionActivity, it) }
+        profitView.setOnClickListener { onResetClick(this@KTScalpingSessionActivity, it) }
+        closePositionButton.setOnClickListener { onClosePositionClick(this@KTScalpingSessionActivity, it) }
+        showMoreOrdersContainer.setOnClickListener { onShowMoreOrdersClick(this@KTScalpingSessionActivity, it) }
+        toggleMiddleViewButton.setOnClickListener { onToggleMiddleViewClick(this@KTScalpingSessionActivity, it) }
+        ordersTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // Position 0 is the open orders tab. Every other position is treated as filled.
+                if (tab.position == 0) {
+                    presenter?.showOpenTab()
+                } else {
+                    presenter?.showFilledTab()
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        // A null tooltip removes the long-press tooltip that TabLayout gives each tab.
+        for (i in 0 until ordersTabLayout.tabCount) {
+            val tab = ordersTabLayout.getTabAt(i)
+            tab?.let {
+                TooltipCompat.setTooltipText(it.view, null)
+            }
+        }
+
+        middleTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                presenter?.onActionSelected(tab.position)
+            }
+
+            // TabLayout dispatches the unselect of the old tab before the select of the new one.
+            // The presenter therefore hears the old position first, then the new one.
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                presenter?.onOptionSelected(tab.position)
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        for (i in 0 until middleTabLayout.tabCount) {
+            val tab = middleTabLayout.getTabAt(i)
+            tab?.let {
+                TooltipCompat.setTooltipText(it.view, null)
+            }
+        }
+
+        // The adapter is created before it is attached. setHasFixedSize tells the RecyclerView
+        // that adapter changes do not alter its own size.
+        mLastTradesAdapter = LastTradesAdapter(obtainContext())
+        lastTradesRecyclerView.setHasFixedSize(true)
+        lastTradesRecyclerView.adapter = mLastTradesAdapter
+        lastTradesRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+
+        // The tooltips are cleared before the listener is attached. The two steps do not depend on
+        // each other.
+        for (i in 0 until createOrderTabLayout.tabCount) {
+            val tab = createOrderTabLayout.getTabAt(i)
+            tab?.let {
+                TooltipCompat.setTooltipText(it.view, null)
+            }
+        }
+        createOrderTabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // Position 0 is buy and is colored green. Any other position is sell and is
+                // colored red, so adding a tab would also route to sellPosition.
+                when (tab.position) {
+                    0 -> {
+                        binding.createOrderTabLayout.setTabTextColors(
+                            ContextCompat.getColor(viewContext, R.color.white_transparency_60),
+                            ContextCompat.getColor(viewContext, R.color.positive_green)
+                        )
+                        binding.createOrderTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(viewContext, R.color.positive_green))
+                        presenter?.placeBuyOrder()
+                    }
+                    else -> {
+                        binding.createOrderTabLayout.setTabTextColors(
+                            ContextCompat.getColor(viewContext, R.color.white_transparency_60),
+                            ContextCompat.getColor(viewContext, R.color.negative_red)
+                        )
+                        binding.createOrderTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(viewContext, R.color.negative_red))
+                        presenter?.sellPosition()
+                    }
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+
+        // Orderbook structure [7-LastValueRow-7]
+        for (i in 0 until 7) {
+            // Inflating with a null parent means the row's root layout_ attributes are not
+            // applied. The rows then take default layout params from the container when added.
+            val rowView = (obtainContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.sc_orderbook_ask_item_row, null)
+            askRows.add(rowView)
+            binding.orderBookValuesContainerView.addView(rowView)
+        }
+        lastOrderBookRow = (obtainContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.sc_orderbook_last_item_row, null)
+        binding.orderBookValuesContainerView.addView(lastOrderBookRow)
+        for (i in 0 until 7) {
+            val rowView = (obtainContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.sc_orderbook_bid_item_row, null)
+            bidRows.add(rowView)
+            binding.orderBookValuesContainerView.addView(rowView)
+        }
+
+        binding.orderTypeButton.setOnClickListener { onCloseClick(this@KTScalpingSessionActivity, it) }
+
+        // Order-Form
+        binding.stopField.priceTextField.addTextChangedListener(object : TextWatcher {
+            // This fires on every text change, including text set from code, so the presenter also
+            // sees values the view writes itself. The text is read from the field rather than from
+            // the editable argument.
+            override fun afterTextChanged(editable: Editable?) {
+                val field = OrderInputField.STOP_PRICE
+                notifyFieldChanged(field, binding.stopField.priceTextField.text.toString())
+            }
+
+            override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        })
+        // The done action reports only which field finished editing. The value has already been
+        // sent by the text watcher.
+        binding.stopField.priceTextField.setOnDoneAction {
+            presenter?.onFieldEditDone(OrderInputField.STOP_PRICE)
+        }
+        binding.stopField.priceTextField.hint = StringResolver.getString(R.string.stop)
+        binding.stopField.priceAdderContainer.addValue.setOnClickListener { onStopPriceLowerClick(this@KTScalpingSessionActivity, it) }
+        binding.stopField.priceAdderContainer.removeValue.setOnClickListener { onStopPriceRaiseClick(this@KTScalpingSessionActivity, it) }
+
+        binding.priceField.priceTextField.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                val field = OrderInputField.PRICE
+                notifyFieldChanged(field, binding.priceField.priceTextField.text.toString())
+            }
+
+            override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        })
+        binding.priceField.priceTextField.setOnDoneAction {
+            presenter?.onFieldEditDone(OrderInputField.PRICE)
+        }
+        binding.priceField.priceTextField.hint = StringResolver.getString(R.string.price)
+        binding.priceField.priceAdderContainer.addValue.setOnClickListener { onPriceLowerClick(this@KTScalpingSessionActivity, it) }
+        binding.priceField.priceAdderContainer.removeValue.setOnClickListener { onPriceRaiseClick(this@KTScalpingSessionActivity, it) }
+
+        binding.amountField.amountTextField.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                val field = OrderInputField.AMOUNT
+                notifyFieldChanged(field, binding.amountField.amountTextField.text.toString())
+            }
+
+            override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        })
+        binding.amountField.amountTextField.setOnDoneAction {
+            presenter?.onFieldEditDone(OrderInputField.AMOUNT)
+        }
+        binding.amountField.quoteCoin.setOnClickListener { onPriceResetClick(this@KTScalpingSessionActivity, it) }
+        binding.amountField.baseCoin.setOnClickListener { onAmountClick(this@KTScalpingSessionActivity, it) }
+
+        // One listener instance serves all five step buttons. Its Boolean result decides whether
+        // the touch is consumed by the button.
+        val registerSeekBarTouch: View.OnTouchListener = View.OnTouchListener { view, event ->
+            return@OnTouchListener onSeekBarTouch(this@KTScalpingSessionActivity, view, event)
+        }
+        binding.amountField.removeSeekBarValue.setOnClickListener { onRefreshClick(this@KTScalpingSessionActivity, it) }
+        binding.amountField.addSeekBarValue.setOnClickListener { onSessionOpenClick(this@KTScalpingSessionActivity, it) }
+        // Each step button's tag holds the percentage it stands for, as a Float, in quarters from
+        // 0 to 100. The shared touch listener receives the touched view, so its tag is available
+        // there.
+        binding.amountField.seekBarContainer.seekBarStep1Button.tag = 0F
+        binding.amountField.seekBarContainer.seekBarStep1Button.setOnTouchListener(registerSeekBarTouch)
+        binding.amountField.seekBarContainer.seekBarStep2Button.tag = 25F
+        binding.amountField.seekBarContainer.seekBarStep2Button.setOnTouchListener(registerSeekBarTouch)
+        binding.amountField.seekBarContainer.seekBarStep3Button.tag = 50F
+        binding.amountField.seekBarContainer.seekBarStep3Button.setOnTouchListener(registerSeekBarTouch)
+        binding.amountField.seekBarContainer.seekBarStep4Button.tag = 75F
+        binding.amountField.seekBarContainer.seekBarStep4Button.setOnTouchListener(registerSeekBarTouch)
+        binding.amountField.seekBarContainer.seekBarStep5Button.tag = 100F
+        binding.amountField.seekBarContainer.seekBarStep5Button.setOnTouchListener(registerSeekBarTouch)
+        // The backslash keeps Kotlin from expanding the template, so the seek bar library receives
+        // the literal placeholder text followed by a percent sign.
+        binding.amountField.seekBarContainer.seekBar.setIndicatorTextFormat("\${PROGRESS}%")
+        binding.amountField.seekBarContainer.seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
+            override fun onSeeking(seekParams: SeekParams) {
+                // fromUser is read but not used. Progress set from code also mirrors to the
+                // auxiliary bars and reaches the presenter.
+                val fromUser = seekParams.fromUser
+                // Mirror the progress on the auxiliary bars, the second one snapped to steps of 25
+                binding.amountField.seekBarContainer.seekBarAux.setProgress(binding.amountField.seekBarContainer.seekBar.progress.toFloat())
+                // Integer division snaps the progress down to a multiple of 25 before it goes to
+                // the second auxiliary bar. For example, 63 / 25 = 2, and 2 * 25 = 50, so 99
+                // becomes 75 and only 100 reaches 100.
+                val progressAux2 = (binding.amountField.seekBarContainer.seekBar.progress / 25) * 25
+                binding.amountField.seekBarContainer.seekBarAux2.setProgress(progressAux2.toFloat())
+                // With no presenter, the change is dropped, but the auxiliary bars above still
+                // follow the main bar.
+                presenter?.let {
+                    it.onAmountPercentChanged(binding.amountField.seekBarContainer.seekBar.progress)
+                }
+            }
+
+            // The order flag stays true only while the user is dragging, and is cleared when the
+            // touch ends.
+            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
+                presenter?.setOrderFlag(true)
+            }
+
+            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
+                presenter?.setOrderFlag(false)
+            }
+        })
+
+        binding.postOnlyParam.viewContainer.setOnClickListener { onParameterCheckClick(this@KTScalpingSessionActivity, it) }
+        binding.postOnlyParam.parameterCheck.setOnCheckedChangeListener { button, checked -> onPostOnlyChanged(this@KTScalpingSessionActivity, button, checked) }
+
+        binding.timeInForceParam.viewContainer.setOnClickListener { onStartClick(this@KTScalpingSessionActivity, it) }
+
+        binding.createOrderButton.setOnClickListener { onStopClick(this@KTScalpingSessionActivity, it) }
+    }
+
+    override fun showChange(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showDepth(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * The market info views are removed and the cached reference cleared, so later code cannot
+     * reach views that are no longer attached.
+     */
+    override fun showDisconnected() {
+        binding.marketInfoViewContainer.removeAllViews()
+        marketInfoView = null
+        binding.marketInfoViewContainer.visibility = View.GONE
+    }
+
+    override fun showConnected() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showDescription(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showEntry(viewData: OrderEntryViewModel) {
+
+        // Missing exchange info falls back to zero decimals, so the last price is then shown with
+        // no fractional digits.
+        val digits = viewData.exchangeInfo?.pricePrecision ?: 0
+
+        binding.marketPrice.setText(
+            MarketFormatUtils.formatPlainDecimals(
+                viewData.ticker.lastPrice,
+                digits
+            )
+        )
+
+        // A positive change is drawn green, a negative one red, and exactly zero uses the primary
+        // text color; both the number and its symbol view share the color.
+        val percentageChange = viewData.ticker.changePercentage
+        if (percentageChange > 0) {
+            val color = MarketFormatUtils.resolveThemeColor(
+                themeContext(),
+                R.attr.positiveGreen
+            )
+
+            binding.marketPercentage.setTextColor(color)
+            binding.marketPercentageSymbol.setTextColor(color)
+        } else if (percentageChange < 0) {
+            val color = MarketFormatUtils.resolveThemeColor(
+                themeContext(),
+                R.attr.negativeRed
+            )
+
+            binding.marketPercentage.setTextColor(color)
+            binding.marketPercentageSymbol.setTextColor(color)
+        } else {
+            val color = MarketFormatUtils.resolveThemeColor(
+                themeContext(),
+                R.attr.textPrimaryColor
+            )
+
+            binding.marketPercentage.setTextColor(color)
+            binding.marketPercentageSymbol.setTextColor(color)
+        }
+        // Zero counts as non-negative and gets a "+" sign, so 0 shows as "+0.00". A negative value
+        // keeps its own minus from formatting, e.g. -1.234 shows as "-1.23".
+        val percentageText = if (percentageChange >= 0) "+" else ""
+        binding.marketPercentage.setText(
+            percentageText + MarketFormatUtils.formatPlainDecimals(
+                percentageChange,
+                2
+            )
+        )
+
+    }
+
+    override fun showFirstRun() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showFee(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showFooter() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showViewState(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Time in force becomes non-clickable, and its title and arrow switch to the secondary alt
+     * color to match.
+     */
+    override fun showGrid() {
+        binding.timeInForceParam.viewContainer.isClickable = false
+        binding.timeInForceParam.selectorTitle.setTextColor(
+            MarketFormatUtils.resolveThemeColor(
+                themeContext(),
+                R.attr.textSecondaryAlt1Color
+            )
+        )
+
+        binding.timeInForceParam.selectorArrow.setColorFilter(
+            MarketFormatUtils.resolveThemeColor(
+                themeContext(),
+                R.attr.textSecondaryAlt1Color
+            ), PorterDuff.Mode.SRC_IN
+        )
+    }
+
+    override fun showIndicatorValues(indicatorValues: ArrayList<*>) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showHeader() {
+
+    }
+
+    override fun showHint() {
+        binding.walletViewContainer.visibility = View.GONE
+    }
+
+    override fun showHeight(viewData: OrderEntryViewModel) {
+
+    }
+
+    override fun showHighlight(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showHistoryItem(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * The fade lasts 500 ms and targets only the middle value container, so other views inside the
+     * scroll layout change without this animation.
+     */
+    override fun showInfo() {
+        val transition = Fade()
+        transition.duration = 500
+        transition.addTarget(binding.middleValueContainer)
+
+        // Begin delayed transition
+        TransitionManager.beginDelayedTransition(binding.containerScrollLayout, transition)
+
+        binding.middleValueContainer.visibility = View.VISIBLE
+        // With the values now visible, the toggle shows the eye-off icon.
+        binding.toggleMiddleViewButton.setImageDrawable(
+            ContextCompat.getDrawable(
+                themeContext(),
+                R.drawable.ic_eye_off
+            )
+        )
+    }
+
+    override fun setLoading(clear: Boolean) {
+        if (clear) {
+
+            // Unwinds the whole stack of open confirmation sheets, newest first, so the list is
+            // empty when the loop ends; with no sheets open it does nothing.
+            while (openDialogs.isNotEmpty()) {
+                val dialog = openDialogs.removeAt(openDialogs.lastIndex)
+                dialog.dismissWithAnimation = true
+                dialog.dismiss()
+            }
+
+        } else {
+
+             // Only the newest sheet is dismissed here, and it stays in openDialogs because last()
+             // does not remove it.
+             if (openDialogs.isNotEmpty()) {
+                val dialog = openDialogs.last()
+                dialog.dismissWithAnimation = true
+                dialog.dismiss()
+            }
+
+        }
+    }
+
+    override fun showIndexed(selectedX: Int, item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showJump(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showStatus(errorMessage: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showCloseButton() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showKey(item: OrderEntryViewModel) {
+        binding.orderAvailableValue.setText(item.balanceLabel)
+    }
+
+    override fun showLock() {
+        binding.lastTradesViewContainer.visibility = View.VISIBLE
+    }
+
+    override fun showLabel(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * A field counts as editable only while its text field holds focus; any input field not listed
+     * is never editable.
+     */
+    override fun isFieldEditable(field: OrderInputField): Boolean {
+        return when (field) {
+            OrderInputField.PRICE -> {
+                binding.priceField.priceTextField.isFocused
+            }
+
+            OrderInputField.STOP_PRICE -> {
+                binding.stopField.priceTextField.isFocused
+            }
+
+            OrderInputField.AMOUNT -> binding.amountField.amountTextField.isFocused
+            else -> {
+                false
+            }
+        }
+    }
+
+    override fun hideLoadingIndicator() {
+
+        binding.walletViewContainer.visibility = View.VISIBLE
+
+    }
+
+    override fun showLeft(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showMore() {
+        binding.chartsViewContainer.visibility = View.GONE
+    }
+
+    override fun showMargin(item: OrderEntryViewModel, description: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showOrderDetailEdit(order: KTOrderDetailItem, item: OrderEntryViewModel) {
+        val sessionItem = order.findSessionInfoItem()
+        if (sessionItem != null) {
+            // dialogView can be null or lack these ids; each label is then skipped on its own
+            // rather than failing.
+            val label = dialogView?.findViewById<TextView>(R.id.infoLabel)
+            val valueLabel = dialogView?.findViewById<TextView>(R.id.infoButton)
+
+            if (label != null) {
+                label.text = sessionItem.label
+            }
+
+            if (valueLabel != null) {
+                valueLabel.text = sessionItem.actionText
+            }
+
+            // A valueColor of zero or less is treated as unset and keeps the label's current
+            // color; otherwise it is resolved as a theme attribute.
+            if (sessionItem.valueColor > 0 && valueLabel != null) {
+                valueLabel.setTextColor(
+                    MarketFormatUtils.resolveThemeColor(
+                        themeContext(),
+                        sessionItem.valueColor
+                    )
+                )
+            }
+        }
+    }
+
+    override fun showNumber(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showNote(item: OrderEntryViewModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showOptions() {
+
+        binding.marketInfoViewContainer.visibility = View.VISIBLE
+
+    }
+
+    override fun showOutput() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityScalpingSessionBinding.inflate(layoutInflater)
+        val view = binding.root
+        setContentView(view)
+
+        // The view is attached before the presenter, so the presenter starts working against a
+        // view that is already registered.
+        attachView(this)
+        // The presenter is optional here; if it is null the attach is skipped and it receives no
+        // lifecycle.
+        presenter?.attach(this, lifecycle)
+
+    }
+
+    override fun pause() {
+        TODO("Not yet implemented")
+    }
+
+    override fun quit() {
+        // Opens the drawer from the right edge using the absolute Gravity.RIGHT, so the side does
+        // not flip for right-to-left layouts.
+        binding.drawerLayout.openDrawer(Gravity.RIGHT)
+    }
+
+    override fun showOrderText(item: OrderEntryViewModel, description: String) {
+
+        val exchangeInfoItem = item.exchangeInfo
+
+        val bottomSheetDialog =
+            BottomSheetDialog(this, R.style.ModalBottomSheetDialog).apply {
+                setContentView(R.layout.sc_confirm_create_order_view)
+
+                // Any dismissal, whether by swipe, back press or the buttons below, goes through
+                // onConfirmDialogDismissed with this activity and the dismissed dialog.
+                setOnDismissListener { it ->
+                    onConfirmDialogDismissed(this@KTScalpingSessionActivity, it)
+                }
+            }
+
+        val titleLabel = bottomSheetDialog.findViewById<TextView>(R.id.titleLabel)
+        val image = bottomSheetDialog.findViewById<ImageView>(R.id.currencyIcon)
+        val marketType = bottomSheetDialog.findViewById<TextView>(R.id.tradingMode)
+        val marketTitle = bottomSheetDialog.findViewById<TextView>(R.id.marketTitle)
+        val tradingTitle = bottomSheetDialog.findViewById<TextView>(R.id.tradingMarketTitle)
+        val orderTypeLabel = bottomSheetDialog.findViewById<TextView>(R.id.typeLabel)
+        val orderTypeDescritionLabel =
+            bottomSheetDialog.findViewById<TextView>(R.id.descriptionLabel)
+        val closeButton = bottomSheetDialog.findViewById<ImageView>(R.id.closeButton)
+        val cancelButton = bottomSheetDialog.findViewById<Button>(R.id.cancelButton)
+        val confirmButton = bottomSheetDialog.findViewById<Button>(R.id.confirmButton)
+        val skipCheckBox = bottomSheetDialog.findViewById<AppCompatCheckBox>(R.id.skipCheck)
+
+        closeButton?.setOnClickListener {
+            onCloseButtonClick(this, it)
+        }
+
+        cancelButton?.setOnClickListener {
+            onCancelButtonClick(this, it)
+        }
+
+        // The confirm button is routed through onCheckBoxClick with the skip checkbox, so the
+        // handler can read its checked state when confirming; the checkbox may be null if the
+        // layout lacks it.
+        confirmButton?.setOnClickListener {
+            onCheckBoxClick(this, skipCheckBox, it)
+        }
+
+        if (image != null) {
+            var drawablePath = MarketFormatUtils.buildCoinIconPath(
+                exchangeInfoItem.currency,
+                themeContext()
+            )
+
+            // A null path is folded into the empty string, so the one isNotEmpty check below
+            // decides between loading the icon and hiding the view.
+            if (drawablePath == null || drawablePath.isEmpty()) {
+                drawablePath = ""
+            }
+
+            if (drawablePath.isNotEmpty()) {
+
+                // The placeholder and error drawables are the same logo, so a failed load still
+                // shows a circular-cropped fallback rather than an empty slot.
+                Glide.with(themeContext())
+                    .applyDefaultRequestOptions(
+                        RequestOptions()
+                            .placeholder(R.drawable.logo_transparent_120)
+                            .error(R.drawable.logo_transparent_120)
+                            .circleCrop()
+                    ) // Apply circular transformation
+                    .load(drawablePath)
+                    .into(image)
+                image.visibility = View.VISIBLE
+            } else {
+                image.visibility = View.GONE
+            }
+
+        }
+
+        val mType = MarketFormatUtils.marketTypeLabel(
+            exchangeInfoItem.tradingMode,
+            false
+        )
+        marketType?.text = mType
+        marketType?.visibility = View.VISIBLE
+
+        val title: String? = exchangeInfoItem.marketName
+
+        marketTitle?.text = title
+
+        val stitle: String? = exchangeInfoItem.tradingMarketName
+
+        // The " / " separator is added only when a trading market name is present, so a null or
+        // blank name leaves just the market title.
+        tradingTitle?.text = if (stitle.isNullOrBlank()) {
+            ""
+        } else {
+            " / " + exchangeInfoItem.tradingMarketName
+        }
+
+        val orderMode =
+            item.orderRequest.orderType.label + " " + item.orderRequest.orderSide.label
+
+        orderTypeLabel?.text = orderMode
+
+        if (item.orderRequest.isBuy) {
+            orderTypeLabel?.setTextColor(
+                MarketFormatUtils.resolveThemeColor(
+                    themeContext(), R.attr.positiveGreen
+                )
+            )
+
+        } else {
+            orderTypeLabel?.setTextColor(
+                MarketFormatUtils.resolveThemeColor(
+                    themeContext(), R.attr.negativeRed
+                )
+            )
+
+        }
+
+        titleLabel?.text = StringResolver.getString(R.string.confirm_order)
+
+        orderTypeDescritionLabel?.text = description
+
+        bottomSheetDialog.show()
+
+        // Added only after show(), so openDialogs holds only sheets that were actually displayed;
+        // setLoading treats the end of the list as the newest sheet.
+        openDialogs.add(bottomSheetDialog)
+
+    }
+
+    override fun showQueue(item: OrderEntryViewModel) {
+        // A null timeInForce passes null to setText, which leaves the selector title empty.
+        binding.timeInForceParam.selectorTitle.setText(item.orderRequest.timeInForce?.reducedLabel)
+    }
+
+    private var orderRowView: View? = null
+
+    override fun showQuote(item: TradingItem) {
+        // The whole orders section is only populated when the session has an active order; with
+        // none, the views keep whatever visibility and content they had before.
+        item.session.activeOrder()?.let { session ->
+            val orders = item.session.orders()
+            val ordersSize = orders.size
+
+            binding.showMoreOrdersContainer.setVisibility(View.VISIBLE)
+            // The label shows the total count of session orders, e.g. 3 orders gives
+            // "<session_orders> ( 3 )", while only the active order is rendered as a row below.
+            binding.showMoreOrdersLabel.setText(StringResolver.getString(R.string.session_orders) + " ( " + ordersSize + " )")
+            binding.exchangeOrdersSmallButton.setVisibility(View.VISIBLE)
+            binding.exchangeOrdersSmallButton.setOnClickListener { onExchangeOpenClick(this, it) }
+            binding.lastOrderLabelContainer.setVisibility(View.VISIBLE)
+            binding.ordersValueContainerView.setVisibility(View.VISIBLE)
+
+            // Clearing first keeps the container at a single row; without it every quote would
+            // append another order row on top of the previous ones.
+            binding.ordersValueContainerView.removeAllViews()
+
+            val inflater = hostContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            // The inflated row is kept in orderRowView so showRange can rebind its values later
+            // without inflating again. Inflating with a null parent means the row's root layout
+            // params are not applied until addView.
+            orderRowView = inflater.inflate(R.layout.sc_order_row, null).apply {
+                OrderDetailViews.bindOrderView(
+                    orderView = this,
+                    context = hostContext(),
+                    order = session,
+                    item = item,
+                    actionListener = object : OrderActionListener {
+                        override fun onOrderClick(order: KTOrderDetailItem) {
+                            getPresenter()?.onOrderClicked(order)
+                        }
+
+                        override fun onEditRequested(order: KTOrderDetailItem) {
+                            getPresenter()?.submitOrder(order)
+                        }
+
+                        override fun onCancelRequested(order: KTOrderDetailItem) {
+                            getPresenter()?.cancelOrder(order)
+                        }
+
+                        override fun onCancelClick(order: KTOrderDetailItem) {
+                            getPresenter()?.onOrderSelected(order)
+                        }
+                    }
+                )
+            }
+
+            binding.ordersValueContainerView.addView(orderRowView)
+        }
+    }
+
+    override fun focusField(field: FieldType) {
+        when (field) {
+            // Each field type maps to its own text view; types without a mapped view are ignored.
+            FieldType.AMOUNT -> binding.amountField.amountTextField.clearFocus()
+            FieldType.PRICE -> binding.priceField.priceTextField.clearFocus()
+            FieldType.STOP_PRICE -> binding.stopField.priceTextField.clearFocus()
+            else -> {}
+        }
+    }
+
+    override fun showRange(item: TradingItem) {
+        // orderRowView is null until showQuote has run with an active order, and the active order
+        // may itself be null here; both are passed through to bindOrderValues as they are.
+        OrderDetailViews.bindOrderValues(orderView = orderRowView, context = hostContext(), order = item.session.activeOrder(), item = item)
+    }
+
+    override fun showRestart() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showSubmitting() {
+        binding.chartsViewContainer.visibility = View.VISIBLE
+    }
+
+    override fun showSubtotal(item: TradingItem) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showTitle(errorMessage: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showRenderedState(item: TradingItem) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showUnit(item: TradingItem) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showValue(item: TradingItem) {
+        val position = item.session.position()
+
+        if (position.isLong()) {
+            binding.positionSide.setText(StringResolver.getString(R.string.buy))
+            binding.positionSide.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
+        } else {
+            binding.positionSide.setText(StringResolver.getString(R.string.sell))
+            binding.positionSide.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
+        }
+
+        val percentage = position.getProfitPercent()
+        // A plus sign is added only for strictly positive values; negative numbers carry their own
+        // minus, and zero gets no sign. So 1.234 shows as "+1.23" and -0.5 as "-0.50" with two
+        // decimals.
+        val percentSign = if (percentage > 0) "+" else ""
+
+        binding.positionPercentage.setText(percentSign + MarketFormatUtils.formatPlainDecimals(percentage, 2))
+
+        // Zero counts as positive for coloring, so a flat position is shown in green even though
+        // it has no plus sign.
+        if (percentage >= 0) {
+            binding.positionPercentage.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
+            binding.positionPercentageSymbol.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
+        } else {
+            binding.positionPercentage.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
+            binding.positionPercentageSymbol.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
+        }
+
+        binding.positionValue.setText(MarketFormatUtils.formatFullDigits( position.getQuantity()))
+        binding.positionValueCurrency.setText(item.getExchangeInfo().baseCurrency())
+        binding.positionPrice.setText(MarketFormatUtils.formatFullDigits( position.getAveragePrice()))
+        binding.positionTotalValue.setText(item.session.position().getApproximateValueText())
+        binding.positionTotalCurrency.setText(item.getExchangeInfo().quoteCurrency())
+        // The profit amount reuses the sign and the color decided by the percentage, not by the
+        // profit value itself, so the two always agree in sign and color.
+        binding.profitValue.setText(percentSign + position.getSessionProfitFormatted())
+        binding.profitCurrency.setText(item.getExchangeInfo().quoteCurrency())
+
+        if (percentage >= 0) {
+            binding.profitValue.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
+            binding.profitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
+        } else {
+            binding.profitValue.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
+            binding.profitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
+        }
+
+        binding.profitFiatValue.setText(item.session.profitFiatText())
+        binding.profitFiatCurrency.setText(item.session.fiatInfo().text())
+    }
+
+    override fun showVolume(item: TradingItem) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showWallet(item: TradingItem) {
+        val createOrderData = item.createOrderData
+        val orderRequest = item.orderRequest
+        val amountField = createOrderData.amountField
+
+        binding.amountField.baseCoin.setText(amountField.baseCurrency)
+        binding.amountField.quoteCoin.setText(amountField.quoteCurrency)
+
+        // When the amount is entered in quote terms the secondary line shows the base amount,
+        // otherwise it shows the quote total, each followed by its own currency code.
+        if (orderRequest.isAmountQuote()) {
+            val amountQuoteValue = MarketFormatUtils.formatAmount(amountField.baseCurrency, orderRequest.amountValue, 0.0) + " " + amountField.baseCurrency
+            binding.amountField.amountQuoteValue.setText(amountQuoteValue)
+        } else {
+            val amountQuoteValue = MarketFormatUtils.formatAmount(amountField.quoteCurrency, orderRequest.totalValue, 0.0) + " " + amountField.quoteCurrency
+            binding.amountField.amountQuoteValue.setText(amountQuoteValue)
+        }
+
+        binding.amountField.seekBarContainer.seekBar.setProgress(item.percentage)
+        binding.amountField.amountQuoteFiat.setText(item.fiatValue)
+        binding.amountField.amountQuoteFiatSymbol.setText(item.session.fiatInfo().text())
+
+        binding.amountField.amountQuotePercentage.setText(item.formatQuotePercentage())
+    }
+
+    /**
+     * Done, an Enter key press (IME_NULL, reacting only to the key-down event so one press fires
+     * once), and Next all run the callback and consume the event; any other action returns false
+     * so the default handling still applies.
+     */
+    fun EditText.setOnDoneAction(callback: () -> Unit) {
+        setOnEditorActionListener { _, actionId, event ->
+            when {
+                actionId == EditorInfo.IME_ACTION_DONE ||
+                        (actionId == EditorInfo.IME_NULL && event?.action == KeyEvent.ACTION_DOWN) -> {
+                    callback()
+                    true
+                }
+                actionId == EditorInfo.IME_ACTION_NEXT -> {
+                    callback()
+                    true
+                }
+                else -> false
+            }
+        }
+    }
+
+    override fun showIndicatorDetails(type: String, indicatorItems: ArrayList<*>, item: TradingItem) {
+        TODO("Not yet implemented")
+    }
+
+    override fun dismiss() {
+        TODO("Not yet implemented")
+    }
+
+    override fun hideTitle() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showZoom(item: TradingItem) {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Each field in editedFields suppresses exactly one presenter update: the first change after
+     * marking is dropped and the mark removed, so the next change for that field reaches
+     * updateField. A field never marked always forwards. Duplicates in the list would suppress one
+     * update each, since remove drops only the first match.
+     */
+    fun notifyFieldChanged(field: FieldType, value: String) {
+        // A field marked as edited skips one presenter update and is unmarked
+        if (editedFields.contains(field)) {
+            editedFields.remove(field)
+        } else {
+            getPresenter()?.updateField(field, value)
+        }
     }
 }

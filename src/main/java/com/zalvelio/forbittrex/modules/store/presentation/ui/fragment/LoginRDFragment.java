@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.store.presentation.ui.fragment;
 
+import app.util.MarketFormatUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,7 +38,6 @@ import app.presenter.LoginPresenter;
 
 import app.util.DialogHelper;
 import app.util.DialogHelper3;
-import util.UiUtils;
 
 /**
  * Bottom-sheet login screen with three forms (login, register, remember password); exactly one
@@ -278,7 +278,7 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
 
         // Assumes the host is MainRDActivity; any other host makes this cast throw.
         activity = ((MainRDActivity) getActivity());
-        UiUtils.applyAppLocale(activity.getBaseContext());
+        MarketFormatUtils.applyAppLocale(activity.getBaseContext());
         activity.showToolbarTitle(getString(R.string.store_tab_title));
 
         mLoginEmailText.getEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -288,7 +288,7 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     mLoginEmailText.clearFocus();
-                    UiUtils.hideKeyboard(getActivity(), mLoginEmailText);
+                    MarketFormatUtils.hideKeyboard(getActivity(), mLoginEmailText);
                     return true;
                 }
                 return false;
@@ -377,8 +377,8 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
         String email = mLoginEmailText.getEditText().getText().toString();
         String password = mLoginPasswordText.getEditText().getText().toString();
         // Both fields are passed because the keyboard may be attached to either one.
-        UiUtils.hideKeyboard(context, mLoginEmailText);
-        UiUtils.hideKeyboard(context, mLoginPasswordText);
+        MarketFormatUtils.hideKeyboard(context, mLoginEmailText);
+        MarketFormatUtils.hideKeyboard(context, mLoginPasswordText);
         presenter.onLoginClicked(mConditionsCheck.isChecked(), email, password);
     }
 

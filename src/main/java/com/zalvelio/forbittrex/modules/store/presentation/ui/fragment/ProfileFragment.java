@@ -34,7 +34,7 @@ import java.util.List;
 import adapter.StorePagerAdapter2;
 
 import app.base4.BaseBottomSheetFragment;
-import base.BaseFragment;
+import app.base4.BaseFragment;
 import app.base4.InflatedFragment;
 
 import affiliate.ui.AffiliateFragment;

@@ -24,7 +24,7 @@ import adapter.StorePagerAdapter;
 
 import app.presenter.AccountStatusPresenter;
 import app.ui.base.ToggleAwareFragment;
-import base.BaseFragment;
+import app.base4.BaseFragment;
 import app.base4.InflatedFragment;
 
 import app.util.AnalyticsEvents;

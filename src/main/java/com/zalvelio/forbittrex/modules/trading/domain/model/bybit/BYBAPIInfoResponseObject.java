@@ -117,6 +117,10 @@ public class BYBAPIInfoResponseObject extends BYBAPIResponseBaseObject {
         public String getUta() {
             return uta;
         }
+
+        public String getUserID() {
+            return userID;
+        }
     }
 
     public class PermissionsObject {
@@ -124,5 +128,23 @@ public class BYBAPIInfoResponseObject extends BYBAPIResponseBaseObject {
         ArrayList<String> spot;
         @SerializedName("Derivatives")
         ArrayList<String> derivatives;
+    }
+
+    public PermissionsObject getPermissions() {
+        return result != null ? result.permissions : null;
+    }
+
+    /** Trading on either market is allowed with the key. */
+    public boolean hasTradePermission() {
+        return hasSpotTrade() || hasDerivativesTrade();
+    }
+
+    /** The key answered and may be used. */
+    public boolean isEnabled() {
+        return isSuccess() && isAccessible();
+    }
+
+    public String getMessage() {
+        return getRetMsg();
     }
 }

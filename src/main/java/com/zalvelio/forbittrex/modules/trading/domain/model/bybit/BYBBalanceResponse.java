@@ -163,5 +163,14 @@ public class BYBBalanceResponse extends BYBAPIResponseBaseObject{
         public String getWalletBalance() {
             return walletBalance;
         }
+
+        /** The amount free to use, which the exchange reports as available to withdraw. */
+        public String getAvailable() {
+            return availableToWithdraw;
+        }
+    }
+
+    public ArrayList getBalances(String accountType, boolean unified) {
+        return getBalancesByAccountType(accountType, unified);
     }
 }

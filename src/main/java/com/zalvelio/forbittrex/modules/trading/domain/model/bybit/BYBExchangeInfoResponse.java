@@ -174,6 +174,10 @@ public class BYBExchangeInfoResponse extends BYBAPIResponseBaseObject {
         public String getSymbol() {
             return symbol;
         }
+
+        public double getMinOrderAmount() {
+            return getMinOrderAmt();
+        }
     }
 
     public class ExchangeInfoLotSizeFilter {
@@ -206,5 +210,9 @@ public class BYBExchangeInfoResponse extends BYBAPIResponseBaseObject {
     public class ExchangeInfoLeverageFilter {
         @SerializedName("maxLeverage")
         private String maxLeverage;
+    }
+
+    public ArrayList getList() {
+        return infoResult != null ? infoResult.list : null;
     }
 }

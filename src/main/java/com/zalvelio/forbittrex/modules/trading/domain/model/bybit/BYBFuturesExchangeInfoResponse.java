@@ -148,6 +148,17 @@ public class BYBFuturesExchangeInfoResponse extends BYBAPIResponseBaseObject {
             return symbol;
         }
 
+        public int getBasePrecisionScale() {
+            return getLotSizeIndex();
+        }
+
+        public int getTickSizeScale() {
+            return getPriceTickIndex();
+        }
+
+        public int getTickSizeFivePosition() {
+            return getPriceHalfTickIndex();
+        }
     }
 
     /**
@@ -183,6 +194,10 @@ public class BYBFuturesExchangeInfoResponse extends BYBAPIResponseBaseObject {
         public double getTickSize() {
             return tickSize;
         }
+
+        public double getTickSizeValue() {
+            return getTickSize();
+        }
     }
 
     /**
@@ -217,6 +232,13 @@ public class BYBFuturesExchangeInfoResponse extends BYBAPIResponseBaseObject {
         public double getQtyStep() {
             return qtyStep;
         }
+
+        public double getBasePrecision() {
+            return getQtyStep();
+        }
     }
 
+    public ArrayList<FuturesExchangeInfo> getList() {
+        return infoResult != null ? infoResult.list : null;
+    }
 }

@@ -117,6 +117,30 @@ public class BYBFuturesTickerResponseV2 extends BYBAPIResponseBaseObject {
         public String getVolume24h() {
             return volume24h;
         }
+
+        public String getHighPrice() {
+            return getHighPrice24h();
+        }
+
+        public String getLowPrice() {
+            return getLowPrice24h();
+        }
+
+        public String getVolume() {
+            return getVolume24h();
+        }
+
+        public String getTurnover() {
+            return getTurnover24h();
+        }
+
+        public String getPrevPrice() {
+            return openValue;
+        }
+
+        public String getPricePercent() {
+            return getPrice24hPcnt();
+        }
     }
 
     @SerializedName("result")
@@ -147,5 +171,10 @@ public class BYBFuturesTickerResponseV2 extends BYBAPIResponseBaseObject {
         }
 
         return null;
+    }
+
+    /** The first ticker of the answer, or null. */
+    public TickerResponseObject getResult() {
+        return getFirstTicker();
     }
 }

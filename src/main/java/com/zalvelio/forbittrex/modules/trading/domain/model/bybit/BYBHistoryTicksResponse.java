@@ -16,7 +16,7 @@ public class BYBHistoryTicksResponse extends BYBAPIResponseBaseObject {
 	 * Never returns null: a missing "result" gives a new empty list, but a "result" without "list"
 	 * still yields null.
 	 */
-	public ArrayList getHistoryTicks() {
+	public ArrayList<ArrayList<String>> getHistoryTicks() {
 		if (resultInfo != null) {
 			return ResultInfo.extractList(resultInfo);
 		} else {

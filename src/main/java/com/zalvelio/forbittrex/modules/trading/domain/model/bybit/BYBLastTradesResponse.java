@@ -63,5 +63,9 @@ public class BYBLastTradesResponse extends BYBAPIResponseBaseObject {
 		public ArrayList getList() {
 			return list;
 		}
+
+	    public ArrayList<LastTradesResponseObject> getTrades() {
+	        return list;
+	    }
 	}
 }

@@ -155,5 +155,26 @@ public class BYBTickerResponseV2 extends BYBAPIResponseBaseObject{
         public String getVolume() {
             return volume;
         }
+
+        public String getTurnover() {
+            return quoteVolume;
+        }
+
+        public String getBidPrice() {
+            return bestBidPrice;
+        }
+
+        public String getAskPrice() {
+            return bestAskPrice;
+        }
+
+        public String getPrevPrice() {
+            return openPrice;
+        }
+    }
+
+    /** The first ticker of the answer, or null. */
+    public TickerResponseObject getResult() {
+        return getFirstTicker();
     }
 }

@@ -56,6 +56,14 @@ public class BYBTransactionsInfoResponse extends BYBAPIResponseBaseObject {
         public String getSymbol() { return symbol; }
         public String getTransactionTime() { return transactionTime; }
         public String getType() { return type; }
+
+        public String getIncomeType() { return type; }
+
+        public String getIncome() { return change; }
+
+        public String getAsset() { return currency; }
+
+        public String getTime() { return transactionTime; }
     }
 
     /**

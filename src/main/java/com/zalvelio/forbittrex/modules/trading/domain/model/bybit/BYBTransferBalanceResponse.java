@@ -18,4 +18,8 @@ public class BYBTransferBalanceResponse extends BYBAPIResponseBaseObject {
          */
         @SerializedName("transfer_id") String transferId;
     }
+
+    public String getMessage() {
+        return getRetMsg();
+    }
 }

@@ -142,4 +142,46 @@ public class BrokerInfoItem {
         serialized += brokerAllowed ? "true" : "false";
         return serialized;
     }
+
+    int rebate;
+    boolean rebateSystem;
+    boolean rebateEnabled;
+    boolean rebateVerified;
+    boolean marginEnabled;
+
+    /** The broker id: the last characters of the API key. */
+    public void setId(String id) {
+        this.apiKeyId = id;
+    }
+
+    public void setApiKeyTag(String apiKeyTag) {
+        this.apiKeyId = apiKeyTag;
+    }
+
+    public void setRebate(int rebate) {
+        this.rebate = rebate;
+    }
+
+    public void setRebateSystem(boolean rebateSystem) {
+        this.rebateSystem = rebateSystem;
+    }
+
+    public void setRebateEnabled(boolean rebateEnabled) {
+        this.rebateEnabled = rebateEnabled;
+        this.spotIsRebate = rebateEnabled;
+        this.futuresIsRebate = rebateEnabled;
+    }
+
+    public void setRebateVerified(boolean rebateVerified) {
+        this.rebateVerified = rebateVerified;
+    }
+
+    /** Trading on the spot market. */
+    public void setTradeEnabled(boolean tradeEnabled) {
+        this.spotEnabled = tradeEnabled;
+    }
+
+    public void setMarginEnabled(boolean marginEnabled) {
+        this.marginEnabled = marginEnabled;
+    }
 }

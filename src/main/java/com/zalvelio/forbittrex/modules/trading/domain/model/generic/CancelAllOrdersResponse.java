@@ -20,4 +20,12 @@ public class CancelAllOrdersResponse {
     public void setGenericError(GenericError genericError) {
         this.genericError = genericError;
     }
+
+    public GenericError getError() {
+        return genericError;
+    }
+
+    public void setError(GenericError genericError) {
+        this.genericError = genericError;
+    }
 }

@@ -415,4 +415,25 @@ public class ClosePositionRequest {
     public double getUnrealisedPnl() {
         return unrealisedPnl;
     }
+
+    public ExchangeInfoItem getInstrument() {
+        return infoItem;
+    }
+
+    public boolean isHedgeMode() {
+        return isHedge;
+    }
+
+    /** A short position is closed by buying. */
+    public boolean isShort() {
+        return isBuy;
+    }
+
+    public String getTakeProfitTriggerType() {
+        return tpTriggerType;
+    }
+
+    public String getStopLossTriggerType() {
+        return slTriggerType;
+    }
 }

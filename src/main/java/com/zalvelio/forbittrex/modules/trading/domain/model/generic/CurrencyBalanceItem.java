@@ -485,4 +485,32 @@ public class CurrencyBalanceItem {
     public void setWithNotMainTradingMarket(boolean withNotMainTradingMarket) {
         mWithNotMainTradingMarket = withNotMainTradingMarket;
     }
+
+    public void setHasBaseMarket(boolean hasBaseMarket) {
+        this.mWithTradingMarket = hasBaseMarket;
+    }
+
+    public void setReversedPair(boolean reversedPair) {
+        this.mIsBTCBased = reversedPair;
+    }
+
+    public void setCurrencyName(String currencyName) {
+        setCurrencyLong(currencyName);
+    }
+
+    public void setAvailableBalance(double availableBalance) {
+        setAvailable(availableBalance);
+    }
+
+    public void setPrice(double price) {
+        setLast(price);
+    }
+
+    public void setUserFiatPrice(double price) {
+        setPriceFiat(price);
+    }
+
+    public void setBalanceItemType(BalanceItemType type) {
+        setType(type);
+    }
 }

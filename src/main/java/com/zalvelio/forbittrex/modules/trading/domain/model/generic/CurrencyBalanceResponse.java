@@ -40,4 +40,7 @@ public class CurrencyBalanceResponse {
         this.currency = mCurrency;
     }
 
+    public double getBalance() {
+        return balance;
+    }
 }

@@ -745,4 +745,275 @@ public class ExchangeInfoItem implements  Cloneable {
     boolean isUSDTPerpetual;
     boolean unitsAreContracts = false;
     String quoteQuantoCurrency = "";
+
+    // <editor-fold desc="Names the instrument loaders and the orders repository use">
+    String baseCoinName = "";
+    String quoteCoinName = "";
+    String marketAssetName = "";
+    String displayInfo = "";
+    int quotePrecisionScale = 0;
+    boolean linear;
+    boolean perpetual;
+    HashMap leverageMap = new HashMap();
+
+    public void setSymbolName(String name) {
+        this.pairName = name;
+    }
+
+    public String getSymbolCode() {
+        return symbol;
+    }
+
+    public void setBaseCoin(String coin) {
+        this.baseCurrency = coin;
+    }
+
+    public String getBaseCoin() {
+        return baseCurrency;
+    }
+
+    public void setQuoteCoin(String coin) {
+        this.quoteCurrency = coin;
+    }
+
+    public String getQuoteCoin() {
+        return quoteCurrency;
+    }
+
+    public String getBaseAsset() {
+        return baseCurrency;
+    }
+
+    public String getQuoteAsset() {
+        return quoteCurrency;
+    }
+
+    /** The coin traded, e.g. BTC in BTCUSDT. */
+    public String getCurrency() {
+        return baseCurrency;
+    }
+
+    /** The whole pair, which the pair lookups accept as one of their two names. */
+    public String getExchange() {
+        return symbol;
+    }
+
+    public void setSettleCoin(String coin) {
+        this.settleCurrency = coin;
+    }
+
+    public String getMarginMarket() {
+        return settleCurrency;
+    }
+
+    public void setBaseCoinLower(String icon) {
+        this.coinIcon = icon;
+    }
+
+    public void setBaseCoinName(String name) {
+        this.baseCoinName = name;
+    }
+
+    public void setQuoteCoinName(String name) {
+        this.quoteCoinName = name;
+    }
+
+    public void setBaseAssetName(String name) {
+        this.baseCoinName = name;
+    }
+
+    public void setQuoteAssetName(String name) {
+        this.quoteCoinName = name;
+    }
+
+    public void setMarketAssetName(String name) {
+        this.marketAssetName = name;
+    }
+
+    public void setCoinName(String name) {
+        this.currencyName = name;
+    }
+
+    public String getAssetName() {
+        return currencyName;
+    }
+
+    public String getName() {
+        return currencyName;
+    }
+
+    public void setBasePrecisionScale(int decimals) {
+        this.allowedDecimals = decimals;
+    }
+
+    public void setTickSizeScale(int decimals) {
+        this.allowedPriceDecimals = decimals;
+    }
+
+    public void setTickSizeFivePosition(int decimals) {
+        this.allowedPriceDecimalsTick = decimals;
+    }
+
+    public void setQuotePrecisionScale(int decimals) {
+        this.quotePrecisionScale = decimals;
+    }
+
+    public int getPricePrecision() {
+        return allowedPriceDecimals;
+    }
+
+    public int getQuantityPrecision() {
+        return allowedDecimals;
+    }
+
+    public void setMinOrderQty(String quantity) {
+        this.minUnits = quantity;
+    }
+
+    public boolean hasMinQuantity() {
+        return minUnits != null && !minUnits.isEmpty();
+    }
+
+    public String getMinQuantity() {
+        return minUnits;
+    }
+
+    public double getMinOrderSize() {
+        return MarketFormatUtils.parseDoubleOrZero(minUnits);
+    }
+
+    public void setMinOrderAmount(double amount) {
+        this.minAmount = amount;
+    }
+
+    public void setTickSize(String tickSize) {
+        this.tickSize = MarketFormatUtils.parseDoubleOrZero(tickSize);
+    }
+
+    public void setTickSizeValue(double tickSize) {
+        this.tickSize = tickSize;
+    }
+
+    /** The quantity step of a spot pair. */
+    public void setBasePrecision(double step) {
+        this.lotSize = step;
+    }
+
+    /** The quantity step of a contract. */
+    public void setQtyStep(double step) {
+        this.lotSize = step;
+    }
+
+    public double getStepSize() {
+        return lotSize;
+    }
+
+    public double getMaxQuantity() {
+        return maxOrderQty;
+    }
+
+    public double getMarketMaxQuantity() {
+        return maxMktOrderQty;
+    }
+
+    public void setMarketType(String marketType) {
+        this.tradingMode = marketType;
+    }
+
+    public String getMarketType() {
+        return tradingMode;
+    }
+
+    public void setInverse(boolean inverse) {
+        this.isInverse = inverse;
+    }
+
+    public void setLinear(boolean linear) {
+        this.linear = linear;
+    }
+
+    public boolean isLinear() {
+        return linear;
+    }
+
+    public void setPerpetual(boolean perpetual) {
+        this.perpetual = perpetual;
+    }
+
+    public boolean isPerpetual() {
+        return perpetual;
+    }
+
+    public void setContractLabel(String label) {
+        this.marketTag = label;
+    }
+
+    public void setContractLabelShort(String label) {
+        this.marketShortTag = label;
+    }
+
+    public String getLabel() {
+        return marketTag;
+    }
+
+    public String getShortName() {
+        return marketShortTag;
+    }
+
+    public String getContractValue() {
+        return contractVal;
+    }
+
+    public double getMaxMargin() {
+        return maxLeverage;
+    }
+
+    public String getMarketCurrency() {
+        return quoteCurrency;
+    }
+
+    public boolean isTradable() {
+        return !notAvailableInExchange;
+    }
+
+    public boolean supportsReduceOnly() {
+        return isFuturesMode();
+    }
+
+    public void setOrderTypes(ArrayList<KTOrderType> orderTypes) {
+        setNewOrderTypes(orderTypes);
+    }
+
+    public void setLeverageMap(HashMap leverageMap) {
+        this.leverageMap = leverageMap;
+    }
+
+    public HashMap getLeverageMap() {
+        return leverageMap;
+    }
+
+    public void setDisplayInfo(String displayInfo) {
+        this.displayInfo = displayInfo;
+    }
+
+    public String getDisplayInfo() {
+        return displayInfo;
+    }
+    // </editor-fold>
+
+    public int getQuoteAssetPrecision() {
+        return quotePrecisionScale;
+    }
+
+    public String getExchangeName() {
+        return symbol;
+    }
+
+    public int getAmountDecimals() {
+        return allowedDecimals;
+    }
+
+    public int getPriceDecimals() {
+        return allowedPriceDecimals;
+    }
 }

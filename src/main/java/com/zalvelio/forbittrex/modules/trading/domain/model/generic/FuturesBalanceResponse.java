@@ -81,4 +81,17 @@ public class FuturesBalanceResponse extends GenericBalanceResponse {
     public double getTotalWalletBalance() {
         return totalWalletBalance;
     }
+
+    public double getWalletValue() {
+        return totalWalletBalance;
+    }
+
+    public double getUnrealizedPnlValue() {
+        return totalUnrealizedProfit;
+    }
+
+    /** The margin still free for new positions. */
+    public double getAvailableBalance() {
+        return freeCollateral;
+    }
 }

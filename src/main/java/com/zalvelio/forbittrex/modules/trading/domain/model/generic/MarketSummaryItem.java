@@ -271,4 +271,52 @@ public class MarketSummaryItem {
     boolean incrementNotAvailable;
     boolean titleIsSymbol;
     String marketTag = "";
+
+    double percentChange;
+    double lastTradeTimestamp;
+
+    public void setTimeStamp(String timestamp) {
+        setTimestamp(timestamp);
+    }
+
+    public void setNumberOfBuyers(int count) {
+        this.openBuyOrders = count;
+    }
+
+    public void setNumberOfSellers(int count) {
+        this.openSellOrders = count;
+    }
+
+    /** The quote side is kept as the trading market, as in the Bittrex-style keys. */
+    public void setQuoteCurrency(String quoteCurrency) {
+        this.tradingMarket = quoteCurrency;
+    }
+
+    public String getQuoteCurrency() {
+        return tradingMarket;
+    }
+
+    public void setQuoteCurrencyLong(String quoteCurrencyLong) {
+        this.name = quoteCurrencyLong;
+    }
+
+    public void setBaseCurrency(String baseCurrency) {
+        this.currency = baseCurrency;
+    }
+
+    public void setLastTradeTimestamp(double timestamp) {
+        this.lastTradeTimestamp = timestamp;
+    }
+
+    public void setPercentChange(double percentChange) {
+        this.percentChange = percentChange;
+    }
+
+    public double getPercentChange() {
+        return percentChange;
+    }
+
+    public double getLastPrice() {
+        return last;
+    }
 }

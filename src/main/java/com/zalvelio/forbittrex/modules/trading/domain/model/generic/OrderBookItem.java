@@ -49,4 +49,21 @@ public class OrderBookItem
 		{
 			this.quantityAggregate = quantityAggregate;
 		}
+
+	    public void setPriceText(String priceText) {
+	        setPriceStr(priceText);
+	    }
+
+	    public void setAmount(Double amount) {
+	        this.quantity = amount != null ? amount : 0.0;
+	    }
+
+	    public double getAmount() {
+	        return quantity;
+	    }
+
+	    /** The running total of the side up to this level. */
+	    public void setTotal(float total) {
+	        this.quantityAggregate = total;
+	    }
 	}

@@ -87,4 +87,19 @@ public class TickerResponse
     {
         this.mark = mark;
     }
+
+    public double getLastPrice()
+    {
+        return last;
+    }
+
+    public double getMarkPrice()
+    {
+        return mark;
+    }
+
+    public double getIndexPrice()
+    {
+        return index;
+    }
 }

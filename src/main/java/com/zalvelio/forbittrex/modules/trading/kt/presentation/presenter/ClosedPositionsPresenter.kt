@@ -130,7 +130,7 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
 
     fun registerAccountListener() {
         tradingInteractor.registerAccountListener(object : AppSettings.AccountListener {
-            override fun onAccountItemChanged(accountItem: InfoAccountItem) {
+            override fun onAccountChanged(accountItem: InfoAccountItem) {
                 GlobalScope.launch(Dispatchers.Main) {
                     kotlinx.coroutines.delay(100)
                     // Waits 100 ms after an account change, then refreshes through onDetached().
@@ -139,7 +139,7 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
                 }
             }
 
-            override fun onAccountListChanged(isEmpty: Boolean) {
+            override fun onAccountChanged(isEmpty: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) {
                     kotlinx.coroutines.delay(100)
                     this@ClosedPositionsPresenter.onDetached()

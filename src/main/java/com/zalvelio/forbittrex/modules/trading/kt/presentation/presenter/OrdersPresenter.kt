@@ -40,7 +40,7 @@ import pricing.DialogHelper
 import app.util.ErrorMessageMapper
 import app.util.ExchangeFuturesList
 import app.util.MarketFormatUtils
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 
 /**
@@ -603,7 +603,7 @@ class OrdersPresenter @Inject constructor(
                 }
             }
 
-            override fun onLoadingChanged(isLoading: Boolean) {
+            override fun onAccountChanged(isLoading: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) {
                     refreshByTab()
                 }

@@ -23,7 +23,7 @@ import app.util.ErrorMessageMapper
 import app.util.ExchangeFuturesList
 import app.util.MarketFormatUtils
 import app.util.MarketSorter
-import pricing.StringResolver
+import app.util.StringResolver
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject

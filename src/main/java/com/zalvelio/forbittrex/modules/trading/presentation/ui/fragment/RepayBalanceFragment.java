@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment;
 
+import app.util.MarketFormatUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,7 +46,6 @@ import app.core.UserPrefs;
 import app.trading.presenter.MarginBalancePresenter;
 import app.util.DialogHelper3;
 import app.util.TradingConstants;
-import utils.UiUtils;
 import app.account.ui.OrderUpdateListener;
 
 /**
@@ -257,7 +257,7 @@ public class RepayBalanceFragment extends InflatedFragment implements OrderUpdat
 
     public void hideSearchKeyboard() {
         mSearchFilter.clearFocus();
-        UiUtils.hideKeyboard(context, mSearchFilter);
+        MarketFormatUtils.hideKeyboard(context, mSearchFilter);
     }
 
     @OnClick(R.id.coinTitle)
@@ -563,7 +563,7 @@ public class RepayBalanceFragment extends InflatedFragment implements OrderUpdat
             pic = "usd_w";
         }
 
-        String iconPath = UiUtils.buildCoinIconPath(pic, context);
+        String iconPath = MarketFormatUtils.buildCoinIconPath(pic, context);
 
         // A null or empty path hides the icon instead of leaving the previous coin's image
         // showing.

@@ -23,7 +23,7 @@ import pricing.AccountDialogs
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
 import app.util.OrderDetailViews
-import pricing.StringResolver
+import app.util.StringResolver
 
 @AndroidEntryPoint
 class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.AddAccountView {

@@ -10,7 +10,7 @@ import accountinfo.adapter.AccountsAdapter
 import accountinfo.state.AccountsState
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
-import util.StringResolver
+import app.util.StringResolver
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.databinding.ActivityChooseAccountBinding
 import com.zalvelio.forbittrex.modules.scalping.presentation.presenter.ChooseAccountPresenter

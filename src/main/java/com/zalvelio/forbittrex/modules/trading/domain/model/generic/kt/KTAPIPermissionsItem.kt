@@ -1,7 +1,7 @@
 package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt
 
 import com.zalvelio.forbittrex.R
-import pricing.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants.ApiPermission
 
 /**

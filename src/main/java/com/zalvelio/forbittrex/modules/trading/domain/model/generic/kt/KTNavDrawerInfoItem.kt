@@ -1,13 +1,12 @@
 package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt
 
+import app.util.MarketFormatUtils
 import affiliate3.AffiliateStatus
 import affiliate3.TradeLimitTracker
 import com.zalvelio.forbittrex.modules.settings.domain.model.DynamicMenuInfo
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem
 import app.util.TradingConstants.ChartQuality
-import pricing.UiUtils
-
 /**
  * Holds everything the navigation drawer needs in one mutable object. Most show flags default to
  * false, while isUserLogged and the three SC menu items default to true.
@@ -62,9 +61,9 @@ class KTNavDrawerInfoItem(
 ){
     // Derived on every read from sessionId, so it follows later changes to that field.
     val hasSessionId: Boolean
-        get() = UiUtils.hasText(sessionId)
+        get() = MarketFormatUtils.hasText(sessionId)
 
     // Derived on every read from userTelUser, so it never goes stale.
     val hasUserTelUser: Boolean
-        get() = UiUtils.hasText(userTelUser)
+        get() = MarketFormatUtils.hasText(userTelUser)
 }

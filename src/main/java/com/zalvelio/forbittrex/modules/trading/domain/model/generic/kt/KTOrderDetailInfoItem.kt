@@ -2,7 +2,7 @@ package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt
 
 import com.zalvelio.forbittrex.R
 import pricing.OrderTypes.OrderField
-import pricing.StringResolver
+import app.util.StringResolver
 
 /**
  * One labelled row of an order detail screen. The label is fixed at construction, but the value,

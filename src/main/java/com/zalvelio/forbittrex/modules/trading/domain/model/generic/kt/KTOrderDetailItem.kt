@@ -3,7 +3,7 @@ package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt
 import app.util.CalcProvider
 import app.util.MarketFormatUtils
 import app.util.PriceCache
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError

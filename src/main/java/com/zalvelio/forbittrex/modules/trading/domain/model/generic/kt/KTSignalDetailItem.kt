@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.core.AppSettings
 import app.util.MarketFormatUtils
 import app.util.PriceCache
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants.PositionSide
 import app.util.TradingConstants.SimpleOrderStatus
 import app.util.TradingConstants.TakeProfitLevel

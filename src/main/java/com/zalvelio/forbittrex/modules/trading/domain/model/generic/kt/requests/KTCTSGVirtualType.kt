@@ -1,7 +1,7 @@
 package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests
 
 import com.zalvelio.forbittrex.R
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 
 class KTCTSGVirtualType(val type: TradingConstants.CopyTradeFilter) {

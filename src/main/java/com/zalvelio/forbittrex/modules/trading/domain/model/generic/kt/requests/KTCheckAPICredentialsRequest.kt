@@ -2,7 +2,7 @@ package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests
 
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials
-import util.StringResolver
+import app.util.StringResolver
 
 class KTCheckAPICredentialsRequest : KTGenericRequest() {
     fun isReady(): Boolean {

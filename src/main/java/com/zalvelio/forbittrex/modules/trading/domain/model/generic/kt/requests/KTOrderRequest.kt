@@ -1,6 +1,6 @@
 package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests
 
-import util.StringResolver
+import app.util.StringResolver
 import app.util.TradingConstants
 import util.parseDoubleOrZero
 import com.zalvelio.forbittrex.R

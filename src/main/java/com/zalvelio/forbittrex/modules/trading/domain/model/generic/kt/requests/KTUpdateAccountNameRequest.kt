@@ -1,7 +1,7 @@
 package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests
 
 import com.zalvelio.forbittrex.R
-import util.StringResolver
+import app.util.StringResolver
 
 class KTUpdateAccountNameRequest(val accountName: String, val comment: String) {
     // Error message for invalid input, or an empty string when the request is valid

@@ -1,0 +1,65 @@
+package com.zalvelio.forbittrex.modules.main.presentation;
+
+import android.content.Context;
+
+import app.injection2.ApplicationEntryPoint;
+import dagger.hilt.android.HiltAndroidApp;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * The app's start class: the Hilt root named by the aggregated root in
+ * dagger/hilt/internal/aggregatedroot/codegen, building the committed DaggerAppComponent.
+ */
+@HiltAndroidApp
+public class Application extends android.app.Application implements GeneratedComponentManagerHolder {
+
+    /** The application context, for callers that have none of their own. */
+    public static Context storedContext;
+
+    private static boolean initialized;
+
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> DaggerAppComponent.builder()
+                    .applicationContextModule(new ApplicationContextModule(this))
+                    .build());
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        storedContext = getApplicationContext();
+        ((ApplicationEntryPoint) generatedComponent()).inject(this);
+    }
+
+    @Override
+    public ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    public static Context getStoredContext() {
+        return storedContext;
+    }
+
+    public static Context getContext() {
+        return storedContext;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static void setInitialized(boolean value) {
+        initialized = value;
+    }
+
+    /** After a language change the start-up flow runs again the next time the app is opened. */
+    public static void initWhenReady() {
+        initialized = false;
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth is not served by the Maven
+// registry here). Sign-in is an outside service, so this is a plain local stand-in: an e-mail and
+// a password sign in (and register) a user whose uid is derived from the e-mail; nothing is sent.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+
+    private volatile FirebaseUser currentUser;
+
+    private FirebaseAuth() {
+    }
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()) {
+            return Tasks.forException(new IllegalArgumentException("Given String is empty or null"));
+        }
+        String normalized = email.trim().toLowerCase();
+        String uid = UUID.nameUUIDFromBytes(normalized.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+        FirebaseUser user = new FirebaseUser(uid, normalized);
+        currentUser = user;
+        return Tasks.forResult(() -> user);
+    }
+
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        return signInWithEmailAndPassword(email, password);
+    }
+
+    public void signOut() {
+        currentUser = null;
+    }
+}
