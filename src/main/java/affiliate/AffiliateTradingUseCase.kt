@@ -4,6 +4,7 @@ import affiliate2.AffiliateRepository
 import app.core.AppSettings
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource
 import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository
 
 class AffiliateTradingUseCase(
     private val affiliateRepository: AffiliateRepository
@@ -13,7 +14,7 @@ class AffiliateTradingUseCase(
      * repository.
      */
     suspend fun fetchTradingState() =
-        Resource.Success(TradingRepository.getInstance().getPointsState())
+        Resource.Success(TradingPointsRepository.getInstance().getPointsState())
 
     fun addAffiliateListener(listener: AffiliateRepository.AffiliateRepositoryListener) =
         affiliateRepository.addListener(listener)
@@ -30,18 +31,18 @@ class AffiliateTradingUseCase(
     /**
      * Despite its name, this removes the settings listener added by saveSetting.
      */
-    fun saveSettingValue(listener: AppSettings.SettingsListener) =
+    fun saveSettingValue(listener: AppSettings.SettingsListener?) =
         AppSettings.getInstance().removeSettingsListener(listener)
 
     /**
      * Listeners go to the shared instance, so every registration needs a matching unregister to
      * avoid leaking the caller.
      */
-    fun registerTradingListener(listener: TradingRepository.PointsObserver) =
-        TradingRepository.getInstance().addObserver(listener)
+    fun registerTradingListener(listener: TradingPointsRepository.PointsObserver) =
+        TradingPointsRepository.getInstance().addObserver(listener)
 
-    fun unregisterTradingListener(listener: TradingRepository.PointsObserver) =
-        TradingRepository.getInstance().removeObserver(listener)
+    fun unregisterTradingListener(listener: TradingPointsRepository.PointsObserver) =
+        TradingPointsRepository.getInstance().removeObserver(listener)
 
     fun getTradingDisabledMessage(): String =
         AppSettings.getInstance().tradingPointsDisabledMessage

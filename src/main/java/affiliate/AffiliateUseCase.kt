@@ -1,6 +1,7 @@
 package affiliate
 
 import affiliate2.AffiliateRepository
+import affiliate3.AffiliateStatus
 import app.core.AppSettings
 import app.referral2.AffiliateManager
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource
@@ -13,7 +14,7 @@ class AffiliateUseCase(
     /**
      * Returns the repository's load result as is.
      */
-    suspend fun fetchAffiliateInfo(): Boolean {
+    suspend fun fetchAffiliateInfo(): Resource<AffiliateStatus?> {
         return affiliateRepository.loadInfoSuspend()
     }
 

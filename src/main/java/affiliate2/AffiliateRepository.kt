@@ -40,7 +40,7 @@ class AffiliateRepository constructor(private val repository: AffiliateDatabaseR
     }
 
     fun getReferralCode(): String {
-        return AffiliateManager.getInstance().sharingReferralCode
+        return AffiliateManager.getInstance().referralCode
     }
 
     /**

@@ -6,5 +6,5 @@ public interface ListCallback {
     /**
      * Receives a loaded list; the list is a raw ArrayList, so element type is unchecked.
      */
-    void onListLoaded(ArrayList list);
+    default void onListLoaded(ArrayList list) { }
 }

@@ -9,6 +9,6 @@ public interface NewsCallbacks {
     void onFeedError(String errorMessage);
     void onPageLoaded(ArrayList items, int pageIndex);
     void onFeedEmpty();
-    void onRetry();
-    void onRefresh();
+    void hideEmptyView();
+    void onRefresh4();
 }

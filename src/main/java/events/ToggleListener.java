@@ -4,6 +4,7 @@ package events;
  * onToggle carries the new enabled state.
  */
 public interface ToggleListener {
-    void onStart();
     void onToggle(boolean enabled);
+
+    void showNextPage();
 }

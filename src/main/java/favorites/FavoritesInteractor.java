@@ -109,7 +109,7 @@ public class FavoritesInteractor extends SchedulerPair {
                 }
                 if (!isFavorite) {
                     // Excluded entries are "market/base" or "market/base/fiat"
-                    String[] exclusions = EmptyStringList.emptyList;
+                    String[] exclusions = EmptyStringList.EMPTY;
                     if (exclusions.length > 0) {
                         for (String s : exclusions) {
                             String sOrders2[] = s.split("/");

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Item loading lifecycle with result, error and cancel.
  */
 public interface ItemsListener {
-    void onStart();
+    void hideLoading();
     void onItemsLoaded(ArrayList list);
     void onError(String error);
-    void onStop();
+    void showLoading();
     void onCancel();
 }

@@ -1,10 +1,10 @@
 package lists;
 
 /**
- * Paging hooks; onRetry asks for the failed page again.
+ * Tab hooks of the news screen: each call swaps the matching tab in.
  */
 public interface PagingListener {
-    void onStart();
-    void onStop();
-    void onRetry();
+    void showNewsTab();
+    void showBlogsTab();
+    void showVideosTab();
 }

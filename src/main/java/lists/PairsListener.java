@@ -3,11 +3,11 @@ package lists;
 import java.util.ArrayList;
 
 /**
- * Delivers the full list and the filtered list together.
+ * Delivers the full list and the filtered list together, with the loading state around the load.
  */
 public interface PairsListener {
-    void onStart();
+    void showLoading();
     void onListsLoaded(ArrayList fixedList, ArrayList filteredList);
     void onError(String error);
-    void onStop();
+    void hideLoading();
 }

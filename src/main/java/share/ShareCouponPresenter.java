@@ -23,7 +23,7 @@ import app.billing.BillingController;
 import app.referral.ReferralInfoPresenter;
 import imaging.ShareCallback;
 import app.util.MarketFormatUtils;
-import referral.ReferralCodeListener;
+import listener.ReferralCodeListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -57,12 +57,12 @@ public class ShareCouponPresenter extends BasePresenter {
      * request time, not at callback time.
      */
     private void loadCouponAndShare() {
-        final int accountId = accountRepository.getAccountId();
+        final int accountId = accountRepository.getCouponDiscount();
         final String name = couponRepository.getReferralCode();
         final String message = couponRepository.getStoredToken();
         couponRepository.fetchReferralCode(true, new ReferralCodeListener() {
             @Override
-            public void onReferralCode(String url) {
+            public void onCodeReceived(String url) {
                 // The bitmap may be null if encoding fails; the view still receives the call.
                 Bitmap bitmap = encodeQr(url);
                 view.onImageReady(accountId, name, url, message, bitmap);

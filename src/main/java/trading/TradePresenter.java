@@ -86,7 +86,7 @@ public class TradePresenter extends BasePresenter {
         view.onSelectAll();
         view.onRefreshRequested();
         view.onStopStreaming();
-        view.onStart();
+        view.hideStep5View();
         view.onDestroyView();
     }
 
@@ -260,7 +260,18 @@ public class TradePresenter extends BasePresenter {
         activity.finish();
     }
 
+    /**
+     * The coin field lost interest in the keyboard: the view clears focus and hides it.
+     */
+    public void onDismissKeyboard() {
+        view.onTick();
+    }
+
+    public void onDestroy() {
+        cancelTimer();
+    }
+
     public void onBalanceUpdated() {
-        view.onStart();
+        view.hideStep5View();
     }
 }

@@ -16,16 +16,16 @@ import affiliate3.AmountSummary;
  */
 public interface TradingView {
 
-    void showScreen(String screenName);
+    default void showScreen(String screenName) { }
     void showLoading();
     void showDialogMessage(String message);
-    void showErrorRes(int messageId);
+    default void showErrorRes(int messageId) { }
     void showToast(String message);
     void dismissDialog();
-    void hideLoading();
+    default void hideLoading() { }
     void setRefreshing(boolean flag);
     void showItems(ArrayList items, int pos);
-    void clearSearch();
+    default void clearSearch() { }
     void onBack();
     void showEmptyList();
     void showUrl(String url);
@@ -40,7 +40,7 @@ public interface TradingView {
      * Refreshes one account row at the given position; spotAccess tells the view whether spot
      * trading is available for it.
      */
-    void updateAccount(AccountsInfoItem info, boolean spotAccess, int pos);
+    default void updateAccount(AccountsInfoItem info, boolean spotAccess, int pos) { }
     void showNoAccounts();
     void showOrderResult(OrderDetailResponse response);
     void showOrderDetail(OrderDetailResponse orderDetailResponse, String orderId);
@@ -52,12 +52,12 @@ public interface TradingView {
     void navigateBack();
     void showTab(int pos);
     void refreshList();
-    void hideKeyboard();
+    default void hideKeyboard() { }
 
     void selectNavDrawerItem(KTNavDrawerInfoItem navDrawerItem);
     void addNavDrawerItem(KTNavDrawerInfoItem navDrawerItem);
     void removeNavDrawerItem(KTNavDrawerInfoItem navDrawerItem);
-    void hideEmptyState();
+    default void hideEmptyState() { }
     /**
      * Marks a trading mode option as selected or unselected; tradingMode is the caller's
      * identifier for the option.
@@ -67,4 +67,12 @@ public interface TradingView {
      * Enables or disables a button, using the given style name when it is available.
      */
     void setButtonEnabled(String availableStyle, boolean enabled);
+
+    void showError(int pIdRes);
+    void showBackgroundCover();
+    void hideSearchMarketView();
+    void showAccountInfo(AccountsInfoItem pAccountItem, boolean pShowDetails, int pSelectedIndex);
+    void hideAccountInfo();
+    void showTitle(String pMessage);
+    void requestReview();
 }

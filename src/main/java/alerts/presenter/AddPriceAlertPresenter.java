@@ -8,7 +8,7 @@ import app.backup.callback.ArrayListCallback;
 import app.base2.BasePresenter;
 import app.billing.BillingController;
 import app.callbacks2.ArrayListCallback2;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import app.chart.service.OrdersInteractor;
 import app.navigation.Navigator;
 import app.ui.callbacks2.AlertsView;
@@ -637,7 +637,7 @@ public class AddPriceAlertPresenter extends BasePresenter {
         // Coin-margined futures have no quote currency suffix
         String tradingMarket = marketType.equalsIgnoreCase("FUT_COIN_M") ? "" : "USDT";
 
-        marketRepository.loadTickerWithKey(tradingMarket, market, true, marketType, new TickerCallback2() {
+        marketRepository.loadTickerWithKey(tradingMarket, market, true, marketType, new TickerCallback() {
             @Override
             public void onResult(TickerResponse result, GenericError e) {
 

@@ -9,7 +9,7 @@ import callbacks2.ListErrorCallback;
 import com.zalvelio.forbittrex.modules.alerts.domain.model.PriceAlertItem;
 import com.zalvelio.forbittrex.modules.alerts.presentation.ui.activity.PriceAlertsActivity;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
-import com.zalvelio.forbittrex.orderRowAdapter.AppSettings;
+import pricealerts.AppSettings;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class PriceAlertsPresenter extends BasePresenter {
      */
     private void loadAlerts() {
 
-        view.showListEmpty();
+        view.hideListEmpty();
 
         view.onListRefreshed();
 
@@ -92,7 +92,7 @@ public class PriceAlertsPresenter extends BasePresenter {
 
             else if(list == null || list.isEmpty()) {
 
-                view.hideListEmpty();
+                view.showListEmpty();
             }
 
             // we have items

@@ -16,6 +16,6 @@ public final class NumberOfBreakEvenTradesPredicate implements Predicate {
     }
 
     public final boolean test(Object obj) {
-        return NumberOfBreakEvenTradesCriterion.a(this.criterion, this.series, (Trade) obj);
+        return this.criterion.calculate(this.series, (Trade) obj).isPositive();
     }
 }

@@ -16,6 +16,6 @@ public final class ProfitLossFunction implements Function {
     }
 
     public final Object apply(Object obj) {
-        return ProfitLossCriterion.a(this.criterion, this.series, (Trade) obj);
+        return this.criterion.calculate(this.series, (Trade) obj);
     }
 }

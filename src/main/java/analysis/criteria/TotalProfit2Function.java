@@ -16,6 +16,6 @@ public final class TotalProfit2Function implements Function {
     }
 
     public final Object apply(Object obj) {
-        return TotalProfit2Criterion.a(this.criterion, this.series, (Trade) obj);
+        return this.criterion.calculate(this.series, (Trade) obj);
     }
 }

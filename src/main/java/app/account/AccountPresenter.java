@@ -211,4 +211,11 @@ public class AccountPresenter extends SchedulerPair {
     public void refreshAccount() {
         AppSettings.getInstance(context).refresh();
     }
+
+    /**
+     * Drops the signed-in session, as when the user declines to go on with an unverified account.
+     */
+    public void cancelSession() {
+        AppSettings.getInstance(context).resetSession();
+    }
 }

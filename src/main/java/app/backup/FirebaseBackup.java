@@ -201,7 +201,7 @@ public class FirebaseBackup {
         try {
             String userId = AppSettings.getInstance(this.context).getUserId();
             if (userId != null && !userId.isEmpty()) {
-                int tradingMode = AppSettings.getInstance(this.context).getTradingMode();
+                int tradingMode = AppSettings.getInstance(this.context).getCurrentMode();
                 for (int i = 1; i <= 100; i++) {
                     for (String futuresAccount : ExchangeFuturesList.ACCOUNT_TYPES) {
                         String lowerAccount = futuresAccount.toLowerCase();
@@ -218,7 +218,7 @@ public class FirebaseBackup {
         try {
             String userId = AppSettings.getInstance(this.context).getUserId();
             if (userId != null && !userId.isEmpty()) {
-                int tradingMode = AppSettings.getInstance(this.context).getTradingMode();
+                int tradingMode = AppSettings.getInstance(this.context).getCurrentMode();
                 ArrayList list = DatabaseHelper.getInstance().getWalletHistoryLimited(accountId, futuresAccount, tradingMode);
                 String accountKey = "account" + accountId;
                 // futuresAccount is passed as-is, and writeWalletHistory lowercases it for the

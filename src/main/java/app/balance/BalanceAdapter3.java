@@ -88,13 +88,13 @@ public class BalanceAdapter3 extends RecyclerView.Adapter {
         holder.currencySymbol.setText(currencySymbol);
         holder.currencyName.setText(item.getCurrencyLong());
 
-        String balance = item.getBalance();
+        String balance = String.valueOf(item.getBalance());
         BigDecimal balanceBD = new BigDecimal(balance);
         // Scale 10 with HALF_DOWN only sets the digits passed on. The visible rounding comes from
         // dfAmount's pattern and its DOWN mode.
         balanceBD = balanceBD.setScale(10, RoundingMode.HALF_DOWN);
 
-        String balanceTradingMarket = item.getTradingMarketBalance();
+        String balanceTradingMarket = String.valueOf(item.getTradingMarketBalance());
         BigDecimal balanceTradingMarketBD = new BigDecimal(balanceTradingMarket);
         balanceTradingMarketBD = balanceTradingMarketBD.setScale(10, RoundingMode.HALF_DOWN);
 

@@ -167,8 +167,8 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter{
 
         // currency icon
         String coinUrl = "";
-        if(infoItem != null && infoItem.getIconCurrency() != null){
-            coinUrl = infoItem.getIconCurrency();
+        if(infoItem != null && infoItem.getCoinIcon() != null){
+            coinUrl = infoItem.getCoinIcon();
         }else if (order.getExchange() != null){
             String exchange = order.getExchange();
             // validación simple para el currency icon, convertir a BTC, RemoveCurrencyCodes, agregar underscore
@@ -215,14 +215,14 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter{
         // subtitle means base and quote are joined as "BTCUSDT" with the subtitle underneath; with
         // no subtitle, base and quote are split between the two labels.
         if (infoItem != null) {
-            if (infoItem.isBaseOnlySymbol()) {
-                symbolText = infoItem.getSymbolName();
-                orderTM = infoItem.getMarketSubtitle();
+            if (infoItem.isTitleIsSymbol()) {
+                symbolText = infoItem.getPairName();
+                orderTM = infoItem.getMarketTag();
                 if (orderTM == null || orderTM.isEmpty()) {
                     orderTM = "";
                 }
             } else {
-                orderTM = infoItem.getMarketSubtitle();
+                orderTM = infoItem.getMarketTag();
                 if (orderTM != null && !orderTM.isEmpty()) {
                     symbolText = infoItem.getBaseCurrency() + infoItem.getQuoteCurrency();
                 } else {

@@ -143,8 +143,8 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
             holder.typeLabel.setBackground(ContextCompat.getDrawable(context2, R.drawable.rounded_negative_button));
         }
 
-        if (item != null && item.hasCoinIcon() && holder.settleIcon != null) {
-            String uriPath = MarketFormatUtils.buildCoinIconPath(item.getCoinIconName(),context2);
+        if (item != null && item.hasSettleCurrency() && holder.settleIcon != null) {
+            String uriPath = MarketFormatUtils.buildCoinIconPath(item.getSettleCurrency(),context2);
             if (uriPath != null && !uriPath.isEmpty()) {
                 Glide.with(context2)
                         .load(uriPath)
@@ -161,8 +161,8 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         // cleaned into a lowercase resource-style name; a leading digit gets "_" prefixed so the
         // name can start a resource identifier.
         String currencyAbbr = "";
-        if (item != null && item.getDisplayName() != null) {
-            currencyAbbr = item.getDisplayName();
+        if (item != null && item.getCoinIcon() != null) {
+            currencyAbbr = item.getCoinIcon();
         } else if (order.getExchange() != null) {
             currencyAbbr = order.getExchange();
             if (ExchangeFuturesList.EMPTY_LIST.length > 0)
@@ -205,12 +205,12 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         // falls back to quote/base, and a present one uses base+quote as the symbol.
         if (item != null) {
             if(item.isInverse()){
-                currSymbol = item.getPrimaryLabel();
-                marketCurrSign = item.getSecondaryLabel();
+                currSymbol = item.getPairName();
+                marketCurrSign = item.getMarketTag();
                 if(marketCurrSign == null || marketCurrSign.isEmpty())
                     marketCurrSign = "";
             } else {
-                marketCurrSign = item.getSecondaryLabel();
+                marketCurrSign = item.getMarketTag();
                 if(marketCurrSign == null || marketCurrSign.isEmpty()) {
                     marketCurrSign = item.getQuoteCurrency();
                     currSymbol = item.getBaseCurrency();
@@ -457,7 +457,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         }
 
         // This hide overrides the visibility set by the stop and total branches above.
-        if(order.isBtcViewHidden())
+        if(order.isTotalNotAvailable())
             holder.btcView.setVisibility(View.GONE);
 
         double takeProfit = order.getTakeProfitPrice();

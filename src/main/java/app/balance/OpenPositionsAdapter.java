@@ -168,7 +168,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
 
     public void bindPosition(final PositionViewHolder holder, int position) {
         final OpenPositionResponse response = (OpenPositionResponse) items.get(position);
-        final ExchangeInfoItem exchange = response.getExchangeInfo();
+        final ExchangeInfoItem exchange = response.getInfoItem();
         String balanceCurrency = AppSettings.getInstance(context).getBalanceCurrency();
         double coinPrice = response.getMarkPrice();
 
@@ -288,16 +288,16 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
 
         // Currencies
         String currencyCoin = "";
-        if (exchange != null && exchange.getCurrencyCoin() != null) {
-            currencyCoin = exchange.getCurrencyCoin();
+        if (exchange != null && exchange.getUnitLabel() != null) {
+            currencyCoin = exchange.getUnitLabel();
         }
         if (currencyCoin != null && currencyCoin.isEmpty() == false) {
             currencyCoin = " " + currencyCoin;
         }
 
         String tradingMarketCurrency = "";
-        if (exchange != null && exchange.getTradingMarketCurrency() != null) {
-            tradingMarketCurrency = exchange.getTradingMarketCurrency();
+        if (exchange != null && exchange.getQuoteCurrencyDisplay() != null) {
+            tradingMarketCurrency = exchange.getQuoteCurrencyDisplay();
         }
         if (tradingMarketCurrency != null && tradingMarketCurrency.isEmpty() == false) {
             tradingMarketCurrency = " " + tradingMarketCurrency;
@@ -311,7 +311,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
         // Decimals
         int coinDecimals = 8;
         if (exchange != null) {
-            coinDecimals = exchange.getCoinDecimals();
+            coinDecimals = exchange.getPriceDecimals();
         }
 
         // PNL
@@ -827,7 +827,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
             int i = 0;
             for (Object o : list) {
                 ChartHistoryTickerItem item = (ChartHistoryTickerItem) o;
-                float price = (float) item.getPrice();
+                float price = (float) item.getClose();
                 prices.add(new Entry(i, price));
                 i++;
 
@@ -905,10 +905,10 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
             boolean isBuy = true;
             if (list.size() > 1) {
                 ChartHistoryTickerItem min = (ChartHistoryTickerItem) list.get(0);
-                double min_val = min.getPrice();
+                double min_val = min.getClose();
 
                 ChartHistoryTickerItem max = (ChartHistoryTickerItem) list.get(list.size() - 1);
-                double max_val = max.getPrice();
+                double max_val = max.getClose();
 
                 if (max_val >= min_val) {
                     isBuy = true;
@@ -971,7 +971,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
         if (orders != null) {
             for (OpenOrderResponse order : orders) {
                 try {
-                    float limitPriceFloat = (float) order.getLimitPrice();
+                    float limitPriceFloat = (float) order.getLimit();
                     // A positive trigger price replaces the limit price as the drawn level.
                     if (order.getTriggerPrice() > 0) {
                         limitPriceFloat = (float) order.getTriggerPrice();

@@ -162,8 +162,8 @@ public class PositionAdapter extends RecyclerView.Adapter {
         String iconAsset = "";
         // The settle icon is shown only if the info item says it has one and an icon path
         // resolves; otherwise it is hidden.
-        if (infoItem != null && infoItem.hasSettleIcon()) {
-            iconAsset = infoItem.getSettleAsset();
+        if (infoItem != null && infoItem.isShowSettleCurrencyIcon()) {
+            iconAsset = infoItem.getSettleCurrency();
             String path = MarketFormatUtils.buildCoinIconPath(iconAsset, context);
             if (path == null || path.isEmpty()) {
                 holder.marketSettleIcon.setVisibility(View.GONE);
@@ -175,8 +175,8 @@ public class PositionAdapter extends RecyclerView.Adapter {
             holder.marketSettleIcon.setVisibility(View.GONE);
         }
 
-        if (infoItem != null && infoItem.getIconAsset() != null) {
-            iconAsset = infoItem.getIconAsset();
+        if (infoItem != null && infoItem.getCoinIcon() != null) {
+            iconAsset = infoItem.getCoinIcon();
         } else {
             iconAsset = "";
         }
@@ -202,9 +202,9 @@ public class PositionAdapter extends RecyclerView.Adapter {
         String marketSettle = "";
 
         if (infoItem != null) {
-            marketBase = infoItem.getMarketBase();
-            marketQuote = infoItem.getMarketQuote();
-            marketSettle = infoItem.getMarketSettle();
+            marketBase = infoItem.getBaseCurrency();
+            marketQuote = infoItem.getQuoteCurrency();
+            marketSettle = infoItem.getSettleCurrency();
         } else {
             // Without info, the trading market is used as the base and the exchange name as the
             // title. marketSettle stays empty, so no tag is shown.
@@ -217,8 +217,8 @@ public class PositionAdapter extends RecyclerView.Adapter {
             marketBase = "/" + marketBase;
         }
 
-        if (infoItem != null && infoItem.hasDisplayName()) {
-            holder.marketTitle.setText(infoItem.getDisplayName());
+        if (infoItem != null && infoItem.isTitleIsSymbol()) {
+            holder.marketTitle.setText(infoItem.getDisplayMarket());
             holder.tradingMarketTitle.setText("");
         } else {
             holder.marketTitle.setText(marketQuote);
@@ -241,14 +241,14 @@ public class PositionAdapter extends RecyclerView.Adapter {
         }
 
         String quantity = "";
-        item.getInfoItem().getQuantityUnit();
+        item.getInfoItem().getUnitLabel();
 
-        String quantityQuoteUnit = item.getInfoItem().getQuoteUnit();
+        String quantityQuoteUnit = item.getInfoItem().getQuoteCurrencyDisplay();
         if (quantityQuoteUnit != null && !quantityQuoteUnit.isEmpty()) {
             quantityQuoteUnit = " " + quantityQuoteUnit;
         }
 
-        String tradingMarketBase = infoItem.getSettleAsset();
+        String tradingMarketBase = infoItem.getSettleCurrency();
         String prevRealisedPnlUnit = "$";
         String tickerMarket = "USD";
         // Only USDT and USDC settle assets get their own ticker; anything else is treated as USD.

@@ -39,6 +39,11 @@ abstract class LifecycleAwareViewModel : ViewModel(), DefaultLifecycleObserver, 
         this.hidden = hidden
     }
 
+    /** Called by the view when it is hidden or shown again; records the state. */
+    open fun onHiddenChanged(hidden: Boolean) {
+        setHidden(hidden)
+    }
+
     protected fun peekBoundObject() = boundObject
 
     override fun onResume(owner: LifecycleOwner) {
@@ -92,8 +97,8 @@ abstract class LifecycleAwareViewModel : ViewModel(), DefaultLifecycleObserver, 
 
     interface ViewHost {
         fun showLoadingView(message: String? = null) {}
-        fun getActivity(): FragmentActivity
-        fun getContext(): Context
+        fun getActivity(): FragmentActivity?
+        fun getContext(): Context?
         fun hideLoadingView()
         fun showDialog(
             dialogTitle: String,

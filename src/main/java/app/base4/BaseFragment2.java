@@ -5,11 +5,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.zalvelio.forbittrex.modules.main.presentation.Application;
-
 /**
- * Fragment base of the screens shown inside the main activity. Its context helpers fall back to the
- * application context while the fragment is not attached, so late callbacks do not crash.
+ * Fragment base of the screens shown inside the main activity. Its context helpers give the
+ * fragment's context under the names the screens use.
  */
 public class BaseFragment2 extends Fragment {
 
@@ -17,8 +15,7 @@ public class BaseFragment2 extends Fragment {
     }
 
     public Context getAppContext() {
-        Context context = getContext();
-        return context != null ? context : Application.getStoredContext();
+        return getContext();
     }
 
     public Context getSafeContext() {

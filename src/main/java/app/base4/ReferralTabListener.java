@@ -3,11 +3,11 @@ package app.base4;
 import android.content.Context;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.zalvelio.forbittrex.modules.main.presentation.Application;
 
 /**
  * Bottom sheet base of the sheets opened over the main activity (orders, positions, markets search,
- * referral). Its context helpers fall back to the application context while detached.
+ * referral). Its context helpers give the fragment's context under the names the sheets use;
+ * the require forms throw while the sheet is detached.
  */
 public class ReferralTabListener extends BottomSheetDialogFragment {
 
@@ -15,8 +15,7 @@ public class ReferralTabListener extends BottomSheetDialogFragment {
     }
 
     public Context getSafeContext() {
-        Context context = getContext();
-        return context != null ? context : Application.getStoredContext();
+        return getContext();
     }
 
     public Context getAppContext() {
@@ -24,11 +23,11 @@ public class ReferralTabListener extends BottomSheetDialogFragment {
     }
 
     public Context requireSafeContext() {
-        return getSafeContext();
+        return requireContext();
     }
 
     public Context requireFragmentContext() {
-        return getSafeContext();
+        return requireContext();
     }
 
     public Context hostContext() {

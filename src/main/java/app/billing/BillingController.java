@@ -14,8 +14,25 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
+import com.zalvelio.forbittrex.modules.favorites.domain.model.FavoriteItem;
+import com.zalvelio.forbittrex.modules.news.domain.model.BlogItem;
+import com.zalvelio.forbittrex.modules.news.domain.model.VideoItem;
+import com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus;
+import com.zalvelio.forbittrex.modules.settings.domain.model.CoinProduct;
 import com.zalvelio.forbittrex.modules.settings.domain.model.ConnectivityAux;
+import com.zalvelio.forbittrex.modules.settings.domain.model.CustomSupportMessageInfo;
 import com.zalvelio.forbittrex.modules.settings.domain.model.DateUtilAux;
+import com.zalvelio.forbittrex.modules.settings.domain.model.NewAnnouncementInfo;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.AccountsInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummaryItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenOrderResponse;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderDetailResponse;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository;
 
 import org.json.JSONObject;
 
@@ -25,6 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import affiliate3.AmountSummary;
 import app.common.callbacks.ErrorCodeCallback;
 import app.common.callbacks.ErrorListener;
 import app.common.callbacks.ListFailureCallback;
@@ -32,10 +50,11 @@ import app.common.callbacks.ListLoadCallback;
 import app.common.callbacks.SettingsLoadCallback;
 import app.core.AppSettings;
 import app.core.PurchaseManager;
+import security.RsaSignatureChecker;
+
 import rx.Observable;
 import rx.Scheduler;
 import rx.subscriptions.CompositeSubscription;
-import security.RsaSignatureChecker;
 
 /**
  * The facade the Java presenters use for settings and session state (API keys and accounts, lock
@@ -202,6 +221,11 @@ public class BillingController {
     /** Order-fill notifications, second subscription. */
     public void loadSettingsAlt(Activity activity, SettingsLoadCallback callback) { connect(3, new SubsOrdersNotifV2Query(this, callback, activity)); }
 
+    /** Quick bots (the second order-notification subscription). */
+    public void verifyQuickBots(Activity activity, SettingsLoadCallback callback) { loadSettingsAlt(activity, callback); }
+
+    public void verifyBotPack(Activity activity, SettingsLoadCallback callback) { purchaseBotPack1(activity, callback); }
+
     /** Copy trading. */
     public void loadSettings(Activity activity, SettingsLoadCallback callback) { connect(4, new SubscriptionPurchaseCheck(this, callback, activity)); }
 
@@ -343,7 +367,7 @@ public class BillingController {
     public String getPurchaseToken() { return text("purchaseToken", ""); }
     public void savePurchaseToken(String token) { set("purchaseToken", token); }
 
-    public void startManualTrial(com.zalvelio.forbittrex.modules.settings.domain.model.CoinProduct product, AppSettings.CoinProductListener listener) { s().updateCoinProduct(product, listener); }
+    public void startManualTrial(CoinProduct product, AppSettings.CoinProductListener listener) { s().updateCoinProduct(product, listener); }
 
     // ---- Session and sign-in ----
 
@@ -498,7 +522,7 @@ public class BillingController {
     public void setBotSecret(String secret) { s().setSecretKey(secret, 0); }
     public void setBotPassphrase(String passphrase) { s().setPassphrase(passphrase, 0); }
     public String getNote() { return s().getAccountComment(0); }
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials getApiCredentials() { return s().getApiCredentials(); }
+    public APICredentials getApiCredentials() { return s().getApiCredentials(); }
     public String getApiIpList() { return s().getAPIAssignedIPAddresses(); }
     public String getApiKeyName() { return s().getApiKey(); }
     public String getSavedKey() { return s().getApiKey(); }
@@ -529,7 +553,7 @@ public class BillingController {
     public boolean isApiKeyCheckEnabled() { return s().cfgBool("apiKeyCheckEnabled", true); }
     public void saveApiKeyStatus(int index, String tradingMode, boolean valid) { s().setApiKeyState(index, tradingMode, valid, true); }
     public void setAccountEnabled(int index, String tradingMode, boolean valid) { s().setApiKeyState(index, tradingMode, valid, true); }
-    public void resetAllApiKeyStatus() { for (com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus st : s().getApiKeyStatuses(0, true)) set("apiKeyStatus_" + st.getAccountIndex() + "_" + st.getTradingMode(), null); }
+    public void resetAllApiKeyStatus() { for (APIKeyStatus st : s().getApiKeyStatuses(0, true)) set("apiKeyStatus_" + st.getAccountIndex() + "_" + st.getTradingMode(), null); }
     public void clearCredentials() { s().deleteAccount(); }
     public void resetApiKeys() { s().deleteAccount(); }
     public void changeActiveKey(String tradingMode) { s().setTradingMode(tradingMode); s().notifyAccountChanged(true); }
@@ -547,11 +571,11 @@ public class BillingController {
     public void setExchangeSecretSavedFlag(boolean saved) { set("exchangeKeyModified", !saved); }
     public void setApiKeyEnabledFlag(boolean enabled) { set("exchangeKeyPending", enabled); }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem buildInfoAccountItem() { return s().getSelectedInfoAccountItem(); }
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem getAccountInfo() { return s().getSelectedInfoAccountItem(); }
+    public InfoAccountItem buildInfoAccountItem() { return s().getSelectedInfoAccountItem(); }
+    public InfoAccountItem getAccountInfo() { return s().getSelectedInfoAccountItem(); }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.AccountsInfoItem getCurrentAccountItem() {
-        com.zalvelio.forbittrex.modules.trading.domain.model.generic.AccountsInfoItem item = new com.zalvelio.forbittrex.modules.trading.domain.model.generic.AccountsInfoItem();
+    public AccountsInfoItem getCurrentAccountItem() {
+        AccountsInfoItem item = new AccountsInfoItem();
         item.setAccountIndex(s().getSelectedAccountIndex());
         item.setStatusList(s().getAccountsStatusList());
         return item;
@@ -568,21 +592,21 @@ public class BillingController {
     public String getBrokerQuoteCurrency(int index) { return text("brokerQuote_" + index, "USDT"); }
 
     public void setBrokerAccountIdAt(String name, int index) {
-        com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem item = s().getBrokerAccount(index);
+        BrokerInfoAccountItem item = s().getBrokerAccount(index);
         item.setAccountName(name);
         s().addBrokerInfo(item);
     }
 
-    public void setBrokerAccountItem(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem item) { s().addBrokerInfo(item); }
+    public void setBrokerAccountItem(BrokerInfoAccountItem item) { s().addBrokerInfo(item); }
     public void saveBrokerAccount(int index) { set("brokerAccountIndex", index); }
 
-    public void selectBrokerAccountItem(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem item) {
+    public void selectBrokerAccountItem(BrokerInfoAccountItem item) {
         if (item != null) set("brokerAccountIndex", item.getAccountIndex());
         s().notifyAccountChanged(true);
     }
 
-    public ArrayList<com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem> buildBrokerAccounts() {
-        ArrayList<com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem> out = new ArrayList<>();
+    public ArrayList<BrokerInfoAccountItem> buildBrokerAccounts() {
+        ArrayList<BrokerInfoAccountItem> out = new ArrayList<>();
         for (int i = 0; i <= s().getBrokerNumSubsAllowed(); i++) out.add(s().getBrokerAccount(i));
         return out;
     }
@@ -690,12 +714,12 @@ public class BillingController {
 
     public void addSupportListener(AppSettings.SupportMessageListener listener) {
         String info = s().cfgStr("supportMessage", "");
-        if (listener != null && !info.isEmpty()) listener.onSupportMessage(new com.zalvelio.forbittrex.modules.settings.domain.model.CustomSupportMessageInfo(info));
+        if (listener != null && !info.isEmpty()) listener.onSupportMessage(new CustomSupportMessageInfo(info));
     }
 
     public void addPreferenceListener(AppSettings.AnnouncementListener listener) {
         String info = s().cfgStr("announcement", "");
-        if (listener != null && !info.isEmpty()) listener.onAnnouncement(new com.zalvelio.forbittrex.modules.settings.domain.model.NewAnnouncementInfo(info));
+        if (listener != null && !info.isEmpty()) listener.onAnnouncement(new NewAnnouncementInfo(info));
     }
 
     public void addErrorListener(AppSettings.ErrorMessageListener listener) {
@@ -715,14 +739,18 @@ public class BillingController {
 
     // ---- Trading points and affiliate ----
 
-    public void addPointsObserver(com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository.PointsObserver observer) {
-        com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository.getInstance(context).addObserver(observer);
+    public void addPointsObserver(TradingPointsRepository.PointsObserver observer) {
+        TradingPointsRepository.getInstance(context).addObserver(observer);
     }
 
-    public void setPointsObserver(com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository.PointsObserver observer) { addPointsObserver(observer); }
+    public void removePointsObserver(TradingPointsRepository.PointsObserver observer) {
+        TradingPointsRepository.getInstance(context).removeObserver(observer);
+    }
 
-    public affiliate3.AmountSummary getAmountSummary() {
-        affiliate3.AmountSummary summary = new affiliate3.AmountSummary();
+    public void setPointsObserver(TradingPointsRepository.PointsObserver observer) { addPointsObserver(observer); }
+
+    public AmountSummary getAmountSummary() {
+        AmountSummary summary = new AmountSummary();
         summary.setLabel(s().getFiatCurrency());
         summary.setFirstAmount(decimal("rebateTotal", 0));
         summary.setSecondAmount(decimal("pointsTotal", 0));
@@ -781,11 +809,11 @@ public class BillingController {
     public String getPrAuxName() { return s().cfgStr("prAuxName", ""); }
     public String getStoreCurrency() { return s().cfgStr("storeCurrency", "USD"); }
 
-    public ArrayList<com.zalvelio.forbittrex.modules.news.domain.model.BlogItem> buildBlogItems() { return new ArrayList<>(); }
-    public ArrayList<com.zalvelio.forbittrex.modules.news.domain.model.VideoItem> buildVideoItems() { return new ArrayList<>(); }
+    public ArrayList<BlogItem> buildBlogItems() { return new ArrayList<>(); }
+    public ArrayList<VideoItem> buildVideoItems() { return new ArrayList<>(); }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem buildNavDrawerInfo() {
-        com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem item = new com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem();
+    public KTNavDrawerInfoItem buildNavDrawerInfo() {
+        KTNavDrawerInfoItem item = new KTNavDrawerInfoItem();
         item.setAccountInfoItem(s().getSelectedInfoAccountItem());
         item.setMenuInfo(s().getDynamicMenuInfo());
         item.setUserLogged(s().isLoggedIn());
@@ -803,8 +831,8 @@ public class BillingController {
         return item;
     }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem getNavDrawerInfo() { return buildNavDrawerInfo(); }
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem getExchangeInfoItem() { return new com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem(); }
+    public KTNavDrawerInfoItem getNavDrawerInfo() { return buildNavDrawerInfo(); }
+    public ExchangeInfoItem getExchangeInfoItem() { return new ExchangeInfoItem(); }
 
     // ---- Markets, currencies and the last choices ----
 
@@ -877,18 +905,19 @@ public class BillingController {
     public ArrayList<String> getSupportedSymbols() { return configList("supportedSymbols", "BTCUSDT,ETHUSDT"); }
     public ArrayList<String> getPairs() { return s().getFavoriteMarkets(); }
     public ArrayList<String> getFavoriteList(boolean all) { return s().getFavoriteMarkets(); }
-    public com.zalvelio.forbittrex.modules.favorites.domain.model.FavoriteItem getFavoriteItem(String tradingMode) { return new com.zalvelio.forbittrex.modules.favorites.domain.model.FavoriteItem(tradingMode, getSymbol()); }
+    public FavoriteItem getFavoriteItem(String tradingMode) { return new FavoriteItem(tradingMode, getSymbol()); }
 
+    /** Keeps the last ten markets opened, the newest last. */
     public void addRecentMarket(String pair, String marketType) {
         ArrayList<String> l = s().list("recentMarkets_" + marketType);
         l.remove(pair);
-        l.add(0, pair);
-        s().putList("recentMarkets_" + marketType, l.size() > 10 ? new ArrayList<>(l.subList(0, 10)) : l);
+        l.add(pair);
+        s().putList("recentMarkets_" + marketType, l.size() > 10 ? new ArrayList<>(l.subList(l.size() - 10, l.size())) : l);
     }
 
-    private final java.util.Map<String, com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummaryItem> summaries = new java.util.HashMap<>();
-    public void saveMarketSummary(com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummaryItem item, String key) { summaries.put(key, item); }
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummaryItem getMarketSummary(String key) { return summaries.get(key); }
+    private final java.util.Map<String, MarketSummaryItem> summaries = new java.util.HashMap<>();
+    public void saveMarketSummary(MarketSummaryItem item, String key) { summaries.put(key, item); }
+    public MarketSummaryItem getMarketSummary(String key) { return summaries.get(key); }
 
     public boolean isTradingModeSupported(String mode) { return configList("tradingModes", "SPOT,MARGIN,FUTURES,INVERSE,USDC").contains(mode != null ? mode.toUpperCase(Locale.US) : ""); }
     public boolean isTransferSupported(String mode) { return isTradingModeSupported(mode); }
@@ -952,7 +981,7 @@ public class BillingController {
     public String getSavedAccountType() { return s().getAccountType(); }
     public int getMaxOrderNotifications() { return s().cfgInt("maxOrderNotifications", 20); }
 
-    public void addOrderNotification(com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenOrderResponse order) {
+    public void addOrderNotification(OpenOrderResponse order) {
         if (order == null) return;
         ArrayList<String> l = s().list("orderNotifications");
         String id = String.valueOf(order.getOrderUuid());
@@ -963,7 +992,7 @@ public class BillingController {
     public void removeOrderNotification(String uuid) { ArrayList<String> l = s().list("orderNotifications"); l.remove(uuid); s().putList("orderNotifications", l); }
     public void recordAddedOrder(String uuid) { set("newOrders", true); }
     public void recordCancelledOrder(String uuid) { removeOrderNotification(uuid); }
-    public void recordExecutedOrder(com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderDetailResponse order) { set("executedOrders", number("executedOrders", 0) + 1); }
+    public void recordExecutedOrder(OrderDetailResponse order) { set("executedOrders", number("executedOrders", 0) + 1); }
     public boolean hasNewOrders() { return flag("newOrders", false); }
     public boolean hasPendingAlerts() { return s().hasPendingAlert(); }
     public boolean hasPendingDeposit() { return flag("pendingDeposit", false); }
@@ -1120,7 +1149,7 @@ public class BillingController {
     public void setShowHistory(boolean show) { set("showHistory", show); }
     public boolean isShowPnl() { return flag("showPnl", true); }
     public void setShowPnl(boolean show) { set("showPnl", show); }
-    public boolean isShowPositions() { return flag("showPositions", true); }
+    public boolean isShowPositions() { return flag("showOrders", true); }
     public void setShowOrders(boolean show) { set("showOrders", show); }
     public boolean isShowPrices() { return flag("showPrices", true); }
     public void setShowPrices(boolean show) { set("showPrices", show); }
@@ -1197,7 +1226,7 @@ public class BillingController {
     public boolean isExpanded() { return flag("expanded", false); }
     public boolean isLoadingState() { return flag("loadingState", false); }
     public boolean isOpenFlag() { return flag("openFlag", false); }
-    public boolean isOpenState() { return flag("openState", true); }
+    public boolean isOpenState() { return isOrderSoundsEnabled(); }
     public boolean isSelectAll() { return flag("selectAll", false); }
     public boolean isSwitchOn() { return flag("switchOn", false); }
     public boolean isToggleOn() { return flag("toggleOn", false); }
@@ -1244,8 +1273,8 @@ public class BillingController {
     public String getSelectedQuoteCurrency() { return getQuoteCurrency(); }
     public void setQuoteCurrency(String quote) { saveQuoteCurrency(quote); }
     public void saveExchange(String exchange) { s().setSelectedExchange(exchange); }
-    public com.zalvelio.forbittrex.modules.favorites.domain.model.FavoriteItem getSelectedFavorite(String tradingMode) { return getFavoriteItem(tradingMode); }
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummaryItem getSelectedSummary(String key) { return getMarketSummary(key); }
+    public FavoriteItem getSelectedFavorite(String tradingMode) { return getFavoriteItem(tradingMode); }
+    public MarketSummaryItem getSelectedSummary(String key) { return getMarketSummary(key); }
     public String getChartType() { return s().getSelectedChartType(); }
     public String getSelectedChartType() { return s().getSelectedChartType(); }
     public void setChartTab(String chartType) { s().setSelectedChartType(chartType); }
@@ -1307,6 +1336,8 @@ public class BillingController {
     public boolean canUsePriceAlerts() { return s().isPriceAlertsEnabled() && s().isLoggedIn(); }
     public String getInfoUrl() { return s().cfgStr("orderInfoUrl", ""); }
     public String getShareLink() { return s().getMyAffiliateLink(); }
+    /** The discount (percent) the user's coupon gives. */
+    public int getCouponDiscount() { return s().cfgInt("couponDiscount", 0); }
     public void markOrderCancelled(String market) { set("lastCancelledMarket", market); }
     public void clear() { resetTradingState(); }
 }

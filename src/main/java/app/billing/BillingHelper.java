@@ -748,7 +748,7 @@ public class BillingHelper extends SchedulerPair {
         }
     }
 
-    public ArrayList<CoinStatus> getCachedStatuses() {
+    public ArrayList<CoinProduct> getCachedStatuses() {
         return PurchaseManager.getInstanceWithContext(this.context).getProducts();
     }
 }

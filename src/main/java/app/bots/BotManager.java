@@ -177,7 +177,7 @@ public class BotManager extends SchedulerPair {
                         } else {
                             botItem.setLocked(false);
                         }
-                        botItem.setRankingPosition(botIndex);
+                        botItem.setRank(botIndex);
 
                         // The bot at position viewLimit + 1 still gets its lock and position set
                         // but is not returned; with viewLimit 5 at most five bots come back.
@@ -220,7 +220,7 @@ public class BotManager extends SchedulerPair {
                         } else {
                             botItem.setLocked(false);
                         }
-                        botItem.setRankingPosition(botIndex);
+                        botItem.setRank(botIndex);
 
                         if (botIndex > viewLimit) {
                             break;
@@ -265,7 +265,7 @@ public class BotManager extends SchedulerPair {
                         for (int botIdx = 0; botIdx < bots.size(); botIdx++) {
                             RenteNixItem tempBot = (RenteNixItem)bots.get(botIdx);
 
-                            String rankingUser = tempBot.getLinkGroupKey();
+                            String rankingUser = tempBot.getLinkGroupId();
                             if (rankingUser != null) {
                                 tempBot.setLinkGroup(findLinkGroup(rankingUser));
                             }
@@ -286,20 +286,20 @@ public class BotManager extends SchedulerPair {
 
                             // A bot with exactly one operation is always shown expanded, whatever
                             // was remembered.
-                            if (tempBot.getOperations().size() == 1) {
+                            if (tempBot.getOperationItems().size() == 1) {
                                 tempBot.setExpanded(true);
                             }
 
-                            int priceDigits = tradeService.getOrderCount(tempBot.getTradeMode(), tempBot.getPairName());
-                            for (int opIdx = 0; opIdx < tempBot.getOperations().size(); opIdx++) {
-                                RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperations().get(opIdx);
+                            int priceDigits = tradeService.getOrderCount(tempBot.getTradingMode(), tempBot.getSymbol());
+                            for (int opIdx = 0; opIdx < tempBot.getOperationItems().size(); opIdx++) {
+                                RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperationItems().get(opIdx);
                                 if (firstOp.isAmountInQuote()) {
                                     // For operations sized in quote currency the quantity is
                                     // recomputed as amount divided by order price, rounded up with
                                     // the market's digit settings. Example: amount 100 at price 4
                                     // gives 25 before rounding. A zero price gives an infinite
                                     // double, not an exception.
-                                    int lastDigits = tradeService.calculateLastPrice(tempBot.getTradeMode(), tempBot.getPairName(), firstOp.getOrderAmount(), tempBot.getLeverage());
+                                    int lastDigits = tradeService.calculateLastPrice(tempBot.getTradingMode(), tempBot.getSymbol(), firstOp.getOrderAmount(), tempBot.getLeverage());
                                     firstOp.setQuantity(MarketFormatUtils.roundLastDigitUp(firstOp.getOrderAmount() / firstOp.getOrderPrice(), priceDigits, lastDigits));
                                 }
                             }
@@ -368,7 +368,7 @@ public class BotManager extends SchedulerPair {
                 }
                 for (int botIdx = 0; botIdx < bots2.size(); botIdx++) {
                     RenteNixItem tempBot = (RenteNixItem) bots2.get(botIdx);
-                    String rankingUser = tempBot.getLinkGroupKey();
+                    String rankingUser = tempBot.getLinkGroupId();
                     if (rankingUser != null) {
                         tempBot.setLinkGroup(manager.findLinkGroup(rankingUser));
                     }
@@ -387,15 +387,15 @@ public class BotManager extends SchedulerPair {
                         tempBot.setExpanded(false);
                     }
 
-                    if (tempBot.getOperations().size() == 1) {
+                    if (tempBot.getOperationItems().size() == 1) {
                         tempBot.setExpanded(true);
                     }
 
-                    int priceDigits = manager.tradeService.getOrderCount(tempBot.getTradeMode(), tempBot.getPairName());
-                    for (int opIdx = 0; opIdx < tempBot.getOperations().size(); opIdx++) {
-                        RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperations().get(opIdx);
+                    int priceDigits = manager.tradeService.getOrderCount(tempBot.getTradingMode(), tempBot.getSymbol());
+                    for (int opIdx = 0; opIdx < tempBot.getOperationItems().size(); opIdx++) {
+                        RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperationItems().get(opIdx);
                         if (firstOp.isAmountInQuote()) {
-                            int lastDigits = manager.tradeService.calculateLastPrice(tempBot.getTradeMode(), tempBot.getPairName(), firstOp.getOrderAmount(), tempBot.getLeverage());
+                            int lastDigits = manager.tradeService.calculateLastPrice(tempBot.getTradingMode(), tempBot.getSymbol(), firstOp.getOrderAmount(), tempBot.getLeverage());
                             firstOp.setQuantity(MarketFormatUtils.roundLastDigitUp(firstOp.getOrderAmount() / firstOp.getOrderPrice(), priceDigits, lastDigits));
                         }
                     }
@@ -448,7 +448,7 @@ public class BotManager extends SchedulerPair {
             if (bots != null) {
                 for (int botIdx = 0; botIdx < bots.size(); botIdx++) {
                     RenteNixItem tempBot = (RenteNixItem) bots.get(botIdx);
-                    String rankingUser = tempBot.getLinkGroupKey();
+                    String rankingUser = tempBot.getLinkGroupId();
                     if (rankingUser != null) {
                         tempBot.setLinkGroup(outer.manager.findLinkGroup(rankingUser));
                     }
@@ -488,7 +488,7 @@ public class BotManager extends SchedulerPair {
                     for (int botIdx = 0; botIdx < bots.size(); botIdx++) {
                         RenteNixItem tempBot = (RenteNixItem)bots.get(botIdx);
 
-                        String rankingUser = tempBot.getLinkGroupKey();
+                        String rankingUser = tempBot.getLinkGroupId();
                         if (rankingUser != null) {
                             tempBot.setLinkGroup(findLinkGroup(rankingUser));
                         }
@@ -504,15 +504,15 @@ public class BotManager extends SchedulerPair {
                             tempBot.setExpanded(false);
                         }
 
-                        if (tempBot.getOperations().size() == 1) {
+                        if (tempBot.getOperationItems().size() == 1) {
                             tempBot.setExpanded(true);
                         }
 
-                        int priceDigits = tradeService.getOrderCount(tempBot.getTradeMode(), tempBot.getPairName());
-                        for (int opIdx = 0; opIdx < tempBot.getOperations().size(); opIdx++) {
-                            RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperations().get(opIdx);
+                        int priceDigits = tradeService.getOrderCount(tempBot.getTradingMode(), tempBot.getSymbol());
+                        for (int opIdx = 0; opIdx < tempBot.getOperationItems().size(); opIdx++) {
+                            RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperationItems().get(opIdx);
                             if (firstOp.isAmountInQuote()) {
-                                int lastDigits = tradeService.calculateLastPrice(tempBot.getTradeMode(), tempBot.getPairName(), firstOp.getOrderAmount(), tempBot.getLeverage());
+                                int lastDigits = tradeService.calculateLastPrice(tempBot.getTradingMode(), tempBot.getSymbol(), firstOp.getOrderAmount(), tempBot.getLeverage());
                                 firstOp.setQuantity(MarketFormatUtils.roundLastDigitUp(firstOp.getOrderAmount() / firstOp.getOrderPrice(), priceDigits, lastDigits));
                             }
                         }
@@ -581,7 +581,7 @@ public class BotManager extends SchedulerPair {
                             // number.
                             if (!botItem.isPrivate() && !botItem.isArchived()) {
                                 botItem.setLocked(true);
-                                botItem.setRankingPosition(botIndex);
+                                botItem.setRank(botIndex);
                                 list.add(botItem);
                                 botIndex++;
                             }
@@ -603,7 +603,7 @@ public class BotManager extends SchedulerPair {
                         for (int botCounter = 0; botCounter < bots.size(); botCounter++) {
                             RenteNixItem botItem = (RenteNixItem) bots.get(botCounter);
                             botItem.setLocked(true);
-                            botItem.setRankingPosition(botIndex);
+                            botItem.setRank(botIndex);
                             botIndex++;
                         }
 
@@ -674,7 +674,7 @@ public class BotManager extends SchedulerPair {
                 for (int sortIdx = 0; sortIdx < outer.results.size(); sortIdx++) {
                     RenteNixItem item = (RenteNixItem)outer.results.get(sortIdx);
                     item.setLocked(true);
-                    item.setRankingPosition(sortIdx + 1);
+                    item.setRank(sortIdx + 1);
                 }
             }
 
@@ -693,7 +693,7 @@ public class BotManager extends SchedulerPair {
                     for (int botIdx = 0; botIdx < bots.size(); botIdx++) {
                         RenteNixItem tempBot = (RenteNixItem)bots.get(botIdx);
                         tempBot.setLocked(true);
-                        tempBot.setRankingPosition(botIdx + 1);
+                        tempBot.setRank(botIdx + 1);
                     }
 
                     list.addAll(bots);
@@ -1043,7 +1043,7 @@ public class BotManager extends SchedulerPair {
                                 }
                             }));
                 } else {
-                    int templateIndex = aBot.getAccountIndex();
+                    int templateIndex = aBot.getBrokerAccountIndex();
 
                     String initValue = AppSettings.getInstance(context).getAccountKey(templateIndex);
                     String safetyOrderValue = AppSettings.getInstance(context).getAccountSecret(templateIndex);
@@ -1157,14 +1157,14 @@ public class BotManager extends SchedulerPair {
 
                                 // The current operation index is read before markClosed so that
                                 // the order it points to is still the one acted on.
-                                if (tempBot.getOperations() != null && tempBot.getOperations().size() > currentOp)
+                                if (tempBot.getOperations() != null && tempBot.getOperationItems().size() > currentOp)
                                 {
-                                    RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperations().get(currentOp);
+                                    RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperationItems().get(currentOp);
                                     // An order is acted on only when its id is set and not "0",
                                     // and it is pending ("P") or sized in quote currency.
                                     if (firstOp.getOrderId() != null && !firstOp.getOrderId().isEmpty() && !firstOp.getOrderId().equalsIgnoreCase("0") && (firstOp.getStatus().equalsIgnoreCase("P") || firstOp.isAmountInQuote())) {
 
-                                        int templateIndex = tempBot.getAccountIndex();
+                                        int templateIndex = tempBot.getBrokerAccountIndex();
 
                                         String initValue = "";
                                         String safetyOrder = "";
@@ -1175,7 +1175,7 @@ public class BotManager extends SchedulerPair {
                                             sellOffset = AppSettings.getInstance(context).getAccountPassphrase(templateIndex);
                                         }
 
-                                        tradeService.executeTrade(tempBot.getTradeMode(), tempBot.getPairName(), firstOp.getOrderId(), firstOp.getOrderType(), tempBot.getLeverage(), true, initValue, safetyOrder, sellOffset, null, new TradeResultCallback()
+                                        tradeService.executeTrade(tempBot.getTradingMode(), tempBot.getSymbol(), firstOp.getOrderId(), firstOp.getOrderType(), tempBot.getLeverage(), true, initValue, safetyOrder, sellOffset, null, new TradeResultCallback()
                                         {
                                             @Override
                                             public void onError(GenericError error)
@@ -1186,7 +1186,7 @@ public class BotManager extends SchedulerPair {
                                             }
 
                                             @Override
-                                            public void onResult(BrokerTradeResult result)
+                                            public void onTradeResult(BrokerTradeResult result)
                                             {
                                             }
                                         });
@@ -1213,9 +1213,9 @@ public class BotManager extends SchedulerPair {
                     callback.onError(null);
                 }
 
-                if (aBot.getOperations() != null && aBot.getOperations().size() > currentOp)
+                if (aBot.getOperations() != null && aBot.getOperationItems().size() > currentOp)
                 {
-                    RenteNixOperationItem firstOp = (RenteNixOperationItem)aBot.getOperations().get(currentOp);
+                    RenteNixOperationItem firstOp = (RenteNixOperationItem)aBot.getOperationItems().get(currentOp);
                     if (firstOp.getOrderId() == null || firstOp.getOrderId().isEmpty() || firstOp.getOrderId().equalsIgnoreCase("0") || (!firstOp.getStatus().equalsIgnoreCase("P") && !firstOp.isAmountInQuote())){
                         return;
                     }
@@ -1232,7 +1232,7 @@ public class BotManager extends SchedulerPair {
                         sellOffset = AppSettings.getInstance(context).getAccountPassphrase(templateIndex);
                     }
 
-                    tradeService.executeTrade(aBot.getTradeMode(), aBot.getPairName(), firstOp.getOrderId(), firstOp.getOrderType(), aBot.getLeverage(), true, initValue, safetyOrder, sellOffset, null, new TradeResultCallback()
+                    tradeService.executeTrade(aBot.getTradingMode(), aBot.getSymbol(), firstOp.getOrderId(), firstOp.getOrderType(), aBot.getLeverage(), true, initValue, safetyOrder, sellOffset, null, new TradeResultCallback()
                     {
                         @Override
                         public void onError(GenericError error)
@@ -1243,7 +1243,7 @@ public class BotManager extends SchedulerPair {
                         }
 
                         @Override
-                        public void onResult(BrokerTradeResult result)
+                        public void onTradeResult(BrokerTradeResult result)
                         {
                         }
                     });
@@ -1254,9 +1254,9 @@ public class BotManager extends SchedulerPair {
             aBot.markClosed();
             BotFirebaseRepository.getInstance(context).closeBot(aBot, aBot.isExtraBot());
 
-            if (aBot.getOperations() != null && aBot.getOperations().size() > currentOp)
+            if (aBot.getOperations() != null && aBot.getOperationItems().size() > currentOp)
             {
-                RenteNixOperationItem firstOp = (RenteNixOperationItem)aBot.getOperations().get(currentOp);
+                RenteNixOperationItem firstOp = (RenteNixOperationItem)aBot.getOperationItems().get(currentOp);
                 // Legacy ranking bots are closed without sending the order trade.
                 if (firstOp.getOrderId() == null || firstOp.getOrderId().isEmpty() || firstOp.getOrderId().equalsIgnoreCase("0") || (!firstOp.getStatus().equalsIgnoreCase("P") && !firstOp.isAmountInQuote()) || aBot.isFromRanking()){
                     if (callback != null) {
@@ -1279,7 +1279,7 @@ public class BotManager extends SchedulerPair {
                     sellOffset = AppSettings.getInstance(context).getLegacyAccountPassphrase(templateIndex);
                 }
 
-                tradeService.executeTrade(aBot.getTradeMode(), aBot.getPairName(), firstOp.getOrderId(), firstOp.getOrderType(), aBot.getLeverage(), true, initValue, safetyOrder, sellOffset, null, new TradeResultCallback() {
+                tradeService.executeTrade(aBot.getTradingMode(), aBot.getSymbol(), firstOp.getOrderId(), firstOp.getOrderType(), aBot.getLeverage(), true, initValue, safetyOrder, sellOffset, null, new TradeResultCallback() {
                     @Override
                     public void onError(GenericError error)
                     {
@@ -1289,7 +1289,7 @@ public class BotManager extends SchedulerPair {
                     }
 
                     @Override
-                    public void onResult(BrokerTradeResult result)
+                    public void onTradeResult(BrokerTradeResult result)
                     {
                     }
                 });
@@ -1340,7 +1340,7 @@ public class BotManager extends SchedulerPair {
                     }
                 }
 
-                item.setTradeMode(mode);
+                item.setTradingMode(mode);
                 item.setAccountName("");
                 item.setExchange(OrdersRepository.getInstance(context).getDefaultExchange("", mode));
 
@@ -1575,7 +1575,7 @@ public class BotManager extends SchedulerPair {
                         }
                     }
 
-                    item.getOperations().add(aOperation);
+                    item.getOperationItems().add(aOperation);
                     counter++;
                 }
 
@@ -1668,12 +1668,12 @@ public class BotManager extends SchedulerPair {
                 // The first operation gets the step percentage on the opposite side: a buy-first
                 // bot gets its buy percentage, a sell-first bot its sell percentage.
                 if (sellOrders) {
-                    if (item.getOperations().size() > 1) {
-                        ((RenteNixOperationItem)item.getOperations().get(0)).setBuyPercentage(stepPercantage);
+                    if (item.getOperationItems().size() > 1) {
+                        ((RenteNixOperationItem)item.getOperationItems().get(0)).setBuyPercentage(stepPercantage);
                     }
                 } else if (buyOrders) {
-                    if (item.getOperations().size() > 1) {
-                        ((RenteNixOperationItem)item.getOperations().get(0)).setSellPercentage(stepPercantage);
+                    if (item.getOperationItems().size() > 1) {
+                        ((RenteNixOperationItem)item.getOperationItems().get(0)).setSellPercentage(stepPercantage);
                     }
                 }
 
@@ -1724,7 +1724,7 @@ public class BotManager extends SchedulerPair {
 
                         for (int botIdx = 0; botIdx < bots.size(); botIdx++) {
                             RenteNixItem tempBot = (RenteNixItem)bots.get(botIdx);
-                            String rankingUser = tempBot.getLinkGroupKey();
+                            String rankingUser = tempBot.getLinkGroupId();
                             if (rankingUser != null) {
                                 tempBot.setLinkGroup(findLinkGroup(rankingUser));
                             }
@@ -1770,7 +1770,7 @@ public class BotManager extends SchedulerPair {
 
                 for (int botIdx = 0; botIdx < finishedBots.size(); botIdx++) {
                     RenteNixItem tempBot = (RenteNixItem)finishedBots.get(botIdx);
-                    String rankingUser = tempBot.getLinkGroupKey();
+                    String rankingUser = tempBot.getLinkGroupId();
                     if (rankingUser != null) {
                         tempBot.setLinkGroup(manager.findLinkGroup(rankingUser));
                     }
@@ -1798,7 +1798,7 @@ public class BotManager extends SchedulerPair {
 
                 for (int botIdx = 0; botIdx < runningTemplates.size(); botIdx++) {
                     RenteNixItem tempBot = (RenteNixItem)runningTemplates.get(botIdx);
-                    String rankingUser = tempBot.getLinkGroupKey();
+                    String rankingUser = tempBot.getLinkGroupId();
                     if (rankingUser != null) {
                         tempBot.setLinkGroup(outer.manager.findLinkGroup(rankingUser));
                     }
@@ -1851,7 +1851,7 @@ public class BotManager extends SchedulerPair {
 
                 for (int botIdx = 0; botIdx < variableBots.size(); botIdx++) {
                     RenteNixItem tempBot = (RenteNixItem)variableBots.get(botIdx);
-                    String rankingUser = tempBot.getLinkGroupKey();
+                    String rankingUser = tempBot.getLinkGroupId();
                     if (rankingUser != null) {
                         tempBot.setLinkGroup(outer.outer.manager.findLinkGroup(rankingUser));
                     }
@@ -1884,7 +1884,7 @@ public class BotManager extends SchedulerPair {
 
                 for (int botIdx = 0; botIdx < autoBots.size(); botIdx++) {
                     RenteNixItem tempBot = (RenteNixItem)autoBots.get(botIdx);
-                    String rankingUser = tempBot.getLinkGroupKey();
+                    String rankingUser = tempBot.getLinkGroupId();
                     if (rankingUser != null) {
                         tempBot.setLinkGroup(outer.outer.outer.manager.findLinkGroup(rankingUser));
                     }

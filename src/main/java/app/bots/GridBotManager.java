@@ -78,14 +78,14 @@ public class GridBotManager extends SchedulerPair {
             for (GridBotOrderItem item : orderList) {
                 final GridBotOrderItem order = item;
                 final int position = i;
-                orderService.cancelOrder(
+                orderService.cancelOrderWithCallback(
                         bot.getTradingMarket(),
                         bot.getMarket(),
                         order.getOrderId(),
                         order.isBuy(),
                         new TradeResultCallback() {
                             @Override
-                            public void onResult(BrokerTradeResult result) { }
+                            public void onTradeResult(BrokerTradeResult result) { }
 
                             @Override
                             public void onError(GenericError error) {
@@ -135,14 +135,14 @@ public class GridBotManager extends SchedulerPair {
             for (GridBotOrderItem item : orderList) {
                 final GridBotOrderItem order = item;
                 final int position = i;
-                orderService.cancelOrder(
+                orderService.cancelOrderWithCallback(
                         bot.getTradingMarket(),
                         bot.getMarket(),
                         order.getOrderId(),
                         order.isBuy(),
                         new TradeResultCallback() {
                             @Override
-                            public void onResult(BrokerTradeResult result) { }
+                            public void onTradeResult(BrokerTradeResult result) { }
 
                             @Override
                             public void onError(GenericError error) {

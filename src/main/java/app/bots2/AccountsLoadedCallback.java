@@ -73,7 +73,7 @@ class AccountsLoadedCallback implements TradingBotsRepository.BotsCallback {
             double total = 0.0d;
             boolean isBuy = false;
             String leverage = "0";
-            RenteNixOperationItem tbuItem = this.parent.item.getOperationItem();
+            RenteNixOperationItem tbuItem = this.parent.item.getFirstOperation();
             if (tbuItem != null) {
                 units = tbuItem.getUnits();
                 price = tbuItem.getPrice();

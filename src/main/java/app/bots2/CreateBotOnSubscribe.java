@@ -46,7 +46,7 @@ class CreateBotOnSubscribe implements Observable.OnSubscribe {
         double total = 0.0d;
         boolean isBuy = false;
         String leverage = "0";
-        RenteNixOperationItem tbuItem = this.item.getOperationItem();
+        RenteNixOperationItem tbuItem = this.item.getFirstOperation();
         if (tbuItem != null) {
             units = tbuItem.getUnits();
             price = tbuItem.getPrice();

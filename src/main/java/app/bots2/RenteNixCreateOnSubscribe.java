@@ -80,7 +80,7 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 		// The master keeps its own item unchanged, since the group accounts are sized from it.
 		if (accountIndex == 0) {
 			// master account
-			botItem.setAccountIndex(accountIndex);
+			botItem.setBrokerAccountIndex(accountIndex);
 			this.accountResult.setRenteNixItem(botItem);
 			this.accountResult.setStatusMessage(TradingBotsRepository.getContext(this.repository).getString(R.string.broker_trading_bot_configuration_ok));
 			this.accountResult.setStatus(TradingConstants.TaskState.FINISHED);
@@ -91,7 +91,7 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 			// a group account
 			// 1- copy the newTradeItem
 			final RenteNixItem botItemClone = new RenteNixItem(this.botItem, closeFlag);
-			botItemClone.setAccountIndex(accountIndex);
+			botItemClone.setBrokerAccountIndex(accountIndex);
 
 			final String baseSymbol = botItem.getBaseSymbol();
 			final String quoteSymbol = botItem.getQuoteSymbol();
@@ -99,8 +99,8 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 			final String masterName = this.tradeResult.getBrokerTradeMasterConfig().getMasterName();
 
 			// 2- look up the items already stored for the master and for this account
-			RenteNixItem masterItem = this.tradeResult.getRenteNixItem(0);
-			RenteNixItem currentItem = this.tradeResult.getRenteNixItem(accountIndex);
+			RenteNixItem masterItem = this.tradeResult.findRenteNixUpdateItem(0);
+			RenteNixItem currentItem = this.tradeResult.findRenteNixUpdateItem(accountIndex);
 
 			// A stored item for this account exists only when the bot was created before. It is
 			// checked against the master before any state is copied.
@@ -124,8 +124,8 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 					if (sameResult) {
 						// Both indexes are equal at this point, so the same position is read from
 						// each list.
-						RenteNixOperationItem tempMasterOp = masterItem.getOperations().get(masterOIdx);
-						RenteNixOperationItem tempOp = currentItem.getOperations().get(currentOIdx);
+						RenteNixOperationItem tempMasterOp = masterItem.getOperationItems().get(masterOIdx);
+						RenteNixOperationItem tempOp = currentItem.getOperationItems().get(currentOIdx);
 						if (tempMasterOp != null && tempOp != null) {
 							String tempMasterStatusId = tempMasterOp.getStatusId();
 							String tempStatusId = tempOp.getStatusId();
@@ -141,11 +141,11 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 				// reuse the stored statuses of this account for the new item
 				if (sameResult) {
 					int opIdx = 0;
-					for (RenteNixOperationItem tempNewOp : botItemClone.getOperations()) {
+					for (RenteNixOperationItem tempNewOp : botItemClone.getOperationItems()) {
 						// Only positions that exist in both lists are copied, and extra new
 						// operations keep the clone's values.
-						if (currentItem.getOperations().size() > opIdx) {
-							RenteNixOperationItem tempMasterOp = currentItem.getOperations().get(opIdx);
+						if (currentItem.getOperationItems().size() > opIdx) {
+							RenteNixOperationItem tempMasterOp = currentItem.getOperationItems().get(opIdx);
 							tempNewOp.setStatusId(tempMasterOp.getStatusId());
 							tempNewOp.setStatusFilledPrice(tempMasterOp.getStatusFilledPrice());
 							tempNewOp.setStatusFilledUnits(tempMasterOp.getStatusFilledUnits());
@@ -178,7 +178,7 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 			if (tempOp != null) {
 				// The close flag of the master's current operation selects both the balance fetch
 				// and the sizing branch in TradeResultSubscriber.
-				closePositionFlag = tempOp.isClosePosition();
+				closePositionFlag = tempOp.isClose();
 			}
 
 			// The balance fetch runs on the io scheduler, and the result is delivered on the

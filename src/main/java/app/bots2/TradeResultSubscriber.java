@@ -160,7 +160,7 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 						} else {
 							// this is a price limit operation
 							if (tempMasterOp.isDynamicPrices()) {
-								if (tempMasterOp.isClosePosition()) {
+								if (tempMasterOp.isClose()) {
 									// Closing a position prices off primaryPrice, and opening one
 									// prices off secondaryPrice.
 									currentPrice = this.parent.primaryPrice * ((tempMasterOp.getSignedDynPriceOffset() / 100.0) + 1.0);
@@ -256,12 +256,12 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 
 				// Operation i of this account is paired by position with operation i of the master
 				// bot. Both lists must be at least this long.
-				for (RenteNixOperationItem operation : item.getOperations()) {
+				for (RenteNixOperationItem operation : item.getOperationItems()) {
 					if (opCounter == 0) {
 						// first operation -> we already have the adjustedUnits
 						adjustedUnits = masterAmount;
 					} else {
-						masterOp1 = this.parent.botItem.getOperations().get(opCounter);
+						masterOp1 = this.parent.botItem.getOperationItems().get(opCounter);
 						if (firstOperationFilledQuantity > 0.0) {
 							// Follow-up sizes keep the master's proportion to its first fill.
 							// Example: a master fill of 2 and master units of 1 give a ratio of
@@ -308,7 +308,7 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 
 				// operations of types 0, 1, 4 and 5 need a non-zero amount
 				boolean foundError = false;
-				for (RenteNixOperationItem operation : item.getOperations()) {
+				for (RenteNixOperationItem operation : item.getOperationItems()) {
 
 					// For these operation types, a zero size means the account cannot place the
 					// trade, so the whole configuration is rejected.

@@ -399,6 +399,32 @@ public class TradingBotsRepository {
         return isCoinMarginedFutures(symbol);
     }
 
+    // Accessors for the helper classes of this package (Rx steps and callbacks), which reach the
+    // repository's private state through them.
+    static Context getContext(TradingBotsRepository repository) {
+        return repository.context;
+    }
+
+    static boolean delegateHasFuturesPermission(TradingBotsRepository repository, String tradingMode) {
+        return repository.hasFuturesPermission(tradingMode);
+    }
+
+    static boolean delegateIsFuturesCoinMarket(TradingBotsRepository repository, String symbol) {
+        return repository.isFuturesCoinMarket(symbol);
+    }
+
+    static Observable delegateTradeMasterConfig(TradingBotsRepository repository, RenteNixItem item) {
+        return repository.buildTradeMasterConfig(item);
+    }
+
+    static Observable delegateRunTradingBots(TradingBotsRepository repository, RenteNixItem item, double coinDiff, double totalUnitsDiff, boolean isSellProfitBar, ArrayList accountResults, BrokerCreateRenteNixResult brokerResult) {
+        return repository.runTradingBots(item, coinDiff, totalUnitsDiff, isSellProfitBar, accountResults, brokerResult);
+    }
+
+    static void delegateListenFinishedByListId(TradingBotsRepository repository, String listId, SnapshotCallback callback) {
+        repository.listenFinishedByListId(listId, callback);
+    }
+
     public static TradingBotsRepository getInstance(Context ctx) {
         if (instance == null) {
             instance = new TradingBotsRepository();
@@ -517,7 +543,7 @@ public class TradingBotsRepository {
                                 }
                             }
                             if (botSnapshot.child("linkGroup").getValue() != null) {
-                                item.setLinkGroup(botSnapshot.child("linkGroup").getValue(String.class));
+                                item.setLinkGroupId(botSnapshot.child("linkGroup").getValue(String.class));
                             }
                             if (botSnapshot.child("virtualBot").getValue() != null) {
                                 item.setVirtualBot(botSnapshot.child("virtualBot").getValue(String.class));
@@ -693,7 +719,7 @@ public class TradingBotsRepository {
                                 }
                             }
                             if (botSnapshot.child("linkGroup").getValue() != null) {
-                                item.setLinkGroup(botSnapshot.child("linkGroup").getValue(String.class));
+                                item.setLinkGroupId(botSnapshot.child("linkGroup").getValue(String.class));
                             }
                             if (botSnapshot.child("virtualBot").getValue() != null) {
                                 item.setVirtualBot(botSnapshot.child("virtualBot").getValue(String.class));
@@ -1044,7 +1070,7 @@ public class TradingBotsRepository {
         ref.child(botId).child("creationDate").setValue(Long.valueOf(System.currentTimeMillis() / 1000));
         ref.child(botId).child("finishedDate").setValue(0);
         ref.child(botId).child("botVersion").setValue("V3");
-        String linkGroup = bot.getLinkGroup();
+        String linkGroup = bot.getLinkGroupId();
         if (linkGroup != null && !linkGroup.isEmpty()) {
             ref.child(botId).child("linkGroup").setValue(linkGroup);
         }
@@ -1160,7 +1186,7 @@ public class TradingBotsRepository {
                     ref.child(botId).child("creationDate").setValue(Double.valueOf(item.getCreationDate()));
                     ref.child(botId).child("finishedDate").setValue(Long.valueOf(System.currentTimeMillis() / 1000));
                     ref.child(botId).child("botVersion").setValue("V3");
-                    String linkGroup = item.getLinkGroup();
+                    String linkGroup = item.getLinkGroupId();
                     if (linkGroup != null && !linkGroup.isEmpty()) {
                         ref.child(botId).child("linkGroup").setValue(linkGroup);
                     }
@@ -1398,7 +1424,7 @@ public class TradingBotsRepository {
                                     }
                                 }
                                 if (botSnapshot.child("linkGroup").getValue() != null) {
-                                    item.setLinkGroup(botSnapshot.child("linkGroup").getValue(String.class));
+                                    item.setLinkGroupId(botSnapshot.child("linkGroup").getValue(String.class));
                                 }
                                 if (botSnapshot.child("virtualBot").getValue() != null) {
                                     item.setVirtualBot(botSnapshot.child("virtualBot").getValue(String.class));

@@ -19,9 +19,9 @@ public interface CoinSelectionView {
 
     void showCurrency(String title);
 
-    void showProducts(ArrayList products, String currency, boolean showButtons);
+    default void showProducts(ArrayList<CoinProduct> products, String currency, boolean showButtons) { }
 
-    void closeSelection();
+    default void closeSelection() { }
 
     void onCancel();
 
@@ -31,4 +31,5 @@ public interface CoinSelectionView {
 
     void onProductError(CoinProduct product, String alias, String message, GenericError error);
 
+    void dismiss();
 }

@@ -6,11 +6,14 @@ package app.callbacks;
  */
 public interface LifecycleView {
 
-    void showLoading();
+    default void showLoading() { }
 
     void hideLoading();
 
-    void showEmpty();
+    default void showEmpty() { }
 
     void showMessageText(String timeFormat);
+
+    void hideEmptyView();
+    void showEmptyView();
 }

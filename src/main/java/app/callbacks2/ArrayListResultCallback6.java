@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Delivers an untyped ArrayList or an error.
  */
 public interface ArrayListResultCallback6 {
-    void onResult(ArrayList arrayList, GenericError genericError);
+    default void onResult(ArrayList arrayList, GenericError genericError) { }
 }

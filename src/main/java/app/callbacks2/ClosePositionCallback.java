@@ -10,5 +10,5 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ClosePositio
 public interface ClosePositionCallback {
     void onResult(ClosePositionResponse closePositionResponse, GenericError genericError);
 
-    void onTradeResult(BrokerTradeResult brokerTradeResult);
+    void onBrokerResult(BrokerTradeResult brokerTradeResult);
 }

@@ -6,5 +6,5 @@ import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
  * Reports only an error; null can mean success.
  */
 public interface ErrorCallback {
-    void onError(GenericError genericError);
+    void onResult(GenericError genericError);
 }

@@ -6,5 +6,5 @@ import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
  * Reports only an error value.
  */
 public interface ErrorOnlyNotifier {
-    void onError(GenericError genericError);
+    void onResult(GenericError genericError);
 }

@@ -22,13 +22,12 @@ public interface ChartActionCallback {
     void onSaveState();
     void onDone();
     void onError(String message);
-    void onPauseRequested();
+    default void onPauseRequested() { }
     void onRename(String oldName, String newName);
     void onSearch(String query);
     void onFilter(String filter);
-    void onResumeRequested();
-    void onStart();
-    void onStopRequested();
+    default void onResumeRequested() { }
+    default void onStopRequested() { }
     void onDestroyView();
     void onInit();
     void onTick();
@@ -38,4 +37,9 @@ public interface ChartActionCallback {
     void onBack();
     void onReset();
     void onRemove(String symbol);
+
+    void onStop2();
+    void onResume3();
+    void onPause3();
+    void hideStep5View();
 }

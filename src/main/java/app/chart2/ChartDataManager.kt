@@ -109,7 +109,7 @@ class ChartDataManager {
         // Stores a copy of the item list, so later changes the caller makes to its own list do not
         // show up in the chart entries. The candle or line entries and the volume entries are then
         // rebuilt from that copy.
-        this.klines = KTKlinesList(ArrayList(klines.items), klines.interval)
+        this.klines = KTKlinesList(ArrayList(klines.getItems()), klines.getInterval())
 
         refreshEntries()
         refreshVolumeEntries()
@@ -145,7 +145,7 @@ class ChartDataManager {
                 // An update whose index is at or past the current size cannot be merged in place,
                 // so a full reload is reported. With 100 stored items, an update at index 100
                 // returns true.
-                if (this.klines.items.size <= kline.index) return true
+                if (this.klines.getItems().size <= kline.index) return true
             }
 
             false
@@ -156,7 +156,7 @@ class ChartDataManager {
 
     fun applyUpdates(klines: CopyOnWriteArrayList<KTKlineItem>) {
         // The stored klines are merged first, because the entry updaters below read
-        // this.klines.items to fill any gap between the entry count and an update's index.
+        // this.klines.getItems() to fill any gap between the entry count and an update's index.
         this.klines.mergeUpdates(klines)
         updateMainEntries(klines)
         updateVolumeEntries(klines)
@@ -244,7 +244,7 @@ class ChartDataManager {
                 // is not offset by startX, it is the kline at the value's own position, not at its
                 // x coordinate.
                 val klineItem: KTKlineItem? =
-                    if (klines.items.size > dataPos) klines.items[dataPos] else null
+                    if (klines.getItems().size > dataPos) klines.getItems()[dataPos] else null
 
                 when (indicator.chartType) {
                     "BAR" -> {
@@ -429,7 +429,7 @@ class ChartDataManager {
             for (j in 0 until data.size) {
                 // Entry j is linked to kline j by position, ignoring startX. Values beyond the
                 // loaded klines carry no kline.
-                val klineItem: KTKlineItem? = if (klines.items.size > j) klines.items[j] else null
+                val klineItem: KTKlineItem? = if (klines.getItems().size > j) klines.getItems()[j] else null
                 values.add(Entry(indicator.startX + j, data[j].toFloat(), klineItem))
             }
 
@@ -441,7 +441,7 @@ class ChartDataManager {
 
                     for (y in 0 until data.size) {
                         val klineItem: KTKlineItem? =
-                            if (klines.items.size > y) klines.items[y] else null
+                            if (klines.getItems().size > y) klines.getItems()[y] else null
                         barEntries.add(BarEntry(y + indicator.startX, data[y].toFloat(), klineItem))
                     }
 
@@ -512,7 +512,7 @@ class ChartDataManager {
     // Logic
 
     fun getLastIndex(): Int {
-        return klines.items.size - 1
+        return klines.getItems().size - 1
     }
 
     fun isDepthChart(): Boolean {
@@ -550,7 +550,7 @@ class ChartDataManager {
     fun hasManyItems(): Boolean {
         // 305 is a fixed item-count threshold. It is true only once more than 305 klines are
         // loaded.
-        return klines.items.size > 305
+        return klines.getItems().size > 305
     }
 
     fun hasVisibleIndicators(): Boolean {
@@ -589,8 +589,8 @@ class ChartDataManager {
         val stepSec: Long = (stepsCount) * this.klines.timeStepSeconds
         var axisLabel = ""
 
-        if (this.klines.items.size > index) {
-            val time = this.klines.items[index].timestamp
+        if (this.klines.getItems().size > index) {
+            val time = this.klines.getItems()[index].timestamp
 
             try {
                 // When the step is longer than one day (86400 seconds), a two-line hour-and-day
@@ -845,7 +845,7 @@ class ChartDataManager {
                         // updateMainEntries and needsReload.
                         var index = 0f
 
-                        for (item in klines.items) {
+                        for (item in klines.getItems()) {
                             entries.add(
                                 CandleEntry(
                                     index,
@@ -880,7 +880,7 @@ class ChartDataManager {
                         val entries = arrayListOf<Entry>()
                         var index = 0f
 
-                        for (item in klines.items) {
+                        for (item in klines.getItems()) {
                             entries.add(
                                 Entry(index, item.close.toFloat(), item)
                             )
@@ -937,8 +937,8 @@ class ChartDataManager {
                                 // to and including the update index, stopping at items that are
                                 // not loaded.
                                 for (j in entries.size..item.index) {
-                                    if (this.klines.items.size > j) {
-                                        val fillItem = this.klines.items[j]
+                                    if (this.klines.getItems().size > j) {
+                                        val fillItem = this.klines.getItems()[j]
 
                                         entries.add(
                                             CandleEntry(
@@ -985,8 +985,8 @@ class ChartDataManager {
                                 )
                             } else if (entries.size <= item.index) {
                                 for (j in entries.size..item.index) {
-                                    if (this.klines.items.size > j) {
-                                        val fillItem = this.klines.items[j]
+                                    if (this.klines.getItems().size > j) {
+                                        val fillItem = this.klines.getItems()[j]
                                         // Each fill entry uses the update item's index and close,
                                         // so every entry added in one gap shares the same x and y
                                         // value. Only the attached data comes from the fill item.
@@ -1015,7 +1015,7 @@ class ChartDataManager {
                     val barEntries = arrayListOf<BarEntry>()
                     var index = 0f
 
-                    for (item in klines.items) {
+                    for (item in klines.getItems()) {
                         barEntries.add(
                             BarEntry(index, item.baseVolumeFloat, item)
                         )
@@ -1058,8 +1058,8 @@ class ChartDataManager {
                             }
                         } else if (entries.size <= item.index) {
                             for (j in entries.size..item.index) {
-                                if (this.klines.items.size > j) {
-                                    val fillItem = this.klines.items[j]
+                                if (this.klines.getItems().size > j) {
+                                    val fillItem = this.klines.getItems()[j]
                                     // Gap fill entries use quote volume and the update item's
                                     // index, unlike the base volume used everywhere else.
                                     entries.add(BarEntry(item.index.toFloat(), item.quoteVolumeFloat, fillItem))

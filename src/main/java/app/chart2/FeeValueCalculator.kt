@@ -13,10 +13,10 @@ abstract class FeeValueCalculator {
      */
     fun calculateFee(feeAsset: String, infoItem: ExchangeInfoItem, pricesInfo: KTMarketPricesInfoItem): Double {
         when(feeAsset) {
-            "" -> return pricesInfo.getExchangeFiatRate()
-            infoItem.getQuoteAsset() -> return pricesInfo.getQuoteFiatRate() * pricesInfo.getTicker24hItem().getLastPrice()
+            "" -> return pricesInfo.exchangeFiatRate
+            infoItem.getQuoteAsset() -> return pricesInfo.quoteFiatRate * pricesInfo.ticker24hItem.lastPrice
             infoItem.getBaseAsset() -> {
-                var rate = pricesInfo.getQuoteFiatRate()
+                var rate = pricesInfo.quoteFiatRate
                 if (MarketFormatUtils.isFiatCurrency(infoItem.getBaseAsset())) {
                     rate = 1.0
                 }

@@ -35,7 +35,7 @@ class OrderForm(
     val triggerTypes = arrayListOf<KTTriggerType>()
 
     init {
-        allowedOrderTypes.addAll(infoItem.orderTypes)
+        allowedOrderTypes.addAll(infoItem.newOrderTypes)
     }
 
     fun clearPending() {

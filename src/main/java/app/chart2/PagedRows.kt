@@ -33,7 +33,7 @@ class PagedRows: FeeValueCalculator() {
         rows.clear()
         positionRows.clear()
 
-        val marketPrice = sessionItem.quoteFiatRate
+        val marketPrice = sessionItem.quoteFiatPrice
         val pricesInfo = sessionItem.pricesInfoItem
         val orders = sessionItem.closedOrders
 
@@ -42,18 +42,18 @@ class PagedRows: FeeValueCalculator() {
         val trades = arrayListOf<KTPartialTradeDetailItem>()
 
         orders.forEach {
-            trades.addAll(it.getTradesCopy())
+            trades.addAll(it.tradesCopy)
         }
 
         trades.forEachIndexed { index, trade ->
             val row = TradeRow().apply {
-                type = if (trade.isBuy) OrderSide.BUY else OrderSide.SELL
+                type = if (trade.isBuy()) OrderSide.BUY else OrderSide.SELL
                 amount = trade.filledAmount
                 amountCurrency = sessionItem.infoItem.baseCurrency
                 price = trade.executedPrice
                 priceCurrency = sessionItem.infoItem.quoteCurrency
 
-                val value = trade.totalValue3
+                val value = trade.getTotalValue()
                 val usdValue = value * marketPrice * userFiatInfo.fiatRate
 
                 quoteValue = MarketFormatUtils.formatFullDigits(value)
@@ -100,13 +100,13 @@ class PagedRows: FeeValueCalculator() {
             val exchangeFee = calculateFee(trade.feeAsset, infoItem, pricesInfo)
 
             val row = TradeRow().apply {
-                type = if (trade.isBuy) OrderSide.BUY else OrderSide.SELL
+                type = if (trade.isBuy()) OrderSide.BUY else OrderSide.SELL
                 amount = trade.filledAmount
                 amountCurrency = sessionItem.infoItem.baseCurrency
                 price = trade.executedPrice
                 priceCurrency = sessionItem.infoItem.quoteCurrency
 
-                val handValue = trade.totalValue3
+                val handValue = trade.getTotalValue()
 
                 val value = handValue
                 val usdValue = value * marketPriceFiat * userFiatInfo.fiatRate
@@ -125,7 +125,7 @@ class PagedRows: FeeValueCalculator() {
                 val exchangeFeeBase = exchangeFee
                 // Dividing by the fiat rate here and multiplying by it below leaves the fiat value
                 // equal to fee base times fee amount times the user rate.
-                val exchangeFeeUsd = MarketFormatUtils.safeDivide(exchangeFeeBase, marketPriceFiat) * trade.feeAmountValue
+                val exchangeFeeUsd = MarketFormatUtils.safeDivide(exchangeFeeBase, marketPriceFiat) * trade.getFeeAmountValue()
                 val usdValue = exchangeFeeUsd * marketPriceFiat * userFiatInfo.fiatRate
 
                 quoteValue = MarketFormatUtils.formatFullDigits(exchangeFeeUsd)
@@ -140,12 +140,12 @@ class PagedRows: FeeValueCalculator() {
             // treated as net.
             val net = firstClosedOrder?.feeAsset == ""
 
-            val positionSize = positionViewData.absQuantity
+            val positionSize = positionViewData.getAbsQuantity()
 
             val positionRow = TradeRow().apply {
                 // The row shows the closing side: a short is closed with a buy, a long with a
                 // sell.
-                type = if (positionViewData.isShort) OrderSide.BUY else OrderSide.SELL
+                type = if (positionViewData.isShort()) OrderSide.BUY else OrderSide.SELL
 
                 amount = MarketFormatUtils.formatFullDigits(positionSize)
                 amountCurrency = infoItem.baseCurrency
@@ -166,15 +166,15 @@ class PagedRows: FeeValueCalculator() {
                 type = OrderSide.FEE
 
                 var exchangeFeeAsset = if (net) "" else when {
-                    positionViewData.isShort -> infoItem.baseCurrency
+                    positionViewData.isShort() -> infoItem.baseCurrency
                     else -> infoItem.quoteCurrency
                 }
                 // Some markets always charge fees in the quote currency
-                if (infoItem.isFeeInQuoteCurrency) exchangeFeeAsset = infoItem.quoteCurrency
+                if (infoItem.isFutures()) exchangeFeeAsset = infoItem.quoteCurrency
 
                 amountCurrency = exchangeFeeAsset
 
-                val feeAmountValue = CalcProvider.calculateFeeAmount(positionViewData, pricesInfo, net)
+                val feeAmountValue = CalcProvider.calcPositionPnl(positionViewData, pricesInfo, net)
                 amount = MarketFormatUtils.formatFullDigits(feeAmountValue)
                 priceCurrency = infoItem.quoteCurrency
                 val exchangeFeeBase = calculateFee(exchangeFeeAsset, infoItem, pricesInfo)

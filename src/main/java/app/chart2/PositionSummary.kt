@@ -45,15 +45,20 @@ class PositionSummary(
      * keep the constructor value.
      */
     init {
-        if (info.isSpotMarket()) {
+        if (info.isExchangeMode()) {
             defaultFee = 0.001
-        } else if (info.isFuturesMarket()) {
+        } else if (info.isFutures()) {
             defaultFee = 0.0005
         }
     }
 
 
     fun getQuantity() = quantity
+
+    /** Realized profit in the stable (fiat-rate) unit; stored with the lite open session. */
+    var realizedProfitStable: Double
+        get() = realizedProfitFiat
+        set(value) { realizedProfitFiat = value }
     fun getTotalValueFiatText(userFiatInfo: KTUserFiatInfo): String = MarketFormatUtils.rnd(MarketFormatUtils.rmult(totalValueFiat, userFiatInfo.fiatRate))
 
     /**
@@ -117,7 +122,7 @@ class PositionSummary(
         val plTrades : ArrayList<TradeValue> = ArrayList()
 
         trades.forEach { item ->
-            tradesReversed.add(0, TradeValue(abs(item.filledAmountValue), item.executedPriceAmount, item.isBuy))
+            tradesReversed.add(0, TradeValue(abs(item.getFilledAmountValue()), item.getExecutedPriceAmount(), item.isBuy()))
         }
 
         tradesReversed.forEach { trade ->
@@ -191,8 +196,8 @@ class PositionSummary(
         // Buys count as spent and sells as received, so profit is the net quote flow over all
         // trades.
         trades.forEach { trade ->
-            profit += if (trade.isBuy) (-trade.totalValue3) else (trade.totalValue3)
-            feeValue += calculateFee(trade.feeAsset, info, pricesInfo) * trade.feeAmountValue
+            profit += if (trade.isBuy()) (-trade.getTotalValue()) else (trade.getTotalValue())
+            feeValue += calculateFee(trade.feeAsset, info, pricesInfo) * trade.getFeeAmountValue()
         }
 
         if (!trades.isEmpty()) {
@@ -271,8 +276,8 @@ class PositionSummary(
             // Closing fee currency: base for a short, quote for a long, quote always on futures,
             // and empty when the exchange fee is excluded.
             var priceFiatCurrency = if (excludePriceExchangeFee)  "" else  if (isShort()) info.baseCurrency else  info.quoteCurrency
-            if (info.isFuturesMarket()) priceFiatCurrency = info.quoteCurrency
-            val closingFee = CalcProvider.getClosingFeeAmount(this, pricesInfo, excludePriceExchangeFee)
+            if (info.isFutures()) priceFiatCurrency = info.quoteCurrency
+            val closingFee = CalcProvider.calcPositionPnl(this, pricesInfo, excludePriceExchangeFee)
             unrealizedFees = MarketFormatUtils.safediv(closingFee * calculateFee(priceFiatCurrency, info, pricesInfo), coinPrice)
             unrealizedFeesConverted = unrealizedFees * coinPrice
 
@@ -304,7 +309,7 @@ class PositionSummary(
             val absValue = invested.absoluteValue
             val absOneMinusFee = (profit - unrealizedFees - openFee).absoluteValue
             val direction = if (isLong()) 1 else -1
-            profitPercent = if (info.isFuturesMarket()) {
+            profitPercent = if (info.isFutures()) {
                 // feeRate acts as the leverage dividing the invested margin
                 val x = MarketFormatUtils.safediv(totalProfitValue, MarketFormatUtils.safediv(absValue, feeRate))
                 x * 100
@@ -346,7 +351,7 @@ class PositionSummary(
             var feeFree = false
 
             for (item in trades) {
-                if (item.feeAmountValue == 0.0) {
+                if (item.getFeeAmountValue() == 0.0) {
                     feeFree = true
                     fee = 0.0
                     break
@@ -354,18 +359,18 @@ class PositionSummary(
                     if (item.feeAsset == info.baseCurrency) {
                         // A fee paid in base currency is a fraction of the filled amount, one in
                         // quote currency a fraction of the total value.
-                        fee = MarketFormatUtils.safediv(item.feeAmountValue, item.filledAmountValue)
+                        fee = MarketFormatUtils.safediv(item.getFeeAmountValue(), item.getFilledAmountValue())
                     } else if (item.feeAsset == info.quoteCurrency) {
-                        fee = MarketFormatUtils.safediv(item.feeAmountValue, item.totalValue3)
+                        fee = MarketFormatUtils.safediv(item.getFeeAmountValue(), item.getTotalValue())
                     } else if (item.feeAsset == "" && "".length > 0 ) {
                         val exchangeFiatPrice = pricesInfo.exchangeFiatTicker.lastPrice
                         val quoteFiatPrice = pricesInfo.quoteFiatTicker.lastPrice
 
                         if (quoteFiatPrice > 0) {
                             val x = MarketFormatUtils.safediv(quoteFiatPrice, exchangeFiatPrice)
-                            fee = MarketFormatUtils.safediv(item.feeAmountValue, item.totalValue3 * x)
+                            fee = MarketFormatUtils.safediv(item.getFeeAmountValue(), item.getTotalValue() * x)
                         } else if (MarketFormatUtils.isFiatCurrency(info.quoteCurrency)) {
-                            fee = MarketFormatUtils.safediv(item.feeAmountValue, item.filledAmountValue)
+                            fee = MarketFormatUtils.safediv(item.getFeeAmountValue(), item.getFilledAmountValue())
                         } else {
                             fee = 0.000
                         }

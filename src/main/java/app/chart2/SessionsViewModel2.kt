@@ -68,17 +68,17 @@ class SessionsViewModel2(
         if (closedSession == null)
             return
         // CLOSED SESSION PROFIT FIAT
-        val quotePrice = closedSession!!.getQuoteFiatPrice()
-        val exchangePrice = closedSession!!.getExchangeFeeFiatPrice()
-        val pricesInfo = KTMarketPricesInfoItem(closedSession!!.getInfoItem())
+        val quotePrice = closedSession!!.quoteFiatPrice
+        val exchangePrice = closedSession!!.exchangeFeeFiatPrice
+        val pricesInfo = KTMarketPricesInfoItem(closedSession!!.infoItem)
         // The tickers are overwritten so the session is valued with the prices kept on it rather
         // than current market prices.
-        pricesInfo.getQuoteFiatTicker().price = quotePrice
-        pricesInfo.getExchangeFiatTicker().price = exchangePrice
+        pricesInfo.quoteFiatTicker.lastPrice = quotePrice
+        pricesInfo.exchangeFiatTicker.lastPrice = exchangePrice
 
-        var positionViewData = closedSession!!.getPositionViewData()
-        positionViewData.updateTrades(closedSession!!.getPartialTrades(), userFiatInfo, pricesInfo)
-        positionViewData.updateView(userFiatInfo, pricesInfo, false)
+        var positionViewData = closedSession!!.positionViewData
+        positionViewData.calculateProfit(closedSession!!.partialTrades, userFiatInfo, pricesInfo)
+        positionViewData.recalculate(userFiatInfo, pricesInfo, false)
 
         profitDetailViewData.addClosedSessionRows(closedSession!!, userFiatInfo)
     }
@@ -110,9 +110,9 @@ class SessionsViewModel2(
     fun getClosedSessionsProfit(): Double {
         var totalClosedUsdt = 0.0
         when {
-            isOverviewTab() -> totalClosedUsdt = closedSessionsInfo.getTotalProfitUSDT() * userFiatInfo.getRate()
-            isSpotTab() -> totalClosedUsdt = closedSessionsInfo.getTotalProfitSpotUSDT() * userFiatInfo.getRate()
-            isFuturesTab() -> totalClosedUsdt = closedSessionsInfo.getTotalProfitFuturesUSDT() * userFiatInfo.getRate()
+            isOverviewTab() -> totalClosedUsdt = closedSessionsInfo.totalProfitUSDT * userFiatInfo.getRate()
+            isSpotTab() -> totalClosedUsdt = closedSessionsInfo.totalProfitSpotUSDT * userFiatInfo.getRate()
+            isFuturesTab() -> totalClosedUsdt = closedSessionsInfo.totalProfitFuturesUSDT * userFiatInfo.getRate()
         }
         return totalClosedUsdt
     }
@@ -155,9 +155,9 @@ class SessionsViewModel2(
     }
 
     fun getPageCount(): Int {
-        var list: List<Any> = filteredClosedSessions.getItems()
+        var list: List<Any> = filteredClosedSessions.items
         if (isOpenTypeTab()) {
-            list = filteredOpenSessions.getItems()
+            list = filteredOpenSessions.items
         }
         // Rounds the quotient up so a partial last page counts: 45 items with a page size of 20
         // give 3 pages. This counts the list from the most recent build call, so it is stale until
@@ -169,12 +169,12 @@ class SessionsViewModel2(
         // The page advances before the slice is built and is never capped here, so callers check
         // isLastPage first or receive an empty list.
         page++
-        return getOpenSessionsPage().getItems()
+        return getOpenSessionsPage().items
     }
 
     fun loadNextClosedPage(): ArrayList<SCLiteClosedSessionItem> {
         page++
-        return getClosedSessionsPage().getItems()
+        return getClosedSessionsPage().items
     }
 
     fun resetPage() {
@@ -186,7 +186,7 @@ class SessionsViewModel2(
     }
 
     fun buildClosedSessions(paginate: Boolean): SCLiteClosedSessionsItem {
-        val filteredSessions = ArrayList(closedSessions.getItems())
+        val filteredSessions = ArrayList(closedSessions.items)
         val pageSessions = arrayListOf<SCLiteClosedSessionItem>()
 
         // Keep only the sessions of the selected tab's market type
@@ -206,10 +206,10 @@ class SessionsViewModel2(
         }
         // Filtering by identifier applies only when the filter both has selected items and has its
         // selection enabled; otherwise every session of the tab's market type is kept.
-        if (filter.hasSelectedItems() && filter.getHasSelection()) {
+        if (filter.hasSelectedItems() && filter.hasSelection) {
             for (session in filteredSessions.reversed()) {
                 val identifier: String = session.infoItem.identifier
-                if (!filter.hasIdentifierIn(identifier, filter.getSelectedItems())) {
+                if (!filter.hasIdentifierIn(identifier, filter.selectedItems)) {
                     filteredSessions.remove(session)
                 }
             }
@@ -235,7 +235,7 @@ class SessionsViewModel2(
         } else {
             paginatedSessions = SCLiteClosedSessionsItem(filteredSessions)
         }
-        paginatedSessions.setUserFiatInfo(userFiatInfo)
+        paginatedSessions.userFiatInfo = userFiatInfo
         return paginatedSessions
     }
 
@@ -244,7 +244,7 @@ class SessionsViewModel2(
     }
 
     fun buildOpenSessions(paginate: Boolean): SCLiteOpenSessionsItem {
-        val filteredSessions = ArrayList(openSessions.getItems())
+        val filteredSessions = ArrayList(openSessions.items)
         val pageSessions = arrayListOf<SCLiteOpenSessionItem>()
 
         // Keep only the sessions of the selected tab's market type
@@ -259,10 +259,10 @@ class SessionsViewModel2(
                 }
             }
         }
-        if (filter.hasSelectedItems() && filter.getHasSelection()) {
+        if (filter.hasSelectedItems() && filter.hasSelection) {
             for (session in filteredSessions.reversed()) {
                 val identifier: String = session.infoItem.identifier
-                if (!filter.hasIdentifierIn(identifier, filter.getSelectedItems())) {
+                if (!filter.hasIdentifierIn(identifier, filter.selectedItems)) {
                     filteredSessions.remove(session)
                 }
             }
@@ -285,7 +285,7 @@ class SessionsViewModel2(
         } else {
             paginatedSessions = SCLiteOpenSessionsItem(filteredSessions)
         }
-        paginatedSessions.setUserFiatInfo(userFiatInfo)
+        paginatedSessions.userFiatInfo = userFiatInfo
         return paginatedSessions
     }
 
@@ -296,9 +296,9 @@ class SessionsViewModel2(
     fun getOpenSessionsProfit(): Double {
         var openSessionsUsdt = 0.0
         when {
-            isOverviewTab() -> openSessionsUsdt = openSessions.getTotalProfitUSDT() * userFiatInfo.getRate()
-            isSpotTab() -> openSessionsUsdt = openSessions.getTotalProfitSpotUSDT() * userFiatInfo.getRate()
-            isFuturesTab() -> openSessionsUsdt = openSessions.getTotalProfitFuturesUSDT() * userFiatInfo.getRate()
+            isOverviewTab() -> openSessionsUsdt = openSessions.totalProfitUSDT * userFiatInfo.getRate()
+            isSpotTab() -> openSessionsUsdt = openSessions.totalProfitSpotUSDT * userFiatInfo.getRate()
+            isFuturesTab() -> openSessionsUsdt = openSessions.totalProfitFuturesUSDT * userFiatInfo.getRate()
         }
         return openSessionsUsdt
     }

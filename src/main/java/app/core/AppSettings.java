@@ -17,10 +17,23 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.securepreferences.SecurePreferences;
+import com.zalvelio.forbittrex.modules.charts.domain.model.NewChartIndicatorItem;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
 import com.zalvelio.forbittrex.modules.main.presentation.Application;
+import com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus;
+import com.zalvelio.forbittrex.modules.settings.domain.model.CoinProduct;
+import com.zalvelio.forbittrex.modules.settings.domain.model.CoinPur;
 import com.zalvelio.forbittrex.modules.settings.domain.model.ConnectivityAux;
+import com.zalvelio.forbittrex.modules.settings.domain.model.CustomSupportMessageInfo;
 import com.zalvelio.forbittrex.modules.settings.domain.model.DateUtilAux;
+import com.zalvelio.forbittrex.modules.settings.domain.model.DynamicMenuInfo;
+import com.zalvelio.forbittrex.modules.settings.domain.model.NewAnnouncementInfo;
+import com.zalvelio.forbittrex.modules.settings.domain.model.PurchaseScreenInfo;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +42,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import affiliate3.AffiliateSettings;
+import app.util.AnalyticsEvents;
+import app.util.TradingConstants;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -54,7 +71,7 @@ public class AppSettings {
     private final Map<String, Object> config = new HashMap<>();
     private DataSnapshot userData;
     private boolean configLoaded;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Handler mainHandler;
 
     private AppSettings() {
     }
@@ -284,8 +301,8 @@ public class AppSettings {
     }
 
     /** True when the config was loaded in this run and the user chose to skip the start checks. */
-    public boolean shouldSkipInitialConfig() {
-        return configLoaded && bool("skipInitialConfig", false);
+    public static boolean shouldSkipInitialConfig() {
+        return instance.configLoaded && instance.bool("skipInitialConfig", false);
     }
 
     public void prepareInitialConfig() {
@@ -358,8 +375,12 @@ public class AppSettings {
     }
 
     private void onMain(Runnable r) {
-        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
-        else mainHandler.post(r);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(r);
+        }
     }
 
     public void notifySettingsChanged() {
@@ -377,7 +398,7 @@ public class AppSettings {
     /** Keys or the selected account changed (true), or only a key status (false). */
     public void notifyAccountChanged(boolean changed) {
         onMain(() -> {
-            com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem item = getSelectedInfoAccountItem();
+            InfoAccountItem item = getSelectedInfoAccountItem();
             for (AccountListener l : accountListeners) {
                 if (changed) l.onAccountChanged(item);
                 l.onAccountChanged(changed);
@@ -413,7 +434,7 @@ public class AppSettings {
 
     /** Told when the selected exchange account or its keys change. */
     public interface AccountListener {
-        void onAccountChanged(com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem item);
+        void onAccountChanged(InfoAccountItem item);
 
         void onAccountChanged(boolean changed);
     }
@@ -446,7 +467,7 @@ public class AppSettings {
     }
 
     public interface SupportMessageListener {
-        void onSupportMessage(com.zalvelio.forbittrex.modules.settings.domain.model.CustomSupportMessageInfo message);
+        void onSupportMessage(CustomSupportMessageInfo message);
     }
 
     public interface ErrorMessageListener {
@@ -454,7 +475,7 @@ public class AppSettings {
     }
 
     public interface AnnouncementListener {
-        void onAnnouncement(com.zalvelio.forbittrex.modules.settings.domain.model.NewAnnouncementInfo announcement);
+        void onAnnouncement(NewAnnouncementInfo announcement);
     }
 
     // ---- Firebase references and the signed-in user ----
@@ -748,7 +769,7 @@ public class AppSettings {
     public void onTradingPackOrderAlreadyUsed() { put("tradingPackOrderAlreadyUsed", true); }
 
     /** Keeps a completed store purchase under the user's node. */
-    public void savePurchase(com.zalvelio.forbittrex.modules.settings.domain.model.CoinPur purchase) {
+    public void savePurchase(CoinPur purchase) {
         if (purchase == null || !isLoggedIn()) return;
         Map<String, Object> record = new HashMap<>();
         record.put("orderId", purchase.getOrderId());
@@ -816,7 +837,7 @@ public class AppSettings {
      * ConnectivityAux of PPPPP when the order belongs to another account.
      */
     private Observable<ConnectivityAux> verification(Observable.OnSubscribe<GenericError> claim, Purchase purchase) {
-        if (purchase == null) return Observable.just(null);
+        if (purchase == null) return Observable.just((ConnectivityAux) null);
         return Observable.create(claim).map(error -> {
             if (error != null && "12345".equals(error.getErrorCode())) {
                 ConnectivityAux v = new ConnectivityAux();
@@ -874,7 +895,7 @@ public class AppSettings {
         android.os.Bundle b = new android.os.Bundle();
         b.putString("currency", currency);
         b.putString("item", item);
-        app.util.AnalyticsEvents.logEvent(ctx(), "purchase_" + type, b);
+        AnalyticsEvents.logEvent(ctx(), "purchase_" + type, b);
     }
 
     public void recordExchangeOrder(String userId, String item, String type) { logPurchaseEvent(userId, item, type); }
@@ -918,8 +939,8 @@ public class AppSettings {
     public String getStatusDiscountTitle(String sku) { return productStr(sku, "statusDiscountTitle"); }
     public String getStatusSavings(String sku) { return productStr(sku, "statusSavings"); }
 
-    public com.zalvelio.forbittrex.modules.settings.domain.model.PurchaseScreenInfo getPurchaseScreenInfo(String productId) {
-        return new com.zalvelio.forbittrex.modules.settings.domain.model.PurchaseScreenInfo(productStr(productId, "purchaseScreenInfo"));
+    public PurchaseScreenInfo getPurchaseScreenInfo(String productId) {
+        return new PurchaseScreenInfo(productStr(productId, "purchaseScreenInfo"));
     }
 
     public int getManualTrialDays(String productId) {
@@ -930,11 +951,12 @@ public class AppSettings {
         }
     }
 
-    public float getManualTrialCryptoDiscount(String productId) {
+    /** The crypto payment discount (percent) of the product's manual trial. */
+    public int getManualTrialCryptoDiscount(String productId) {
         try {
-            return Float.parseFloat(productStr(productId, "manualTrialCryptoDiscount"));
+            return Integer.parseInt(productStr(productId, "manualTrialCryptoDiscount"));
         } catch (NumberFormatException e) {
-            return 0f;
+            return 0;
         }
     }
 
@@ -956,7 +978,7 @@ public class AppSettings {
     }
 
     /** Starts the product's manual trial for the account: start now, end after the configured days. */
-    public void updateCoinProduct(com.zalvelio.forbittrex.modules.settings.domain.model.CoinProduct product, final CoinProductListener listener) {
+    public void updateCoinProduct(CoinProduct product, final CoinProductListener listener) {
         String productId = product != null ? product.getProductId() : null;
         if (productId == null || !isManualTrialAvailable(productId)) {
             if (listener != null) listener.onResult(false);
@@ -981,6 +1003,7 @@ public class AppSettings {
     public int getSelectedAccountIndex() { return num("accountIndex", 1); }
     public int getAccountIndex() { return getSelectedAccountIndex(); }
     public int getCurrentAccountIndex() { return getSelectedAccountIndex(); }
+    public int getAccountNumber() { return getSelectedAccountIndex(); }
     public int getSelectedAccount() { return getSelectedAccountIndex(); }
     public int getContractAccountIndex() { return getSelectedAccountIndex(); }
     public int getSelectedUnifiedAccount() { return num("unifiedAccountIndex", getSelectedAccountIndex()); }
@@ -1059,7 +1082,7 @@ public class AppSettings {
     public String getSubaccount() { return getSubAccountId(); }
 
     /** The account whose key is the given credentials' key, or 0. */
-    public int findAccountId(com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials credentials) {
+    public int findAccountId(APICredentials credentials) {
         if (credentials != null) {
             for (int i = 1; i <= MAX_ACCOUNTS; i++) {
                 if (!getApiKeyAt(i).isEmpty() && getApiKeyAt(i).equals(credentials.getApiKey())) return i;
@@ -1068,12 +1091,12 @@ public class AppSettings {
         return 0;
     }
 
-    public int getAccountIdFor(com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials credentials) { return findAccountId(credentials); }
+    public int getAccountIdFor(APICredentials credentials) { return findAccountId(credentials); }
 
     static final int MAX_ACCOUNTS = 100;
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials getCredentialsAt(int index) {
-        com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials c = new com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials();
+    public APICredentials getCredentialsAt(int index) {
+        APICredentials c = new APICredentials();
         c.setApiKey(getApiKeyAt(index));
         c.setApiSecret(getApiSecretAt(index));
         c.setApiPassphrase(getPassphraseAt(index));
@@ -1084,10 +1107,10 @@ public class AppSettings {
         return c;
     }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials getApiCredentials() { return getCredentialsAt(getSelectedAccountIndex()); }
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials getCurrentCredentials() { return getApiCredentials(); }
+    public APICredentials getApiCredentials() { return getCredentialsAt(getSelectedAccountIndex()); }
+    public APICredentials getCurrentCredentials() { return getApiCredentials(); }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials getCredentials(String accountId) {
+    public APICredentials getCredentials(String accountId) {
         try {
             return getCredentialsAt(Integer.parseInt(accountId));
         } catch (NumberFormatException e) {
@@ -1095,15 +1118,15 @@ public class AppSettings {
         }
     }
 
-    public ArrayList<com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials> getAllAvailableCredentials() {
-        ArrayList<com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials> all = new ArrayList<>();
+    public ArrayList<APICredentials> getAllAvailableCredentials() {
+        ArrayList<APICredentials> all = new ArrayList<>();
         for (int i = 1; i <= MAX_ACCOUNTS; i++) {
             if (!getApiKeyAt(i).isEmpty()) all.add(getCredentialsAt(i));
         }
         return all;
     }
 
-    public void setApiCredentials(com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials c) {
+    public void setApiCredentials(APICredentials c) {
         if (c == null) return;
         int index = c.getAccountIndex();
         setApiKey(c.getApiKey(), index);
@@ -1115,7 +1138,7 @@ public class AppSettings {
     }
 
     /** Stores the account and, when the user syncs credentials while signed in, writes it to the user's node. */
-    public void saveCredentials(com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials c, boolean a, boolean b, boolean d, boolean e) {
+    public void saveCredentials(APICredentials c, boolean a, boolean b, boolean d, boolean e) {
         if (c == null) return;
         setApiCredentials(c);
         if (isCredentialsSyncEnabled() && isLoggedIn()) {
@@ -1173,42 +1196,42 @@ public class AppSettings {
 
     // Key check results, one per account and trading mode ("EXCHANGE", "FUTURES", ...)
 
-    public void setApiKeyStatus(com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus status) {
+    public void setApiKeyStatus(APIKeyStatus status) {
         if (status != null) put("apiKeyStatus_" + status.getAccountIndex() + "_" + status.getTradingMode(), status.getAccountIndex() + "_" + status.getTradingMode() + "_" + status.isValid());
     }
 
-    public com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus getApiKeyStatus(int index, String tradingMode) {
+    public APIKeyStatus getApiKeyStatus(int index, String tradingMode) {
         String v = str("apiKeyStatus_" + index + "_" + tradingMode, null);
-        return v != null ? new com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus(v) : new com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus(index, tradingMode, false);
+        return v != null ? new APIKeyStatus(v) : new APIKeyStatus(index, tradingMode, false);
     }
 
     public void setApiKeyState(int index, String tradingMode, boolean valid, boolean notify) {
-        setApiKeyStatus(new com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus(index, tradingMode, valid));
+        setApiKeyStatus(new APIKeyStatus(index, tradingMode, valid));
         if (notify) notifyAccountChanged(false);
     }
 
     public boolean isKeyActive(int index, String tradingMode, boolean def) {
         String v = str("apiKeyStatus_" + index + "_" + tradingMode, null);
-        return v == null ? def : new com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus(v).isValid();
+        return v == null ? def : new APIKeyStatus(v).isValid();
     }
 
     public boolean getAccountStatus(int index, String tradingMode) { return isKeyActive(index, tradingMode, false); }
     public boolean isApiKeyValid() { return isKeyActive(getSelectedAccountIndex(), "EXCHANGE", false); }
 
     /** The statuses of one account, or of every account when all is true. */
-    public ArrayList<com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus> getApiKeyStatuses(int index, boolean all) {
-        ArrayList<com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus> out = new ArrayList<>();
+    public ArrayList<APIKeyStatus> getApiKeyStatuses(int index, boolean all) {
+        ArrayList<APIKeyStatus> out = new ArrayList<>();
         for (Map.Entry<String, ?> e : prefs().getAll().entrySet()) {
             if (e.getKey().startsWith("apiKeyStatus_") && (all || e.getKey().startsWith("apiKeyStatus_" + index + "_"))) {
-                out.add(new com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus(String.valueOf(e.getValue())));
+                out.add(new APIKeyStatus(String.valueOf(e.getValue())));
             }
         }
         return out;
     }
 
     /** The info of every account holding a key. */
-    public ArrayList<com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem> getAccountsStatusList() {
-        ArrayList<com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem> out = new ArrayList<>();
+    public ArrayList<InfoAccountItem> getAccountsStatusList() {
+        ArrayList<InfoAccountItem> out = new ArrayList<>();
         for (int i = 1; i <= MAX_ACCOUNTS; i++) {
             if (!getApiKeyAt(i).isEmpty()) out.add(getInfoAccountItem(i));
         }
@@ -1216,6 +1239,7 @@ public class AppSettings {
     }
 
     public boolean getRebate(int index, String tradingMode) { return bool("rebate_" + index + "_" + tradingMode, false); }
+    public boolean isRebateEnabled(int index, String tradingMode) { return getRebate(index, tradingMode); }
     public boolean isRebateEnabled() { return cfgBool("rebateEnabled", false); }
     public boolean isRebateIndicatorsEnabled() { return cfgBool("rebateIndicatorsEnabled", false); }
     public boolean shouldShowRebateIndicators() { return isRebateIndicatorsEnabled(); }
@@ -1223,12 +1247,12 @@ public class AppSettings {
     public String getAPIAssignedIPAddresses() { return cfgStr("apiAssignedIPs", ""); }
     public String getApiAssignedIPs() { return getAPIAssignedIPAddresses(); }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem getSelectedInfoAccountItem() {
+    public InfoAccountItem getSelectedInfoAccountItem() {
         return getInfoAccountItem(getSelectedAccountIndex());
     }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem getInfoAccountItem(int index) {
-        com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem item = new com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem();
+    public InfoAccountItem getInfoAccountItem(int index) {
+        InfoAccountItem item = new InfoAccountItem();
         item.setAccountIndex(index);
         item.setAccountName(getAccountName(index));
         item.setAccountComment(getAccountComment(index));
@@ -1238,10 +1262,10 @@ public class AppSettings {
         return item;
     }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem getSelectedInfoAccount() { return getSelectedInfoAccountItem(); }
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem getAccountInfoItem() { return getSelectedInfoAccountItem(); }
+    public InfoAccountItem getSelectedInfoAccount() { return getSelectedInfoAccountItem(); }
+    public InfoAccountItem getAccountInfoItem() { return getSelectedInfoAccountItem(); }
 
-    public void updateAccountInfo(com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem item) {
+    public void updateAccountInfo(InfoAccountItem item) {
         if (item == null) return;
         setAccountName(item.getAccountName(), item.getAccountIndex());
         setAccountComment(item.getAccountComment(), item.getAccountIndex());
@@ -1260,29 +1284,29 @@ public class AppSettings {
     public void setBrokerApiSecret(String secret, int index) { putSecret("brokerApiSecret_" + index, secret); }
     public void setBrokerPassphrase(String passphrase, int index) { putSecret("brokerApiPassphrase_" + index, passphrase); }
 
-    public void addBrokerInfo(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem item) {
+    public void addBrokerInfo(BrokerInfoAccountItem item) {
         if (item != null) put("brokerAccount_" + item.getAccountIndex(), item.toString());
     }
 
-    public void addBrokerAccountInfo(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem item) { addBrokerInfo(item); }
+    public void addBrokerAccountInfo(BrokerInfoAccountItem item) { addBrokerInfo(item); }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem getBrokerAccount(int index) {
+    public BrokerInfoAccountItem getBrokerAccount(int index) {
         String v = str("brokerAccount_" + index, null);
-        if (v != null) return new com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem(v);
-        com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem item = new com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem();
+        if (v != null) return new BrokerInfoAccountItem(v);
+        BrokerInfoAccountItem item = new BrokerInfoAccountItem();
         item.setAccountIndex(index);
         return item;
     }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem getBrokerMasterAccount() { return getBrokerAccount(0); }
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem getBrokerInfoAccount() { return getBrokerAccount(num("brokerAccountIndex", 0)); }
+    public BrokerInfoAccountItem getBrokerMasterAccount() { return getBrokerAccount(0); }
+    public BrokerInfoAccountItem getBrokerInfoAccount() { return getBrokerAccount(num("brokerAccountIndex", 0)); }
 
     /** The stored sub-accounts (index 1 on) usable for the market ("spot" or "futures"). */
-    public ArrayList<com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem> getBrokerSubAccounts(String market) {
-        ArrayList<com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem> out = new ArrayList<>();
+    public ArrayList<BrokerInfoAccountItem> getBrokerSubAccounts(String market) {
+        ArrayList<BrokerInfoAccountItem> out = new ArrayList<>();
         for (int i = 1; i <= getBrokerNumSubsAllowed(); i++) {
             if (getBrokerApiKeyAt(i).isEmpty()) continue;
-            com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem item = getBrokerAccount(i);
+            BrokerInfoAccountItem item = getBrokerAccount(i);
             boolean futures = market != null && market.toLowerCase(Locale.US).contains("future");
             if (!item.isDisabled() && (futures ? item.isFuturesEnabled() : item.isSpotEnabled())) out.add(item);
         }
@@ -1304,7 +1328,7 @@ public class AppSettings {
     public int getCtBrokerStatus() { return cfgInt("ctBrokerStatus", 0); }
     public String getCtBrokerDisabledMessage() { return cfgStr("ctBrokerDisabledMessage", ""); }
 
-    public void saveBrokerItem(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoItem item, String apiKey, String apiSecret) {
+    public void saveBrokerItem(BrokerInfoItem item, String apiKey, String apiSecret) {
         setBrokerApiKey(apiKey, 0);
         setBrokerApiSecret(apiSecret, 0);
         if (item != null) put("brokerInfo", item.toString());
@@ -1322,8 +1346,8 @@ public class AppSettings {
     public void clearRalvoVoApiSecret(String k5Sh, boolean master) { putSecret(getUserPrefs().buildApiSecretName(k5Sh, master), null); }
     public void clearRalvoVoApiPassphrase(String k5Sh, boolean master) { putSecret(getUserPrefs().buildApiPassphraseName(k5Sh, master), null); }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials getCTBrokerCredentials(String k5Sh, boolean master) {
-        com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials c = new com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials();
+    public APICredentials getCTBrokerCredentials(String k5Sh, boolean master) {
+        APICredentials c = new APICredentials();
         c.setApiKey(getCTBrokerAPIKey(k5Sh, master));
         c.setApiSecret(getCTBrokerAPISecret(k5Sh, master));
         c.setApiPassphrase(getCTBrokerAPIPassphrase(k5Sh, master));
@@ -1336,8 +1360,8 @@ public class AppSettings {
     public String getCTSGCopierAPIPassphrase(String k5Sh) { return secret(getUserPrefs().buildCopierPassphraseName(k5Sh)); }
     public String getCTSGCopierAPIIPList(String k5Sh) { return secret(getUserPrefs().buildCopierIpListName(k5Sh)); }
 
-    public com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials getCTSGCopierAPICredentials(String k5Sh) {
-        com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials c = new com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials();
+    public APICredentials getCTSGCopierAPICredentials(String k5Sh) {
+        APICredentials c = new APICredentials();
         c.setApiKey(getCTSGCopierAPIKey(k5Sh));
         c.setApiSecret(getCTSGCopierAPISecret(k5Sh));
         c.setApiPassphrase(getCTSGCopierAPIPassphrase(k5Sh));
@@ -1392,8 +1416,9 @@ public class AppSettings {
     public String getLiveAccountType() { return cfgStr("liveAccountType", "UNIFIED"); }
     public String getSandboxAccountType() { return cfgStr("sandboxAccountType", "UNIFIED"); }
     public String getAccountType() { return isSandboxMode() ? getSandboxAccountType() : getLiveAccountType(); }
-    public String getAccountMode() { return str("accountMode", "UNIFIED"); }
-    public String getSubAccountMode() { return str("subAccountMode", "UNIFIED"); }
+    /** The account mode the wallet requests pass to the exchange (as numbered there). */
+    public int getAccountMode() { return num("accountMode", 1); }
+    public int getSubAccountMode() { return num("subAccountMode", 1); }
     public boolean isSubAccountEnabled() { return bool("subAccountEnabled", false); }
     public boolean isUnifiedAccountEnabled() { return cfgBool("unifiedAccountEnabled", true); }
     public boolean isUnifiedAccountSelected() { return bool("unifiedAccountSelected", true); }
@@ -1451,13 +1476,13 @@ public class AppSettings {
     public String getFavoritesText(String mode) { return str("favorites_" + mode, ""); }
     public void setFavoritesText(String mode, String text) { put("favorites_" + mode, text); }
 
-    public ArrayList<com.zalvelio.forbittrex.modules.charts.domain.model.NewChartIndicatorItem> getIndicators(String chart) {
-        ArrayList<com.zalvelio.forbittrex.modules.charts.domain.model.NewChartIndicatorItem> out = new ArrayList<>();
-        for (String s : list("indicators_" + chart)) out.add(new com.zalvelio.forbittrex.modules.charts.domain.model.NewChartIndicatorItem(s));
+    public ArrayList<NewChartIndicatorItem> getIndicators(String chart) {
+        ArrayList<NewChartIndicatorItem> out = new ArrayList<>();
+        for (String s : list("indicators_" + chart)) out.add(new NewChartIndicatorItem(s));
         return out;
     }
 
-    public void saveIndicator(com.zalvelio.forbittrex.modules.charts.domain.model.NewChartIndicatorItem item) {
+    public void saveIndicator(NewChartIndicatorItem item) {
         String chart = getSelectedChartType();
         ArrayList<String> l = list("indicators_" + chart);
         l.add(item.toString());
@@ -1482,6 +1507,7 @@ public class AppSettings {
     public String getBalanceCurrency() { return str("balanceCurrency", "USDT"); }
     public String getFiatName() { return java.util.Currency.getInstance(getFiatCurrency()).getDisplayName(); }
     public String getFiatSymbol() { return currencySymbol(getFiatCurrency()); }
+    public String getFiatSymbol(String currency) { return currencySymbol(currency); }
     public String getCurrencySymbol() { return getFiatSymbol(); }
     public String getCurrentFiatSymbol() { return getFiatSymbol(); }
     public String getSymbolForCurrentFiat() { return getFiatSymbol(); }
@@ -1518,7 +1544,7 @@ public class AppSettings {
     public void setMarketEnabled(boolean enabled) { put("marketEnabled", enabled); }
     public void setOrderEnabled(boolean enabled) { put("orderEnabled", enabled); }
     public boolean isTradingAllowed() { return bool("marketEnabled", true) && bool("orderEnabled", true); }
-    public boolean isTradingEnabled() { return cfgBool("tradingEnabled", false); }
+    public boolean isTradingEnabled() { return bool("tradingEnabled", cfgBool("tradingEnabled", true)); }
     public boolean isAutoStart() { return bool("autoStart", false); }
     public boolean isAutoStartActive() { return isAutoStart(); }
     public boolean isAutoRestart() { return bool("autoRestart", false); }
@@ -1624,14 +1650,14 @@ public class AppSettings {
     public boolean isShowOnProfit() { return bool("showOnProfit", false); }
     public boolean isBillingCheckEnabled() { return cfgBool("billingCheckEnabled", true); }
 
-    public app.util.TradingConstants.CopyTradeSection getLastSelectedRalvoVoScreen() { return enumValue("lastRalvoVoScreen", app.util.TradingConstants.CopyTradeSection.CTME_RANKING); }
-    public void setLastSelectedRalvoVoScreen(app.util.TradingConstants.CopyTradeSection screen) { put("lastRalvoVoScreen", screen); }
-    public app.util.TradingConstants.MyCopiesPositionStatus getLastSelectedCTMEPositionScreenType() { return enumValue("lastCtmePositionScreen", app.util.TradingConstants.MyCopiesPositionStatus.CTME_OPEN_POSITIONS); }
-    public void setLastSelectedCTMEPositionScreenType(app.util.TradingConstants.MyCopiesPositionStatus type) { put("lastCtmePositionScreen", type); }
-    public app.util.TradingConstants.RankingMarket getLastSelectedCTMERankingTradingMode() { return enumValue("lastCtmeRankingMarket", app.util.TradingConstants.RankingMarket.CTME_RANKING_SPOT); }
-    public void setLastSelectedCTMERankingTradingMode(app.util.TradingConstants.RankingMarket market) { put("lastCtmeRankingMarket", market); }
-    public app.util.TradingConstants.RankingType getLastSelectedCTMERankingType() { return enumValue("lastCtmeRankingType", app.util.TradingConstants.RankingType.CTME_RANKING_TOP_PROFIT); }
-    public void setLastSelectedCTMERankingType(app.util.TradingConstants.RankingType type) { put("lastCtmeRankingType", type); }
+    public TradingConstants.CopyTradeSection getLastSelectedRalvoVoScreen() { return enumValue("lastRalvoVoScreen", TradingConstants.CopyTradeSection.CTME_RANKING); }
+    public void setLastSelectedRalvoVoScreen(TradingConstants.CopyTradeSection screen) { put("lastRalvoVoScreen", screen); }
+    public TradingConstants.MyCopiesPositionStatus getLastSelectedCTMEPositionScreenType() { return enumValue("lastCtmePositionScreen", TradingConstants.MyCopiesPositionStatus.CTME_OPEN_POSITIONS); }
+    public void setLastSelectedCTMEPositionScreenType(TradingConstants.MyCopiesPositionStatus type) { put("lastCtmePositionScreen", type); }
+    public TradingConstants.RankingMarket getLastSelectedCTMERankingTradingMode() { return enumValue("lastCtmeRankingMarket", TradingConstants.RankingMarket.CTME_RANKING_SPOT); }
+    public void setLastSelectedCTMERankingTradingMode(TradingConstants.RankingMarket market) { put("lastCtmeRankingMarket", market); }
+    public TradingConstants.RankingType getLastSelectedCTMERankingType() { return enumValue("lastCtmeRankingType", TradingConstants.RankingType.CTME_RANKING_TOP_PROFIT); }
+    public void setLastSelectedCTMERankingType(TradingConstants.RankingType type) { put("lastCtmeRankingType", type); }
 
     // ---- Affiliate, rebate and trading points ----
 
@@ -1642,7 +1668,24 @@ public class AppSettings {
     public boolean isAffiliateProgramEnabled() { return cfgBool("affiliateProgramEnabled", true); }
     public boolean isAffiliateMode() { return bool("affiliateMode", false); }
     public boolean isExchAffiliate() { return getUserPrefs().matchesAffiliateStatus(); }
-    public affiliate3.AffiliateSettings getAffiliateSettingsItem() { return new affiliate3.AffiliateSettings(); }
+    /** The affiliate tiers and points, from the "affiliateSettings" config entry (one number a field). */
+    public AffiliateSettings getAffiliateSettingsItem() {
+        AffiliateSettings item = new AffiliateSettings();
+        Object values = config.get("affiliateSettings");
+        if (values instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) values).entrySet()) {
+                String name = String.valueOf(e.getKey());
+                if (name.isEmpty() || !(e.getValue() instanceof Number)) continue;
+                try {
+                    item.getClass().getMethod("set" + Character.toUpperCase(name.charAt(0)) + name.substring(1), int.class)
+                            .invoke(item, ((Number) e.getValue()).intValue());
+                } catch (Exception ignored) {
+                    // not a field of AffiliateSettings
+                }
+            }
+        }
+        return item;
+    }
     public boolean isPointsFeatureEnabled() { return cfgBool("pointsFeatureEnabled", true); }
     public boolean isTradingPointsDisabled() { return cfgBool("tradingPointsDisabled", false); }
     public String getTradingPointsDisabledMessage() { return cfgStr("tradingPointsDisabledMessage", ""); }
@@ -1655,7 +1698,7 @@ public class AppSettings {
     // ---- Remote config: links, menus, surveys and app switches ----
 
     public String getAppVersion() { return getUserPrefs().getAppVersionName(); }
-    public com.zalvelio.forbittrex.modules.settings.domain.model.DynamicMenuInfo getDynamicMenuInfo() { return new com.zalvelio.forbittrex.modules.settings.domain.model.DynamicMenuInfo(cfgStr("dynamicMenuInfo", "")); }
+    public DynamicMenuInfo getDynamicMenuInfo() { return new DynamicMenuInfo(cfgStr("dynamicMenuInfo", "")); }
     public boolean isSurveyEnabled() { return cfgBool("surveyEnabled", false); }
     public String getSurveyUrl() { return cfgStr("surveyUrl", ""); }
     public boolean shouldShowSurvey() { return isSurveyEnabled() && !getSurveyUrl().isEmpty(); }
@@ -1690,14 +1733,14 @@ public class AppSettings {
     }
 
     public String getLanguage() { return getUserPrefs().getSelectedLocale(); }
-    public app.util.TradingConstants.ChartQuality getSelectedTradigInterface() { return enumValue("tradingInterface", app.util.TradingConstants.ChartQuality.OPTIMAL); }
-    public app.util.TradingConstants.ChartQuality getSelectedInterface() { return getSelectedTradigInterface(); }
-    public void setLiteInterface(boolean on) { if (on) put("tradingInterface", app.util.TradingConstants.ChartQuality.LITE); }
-    public void setOptimalInterface(boolean on) { if (on) put("tradingInterface", app.util.TradingConstants.ChartQuality.OPTIMAL); }
-    public void setAdvancedInterface(boolean on) { if (on) put("tradingInterface", app.util.TradingConstants.ChartQuality.ADVANCED); }
+    public TradingConstants.ChartQuality getSelectedTradigInterface() { return enumValue("tradingInterface", TradingConstants.ChartQuality.OPTIMAL); }
+    public TradingConstants.ChartQuality getSelectedInterface() { return getSelectedTradigInterface(); }
+    public void setLiteInterface(boolean on) { if (on) put("tradingInterface", TradingConstants.ChartQuality.LITE); }
+    public void setOptimalInterface(boolean on) { if (on) put("tradingInterface", TradingConstants.ChartQuality.OPTIMAL); }
+    public void setAdvancedInterface(boolean on) { if (on) put("tradingInterface", TradingConstants.ChartQuality.ADVANCED); }
     public void resetInterface() { put("tradingInterface", null); }
-    public boolean isAdvancedMode() { return getSelectedTradigInterface() == app.util.TradingConstants.ChartQuality.ADVANCED; }
-    public boolean isLiteMode() { return getSelectedTradigInterface() == app.util.TradingConstants.ChartQuality.LITE; }
+    public boolean isAdvancedMode() { return getSelectedTradigInterface() == TradingConstants.ChartQuality.ADVANCED; }
+    public boolean isLiteMode() { return getSelectedTradigInterface() == TradingConstants.ChartQuality.LITE; }
     public boolean isLowLatencyMode() { return isLiteMode(); }
     public boolean isCustomizable() { return !isLiteMode(); }
     public boolean isOrderBookVisible() { return !isLiteMode(); }
@@ -1732,7 +1775,7 @@ public class AppSettings {
     /** Marks the key as checked for the trading mode. */
     public void saveApiKey(String apiKey, String tradingMode) { put("checkedKey_" + tradingMode, hash(apiKey)); markApiKeyChecked(apiKey); }
 
-    public void saveBrokerInfo(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoItem item, String keyTag, String tradingMode) {
+    public void saveBrokerInfo(BrokerInfoItem item, String keyTag, String tradingMode) {
         if (item != null) put("brokerInfo_" + tradingMode, item.toString());
         put("brokerKeyTag_" + tradingMode, keyTag);
     }
@@ -1759,7 +1802,16 @@ public class AppSettings {
     public String getFallbackSymbol() { return cfgStr("fallbackSymbol", "BTCUSDT"); }
     public String getSelectedFiatSymbol() { return getFiatSymbol(); }
     public String getWalletCurrency(String mode) { return getWalletCurrencyForMode(mode); }
-    public ArrayList<String> getRecentMarkets(String marketType) { return list("recentMarkets_" + marketType); }
+    /** The markets last opened in the market type, as BillingController.addRecentMarket keeps them. */
+    public ArrayList<MarketItem> getRecentMarkets(String marketType) {
+        ArrayList<MarketItem> out = new ArrayList<>();
+        for (String symbol : list("recentMarkets_" + marketType)) {
+            MarketItem item = new MarketItem();
+            item.setSymbol(symbol);
+            out.add(item);
+        }
+        return out;
+    }
     public int getOpenCount() { return num("openAppTimes", 0); }
     public boolean isGuestMode() { return !isLoggedIn(); }
     public boolean isUnifiedAccount() { return isUnifiedAccountSelected(); }
@@ -1784,4 +1836,44 @@ public class AppSettings {
     public boolean isTradingPointsEnabled() { return isPointsFeatureEnabled() && !isTradingPointsDisabled(); }
     public boolean isPositionModeEnabled() { return cfgBool("positionModeEnabled", true); }
     public boolean isRalvoVoActive() { return isPremiumEnabled(); }
+
+    // ---- Broker trading (master 0 and sub-accounts) and bots ----
+
+    public String getApiPassphrase(int index) { return getPassphraseAt(index); }
+    public String getPassphrase(int index) { return getPassphraseAt(index); }
+    public String getKeyOne(int index) { return getBrokerApiKeyAt(index); }
+    public String getKeyTwo(int index) { return getBrokerApiSecretAt(index); }
+    public String getKeyThree(int index) { return getBrokerPassphraseAt(index); }
+    public String getSubAccountKey(int index) { return getApiKeyAt(index); }
+    public ArrayList<BrokerInfoAccountItem> getAccountItems(String tradingMode) { return getBrokerSubAccounts(tradingMode); }
+    public ArrayList<BrokerInfoAccountItem> getBrokerAccounts(String tradingMode) { return getBrokerSubAccounts(tradingMode); }
+    public ArrayList<BrokerInfoAccountItem> getSubAccounts(String brokerName) { return getBrokerSubAccounts(getBrokerMarket()); }
+    public String getMasterAccount() { return getBrokerMasterAccount().getAccountName(); }
+    public String getBrokerName() { return str("brokerName", getDefaultExchange()); }
+    public String getOrderDetailParam() { return getMarketType(); }
+    public String getCurrentMarketType() { return getMarketType(); }
+    public String getAccountMarketType(int index) { return str("accountMarketType_" + index, getMarketType()); }
+    public String getAccountClientId(int index) { return str("accountId_" + index, String.valueOf(index)); }
+    public String getActiveAccountId() { String id = getAccountId(); return id.isEmpty() ? String.valueOf(getSelectedAccountIndex()) : id; }
+    public boolean isTradeAliasEnabled() { return cfgBool("tradeAliasEnabled", true); }
+
+    /** Keeps the quantity an account got from a partly filled broker trade, per trade id. */
+    public void storePartialTrade(String tradeId, int index, String quantity, String market) {
+        put("partialTrade_" + tradeId + "_" + index, quantity);
+        put("partialTradeMarket_" + tradeId, market);
+        ArrayList<String> ids = list("partialTrades");
+        if (!ids.contains(tradeId)) ids.add(tradeId);
+        putList("partialTrades", ids);
+    }
+
+    /** The stored trade of the pair (its alias) in the market type, or "". */
+    public String findCachedTradeId(String alias, String marketType) {
+        for (String id : list("partialTrades")) {
+            String market = str("partialTradeMarket_" + id, "");
+            if (alias != null && id.toUpperCase(Locale.US).endsWith(alias.toUpperCase(Locale.US)) && (marketType == null || marketType.equalsIgnoreCase(market) || id.toUpperCase(Locale.US).startsWith(marketType.toUpperCase(Locale.US)))) return id;
+        }
+        return "";
+    }
+
+    public String getCachedPrice(String tradeId, int index) { return str("partialTrade_" + tradeId + "_" + index, ""); }
 }

@@ -564,7 +564,7 @@ public class PurchaseManager {
             product.setManualTrialStillValid(manualTrialStillValid);
             int manualTrialDays = AppSettings.getInstance().getManualTrialDays(productId);
             product.setManualTrialDays(manualTrialDays);
-            float manualTrialCryptoDiscount = AppSettings.getInstance().getManualTrialCryptoDiscount(productId);
+            int manualTrialCryptoDiscount = AppSettings.getInstance().getManualTrialCryptoDiscount(productId);
             product.setManualTrialCryptoDiscount(manualTrialCryptoDiscount);
         }
     }

@@ -535,6 +535,17 @@ public class UserPrefs {
         return plainPrefs != null && plainPrefs.contains("alternativeConnection");
     }
 
+    /** Whether an exchange user id has been stored (under the display key of its API key). */
+    public boolean hasUuid(String userId) {
+        return plainPrefs != null && userId != null && plainPrefs.contains("userUuid_" + userId);
+    }
+
+    public void saveUserUuid(com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTUserUUIDItem item) {
+        if (plainPrefs != null && item != null) {
+            plainPrefs.edit().putString("userUuid_" + item.getUserId(), item.getDisplayKey()).apply();
+        }
+    }
+
     public void saveCopierIpList(String ipList, String copierId) {
         if (secureEditor != null) {
             secureEditor.putString(buildCopierIpListName(copierId), ipList);

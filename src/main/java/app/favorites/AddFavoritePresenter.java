@@ -281,7 +281,7 @@ public class AddFavoritePresenter extends BasePresenter {
         ArrayList loadedItems = marketRepository.getNewMarkets(selectedMarket, marketType);
         if (loadedItems == null) {
             view.onLoading();
-            view.onRetry();
+            view.hideEmptyView();
             showError();
         }
         else {
@@ -292,7 +292,7 @@ public class AddFavoritePresenter extends BasePresenter {
 
             if (searchQuery.isEmpty()) {
                 view.onFeedLoaded(loadedItems, sortOrder);
-                view.onRetry();
+                view.hideEmptyView();
             }
             else {
                 ArrayList filteredList = new ArrayList();

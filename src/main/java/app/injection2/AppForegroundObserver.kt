@@ -69,7 +69,7 @@ class AppForegroundObserver : LifecycleEventObserver {
     }
 
     // ---------- Listener registry manejado por un objeto de compañía interno ----------
-    companion object ListenerRegistry {
+    companion object registry {
         /**
          * Copy-on-write lets listeners add or remove themselves during a notification loop without
          * disturbing the loop in progress.

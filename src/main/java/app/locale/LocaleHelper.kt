@@ -8,7 +8,7 @@ import app.core.UserPrefs
 import java.util.Locale
 
 object LocaleHelper {
-    fun getSavedLanguage(context: Context): String = UserPrefs.getInstance(context).currentSelectedLocale
+    fun getSavedLanguage(context: Context): String = UserPrefs.getInstanceWithContext(context).selectedLocale
     fun wrapContext(context: Context): Context {
         val language = getSavedLanguage(context)
         // The saved value is used as a bare language code; an empty value yields the root locale.

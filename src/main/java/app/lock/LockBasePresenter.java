@@ -23,7 +23,7 @@ public class LockBasePresenter extends BasePresenter {
   }
 
   private void dismissView() {
-    view.onClose();
+    view.onPatternSetup();
   }
 
   public void showMessage(String message) {

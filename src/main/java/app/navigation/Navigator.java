@@ -499,6 +499,16 @@ public abstract class Navigator {
         }
     }
 
+    /** Opens the TradingView chart of the pair (trading market first, then currency). */
+    public static void openChart(Activity activity, String chartTradingMarket, String chartCurrency, String selectedTradingMode) {
+        openJalneBexDetail(activity, chartTradingMarket, chartCurrency, selectedTradingMode);
+    }
+
+    /** Opens the native candle chart with indicators (trading market first, then currency). */
+    public static void openNewChart(Activity activity, String chartTradingMarket, String chartCurrency, String selectedTradingMode) {
+        openJalneBexIndicatorsDetail(activity, chartTradingMarket, chartCurrency, selectedTradingMode);
+    }
+
     /**
      * @see JalneBexIndicatorsDetailRDActivity
      * */

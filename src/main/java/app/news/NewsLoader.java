@@ -110,7 +110,7 @@ public class NewsLoader extends SchedulerPair {
                     return allItems;
                 }
             })
-            .subscribeOn(runScheduler)
+            .subscribeOn(observeScheduler)
             .observeOn(subscribeScheduler)
             .subscribe(new Subscriber<ArrayList<NewsItem>>() {
                 @Override

@@ -31,7 +31,7 @@ import app.common.callbacks.FailureCallback;
 import app.common.callbacks.ListFailureCallback;
 import app.common.callbacks.ListLoadCallback;
 import app.common.callbacks.SaveErrorCallback;
-import callbacks.SettingsLoadCallback;
+import app.common.callbacks.SettingsLoadCallback;
 import callbacks.SubscriptionCallback;
 import app.core.AppSettings;
 import app.navigation.Navigator;

@@ -19,7 +19,7 @@ import app.base2.BasePresenter;
 import app.billing.BillingController;
 import app.callbacks.ReferralInviteView;
 import app.navigation.Navigator;
-import referralcallbacks.ReferralCodeListener;
+import listener.ReferralCodeListener;
 import app.referral.ReferralInfoPresenter;
 import app.util.AnalyticsEvents;
 
@@ -147,7 +147,7 @@ public class AffiliatePresenter2 extends BasePresenter {
         if (isLoggedOk) {
             referralManager.fetchReferralCode(false, new ReferralCodeListener() {
                 @Override
-                public void onReferralCodeLoaded(String referralCode) {
+                public void onCodeReceived(String referralCode) {
                     ReferralUserInfo referralInfo = referralManager.getReferralUserInfo();
                     view.showReferralUser(referralCode, referralInfo, affiliateCode);
                 }

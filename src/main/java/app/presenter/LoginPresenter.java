@@ -18,7 +18,7 @@ import app.billing.BillingController;
 import app.callbacks.SettingsView;
 import app.error.ErrorConsumer;
 import app.error.ErrorReceiver;
-import app.error.RegisterCallback;
+import app.error.ErrorCallback;
 import app.navigation.Navigator;
 import app.util.AnalyticsEvents;
 import app.util.MarketFormatUtils;
@@ -93,11 +93,11 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void dismissTerms() {
-        view.hideForms();
+        view.hideLoading();
     }
 
     public void openPasswordReset() {
-        view.showPasswordReset();
+        view.showDetails();
     }
 
     public void openMain() {
@@ -157,12 +157,12 @@ public class LoginPresenter extends BasePresenter {
                         errorMessage = context.getString(R.string.can_not_login_this_account_error);
                     } else {
                         errorMessage = String.format(context.getString(R.string.login_error_generic), "Bybit");
-                        view.onLoginError();
+                        view.clearFields();
                         view.showToast(errorMessage);
                         return;
                     }
 
-                    view.onLoginError();
+                    view.clearFields();
                     view.showMessage(errorMessage);
                 } else {
                     // When the session is not ready yet the user is sent back a step instead of to
@@ -196,7 +196,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     private void hideForms() {
-        view.hideForms();
+        view.hideLoading();
     }
 
     public void register(final String emailAddress, String password, String passwordConfirm) {
@@ -223,7 +223,7 @@ public class LoginPresenter extends BasePresenter {
         }
 
         view.showLoading();
-        authRepository.register(emailAddress, password, activity, new RegisterCallback() {
+        authRepository.register(emailAddress, password, activity, new ErrorCallback() {
             @Override
             public void onError(GenericError error) {
                 view.hideLoading();
@@ -233,14 +233,14 @@ public class LoginPresenter extends BasePresenter {
                 } else {
                     showNextStep();
                     view.reset();
-                    view.hideForms();
+                    view.hideLoading();
                 }
             }
         });
     }
 
     public void onMessageShown() {
-        view.hideForms();
+        view.hideLoading();
     }
 
     private void showLoginForm() {
@@ -272,7 +272,7 @@ public class LoginPresenter extends BasePresenter {
                 } else {
                     showLoginForm();
                     view.reset();
-                    view.hideForms();
+                    view.hideLoading();
                 }
             }
         });

@@ -185,7 +185,7 @@ public class StorePresenter extends BasePresenter {
             return;
         }
 
-        view.showLoading();
+        view.dismiss();
 
         Bundle params = new Bundle();
         AnalyticsEvents.trackEvent(context, "checkout_orders_notif",
@@ -208,7 +208,7 @@ public class StorePresenter extends BasePresenter {
                 new ErrorOrCompleteCallback() {
             @Override
             public void onError(GenericError error) {
-                view.hideLoading();
+                view.showProgress();
                 if (error != null) {
                     String title = error.getErrorTitle();
 
@@ -224,7 +224,7 @@ public class StorePresenter extends BasePresenter {
                     if (title == null || title.isEmpty()) {
                         title = context.getString(R.string.purchase_not_completed_error);
                     }
-                    view.hideLoading();
+                    view.showProgress();
                     view.showTitle(title);
                 } else {
                     // A null error means the purchase went through, so purchases are reloaded to
@@ -235,7 +235,7 @@ public class StorePresenter extends BasePresenter {
 
             @Override
             public void onComplete() {
-                view.hideLoading();
+                view.showProgress();
             }
         });
     }
@@ -264,15 +264,15 @@ public class StorePresenter extends BasePresenter {
     }
 
     private void activateTrial(final CoinProduct product) {
-        view.showLoading();
+        view.dismiss();
 
         storeRepository.startManualTrial(product, new AppSettings.CoinProductListener() {
             @Override
             public void onResult(boolean success) {
-                view.hideLoading();
+                view.showProgress();
 
                 if (success) {
-                    view.showSuccess(context.getString(R.string.manual_trial_subscription_ok_message));
+                    view.showCurrency(context.getString(R.string.manual_trial_subscription_ok_message));
                     // A successful trial reloads the store so the new status shows.
                     reloadStore();
                 } else {
@@ -294,7 +294,7 @@ public class StorePresenter extends BasePresenter {
                     productName,
                     formattedDate);
 
-            DialogHelper.instance.showConfirmDialog(context,
+            DialogHelper.INSTANCE.showConfirmDialog(context,
                     context.getString(R.string.attention),
                     message,
                     context.getString(R.string.accept), new MaterialDialog.SingleButtonCallback() {
@@ -458,6 +458,21 @@ public class StorePresenter extends BasePresenter {
         refreshStore();
     }
 
+    public void refresh() {
+        refreshStore();
+    }
+
+    public void onStart() {
+
+    }
+
+    /**
+     * The affiliate tip under the store opens the referral tutorial.
+     */
+    public void openAffiliateInfo() {
+        Navigator.openOrdersReferralTutorial(activity);
+    }
+
     public void onResumeStore() {
         DebugLog.logMemoryUsage(activity, "NewStoreList resume -> start");
 
@@ -541,7 +556,7 @@ public class StorePresenter extends BasePresenter {
 
     private void showProductPlanNow(CoinProduct product, String plan) {
         String region = storeRepository.getStoreCurrency();
-        view.showProductPlan(product, plan, region, null);
+        view.onProductError(product, plan, region, null);
     }
 
     private void postProductPlan(final CoinProduct product, final String plan) {
@@ -575,7 +590,7 @@ public class StorePresenter extends BasePresenter {
                     public void run() {
                         // Clearing productsLoaded makes the next resume rebuild the whole store.
                         productsLoaded = false;
-                        view.showLoading();
+                        view.dismiss();
                         loadPurchases();
                     }
                 });
@@ -597,7 +612,7 @@ public class StorePresenter extends BasePresenter {
                 }
                 // Loading is hidden even if the rebuild throws, because the exception is caught
                 // above.
-                view.hideLoading();
+                view.showProgress();
             }
         });
     }

@@ -137,7 +137,7 @@ public class HodlItemEditorPresenter extends BasePresenter {
 
                         if (HodlItemEditorPresenter.this.searchQuery.isEmpty()) {
                             HodlItemEditorPresenter.this.view.showFilteredItems(HodlItemEditorPresenter.this.marketItems, HodlItemEditorPresenter.this.sortOrder);
-                            HodlItemEditorPresenter.this.view.onPause4();
+                            HodlItemEditorPresenter.this.view.hideEmptyView();
                         } else {
                             ArrayList matches = new ArrayList();
                             String pattern = HodlItemEditorPresenter.this.searchQuery.toLowerCase();
@@ -155,7 +155,7 @@ public class HodlItemEditorPresenter extends BasePresenter {
                         HodlItemEditorPresenter.this.view.onRetry();
                     } else {
                         HodlItemEditorPresenter.this.view.onRetry();
-                        HodlItemEditorPresenter.this.view.onPause4();
+                        HodlItemEditorPresenter.this.view.hideEmptyView();
                         HodlItemEditorPresenter.this.showError();
                     }
                 }
@@ -315,7 +315,7 @@ public class HodlItemEditorPresenter extends BasePresenter {
                 currencyCode = currencyCode + "/" + tradingMarket;
             }
 
-            this.view.showOrderCreated (this.hodlItem.getCurrencyLong(), this.hodlItem.getCurrency(), currencyCode, this.hodlItem.getBuyPrice(), this.hodlItem.getAmount(),orderText);
+            this.view.showHoldingItem(this.hodlItem.getCurrencyLong(), this.hodlItem.getCurrency(), currencyCode, this.hodlItem.getBuyPrice(), this.hodlItem.getAmount(),orderText);
         } else {
             String orderText = DateUtils.formatDate(this.date, this.dateFormat);
             this.view.showMessage(orderText);

@@ -24,7 +24,7 @@ import com.zalvelio.forbittrex.modules.markets.presentation.ui.fragment.NewsCont
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem;
-import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.PositionsRDV2Fragment;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public class NavDrawerPresenter extends BasePresenter {
     AppSettings.TelUserListener alertListener;
 
     private AffiliateRepository.AffiliateRepositoryListener activityListener;
-    private TradingRepository.PointsObserver exchangeListener;
+    private TradingPointsRepository.PointsObserver exchangeListener;
 
     public NavDrawerPresenter(NavDrawerListener view, Context context,
                                ThemedActivity activity,
@@ -256,7 +256,7 @@ public class NavDrawerPresenter extends BasePresenter {
 
         // Like the affiliate callback, the points update is posted to the main looper before it
         // reaches the view.
-        exchangeListener = new TradingRepository.PointsObserver() {
+        exchangeListener = new TradingPointsRepository.PointsObserver() {
             @Override
             public void onPointsChanged(TradeLimitTracker tracker) {
                 final KTNavDrawerInfoItem item = new KTNavDrawerInfoItem();

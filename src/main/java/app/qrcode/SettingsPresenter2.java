@@ -1159,7 +1159,7 @@ public class SettingsPresenter2 extends BasePresenter {
         view.hideLoader();
         positionModes.changePositionMode(positionMode, new ErrorOnlyNotifier10() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (view != null) {
                     if (!loading) {
                         view.showLoader();

@@ -31,7 +31,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTCheckAPICredentialsRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTEmptyResponse
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository
-import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository
 
 class RalvoVoUseCase(
     private val ralvoVoMERepository: RalvoVoMERepository2,
@@ -267,7 +267,7 @@ class RalvoVoUseCase(
         kTNavDrawerInfoItem.setUserTelUser(AppSettings.getInstance().getUserTelUser())
         kTNavDrawerInfoItem.setAccountInfoItem(currentInfoAccountItem)
         kTNavDrawerInfoItem.setAffiliateInfo(affiliateInfo)
-        kTNavDrawerInfoItem.setTradingPointsInfo(TradingRepository.getInstance().getTradingPointsInfoItem())
+        kTNavDrawerInfoItem.setTradingPointsInfo(TradingPointsRepository.getInstance().getTradingPointsInfoItem())
         kTNavDrawerInfoItem.setShowRebateIndicators(AppSettings.getInstance().shouldShowRebateIndicators())
         // The survey menu item and its URL are set only when the survey should show; otherwise
         // both keep the defaults of a new item.
@@ -460,8 +460,8 @@ class RalvoVoUseCase(
         affiliateRepository.addListener(callback)
     }
 
-    fun addTradingPointsListener(callback: TradingRepository.PointsObserver) {
-        TradingRepository.getInstance().addObserver(callback)
+    fun addTradingPointsListener(callback: TradingPointsRepository.PointsObserver) {
+        TradingPointsRepository.getInstance().addObserver(callback)
     }
 
     fun addAccountListener(callback: AppSettings.AccountListener) {

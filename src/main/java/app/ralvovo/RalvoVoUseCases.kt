@@ -61,12 +61,12 @@ class RalvoVoUseCases(
         with(request) {
             // The position is marked ignored and recorded locally before the database update is
             // sent, so the local view already excludes it even if the send fails.
-            position.setIgnored(true)
-            ralvoVoRepository.addPositionId(position, infoItem)
+            getPosition().setIgnored(true)
+            ralvoVoRepository.addPositionId(getPosition(), getInfoItem())
             val parameters = buildRequestParams()
             // Master and copier positions are ignored through different update types, so
             // isMasterUser decides which side's record changes.
-            if (isMasterUser) {
+            if (isMasterUser()) {
                 ralvoVoRepository.sendDbUpdate(
                     CTDBUpdateRequestType.IGNORE_MASTER_OPEN_POSITION,
                     parameters
@@ -80,12 +80,12 @@ class RalvoVoUseCases(
             // Tickers are fetched for the position's trading mode so that the account stats can be
             // recomputed without the ignored position. If the fetch fails, the stats are left
             // stale, and the call still reports success.
-            val request = KTAllTickersRequest(position.infoItem.tradingMode)
+            val request = KTAllTickersRequest(getPosition().getInfoItem().tradingMode)
             val result = ralvoVoRepository.fetchAllTickers(request)
             if (result is Resource.Success<*>) {
-                infoItem.refreshStats(
+                getInfoItem().refreshStats(
                     result.value as KTAllTickersItem,
-                    position.infoItem.tradingMode
+                    getPosition().getInfoItem().tradingMode
                 )
             }
         }
@@ -113,7 +113,7 @@ class RalvoVoUseCases(
             copierOrders.forEach {
                 // Skipping orders that already hold an error stops a failed order from being
                 // requested again on every refresh.
-                if (!it.order.hasError()){
+                if (!it.order.hasError){
                     val request = KTOrderDetailRequest(it.order)
                     // Each copier order is fetched with the broker credentials stored for its own
                     // k5Sh, not with the current account's credentials.
@@ -167,7 +167,7 @@ class RalvoVoUseCases(
         if (result is Resource.Success<*>) {
             ralvoVoRepository.resetUserInfo(resetUserInfoRequest)
             val parameters = HashMap<String,String>()
-            parameters["copierId"] = resetUserInfoRequest.infoItem.userId
+            parameters["copierId"] = resetUserInfoRequest.infoItem.getUserId()
             ralvoVoRepository.sendDbUpdate(CTDBUpdateRequestType.RESET_COPIER_USER,parameters)
             // The cast assumes the database layer returns a KTEmptyResponse on success. Any other
             // type throws ClassCastException here.
@@ -266,7 +266,7 @@ class RalvoVoUseCases(
             // saved under the new hash. If the hash is unchanged, the clear is harmless because
             // the save rewrites the same entries.
             applyAccountFlags(updateUserInfoRequest.initialK5SH, false)
-            storeCredentialSettings(updateUserInfoRequest.infoItem.apiKeyHash, updateUserInfoRequest.infoItem.apiCredentials, false)
+            storeCredentialSettings(updateUserInfoRequest.infoItem.getApiKeyHash(), updateUserInfoRequest.infoItem.getApiCredentials(), false)
             return Resource.Success(result.value as KTEmptyResponse)
         } else {
             return result
@@ -290,7 +290,7 @@ class RalvoVoUseCases(
             // This uses the same clear-then-store sequence as the copier update, with isMaster set
             // to true so the master slots in settings are the ones changed.
             applyAccountFlags(request.initialK5SH, true)
-            storeCredentialSettings(request.infoItem.apiKeyHash, request.infoItem.apiCredentials, true)
+            storeCredentialSettings(request.infoItem.getApiKeyHash(), request.infoItem.getApiCredentials(), true)
             return Resource.Success(result.value as KTEmptyResponse)
         } else {
             return result
@@ -317,7 +317,7 @@ class RalvoVoUseCases(
             val parameters = HashMap<String, String>()
             // The copier is identified to the sync update by its userId, sent under the "copierId"
             // key. This is the same key that resetCopierUser uses.
-            val keyHash = request.infoItem.userId
+            val keyHash = request.getInfoItem().getUserId()
             parameters["copierId"] = keyHash
             ralvoVoRepository.sendDbUpdate(CTDBUpdateRequestType.DELETE_COPIER_USER, parameters)
             Resource.Success(result.value as KTEmptyResponse)

@@ -407,6 +407,16 @@ public class AffiliateManager {
                 });
     }
 
+    /**
+     * Brings the affiliate data in line with the signed-in user: records the login, saves the
+     * install info under the user's node and reloads the user's referral info.
+     */
+    public void sync() {
+        onUserLogin();
+        saveInstallInfo();
+        loadUserInfo();
+    }
+
     public void onUserLogin() {
         AffiliateManager affiliateManager = AffiliateManager.getOrCreate(context);
         String affiliateCode = affiliateManager.getReferralCode();

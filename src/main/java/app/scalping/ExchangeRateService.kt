@@ -249,10 +249,10 @@ class ExchangeRateService {
                     is Resource.Success -> {
                         // The BTC price is loaded lazily on first use and then reused. Example: a
                         // last price of 0.002 BTC times a BTC price of 60000 gives 120.
-                        if (lastTradeValue.price == 0.0) {
+                        if (lastTradeValue.getPrice() == 0.0) {
                             updateLastTradeValue()
                         }
-                        return Resource.Success(result.value.lastPrice * lastTradeValue.price)
+                        return Resource.Success(result.value.lastPrice * lastTradeValue.getPrice())
                     }
                     is Resource.Failure -> return Resource.Success(0.0)
                 }
@@ -260,10 +260,10 @@ class ExchangeRateService {
                 return Resource.Success(0.0)
             }
         } else {
-            if (lastTradeValue.price == 0.0) {
+            if (lastTradeValue.getPrice() == 0.0) {
                 updateLastTradeValue()
             }
-            return Resource.Success(lastTradeValue.price)
+            return Resource.Success(lastTradeValue.getPrice())
         }
     }
 

@@ -109,7 +109,7 @@ class ScalpingManager(
             this@ScalpingManager.recentItems.forEach { it.onOrderSettled(item) }
             // Listeners see the settled order before it is removed from the pending orders in the
             // repository.
-            TradingRepository.instance.removePendingOrder(item.orderId)
+            TradingPointsRepository.getInstance().removePendingOrder(item.orderId)
         }
 
         override suspend fun onOrderSuspended(item: KTOrderDetailItem) {
@@ -123,7 +123,7 @@ class ScalpingManager(
             // so the order detail is reprocessed a second later rather than at once.
             delay(1000)
 
-            val storedAccountId = TradingRepository.instance.getStoredAccountId(item.orderId)
+            val storedAccountId = TradingPointsRepository.getInstance().getStoredAccountId(item.orderId)
             // An order with no stored account id is not reprocessed; only the listeners hear of
             // the void.
             if (!MarketFormatUtils.hasText(storedAccountId)) return
@@ -236,6 +236,30 @@ class ScalpingManager(
     private var connected = false;
 
 
+
+    // Market state read by the update loop (startUpdates) and written by the stream callback.
+    private fun getPendingItems(): ArrayList<StreamListener> = listeners
+    fun getKlines(): KTKlinesList = klines
+    private fun setKlines(item: KTKlinesList) { klines = item }
+    /** Kline bars received since the last push, keyed by bar index. */
+    private fun getPriceLevels(): TreeMap<Int, KTKlineItem> = klinesByKey
+    fun getOrderBook(): KTOrderBookItem = orderBook
+    private fun setOrderBook(item: KTOrderBookItem) { orderBook = item }
+    /** The merged book with running totals per level. */
+    fun getSortedOrderBook(): KTOrderBookItem = depthBook
+    fun getTicker24h(): KTTicker24hItem = ticker24h
+    fun getMarkInfo(): KTMarkInfoItem = markInfo
+    private fun setMarkInfo(item: KTMarkInfoItem) { markInfo = item }
+    fun getTickerSnapshot(): KTTicker24hItem = latestTicker
+    private fun setTickerSnapshot(item: KTTicker24hItem) { latestTicker = item }
+    fun getTicker24hFast(): KTTicker24hItem = lastTicker
+    private fun setTicker24hFast(item: KTTicker24hItem) { lastTicker = item }
+    fun getLastTrades(): KTLastTradesList = lastTrades
+    private fun setLastTrades(item: KTLastTradesList) { lastTrades = item }
+    fun getMarketInfo(): KTMarketInfoItem = marketInfo
+    private fun setMarketInfo(item: KTMarketInfoItem) { marketInfo = item }
+    private fun setLastTradeValue(item: KTLastTradeValueItem) { lastTradeValue = item }
+    private fun getRetryDelay(): Long = throttleDelay
 
     private fun initPreferences(){
         mSharedPreferences = Application.getContext().
@@ -354,15 +378,15 @@ class ScalpingManager(
             while (isActive) {
 
                 delay(timeoutMs)
-                fetchMarketInfo(byWebsockets = false)
+                fetchMarketInfo(false)
                 delay(timeoutMs)
 
 
                 if(connected){
-                    fetchLastTrades(byWebsockets = false)
+                    fetchLastTrades(false)
                 }
 
-                fetchMarketInfo(byWebsockets = false)
+                fetchMarketInfo(false)
 
 
 
@@ -371,12 +395,12 @@ class ScalpingManager(
                 }
 
                 delay(timeoutMs)
-                fetchMarketInfo(byWebsockets = false)
+                fetchMarketInfo(false)
 
                 delay(timeoutMs)
-                fetchMarketInfo(byWebsockets = false)
+                fetchMarketInfo(false)
                 if(connected){
-                    fetchLastTrades(byWebsockets = false)
+                    fetchLastTrades(false)
                 }
 
                 if(!websocketRepository.isPublicConnected()) {
@@ -469,9 +493,9 @@ class ScalpingManager(
                     val detailRes = fetchOrderDetail(request)
                     if (detailRes is Resource.Success) {
                         val order = detailRes.value as KTOrderDetailItem
-                        if (order.isFilled()) {
+                        if (order.isFilled) {
                             processOrderDetail(order, request.credentials.displayKey)
-                        } else if (order.isCanceled() || order.isExpired()) {
+                        } else if (order.isCanceled || order.isExpired) {
                             TradingPointsRepository.getInstance().removePendingOrder(order.orderId)
                         }
                     }
@@ -554,7 +578,7 @@ class ScalpingManager(
                     mergeOrderBook(item)
                     orderBook.applyUpdate(item)
                 }
-                override fun onBalancesError(error: GenericError) { setMarketBalances(KTMarketBalancesItem()) }
+                override fun onBalancesError(error: GenericError) { marketBalances = KTMarketBalancesItem() }
                 override fun onMarkInfoLoaded(item: KTMarkInfoItem) { setMarkInfo(item) }
                 override fun onTicker24hUpdated(item: KTTicker24hItem) { setTickerSnapshot(item) }
                 // Candles are keyed by the index derived from their timestamp. A later kline with
@@ -568,7 +592,7 @@ class ScalpingManager(
                 override fun onMarketBalancesLoaded(item: KTMarketBalancesItem) {
                     // Balances are applied on Dispatchers.Default, not on the thread that
                     // delivered the event.
-                    CoroutineScope(Dispatchers.Default).launch { setMarketBalances(item) }
+                    CoroutineScope(Dispatchers.Default).launch { marketBalances = item }
                 }
                 override fun onKlinesLoaded(item: KTKlinesList) { setKlines(item) }
                 override fun onLastTradesLoaded(item: KTLastTradesList) { setLastTrades(item) }
@@ -786,17 +810,17 @@ class ScalpingManager(
     suspend fun getCoinPrice(coin: String): Double {
         if (coin in STABLE_COINS) return 1.0
         if (coin == "BTC") {
-            if (lastTradeValue.price == 0.0) updateLastTradeValue()
-            return lastTradeValue.price
+            if (lastTradeValue.getPrice() == 0.0) updateLastTradeValue()
+            return lastTradeValue.getPrice()
         }
-        if (exchangeInfo.isInverse && lastTradeValue.price > 0.0) return lastTradeValue.price
+        if (exchangeInfo.isInverse && lastTradeValue.getPrice() > 0.0) return lastTradeValue.getPrice()
         if (exchangeInfo.baseCoin == coin && exchangeInfo.quoteCoin in STABLE_COINS) {
             return if (ticker24h.lastPrice > 0.0) ticker24h.lastPrice else 0.0
         }
         if (exchangeInfo.baseCoin == coin && "BTC" == exchangeInfo.quoteCoin) {
             // A base/BTC pair is converted through the BTC price, e.g. 0.002 BTC at 50000 gives
             // 100.0; either price at 0.0 gives 0.0.
-            return if (ticker24h.lastPrice > 0.0 && lastTradeValue.price > 0.0) ticker24h.lastPrice * lastTradeValue.price else 0.0
+            return if (ticker24h.lastPrice > 0.0 && lastTradeValue.getPrice() > 0.0) ticker24h.lastPrice * lastTradeValue.getPrice() else 0.0
         }
         
         val altInfo = findExchangeInfoOrNew(MarketFormatUtils.quoteCurrencyForMarket(exchangeInfo.tradingMode), coin, exchangeInfo.tradingMode)
@@ -816,8 +840,8 @@ class ScalpingManager(
         
         // The BTC price is fetched only after the ticker request succeeds, so a failed request
         // costs one call instead of two.
-        if (lastTradeValue.price == 0.0) updateLastTradeValue()
-        return res.value.lastPrice * lastTradeValue.price
+        if (lastTradeValue.getPrice() == 0.0) updateLastTradeValue()
+        return res.value.lastPrice * lastTradeValue.getPrice()
     }
 
     fun fetchAllTickers() {
@@ -1007,8 +1031,8 @@ class ScalpingManager(
         else if (infoItem.baseCoin == "BTC") {
             // A price of 0.0 marks the last trade value as not yet loaded, so it is fetched once
             // and then reused; a stale nonzero value is never refreshed here.
-            if (lastTradeValue.price == 0.0) updateLastTradeValue()
-            return Success(lastTradeValue.price)
+            if (lastTradeValue.getPrice() == 0.0) updateLastTradeValue()
+            return Success(lastTradeValue.getPrice())
         } else {
             // A direct pair for the market is preferred; when it exists but the ticker call fails,
             // 0.0 is returned without trying the BTC route.
@@ -1026,10 +1050,10 @@ class ScalpingManager(
             if (btcCoinItem != null && btcCoinItem.isTradable) {
                 val tickerResult = tradingRepository.getTicker24h(KTTicker24hRequest(btcCoinItem))
                 if (tickerResult is Success) {
-                    if (lastTradeValue.price == 0.0) updateLastTradeValue()
+                    if (lastTradeValue.getPrice() == 0.0) updateLastTradeValue()
                     // The coin is priced in BTC and converted, e.g. 0.00002 BTC at a last BTC
                     // trade of 60000 gives 1.2.
-                    return Success(tickerResult.value.lastPrice * lastTradeValue.price)
+                    return Success(tickerResult.value.lastPrice * lastTradeValue.getPrice())
                 } else return Success(0.0)
             } else return Success(0.0)
         }
@@ -1058,7 +1082,7 @@ class ScalpingManager(
         val request = KTOrderBookRequest(exchangeInfo!!)
         val resource = tradingRepository.getOrderBook(request)
         if (resource is Resource.Success) {
-            val orderBookItem = resource.data
+            val orderBookItem = resource.value
             orderBook = orderBookItem
             // The fresh snapshot is stored before it is merged, so merge logic that reads
             // orderBook sees the new data.
@@ -1078,6 +1102,11 @@ class ScalpingManager(
     /**
      * Recupera gli klines dal repository
      */
+    /** Refetches the klines and hands them to the listeners (used while the public socket is down). */
+    private suspend fun refreshChartData() {
+        fetchKlines(true)
+    }
+
     suspend fun fetchKlines(isUpdate: Boolean) {
         val request = KTKlinesRequest(
             exchangeInfo!!,
@@ -1085,7 +1114,7 @@ class ScalpingManager(
         )
         val resource = tradingRepository.getKlines(request)
         if (resource is Resource.Success) {
-            val klinesList = resource.data
+            val klinesList = resource.value
             klines = klinesList
             
             // The klines are kept even when isUpdate is false, so the chart can use them without a
@@ -1105,7 +1134,7 @@ class ScalpingManager(
         val request = KTLastTradesRequest(exchangeInfo!!)
         val resource = tradingRepository.getLastTrades(request)
         if (resource is Resource.Success) {
-            val lastTradesList = resource.data
+            val lastTradesList = resource.value
             lastTrades = lastTradesList
             
             if (isUpdate) {
@@ -1123,7 +1152,7 @@ class ScalpingManager(
         val request = KTMarkInfoRequest(exchangeInfo!!)
         val resource = tradingRepository.getMarkInfo(request)
         if (resource is Resource.Success) {
-            val markInfoItem = resource.data
+            val markInfoItem = resource.value
             markInfo = markInfoItem
             
             if (isUpdate) {
@@ -1141,7 +1170,7 @@ class ScalpingManager(
         val request = KTGetPositionInfoRequest(exchangeInfo!!)
         val resource = tradingRepository.getPositionInfo(request)
         if (resource is Resource.Success) {
-            val positionInfoItem = resource.data
+            val positionInfoItem = resource.value
             positionInfo = positionInfoItem
             
             if (isUpdate) {
@@ -1165,7 +1194,7 @@ class ScalpingManager(
         val request = KTOrderBookRequest(exchangeInfo!!, 7)
         val resource = tradingRepository.getOrderBook(request)
         if (resource is Resource.Success) {
-            val orderBookItem = resource.data
+            val orderBookItem = resource.value
             tickerOrderBook = orderBookItem
             
             // Update ticker best prices

@@ -3,7 +3,7 @@ package app.splash;
 import android.app.Activity;
 
 import app.core.AppSettings;
-import callbacks.ConfigCallback;
+import config.ConfigCallback;
 import app.util.DebugLog;
 
 /**

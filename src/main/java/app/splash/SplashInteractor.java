@@ -24,9 +24,9 @@ import app.billing.CoinStatusStore;
 import app.core.AppSettings;
 import app.core.UserPrefs;
 import app.pricealerts.PriceAlertSync;
-import callbacks.ConfigCallback;
+import config.ConfigCallback;
 import currencies.data.CurrencyDataManager;
-import filters.MarketFilter;
+import app.chart2.MarketFilter;
 import app.util.DebugLog;
 import app.util.MarketFormatUtils;
 
@@ -363,7 +363,7 @@ public class SplashInteractor extends SchedulerPair {
      * Loads exchange info from local storage only when it is not yet in memory.
      */
     public void checkOrders() {
-        if (OrdersRepository.getInstance(this.context).isExchangeInfoLoaded()) {
+        if (OrdersRepository.getInstance(this.context).hasExchangeInfo()) {
             return;
         }
         OrdersRepository.getInstance(this.context).loadExchangeInfoLocally();
@@ -431,10 +431,10 @@ public class SplashInteractor extends SchedulerPair {
                 public void onResults(ArrayList<GenericError> arrayList2) {
                     DebugLog.logWithElapsed("PERFORM-TIME", "SplashInteractor requestInitialConfig OK");
                     if (AppSettings.getInstance(SplashInteractor.this.context).isLoggedIn()) {
-                        PriceAlertSync.getInstance(SplashInteractor.this.context).sync(null);
+                        PriceAlertSync.getInstance(SplashInteractor.this.context).fetchAlerts(null);
                     }
                     if (AppSettings.getInstance(SplashInteractor.this.context).isLoggedIn() && AppSettings.getInstance(SplashInteractor.this.context).isRebateEnabled()) {
-                        RebateRepository.getInstance(SplashInteractor.this.context).refresh();
+                        RebateRepository.getInstance(SplashInteractor.this.context).subscribeRebate();
                     }
                     // Marked done only on the success path, not after onError.
                     UserPrefs.getInstanceWithContext(SplashInteractor.this.context).setInitialConfigDone(true);
@@ -454,7 +454,7 @@ public class SplashInteractor extends SchedulerPair {
         }
         // Runs right after the zip subscription is made, so it can overlap the network requests.
         try {
-            OrdersRepository.getInstance(this.context).checkIfShouldCheckCredentialsLocally();
+            OrdersRepository.getInstance(this.context).verifyApiKeysLocally();
         } catch (Exception e2) {
             DebugLog.logWithElapsed("PERFORM-TIME", "SplashInteractorImpl requestInitialConfig checkIfShouldCheckCredentialsLocally Error");
             FirebaseCrashlytics.getInstance().recordException(e2);

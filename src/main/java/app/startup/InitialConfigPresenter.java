@@ -96,6 +96,15 @@ public class InitialConfigPresenter extends BasePresenter {
 
     }
 
+    /**
+     * Stops the pending timeout when the splash goes away.
+     */
+    public void onDestroy() {
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
     private void showForceUpdateDialog() {
 
         DialogHelper3.showInfoDialog(context, context.getString(R.string.attention), context.getString(R.string.force_update_title),
@@ -192,7 +201,7 @@ public class InitialConfigPresenter extends BasePresenter {
 
         configRepository.requestInitialConfig(activity, new ConfigCallback() {
             @Override
-            public void onConfigReceived() {
+            public void onFinished() {
                     // Set first so that a timeout task already queued turns into a no-op.
                     timedOut = true;
                     DebugLog.logWithElapsed("PERFORM-TIME", "RequestInitialConfig Finished");

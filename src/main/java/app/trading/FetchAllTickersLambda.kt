@@ -23,7 +23,7 @@ internal class FetchAllTickersLambda(
         }
         // Results are merged in the order of tradingModes, not in the order they finish.
         for (request in requests) {
-            tickers.merge(request.await())
+            tickers.putAll(request.await())
         }
     }
 }

@@ -61,11 +61,11 @@ public class MarketSummaryAdapter extends RecyclerView.Adapter {
         // is null or empty.
         String topLabel = null;
         if (infoItem != null) {
-            if (infoItem.hasDisplaySymbol()) {
-                topLabel = infoItem.getDisplaySymbol();
+            if (infoItem.isTitleIsSymbol()) {
+                topLabel = infoItem.getSymbol();
             } else {
-                String quoteSymbol = infoItem.getQuoteSymbol();
-                topLabel = infoItem.getBaseSymbol() + " / " + quoteSymbol;
+                String quoteSymbol = infoItem.getQuoteCurrency();
+                topLabel = infoItem.getBaseCurrency() + " / " + quoteSymbol;
             }
             String tag = infoItem.getMarketTag();
             if (tag != null && !tag.isEmpty()) {

@@ -69,11 +69,11 @@ public class PriceAlertAdapter extends RecyclerView.Adapter {
             String enabledMarket = item.getMarket();
             String topLabel = null;
             if (infoItem != null) {
-                if (infoItem.hasDisplaySymbol()) {
-                    topLabel = infoItem.getDisplaySymbol();
+                if (infoItem.isTitleIsSymbol()) {
+                    topLabel = infoItem.getSymbol();
                 } else {
-                    String quoteSymbol = infoItem.getQuoteSymbol();
-                    topLabel = infoItem.getBaseSymbol() + " / " + quoteSymbol;
+                    String quoteSymbol = infoItem.getQuoteCurrency();
+                    topLabel = infoItem.getBaseCurrency() + " / " + quoteSymbol;
                 }
                 String tag = infoItem.getMarketTag();
                 if (tag != null && !tag.isEmpty()) {

@@ -6,7 +6,7 @@ import app.core.AppSettings
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity
 
 class ApplyInterfaceRunnable(
-    private val selectedInterface: OrderTypes.DrawerItemKind,
+    private val selectedInterface: TradingConstants.ChartQuality,
     private val activity: Activity,
 ) : Runnable {
     override fun run() {
@@ -16,15 +16,15 @@ class ApplyInterfaceRunnable(
         // the activity.
         if (currentInterface != selectedInterface) {
             when (selectedInterface) {
-                OrderTypes.DrawerItemKind.LITE -> {
+                TradingConstants.ChartQuality.LITE -> {
                     val appSettings: AppSettings = AppSettings.getInstance()
                     appSettings.setLiteInterface(true)
                 }
-                OrderTypes.DrawerItemKind.OPTIMAL -> {
+                TradingConstants.ChartQuality.OPTIMAL -> {
                     val appSettings: AppSettings = AppSettings.getInstance()
                     appSettings.setOptimalInterface(true)
                 }
-                OrderTypes.DrawerItemKind.ADVANCED -> {
+                TradingConstants.ChartQuality.ADVANCED -> {
                     val appSettings: AppSettings = AppSettings.getInstance()
                     appSettings.setAdvancedInterface(true)
                 }

@@ -109,6 +109,15 @@ abstract class CalcProvider {
         fun calcNotional(infoItem: ExchangeInfoItem, qty: Double): Double =
             calculator.unscaledRate(infoItem, qty)
 
+        /**
+         * Value of one contract at the given price, in the settle coin: size times price for
+         * linear markets, size divided by price for inverse ones (a size of 0 counts as 1).
+         */
+        fun getContractValue(infoItem: ExchangeInfoItem, price: Double): Double {
+            val size = if (infoItem.contractSize > 0.0) infoItem.contractSize else 1.0
+            return if (infoItem.isInverse) MarketFormatUtils.safeDivide(size, price) else size * price
+        }
+
         fun calcFee(orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double =
             calculator.effectivePrice(orderRequest, ticker24hItem)
     }

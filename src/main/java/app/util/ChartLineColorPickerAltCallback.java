@@ -9,11 +9,11 @@ import androidx.core.widget.ImageViewCompat;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 /**
- * Accept handler bound to ChartLineColorPickerAltOpener. It applies the color to the swatch
+ * Accept handler bound to ColorPickerClickListener2. It applies the color to the swatch
  * background, the item and the image tint, in that order.
  */
 class ChartLineColorPickerAltCallback implements ColorPickerClickListener {
-    ChartLineColorPickerAltCallback(ChartLineColorPickerAltOpener opener) {
+    ChartLineColorPickerAltCallback(ColorPickerClickListener2 opener) {
         this.opener = opener;
     }
 
@@ -21,11 +21,11 @@ class ChartLineColorPickerAltCallback implements ColorPickerClickListener {
     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // Example: 0xFF3366CC becomes "#ff3366cc", an 8-digit ARGB string that parseColor accepts.
         String hexColor = "#" + Integer.toHexString(selectedColor);
-        opener.colorView.setBackgroundColor(Color.parseColor(hexColor));
+        opener.view.setBackgroundColor(Color.parseColor(hexColor));
         opener.item.setChartColor(hexColor);
         // The tint is read back from the item, so it shows the value just stored.
-        ImageViewCompat.setImageTintList(opener.tintTarget, ColorStateList.valueOf(Color.parseColor(opener.item.getChartColor())));
+        ImageViewCompat.setImageTintList(opener.imageView, ColorStateList.valueOf(Color.parseColor(opener.item.getChartColor())));
     }
 
-    private final ChartLineColorPickerAltOpener opener;
+    private final ColorPickerClickListener2 opener;
 }

@@ -36,6 +36,10 @@ public abstract class DebugLog {
         }
     }
 
+    public static void log(Activity context, String appState) {
+        logMemoryUsage(context, appState);
+    }
+
     public static void logWithElapsed(String tag, String text) {
         float elapsedSeconds = 0;
         // The first call starts the clock; later calls log seconds since then

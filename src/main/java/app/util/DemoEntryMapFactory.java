@@ -9,7 +9,7 @@ public abstract class DemoEntryMapFactory {
      * Same two-pair builder as EntryMapFactory, kept separate for the demo URLs.
      */
     public static Map toEntryMap(Object key1, Object value1, Object key2, Object value2){
-        return MapEntries.ofEntries(new Map.Entry[] {
+        return Map.ofEntries(new Map.Entry[] {
         new AbstractMap.SimpleEntry<>(key1, value1),
         new AbstractMap.SimpleEntry<>(key2, value2)});
     }

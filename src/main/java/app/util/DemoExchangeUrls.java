@@ -8,6 +8,6 @@ public interface DemoExchangeUrls {
          * sets stay apart.
          */
         Map DEMO_EXCHANGE_INFO_URLS = DemoEntryMapFactory.toEntryMap(
-            "https://api-demo.bybit.com/v5/market/instruments-info?category=spot&limit=1000",    "apiExchangeInfoTsnt.json",
-            "https://api-demo.bybit.com/v5/market/instruments-info?category=linear&limit=1000", "fapiExchangeInfoTsnt.json");
+            app.network.ExchangeEndpoint.resolve("https://api-demo.bybit.com/v5/market/instruments-info?category=spot&limit=1000"),    "apiExchangeInfoTsnt.json",
+            app.network.ExchangeEndpoint.resolve("https://api-demo.bybit.com/v5/market/instruments-info?category=linear&limit=1000"), "fapiExchangeInfoTsnt.json");
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 public abstract class EntryMapFactory {
 
     /**
-     * Builds a raw map from two key/value pairs; MapEntries decides how duplicate keys are
-     * handled.
+     * Builds a raw map from two key/value pairs; Map.ofEntries rejects duplicate keys and null
+     * keys or values.
      */
     public static Map toEntryMap(Object key1, Object value1, Object key2, Object value2){
-        return MapEntries.ofEntries(new Map.Entry[] {
+        return Map.ofEntries(new Map.Entry[] {
         new AbstractMap.SimpleEntry<>(key1, value1),
         new AbstractMap.SimpleEntry<>(key2, value2)});
     }

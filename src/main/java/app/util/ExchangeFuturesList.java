@@ -11,6 +11,9 @@ public interface ExchangeFuturesList {
     String[] ACCOUNT_TYPES = new String[] {"EXCHANGE", "FUTURES"};
     String[] MARGIN_TYPES = new String[] {"EXCHANGE", "FUTURES"};
     String[] POSITION_TYPES = new String[] {"EXCHANGE", "FUTURES"};
+    /** Trading modes offered by the scalping market search (tabs and filters). */
+    String[] FUTURES_TYPES = new String[] {"EXCHANGE", "FUTURES"};
+    String[] AVAILABLE_TRADING_V2_MODES = new String[] {"EXCHANGE", "FUTURES"};
 
     String[] SECTIONS = new String[] {"buy_section", "sell_section", "orders_section", "positions_section", "wallet_section", "markets_section", "trading_bots_section"};
 

@@ -7,6 +7,6 @@ public interface ExchangeUrls {
      * Maps each instrument-info request for spot and linear to a local JSON file name.
      */
     Map EXCHANGE_INFO_URLS = EntryMapFactory.toEntryMap(
-            "https://api.bybit.com/v5/market/instruments-info?category=spot&limit=1000", "apiExchangeInfo.json",
-            "https://api.bybit.com/v5/market/instruments-info?category=linear&limit=1000", "fapiExchangeInfo.json");
+            app.network.ExchangeEndpoint.resolve("https://api.bybit.com/v5/market/instruments-info?category=spot&limit=1000"), "apiExchangeInfo.json",
+            app.network.ExchangeEndpoint.resolve("https://api.bybit.com/v5/market/instruments-info?category=linear&limit=1000"), "fapiExchangeInfo.json");
 }

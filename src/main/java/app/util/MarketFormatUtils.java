@@ -347,6 +347,10 @@ public final class MarketFormatUtils {
         return isPositiveNumber(s);
     }
 
+    public static boolean isValidUrl(String s) {
+        return hasText(s) && Patterns.WEB_URL.matcher(s.trim()).matches();
+    }
+
     public static boolean isValidEmail(String s) {
         return hasText(s) && Patterns.EMAIL_ADDRESS.matcher(s.trim()).matches();
     }
@@ -859,6 +863,11 @@ public final class MarketFormatUtils {
         return Math.max(2, Math.min(8, (int) Math.ceil(Math.log10(fiatPrice)) + 2));
     }
 
+    /** An amount given as text, with full precision and thousands separators. */
+    public static String formatAmount(String amount) {
+        return formatFullAmount(parseDoubleOrZero(amount));
+    }
+
     public static String formatAmount(String coin, double amount, double fiatPrice) {
         return format(amount, 0, coinDecimals(coin, fiatPrice), true);
     }
@@ -947,7 +956,7 @@ public final class MarketFormatUtils {
             id = shortLabel ? R.string.futures_coin_m_short : R.string.futures_coin_m;
         else if (isFuturesMarket(type)) id = shortLabel ? R.string.futures_short : R.string.futures;
         else id = shortLabel ? R.string.spot_short : R.string.spot;
-        return StringResolver.getString(id);
+        return StringResolver.INSTANCE.getString(id);
     }
 
     public static String marketTypeShortLabel(String marketType, boolean upperCase) {

@@ -136,7 +136,7 @@ class NavDrawerActions : NavDrawerHelper.Companion.NavActionListener {
         NavDrawerHelper.Companion.launchContextSettings(context)
     }
 
-    override fun showInterfaceChooser(infoItem: KTNavDrawerInfoItem, selectedInterface: OrderTypes.DrawerItemKind, activity: Activity) {
+    override fun showInterfaceChooser(infoItem: KTNavDrawerInfoItem, selectedInterface: TradingConstants.ChartQuality, activity: Activity) {
         NavDrawerHelper.Companion.launchInterfaceChooser(infoItem, selectedInterface, activity)
     }
 

@@ -23,8 +23,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.core.AppSettings
 import app.core.PendingActionGate
 import app.referral2.AffiliateManager
-import ordertypes.DrawerItemKind
-import ordertypes.DynamicMenuIds
+import app.util.TradingConstants.ChartQuality
+import app.util.TradingConstants.DynamicSourceList
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -275,8 +275,8 @@ abstract class NavDrawerHelper {
 
             // The confirm callback only sets the pending flag in the gate; the logout itself is
             // done by whoever reads that flag.
-            DialogsCompanionHolder.showConfirmDialog(context, title, msg) {
-                PendingActionGate.getInstance().enablePending()
+            OrderDetailViews.showConfirmDialog(context, title, msg) { confirmed ->
+                if (confirmed) PendingActionGate.getInstance().enablePending()
             }
         }
 
@@ -362,8 +362,8 @@ abstract class NavDrawerHelper {
 
             // Confirming clears the pending flag in the gate, instead of setting it as logout
             // does.
-            DialogsCompanionHolder.showConfirmDialog(context, title, msg) {
-                PendingActionGate.getInstance().disablePending()
+            OrderDetailViews.showConfirmDialog(context, title, msg) { confirmed ->
+                if (confirmed) PendingActionGate.getInstance().disablePending()
             }
         }
 
@@ -490,7 +490,7 @@ abstract class NavDrawerHelper {
         }
 
         fun openInterfaceDelayed(infoItem: KTNavDrawerInfoItem,
-                selectedInterface: DrawerItemKind, activity: Activity,
+                selectedInterface: ChartQuality, activity: Activity,
                 b: Boolean = true) {
 
             val delay: Long
@@ -856,7 +856,7 @@ abstract class NavDrawerHelper {
 
             iTContainer.isClickable = false
 
-            if (infoItem.tradingInterface == DrawerItemKind.OPTIMAL) {
+            if (infoItem.tradingInterface == ChartQuality.OPTIMAL) {
                 optBtn.background = ContextCompat.getDrawable(context, R.drawable.rounded_bottom_custom_background2e)
             }
             else {
@@ -864,13 +864,13 @@ abstract class NavDrawerHelper {
             }
 
             optBtn.setOnClickListener(View.OnClickListener {
-                listener?.onTradingInterfaceSelected(infoItem, DrawerItemKind.OPTIMAL,
+                listener?.onTradingInterfaceSelected(infoItem, ChartQuality.OPTIMAL,
                         activity)
 
                 drawerLayout.closeDrawer(Gravity.RIGHT)
             })
 
-            if (infoItem.tradingInterface == DrawerItemKind.ADVANCED) {
+            if (infoItem.tradingInterface == ChartQuality.ADVANCED) {
                 advBtn.background = ContextCompat.getDrawable(context, R.drawable.rounded_bottom_custom_background2e)
             }
             else {
@@ -878,13 +878,13 @@ abstract class NavDrawerHelper {
             }
 
             advBtn.setOnClickListener(View.OnClickListener {
-                listener?.onTradingInterfaceSelected(infoItem, DrawerItemKind.ADVANCED,
+                listener?.onTradingInterfaceSelected(infoItem, ChartQuality.ADVANCED,
                         activity)
 
                 drawerLayout.closeDrawer(Gravity.RIGHT)
             })
 
-            if (infoItem.tradingInterface == DrawerItemKind.LITE) {
+            if (infoItem.tradingInterface == ChartQuality.LITE) {
                 liteBtn.background = ContextCompat.getDrawable(context, R.drawable.rounded_bottom_custom_background2e)
             }
             else {
@@ -892,7 +892,7 @@ abstract class NavDrawerHelper {
             }
 
             liteBtn.setOnClickListener(View.OnClickListener {
-                listener?.onTradingInterfaceSelected(infoItem, DrawerItemKind.LITE,
+                listener?.onTradingInterfaceSelected(infoItem, ChartQuality.LITE,
                         activity)
 
                 drawerLayout.closeDrawer(Gravity.RIGHT)
@@ -1192,7 +1192,7 @@ abstract class NavDrawerHelper {
 
                 // Every dynamic slot is hidden first, so a slot from an earlier binding pass stays
                 // hidden unless the current menu info lists it again.
-                for (dynItem in DynamicMenuIds.AVAILABLE_DYN_MENU_IDS) {
+                for (dynItem in DynamicSourceList.DYN_SOURCES) {
                     // An id in the available list that has no matching case yields null and is
                     // skipped.
                     val dItem: MenuItem? = when (dynItem) {
@@ -1666,7 +1666,7 @@ abstract class NavDrawerHelper {
             }
 
             fun onTradingInterfaceSelected(infoItem: KTNavDrawerInfoItem,
-                    selectedInterface: DrawerItemKind, activity: Activity) {
+                    selectedInterface: ChartQuality, activity: Activity) {
 
                 NavDrawerHelper.openInterfaceDelayed(infoItem, selectedInterface, activity)
             }

@@ -7,7 +7,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfo
  * In-memory cache of symbol last prices and mark prices per trading mode.
  */
 abstract class PriceCache {
-    companion object {
+    companion object lookup {
         // Symbol last prices:
         private var exchangePrices = HashMap<String, Double>()
         private var lastFuturesPrices = HashMap<String, Double>()

@@ -11,9 +11,9 @@ class ShowPageRunnable(
 ) : Runnable {
     override fun run() {
         val pageUrl = url
-        // A null url, or one that UrlChecks rejects, does nothing at all, with no error shown.
+        // A null url, or one that isValidUrl rejects, does nothing at all, with no error shown.
         if (pageUrl != null) {
-            if (UrlChecks.isValidUrl(pageUrl)) {
+            if (MarketFormatUtils.isValidUrl(pageUrl)) {
                 val navigator = Navigator
                 navigator.openWebPage(activity, pageUrl, title)
             }

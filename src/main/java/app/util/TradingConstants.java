@@ -8,6 +8,8 @@ public abstract class TradingConstants {
 	 * This array is public and not final, so any caller can replace or edit it.
 	 */
 	public static String[] STABLE_COINS = new String[] {"USDT", "USD", "BUSD", "USDC", "DAI", "USDP", "TUSD", "DGX"};
+	/** Trading modes a scalping session can use; the first is the default. */
+	public static String[] AVAILABLE_SCALPING_TRADING_MODES = new String[] {"EXCHANGE", "FUTURES"};
 
 	public interface LocaleConstants {
 		Locale US_LOCALE = Locale.US;

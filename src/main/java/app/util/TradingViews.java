@@ -37,9 +37,6 @@ import com.zalvelio.forbittrex.modules.utils.widget.CustomSelectableSpinner;
 
 import app.balance.AccountSelectAdapter;
 import app.core.UserPrefs;
-import shared.AppLocale;
-import shared.BrokerTradeType;
-import shared.TradeStatus;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -362,7 +359,7 @@ public abstract class TradingViews {
 			
 			// Prints up to 10 decimals with no grouping, rounding HALF_DOWN. No integer digit is
 			// forced, so 0.5 prints as ".5" and 1234.5 prints as "1234.5".
-			DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(AppLocale.LOCALE);
+			DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
 			formatter.setRoundingMode(RoundingMode.HALF_DOWN);
 			formatter.applyPattern("########.##########");
 			
@@ -393,7 +390,7 @@ public abstract class TradingViews {
 			String statusText = "";
 			String descriptionText = "";
 			int statusColor = 0;
-			TradeStatus status = tradeResult.getStatus();
+			TradingConstants.TaskState status = tradeResult.getStatus();
 
 			// A status with no case here leaves empty texts and a colour of 0, so the description
 			// is hidden.
@@ -404,16 +401,16 @@ public abstract class TradingViews {
 
 					// These three statuses share the per-account listing and differ only in the
 					// headline text and colour.
-					if(status == TradeStatus.FINISHED) {
+					if(status == TradingConstants.TaskState.FINISHED) {
 						statusText = context.getString(R.string.finished);
 						descriptionText = "";
 						statusColor = MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen);
-					} else if(status == TradeStatus.FINISHED_WITH_ERRORS) {
+					} else if(status == TradingConstants.TaskState.FINISHED_WITH_ERRORS) {
 
 						statusText = context.getString(R.string.finished_with_errors);
 						descriptionText = "";
 						statusColor = MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed);
-					} else if(status == TradeStatus.EXECUTING) {
+					} else if(status == TradingConstants.TaskState.EXECUTING) {
 
 						statusText = context.getString(R.string.executing);
 						descriptionText = "";
@@ -491,8 +488,8 @@ public abstract class TradingViews {
 						// Order details are added only for finished buy or sell accounts. The
 						// free-text description is then hidden so that only the order box shows.
 						if(accountResult.isFinished()
-								&& (accountResult.getTradeType() == BrokerTradeType.BROKER_BUY
-								|| accountResult.getTradeType() == BrokerTradeType.BROKER_SELL)) {
+								&& (accountResult.getTradeType() == TradingConstants.BrokerAction.BROKER_BUY
+								|| accountResult.getTradeType() == TradingConstants.BrokerAction.BROKER_SELL)) {
 
 							orderInfoDescriptionLabel.setVisibility(View.GONE);
 
@@ -573,11 +570,11 @@ public abstract class TradingViews {
 							// Quantity is always shown with 8 fixed digits.
 							orderInfoQtyValueLabel.setText(MarketFormatUtils.formatFixedDigits(accountResult.getQuantity(), 8, false));
 
-							if(accountResult.getTradeType() == BrokerTradeType.BROKER_BUY) {
+							if(accountResult.getTradeType() == TradingConstants.BrokerAction.BROKER_BUY) {
 
 								orderInfoTypeLabel.setText(context.getString(R.string.buy).toUpperCase());
 								orderInfoTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_positive_button));
-							} else if(accountResult.getTradeType() == BrokerTradeType.BROKER_SELL) {
+							} else if(accountResult.getTradeType() == TradingConstants.BrokerAction.BROKER_SELL) {
 
 								orderInfoTypeLabel.setText(context.getString(R.string.sell).toUpperCase());
 								orderInfoTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_negative_button));
@@ -630,7 +627,7 @@ public abstract class TradingViews {
 								if(tradeResult.getBrokerTradeMasterConfig() != null && tradeResult.getBrokerTradeMasterConfig().getTradeRatio() > 0) {
 									double tradeRatio = tradeResult.getBrokerTradeMasterConfig().getTradeRatio();
 
-									DecimalFormat tradeRatioFormatter = (DecimalFormat) NumberFormat.getNumberInstance(AppLocale.LOCALE);
+									DecimalFormat tradeRatioFormatter = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
 									tradeRatioFormatter.setRoundingMode(RoundingMode.HALF_UP);
 
 									// Smaller ratios keep more decimals: above 0.01 gives 2, above
@@ -774,7 +771,7 @@ public abstract class TradingViews {
 		ViewGroup rootView;
 		if(containerLayout != null && botResult != null) {
 			
-			DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(AppLocale.LOCALE);
+			DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
 			formatter.setRoundingMode(RoundingMode.HALF_DOWN);
 			formatter.applyPattern("########.##########");
 			
@@ -805,7 +802,7 @@ public abstract class TradingViews {
 			String statusText = "";
 			String descriptionText = "";
 			int statusColor = 0;
-			TradeStatus status = botResult.getStatus();
+			TradingConstants.TaskState status = botResult.getStatus();
 
 			switch(status) {
 				case WAITING:
@@ -817,13 +814,13 @@ public abstract class TradingViews {
 				case FINISHED:
 				case FINISHED_WITH_ERRORS:
 
-					if(status == TradeStatus.FINISHED) {
+					if(status == TradingConstants.TaskState.FINISHED) {
 						statusText = context.getString(R.string.finished);
 						statusColor = MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen);
-					} else if(status == TradeStatus.FINISHED_WITH_ERRORS) {
+					} else if(status == TradingConstants.TaskState.FINISHED_WITH_ERRORS) {
 						statusText = context.getString(R.string.finished_with_errors);
 						statusColor = MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed);
-					} else if(status == TradeStatus.EXECUTING) {
+					} else if(status == TradingConstants.TaskState.EXECUTING) {
 						statusText = context.getString(R.string.executing);
 						statusColor = MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor);
 					}
@@ -1004,7 +1001,7 @@ public abstract class TradingViews {
 			// below.
 			ExchangeInfoItem infoItem = orderItem.getInfoItem();
 			
-			DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(AppLocale.LOCALE);
+			DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
 			formatter.setRoundingMode(RoundingMode.HALF_DOWN);
 			formatter.applyPattern("########.##########");
 			

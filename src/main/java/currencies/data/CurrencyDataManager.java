@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.base.SchedulerPair;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
 import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
-import com.zalvelio.forbittrex.currencies.MarketFilter;
+import app.chart2.MarketFilter;
 
 import rx.Scheduler;
 import rx.Subscriber;

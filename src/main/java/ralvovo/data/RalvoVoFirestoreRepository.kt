@@ -249,7 +249,7 @@ class RalvoVoFirestoreRepository {
             try {
                 // The order id picks the document, while infoItem and masterUserItem are used only
                 // when mapping the result.
-                getBkCopierOrdersRef(getParams.order.orderId).get()
+                getBkCopierOrdersRef(getParams.getOrder().orderId).get()
                     .addOnCompleteListener(object : OnCompleteListener<DocumentSnapshot> {
                         override fun onComplete(task: Task<DocumentSnapshot>) {
                             try {
@@ -261,8 +261,8 @@ class RalvoVoFirestoreRepository {
                                         task.result.toObject(CTDBBkCopierOrdersItem::class.java)
                                     val itemMapped = toBkCopierOrdersItem(
                                         dbItem,
-                                        getParams.order.infoItem,
-                                        getParams.masterUserItem
+                                        getParams.getOrder().infoItem,
+                                        getParams.getMasterUserItem()
                                     )
                                     if (itemMapped != null) continuation.resume(
                                         Resource.Success(
@@ -382,11 +382,11 @@ class RalvoVoFirestoreRepository {
     }
 
     fun toBkMasterUserItem(item: CTDBBkMasterUserItem?, masterId: String): CTBkMasterUserItem? {
-        return item?.let { CTBkMasterUserItem(AppSettings.getInstance().userId).loadFromDb(it) { } }
+        return item?.let { CTBkMasterUserItem(AppSettings.getInstance().userId).loadFromDb(it, ExchangeInfoLookup1) }
     }
 
     fun toBkMasterOrdersItem(item: CTDBBkMasterOrdersItem?): CTBkMasterOrdersItem? {
-        return item?.toCTBkMasterOrdersItem { }
+        return item?.toCTBkMasterOrdersItem(ExchangeInfoLookup2)
     }
 
     fun toBkCopierOrdersItem(
@@ -547,7 +547,7 @@ class RalvoVoFirestoreRepository {
         isVirtual: Boolean
     ): CTSGCopierLinkItem? {
         return item?.let {
-            CTSGCopierLinkItem().update(
+            CTSGCopierLinkItem().loadFrom(
                 it,
                 telId,
                 channelId,
@@ -661,7 +661,7 @@ class RalvoVoFirestoreRepository {
         suspendCoroutine { continuation ->
             val ref = getMeUserRef()
             val reqMap = HashMap<String, Any>()
-            reqMap[resetParams.infoItem.key] = resetParams.toRequestParams()
+            reqMap[resetParams.getInfoItem().key] = resetParams.toRequestParams()
 
             if (queueWrites) {
                 val dbItem = CfbdWriteHelper(
@@ -698,7 +698,7 @@ class RalvoVoFirestoreRepository {
         suspendCoroutine { continuation ->
             val ref = getSgUserRef()
             val reqMap = HashMap<String, Any>()
-            reqMap[resetParams.infoItem.key] = resetParams.toRequestMap()
+            reqMap[resetParams.infoItem.key] = resetParams.encrypt
 
             if (queueWrites) {
                 val dbItem = CfbdWriteHelper(
@@ -791,7 +791,7 @@ class RalvoVoFirestoreRepository {
             val reqMap = HashMap<String, Any>()
             // Only this copier's key under copierUsers is removed; the rest of the document is
             // kept.
-            reqMap[deleteParams.infoItem.key] = FieldValue.delete()
+            reqMap[deleteParams.getInfoItem().key] = FieldValue.delete()
 
             if (queueWrites) {
                 val dbItem = CfbdWriteHelper(
@@ -1010,7 +1010,7 @@ class RalvoVoFirestoreRepository {
             val ref = getSgLinkRef(
                 deleteParams.linkItem.telId,
                 deleteParams.linkItem.channelId,
-                deleteParams.linkItem.isVirtual
+                deleteParams.linkItem.isVirtual()
             )
             // This deletes the whole link document and never goes through the queue. Firestore
             // reports success even if the document does not exist.
@@ -1068,7 +1068,7 @@ class RalvoVoFirestoreRepository {
             val ref = getSgUserRef()
 
             val reqMap = HashMap<String, Any>()
-            reqMap[updateParams.infoItem.key] = updateParams.toRequestMap()
+            reqMap[updateParams.infoItem.key] = updateParams.encrypt()
 
             if (queueWrites) {
                 val dbItem = CfbdWriteHelper(
@@ -1136,12 +1136,12 @@ class RalvoVoFirestoreRepository {
             val ref = getSgLinkRef(
                 updateParams.linkItem.telId,
                 updateParams.linkItem.channelId,
-                updateParams.linkItem.isVirtual
+                updateParams.linkItem.isVirtual()
             )
 
             // This merges at the link document's root and creates the document if it is absent. It
             // is never queued, so the result reflects the real write.
-            ref.set(updateParams.toRequestMap(), SetOptions.merge())
+            ref.set(updateParams.encrypt, SetOptions.merge())
                 .addOnSuccessListener { continuation.resume(Resource.Success(KTEmptyResponse())) }
                 .addOnFailureListener { continuation.resume(Resource.Failure(GenericError())) }
         }

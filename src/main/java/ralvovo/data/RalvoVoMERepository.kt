@@ -102,7 +102,7 @@ class RalvoVoMERepository {
             // The current language is read at mapping time, so a later language change does not
             // affect items that were already mapped.
             return CTMEUserItem().initWithDBItem(dbItem, isMaster, language, ExchangeInfoFactory)?.apply {
-                setK5Label(k5Label)
+                this.k5Label = k5Label
             }
         }
 

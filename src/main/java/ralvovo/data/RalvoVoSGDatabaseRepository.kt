@@ -76,11 +76,11 @@ class RalvoVoSGDatabaseRepository {
      */
     fun applyChannelClosedSignals(channel: CTSGChannelItem, closedItem: CTSGDBClosedSignalsItem?): CTSGChannelItem {
         if (closedItem == null) {
-            channel.closedSignalsFetched = true
+            channel.setClosedSignalsFetched(true)
         } else if (channel.updateWithDBClosedSignalsItem(closedItem) { baseAsset, quoteAsset ->
             OrdersRepository.getInstance().getExchangeInfoItem(baseAsset, quoteAsset, true, "")
         } == null) {
-            channel.closedSignalsFetched = true
+            channel.setClosedSignalsFetched(true)
         }
         return channel
     }
@@ -121,11 +121,11 @@ class RalvoVoSGDatabaseRepository {
      */
     fun applyChannelFailureSignals(channel: CTSGChannelItem, failureItem: CTSGDBFailureSignalsItem?): CTSGChannelItem {
         if (failureItem == null) {
-            channel.failureSignalsFetched = true
+            channel.setFailureSignalsFetched(true)
         } else if (channel.updateWithDBFailureSignalsItem(failureItem) { baseAsset, quoteAsset ->
             OrdersRepository.getInstance().getExchangeInfoItem(baseAsset, quoteAsset, true, "")
         } == null) {
-            channel.failureSignalsFetched = true
+            channel.setFailureSignalsFetched(true)
         }
         return channel
     }
@@ -135,11 +135,11 @@ class RalvoVoSGDatabaseRepository {
      */
     fun applyChannelOpenSignals(channel: CTSGChannelItem, openItem: CTSGDBOpenSignalsItem?): CTSGChannelItem {
         if (openItem == null) {
-            channel.openSignalsFetched = true
+            channel.setOpenSignalsFetched(true)
         } else if (channel.updateWithDBOpenSignalsItem(openItem) { baseAsset, quoteAsset ->
             OrdersRepository.getInstance().getExchangeInfoItem(baseAsset, quoteAsset, true, "")
         } == null) {
-            channel.openSignalsFetched = true
+            channel.setOpenSignalsFetched(true)
         }
         return channel
     }

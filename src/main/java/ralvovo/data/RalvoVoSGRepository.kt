@@ -117,9 +117,9 @@ class RalvoVoSGRepository(
                     // Only applies while reloadPending is true; broadcasts that arrive during a
                     // reload are dropped.
                     if (reloadPending) {
-                        for (item in copierUser.getCopiersInfo()) {
-                            if (item.getK5Sh() == k5sh) {
-                                item.setApiCredentials(buildApiCredentials(item.getK5Sh()))
+                        for (item in copierUser.copiersInfo) {
+                            if (item.k5Sh == k5sh) {
+                                item.apiCredentials = buildApiCredentials(item.k5Sh)
                                 return
                             }
                         }
@@ -171,13 +171,13 @@ class RalvoVoSGRepository(
             }
             copierUser = copierResult.getValue()
             try {
-                for (item in copierUser.getCopiersInfo()) {
+                for (item in copierUser.copiersInfo) {
                     // A failure for one copier is logged and skipped so the other copiers still
                     // get their user items and lite channels.
                     try {
                         val userResult = ctSGDatabaseRepository.fetchUser(
-                            item.getUserId(),
-                            item.getK5Label()
+                            item.userId,
+                            item.k5Label
                         )
                         if (userResult is Resource.Success) {
                             val userItem = userResult.getValue()
@@ -189,16 +189,16 @@ class RalvoVoSGRepository(
                                 )
                                 signal.setClosing(
                                     matchesSignalLabel(
-                                        item.getK5Label(),
+                                        item.k5Label,
                                         signal.getSignalId()
                                     )
                                 )
                             }
-                            item.setUserItem(userItem)
+                            item.userItem = userItem
                         } else {
                             // An empty user item stands in when the fetch fails, so later code
                             // sees a non-null user item for every copier that reached this branch.
-                            item.setUserItem(CTSGUserItem())
+                            item.userItem = CTSGUserItem()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -206,10 +206,10 @@ class RalvoVoSGRepository(
 
                     if (marketplaceInfo != null) {
                         val liteChannel = marketplaceInfo!!.findByK5Label(
-                            item.getMasterK5Label()
+                            item.masterK5Label
                         )
                         if (liteChannel != null) {
-                            item.setLiteChannelItem(liteChannel)
+                            item.liteChannelItem = liteChannel
                         }
                     }
                 }
@@ -218,7 +218,7 @@ class RalvoVoSGRepository(
                 for (entry in activeSignals.entries) {
                     copierUser.applySignalById(
                         (entry.key as String?)!!,
-                        entry.value.getK5Label()
+                        entry.value.k5Label
                     )
                 }
                 for (entry in deletedSignalLabels.entries) {
@@ -249,23 +249,23 @@ class RalvoVoSGRepository(
     }
 
     fun onCancelSignal(request: CTSGCancelCopierSignalRequest) {
-        copierUser.applySignal(request.getSignal())
+        copierUser.applySignal(request.signal)
         // Kept so the cancellation can be replayed onto a reloaded copierUser in syncCopierState,
         // syncUserItem and mergeUserItem.
-        activeSignals[request.getSignal().getSignalId()] = request.getSignal()
+        activeSignals[request.signal.signalId] = request.signal
     }
 
     fun onCloseSignal(request: CTSGCloseCopierSignalRequest) {
-        copierUser.closeSignal(request.getSignal())
-        signalLabels[request.getSignal().getSignalId()] = request.getSignal().getK5Label()
+        copierUser.closeSignal(request.signal)
+        signalLabels[request.signal.signalId] = request.signal.k5Label
     }
 
     fun onDeleteSignal(request: CTSGDeleteCopierSignalRequest) {
         // A deleted signal leaves the active map so it is not replayed as applied, and goes to the
         // deleted map so it is replayed as failed.
-        activeSignals.remove(request.getSignal().getSignalId())
-        deletedSignalLabels[request.getSignal().getSignalId()] = request.getSignal().getK5Label()
-        copierUser.failSignal(request.getSignal())
+        activeSignals.remove(request.signal.signalId)
+        deletedSignalLabels[request.signal.signalId] = request.signal.k5Label
+        copierUser.failSignal(request.signal)
     }
 
     suspend fun fetchChannel(k5Label: String?): Resource<CTSGChannelItem?> {
@@ -316,18 +316,18 @@ class RalvoVoSGRepository(
     suspend fun checkApiCredentials(request: KTCheckAPICredentialsRequest): Resource<*> {
         // When the credentials list assigned IPs, the check goes through proxies matching those
         // IPs; with an empty list the default service is used.
-        val assignedIPList = request.getCredentials().getAssignedIPList(true)
+        val assignedIPList = request.credentials.getAssignedIPList(true)
         if (!assignedIPList.isEmpty()) {
             val orderedProxies =
                 ProxyRepository.getInstance().getProxiesForIPList(assignedIPList)
-            request.setService(ProxyRotation(orderedProxies).createService())
+            request.service = ProxyRotation(orderedProxies).createService()
         }
         val result = apiRepository.checkApiCredentials(request)
         return result
     }
 
     fun onResetCopierInfo(request: CTSGResetCopierInfoRequest) {
-        copierUser.stopCopier(request.getInfoItem().getK5Label())
+        copierUser.stopCopier(request.infoItem.k5Label)
     }
 
     fun resetCopierState() {
@@ -363,9 +363,9 @@ class RalvoVoSGRepository(
      */
     fun applyCopierInfoUpdate(request: CTSGUpdateCopierInfoRequest) {
         val existing: CTSGCopierInfoItem? =
-            copierUser.findCopierInfo(request.getInfoItem().getK5Label())
-        val incoming = request.getInfoItem()
-        val types = request.getUpdateFields()
+            copierUser.findCopierInfo(request.infoItem.k5Label)
+        val incoming = request.infoItem
+        val types = request.updateFields
         var i = 0
         while (i < types.size) {
             when (types[i]!!) {
@@ -373,128 +373,128 @@ class RalvoVoSGRepository(
                 // stands in when that channel has no label.
                 CTSGUpdateCopierInfoType.MASTER_K5_LABEL -> if (existing != null) {
                     existing.setMasterK5Label(
-                        incoming.getLiteChannelItem().getK5Label() ?: ""
+                        incoming.liteChannelItem.getK5Label() ?: ""
                     )
                 }
 
                 CTSGUpdateCopierInfoType.K5_LABEL -> if (existing != null) {
-                    existing.setK5Label(incoming.getK5Label())
+                    existing.k5Label = incoming.k5Label
                 }
 
                 CTSGUpdateCopierInfoType.COPY_SPOT_ENABLED -> if (existing != null) {
-                    existing.setSpotEnabled(incoming.isSpotEnabled())
+                    existing.spotEnabled = incoming.isSpotEnabled()
                 }
 
                 CTSGUpdateCopierInfoType.COPY_FUTURES_ENABLED -> if (existing != null) {
-                    existing.setFuturesEnabled(incoming.isFuturesEnabled())
+                    existing.futuresEnabled = incoming.isFuturesEnabled()
                 }
 
                 CTSGUpdateCopierInfoType.K5SH -> if (existing != null) {
-                    existing.setK5Sh(incoming.getK5Sh())
+                    existing.k5Sh = incoming.k5Sh
                 }
 
                 CTSGUpdateCopierInfoType.ALIAS -> if (existing != null) {
-                    existing.setAlias(incoming.getAlias())
+                    existing.alias = incoming.alias
                 }
 
                 CTSGUpdateCopierInfoType.BALANCE_PERCENTAGE -> if (existing != null) {
-                    existing.setBalancePercentage(incoming.getBalancePercentage())
+                    existing.balancePercentage = incoming.balancePercentage
                 }
 
                 CTSGUpdateCopierInfoType.FIAT_PER_TRADE -> if (existing != null) {
-                    existing.setFiatPerTrade(incoming.getFiatPerTrade())
+                    existing.fiatPerTrade = incoming.fiatPerTrade
                 }
 
                 CTSGUpdateCopierInfoType.MAX_OPEN_FIAT -> if (existing != null) {
-                    existing.setMaxOpenFiat(incoming.getMaxOpenFiat())
+                    existing.maxOpenFiat = incoming.maxOpenFiat
                 }
 
                 CTSGUpdateCopierInfoType.MAX_LOSS_FIAT -> if (existing != null) {
-                    existing.setMaxLossFiat(incoming.getMaxLossFiat())
+                    existing.maxLossFiat = incoming.maxLossFiat
                 }
 
                 CTSGUpdateCopierInfoType.MAX_LOSS_POSITION_FIAT -> if (existing != null) {
-                    existing.setMaxLossPositionFiat(incoming.getMaxLossPositionFiat())
+                    existing.maxLossPositionFiat = incoming.maxLossPositionFiat
                 }
 
                 CTSGUpdateCopierInfoType.MAX_TARGETS -> if (existing != null) {
-                    existing.setMaxTargets(incoming.getMaxTargets())
+                    existing.maxTargets = incoming.maxTargets
                 }
 
                 CTSGUpdateCopierInfoType.MAX_OPEN_POSITIONS -> if (existing != null) {
-                    existing.setMaxOpenPositions(incoming.getMaxOpenPositions())
+                    existing.maxOpenPositions = incoming.maxOpenPositions
                 }
 
                 CTSGUpdateCopierInfoType.MAX_DAILY_POSITIONS -> if (existing != null) {
-                    existing.setMaxDailyPositions(incoming.getMaxDailyPositions())
+                    existing.maxDailyPositions = incoming.maxDailyPositions
                 }
 
                 CTSGUpdateCopierInfoType.MAX_DAILY_INVEST_FIAT -> if (existing != null) {
-                    existing.setMaxDailyInvestFiat(incoming.getMaxDailyInvestFiat())
+                    existing.maxDailyInvestFiat = incoming.maxDailyInvestFiat
                 }
 
                 CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS -> if (existing != null) {
-                    existing.setSlDefault(incoming.getSlDefault())
+                    existing.slDefault = incoming.slDefault
                 }
 
                 CTSGUpdateCopierInfoType.CUSTOM_TARGETS -> if (existing != null) {
-                    existing.setCustomTargets(incoming.getCustomTargets())
+                    existing.customTargets = incoming.customTargets
                 }
 
                 CTSGUpdateCopierInfoType.UPDATE_LEVERAGE -> if (existing != null) {
-                    existing.setUpdateLeverage(incoming.isUpdateLeverage())
+                    existing.updateLeverage = incoming.isUpdateLeverage()
                 }
 
                 CTSGUpdateCopierInfoType.LEVERAGE_VALUE -> if (existing != null) {
-                    existing.setLeverageValue(incoming.getLeverageValue())
+                    existing.leverageValue = incoming.leverageValue
                 }
 
                 CTSGUpdateCopierInfoType.SL_TO_BREAK_EVEN -> if (existing != null) {
-                    existing.setSlToBreakEven(incoming.isSlToBreakEven())
+                    existing.slToBreakEven = incoming.isSlToBreakEven()
                 }
 
                 CTSGUpdateCopierInfoType.FORCE_MIN_TRADE -> if (existing != null) {
-                    existing.setForceMinTrade(incoming.isForceMinTrade())
+                    existing.forceMinTrade = incoming.isForceMinTrade()
                 }
 
                 CTSGUpdateCopierInfoType.CLOSE_OPPOSITE_SIGNAL -> if (existing != null) {
-                    existing.setCloseOppositeSignal(incoming.isCloseOppositeSignal())
+                    existing.closeOppositeSignal = incoming.isCloseOppositeSignal()
                 }
 
                 CTSGUpdateCopierInfoType.SPOT_VALID -> if (existing != null) {
-                    existing.setSpotValid(incoming.isSpotValid())
+                    existing.spotValid = incoming.isSpotValid()
                 }
 
                 CTSGUpdateCopierInfoType.FUTURES_VALID -> if (existing != null) {
-                    existing.setFuturesValid(incoming.isFuturesValid())
+                    existing.futuresValid = incoming.isFuturesValid()
                 }
 
                 CTSGUpdateCopierInfoType.CANCEL_UNFILLED_AT_CLOSE -> if (existing != null) {
-                    existing.setCancelUnfilledAtClose(incoming.isCancelUnfilledAtClose())
+                    existing.cancelUnfilledAtClose = incoming.isCancelUnfilledAtClose()
                 }
 
                 CTSGUpdateCopierInfoType.COPY_ON_FILLED -> if (existing != null) {
-                    existing.setCopyOnFilled(incoming.isCopyOnFilled())
+                    existing.copyOnFilled = incoming.isCopyOnFilled()
                 }
 
                 CTSGUpdateCopierInfoType.IS_VIRTUAL -> if (existing != null) {
-                    existing.setVirtual(incoming.isVirtual())
+                    existing.virtual = incoming.isVirtual
                 }
 
                 // Unpausing also clears the stored pause state; pausing keeps it.
                 CTSGUpdateCopierInfoType.PAUSED -> if (existing != null) {
-                    existing.setPaused(incoming.isPaused())
+                    existing.paused = incoming.isPaused()
                     if (!incoming.isPaused() && existing != null) {
                         existing.clearPauseState()
                     }
                 }
 
                 CTSGUpdateCopierInfoType.LAST_API_CHECKED -> if (existing != null) {
-                    existing.setLastApiChecked(incoming.getLastApiChecked())
+                    existing.lastApiChecked = incoming.lastApiChecked
                 }
 
                 CTSGUpdateCopierInfoType.CREATION_DATE -> if (existing != null) {
-                    existing.setCreationDate(incoming.getCreationDate())
+                    existing.creationDate = incoming.creationDate
                 }
 
                 else -> {}
@@ -503,8 +503,8 @@ class RalvoVoSGRepository(
         }
         // The lite channel is copied whenever the incoming one has a label, whether or not
         // MASTER_K5_LABEL was requested.
-        if (incoming.getLiteChannelItem().hasK5Label() && existing != null) {
-            existing.setLiteChannelItem(incoming.getLiteChannelItem())
+        if (incoming.liteChannelItem.hasK5Label() && existing != null) {
+            existing.liteChannelItem = incoming.liteChannelItem
         }
     }
 
@@ -544,20 +544,20 @@ class RalvoVoSGRepository(
             CoroutineScope(Dispatchers.Default).launch {
                 try {
                     val result: Resource<CTSGUserItem> = ctSGDatabaseRepository.syncUserClosedSignals(userItem)
-                    for (signal in userItem.getClosedSignals()) {
+                    for (signal in userItem.closedSignals) {
                         signal.setLiteChannel(
                             if (marketplaceInfo != null) marketplaceInfo!!.findByK5Label(
-                                signal.getMasterK5Label()
+                                signal.masterK5Label
                             ) else null
                         )
                     }
-                    for (entry in getSignalsByLabel(userItem.getData().getK5Label()).entries) {
+                    for (entry in getSignalsByLabel(userItem.data.k5Label).entries) {
                         copierUser.applySignalById(
                             (entry.key as String?)!!,
-                            entry.value.getK5Label()
+                            entry.value.k5Label
                         )
                     }
-                    for (entry in getDeletedSignalsByLabel(userItem.getData().getK5Label()).entries) {
+                    for (entry in getDeletedSignalsByLabel(userItem.data.k5Label).entries) {
                         copierUser.failSignalById(entry.key, entry.value)
                     }
                     continuation.resume(result)
@@ -574,32 +574,32 @@ class RalvoVoSGRepository(
             CoroutineScope(Dispatchers.Default).launch {
                 try {
                     val result: Resource<CTSGUserItem> = ctSGDatabaseRepository.syncUserFailureSignals(userItem)
-                    val failures: List<KTSignalDetailItem> = userItem.getFailureSignals()
+                    val failures: List<KTSignalDetailItem> = userItem.failureSignals
                     for (signal in failures) {
                         signal.setLiteChannel(
                             if (marketplaceInfo != null) marketplaceInfo!!.findByK5Label(
-                                signal.getMasterK5Label()
+                                signal.masterK5Label
                             ) else null
                         )
                     }
                     // Locally cancelled signals missing from the fetched failure list are
                     // appended, and the list is re-sorted after each addition.
-                    for (entry in getSignalsByLabel(userItem.getData().getK5Label()).entries) {
+                    for (entry in getSignalsByLabel(userItem.data.k5Label).entries) {
                         val key: String? = entry.key as String?
                         val signal: KTSignalDetailItem = entry.value
                         var exists = false
                         for (existing in failures) {
-                            if (existing.getSignalId() == key) {
+                            if (existing.signalId == key) {
                                 exists = true
                                 break
                             }
                         }
                         if (!exists) {
-                            userItem.getFailureSignals().add(signal)
+                            userItem.failureSignals.add(signal)
                             userItem.sortFailureSignals()
                         }
                     }
-                    for (entry in getDeletedSignalsByLabel(userItem.getData().getK5Label()).entries) {
+                    for (entry in getDeletedSignalsByLabel(userItem.data.k5Label).entries) {
                         copierUser.failSignalById(entry.key, entry.value)
                     }
                     continuation.resume(result)
@@ -618,11 +618,11 @@ class RalvoVoSGRepository(
                     // Users are synced concurrently; the result is Success once all of them
                     // finish, whatever each sync returned.
                     val pending = ArrayList<Deferred<Resource<CTSGUserItem>>>()
-                    for (item in copierUser.getCopiersInfo()) {
-                        val user: CTSGUserItem? = item.getUserItem()
+                    for (item in copierUser.copiersInfo) {
+                        val user: CTSGUserItem? = item.userItem
                         // Users whose closed signals were already fetched are skipped, so repeated
                         // calls only cover the rest.
-                        if (user != null && !user.isClosedSignalsFetched()) {
+                        if (user != null && !user.closedSignalsFetched) {
                             pending.add(async {
                                 syncUserItem(user)
                             })
@@ -645,10 +645,10 @@ class RalvoVoSGRepository(
             CoroutineScope(Dispatchers.Default).launch {
                 try {
                     val pending = ArrayList<Deferred<Resource<CTSGUserItem>>>()
-                    for (item in copierUser.getCopiersInfo()) {
-                        val user: CTSGUserItem? = item.getUserItem()
+                    for (item in copierUser.copiersInfo) {
+                        val user: CTSGUserItem? = item.userItem
                         // Users whose failure signals were already fetched are skipped.
-                        if (user != null && !user.isFailureSignalsFetched()) {
+                        if (user != null && !user.failureSignalsFetched) {
                             pending.add(async {
                                 mergeUserItem(user)
                             })
@@ -764,7 +764,7 @@ class RalvoVoSGRepository(
     }
 
     fun onDeleteCopierInfo(request: CTSGDeleteCopierInfoRequest) {
-        copierUser.removeCopierInfo(request.getInfoItem().getK5Label())
+        copierUser.removeCopierInfo(request.infoItem.k5Label)
     }
 
     suspend fun deleteCopierLink(
@@ -784,7 +784,7 @@ class RalvoVoSGRepository(
         // The second argument to findCopierInfo is passed as false here, unlike the one-argument
         // call in applyCopierInfoUpdate.
         val copier: CTSGCopierInfoItem? = copierUser.findCopierInfo(k5Label, false)
-        val k5Sh = if (copier != null) copier.getK5Sh() else null
+        val k5Sh = if (copier != null) copier.k5Sh else null
         // Credentials are looked up only for a copier whose k5Sh has text; otherwise the result is
         // null.
         if (MarketFormatUtils.hasText(k5Sh)) {
@@ -797,10 +797,10 @@ class RalvoVoSGRepository(
         val apiCredentials = APICredentials()
         // An empty k5Sh gives a blank credentials object with IP assignment left at its default.
         if (k5Sh.length > 0) {
-            apiCredentials.setApiKey(AppSettings.getInstance().getCTSGCopierAPIKey(k5Sh))
-            apiCredentials.setApiSecret(AppSettings.getInstance().getCTSGCopierAPISecret(k5Sh))
-            apiCredentials.setApiPassphrase(AppSettings.getInstance().getCTSGCopierAPIPassphrase(k5Sh))
-            apiCredentials.setAssignedIPAddresses(AppSettings.getInstance().getCTSGCopierAPIIPList(k5Sh))
+            apiCredentials.apiKey = AppSettings.getInstance().getCTSGCopierAPIKey(k5Sh)
+            apiCredentials.apiSecret = AppSettings.getInstance().getCTSGCopierAPISecret(k5Sh)
+            apiCredentials.apiPassphrase = AppSettings.getInstance().getCTSGCopierAPIPassphrase(k5Sh)
+            apiCredentials.assignedIPAddresses = AppSettings.getInstance().getCTSGCopierAPIIPList(k5Sh)
             apiCredentials.setIsAssignedIPAvailable(true)
         }
         return apiCredentials
@@ -809,7 +809,7 @@ class RalvoVoSGRepository(
     fun getSignalsByLabel(k5Label: String): HashMap<String, KTSignalDetailItem> {
         val result = HashMap<String, KTSignalDetailItem>()
         for (entry in activeSignals.entries) {
-            if (entry.value.getK5Label() == k5Label) {
+            if (entry.value.k5Label == k5Label) {
                 result[entry.key] = entry.value
             }
         }

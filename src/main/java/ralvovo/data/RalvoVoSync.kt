@@ -104,15 +104,15 @@ class RalvoVoSync(
                         // Credentials are reloaded only when the cached master has an alias, which
                         // is the same condition the sync uses for a populated cache.
                         if (masterUser.masterInfo.hasAlias()) {
-                            masterUser.masterInfo.apiCredentials = buildApiCredentials(
-                                masterUser.masterInfo.apiKeyHash, true
-                            )
+                            masterUser.masterInfo.setApiCredentials(buildApiCredentials(
+                                masterUser.masterInfo.getApiKeyHash(), true
+                            ))
                         }
                     } else if (userType == "copier") {
                         if (masterUser.masterInfo.hasAlias()) {
-                            masterUser.copiers.forEach { copier ->
-                                if (copier.apiKeyHash == k5sh) {
-                                    copier.apiCredentials = buildApiCredentials(copier.apiKeyHash, false)
+                            masterUser.copiersInfo.forEach { copier ->
+                                if (copier.getApiKeyHash() == k5sh) {
+                                    copier.setApiCredentials(buildApiCredentials(copier.getApiKeyHash(), false))
                                     // forEach is inline, so this return leaves onReceive itself.
                                     // Only the first copier with a matching hash is refreshed.
                                     return
@@ -150,33 +150,33 @@ class RalvoVoSync(
         val updateInfo = updateRequest.infoItem
         for (field in updateRequest.updateFields) {
             when (field) {
-                CTUpdateUserInfoType.ALIAS -> master.alias = updateInfo.alias
-                CTUpdateUserInfoType.EMAIL -> master.email = updateInfo.email
-                CTUpdateUserInfoType.NOTES -> master.notes = updateInfo.notes
-                CTUpdateUserInfoType.COPY_SPOT_ENABLED -> master.isSpotEnabled = updateInfo.isSpotEnabled
-                CTUpdateUserInfoType.COPY_FUTURES_ENABLED -> master.isFuturesEnabled = updateInfo.isFuturesEnabled
+                CTUpdateUserInfoType.ALIAS -> master.setAlias(updateInfo.getAlias())
+                CTUpdateUserInfoType.EMAIL -> master.setEmail(updateInfo.getEmail())
+                CTUpdateUserInfoType.NOTES -> master.setNotes(updateInfo.getNotes())
+                CTUpdateUserInfoType.COPY_SPOT_ENABLED -> master.setSpotEnabled(updateInfo.isSpotEnabled())
+                CTUpdateUserInfoType.COPY_FUTURES_ENABLED -> master.setFuturesEnabled(updateInfo.isFuturesEnabled())
                 // The hash and all three credential parts change together, so the cached
                 // credentials stay consistent with the hash.
                 CTUpdateUserInfoType.K5SH -> {
-                    master.apiKeyHash = updateInfo.apiKeyHash
-                    master.apiCredentials.apiKey = updateInfo.apiCredentials.apiKey
-                    master.apiCredentials.apiSecret = updateInfo.apiCredentials.apiSecret
-                    master.apiCredentials.apiPassphrase = updateInfo.apiCredentials.apiPassphrase
+                    master.setApiKeyHash(updateInfo.getApiKeyHash())
+                    master.getApiCredentials().apiKey = updateInfo.getApiCredentials().apiKey
+                    master.getApiCredentials().apiSecret = updateInfo.getApiCredentials().apiSecret
+                    master.getApiCredentials().apiPassphrase = updateInfo.getApiCredentials().apiPassphrase
                 }
-                CTUpdateUserInfoType.SPOT_VALID -> master.isSpotValid = updateInfo.isSpotValid
-                CTUpdateUserInfoType.FUTURES_VALID -> master.isFuturesValid = updateInfo.isFuturesValid
-                CTUpdateUserInfoType.CANCEL_UNFILLED_AT_CLOSE -> master.cancelUnfilledAtClose = updateInfo.cancelUnfilledAtClose
-                CTUpdateUserInfoType.COPY_ON_FILLED -> master.isCopyOnFilled = updateInfo.isCopyOnFilled
-                CTUpdateUserInfoType.PAUSED -> master.isPaused = updateInfo.isPaused
-                CTUpdateUserInfoType.LAST_API_CHECKED -> master.lastApiChecked = updateInfo.lastApiChecked
-                CTUpdateUserInfoType.CREATION_DATE -> master.creationDate = updateInfo.creationDate
+                CTUpdateUserInfoType.SPOT_VALID -> master.setSpotValid(updateInfo.isSpotValid())
+                CTUpdateUserInfoType.FUTURES_VALID -> master.setFuturesValid(updateInfo.isFuturesValid())
+                CTUpdateUserInfoType.CANCEL_UNFILLED_AT_CLOSE -> master.setCancelUnfilledAtClose(updateInfo.getCancelUnfilledAtClose())
+                CTUpdateUserInfoType.COPY_ON_FILLED -> master.setCopyOnFilled(updateInfo.isCopyOnFilled())
+                CTUpdateUserInfoType.PAUSED -> master.setPaused(updateInfo.isPaused())
+                CTUpdateUserInfoType.LAST_API_CHECKED -> master.setLastApiChecked(updateInfo.getLastApiChecked())
+                CTUpdateUserInfoType.CREATION_DATE -> master.setCreationDate(updateInfo.getCreationDate())
                 else -> {}
             }
         }
     }
 
     fun addPositionId(mePosition: CTMEPositionItem, userItem: CTBkUserInfoItem) {
-        positionIds.add(mePosition.positionId)
+        positionIds.add(mePosition.getPositionId())
     }
 
     /** Requests recovery of a copier's API keys via a DB action. */
@@ -229,11 +229,13 @@ class RalvoVoSync(
             }
             else -> {}
         }
-        FirebaseUpdatesRepository.getInstance().pushBkUpdate(CTDBUpdateRequest(actionType, updateMap))
+        // Entries without a value are left out of the pushed record.
+        val values = updateMap.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+        FirebaseUpdatesRepository.getInstance().pushBkUpdate(CTDBUpdateRequest(actionType, values))
     }
 
     fun deleteUserInfo(deleteUserInfoRequest: CTDeleteUserInfoRequest) {
-        masterUser.removeCopier(deleteUserInfoRequest.infoItem.userId)
+        masterUser.removeCopier(deleteUserInfoRequest.getInfoItem().getUserId())
     }
 
     fun addMasterUserInfo() {
@@ -255,7 +257,7 @@ class RalvoVoSync(
             val apiPassphrase = AppSettings.getInstance().getCTBrokerAPIPassphrase(k5Sh, isMaster)
             apiCredentials.apiPassphrase = apiPassphrase
         }
-        apiCredentials.setBroker(true)
+        apiCredentials.isBroker = true
         return apiCredentials
     }
 
@@ -290,14 +292,14 @@ class RalvoVoSync(
             // Credentials below are set in every case.
             if (masterUser.masterInfo.hasAlias()) {
                 // Request recovery when the master's stored API key is missing
-                if (masterUser.masterInfo.apiKeyHash.isNotEmpty()) {
-                    val masterApiKey = AppSettings.getInstance().getCTBrokerAPIKey(masterUser.masterInfo.apiKeyHash, true)
-                    if (masterApiKey.isEmpty()) requestMasterKRecovery(masterUser.masterInfo.apiKeyHash)
+                if (masterUser.masterInfo.getApiKeyHash().isNotEmpty()) {
+                    val masterApiKey = AppSettings.getInstance().getCTBrokerAPIKey(masterUser.masterInfo.getApiKeyHash(), true)
+                    if (masterApiKey.isEmpty()) requestMasterKRecovery(masterUser.masterInfo.getApiKeyHash())
                 }
                 // Apply the collected position IDs to master and all copiers
                 if (positionIds.isNotEmpty()) {
                     masterUser.masterInfo.ignorePositions(positionIds)
-                    masterUser.copiers.forEach { it.ignorePositions(positionIds) }
+                    masterUser.copiersInfo.forEach { it.ignorePositions(positionIds) }
                 }
                 // Fetch all SPOT tickers
                 val tickers = fetchAllTickers(KTAllTickersRequest("EXCHANGE"))
@@ -305,30 +307,30 @@ class RalvoVoSync(
                 // the sync.
                 if (tickers is Resource.Success) {
                     masterUser.masterInfo.refreshStats(tickers.value, "EXCHANGE")
-                    masterUser.copiers.forEach { copier -> copier.refreshStats(tickers.value, "EXCHANGE") }
+                    masterUser.copiersInfo.forEach { copier -> copier.refreshStats(tickers.value, "EXCHANGE") }
                 }
                 // Fetch all FUTURES tickers
                 val futuresTickers = fetchAllTickers(KTAllTickersRequest("FUTURES"))
                 if (futuresTickers is Resource.Success) {
                     masterUser.masterInfo.refreshStats(futuresTickers.value, "FUTURES")
-                    masterUser.copiers.forEach { copier -> copier.refreshStats(futuresTickers.value, "FUTURES") }
+                    masterUser.copiersInfo.forEach { copier -> copier.refreshStats(futuresTickers.value, "FUTURES") }
                 }
                 if (masterUser.hasCopiers())
                     // Newest copiers come first.
-                    masterUser.copiers.sortByDescending { copier -> copier.creationDate }
+                    masterUser.copiersInfo.sortByDescending { copier -> copier.getCreationDate() }
             }
             // Set the master API credentials, also when the master has no alias
-            masterUser.masterInfo.apiCredentials = buildApiCredentials(masterUser.masterInfo.apiKeyHash, true)
+            masterUser.masterInfo.setApiCredentials(buildApiCredentials(masterUser.masterInfo.getApiKeyHash(), true))
             // A recovery request is sent only when a hash exists but the key or secret is missing
             // locally. Broadcasts reporting recovered credentials are handled by recoverReceiver.
-            if (masterUser.masterInfo.hasApiKeyHash() && !masterUser.masterInfo.apiCredentials.hasKeyAndSecret()) {
-                requestMasterKRecovery(masterUser.masterInfo.apiKeyHash)
+            if (masterUser.masterInfo.hasApiKeyHash() && !masterUser.masterInfo.getApiCredentials().hasKeyAndSecret()) {
+                requestMasterKRecovery(masterUser.masterInfo.getApiKeyHash())
             }
             // Set all copier users' API credentials
-            masterUser.copiers.forEach { copier ->
-                copier.apiCredentials = buildApiCredentials(copier.apiKeyHash, false)
-                if (copier.hasApiKeyHash() && !copier.apiCredentials.hasKeyAndSecret()) {
-                    requestCopierKRecovery(copier.apiKeyHash, copier.userId)
+            masterUser.copiersInfo.forEach { copier ->
+                copier.setApiCredentials(buildApiCredentials(copier.getApiKeyHash(), false))
+                if (copier.hasApiKeyHash() && !copier.getApiCredentials().hasKeyAndSecret()) {
+                    requestCopierKRecovery(copier.getApiKeyHash(), copier.getUserId())
                 }
             }
             // This is set last, so awaitSync only returns once credentials for the master and all
@@ -365,7 +367,7 @@ class RalvoVoSync(
             app.core.ProxyRepository.getInstance().preferredProxies
         }
         val proxyRotation = ProxyRotation(proxyList)
-        request.setService(proxyRotation.toService())
+        request.service = proxyRotation.toService()
         val result = apiRepository.checkApiCredentials(request)
         if (result is Resource.Success) {
             val permissions = (result as Resource.Success).value
@@ -388,12 +390,12 @@ class RalvoVoSync(
     /** Fetches an order's detail through the preferred proxies. */
     suspend fun fetchOrderDetail(detailRequest: KTOrderDetailRequest): Resource<*> {
         val proxyRotation = ProxyRotation(ProxyRepository.getInstance().preferredProxies)
-        detailRequest.setService(proxyRotation.toService())
+        detailRequest.service = proxyRotation.toService()
         return apiRepository.getOrderDetail(detailRequest)
     }
 
     fun resetUserInfo(resetUserInfoRequest: CTResetUserInfoRequest) {
-        masterUser.pauseCopier(resetUserInfoRequest.infoItem.userId)
+        masterUser.pauseCopier(resetUserInfoRequest.infoItem.getUserId())
     }
 
     fun clearMasterUser() {
@@ -402,30 +404,30 @@ class RalvoVoSync(
 
     fun applyUserUpdateIfPresent(updateRequest: CTUpdateUserInfoRequest) {
         // The copier may be null. The safe calls then turn every field below into a no-op.
-        val copier = masterUser.getOrCreateCopier(updateRequest.infoItem.userId)
+        val copier = masterUser.getOrCreateCopier(updateRequest.infoItem.getUserId())
         val updateInfo = updateRequest.infoItem
         // The same field rules as applyUserUpdate apply, here to the copier with the request's
         // userId.
         for (field in updateRequest.updateFields) {
             when (field) {
-                CTUpdateUserInfoType.ALIAS -> copier?.alias = updateInfo.alias
-                CTUpdateUserInfoType.EMAIL -> copier?.email = updateInfo.email
-                CTUpdateUserInfoType.NOTES -> copier?.notes = updateInfo.notes
-                CTUpdateUserInfoType.COPY_SPOT_ENABLED -> copier?.isSpotEnabled = updateInfo.isSpotEnabled
-                CTUpdateUserInfoType.COPY_FUTURES_ENABLED -> copier?.isFuturesEnabled = updateInfo.isFuturesEnabled
+                CTUpdateUserInfoType.ALIAS -> copier?.setAlias(updateInfo.getAlias())
+                CTUpdateUserInfoType.EMAIL -> copier?.setEmail(updateInfo.getEmail())
+                CTUpdateUserInfoType.NOTES -> copier?.setNotes(updateInfo.getNotes())
+                CTUpdateUserInfoType.COPY_SPOT_ENABLED -> copier?.setSpotEnabled(updateInfo.isSpotEnabled())
+                CTUpdateUserInfoType.COPY_FUTURES_ENABLED -> copier?.setFuturesEnabled(updateInfo.isFuturesEnabled())
                 CTUpdateUserInfoType.K5SH -> {
-                    copier?.apiKeyHash = updateInfo.apiKeyHash
-                    copier?.apiCredentials?.apiKey = updateInfo.apiCredentials.apiKey
-                    copier?.apiCredentials?.apiSecret = updateInfo.apiCredentials.apiSecret
-                    copier?.apiCredentials?.apiPassphrase = updateInfo.apiCredentials.apiPassphrase
+                    copier?.setApiKeyHash(updateInfo.getApiKeyHash())
+                    copier?.getApiCredentials()?.apiKey = updateInfo.getApiCredentials().apiKey
+                    copier?.getApiCredentials()?.apiSecret = updateInfo.getApiCredentials().apiSecret
+                    copier?.getApiCredentials()?.apiPassphrase = updateInfo.getApiCredentials().apiPassphrase
                 }
-                CTUpdateUserInfoType.SPOT_VALID -> copier?.isSpotValid = updateInfo.isSpotValid
-                CTUpdateUserInfoType.FUTURES_VALID -> copier?.isFuturesValid = updateInfo.isFuturesValid
-                CTUpdateUserInfoType.CANCEL_UNFILLED_AT_CLOSE -> copier?.cancelUnfilledAtClose = updateInfo.cancelUnfilledAtClose
-                CTUpdateUserInfoType.COPY_ON_FILLED -> copier?.isCopyOnFilled = updateInfo.isCopyOnFilled
-                CTUpdateUserInfoType.PAUSED -> copier?.isPaused = updateInfo.isPaused
-                CTUpdateUserInfoType.LAST_API_CHECKED -> copier?.lastApiChecked = updateInfo.lastApiChecked
-                CTUpdateUserInfoType.CREATION_DATE -> copier?.creationDate = updateInfo.creationDate
+                CTUpdateUserInfoType.SPOT_VALID -> copier?.setSpotValid(updateInfo.isSpotValid())
+                CTUpdateUserInfoType.FUTURES_VALID -> copier?.setFuturesValid(updateInfo.isFuturesValid())
+                CTUpdateUserInfoType.CANCEL_UNFILLED_AT_CLOSE -> copier?.setCancelUnfilledAtClose(updateInfo.getCancelUnfilledAtClose())
+                CTUpdateUserInfoType.COPY_ON_FILLED -> copier?.setCopyOnFilled(updateInfo.isCopyOnFilled())
+                CTUpdateUserInfoType.PAUSED -> copier?.setPaused(updateInfo.isPaused())
+                CTUpdateUserInfoType.LAST_API_CHECKED -> copier?.setLastApiChecked(updateInfo.getLastApiChecked())
+                CTUpdateUserInfoType.CREATION_DATE -> copier?.setCreationDate(updateInfo.getCreationDate())
                 else -> {}
             }
         }

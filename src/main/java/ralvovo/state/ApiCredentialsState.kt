@@ -27,7 +27,7 @@ class ApiCredentialsState(masterUserItem: CTBkMasterUserItem = CTBkMasterUserIte
         userInfoRequest?.let {
             // The check request is rebuilt from the pending user info, so it starts from the
             // credentials already saved; with no user info nothing changes, not even the list.
-            checkRequest = KTCheckAPICredentialsRequest().withCredentials(it.infoItem.apiCredentials)
+            checkRequest = KTCheckAPICredentialsRequest().withCredentials(it.infoItem.getApiCredentials())
             // Cleared before adding so repeated calls replace the list rather than append to it.
             this.availableCredentials.clear()
             this.availableCredentials.addAll(availableCredentials)
@@ -48,7 +48,7 @@ class ApiCredentialsState(masterUserItem: CTBkMasterUserItem = CTBkMasterUserIte
         val info = item ?: CTBkUserInfoItem(generateRandomName()).resetAsCopier()
         // The request works on a copy, so edits made before sending leave the caller's item
         // untouched.
-        val request = CTUpdateUserInfoRequest(CTBkUserInfoItem(info.userId).copyFrom(info))
+        val request = CTUpdateUserInfoRequest(CTBkUserInfoItem(info.getUserId()).copyFrom(info))
         // An item without an alias is treated as new: its enable, valid and creation fields are
         // all marked for sending.
         if (!request.infoItem.hasAlias()) {
@@ -57,7 +57,7 @@ class ApiCredentialsState(masterUserItem: CTBkMasterUserItem = CTBkMasterUserIte
             request.addUpdateField(CTUpdateUserInfoType.SPOT_VALID)
             request.addUpdateField(CTUpdateUserInfoType.FUTURES_VALID)
             // Creation time is stored in whole seconds, e.g. 1700000000123 ms becomes 1700000000.
-            request.infoItem.creationDate = System.currentTimeMillis() / 1000
+            request.infoItem.setCreationDate(System.currentTimeMillis() / 1000)
             request.addUpdateField(CTUpdateUserInfoType.CREATION_DATE)
         }
         userInfoRequest = request
@@ -66,13 +66,13 @@ class ApiCredentialsState(masterUserItem: CTBkMasterUserItem = CTBkMasterUserIte
 
     fun initUserInfoRequest(infoItem: CTBkUserInfoItem, paused:Boolean = false)
     {
-        val request = CTUpdateUserInfoRequest(CTBkUserInfoItem(infoItem.userId).copyFrom(infoItem))
+        val request = CTUpdateUserInfoRequest(CTBkUserInfoItem(infoItem.getUserId()).copyFrom(infoItem))
         if (!request.infoItem.hasAlias()) {
             request.addUpdateField(CTUpdateUserInfoType.COPY_SPOT_ENABLED)
             request.addUpdateField(CTUpdateUserInfoType.COPY_FUTURES_ENABLED)
             request.addUpdateField(CTUpdateUserInfoType.SPOT_VALID)
             request.addUpdateField(CTUpdateUserInfoType.FUTURES_VALID)
-            request.infoItem.creationDate = System.currentTimeMillis() / 1000
+            request.infoItem.setCreationDate(System.currentTimeMillis() / 1000)
             request.addUpdateField(CTUpdateUserInfoType.CREATION_DATE)
             // Unlike initUserInfo, this path also marks the paused field as changed.
             request.addUpdateField(CTUpdateUserInfoType.PAUSED)
@@ -93,29 +93,29 @@ class ApiCredentialsState(masterUserItem: CTBkMasterUserItem = CTBkMasterUserIte
 
     fun applyCredentials() {
         userInfoRequest?.let { request ->
-            request.infoItem.apiCredentials.apiKey = checkRequest.credentials.apiKey
-            request.infoItem.apiCredentials.apiSecret = checkRequest.credentials.apiSecret
-            request.infoItem.apiCredentials.apiPassphrase = checkRequest.credentials.apiPassphrase
+            request.infoItem.getApiCredentials().apiKey = checkRequest.credentials.apiKey
+            request.infoItem.getApiCredentials().apiSecret = checkRequest.credentials.apiSecret
+            request.infoItem.getApiCredentials().apiPassphrase = checkRequest.credentials.apiPassphrase
             request.addUpdateField(CTUpdateUserInfoType.K5)
             request.addUpdateField(CTUpdateUserInfoType.K6)
             request.addUpdateField(CTUpdateUserInfoType.PH)
             // The first seven characters of the key are stored as its short hash
             val hashPrefix =
                 checkRequest.credentials.apiKey.substring(0, checkRequest.credentials.apiKey.length.coerceAtMost(7))
-            request.infoItem.apiKeyHash = hashPrefix
+            request.infoItem.setApiKeyHash(hashPrefix)
             request.addUpdateField(CTUpdateUserInfoType.K5SH)
             // A master account only needs read access on a market, while a copier needs trade
             // access for that market to count as valid.
             val tf = if (request.isMaster) permissions.canReadMode("EXCHANGE") else permissions.canTradeMode(
                 "EXCHANGE")
-            request.infoItem.isSpotValid = tf
+            request.infoItem.setSpotValid(tf)
             request.addUpdateField(CTUpdateUserInfoType.SPOT_VALID)
             val tf2 = if (request.isMaster) permissions.canReadMode("FUTURES") else permissions.canTradeMode(
                 "FUTURES")
-            request.infoItem.isFuturesValid = tf2
+            request.infoItem.setFuturesValid(tf2)
             request.addUpdateField(CTUpdateUserInfoType.FUTURES_VALID)
 
-            request.infoItem.lastApiChecked = System.currentTimeMillis() / 1000
+            request.infoItem.setLastApiChecked(System.currentTimeMillis() / 1000)
             request.addUpdateField(CTUpdateUserInfoType.LAST_API_CHECKED)
 
             // Tells whoever sends the request that the key fields changed as well as the profile

@@ -54,23 +54,23 @@ class ChannelFilter : FlagHolder() {
     }
 
     fun matchesChannel(liteChannel: CTSGLiteChannelItem): Boolean {
-        if (liteChannel.isPrivate() && liteChannel.isFreemium()) return false
+        if (liteChannel.isPrivate && liteChannel.isFreemium) return false
         // Hidden channels show only when the query equals their hidden id, ignoring case; the
         // name, disabled and deleted checks do not apply to them.
-        if (liteChannel.isHidden()) return MarketFormatUtils.hasText(channelQuery) && channelQuery.equals(liteChannel.hiddenId, true)
+        if (liteChannel.isHidden) return MarketFormatUtils.hasText(channelQuery) && channelQuery.equals(liteChannel.hiddenId, true)
         if (MarketFormatUtils.hasText(channelQuery) && !liteChannel.name.contains(channelQuery, true)) return false
-        if (liteChannel.isDisabled()) return false
-        if (liteChannel.isDeleted()) return false
+        if (liteChannel.isDisabled) return false
+        if (liteChannel.isDeleted) return false
 
         if (isFiltered()) {
-            if (!includeMuted && liteChannel.isPublic()) return false
-            if (!includePaused && liteChannel.isPrivate()) return false
+            if (!includeMuted && liteChannel.isPublic) return false
+            if (!includePaused && liteChannel.isPrivate) return false
             // With only one of a pair on, channels of the other kind are dropped; with both on or
             // both off the pair filters nothing.
-            if (showLong && !showShort && !liteChannel.isFreePlan() && !liteChannel.isPublic()) return false
-            if (showShort && !showLong && !liteChannel.isFreeTrial() && !liteChannel.isPublic()) return false
-            if (includeAuto && !includeManual && !liteChannel.isSpot()) return false
-            if (includeManual && !includeAuto && !liteChannel.isFutures()) return false
+            if (showLong && !showShort && !liteChannel.isFreePlan && !liteChannel.isPublic) return false
+            if (showShort && !showLong && !liteChannel.isFreeTrial && !liteChannel.isPublic) return false
+            if (includeAuto && !includeManual && !liteChannel.isSpot) return false
+            if (includeManual && !includeAuto && !liteChannel.isFutures) return false
         }
 
         return true

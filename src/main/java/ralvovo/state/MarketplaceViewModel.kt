@@ -83,23 +83,23 @@ class MarketplaceViewModel : FlagHolder() {
 
     fun hasMarketplaceChannels(): Boolean = marketplaceInfo.liteChannels.isNotEmpty()
 
-    fun hasFilterChanges(): Boolean = filterState.isFiltered
+    fun hasFilterChanges(): Boolean = filterState.isFiltered()
 
     /**
      * returns true, if proper flag is set in channel depending on active tab
      */
     fun hasTabFlag(): Boolean {
-        if (isOpenTab()) return channelDetail.isLiteRestricted
-        if (isClosedTab()) return channelDetail.isLiteVerified
-        if (isFailureTab()) return channelDetail.isLiteActive
+        if (isOpenTab()) return channelDetail.isLiteRestricted()
+        if (isClosedTab()) return channelDetail.isLiteVerified()
+        if (isFailureTab()) return channelDetail.isLiteActive()
         return false
     }
 
-    fun isChannelActive(): Boolean = channelDetail.isClosedSignalsFetched
+    fun isChannelActive(): Boolean = channelDetail.isClosedSignalsFetched()
 
-    fun isChannelReady(): Boolean = channelDetail.isFailureSignalsFetched
+    fun isChannelReady(): Boolean = channelDetail.isFailureSignalsFetched()
 
-    fun isChannelLocked(): Boolean = channelDetail.isOpenSignalsFetched
+    fun isChannelLocked(): Boolean = channelDetail.isOpenSignalsFetched()
 
     fun setMarketplaceInfo(marketplaceItem: CTSGMarketplaceInfoItem) {
         marketplaceInfo = marketplaceItem

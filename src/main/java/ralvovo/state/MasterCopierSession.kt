@@ -67,7 +67,7 @@ class MasterCopierSession(
     /**
      * Reads isPrivate on the master's data.
      */
-    fun isCopyFuturesEnabled(): Boolean = masterUser?.data?.isPrivate() == true
+    fun isCopyFuturesEnabled(): Boolean = masterUser?.data?.isPrivate == true
 
     fun updateCopierUser(item: CTMECopierUserItem) {
         this.copierUser = item

@@ -258,7 +258,7 @@ class MasterRankingViewModel : FlagHolder() {
             activeItems.sortWith(dtSorter.thenBy { it.orderId })
             activeItems.reverse()
             for (item in activeItems) {
-                if (item.hasError()) {
+                if (item.hasError) {
                     sortedItems.add(item)
                 }
             }

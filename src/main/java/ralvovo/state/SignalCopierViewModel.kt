@@ -119,7 +119,7 @@ class SignalCopierViewModel(var copierUser: CTSGCopierUserItem, private val user
     fun areAllCopiersActive(): Boolean {
         if (!hasAccountLabel()) {
             for (item in copierUser.copiersInfo) {
-                if (item.userItem?.isClosedSignalsFetched == true) {
+                if (item.userItem?.closedSignalsFetched == true) {
                     continue
                 }
                 return false
@@ -140,7 +140,7 @@ class SignalCopierViewModel(var copierUser: CTSGCopierUserItem, private val user
     fun areAllCopiersSuspended(): Boolean {
         if (!hasAccountLabel()) {
             for (item in copierUser.copiersInfo) {
-                if (item.userItem?.isFailureSignalsFetched == true) {
+                if (item.userItem?.failureSignalsFetched == true) {
                     continue
                 }
                 return false
@@ -160,15 +160,15 @@ class SignalCopierViewModel(var copierUser: CTSGCopierUserItem, private val user
         get() = tabType == RalvoVoPositionTabType.TAB_OPEN_TYPE
 
     val isFilterActive: Boolean
-        get() = signalFilter.isFiltering
+        get() = signalFilter.isFiltering()
 
     fun toggleExpanded() {
         expanded = !expanded
     }
     fun setTextFilter(textFilter: String) {
-        signalFilter.setTextFilter(textFilter)
+        signalFilter.textFilter = textFilter
     }
     fun setVirtualType(type: KTCTSGVirtualType) {
-        signalFilter.setVirtualType(type)
+        signalFilter.virtualType = type
     }
 }

@@ -19,8 +19,8 @@ class SignalFilter : FlagHolder() {
     fun matches(signal: KTSignalDetailItem): Boolean {
         // REAL hides virtual signals and VIRTUAL hides real ones; any other type lets both
         // through.
-        if (signal.isVirtual() && virtualType.type == TradingConstants.CopyTradeFilter.CTSG_REAL) return false
-        if (!signal.isVirtual() && virtualType.type == TradingConstants.CopyTradeFilter.CTSG_VIRTUAL) return false
+        if (signal.isVirtual && virtualType.type == TradingConstants.CopyTradeFilter.CTSG_REAL) return false
+        if (!signal.isVirtual && virtualType.type == TradingConstants.CopyTradeFilter.CTSG_VIRTUAL) return false
         // Symbol match ignores case and is skipped when the text is empty.
         if (MarketFormatUtils.hasText(textFilter) && !signal.symbol.contains(textFilter, true)) return false
         return true

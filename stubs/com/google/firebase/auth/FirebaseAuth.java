@@ -40,6 +40,14 @@ public class FirebaseAuth {
         return signInWithEmailAndPassword(email, password);
     }
 
+    /** Nothing is mailed; a non-empty address succeeds. */
+    public Task<Void> sendPasswordResetEmail(String email) {
+        if (email == null || email.trim().isEmpty()) {
+            return Tasks.forException(new IllegalArgumentException("Given String is empty or null"));
+        }
+        return Tasks.forResult(null);
+    }
+
     public void signOut() {
         currentUser = null;
     }

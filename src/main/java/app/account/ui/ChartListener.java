@@ -1,6 +1,7 @@
 package app.account.ui;
 
 import java.util.ArrayList;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.CurrencyBalanceItem;
 
 /**
  * Callback contract for chart screens.
@@ -53,4 +54,31 @@ public interface ChartListener {
     void onMessage(String message);
 
     void onChartDataLoaded(ArrayList data);
+
+    void setTransferItems(ArrayList<String> sourceLabels, int sourceIndex, boolean reversed, ArrayList<String> targetLabels, int targetIndex, boolean boolean6);
+    void focusInputs();
+    void showMarketsTransferView();
+    void showLoading();
+    void onNothingToShow();
+    void hideEmptyView();
+    void showBalances(ArrayList<CurrencyBalanceItem> filteredSlots, String sortOrder);
+    void hideLoading();
+    void showSelectableBalances(ArrayList<CurrencyBalanceItem> filteredSlots, String sortOrder);
+    void showIsoAccountError(String marketName);
+    void showErrorMessage(String errorMsg);
+    void showError(String string);
+    void showConfirmDialog(String message);
+    void showAlertMessage(String successMessage);
+    void setMarketFromItems(ArrayList<String> addresses);
+    void hideMarketFrom();
+    void setMarketToItems(ArrayList<String> addresses);
+    void hideMarketTo();
+    void clearUnitsValue();
+    void showUnselectedCoin();
+    void hideMarketsTransferView();
+    void setMarketFromSelection(int counter);
+    void setUnitsValue(double maxAmount);
+    void showIntroduceUnitsError();
+    void showInvalidAmountError();
+    void showAccountCreated();
 }

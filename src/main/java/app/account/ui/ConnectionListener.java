@@ -7,6 +7,9 @@ public interface ConnectionListener {
     /**
      * Open and closed are expected to alternate for one connection.
      */
-    void onConnectionOpened();
-    void onConnectionClosed();
+    default void onConnectionOpened() { }
+    default void onConnectionClosed() { }
+
+    void showHistoryFragment();
+    void showHistoryFragmentV2();
 }

@@ -6,13 +6,20 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfo
  * Callback contract for exchange metadata of one market.
  */
 public interface ExchangeInfoListener {
-    void onInfoLoaded();
-    void onInfoRefresh();
-    void onInfoError();
-    void onInfoClear();
+    default void onInfoLoaded() { }
+    default void onInfoRefresh() { }
+    default void onInfoError() { }
+    default void onInfoClear() { }
     /**
      * Exchange and currency identify which market the info item describes.
      */
-    void onExchangeInfoChanged(String exchange, String currency, ExchangeInfoItem info);
-    void onInfoReset();
+    default void onExchangeInfoChanged(String exchange, String currency, ExchangeInfoItem info) { }
+    default void onInfoReset() { }
+
+    void showOpenOrders();
+    void showClosedOrders();
+    void hideSelectMarketView();
+    void showPositions();
+    void hidePositionsView();
+    void showMarketInfo(String currency, String base, ExchangeInfoItem info);
 }

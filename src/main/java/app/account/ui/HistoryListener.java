@@ -6,47 +6,73 @@ import java.util.ArrayList;
  * Callback contract for history lists.
  */
 public interface HistoryListener {
-    void onAttach();
-    void onDetach();
+    default void onAttach() { }
+    default void onDetach() { }
     void onResume();
     void onPause();
-    void onRefresh();
+    default void onRefresh() { }
 
-    void onHistoryLoaded(ArrayList historyItems);
-    void onHistoryItems(ArrayList displayList);
-    void onHistoryStart();
-    void onHistoryStop();
-    void onHistoryEnd();
-    void onHistoryFinish();
+    default void onHistoryLoaded(ArrayList historyItems) { }
+    default void onHistoryItems(ArrayList displayList) { }
+    default void onHistoryStart() { }
+    default void onHistoryStop() { }
+    default void onHistoryEnd() { }
+    default void onHistoryFinish() { }
 
-    void onHistoryReset();
-    void onHistoryClear();
+    default void onHistoryReset() { }
+    default void onHistoryClear() { }
     /**
      * totalPages lets the receiver know when further paging stops.
      */
-    void onHistoryPage(ArrayList pageItems, int totalPages);
+    default void onHistoryPage(ArrayList pageItems, int totalPages) { }
 
     /**
      * Result and filterType describe the filter that produced the list.
      */
-    void onHistoryFiltered(ArrayList filteredItems, String result, String filterType);
+    default void onHistoryFiltered(ArrayList filteredItems, String result, String filterType) { }
 
-    void onHistorySymbol(String symbol);
-    void onHistoryIndex(int index);
-    void onHistoryScale(double scale);
-    void onHistoryRows(ArrayList rowItems, int rowCount);
+    default void onHistorySymbol(String symbol) { }
+    default void onHistoryIndex(int index) { }
+    default void onHistoryScale(double scale) { }
+    default void onHistoryRows(ArrayList rowItems, int rowCount) { }
     /**
      * threshold is numeric while result and value remain text for display.
      */
-    void onHistoryValue(String result, String value, double threshold);
+    default void onHistoryValue(String result, String value, double threshold) { }
 
     /**
      * The error arrives as a note string instead of an exception.
      */
-    void onHistoryError(String note);
-    void onRetry();
-    void onHistoryNote(String note);
+    default void onHistoryError(String note) { }
+    default void onRetry() { }
+    default void onHistoryNote(String note) { }
 
-    void onMessage(String status);
-    void onStatus(String status);
+    default void onMessage(String status) { }
+    default void onStatus(String status) { }
+
+    void clearUnitsInput();
+    void disableMarketFromSpinner();
+    void hideErrorView();
+    void hideEmptyView();
+    void hideLoading();
+    void hideSelectedCoin();
+    void showAttention(String msg);
+    void showInvalidAmountError();
+    void showWarning(String msg);
+    void showIntroduceUnitsError();
+    void showConfirmDialog(String msg);
+    void hideMarketFromView();
+    void hideMarketToView();
+    void showMarketToSpinner(ArrayList l);
+    void showMarketFromSpinner(ArrayList l);
+    void showTransferFromSpinner(ArrayList l, int selPos);
+    void showTransferToSpinner(ArrayList l, int selPos);
+    void showLoading();
+    void showErrorText(String errorText);
+    void selectCoin(String coinName, String coinSymbol, double balance);
+    void initBalancesList();
+    void showEmptyText(String emptyText);
+    void setMarketFromSelection(int sel);
+    void setUnitsValue(double units);
+    void updateSortIcons(ArrayList items, String order, String filter);
 }

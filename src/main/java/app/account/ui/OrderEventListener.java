@@ -19,4 +19,13 @@ public interface OrderEventListener {
     void onSelect();
     boolean isActive();
     void onError(String message);
+
+    void showLoading();
+    void hideEmptyView();
+    void hideErrorView();
+    void hideLoading();
+    void setItems(ArrayList arrayList);
+    void showEmptyView(String string);
+    void showToast(String errorMessage);
+    boolean hasData();
 }

@@ -8,4 +8,6 @@ public interface PairListener {
      * Base comes first and quote second, so swapping arguments selects the inverse pair.
      */
     void onPairSelected(String baseAsset, String quoteAsset);
+
+    void setupTabs(String exchangeName, String accountKey);
 }

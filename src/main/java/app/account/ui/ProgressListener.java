@@ -6,10 +6,14 @@ import java.util.ArrayList;
  * Progress callbacks; start and stop bracket any number of updates.
  */
 public interface ProgressListener {
-    void onProgressStart();
+    default void onProgressStart() { }
     /**
      * totalCount is the overall number of items, not the size of the list passed.
      */
-    void onProgressUpdate(ArrayList progressMessages, int totalCount);
-    void onProgressStop();
+    default void onProgressUpdate(ArrayList progressMessages, int totalCount) { }
+    default void onProgressStop() { }
+
+    void showClosedPositions();
+    void showOpenPositions();
+    void showCoinList(ArrayList wallets, int selectedPosition);
 }

@@ -18,4 +18,11 @@ public interface StatusListener {
      */
     void onStatusChanged(String status, boolean isWaiting);
     void onItemsChanged(ArrayList items, String status);
+
+    void showCurrencies(ArrayList currencies, int position);
+    void showAccount(String alias, boolean boolean2);
+    void showMarkets(ArrayList marketCodes, String marketType);
+    void showOrderBook();
+    void showTimeChart();
+    void onReady();
 }

@@ -8,45 +8,72 @@ import java.util.ArrayList;
  * Callback contract for trade lists and trade selection.
  */
 public interface TradeEventListener {
-    void onAttach();
-    void onDetach();
+    default void onAttach() { }
+    default void onDetach() { }
     void onResume();
     void onPause();
-    void onTitleChanged(String title);
-    void onStart();
-    void onStop();
-    void onClear();
-    void onReset();
-    void onDismiss();
+    default void onTitleChanged(String title) { }
+    default void onStart() { }
+    default void onStop() { }
+    default void onClear() { }
+    default void onReset() { }
+    default void onDismiss() { }
 
-    void onLoadMore();
-    void onFilterChanged(String filter);
-    void onRefresh();
+    default void onLoadMore() { }
+    default void onFilterChanged(String filter) { }
+    default void onRefresh() { }
 
-    void onTradesReceived(ArrayList trades);
+    default void onTradesReceived(ArrayList trades) { }
     /**
      * The pair names the market the loaded trades belong to.
      */
-    void onTradesLoaded(ArrayList trades, String pair);
-    void onPageChanged(int page);
-    void onSymbolSelected(String symbol);
+    default void onTradesLoaded(ArrayList trades, String pair) { }
+    default void onPageChanged(int page) { }
+    default void onSymbolSelected(String symbol) { }
     /**
      * Index is the row position in the displayed list, so it is only valid against the list last
      * delivered.
      */
-    void onTradePositionClicked(OpenPositionResponse position, int index);
-    void onTradeSelected(OpenPositionResponse position, int index);
+    default void onTradePositionClicked(OpenPositionResponse position, int index) { }
+    default void onTradeSelected(OpenPositionResponse position, int index) { }
 
-    void onConfirm();
-    void onCancel();
-    void onTradeError(String errorMessage);
+    default void onConfirm() { }
+    default void onCancel() { }
+    default void onTradeError(String errorMessage) { }
 
-    void onMessage(String message);
-    void onStatus(String status);
-    void onRetry();
+    default void onMessage(String message) { }
+    default void onStatus(String status) { }
+    default void onRetry() { }
 
     /**
      * Lets the sender check whether the receiver still wants events before delivering them.
      */
-    boolean isActive();
+    default boolean isActive() { return false; }
+
+    void showEmpty(String message);
+    void hideEmptyView();
+    void showError(String message);
+    void hideErrorView();
+    void hideLoading();
+    void showLoading();
+    void showNone();
+    void showPositions(ArrayList<OpenPositionResponse> data);
+    void updateOrders(OpenPositionResponse data, int position);
+    void updatePosition(OpenPositionResponse data, int position);
+    void setRecyclerBottomPadding();
+    void selectLeverage(int index);
+    void clearLeverageChecks();
+    void setLeverageUpdateText(String leverageText);
+    void hideOptionsButton();
+    void showOptionsMenu();
+    void showUpdateLeverageLoading();
+    void hideUpdateLeverageLoading();
+    void showUpdateLeverageView(ArrayList<String> leverageLevels, String leverageAmount);
+    void hideUpdateLeverageView();
+    void clearRecyclerPadding();
+    void showAlert(String message);
+    void showNotice(String message);
+    void showCloseAllConfirmation(String tickerName);
+    boolean isPanelHidden();
+    void showOptionsButton();
 }

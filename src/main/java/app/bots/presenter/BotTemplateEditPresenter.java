@@ -780,14 +780,14 @@ public class BotTemplateEditPresenter extends BasePresenter {
   public void onPause() {}
 
   /**
-   * Emptying the list tells the view so it can show its empty state.
+   * Emptying the list tells the view (onOpen) so it can show its empty state.
    */
   public void removeOperation(BotTemplateOperationItem toDelete) {
     operations.remove(toDelete);
 
     if (operations.isEmpty()) {
       view.onCancel();
-      view.onOperationsEmpty();
+      view.onOpen();
     }
 
     view.onTemplateOpen(toDelete);

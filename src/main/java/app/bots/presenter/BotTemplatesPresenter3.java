@@ -53,7 +53,7 @@ public class BotTemplatesPresenter3 extends BasePresenter {
 
     private void returnTemplate(BotTemplateItem template) {
         Intent intent = new Intent();
-        intent.putExtra("templateId", template.getTemplateId());
+        intent.putExtra("templateId", template.getId());
         // Marks the id as a suggested template rather than a custom one, so the caller knows which
         // kind of template the id refers to.
         intent.putExtra("customTemplate", false);

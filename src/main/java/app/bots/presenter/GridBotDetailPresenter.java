@@ -90,7 +90,7 @@ public class GridBotDetailPresenter extends BasePresenter {
      * Dereferences currentBot without a check, so loadBot must have set a bot first.
      */
     private void showBotSummary() {
-        int last = statsRepository.getLastPrice(
+        int last = statsRepository.getPriceDecimals(
                 currentBot.getTradingMarket(),
                 currentBot.getMarket(),
                 0.0
@@ -138,7 +138,7 @@ public class GridBotDetailPresenter extends BasePresenter {
      * orders.
      */
     private void refreshView() {
-        int last = statsRepository.getLastPrice(
+        int last = statsRepository.getPriceDecimals(
                 currentBot.getTradingMarket(),
                 currentBot.getMarket(),
                 0.0

@@ -259,7 +259,7 @@ public class GridBotPresenter extends BasePresenter {
     private void fetchTicker(String coin) {
         ordersInteractor.loadTicker(selectedMarket, coin, true, new TickerCallback2() {
             @Override
-            public void onResponse(TickerResponse ticker, GenericError error) {
+            public void onResult(TickerResponse ticker, GenericError error) {
                 if (view == null) return;
 
                 if (error != null) {
@@ -467,7 +467,7 @@ public class GridBotPresenter extends BasePresenter {
     private void fetchMarketTicker(String coin) {
         ordersInteractor.loadTicker(selectedMarket, coin, true, new TickerCallback2() {
             @Override
-            public void onResponse(TickerResponse ticker, GenericError error) {
+            public void onResult(TickerResponse ticker, GenericError error) {
                 // Cleared before the view check so a detached view never leaves the flag stuck.
                 marketLoading = false;
                 if (view == null) return;
@@ -574,7 +574,7 @@ public class GridBotPresenter extends BasePresenter {
         // the bot created.
         ordersInteractor.buyOrder(selectedMarket, selectedCoin, minBaseOrder, lastPrice, false, "Market", "NONE", new BuyOrderCallback() {
             @Override
-            public void onResponse(BuyOrderResponse buyOrder, GenericError error) {
+            public void onResult(BuyOrderResponse buyOrder, GenericError error) {
                 if (view == null) return;
 
                 if (error != null) {
@@ -601,7 +601,7 @@ public class GridBotPresenter extends BasePresenter {
             }
 
             @Override
-            public void onBrokerResult(BrokerTradeResult result) {
+            public void onTradeResult(BrokerTradeResult result) {
                 ;
             }
         });
@@ -816,7 +816,7 @@ public class GridBotPresenter extends BasePresenter {
         Collections.reverse(upPrices);
         Collections.reverse(downPrices);
 
-        int lastPriceAux = ordersInteractor.getLastPrice(this.selectedMarket, this.selectedCoin, this.lastPrice);
+        int lastPriceAux = ordersInteractor.getPriceDecimals(this.selectedMarket, this.selectedCoin, this.lastPrice);
         view.onBotCreated(this.selectedMarket, this.selectedCoin, amountPerGrid, upPrices, downPrices, lastPrice, lastPriceAux);
         view.onShowSummary();
 
@@ -928,7 +928,7 @@ public class GridBotPresenter extends BasePresenter {
                 // When the decimal count is zero, the pattern falls back to 8 decimals instead of
                 // rounding to an integer. priceFormat rounds DOWN and is shared by all setters, so
                 // each call replaces the pattern.
-                int decimalCount = ordersInteractor.getLastPrice(this.selectedMarket, this.selectedCoin, value);
+                int decimalCount = ordersInteractor.getPriceDecimals(this.selectedMarket, this.selectedCoin, value);
 
                 for (int i = 0; i < decimalCount; i++) {
                     digitPattern += "#";
@@ -975,7 +975,7 @@ public class GridBotPresenter extends BasePresenter {
                 }
 
                 String digitPattern = "";
-                int decimalCount = ordersInteractor.getLastPrice(this.selectedMarket, this.selectedCoin, value);
+                int decimalCount = ordersInteractor.getPriceDecimals(this.selectedMarket, this.selectedCoin, value);
 
                 for (int i = 0; i < decimalCount; i++) {
                     digitPattern += "#";
@@ -1066,7 +1066,7 @@ public class GridBotPresenter extends BasePresenter {
                 }
 
                 String digitPattern = "";
-                int decimalCount = ordersInteractor.getLastPrice(this.selectedMarket, this.selectedCoin, value);
+                int decimalCount = ordersInteractor.getPriceDecimals(this.selectedMarket, this.selectedCoin, value);
 
                 for (int i = 0; i < decimalCount; i++) {
                     digitPattern += "#";

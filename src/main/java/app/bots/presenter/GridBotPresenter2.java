@@ -125,7 +125,7 @@ public class GridBotPresenter2 extends BasePresenter {
                                 // each updates only its own bot.
                                 repository.loadTicker(bot.getTradingMarket(), bot.getMarket(), true, new TickerCallback2() {
                                     @Override
-                                    public void onTickerLoaded(TickerResponse tickerResponse, GenericError error) {
+                                    public void onResult(TickerResponse tickerResponse, GenericError error) {
                                         // The inner error check repeats the outer one, so last is
                                         // always the ticker's value here.
                                         if (error == null && tickerResponse != null) {

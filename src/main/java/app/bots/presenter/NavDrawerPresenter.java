@@ -249,7 +249,7 @@ public class NavDrawerPresenter extends BasePresenter {
 
         model.setPointsObserver(new TradingPointsRepository.PointsObserver() {
             @Override
-            public void onPointsUpdated(TradeLimitTracker tracker) {
+            public void onPointsChanged(TradeLimitTracker tracker) {
                 // Each points update adds a freshly built item. Nothing here removes the earlier
                 // one.
                 final KTNavDrawerInfoItem navItem = new KTNavDrawerInfoItem();

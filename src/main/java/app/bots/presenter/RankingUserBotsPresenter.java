@@ -137,7 +137,7 @@ public class RankingUserBotsPresenter extends BasePresenter {
                                 // order used for chart navigation below.
                                 repository.loadTicker(bot.getMarket(), bot.getSymbol(), true, new TickerCallback2() {
                                     @Override
-                                    public void onTickerLoaded(TickerResponse tickerResponse, GenericError error) {
+                                    public void onResult(TickerResponse tickerResponse, GenericError error) {
                                         if (error == null && tickerResponse != null) {
                                             double buy = 0;
                                             double sell = 0;
@@ -192,10 +192,10 @@ public class RankingUserBotsPresenter extends BasePresenter {
 
     public void openTraderProfile(RenteNixItem bot) {
         // Bots that cannot be copied do not open charts.
-        if (bot.isCopyable() == false) {
+        if (bot.isAvailableOnExchange() == false) {
             return;
         }
-        Navigator.openJalneBexRD2(activity, bot.getSymbol(), bot.getMarket(), bot.getPeriod());
+        Navigator.openJalneBexRD2(activity, bot.getSymbol(), bot.getMarket(), bot.getTradingMode());
     }
 
     private void copyBot(RenteNixItem bot) {
@@ -230,7 +230,7 @@ public class RankingUserBotsPresenter extends BasePresenter {
                     params.putString("rank", String.valueOf(item.getRank()));
                     params.putString("botKey", String.valueOf(item.getBotKey()));
                     AnalyticsEvents.logEvent(context, "copy_bot_uta", params);
-                    if (item.isCopyable() == false) {
+                    if (item.isAvailableOnExchange() == false) {
                         String exchangeName = "";
                         // Only the codes BNC and BTX map to a name; any other exchange passes an
                         // empty name.
@@ -249,7 +249,7 @@ public class RankingUserBotsPresenter extends BasePresenter {
                 params.putString("rank", String.valueOf(item.getRank()));
                 params.putString("botKey", String.valueOf(item.getBotKey()));
                 AnalyticsEvents.logEvent(context, "copy_bot_uta", params);
-                if (item.isCopyable() == false) {
+                if (item.isAvailableOnExchange() == false) {
                     String exchangeName = "";
                     if (item.getExchange().equalsIgnoreCase("BNC")) {
                         exchangeName = "Binance";

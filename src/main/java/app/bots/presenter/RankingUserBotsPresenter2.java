@@ -108,7 +108,7 @@ public class RankingUserBotsPresenter2 extends BasePresenter {
             return;
         }
 
-        Navigator.openJalneBexRD2(activity, bot.getMarket(), bot.getCoin(), bot.getTradingType());
+        Navigator.openJalneBexRD2(activity, bot.getMarket(), bot.getTradingMarket(), bot.getTradingMode());
     }
 
     public void copyBot(final RenteNixItem bot) {
@@ -256,7 +256,7 @@ public class RankingUserBotsPresenter2 extends BasePresenter {
                                 RenteNixItem bot = (RenteNixItem) item;
                                 // Case-insensitive substring match on market or coin; for example,
                                 // the query "bt" matches coin "BTC".
-                                if (bot.getMarket().toLowerCase().contains(filterText) || bot.getCoin().toLowerCase().contains(filterText)) {
+                                if (bot.getMarket().toLowerCase().contains(filterText) || bot.getTradingMarket().toLowerCase().contains(filterText)) {
                                     filtered.add(bot);
                                 }
                             }
@@ -271,9 +271,9 @@ public class RankingUserBotsPresenter2 extends BasePresenter {
                             final RenteNixItem botItem = (RenteNixItem) item;
                             // One ticker request per bot, and each reply updates only its own bot.
                             // Replies can arrive after onAttach and in any order.
-                            tickerService.loadTicker(botItem.getCoin(), botItem.getMarket(), true, new TickerCallback2() {
+                            tickerService.loadTicker(botItem.getTradingMarket(), botItem.getMarket(), true, new TickerCallback2() {
                                 @Override
-                                public void onTickerLoaded(TickerResponse response, GenericError error) {
+                                public void onResult(TickerResponse response, GenericError error) {
                                     // A failed or empty ticker reply leaves the bot's prices
                                     // unchanged instead of setting them to zero.
                                     if (error == null && response != null) {
@@ -286,8 +286,8 @@ public class RankingUserBotsPresenter2 extends BasePresenter {
                                             lastBuyPrice = response.getAsk();
                                             lastSellPrice = response.getBid();
                                         }
-                                        botItem.setLastBuyPrice(lastBuyPrice);
-                                        botItem.setLastSellPrice(lastSellPrice);
+                                        botItem.setAsk(lastBuyPrice);
+                                        botItem.setBid(lastSellPrice);
 
                                         view.onBotFavorite(botItem);
                                     }
@@ -333,7 +333,7 @@ public class RankingUserBotsPresenter2 extends BasePresenter {
             ArrayList filtered = new ArrayList();
             for (Object item : bots) {
                 RenteNixItem bot = (RenteNixItem) item;
-                if (bot.getMarket().toLowerCase().contains(filterText) || bot.getCoin().toLowerCase().contains(filterText)) {
+                if (bot.getMarket().toLowerCase().contains(filterText) || bot.getTradingMarket().toLowerCase().contains(filterText)) {
                     filtered.add(bot);
                 }
             }

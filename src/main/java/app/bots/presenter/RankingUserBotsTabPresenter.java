@@ -39,9 +39,9 @@ public class RankingUserBotsTabPresenter extends BasePresenter {
     private void notifyFragment() {
         if (currentFragment != null) {
             if (currentFragment instanceof RankingUserActiveBotsRDFragment) {
-                ((RankingUserActiveBotsRDFragment) currentFragment).refreshData();
+                ((RankingUserActiveBotsRDFragment) currentFragment).refresh();
             } else if (currentFragment instanceof RankingUserProfitBotsRDFragment) {
-                ((RankingUserProfitBotsRDFragment) currentFragment).refreshData();
+                ((RankingUserProfitBotsRDFragment) currentFragment).refresh();
             }
         }
     }

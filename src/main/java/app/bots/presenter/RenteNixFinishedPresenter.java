@@ -158,7 +158,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                     } else {
                         if(list != null && !list.isEmpty()) {
                             boolean loadMore = botSettings.hasMore();
-                            int remainingBots = BotManager.getInstance(context).getMaxBotCount() - list.size();
+                            int remainingBots = BotManager.getInstance(context).getBotLimit() - list.size();
                             boolean proMode = AppSettings.getInstance(context).isDemoMode();
                             ArrayList fixedBots = new ArrayList();
                             // Keeps only the bots whose demo flag equals the app's current demo
@@ -727,7 +727,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                         final String accountType = symbolKeyMinSplit[2];
                         tickerService.loadTickerWithKey(exchange, market, true, accountType, new TickerCallback2() {
                             @Override
-                            public void onTicker(TickerResponse tickerResponse, GenericError error) {
+                            public void onResult(TickerResponse tickerResponse, GenericError error) {
                                 if (error == null && tickerResponse != null) {
                                     // Updates every bot in allBots with this exchange, market and
                                     // account type, not just the visible ones. Names are compared

@@ -766,7 +766,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
         if(item != null)
         {
             // Si está pendiente
-            if(item.isPending() == true)
+            if(item.isCurrentOpPending() == true)
             {
                 view.onNavigate();
 
@@ -778,10 +778,10 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             int position = item.getCurrentOperationIndex();
 
             // Operaciones
-            if((item.getOperations() != null) && (item.getOperations().size() > position))
+            if((item.getOperations() != null) && (item.getOperationItems().size() > position))
             {
                 // Operación
-                RenteNixOperationItem operation = (RenteNixOperationItem)item.getOperations().get(item.getCurrentOperationIndex());
+                RenteNixOperationItem operation = (RenteNixOperationItem)item.getOperationItems().get(item.getCurrentOperationIndex());
 
                 // Operación EO en curso
                 if((operation != null) && (operation.isEarlyStopLimitOrders() == true))
@@ -827,10 +827,10 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             int position = item.getCurrentOperationIndex();
 
             // Operaciones
-            if((item.getOperations() != null) && (item.getOperations().size() > position))
+            if((item.getOperations() != null) && (item.getOperationItems().size() > position))
             {
                 // Operación
-                RenteNixOperationItem operation = (RenteNixOperationItem)item.getOperations().get(item.getCurrentOperationIndex());
+                RenteNixOperationItem operation = (RenteNixOperationItem)item.getOperationItems().get(item.getCurrentOperationIndex());
 
                 // Operación EO en curso
                 if((operation != null) && (operation.isEarlyStopLimitOrders() == true))
@@ -1269,7 +1269,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             }
 
             // Verifica
-            if(item.isPending() == true)
+            if(item.isCurrentOpPending() == true)
             {
                 differentPages = true;
 
@@ -1911,7 +1911,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             tickerService.loadTickerWithKey(exchange, market, true, accountType, new TickerCallback2() {
 
                 @Override
-                public void onTickerLoaded(TickerResponse ticker, GenericError error)
+                public void onResult(TickerResponse ticker, GenericError error)
                 {
                     // Verificar respuesta
                     if((error == null) && (ticker != null))

@@ -137,7 +137,7 @@ public class TopActiveBotsPresenter extends BasePresenter {
             String lowerQuery = searchQuery.toLowerCase();
             for (Object o : bots) {
                 RenteNixItem bot = (RenteNixItem) o;
-                if (bot.getCoin().toLowerCase().contains(lowerQuery)
+                if (bot.getTradingMarket().toLowerCase().contains(lowerQuery)
                         || bot.getMarket().toLowerCase().contains(lowerQuery)) {
                     filteredList.add(bot);
                 }
@@ -164,7 +164,7 @@ public class TopActiveBotsPresenter extends BasePresenter {
     public void openBotChart(RenteNixItem bot) {
         // Unsupported exchanges are ignored without any feedback to the user.
         if (!bot.isExchangeSupported()) return;
-        Navigator.openJalneBexRD2(activity, bot.getCoin(), bot.getMarket(), bot.getMarketType());
+        Navigator.openJalneBexRD2(activity, bot.getTradingMarket(), bot.getMarket(), bot.getMarketType());
     }
 
     /**
@@ -184,12 +184,12 @@ public class TopActiveBotsPresenter extends BasePresenter {
                 view.onWait();
                 return;
             }
-            if (!BotManager.getInstance(context).isActiveCopyAllowed()) {
+            if (!BotManager.getInstance(context).isAllowTemplates()) {
                 view.onRefresh2();
                 return;
             }
             // Zero or negative remaining slots both count as the limit being reached.
-            if (BotManager.getInstance(context).getRemainingBotSlots() <= 0) {
+            if (BotManager.getInstance(context).getActiveBotCount() <= 0) {
                 Bundle params = new Bundle();
                 params.putString("rank", String.valueOf(bot.getRank()));
                 AnalyticsEvents.logEvent(context, "copy_bot_ta_limit_reached", params);
@@ -312,7 +312,7 @@ public class TopActiveBotsPresenter extends BasePresenter {
                                 String lowerQuery = searchQuery.toLowerCase();
                                 for (Object o : list) {
                                     RenteNixItem bot = (RenteNixItem) o;
-                                    if (bot.getCoin().toLowerCase().contains(lowerQuery)
+                                    if (bot.getTradingMarket().toLowerCase().contains(lowerQuery)
                                             || bot.getMarket().toLowerCase().contains(lowerQuery)) {
                                         filteredList.add(bot);
                                     }
@@ -320,14 +320,14 @@ public class TopActiveBotsPresenter extends BasePresenter {
                             } else {
                                 filteredList.addAll(list);
                             }
-                            boolean showCopy = BotManager.getInstance(context).isActiveCopyAllowed();
+                            boolean showCopy = BotManager.getInstance(context).isAllowTemplates();
                             view.onSummaryLoaded(filteredList, isAllowed, showCopy);
                             // Tickers are requested for every bot, not only the filtered ones.
                             for (Object o : list) {
                                 RenteNixItem bot = (RenteNixItem) o;
-                                repository.loadTicker(bot.getMarket(), bot.getCoin(), true, new TickerCallback2() {
+                                repository.loadTicker(bot.getMarket(), bot.getTradingMarket(), true, new TickerCallback2() {
                                     @Override
-                                    public void onTicker(TickerResponse tickerModel, GenericError error) {
+                                    public void onResult(TickerResponse tickerModel, GenericError error) {
                                         // A failed or missing ticker leaves the bot's prices as
                                         // they were and sends no update.
                                         if (error != null || tickerModel == null) {

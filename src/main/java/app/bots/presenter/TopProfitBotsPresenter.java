@@ -135,7 +135,7 @@ public class TopProfitBotsPresenter extends BasePresenter {
             String lowerQuery = searchQuery.toLowerCase();
             for (Object o : bots) {
                 RenteNixItem bot = (RenteNixItem) o;
-                if (bot.getCoin().toLowerCase().contains(lowerQuery)
+                if (bot.getTradingMarket().toLowerCase().contains(lowerQuery)
                         || bot.getMarket().toLowerCase().contains(lowerQuery)) {
                     filteredList.add(bot);
                 }
@@ -162,7 +162,7 @@ public class TopProfitBotsPresenter extends BasePresenter {
     public void openBotChart(RenteNixItem bot) {
         // Unsupported exchanges are ignored without any feedback to the user.
         if (!bot.isExchangeSupported()) return;
-        Navigator.openJalneBexRD2(activity, bot.getCoin(), bot.getMarket(), bot.getMarketType());
+        Navigator.openJalneBexRD2(activity, bot.getTradingMarket(), bot.getMarket(), bot.getMarketType());
     }
 
     /**
@@ -188,7 +188,7 @@ public class TopProfitBotsPresenter extends BasePresenter {
                 return;
             }
             // Zero or negative remaining slots both count as the limit being reached.
-            if (BotManager.getInstance(context).getRemainingBotSlots() <= 0) {
+            if (BotManager.getInstance(context).getActiveBotCount() <= 0) {
                 Bundle params = new Bundle();
                 params.putString("rank", String.valueOf(bot.getRank()));
                 AnalyticsEvents.logEvent(context, "copy_bot_tp_limit_reached", params);
@@ -317,7 +317,7 @@ public class TopProfitBotsPresenter extends BasePresenter {
                                 String lowerQuery = searchQuery.toLowerCase();
                                 for (Object o : list) {
                                     RenteNixItem bot = (RenteNixItem) o;
-                                    if (bot.getCoin().toLowerCase().contains(lowerQuery)
+                                    if (bot.getTradingMarket().toLowerCase().contains(lowerQuery)
                                             || bot.getMarket().toLowerCase().contains(lowerQuery)) {
                                         filteredList.add(bot);
                                     }
@@ -330,9 +330,9 @@ public class TopProfitBotsPresenter extends BasePresenter {
                             // Tickers are requested for every bot, not only the filtered ones.
                             for (Object o : list) {
                                 RenteNixItem bot = (RenteNixItem) o;
-                                repository.loadTicker(bot.getMarket(), bot.getCoin(), true, new TickerCallback2() {
+                                repository.loadTicker(bot.getMarket(), bot.getTradingMarket(), true, new TickerCallback2() {
                                     @Override
-                                    public void onTicker(TickerResponse tickerModel, GenericError error) {
+                                    public void onResult(TickerResponse tickerModel, GenericError error) {
                                         // A failed or missing ticker leaves the bot's prices as
                                         // they were and sends no update.
                                         if (error != null || tickerModel == null) {

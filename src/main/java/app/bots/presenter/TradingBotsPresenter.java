@@ -634,7 +634,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
 
                 tickerRepository.loadTickerWithKey(_exchange, _market, true, _accountType, new TickerCallback2() {
                     @Override
-                    public void onTickerLoaded(TickerResponse ticker, GenericError error) {
+                    public void onResult(TickerResponse ticker, GenericError error) {
                         // Prices stay at zero on failure, but bots are updated only when the
                         // ticker arrives without an error.
                         double ask = 0, bid = 0, last = 0;
@@ -678,6 +678,11 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
      */
     public void reloadBotsSilently(String searchValue) {
         loadBots(true);
+    }
+
+    @Override
+    public void onBotsUpdated(String query) {
+        reloadBotsSilently(query);
     }
 
     public void refreshList() {
@@ -907,8 +912,8 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
             int op_index = bot.getCurrentOperationIndex();
             // A bot whose current operation uses early-stop limit orders cannot be edited. The
             // index is checked against the size before get is called.
-            if ((bot.getOperations() != null) && (bot.getOperations().size() > op_index)) {
-                RenteNixOperationItem op = (RenteNixOperationItem) bot.getOperations().get(bot.getCurrentOperationIndex());
+            if ((bot.getOperations() != null) && (bot.getOperationItems().size() > op_index)) {
+                RenteNixOperationItem op = (RenteNixOperationItem) bot.getOperationItems().get(bot.getCurrentOperationIndex());
                 if ((op != null) && op.isEarlyStopLimitOrders()) {
                     listView.showError(context.getString(R.string.trading_bot_edit_trailing_stop_eo_error));
                     return;
@@ -962,8 +967,8 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
             }
 
             int op_index = bot.getCurrentOperationIndex();
-            if ((bot.getOperations() != null) && (bot.getOperations().size() > op_index)) {
-                RenteNixOperationItem op = (RenteNixOperationItem) bot.getOperations().get(bot.getCurrentOperationIndex());
+            if ((bot.getOperations() != null) && (bot.getOperationItems().size() > op_index)) {
+                RenteNixOperationItem op = (RenteNixOperationItem) bot.getOperationItems().get(bot.getCurrentOperationIndex());
                 if ((op != null) && op.isEarlyStopLimitOrders()) {
                     listView.onNavigate();
                     return;

@@ -376,7 +376,7 @@ public class TradingPresenter2 extends BasePresenter {
 
             exchangeApi.cancelOrderBySide(symbol, currency, buyOrder.getOrderId(), true, new TradeResultCallback() {
                 @Override
-                public void onResult(GenericError error) {
+                public void onError(GenericError error) {
                     if (!silent && view != null) {
                         if (error == null) {
                             stopBuyPolling();
@@ -427,7 +427,7 @@ public class TradingPresenter2 extends BasePresenter {
                 }
 
                 @Override
-                public void onBrokerResult(BrokerTradeResult result) {
+                public void onTradeResult(BrokerTradeResult result) {
                 }
             });
         }
@@ -446,7 +446,7 @@ public class TradingPresenter2 extends BasePresenter {
 
             exchangeApi.cancelOrderBySide(symbol, currency, sellOrder.getOrderId(), false, new TradeResultCallback() {
                 @Override
-                public void onResult(GenericError error) {
+                public void onError(GenericError error) {
                     if (!silent && view != null) {
                         if (error == null) {
                             stopSellPolling();
@@ -507,7 +507,7 @@ public class TradingPresenter2 extends BasePresenter {
                 }
 
                 @Override
-                public void onBrokerResult(BrokerTradeResult result) {
+                public void onTradeResult(BrokerTradeResult result) {
                 }
             });
         }
@@ -1726,7 +1726,7 @@ public class TradingPresenter2 extends BasePresenter {
             }
 
             @Override
-            public void onBrokerResult(BrokerTradeResult result) {
+            public void onTradeResult(BrokerTradeResult result) {
 
             }
         });
@@ -1860,7 +1860,7 @@ public class TradingPresenter2 extends BasePresenter {
             }
 
             @Override
-            public void onBrokerResult(BrokerTradeResult result) {
+            public void onTradeResult(BrokerTradeResult result) {
 
             }
         });

@@ -15,7 +15,7 @@ public interface BotDetailActions {
 
     void onBotFavorite(RenteNixItem bot);
 
-    void onItemsLoaded(ArrayList items, boolean fromCache);
+    void onItemsLoaded(ArrayList<RenteNixItem> items, boolean fromCache);
 
     void onBotStatusChanged(RenteNixItem bot, int status);
 
@@ -64,7 +64,7 @@ public interface BotDetailActions {
 
     void onKeep();
 
-    void onListChanged(ArrayList updatedList, boolean resetLayout);
+    void onListChanged(ArrayList<RenteNixItem> updatedList, boolean resetLayout);
 
     void onMenuOpen();
 
@@ -76,7 +76,7 @@ public interface BotDetailActions {
      * Adds isRefreshing to the detail load, unlike BotDetailCallbacks, so a pull-to-refresh can be
      * told apart from a first load.
      */
-    void onDetailsLoaded(ArrayList details, boolean fromCache, int updateStart, int newItems, int totalCount, boolean isLoading, boolean isRefreshing);
+    void onDetailsLoaded(ArrayList<RenteNixItem> details, boolean fromCache, int updateStart, int newItems, int totalCount, boolean isLoading, boolean isRefreshing);
 
     void onRefreshAll();
 

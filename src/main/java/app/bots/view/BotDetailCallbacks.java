@@ -15,7 +15,7 @@ public interface BotDetailCallbacks {
 
     void onBotFavorite(RenteNixItem bot);
 
-    void onItemsLoaded(ArrayList items, boolean fromCache);
+    void onItemsLoaded(ArrayList<RenteNixItem> items, boolean fromCache);
 
     /**
      * status is a plain int code; the valid values are not defined here.
@@ -55,13 +55,13 @@ public interface BotDetailCallbacks {
     /**
      * resetLayout asks the implementer to rebuild the layout rather than only refreshing rows.
      */
-    void onListChanged(ArrayList updatedList, boolean resetLayout);
+    void onListChanged(ArrayList<RenteNixItem> updatedList, boolean resetLayout);
 
     /**
      * updateStart and newItems mark which part of the list changed, so the implementer can update
      * just that range.
      */
-    void onDetailsLoaded(ArrayList details, boolean fromCache, int updateStart, int newItems, int totalCount, boolean isLoading);
+    void onDetailsLoaded(ArrayList<RenteNixItem> details, boolean fromCache, int updateStart, int newItems, int totalCount, boolean isLoading);
 
     void onMenuOpen();
 

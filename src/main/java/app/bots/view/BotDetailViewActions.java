@@ -13,7 +13,7 @@ public interface BotDetailViewActions {
     void onBotDelete(RenteNixItem bot);
     void onDetailsOpen();
     void onBotFavorite(RenteNixItem bot);
-    void onItemsLoaded(ArrayList items, boolean fromCache);
+    void onItemsLoaded(ArrayList<RenteNixItem> items, boolean fromCache);
     void onBotStatusChanged(RenteNixItem bot, int status);
     void onHeaderToggle();
     void onItemClick();
@@ -31,22 +31,24 @@ public interface BotDetailViewActions {
     void onDone();
     void showError(String message);
     void onFinish();
-    void onFilterChanged();
+    default void onFilterChanged() { }
     void onGroupToggle();
     void onHeaderClick();
     void onInit();
     void onFlagChanged(String filterId, boolean isActive);
     void onKeep();
-    void onListChanged(ArrayList updatedList, boolean resetLayout);
+    void onListChanged(ArrayList<RenteNixItem> updatedList, boolean resetLayout);
     void onMenuOpen();
     void setSelected(boolean selected);
     void onMenuClose();
     /**
      * Same signature as BotDetailActions.onDetailsLoaded, including the isRefreshing flag.
      */
-    void onDetailsLoaded(ArrayList details, boolean fromCache, int updateStart, int newItems, int totalCount, boolean isLoading, boolean isRefreshing);
+    void onDetailsLoaded(ArrayList<RenteNixItem> details, boolean fromCache, int updateStart, int newItems, int totalCount, boolean isLoading, boolean isRefreshing);
     void onRefreshAll();
     void onTimerTick();
     void onWarningShown();
     void onClose();
+
+    void onBotsOptionsFabClosed();
 }

@@ -10,14 +10,14 @@ import java.util.ArrayList;
  */
 public interface BotMenuCallbacks {
 
-    void onBotsLoaded(ArrayList bots);
+    void onBotsLoaded(ArrayList<RenteNixItem> bots);
     /**
      * filterApplied tells apart a list with a filter applied from the full list.
      */
-    void onBotsFiltered(ArrayList filteredBots, boolean filterApplied);
-    void onBotDelete(RenteNixItem bot);
+    void onBotsFiltered(ArrayList<RenteNixItem> filteredBots, boolean filterApplied);
+    default void onBotDelete(RenteNixItem bot) { }
     void onBotFavorite(RenteNixItem bot);
-    void onClearAll();
+    default void onClearAll() { }
     void onBotRenamed(String botName);
     void onWait();
     void onAttach();
@@ -31,4 +31,7 @@ public interface BotMenuCallbacks {
     void onMenuOpen();
     void onMenuClose();
     void onClose();
+
+    void onAggregateClose();
+    void onBotAggregateLoaded(RenteNixItem renteNixItem);
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
  */
 public interface BotMenuListener {
 
-    void onBotsLoaded(ArrayList bots);
-    void onBotsFiltered(ArrayList filtered, boolean filterApplied);
+    void onBotsLoaded(ArrayList<RenteNixItem> bots);
+    void onBotsFiltered(ArrayList<RenteNixItem> filtered, boolean filterApplied);
     void onBotDelete(RenteNixItem bot);
     void onBotFavorite(RenteNixItem bot);
     void onClearAll();

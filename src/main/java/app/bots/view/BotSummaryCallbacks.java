@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface BotSummaryCallbacks {
 
-    void onBotsLoaded(ArrayList bots);
+    void onBotsLoaded(ArrayList<RenteNixItem> bots);
     void onBotDelete(RenteNixItem bot);
     void onBotFavorite(RenteNixItem bot);
     void onClearAll();
@@ -18,7 +18,7 @@ public interface BotSummaryCallbacks {
     /**
      * isRefreshing and isLoading are passed as two separate flags.
      */
-    void onSummaryLoaded(ArrayList summary, boolean isRefreshing, boolean isLoading);
+    void onSummaryLoaded(ArrayList<RenteNixItem> summary, boolean isRefreshing, boolean isLoading);
     void onBotRenamed(String name);
     void onWait();
     void onAttach();

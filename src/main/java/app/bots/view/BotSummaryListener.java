@@ -12,7 +12,7 @@ public interface BotSummaryListener {
     void onBotsLoaded(ArrayList bots);
     void onBotDelete(RenteNixItem bot);
     void onBotFavorite(RenteNixItem bot);
-    void onClearAll();
+    default void onClearAll() { }
     /**
      * onRefresh3 is this type's refresh hook; BotSummaryCallbacks names it onRefresh2.
      */
@@ -31,4 +31,6 @@ public interface BotSummaryListener {
     void onMenuOpen();
     void onMenuClose();
     void onClose();
+
+    void hideAggregateView();
 }

@@ -7,7 +7,10 @@ package app.bots.view;
 public interface LifecycleCallbacks {
 
     void onAppear();
-    void onPause2();
-    void onResume2();
+    default void onPause2() { }
+    default void onResume2() { }
     void onDisappear();
+
+    void showInfoDialog();
+    void showTopProfitTab();
 }

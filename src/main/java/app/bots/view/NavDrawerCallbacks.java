@@ -23,7 +23,7 @@ public interface NavDrawerCallbacks {
      */
     void onNavItemToggle(String navItemId, boolean enabled);
     void onNavDrawerClosed();
-    void onStart();
+    default void onStart() { }
     /**
      * Lets the drawer ask the host which fragment is on screen at this moment.
      */
@@ -31,4 +31,6 @@ public interface NavDrawerCallbacks {
     void setEnabled(boolean enabled);
     void onBack();
     void onNavItemUpdated(KTNavDrawerInfoItem navItem);
+
+    void refreshCurrentTab();
 }

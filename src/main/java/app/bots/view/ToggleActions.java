@@ -6,8 +6,11 @@ package app.bots.view;
 public interface ToggleActions {
 
     void onReset();
-    void onStart();
+    default void onStart() { }
     void onCancel();
 
-    void setEnabled(boolean enabled);
+    default void setEnabled(boolean enabled) { }
+
+    void reloadSelectedPage();
+    void setCurrentPageHidden(boolean hidden);
 }

@@ -687,6 +687,15 @@ public class ChartIndicatorPresenter extends SchedulerPair {
     }
 
     /**
+     * True for the market types whose candles the repository loads (spot EXCHANGE and linear
+     * FUTURES), so the native indicator chart can show them.
+     */
+    public boolean supportsMarketType(String marketType) {
+        return marketType != null
+                && (marketType.equalsIgnoreCase("EXCHANGE") || marketType.equalsIgnoreCase("FUTURES"));
+    }
+
+    /**
      * Builds a throwaway series to test that the indicator library classes load at runtime.
      */
     public boolean isIndicatorLibraryAvailable() {

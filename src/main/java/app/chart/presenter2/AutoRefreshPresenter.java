@@ -85,9 +85,9 @@ public class AutoRefreshPresenter extends BasePresenter {
                         if (items != null && items.isEmpty()) {
                             view.showEmptyView();
                         }
-                        view.showItems(items, symbol, quoteSymbol, totalCount, openCount);
+                        view.showTrades(items, symbol, quoteSymbol, totalCount, openCount);
                     } else {
-                        view.showErrorView();
+                        view.showError();
                     }
                 }
             }
@@ -127,12 +127,12 @@ public class AutoRefreshPresenter extends BasePresenter {
     }
 
     public void refreshAll() {
-        view.initViews();
+        view.hideErrorView();
         fetchItems();
     }
 
     public void startAutoRefresh() {
-        view.initViews();
+        view.hideErrorView();
         startPolling();
     }
 }

@@ -82,7 +82,7 @@ public class ChartIndicatorsPresenter extends BasePresenter {
     }
 
     private void loadData()  {
-        view.initViews();
+        view.hideLoading();
 
         ArrayList cacheIndicators = indicatorRepository.getRecentTickers();
         this.indicators.clear();
@@ -100,7 +100,7 @@ public class ChartIndicatorsPresenter extends BasePresenter {
         // Label list and value array share indexes: label i in INTERVAL_LABELS maps to value i in
         // INTERVAL_VALUES.
         selectedPeriod = TradingConstants.ChartConstants.INTERVAL_VALUES[selectedPeriodIndex];
-        view.showPeriods(this.periodNames, selectedPeriodIndex);
+        view.setupIntervalSpinner(this.periodNames, selectedPeriodIndex);
 
         selectedStyleIndex = settingsStore.getChartStyleIndex();
         this.styleNames = new ArrayList();
@@ -108,23 +108,23 @@ public class ChartIndicatorsPresenter extends BasePresenter {
             this.styleNames.add(data);
         }
         selectedStyle = TradingConstants.ChartConstants.CHART_TYPE_IDS[selectedStyleIndex];
-        view.showStyles(this.styleNames, selectedStyleIndex);
+        view.setupStyleSpinner(this.styleNames, selectedStyleIndex);
 
         String web = indicatorRepository.placeOrder(symbolSuffix, symbolPrefix, exchangeName);
         view.loadChart(symbolSuffix, symbolPrefix, web, indicators, selectedPeriod, selectedStyle, hasSavedState);
     }
 
     private void showLoading()  {
-        view.showLoading();
+        view.hideAddIndicator();
     }
 
     private void hideLoading()  {
-        view.hideLoading();
+        view.hideIndicators();
     }
 
     private void refreshIndicatorList()  {
         ArrayList indicatorItems = indicatorRepository.getWatchedTickers();
-        view.showAvailableIndicators(indicatorItems);
+        view.setupAddIndicators(indicatorItems);
     }
 
     private void updateIndicatorDisplay()  {
@@ -134,22 +134,22 @@ public class ChartIndicatorsPresenter extends BasePresenter {
 
         // A copy is handed to the view so it never holds the list this presenter mutates.
         ArrayList data = new ArrayList(indicators);
-        view.showSelectedIndicators(data);
+        view.setupIndicatorsSelector(data);
 
         if (data.isEmpty()) {
-            view.showEmptyIndicators();
+            view.showIndicatorsSelectorEmpty();
         } else {
-            view.hideEmptyIndicators();
+            view.hideIndicatorsSelectorEmpty();
         }
     }
 
     private void clearIndicators()  {
-        view.showAvailableIndicatorsPanel();
+        view.showAddIndicator();
         refreshIndicatorList();
     }
 
     private void reloadIndicators()  {
-        view.showSelectedIndicatorsPanel();
+        view.showIndicators();
         updateIndicatorDisplay();
     }
 
@@ -216,9 +216,9 @@ public class ChartIndicatorsPresenter extends BasePresenter {
             // used, not the stored one.
             if (item.isSelected()) pushIndicatorState();
             if (this.indicators == null || this.indicators.isEmpty()) {
-                view.showEmptyIndicators();
+                view.showIndicatorsSelectorEmpty();
             } else {
-                view.hideEmptyIndicators();
+                view.hideIndicatorsSelectorEmpty();
             }
         }
     }

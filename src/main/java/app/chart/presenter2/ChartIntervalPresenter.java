@@ -13,7 +13,7 @@ import app.billing.BillingController;
 import app.callback.ListErrorCallback;
 import app.chart.presenter.ChartIndicatorPresenter;
 import app.chart.service.OrdersInteractor;
-import app.orderRowAdapter.AppSettings;
+import pricealerts.AppSettings;
 import app.util.AnalyticsEvents;
 import app.util.ChartIntervalList;
 import app.util.ResolutionConstants;
@@ -72,12 +72,12 @@ public class ChartIntervalPresenter extends BasePresenter {
         boolean isCoinMFutures = exchangeType.equalsIgnoreCase("FUT_COIN_M");
         boolean allowMarginFlag = settings.isMarginModeEnabled() && !isMarginFutures && !isCoinMFutures;
         chartCount = orderRepository.calculateLastPrice(market, currency, 0.0, exchangeType);
-        view.setRangeCount(chartCount, allowMarginFlag);
+        view.showBasicChart(chartCount, allowMarginFlag);
     }
 
     private void showTrades() {
         ArrayList tradeHistory = tradeRepository.getTradeHistory(market, currency, exchangeType);
-        view.showTradeHistory(tradeHistory);
+        view.showPriceAlerts(tradeHistory);
     }
 
     private void loadChartData() {
@@ -86,9 +86,9 @@ public class ChartIntervalPresenter extends BasePresenter {
         indicatorManager.loadOrders(market, currency, rangeLabel, exchangeType, new ListErrorCallback() {
             @Override
             public void onError(ArrayList orders, GenericError error) {
-                view.hideProgress();
+                view.hideLoading();
                 boolean readOnly = indicatorManager.isOrderCancellable(rangeLabel);
-                view.showIntervalData(orders, rangeLabel, readOnly, chartCount);
+                view.showChartData(orders, rangeLabel, readOnly, chartCount);
                 showTrades();
             }
         });
@@ -129,7 +129,7 @@ public class ChartIntervalPresenter extends BasePresenter {
             } else {
                 settings.saveIntervalIndex(index);
             }
-            view.refreshView();
+            view.showLoading();
             loadChartData();
         }
     }
@@ -142,7 +142,7 @@ public class ChartIntervalPresenter extends BasePresenter {
     }
 
     public void reloadData() {
-        view.refreshView();
+        view.showLoading();
         loadChartData();
     }
 
@@ -165,10 +165,10 @@ public class ChartIntervalPresenter extends BasePresenter {
      */
     public void onRefresh() {
         if (isPaused) {
-            view.showRefreshing();
+            view.showLoading();
         } else {
             updateRangeCount();
-            view.refreshView();
+            view.showLoading();
             loadChartData();
         }
     }

@@ -42,7 +42,7 @@ import app.callbacks2.MarketSummaryCallback;
 import app.chart.presenter.ChartIndicatorPresenter;
 import app.chart.service.OrdersInteractor;
 import currencies.data.CurrencyDataManager;
-import app.settings.AppSettings;
+import pricealerts.AppSettings;
 import app.util.AnalyticsEvents;
 import app.util.ChartIntervalList;
 import app.util.ExchangeFuturesList;

@@ -41,7 +41,7 @@ import app.callback.ListErrorCallback;
 import app.callbacks2.ArrayListResultCallback6;
 import app.chart.presenter.ChartIndicatorPresenter;
 import app.chart.service.OrdersInteractor;
-import app.orderRowAdapter.AppSettings;
+import pricealerts.AppSettings;
 import app.util.AnalyticsEvents;
 import app.util.ChartIntervalList;
 import app.util.MarketFormatUtils;

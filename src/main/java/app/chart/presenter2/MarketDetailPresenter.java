@@ -12,7 +12,7 @@ import app.billing.BillingController;
 import app.callbacks2.MarketSummaryCallback;
 import app.chart.presenter.ChartIndicatorPresenter;
 import app.chart.service.OrdersInteractor;
-import app.markets.MarketSelector;
+import app.trading.ui.TradingSearchMarketFragment;
 import app.navigation.Navigator;
 import app.util.AnalyticsEvents;
 import app.util.ExchangeFuturesList;
@@ -129,7 +129,7 @@ public class MarketDetailPresenter extends BasePresenter {
 
     /** Opens the market selector and reloads for the selected market. */
     public void openExchangeSelector() {
-        MarketSelector.SearchMarketsListener listener = new MarketSelector.SearchMarketsListener() {
+        TradingSearchMarketFragment.SearchMarketsListener listener = new TradingSearchMarketFragment.SearchMarketsListener() {
             @Override
             public void onExchangeInfoSelected(ExchangeInfoItem selectedSymbol) {
                 // All three fields are overwritten before any reload, so each reload below sees
@@ -173,7 +173,7 @@ public class MarketDetailPresenter extends BasePresenter {
     /** Opens the last-trades view. */
     public void openLastTrades() {
         if (currentFragment == null || !(currentFragment instanceof LastTradesRDFragment)) {
-            view.showLastTrades(baseCurrency, marketPair, marketType);
+            view.showLastTradesChart(baseCurrency, marketPair, marketType);
         }
     }
 
@@ -203,10 +203,10 @@ public class MarketDetailPresenter extends BasePresenter {
             if (preferences.arePriceAlertsAvailable()) {
                 Navigator.openPriceAlerts(activity);
             } else {
-                view.showMessage(context.getString(R.string.price_alerts_not_available_error_text));
+                view.showAlert(context.getString(R.string.price_alerts_not_available_error_text));
             }
         } else {
-            view.showMessage(context.getString(R.string.price_alerts_user_not_logged_message));
+            view.showAlert(context.getString(R.string.price_alerts_user_not_logged_message));
         }
         // The analytics event is logged on every tap, whether or not the alerts screen opens.
         AnalyticsEvents.logSimpleEvent(context, "price_alerts_icon");
@@ -223,7 +223,7 @@ public class MarketDetailPresenter extends BasePresenter {
                 boolean isMarginAvailable = preferences.isMarginEnabled() && !isFutures && !isCoinMarginedFutures;
                 view.showTimeChart(baseCurrency, marketPair, marketType, true, isMarginAvailable);
             } else if (currentFragment instanceof LastTradesRDFragment) {
-                view.showLastTrades(baseCurrency, marketPair, marketType);
+                view.showLastTradesChart(baseCurrency, marketPair, marketType);
             } else if (currentFragment instanceof AnalysisRDFragment) {
                 view.showAnalysis(baseCurrency, marketPair, marketType);
             }
@@ -261,7 +261,7 @@ public class MarketDetailPresenter extends BasePresenter {
         String currencySymbol = MarketFormatUtils.stripParenthetical(pairWithoutBase.replace("XBT", "BTC"));
         String coinName = CurrenciesRepository.getOrCreateInstance(context).getCoinName(currencySymbol);
         ExchangeInfoItem exchangeDetail = marketDataService.getExchangeInfoForMarket(baseCurrency, marketPair, marketType);
-        view.showMarketInfo(baseCurrency, marketPair, coinName, exchangeDetail);
+        view.updateMarketInfo(baseCurrency, marketPair, coinName, exchangeDetail);
     }
 
     private void updateViewForMarket() {
@@ -272,17 +272,17 @@ public class MarketDetailPresenter extends BasePresenter {
         view.showTimeChart(baseCurrency, marketPair, marketType, true, isMarginAvailable);
 
         if (preferences.isMarginButtonEnabled() && isMarginAvailable) {
-            view.showMarginButton();
+            view.showAnalysisTab();
         } else {
-            view.hideMarginButton();
+            view.hideAnalysisTab();
         }
 
         if (isFutures) {
-            view.showFuturesMode();
+            view.showFuturesTitleVisible();
         } else if (isCoinMarginedFutures) {
-            view.showCoinMarginedFuturesMode();
+            view.showFuturesTitle();
         } else {
-            view.showDefaultMode();
+            view.hideFuturesTitle();
         }
     }
 
@@ -317,7 +317,7 @@ public class MarketDetailPresenter extends BasePresenter {
     private void refreshMarketSummary() {
         marketDataService.loadMarketItem(baseCurrency, marketPair, marketType, new MarketSummaryCallback() {
             @Override
-            public void onMarketSummary(MarketSummaryItem marketSummaryItem, GenericError genericError) {
+            public void onResult(MarketSummaryItem marketSummaryItem, GenericError genericError) {
                 // The direction is 1.0 for a rise, -1.0 for a fall or no change, and 0.0 when
                 // there is no previous price or the load failed. The very first load always
                 // reports 0.0.
@@ -332,7 +332,7 @@ public class MarketDetailPresenter extends BasePresenter {
                     lastPrice = marketSummaryItem.getLast();
                 }
                 // The view is called even when marketSummaryItem is null, which happens on error.
-                view.showMarketSummary(baseCurrency, marketPair, marketSummaryItem, changeDirection, tradeCount, useBtcFormat);
+                view.updateMarketSummary(baseCurrency, marketPair, marketSummaryItem, changeDirection, tradeCount, useBtcFormat);
 
                 if (currentFragment != null && currentFragment instanceof TimeChartRDFragment) {
                     ((TimeChartRDFragment) currentFragment).showMarketSummary(marketSummaryItem, tradeCount);
@@ -345,7 +345,7 @@ public class MarketDetailPresenter extends BasePresenter {
                 if (usdValue > 0 && preferences != null) {
                     String fiatSymbol = preferences.getFiatSymbol();
                     double fiatValue = marketSummaryItem != null ? marketSummaryItem.getLast() * usdValue : 0.0;
-                    view.showFiatValue(fiatValue, fiatSymbol);
+                    view.showCurrentValueFiat(fiatValue, fiatSymbol);
                 }
             }
         });

@@ -94,9 +94,9 @@ public class MarketListPresenter extends BasePresenter {
     /** Reloads the markets for the given search text. */
     public void applySearchText(String newText) {
         if (newText.isEmpty()) {
-            view.hideSearchClearButton();
+            view.showMarketsScroll();
         } else {
-            view.showSearchClearButton();
+            view.hideMarketsScroll();
         }
         loadMarkets(marketType, selectedMarket, newText);
     }
@@ -229,7 +229,7 @@ public class MarketListPresenter extends BasePresenter {
                 label = context.getString(R.string.futures_coin_m);
             }
         }
-        view.showQuoteCurrencies(quoteCurrencies, label);
+        view.showMarkets(quoteCurrencies, label);
         applyFilter(defaultSelection);
     }
 
@@ -240,6 +240,13 @@ public class MarketListPresenter extends BasePresenter {
             selectedMarket = market;
             preferences.saveLastQuoteCurrency(market, marketType);
             applyFilter(selectedMarket);
+        }
+    }
+
+    /** Reloads the markets of the selected quote with the current search text. */
+    public void refresh() {
+        if (selectedMarket != null) {
+            loadMarkets(marketType, selectedMarket, searchText != null ? searchText : "");
         }
     }
 
@@ -301,11 +308,11 @@ public class MarketListPresenter extends BasePresenter {
             sortedByRecent = false;
         }
         if (sortedByRecent) {
-            view.showRecentSortOption();
+            view.showRecentTitle();
         } else {
-            view.showNameSortOption();
+            view.showMarketsTitle();
         }
-        view.selectQuoteCurrency(selectedMarket);
+        view.selectMarket(selectedMarket);
         loadMarkets(marketType, selectedMarket, searchText);
     }
 
@@ -313,16 +320,16 @@ public class MarketListPresenter extends BasePresenter {
     private void loadMarkets(String marketType, String selectedMarket, String searchText) {
         marketDataService.loadOrderPrices(marketType, selectedMarket, searchText, new ArrayListOnlyCallback() {
             @Override
-            public void onListLoaded(ArrayList arrayList) {
+            public void onResult(ArrayList arrayList) {
                 // Only a non-empty list is sorted, but showMarkets still runs for empty or null
                 // results, after the empty view is shown.
                 if (arrayList != null && !arrayList.isEmpty()) {
                     MarketSorter.sortMarketSummaries(sortOrder, arrayList);
-                    view.hideEmptyView();
+                    view.hideEmptyText();
                 } else {
-                    view.showEmptyView();
+                    view.showEmptyText();
                 }
-                view.showMarkets(arrayList, sortOrder);
+                view.updateSortIcons(arrayList, sortOrder);
             }
         });
     }

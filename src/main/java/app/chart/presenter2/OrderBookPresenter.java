@@ -99,7 +99,7 @@ public class OrderBookPresenter extends BasePresenter {
                     public void run() {
                         view.hideLoading();
                         if (orderBookResponse != null) {
-                            view.updateOrderBook(orderBookResponse);
+                            view.showDepthChart(orderBookResponse);
                             ArrayList<OrderBookItem> askRows = new ArrayList<>();
                             ArrayList<OrderBookItem> bidRows = new ArrayList<>();
                             int askCount = orderBookResponse.getAsks() != null ? orderBookResponse.getAsks().size() : 0;
@@ -123,7 +123,7 @@ public class OrderBookPresenter extends BasePresenter {
                             }
                             // The counts shown are the ones last set by refresh(). They stay 0
                             // until refresh() runs.
-                            view.showOrderBook(bidRows, askRows, baseCurrency, marketPair, totalOrders, totalTrades);
+                            view.showOrders(bidRows, askRows, baseCurrency, marketPair, totalOrders, totalTrades);
                         }
                     }
                 });
@@ -135,7 +135,6 @@ public class OrderBookPresenter extends BasePresenter {
     private void loadOrderBookCounts() {
         totalOrders = marketDataService.calculateLastPrice(baseCurrency, marketPair, 0.0, marketType);
         totalTrades = marketDataService.calculateAmountPrecision(baseCurrency, marketPair, 0.0);
-        view.initViews();
-        view.initListeners();
+        view.setupChart();
     }
 }

@@ -70,8 +70,8 @@ public class TechnicalAnalysisPresenter extends BasePresenter {
      */
     private void loadData()  {
         enabled = settingsStore.isDarkTheme();
-        view.initViews();
-        view.showTechnicalAnalysis(symbolSuffix, symbolPrefix, enabled);
+        view.showLoading();
+        view.loadTradingViewChart(symbolSuffix, symbolPrefix, enabled);
     }
 
     /**
@@ -98,7 +98,7 @@ public class TechnicalAnalysisPresenter extends BasePresenter {
     }
 
     public void onBackPressed() {
-        view.closeView();
+        view.hideLoading();
     }
 
     public void onInfoClicked(View dot)  {

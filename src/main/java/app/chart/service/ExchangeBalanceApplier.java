@@ -47,7 +47,7 @@ class ExchangeBalanceApplier implements ArrayListCallback2 {
                     item.setBalanceFiat(btcValue);
                     double btcValueCrypto = MarketFormatUtils.safeDivide(btcValue, btcPrice);
                     item.setBalanceCrypto(btcValueCrypto);
-                    ExchangeInfoItem infoItem = ExchangeInfoCache.Companion.getExchangeInfo(symbol, outer.mode);
+                    ExchangeInfoItem infoItem = ExchangeInfoCache.Companion.getItem(symbol, outer.mode);
                     if (infoItem != null) {
                         if (MarketFormatUtils.isFiatCurrency(symbol)) {
                             item.setPriceIncrement(0.0);

@@ -31,16 +31,23 @@ import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepositor
 import com.zalvelio.forbittrex.modules.trading.domain.repository.VirtualWalletRepository;
 
 import app.base.SchedulerPair;
-import app.callbacks2.AccountFlagCallback;
-import app.callbacks2.AccountRefreshCallback;
-import app.callbacks2.ApiKeysCallback;
-import app.callbacks2.BalanceCallback;
+import app.callbacks2.ArrayListCallback;
+import app.callbacks2.ArrayListCallback2;
+import app.callbacks2.ArrayListOnlyCallback;
+import app.callbacks2.ArrayListResultCallback;
+import app.callbacks2.ArrayListResultCallback6;
+import app.callbacks2.FifthFlagCallback;
+import app.callbacks2.OrderDetailCallback;
+import app.callbacks2.OrderUpdateCallback;
+import app.callbacks2.TradeResultCallback;
+import app.callbacks2.DoubleCallback;
+import app.callbacks2.TickerCallback2;
+import app.callbacks2.FlagCallback;
+import app.callbacks2.BooleanResultCallback;
+import app.callbacks2.FlagResultCallback;
 import app.callbacks2.BooleanCallback;
-import app.callbacks2.BrokerAccountInfoCallback;
 import app.callbacks2.BrokerInfoCallback;
-import app.callbacks2.BrokerInfoItemCallback;
 import app.callbacks2.BuyOrderCallback;
-import app.callbacks2.ClosedOrdersCallback;
 import app.callbacks2.DoubleResultCallback;
 import app.callbacks2.ErrorCallback;
 import app.callbacks2.ErrorNotifier;
@@ -48,24 +55,11 @@ import app.callbacks2.ErrorOnlyCallback;
 import app.callbacks2.ErrorOnlyNotifier11;
 import app.callbacks2.ErrorOnlyNotifier13;
 import app.callbacks2.ErrorOnlyNotifier9;
-import app.callbacks2.LedgerCallback;
 import app.callbacks2.MapCallback;
-import app.callbacks2.MarginFlagCallback;
-import app.callbacks2.MarketSummariesCallback;
 import app.callbacks2.MarketSummaryCallback;
-import app.callbacks2.OpenOrdersCallback;
-import app.callbacks2.OrderDetailResultCallback;
-import app.callbacks2.OrderFlagCallback;
-import app.callbacks2.OrderHistoryCallback;
-import app.callbacks2.OrdersCallback;
-import app.callbacks2.RateUpdateCallback;
 import app.callbacks2.SellOrderCallback;
-import app.callbacks2.SellOrderResultCallback;
 import app.callbacks2.SimpleErrorCallback;
 import app.callbacks2.TickerCallback;
-import app.callbacks2.TradeEnabledCallback;
-import app.callbacks2.TradesFlagCallback;
-import app.callbacks2.TransactionLogCallback;
 import app.core.AppSettings;
 import app.core.PurchaseManager;
 import app.referral2.AffiliateManager;
@@ -189,6 +183,14 @@ public class OrdersInteractor extends SchedulerPair {
 
     public ArrayList getOrderHistory(String base, String quoteCurrency) {
         return OrdersRepository.getInstance(context).getOpenOrdersList(base, quoteCurrency);
+    }
+
+    /**
+     * The assets (base and quote currencies) of the markets of one account type, "EXCHANGE" or
+     * "FUTURES"; the transaction history screen offers them as its asset filter.
+     */
+    public ArrayList getOrderHistory(String marketType) {
+        return OrdersRepository.getInstance(context).getAssets(marketType);
     }
 
     public ArrayList getOpenOrders(String base, String quoteCurrency, String entryValue) {
@@ -463,7 +465,7 @@ public class OrdersInteractor extends SchedulerPair {
     /**
      * Recreates the composite if dispose already ran, so this method keeps working after disposal.
      */
-    public void loadOrderList(String base, String quoteCurrency, String targetDate, LedgerCallback callback) {
+    public void loadOrderList(String base, String quoteCurrency, String targetDate, ArrayListCallback callback) {
         if (subscriptions == null)
             subscriptions = new CompositeSubscription();
 
@@ -501,7 +503,7 @@ public class OrdersInteractor extends SchedulerPair {
         }
     }
 
-    public void loadOrderPrices(String base, String quoteCurrency, String targetDate, SellOrderCallback callback) {
+    public void loadOrderPrices(String base, String quoteCurrency, String targetDate, ArrayListOnlyCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).fetchOrderStatus(base, quoteCurrency, targetDate)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -536,18 +538,18 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void loadMarketSummaries(String base, MarketSummariesCallback callback) {
+    public void loadMarketSummaries(String base, ArrayListCallback2 callback) {
         loadMarketSummariesFor(base, null, callback);
     }
 
     /**
      * Keeps the repository's order; asc is not used in the chain below.
      */
-    public void loadMarketSummariesFor(String base, String targetSymbol, MarketSummariesCallback callback) {
+    public void loadMarketSummariesFor(String base, String targetSymbol, ArrayListCallback2 callback) {
         loadMarketSummaryList(base, targetSymbol, true, callback);
     }
 
-    public void loadMarketSummaryList(String base, String targetSymbol, boolean asc, MarketSummariesCallback callback) {
+    public void loadMarketSummaryList(String base, String targetSymbol, boolean asc, ArrayListCallback2 callback) {
         subscriptions.add(OrdersRepository.getInstance(context).fetchMarketSummaries(base, targetSymbol)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -692,11 +694,11 @@ public class OrdersInteractor extends SchedulerPair {
      * Unlike loadBrokerInfo, a pair with a null item stores nothing, and does not copy the
      * broker-allowed or disabled flags.
      */
-    public void loadBrokerInfoItem(String key, int accountIndex, BrokerInfoItemCallback callback) {
+    public void loadBrokerInfoItem(String key, int accountIndex, BrokerInfoCallback callback) {
         loadBrokerInfoItem(key, accountIndex, true, callback);
     }
 
-    public void loadBrokerInfoItem(String key, int accountIndex, boolean canSubscribe, BrokerInfoItemCallback callback) {
+    public void loadBrokerInfoItem(String key, int accountIndex, boolean canSubscribe, BrokerInfoCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).fetchBrokerInfoItem(key, accountIndex)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -745,7 +747,7 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void loadBrokerInfoForAccount(String sharedKey, int account, BrokerAccountInfoCallback callback) {
+    public void loadBrokerInfoForAccount(String sharedKey, int account, BrokerInfoCallback callback) {
         loadBrokerInfoForAccount(sharedKey, account, true, callback);
     }
 
@@ -753,7 +755,7 @@ public class OrdersInteractor extends SchedulerPair {
      * Same handling as loadBrokerInfoItem, but results go to addBrokerAccountInfo rather than
      * addBrokerInfo.
      */
-    public void loadBrokerInfoForAccount(String sharedKey, int account, boolean canSubscribe, BrokerAccountInfoCallback callback) {
+    public void loadBrokerInfoForAccount(String sharedKey, int account, boolean canSubscribe, BrokerInfoCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).fetchBrokerInfoForAccount(sharedKey, account)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -803,7 +805,7 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void loadBalance(String currency, String accountIndex, BalanceCallback callback) {
+    public void loadBalance(String currency, String accountIndex, DoubleCallback callback) {
         loadBalanceForCurrency(currency, accountIndex, "", callback);
     }
 
@@ -811,11 +813,11 @@ public class OrdersInteractor extends SchedulerPair {
         return OrdersRepository.getInstance(context).getCurrencyValue(currency, amount, symbolId);
     }
 
-    public void loadBalanceForCurrency(String currency, String accountIndex, String symbolId, BalanceCallback callback) {
+    public void loadBalanceForCurrency(String currency, String accountIndex, String symbolId, DoubleCallback callback) {
         loadCurrencyBalance(currency, accountIndex, symbolId, true, callback);
     }
 
-    public void loadCurrencyBalance(String currency, String accountIndex, String symbolId, boolean canSubscribe, BalanceCallback callback) {
+    public void loadCurrencyBalance(String currency, String accountIndex, String symbolId, boolean canSubscribe, DoubleCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).getCurrencyBalance(currency, accountIndex, symbolId)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -883,12 +885,12 @@ public class OrdersInteractor extends SchedulerPair {
     /**
      * While isBusy() is true, this fails at once with a GenericError.
      */
-    public void executeTrade(String baseSymbol, String targetSymbol, String tiker, boolean validateMarketStatus, String valueToken, boolean isSell, String accountKey, String accountSecret, String accountPassphrase, String userId, ErrorCallback callback) {
+    public void executeTrade(String baseSymbol, String targetSymbol, String tiker, boolean validateMarketStatus, String valueToken, boolean isSell, String accountKey, String accountSecret, String accountPassphrase, String userId, TradeResultCallback callback) {
         boolean isBusy = isBusy();
 
         if (isBusy) {
             if (callback != null)
-                callback.onResult(new GenericError());
+                callback.onError(new GenericError());
             return;
         }
 
@@ -959,14 +961,14 @@ public class OrdersInteractor extends SchedulerPair {
         return targetStatus;
     }
 
-    public void placeTrade(String base, String quoteCurrency, double targetVolume, double rate, boolean isBuy, String entryValue, String token, HashMap mapHeaders, SellOrderResultCallback callback) {
+    public void placeTrade(String base, String quoteCurrency, double targetVolume, double rate, boolean isBuy, String entryValue, String token, HashMap mapHeaders, SellOrderCallback callback) {
         placeTradeWithFlag(base, quoteCurrency, targetVolume, rate, isBuy, entryValue, token, mapHeaders, true, callback);
     }
 
     /**
      * When busy, this returns silently with no callback, unlike executeTrade.
      */
-    public void placeTradeWithFlag(String base, String quoteCurrency, double targetVolume, double rate, boolean isBuy, String entryValue, String token, HashMap mapHeaders, boolean canPlace, SellOrderResultCallback callback) {
+    public void placeTradeWithFlag(String base, String quoteCurrency, double targetVolume, double rate, boolean isBuy, String entryValue, String token, HashMap mapHeaders, boolean canPlace, SellOrderCallback callback) {
         boolean isBusy = isBusy();
         if (isBusy)
             return;
@@ -1151,7 +1153,7 @@ public class OrdersInteractor extends SchedulerPair {
         }
     }
 
-    public void cancelOrderWithRate(double rate, String accountIndex, String isBuy, RateUpdateCallback callback) {
+    public void cancelOrderWithRate(double rate, String accountIndex, String isBuy, ErrorCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).placeOrder(rate, accountIndex, isBuy)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -1412,7 +1414,7 @@ public class OrdersInteractor extends SchedulerPair {
     /**
      * currency and amount are unused; the closed-orders call takes no arguments.
      */
-    public void loadTickersForMarket(String currency, String amount, ClosedOrdersCallback callback) {
+    public void loadTickersForMarket(String currency, String amount, ArrayListCallback callback) {
         if (subscriptions == null)
             subscriptions = new CompositeSubscription();
         if (subscriptions != null) {
@@ -1450,11 +1452,11 @@ public class OrdersInteractor extends SchedulerPair {
         }
     }
 
-    public void loadClosedOrders(String base, String quoteCurrency, boolean orderBase, ClosedOrdersCallback callback) {
+    public void loadClosedOrders(String base, String quoteCurrency, boolean orderBase, ArrayListCallback callback) {
         loadClosedOrdersWithFlag(base, quoteCurrency, orderBase, true, callback);
     }
 
-    public void loadClosedOrdersWithFlag(String base, String quoteCurrency, boolean orderBase, boolean canLoad, ClosedOrdersCallback callback) {
+    public void loadClosedOrdersWithFlag(String base, String quoteCurrency, boolean orderBase, boolean canLoad, ArrayListCallback callback) {
         if (subscriptions == null)
             subscriptions = new CompositeSubscription();
         if (subscriptions != null) {
@@ -1491,11 +1493,11 @@ public class OrdersInteractor extends SchedulerPair {
         }
     }
 
-    public void loadHistory(String currency, boolean amount, OrderHistoryCallback callback) {
+    public void loadHistory(String currency, boolean amount, OrderUpdateCallback callback) {
         loadHistoryWithFlags(currency, amount, true, callback);
     }
 
-    public void loadHistoryWithFlags(String currency, boolean amount, boolean orderBase, OrderHistoryCallback callback) {
+    public void loadHistoryWithFlags(String currency, boolean amount, boolean orderBase, OrderUpdateCallback callback) {
         boolean isBusy = isBusy();
         if (isBusy)
             return;
@@ -1553,11 +1555,11 @@ public class OrdersInteractor extends SchedulerPair {
         OrdersRepository.getInstance(context).removeOrderBookListener(listener);
     }
 
-    public void loadOpenOrdersFor(String currency, String amount, TransactionLogCallback callback) {
+    public void loadOpenOrdersFor(String currency, String amount, ArrayListResultCallback callback) {
         loadOpenOrderList(currency, amount, true, callback);
     }
 
-    public void loadOpenOrderList(String currency, String amount, boolean orderBase, TransactionLogCallback callback) {
+    public void loadOpenOrderList(String currency, String amount, boolean orderBase, ArrayListResultCallback callback) {
         if (subscriptions != null)
             subscriptions.add(OrdersRepository.getInstance(context).fetchTransactionLog(currency, amount)
                     .subscribeOn(observeScheduler)
@@ -1591,11 +1593,11 @@ public class OrdersInteractor extends SchedulerPair {
                     }));
     }
 
-    public void loadOpenOrdersWithState(String currency, String amount, boolean orderBase, OpenOrdersCallback callback) {
+    public void loadOpenOrdersWithState(String currency, String amount, boolean orderBase, ArrayListResultCallback6 callback) {
         loadOpenOrdersWithStateFlags(currency, amount, orderBase, true, callback);
     }
 
-    public void loadOpenOrdersWithStateFlags(String currency, String amount, boolean orderBase, boolean canLoad, OpenOrdersCallback callback) {
+    public void loadOpenOrdersWithStateFlags(String currency, String amount, boolean orderBase, boolean canLoad, ArrayListResultCallback6 callback) {
         if (subscriptions == null)
             subscriptions = new CompositeSubscription();
         if (subscriptions != null) {
@@ -1680,7 +1682,7 @@ public class OrdersInteractor extends SchedulerPair {
         }
     }
 
-    public void loadVirtualOpenOrders(OpenOrdersCallback callback) {
+    public void loadVirtualOpenOrders(ArrayListResultCallback6 callback) {
         if (subscriptions == null)
             subscriptions = new CompositeSubscription();
         if (subscriptions != null) {
@@ -1755,7 +1757,7 @@ public class OrdersInteractor extends SchedulerPair {
      * Only fetches while sync is not done. The result is discarded, and the callback is never
      * invoked.
      */
-    public void loadOrdersWithCallback(OrdersCallback callback) {
+    public void loadOrdersWithCallback(MapCallback callback) {
         boolean isSync = OrdersRepository.getInstance(context).isSyncDone();
         if (!isSync)
             subscriptions.add(OrdersRepository.getInstance(context).fetchUserMargin()
@@ -1786,11 +1788,11 @@ public class OrdersInteractor extends SchedulerPair {
                     }));
     }
 
-    public void loadTrades(String currency, boolean amount, TradesFlagCallback callback) {
+    public void loadTrades(String currency, boolean amount, FifthFlagCallback callback) {
         loadTradesWithFlags(currency, amount, true, callback);
     }
 
-    public void loadTradesWithFlags(String currency, boolean amount, boolean orderBase, TradesFlagCallback callback) {
+    public void loadTradesWithFlags(String currency, boolean amount, boolean orderBase, FifthFlagCallback callback) {
         String targetA = amount ? historyStartB : historyEndB;
         String targetB = amount ? historyStartA : historyEndA;
         String targetFilter = historyFilter;
@@ -1829,11 +1831,11 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void loadOrderDetail(String base, String quoteCurrency, String orderBase, boolean entryValue, String token, OrderDetailResultCallback callback) {
+    public void loadOrderDetail(String base, String quoteCurrency, String orderBase, boolean entryValue, String token, OrderDetailCallback callback) {
         loadOrderDetailFlags(base, quoteCurrency, orderBase, entryValue, token, true, callback);
     }
 
-    public void loadOrderDetailFlags(String base, String quoteCurrency, String orderBase, boolean entryValue, String token, boolean isBuy, OrderDetailResultCallback callback) {
+    public void loadOrderDetailFlags(String base, String quoteCurrency, String orderBase, boolean entryValue, String token, boolean isBuy, OrderDetailCallback callback) {
         if (subscriptions != null)
             subscriptions.add(OrdersRepository.getInstance(context).fetchOrderDetail(base, quoteCurrency, orderBase, entryValue, token)
                     .subscribeOn(observeScheduler)
@@ -1877,7 +1879,7 @@ public class OrdersInteractor extends SchedulerPair {
                     }));
     }
 
-    public void loadMarketSummaryWithFlags(String base, boolean entryValue, boolean orderBase, boolean isBuy, MarketSummariesCallback callback) {
+    public void loadMarketSummaryWithFlags(String base, boolean entryValue, boolean orderBase, boolean isBuy, ArrayListCallback2 callback) {
         subscriptions.add(OrdersRepository.getInstance(context).fetchMarketSummaryPage(base, entryValue, isBuy)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -1912,7 +1914,7 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void loadMarketSummary(String base, boolean entryValue, MarketSummariesCallback callback) {
+    public void loadMarketSummary(String base, boolean entryValue, ArrayListCallback2 callback) {
         loadMarketSummaryWithFlags(base, entryValue, true, false, callback);
     }
 
@@ -2135,11 +2137,11 @@ public class OrdersInteractor extends SchedulerPair {
         return OrdersRepository.getInstance(context).getMinOrderSize(caller, isBuy, targetValue);
     }
 
-    public void loadAccountInfo(MarginFlagCallback callback) {
+    public void loadAccountInfo(FlagCallback callback) {
         loadCredentials(true, callback);
     }
 
-    public void loadCredentials(boolean canLoad, MarginFlagCallback callback) {
+    public void loadCredentials(boolean canLoad, FlagCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).fetchMarginFlag()
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -2177,11 +2179,11 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void refreshAccountWithCallback(AccountRefreshCallback callback) {
+    public void refreshAccountWithCallback(FlagResultCallback callback) {
         refreshAccount(true, callback);
     }
 
-    public void refreshAccount(boolean canFetch, AccountRefreshCallback callback) {
+    public void refreshAccount(boolean canFetch, FlagResultCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).fetchWalletBalanceAccount()
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -2239,11 +2241,11 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void loadMarketFlag(String base, ApiKeysCallback callback) {
+    public void loadMarketFlag(String base, FlagCallback callback) {
         loadMarketFlag(base, true, callback);
     }
 
-    public void loadMarketFlag(String base, boolean canLoad, ApiKeysCallback callback) {
+    public void loadMarketFlag(String base, boolean canLoad, FlagCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).validateApiKeys(base)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -2311,11 +2313,11 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void loadOrderFlagDefault(String base, OrderFlagCallback callback) {
+    public void loadOrderFlagDefault(String base, FlagCallback callback) {
         loadOrderFlag(base, true, callback);
     }
 
-    public void loadOrderFlag(String base, boolean entryValue, OrderFlagCallback callback) {
+    public void loadOrderFlag(String base, boolean entryValue, FlagCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).getOrderFlag(base)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -2380,11 +2382,11 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void loadTradeEnabledDefault(String base, TradeEnabledCallback callback) {
+    public void loadTradeEnabledDefault(String base, FlagCallback callback) {
         loadTradeEnabled(base, true, callback);
     }
 
-    public void loadTradeEnabled(String base, boolean canLoad, TradeEnabledCallback callback) {
+    public void loadTradeEnabled(String base, boolean canLoad, FlagCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).getTradeEnabled(base)
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -2424,11 +2426,11 @@ public class OrdersInteractor extends SchedulerPair {
                 }));
     }
 
-    public void loadAccountFlag(AccountFlagCallback callback) {
+    public void loadAccountFlag(FlagCallback callback) {
         loadAccountFlag(true, callback);
     }
 
-    public void loadAccountFlag(boolean canLoad, AccountFlagCallback callback) {
+    public void loadAccountFlag(boolean canLoad, FlagCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).fetchAccountFlag()
                 .subscribeOn(observeScheduler)
                 .observeOn(subscribeScheduler)
@@ -2477,4 +2479,372 @@ public class OrdersInteractor extends SchedulerPair {
             return true;
         return false;
     }
+
+    // <editor-fold desc="Members the presenters call">
+    private ExchangeInfoItem infoFor(String first, String second, String market) {
+        String mode = market != null && !market.isEmpty() ? market : AppSettings.getInstance(context).getTradingMode();
+        return OrdersRepository.getInstance(context).findExchangeInfo(first, second, mode);
+    }
+
+    private boolean isFuturesMode(String market) {
+        String mode = market != null && !market.isEmpty() ? market : AppSettings.getInstance(context).getTradingMode();
+        return MarketFormatUtils.isFuturesMarket(mode);
+    }
+
+    /** Runs the call off the main thread and hands its single result, or null on failure, on. */
+    private void deliver(Observable observable, final rx.functions.Action1<Object> receiver) {
+        subscriptions.add(observable.subscribeOn(observeScheduler).observeOn(subscribeScheduler).subscribe(new Subscriber<Object>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                receiver.call(null);
+            }
+
+            @Override
+            public void onNext(Object value) {
+                receiver.call(value);
+            }
+        }));
+    }
+
+    private static GenericError errorOf(Object pairValue) {
+        if (!(pairValue instanceof Pair)) return new GenericError();
+        Object second = ((Pair) pairValue).second;
+        return second instanceof GenericError ? (GenericError) second : null;
+    }
+
+    private static Object valueOf(Object pairValue) {
+        return pairValue instanceof Pair ? ((Pair) pairValue).first : null;
+    }
+
+    // --- streams and caches ---
+    public void addOrderBookListener(String first, String second, OrdersRepository.OrderBookListener listener) {
+        OrdersRepository.getInstance(context).subscribeOrderBook(first, second, "", listener);
+    }
+
+    public void removeOrderBookListener(OrdersRepository.OrderBookListener listener) {
+        OrdersRepository.getInstance(context).removeOrderBookListener(listener);
+    }
+
+    public void loadMarkets(MapCallback callback) {
+        checkMarkets(callback != null ? callback : (map, error) -> { });
+    }
+
+    public void refreshFuturesData() {
+        OrdersRepository.getInstance(context).loadExchangeInfoLocally();
+    }
+
+    public void resetOrderCache() {
+        OrdersRepository.getInstance(context).clearOrderCache();
+    }
+
+    public void cancelRequests() {
+        subscriptions.clear();
+    }
+
+    public void clearSubscriptions() {
+        subscriptions.clear();
+    }
+
+    public void unsubscribe() {
+        subscriptions.clear();
+    }
+
+    // --- keys ---
+    public boolean hasApiKey() {
+        return !isCredentialsMissing();
+    }
+
+    public boolean hasApiKeys() {
+        return !isCredentialsMissing();
+    }
+
+    public boolean hasCredentials() {
+        return !isCredentialsMissing();
+    }
+
+    public boolean isApiKeyActive() {
+        return !isCredentialsMissing();
+    }
+
+    public boolean hasValidApiKeys() {
+        return !isCredentialsMissing() && AppSettings.getInstance(context).isApiKeyValid();
+    }
+
+    public boolean hasValidCredentials() {
+        return hasValidApiKeys();
+    }
+
+    public boolean hasValidExchangeKeys() {
+        return hasValidApiKeys();
+    }
+
+    public boolean hasValidBotKeys() {
+        return hasValidApiKeys();
+    }
+
+    public boolean hasIpListError() {
+        return false;
+    }
+
+    /** Checks the stored keys with the exchange (GET /v5/user/query-api). */
+    private void checkStoredKeys(final rx.functions.Action2<Boolean, GenericError> receiver) {
+        deliver(OrdersRepository.getInstance(context).checkSavedApiKeys(),
+                value -> receiver.call(Boolean.TRUE.equals(valueOf(value)), errorOf(value)));
+    }
+
+    public void checkExchangeApiKeys(FlagResultCallback callback) {
+        checkStoredKeys((ok, error) -> { if (callback != null) callback.onResult(ok, error); });
+    }
+
+    public void checkBotApiKeys(BooleanResultCallback callback) {
+        checkStoredKeys((ok, error) -> { if (callback != null) callback.onResult(ok, error); });
+    }
+
+    public void checkWalletPermission(FlagResultCallback callback) {
+        checkStoredKeys((ok, error) -> { if (callback != null) callback.onResult(ok, error); });
+    }
+
+    public void loadFuturesKeyFlag(FlagCallback callback) {
+        checkStoredKeys((ok, error) -> { if (callback != null) callback.onResult(ok, error); });
+    }
+
+    public void loadBrokerInfoByAccount(String apiKey, String apiSecret, String passphrase, int accountIndex, BrokerInfoCallback callback) {
+        loadBrokerInfo(apiKey, apiSecret, passphrase, accountIndex, callback);
+    }
+
+    // --- tickers and prices ---
+    public void getTicker(String first, String second, boolean useCache, String market, TickerCallback2 callback) {
+        deliver(OrdersRepository.getInstance(context).fetchTickerWithKey(first, second, useCache, market),
+                value -> { if (callback != null) callback.onResult((TickerResponse) valueOf(value), errorOf(value)); });
+    }
+
+    public void getTicker(String first, String second, String market, TickerCallback2 callback) {
+        getTicker(first, second, true, market, callback);
+    }
+
+    public void requestTicker(String first, String second, boolean useCache, String market, TickerCallback2 callback) {
+        getTicker(first, second, useCache, market, callback);
+    }
+
+    public void getLastPrice(String first, String second, DoubleCallback callback) {
+        deliver(OrdersRepository.getInstance(context).fetchPrice(first, second), value -> {
+            Object price = valueOf(value);
+            if (callback != null) callback.onResult(price instanceof Double ? (Double) price : 0.0, errorOf(value));
+        });
+    }
+
+    public void loadMarketPriceFor(String first, String second, DoubleResultCallback callback) {
+        loadPrice(first, second, callback);
+    }
+
+    /** The available balance of the currency. */
+    public void fetchMarginBalance(String currency, String pair, DoubleCallback callback) {
+        deliver(OrdersRepository.getInstance(context).requestCurrencyBalance(currency, null, AppSettings.getInstance(context).getTradingMode()),
+                value -> {
+                    Object balance = valueOf(value);
+                    double available = balance instanceof CurrencyBalanceResponse ? ((CurrencyBalanceResponse) balance).getAvailable() : 0.0;
+                    if (callback != null) callback.onResult(available, errorOf(value));
+                });
+    }
+
+    /** Prices of the app's pairs are already in the quote currency. */
+    public double convertPrice(double value, String first, String second) {
+        return value;
+    }
+
+    public double convertToQuote(double value, String first, String second) {
+        return value;
+    }
+
+    public String convertSymbol(String symbol, String market) {
+        return symbol;
+    }
+
+    // --- orders ---
+    private void cancelWith(String first, String second, String orderUuid, TradeResultCallback callback) {
+        boolean conditional = orderUuid != null && orderUuid.startsWith("COND");
+        deliver(OrdersRepository.getInstance(context).cancelOrder(first, second, orderUuid, conditional, AppSettings.getInstance(context).getTradingMode(),
+                AppSettings.getInstance(context).getApiKey(), AppSettings.getInstance(context).getApiSecret(), null, null),
+                value -> { if (callback != null) callback.onError(value != null ? null : new GenericError()); });
+    }
+
+    public void cancelOpenOrder(String first, String second, OpenOrderResponse order, boolean isBuy, TradeResultCallback callback) {
+        cancelWith(first, second, order != null ? order.getOrderUuid() : "", callback);
+    }
+
+    public void cancelOrderDetail(String first, String second, String orderUuid, boolean isSell, TradeResultCallback callback) {
+        cancelWith(first, second, orderUuid, callback);
+    }
+
+    public void cancelOrderWithCallback(String first, String second, String orderUuid, boolean isBuy, TradeResultCallback callback) {
+        cancelWith(first, second, orderUuid, callback);
+    }
+
+    public void loadOpenOrders(String first, String second, boolean forceRefresh, callbacks3.ListCallback callback) {
+        deliver(OrdersRepository.getInstance(context).loadOrders(first, second, forceRefresh),
+                value -> { if (callback != null) callback.onListLoaded((ArrayList) valueOf(value), errorOf(value)); });
+    }
+
+    /** Moves an amount of the coin from one wallet to another (POST /asset/v1/private/transfer). */
+    public void loadSingleOrder(double amount, String coin, String fromAccountType, String toAccountType, ErrorOnlyNotifier13 callback) {
+        deliver(OrdersRepository.getInstance(context).placeSingleOrder(amount, coin, fromAccountType, toAccountType),
+                value -> { if (callback != null) callback.onResult(value instanceof GenericError ? (GenericError) value : null); });
+    }
+
+    public ArrayList getOrderTypes(String first, String second, String market) {
+        return OrdersRepository.getInstance(context).getCoinList(first, second, market);
+    }
+
+    // --- instrument figures ---
+    public int getPriceDecimals(String first, String second, double price) {
+        return getPrecision(first, second, price);
+    }
+
+    public int getPriceDecimals(String first, String second, double price, String market) {
+        return getPrecision(first, second, price, market);
+    }
+
+    public int getMarginPriceDecimals(String first, String second, double price, String market) {
+        return getPrecision(first, second, price, market);
+    }
+
+    public int getOffsetDecimals(String first, String second, double price, String market) {
+        return getPrecision(first, second, price, market);
+    }
+
+    public int getDecimalPlaces(String first, String second, double price) {
+        return getPrecision(first, second, price);
+    }
+
+    public int getPricePrecision(String first, String second) {
+        ExchangeInfoItem item = infoFor(first, second, null);
+        return item != null ? item.getPriceDecimals() : 0;
+    }
+
+    public int getAmountDecimals(String first, String second, double price, String market) {
+        ExchangeInfoItem item = infoFor(first, second, market);
+        return item != null ? item.getAmountDecimals() : 0;
+    }
+
+    public int getQuantityDecimals(String first, String second, double price) {
+        return getAmountDecimals(first, second, price, null);
+    }
+
+    public int calculateAmountPrecision(String first, String second, double price) {
+        return getAmountDecimals(first, second, price, null);
+    }
+
+    public double getPriceStep(String first, String second, String market) {
+        ExchangeInfoItem item = infoFor(first, second, market);
+        return item != null ? item.getTickSize() : 0.0;
+    }
+
+    /** The price step when it is a whole number (1, 5, 10...), else 0. */
+    public int getPriceStep(String first, String second, double price) {
+        double step = getPriceStep(first, second, (String) null);
+        return step >= 1 ? (int) step : 0;
+    }
+
+    public double getTickSize(String first, String second, String market) {
+        return getPriceStep(first, second, market);
+    }
+
+    public double getStopPriceStep(String first, String second, String market) {
+        return getPriceStep(first, second, market);
+    }
+
+    public double getRoundingStep(String first, String second) {
+        return getPriceStep(first, second, (String) null);
+    }
+
+    public double getQuantityStep(String first, String second, String market) {
+        ExchangeInfoItem item = infoFor(first, second, market);
+        return item != null ? item.getStepSize() : 0.0;
+    }
+
+    public double getAmountStep(String first, String second, String market) {
+        return getQuantityStep(first, second, market);
+    }
+
+    /** The quantity step when it is a whole number, else 0. */
+    public int getMinStep(String first, String second, double price) {
+        double step = getQuantityStep(first, second, null);
+        return step >= 1 ? (int) step : 0;
+    }
+
+    public boolean supportsDynamicPrecision(String market) {
+        return true;
+    }
+
+    public boolean hasDynamicDecimals(String market) {
+        return true;
+    }
+
+    public boolean hasExchangeInfo(String first, String second) {
+        return infoFor(first, second, null) != null;
+    }
+
+    public boolean isMarketAvailable(String first, String second) {
+        ExchangeInfoItem item = infoFor(first, second, null);
+        return item != null && item.isTradable();
+    }
+
+    public ArrayList getMarketsByCurrency(String currency) {
+        return getMarkets(currency);
+    }
+
+    public String getMarketId(String first, String second, String market) {
+        ExchangeInfoItem item = infoFor(first, second, market);
+        return item != null ? item.getSymbol() : "";
+    }
+
+    /** The coin's pair against USDT in the market. */
+    public String getDefaultSymbol(String coin, String market) {
+        ExchangeInfoItem item = infoFor(coin, "USDT", market);
+        return item != null ? item.getSymbol() : coin + "USDT";
+    }
+
+    public String getFuturesSymbol(String coin, String market) {
+        return getDefaultSymbol(coin, market);
+    }
+
+    /** What is moved to trade the market: USDT margin for contracts, else the coin. */
+    public String getTransferAsset(String coin, String market) {
+        return isFuturesMode(market) ? "USDT" : coin;
+    }
+
+    public String getSymbolDisplayName(String first, String second, String market, boolean shortName) {
+        ExchangeInfoItem item = infoFor(first, second, market);
+        return item != null ? item.getCurrencyName() : "";
+    }
+
+    public String getAmountUnit(String first, String second, String market, boolean shortName) {
+        ExchangeInfoItem item = infoFor(first, second, market);
+        return item != null ? item.getBaseCurrency() : "";
+    }
+
+    public boolean usesQuoteCurrencyBalance(String first, String second, String market) {
+        return !isFuturesMode(market);
+    }
+
+    public boolean usesAvailableBalance(String first, String second, String market) {
+        return isFuturesMode(market);
+    }
+
+    public boolean usesQuoteQuantity(String first, String second, String market) {
+        return false;
+    }
+
+    public boolean isMarginAvailable() {
+        return isFuturesAvailable();
+    }
+
+    public boolean isBalanceUnavailable(String first, String second, String market) {
+        return isCredentialsMissing();
+    }
+    // </editor-fold>
 }

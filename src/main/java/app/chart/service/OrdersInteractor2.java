@@ -875,4 +875,41 @@ public class OrdersInteractor2 extends SchedulerPair {
         OpenPositionHolder openPositionHolder = OpenPositionHolder.getInstance(context);
         openPositionHolder.setOpenPosition(openPositionResponse);
     }
+
+    // Presenters call these under the names of what they do.
+    public void setLeverage(String symbol, String param2, String param3, String param4, String param5, final ErrorOnlyNotifier7 callback) {
+        placeLimitOrder(symbol, param2, param3, param4, param5, callback);
+    }
+
+    public void getOpenPositions(String symbol, String margin, boolean flag, ArrayListResultCallback4 callback) {
+        getTradeHistoryDefault(symbol, margin, flag, callback);
+    }
+
+    public void getPositionHistory(String sym, String coin, boolean testing, final ArrayListResultCallback5 callback) {
+        getActiveOrders(sym, coin, testing, callback);
+    }
+
+    public void changePositionMode(String mode, final ErrorOnlyNotifier10 callback) {
+        setHedgeMode(mode, callback);
+    }
+
+    public void updatePosition(double quantity, double amount, double leverage, String alias, String str, String str2, String str3, final ErrorOnlyNotifier2 callback) {
+        openPosition(quantity, amount, leverage, alias, str, str2, str3, callback);
+    }
+
+    public void cancelCloseOrder(String symbol, String orderID, final String symbol2, final ErrorOnlyNotifier3 callback) {
+        cancelOrder(symbol, orderID, symbol2, callback);
+    }
+
+    public void updatePositionPrice(double orderId, boolean ix, String quantity, boolean atX, final ErrorOnlyNotifier6 callback) {
+        placeOrder(orderId, ix, quantity, atX, callback);
+    }
+
+    public ArrayList getLeverageOptions(String base, String quote) {
+        return OrdersRepository.getInstance(context).buildLeverageOptions(base, quote, "");
+    }
+
+    public ArrayList getLeverages(String base, String quote) {
+        return getLeverageOptions(base, quote);
+    }
 }

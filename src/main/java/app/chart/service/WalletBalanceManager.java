@@ -882,7 +882,7 @@ public class WalletBalanceManager extends SchedulerPair {
                                             if (MarketFormatUtils.isFiatCurrency(currencyStr)) {
                                                 item.setPriceIncrement(0.0);
                                             } else {
-                                                ExchangeInfoItem infoItem = ExchangeInfoCache.Companion.getExchangeInfo(currencyStr, "EXCHANGE");
+                                                ExchangeInfoItem infoItem = ExchangeInfoCache.Companion.getItem(currencyStr, "EXCHANGE");
                                                 if (infoItem != null) {
                                                     item.setPriceIncrement(PriceCache.lookup.getSymbolPrice(infoItem.getSymbol(), "EXCHANGE"));
                                                 }
@@ -1849,5 +1849,106 @@ public class WalletBalanceManager extends SchedulerPair {
 
     public double getStoredValue(String tradingMode) {
         return VirtualWalletRepository.getInstance(context).getBalance(tradingMode);
+    }
+
+    // Presenters call these under the names of what they do.
+    public int getMarketDirection(String currency1, String currency2, String instrumentId) {
+        return compareMarketDirection(currency1, currency2, instrumentId);
+    }
+
+    public int getPairDirection(String currency1, String currency2, String instrumentId) {
+        return compareMarketDirection(currency1, currency2, instrumentId);
+    }
+
+    public void fetchBackups(String tradingMode, final ArrayListOnlyCallback3 callback) {
+        requestHistoryUpdate(tradingMode, callback);
+    }
+
+    public void loadBalanceDetails(final GenericBalanceResponse balance, final String tradingMode, final GenericBalanceCallback callback) {
+        refreshBalanceWith(balance, tradingMode, callback);
+    }
+
+    public void restoreBackup(final WalletHistoryBackupItem backup, final ErrorOnlyNotifier callback) {
+        restoreWalletHistory(backup, callback);
+    }
+
+    public void loadVirtualBalance(boolean fetch, final VirtualBalanceCallback callback) {
+        fetchVirtualBalance(fetch, callback);
+    }
+
+    public void loadWalletHistory(final String tradingMode, final ArrayListCallback callback) {
+        enrichWalletHistory(tradingMode, callback);
+    }
+
+    public void resetHistory(String tradingMode) {
+        clearWalletHistory(tradingMode);
+    }
+
+    public void loadBalances(boolean forceUpdate, final EmptyCallback callback) {
+        updateWalletHistory(forceUpdate, callback);
+    }
+
+    public void refreshBalances() {
+        refreshAllAccounts();
+    }
+
+    public boolean isHistoryEnabled(String tradingMode) {
+        return WalletHistoryScheduler.getInstance(context).isScheduled();
+    }
+
+    public void enableHistory(String tradingMode) {
+        WalletHistoryScheduler.getInstance(context).schedule2();
+    }
+
+    public void disableHistory(String tradingMode) {
+        WalletHistoryScheduler.getInstance(context).cancel();
+    }
+
+    public boolean hasExchangeConnection() {
+        return hasValidApiKey(AppSettings.getInstance(context).getTradingMode());
+    }
+
+    public void cancelRequests() {
+        dispose();
+    }
+
+    public void selectBaseCurrency(String currency) {
+        setSelectedCurrency(currency);
+    }
+
+    public void deleteHistoryItem(WalletHistoryItem item) {
+        app.db.DatabaseHelper.getOrCreateInstance(context).deleteWalletHistoryItem(item);
+    }
+
+    public void clearVirtualWallet() {
+        VirtualWalletRepository.getInstance(context).clearWallet();
+    }
+
+    public void resetVirtualWallet() {
+        VirtualWalletRepository.getInstance(context).clearWallet();
+    }
+
+    public void saveVirtualBalances(ArrayList balances) {
+        saveBalancesSnapshot(balances);
+    }
+
+    public void saveInitialBalances(ArrayList balances) {
+        saveBalancesSnapshot(balances);
+    }
+
+    public void setVirtualBalance(String currency, double amount) {
+        saveWalletAmount(currency, amount);
+    }
+
+    public double getInitialVirtualBalance() {
+        return sumStoredBalances();
+    }
+
+    public long getVirtualStartTime() {
+        return getLastSyncTime();
+    }
+
+    public boolean hasVirtualProfits() {
+        return sumStoredBalances() > 0;
     }
 }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Receives a list result together with an error in a single call.
  */
 public interface ListErrorResultCallback {
-    void onResult(ArrayList arrayList, GenericError genericError);
+    default void onResult(ArrayList arrayList, GenericError genericError) { }
 }

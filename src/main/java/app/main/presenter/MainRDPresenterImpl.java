@@ -57,8 +57,8 @@ import currencies.data.CurrencyDataManager;
 import favorites.FavoritesInteractor;
 import listeners.ConfigLoadedCallback;
 import listeners.UserInfoLoadedCallback;
-import mainview.TradingView;
-import navdrawer.NavDrawerHelper;
+import view.TradingView;
+import affiliate2.AffiliateRepository;
 import app.navigation.Navigator;
 import positions.PositionsInteractor;
 import app.referral.ReferralInfoPresenter;
@@ -621,7 +621,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 						marketsRepository.loadMarkets(null);
 						marketsRepository.checkMarkets(new MapCallback() {
 							@Override
-							public void onLoaded(Map map, GenericError error) {
+							public void onResult(Map map, GenericError error) {
 								DebugLog.log("PERFORM-TIME", "MainRDPresenter checkMarkets finished");
 							}
 						});
@@ -856,7 +856,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 		boolean sell = order.isSell();
 		marketsRepository.cancelOrderDetail(market, currency, orderUuid, sell, new TradeResultCallback() {
 			@Override
-			public void onResult(GenericError error) {
+			public void onError(GenericError error) {
 				if (view != null && !loading) {
 					if (error == null) {
 						// flag order as cancelled
@@ -868,7 +868,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 			}
 
 			@Override
-			public void onBrokerResult(BrokerTradeResult brokerTradeResult) {
+			public void onTradeResult(BrokerTradeResult brokerTradeResult) {
 
 			}
 		});
@@ -1004,9 +1004,9 @@ public class MainRDPresenterImpl extends BasePresenter {
 		});
 		// Affiliate and trade limit updates may arrive off the main thread, so view updates are
 		// posted to the main looper.
-		activity.getNavHelper().addAffiliateListener(new NavDrawerHelper.AffiliateListener() {
+		activity.getNavHelper().addListener(new AffiliateRepository.AffiliateRepositoryListener() {
 			@Override
-			public void onAffiliateInfo(AffiliateStatus affiliateStatus) {
+			public void onInfoChanged(AffiliateStatus affiliateStatus) {
 				KTNavDrawerInfoItem infoItem = new KTNavDrawerInfoItem();
 				infoItem.setAffiliateInfo(affiliateStatus);
 				new Handler(Looper.getMainLooper()).post(new Runnable() {

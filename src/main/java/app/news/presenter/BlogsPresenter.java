@@ -48,10 +48,10 @@ public class BlogsPresenter extends BasePresenter {
     public void onPause()   {}
     public void onResume()  { loadBlogs(); }
     /**
-     * Only sets the flag; loadBlogs does not read isLoading, so a later resume still delivers
+     * Only sets the flag; loadBlogs does not read loading, so a later resume still delivers
      * items to the view.
      */
-    public void onStop()    { isLoading = true; }
+    public void onStop()    { loading = true; }
 
     /**
      * Runs synchronously on the calling thread; a null or empty list from buildBlogItems both end

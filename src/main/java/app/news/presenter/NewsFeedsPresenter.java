@@ -39,7 +39,7 @@ public class NewsFeedsPresenter extends BasePresenter {
 
     public void onStart()   {}
     public void onPause()   {}
-    public void onStop()    { isLoading = true; }
+    public void onStop()    { loading = true; }
 
     /**
      * Shows loading at once, then reads the feed configs 500 ms later on the main looper, since
@@ -69,10 +69,10 @@ public class NewsFeedsPresenter extends BasePresenter {
                     }
                 }
 
-                // Once onStop has set isLoading, a pending delayed run still splits the list but
+                // Once onStop has set loading, a pending delayed run still splits the list but
                 // no longer touches the view.
-                if (view != null && !isLoading) {
-                    view.onStart();
+                if (view != null && !loading) {
+                    view.hideLoading();
                     if (!feedItems.isEmpty()) {
                         view.onListsLoaded(selectedFeeds, moreFeeds);
                     } else {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.base2.BasePresenter;
 import app.navigation.Navigator;
-import app.news.NewsCallback;
+import app.news.callback.NewsCallback;
 import app.news.NewsLoader;
 import lists.ItemsListener;
 
@@ -45,25 +45,25 @@ public class NewsPresenter extends BasePresenter {
     public void onStart()   {}
     public void onPause()   {}
     /**
-     * Setting isLoading here makes late NewsCallback results be dropped after the screen stops.
+     * Setting loading here makes late NewsCallback results be dropped after the screen stops.
      */
-    public void onStop()    { isLoading = true; }
+    public void onStop()    { loading = true; }
 
     /**
      * Loads the news and shows them, or the empty text when there are none.
      */
     private void loadNews() {
         if (newsRepository == null) return;
-        // The view is put into its loading state before the request, and onStart in the callback
-        // ends it.
-        view.onStop();
+        // The view is put into its loading state before the request, and hideLoading in the
+        // callback ends it.
+        view.showLoading();
         view.onCancel();
         newsRepository.loadNews(new NewsCallback() {
             @Override
             public void onNewsLoaded(ArrayList<NewsItem> newsItems) {
                 // Results arriving after onStop, or with no view, are discarded.
-                if (view == null || isLoading) return;
-                view.onStart();
+                if (view == null || loading) return;
+                view.hideLoading();
                 if (newsItems != null && !newsItems.isEmpty()) {
                     view.onItemsLoaded(newsItems);
                 } else {

@@ -40,7 +40,7 @@ public class NewsTabsPresenter extends BasePresenter {
 
     public void onStart()   {}
     public void onPause()   {}
-    public void onStop()    { isLoading = true; }
+    public void onStop()    { loading = true; }
 
     /**
      * Shows blogs once per presenter instance; later resumes keep whatever tab the user left.
@@ -49,7 +49,7 @@ public class NewsTabsPresenter extends BasePresenter {
         // On the first resume, show the blogs tab
         if (firstLoad) {
             firstLoad = false;
-            view.showBlogs();
+            view.showBlogsTab();
         }
     }
 
@@ -68,27 +68,27 @@ public class NewsTabsPresenter extends BasePresenter {
         AnalyticsEvents.logSimpleEvent(context, "blogs");
         // A null currentFragment counts as "another tab", so the first selection always switches.
         if (currentFragment == null || !(currentFragment instanceof BlogsFragment)) {
-            view.showBlogs();
+            view.showBlogsTab();
         }
     }
 
     /**
-     * The news tab is shown through view.onStart on the PagingListener.
+     * The news tab is shown through view.showNewsTab on the PagingListener.
      */
     public void onNewsTabSelected() {
         AnalyticsEvents.logSimpleEvent(context, "news");
         if (currentFragment == null || !(currentFragment instanceof NewsFragment)) {
-            view.onStart();
+            view.showNewsTab();
         }
     }
 
     /**
-     * The videos tab is shown through view.onRetry on the PagingListener.
+     * The videos tab is shown through view.showVideosTab on the PagingListener.
      */
     public void onVideosTabSelected() {
         AnalyticsEvents.logSimpleEvent(context, "videos");
         if (currentFragment == null || !(currentFragment instanceof VideosFragment)) {
-            view.onRetry();
+            view.showVideosTab();
         }
     }
 

@@ -46,7 +46,7 @@ public class VideosPresenter extends BasePresenter {
     /**
      * Only sets the flag; loadVideos does not check it.
      */
-    public void onStop()    { isLoading = true; }
+    public void onStop()    { loading = true; }
 
     /**
      * Synchronous; null and empty results both show the videos empty text.

@@ -120,7 +120,7 @@ class CopierInfoAdapter2(
             currentHolder.isVirtualLabel.isVisible = false
         // The credentials check comes first, so an item with credentials always shows the
         // paused-loss text and never the plain paused text, whatever isPaused holds.
-        if (copierItem.hasApiCredentials) {
+        if (copierItem.hasApiCredentials()) {
             currentHolder.isPausedLabel.isVisible = true
             currentHolder.isPausedLabel.text =
                 "(${StringResolver.instance.getString(R.string.paused)} ${StringResolver.instance.getString(R.string.loss)})"
@@ -239,7 +239,7 @@ class CopierInfoAdapter2(
             currentHolder.apiKeyShortValue.text = apiKey
             // Spot is checked before futures, so with both enabled the status icon reflects only
             // spot validity. With neither enabled the image is not set and keeps the recycled one.
-            if (copierItem.hasSpotEnabled) {
+            if (copierItem.hasSpotEnabled()) {
                 if (copierItem.isSpotValid) {
                     currentHolder.apiKeyStatusImage.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -255,7 +255,7 @@ class CopierInfoAdapter2(
                         )
                     )
                 }
-            } else if (copierItem.hasFuturesEnabled) {
+            } else if (copierItem.hasFuturesEnabled()) {
                 if (copierItem.isFuturesValid) {
                     currentHolder.apiKeyStatusImage.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -286,7 +286,7 @@ class CopierInfoAdapter2(
         currentHolder.balancePerTradeParamValue.text = balanceString
 
         // Leverage only applies to futures, so the row is hidden otherwise.
-        if (copierItem.hasFuturesEnabled) {
+        if (copierItem.hasFuturesEnabled()) {
             currentHolder.leverageParamView.isVisible = true
             // A positive value shows as, for example, "5x". Otherwise the flag picks between
             // following the master and keeping the current leverage.
@@ -313,7 +313,7 @@ class CopierInfoAdapter2(
         currentHolder.seeMasterDetailButton.setOnClickListener {
             // Spot is preferred here as well, so a copier with both modes opens the master on the
             // exchange tab.
-            val tabType = if (copierItem.hasSpotEnabled) {
+            val tabType = if (copierItem.hasSpotEnabled()) {
                 "EXCHANGE"
             } else {
                 "FUTURES"

@@ -605,7 +605,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
         }
 
         /* Error color and row */
-        if (order.hasError() && !order.isFilled) {
+        if (order.hasError && !order.isFilled) {
             holder.errorRow.visibility = View.VISIBLE
             holder.statusLabel.visibility = View.VISIBLE
             holder.statusLabel.text = StringResolver.getString(R.string.error)

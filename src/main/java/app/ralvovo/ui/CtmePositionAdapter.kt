@@ -124,7 +124,7 @@ class CtmePositionAdapter(
 
     fun bindPosition(holder: PositionViewHolder, position: Int) {
         val item = items[position]
-        val info = item.infoItem
+        val info = item.getInfoItem()
 
         val iconUrl = MarketFormatUtils.buildCoinIconPath(info.baseCoin(), context)
 
@@ -145,15 +145,15 @@ class CtmePositionAdapter(
         }
 
         val baseMode = MarketFormatUtils.marketTypeLabel(info.marketSymbol(), false)
-        val mode = if (item.isHedge) "$baseMode (${StringResolver.getString(R.string.hedge)})"
+        val mode = if (item.isHedge()) "$baseMode (${StringResolver.getString(R.string.hedge)})"
         else baseMode
         holder.tradingMode.text = mode
         holder.tradingMode.visibility = View.VISIBLE
 
-        if (item.isContractBasedMarket) {
+        if (item.isContractBasedMarket()) {
             holder.positionSide.visibility = View.VISIBLE
 
-            if (item.isLong) {
+            if (item.isLong()) {
                 holder.positionSide.text = StringResolver.getString(R.string.long_title)
                 holder.positionSide.setTextColor(
                     MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)
@@ -179,7 +179,7 @@ class CtmePositionAdapter(
 
         // An ignored position hides its containers but still occupies an item slot, so the row
         // stays in the list and is bound like any other.
-        if (item.isIgnored) {
+        if (item.isIgnored()) {
             holder.mainContainerView.visibility = View.GONE
             holder.containerView.visibility = View.GONE
         } else {
@@ -193,7 +193,7 @@ class CtmePositionAdapter(
             holder.marketErrorView.visibility = View.VISIBLE
             holder.marketErrorMessage.text = StringResolver.getFormattedString(
                 R.string.market_not_available_on_exchange, "Bybit")
-        } else if (item.isHedge) {
+        } else if (item.isHedge()) {
             holder.marketErrorView.visibility = View.VISIBLE
             holder.marketErrorMessage.text = StringResolver.getFormattedString(
                 R.string.hedge_not_available_on_exchange, "Bybit")
@@ -204,14 +204,14 @@ class CtmePositionAdapter(
         holder.openDateValue.text = item.formattedOpenDate
         // Spot markets always read "buy"; long and short only apply to contract markets. The color
         // below still follows isLong in both cases.
-        val sideText = if (item.isContractBasedMarket) {
-            if (item.isLong) StringResolver.getString(R.string.long_title)
+        val sideText = if (item.isContractBasedMarket()) {
+            if (item.isLong()) StringResolver.getString(R.string.long_title)
             else StringResolver.getString(R.string.short_title)
         } else {
             StringResolver.getString(R.string.buy)
         }
         holder.sideLabel.text = sideText
-        if (item.isLong) {
+        if (item.isLong()) {
             holder.sideLabel.setTextColor(
                 MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)
             )
@@ -220,7 +220,7 @@ class CtmePositionAdapter(
                 MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)
             )
         }
-        val pricePrecision = info.pricePrecision()
+        val pricePrecision = info.pricePrecision
         holder.positionValueContainer.visibility = View.VISIBLE
         holder.maxPositionAmountValue.text = item.formattedAmount
         holder.maxPositionAmountCurrency.text = info.quoteCurrency()
@@ -238,7 +238,7 @@ class CtmePositionAdapter(
         // The current price falls back to "-" rather than a stale number when no live price is
         // available; both current price views show the same text.
         val currentPriceText = if (info.hasLivePrice()) {
-            MarketFormatUtils.formatStringAmount(item.currentPrice, pricePrecision)
+            MarketFormatUtils.formatStringAmount(item.getCurrentPrice(), pricePrecision)
         } else {
             "-"
         }
@@ -251,14 +251,14 @@ class CtmePositionAdapter(
         // shown for the max position amount.
         holder.tradedVolumeValue.text = if (info.hasLivePrice()) {
             MarketFormatUtils.formatTwoDecimalsSigned(
-                MarketFormatUtils.parseDoubleOrZero(item.totalVolumeFiat)
+                MarketFormatUtils.parseDoubleOrZero(item.getTotalVolumeFiat())
             )
         } else {
             "-"
         }
         holder.tradedVolumeCurrency.text = "USDT"
 
-        val grossProfitValue = MarketFormatUtils.parseDoubleOrZero(item.grossProfitFiat)
+        val grossProfitValue = MarketFormatUtils.parseDoubleOrZero(item.getGrossProfitFiat())
         // Only a strictly positive profit gets "+"; a negative value carries its own sign from the
         // formatter and zero gets no prefix, so the same prefix is reused for the ROE text below.
         val profitPrefix = if (grossProfitValue > 0) "+" else ""
@@ -331,7 +331,7 @@ class CtmePositionAdapter(
         // netROE is a fraction, so it is scaled by 100 before formatting; for example "0.125"
         // becomes 12.5. An unparsable value is treated as zero.
         val roeValue = MarketFormatUtils.formatPercentage(
-            MarketFormatUtils.parseDoubleOrZero(item.netROE) * 100
+            MarketFormatUtils.parseDoubleOrZero(item.getNetROE()) * 100
         )
         // Without a live price the ROE is blanked entirely, while the profit shows "-"; the
         // parentheses only appear around a real value.

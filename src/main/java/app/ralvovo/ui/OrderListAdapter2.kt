@@ -706,7 +706,7 @@ class OrderListAdapter2(
         //Border color depending on status
         if (item.isFilled) {
             holder.orderContainerBorder.background = ContextCompat.getDrawable(context, R.drawable.stroke_positive_color_background)
-        } else if (item.isCanceled || item.hasError()) {
+        } else if (item.isCanceled || item.hasError) {
             holder.orderContainerBorder.background = ContextCompat.getDrawable(context, R.drawable.stroke_negative_color_background)
         } else {
             holder.orderContainerBorder.background = ContextCompat.getDrawable(context, R.drawable.stroke_white_color_background)
@@ -714,7 +714,7 @@ class OrderListAdapter2(
         //Reset error message
         holder.errorMessage.text = ""
         //Check for an error
-        if (item.hasError() && !item.isFilled) {
+        if (item.hasError && !item.isFilled) {
             //Error
             holder.errorRow.visibility = View.VISIBLE
             holder.statusLabel.visibility = View.VISIBLE
@@ -745,10 +745,10 @@ class OrderListAdapter2(
                 // A close reason code takes precedence over free-text close reason. In either case
                 // the status label keeps whatever visibility it had before, because only the clean
                 // branch hides it.
-                if (item.hasCloseReasonCode()) {
+                if (item.hasCloseReasonCode) {
                     holder.errorRow.visibility = View.VISIBLE
                     holder.errorMessage.text = item.closeReasonMessage
-                } else if (item.hasCloseReason()) {
+                } else if (item.hasCloseReason) {
                     holder.errorRow.visibility = View.VISIBLE
                     holder.errorMessage.text = item.closeReason
                 } else {

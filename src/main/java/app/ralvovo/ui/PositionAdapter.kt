@@ -65,7 +65,7 @@ class PositionAdapter(
 
     fun bindItem(holder: PositionViewHolder, position: Int) {
         val item = items[position]
-        val info = item.infoItem
+        val info = item.getInfoItem()
 
         // Icon
         val iconPath = MarketFormatUtils.buildCoinIconPath(info.baseCurrency, context)
@@ -86,15 +86,15 @@ class PositionAdapter(
 
         // Trading mode
         val tradingModeText = MarketFormatUtils.marketTypeLabel(info.marketType, false).let {
-            if (item.isHedge) "$it (${StringResolver.getString(R.string.hedge)})" else it
+            if (item.isHedge()) "$it (${StringResolver.getString(R.string.hedge)})" else it
         }
         holder.tradingMode.text = tradingModeText
         holder.tradingMode.visibility = View.VISIBLE
 
         // The long/short tag only makes sense for contract markets; spot rows hide it.
-        if (item.isContractBasedMarket) {
+        if (item.isContractBasedMarket()) {
             holder.positionSide.visibility = View.VISIBLE
-            if (item.isLong) {
+            if (item.isLong()) {
                 holder.positionSide.text = StringResolver.getString(R.string.long_title)
                 holder.positionSide.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen))
             } else {
@@ -114,15 +114,15 @@ class PositionAdapter(
         if (info.isNotAvailable) {
             holder.marketErrorView.visibility = View.VISIBLE
             holder.marketErrorMessage.text = StringResolver.getFormattedString(R.string.market_not_available_on_exchange, "Bybit")
-        } else if (item.isHedge) {
+        } else if (item.isHedge()) {
             holder.marketErrorView.visibility = View.VISIBLE
             holder.marketErrorMessage.text = StringResolver.getFormattedString(R.string.hedge_not_available_on_exchange, "Bybit")
-        } else if (item.hasCloseReasonCode) {
+        } else if (item.hasCloseReasonCode()) {
             holder.marketErrorView.visibility = View.VISIBLE
             holder.marketErrorMessage.text = item.closeReasonMessage
-        } else if (item.hasCloseReason) {
+        } else if (item.hasCloseReason()) {
             holder.marketErrorView.visibility = View.VISIBLE
-            holder.marketErrorMessage.text = item.closeReason
+            holder.marketErrorMessage.text = item.getCloseReason()
         } else {
             holder.marketErrorView.visibility = View.GONE
         }
@@ -131,16 +131,16 @@ class PositionAdapter(
         holder.closedDateValue.text = item.formattedCloseDate
 
         // Buy/Sell labels
-        holder.buyLabel.text = if (item.isContractBasedMarket) {
+        holder.buyLabel.text = if (item.isContractBasedMarket()) {
             // Only the first character of the localized word is shown, and the side the position
             // holds is wrapped in parentheses, e.g. "(L)" for a long and "S" beside it.
             val longLabel = StringResolver.getString(R.string.long_title).first().toString()
-            if (item.isLong) "($longLabel)" else longLabel
+            if (item.isLong()) "($longLabel)" else longLabel
         } else StringResolver.getString(R.string.buy).first().toString()
 
-        holder.sellLabel.text = if (item.isContractBasedMarket) {
+        holder.sellLabel.text = if (item.isContractBasedMarket()) {
             val shortLabel = StringResolver.getString(R.string.short_title).first().toString()
-            if (item.isShort) "($shortLabel)" else shortLabel
+            if (item.isShort()) "($shortLabel)" else shortLabel
         } else StringResolver.getString(R.string.sell).first().toString()
 
         val decimals = info.decimals
@@ -151,23 +151,23 @@ class PositionAdapter(
         holder.maxPositionAmountCurrency.text = info.quoteAsset
 
         // Avg buy/sell
-        val avgBuy = if (info.isPriceFormatted) MarketFormatUtils.formatStringAmount(item.averageBuyPrice, decimals)
-        else MarketFormatUtils.formatRoundedAmount(MarketFormatUtils.parseDoubleOrZero(item.averageBuyPrice))
+        val avgBuy = if (info.isPriceFormatted) MarketFormatUtils.formatStringAmount(item.getAverageBuyPrice(), decimals)
+        else MarketFormatUtils.formatRoundedAmount(MarketFormatUtils.parseDoubleOrZero(item.getAverageBuyPrice()))
         holder.avgBuyPrice.text = shortenZeros(avgBuy)
 
-        val avgSell = if (info.isPriceFormatted) MarketFormatUtils.formatStringAmount(item.averageSellPrice, decimals)
-        else MarketFormatUtils.formatRoundedAmount(MarketFormatUtils.parseDoubleOrZero(item.averageSellPrice))
+        val avgSell = if (info.isPriceFormatted) MarketFormatUtils.formatStringAmount(item.getAverageSellPrice(), decimals)
+        else MarketFormatUtils.formatRoundedAmount(MarketFormatUtils.parseDoubleOrZero(item.getAverageSellPrice()))
         holder.avgSellPrice.text = shortenZeros(avgSell)
 
         // Open Volume
         val openLabel = StringResolver.getString(R.string.open) + " " + StringResolver.getString(R.string.volume_short) + ":"
         holder.tradedVolumeLabel.text = openLabel
-        holder.tradedVolumeValue.text = MarketFormatUtils.formatTwoDecimalsSigned(MarketFormatUtils.parseDoubleOrZero(item.openVolumeFiat))
+        holder.tradedVolumeValue.text = MarketFormatUtils.formatTwoDecimalsSigned(MarketFormatUtils.parseDoubleOrZero(item.getOpenVolumeFiat()))
         holder.tradedVolumeCurrency.text = "USDT"
-        holder.filledValue.text = MarketFormatUtils.formatIntValue(item.numOrders)
+        holder.filledValue.text = MarketFormatUtils.formatIntValue(item.getNumOrders())
 
         // Profit coloring logic
-        val netProfit = MarketFormatUtils.parseDoubleOrZero(item.netProfitFiat)
+        val netProfit = MarketFormatUtils.parseDoubleOrZero(item.getNetProfitFiat())
         // Negative values carry their own sign from the signed formatter, so only positive ones
         // get an explicit "+"; zero gets no sign.
         val profitSign = if (netProfit > 0) "+" else ""
@@ -192,11 +192,11 @@ class PositionAdapter(
             }
         }
 
-        holder.profitValue.text = profitSign + MarketFormatUtils.formatTwoDecimalsSigned(MarketFormatUtils.parseDoubleOrZero(item.netProfitFiat))
+        holder.profitValue.text = profitSign + MarketFormatUtils.formatTwoDecimalsSigned(MarketFormatUtils.parseDoubleOrZero(item.getNetProfitFiat()))
         holder.profitCurrency.text = "USDT"
         // The ROE is taken as a fraction and scaled to a percentage, so 0.125 prints as 12.5 in
         // the percentage format.
-        val roePercent = MarketFormatUtils.formatPercentage(MarketFormatUtils.parseDoubleOrZero(item.netROE) * 100)
+        val roePercent = MarketFormatUtils.formatPercentage(MarketFormatUtils.parseDoubleOrZero(item.getNetROE()) * 100)
         holder.roeValue.text = "(${profitSign}${roePercent})"
 
         // The button is only ever made visible here, never hidden; a recycled row keeps whatever

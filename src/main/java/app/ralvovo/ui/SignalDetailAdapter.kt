@@ -595,7 +595,7 @@ class SignalDetailAdapter(
             // Without a filled stop loss, the loss line is drawn from the last price only on an
             // open, entry-filled signal whose price is worse than the entry and beyond the
             // stop-loss level. The last price text also turns red in that case.
-            if (signalDetailItem.isLastPriceWorseThanEntry && signalDetailItem.getIsOpen()
+            if (signalDetailItem.isLastPriceWorseThanEntry() && signalDetailItem.getIsOpen()
                 && signalDetailItem.isEntryOrderFilled && signalDetailItem.isLastPriceBeyondStopLossLevel
             ) {
                 signalViewHolder.floatingLineLossBackground.setVisibility(View.VISIBLE)
@@ -632,7 +632,7 @@ class SignalDetailAdapter(
 
         // True when some target was filled and the price later went back: either the signal
         // finished on the stop loss or, while open, the highest filled target was crossed back.
-        val hasProfitableTargetToGoBack = finalRightLineMaxMargin > 0 && ((signalDetailItem.getIsStatusFilled() && signalDetailItem.isStopLoss1Filled2)
+        val hasProfitableTargetToGoBack = finalRightLineMaxMargin > 0 && ((signalDetailItem.getIsStatusFilled() && signalDetailItem.isStopLoss1Filled2())
                 ||
                 (signalDetailItem.getIsOpen() && signalDetailItem.isHighestFilledTargetCrossed))
 
@@ -969,7 +969,7 @@ class SignalDetailAdapter(
             }
         } else {
             if (signalDetailItem.getIsStatusFilled()) {
-                if (signalDetailItem.isProfitNonNegative) {
+                if (signalDetailItem.isProfitNonNegative()) {
                     signalViewHolder.cardContainer.foreground = ContextCompat.getDrawable(context, R.drawable.rounded_stroke_background_11_p)
                 } else {
                     signalViewHolder.cardContainer.foreground = ContextCompat.getDrawable(context, R.drawable.rounded_stroke_background_11_n)
@@ -1065,7 +1065,7 @@ class SignalDetailAdapter(
         }
 
         signalViewHolder.entryValue.text = signalDetailItem.formatEntryPrice()
-        if (signalDetailItem.isEntryFilled) {
+        if (signalDetailItem.isEntryFilled()) {
             signalViewHolder.entryValue.setTextColor(ContextCompat.getColor(context, R.color.light_blue2))
         } else {
             signalViewHolder.entryValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor))
@@ -1161,7 +1161,7 @@ class SignalDetailAdapter(
             if (signalDetailItem.getIsOpen()) {
                 signalViewHolder.stopLossLabelValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor))
             } else { // if closed
-                if (signalDetailItem.isStopLoss1Filled2) {
+                if (signalDetailItem.isStopLoss1Filled2()) {
                     signalViewHolder.stopLossLabelValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed))
                 } else {
                     signalViewHolder.stopLossLabelValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryAlt2Color))
@@ -1201,7 +1201,7 @@ class SignalDetailAdapter(
             signalViewHolder.finishStatusContainer.visibility = View.GONE
         } else { //finished/closed
             if (signalDetailItem.getIsStatusFilled()) {
-                if (signalDetailItem.isStopLoss1Filled2) {
+                if (signalDetailItem.isStopLoss1Filled2()) {
                     signalViewHolder.finishStatusContainer.visibility = View.VISIBLE
                     signalViewHolder.finishedStatusImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_tick))
                     signalViewHolder.finishedStatusLabel.text = StringResolver.instance.getString(R.string.finished_with_stop_loss)
@@ -1213,13 +1213,13 @@ class SignalDetailAdapter(
                     signalViewHolder.finishedStatusLabel.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor))
                 }
             } else {
-                if (signalDetailItem.isCanceled) {
+                if (signalDetailItem.isCanceled()) {
                     signalViewHolder.finishStatusContainer.visibility = View.VISIBLE
                     signalViewHolder.finishedStatusImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_cross))
                     signalViewHolder.finishedStatusLabel.text = StringResolver.instance.getString(R.string.trading_bot_status_canceled_by_user)
                     signalViewHolder.finishedStatusLabel.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed))
                 } else {
-                    if (signalDetailItem.isStatusOther) {
+                    if (signalDetailItem.isStatusOther()) {
                         signalViewHolder.finishStatusContainer.visibility = View.VISIBLE
                         signalViewHolder.finishedStatusImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_cross))
                         signalViewHolder.finishedStatusLabel.text = StringResolver.instance.getString(R.string.canceled_by_system)
@@ -1234,7 +1234,7 @@ class SignalDetailAdapter(
         bindGraphicChart(signalViewHolder, this, signalDetailItem)
 
         // Error message row
-        if (signalDetailItem.isStatusOther) {
+        if (signalDetailItem.isStatusOther()) {
             if (MarketFormatUtils.hasText(signalDetailItem.errorMessage)) {
                 signalViewHolder.errorRow.visibility = View.VISIBLE
                 signalViewHolder.errorMessage.text = signalDetailItem.errorMessage
@@ -1247,7 +1247,7 @@ class SignalDetailAdapter(
             signalViewHolder.profitContainer.visibility = View.INVISIBLE
             signalViewHolder.fiatProfitContainer.visibility = View.INVISIBLE
             signalViewHolder.failureTagsContainer.visibility = View.VISIBLE
-            if (signalDetailItem.isCanceled) {
+            if (signalDetailItem.isCanceled()) {
                 signalViewHolder.failureLabel.text = StringResolver.instance.getString(R.string.canceled)
             } else {
                 signalViewHolder.failureLabel.text = StringResolver.instance.getString(R.string.failure)

@@ -335,7 +335,7 @@ class SignalDetailAdapter2(
     }
 
     private fun bindContainerForeground(holder: SignalViewHolder, item: KTSignalDetailItem) {
-        if (item.isOpen) {
+        if (item.isOpen()) {
             if (item.isVirtual) {
                 holder.cardContainer.foreground = ContextCompat.getDrawable(
                     context,
@@ -350,8 +350,8 @@ class SignalDetailAdapter2(
             return
         }
 
-        if (item.isStatusFilled) {
-            if (item.isProfitNonNegative) {
+        if (item.isStatusFilled()) {
+            if (item.isProfitNonNegative()) {
                 holder.cardContainer.foreground = ContextCompat.getDrawable(
                     context,
                     R.drawable.rounded_stroke_background_11_p
@@ -442,7 +442,7 @@ class SignalDetailAdapter2(
     }
 
     private fun bindLeverage(holder: SignalViewHolder, item: KTSignalDetailItem) {
-        if (item.isFuturesInfo && item.hasLeverage()) {
+        if (item.isFuturesInfo() && item.hasLeverage()) {
             val isolatedPrefix = item.isolatedPrefix
             // An empty prefix leaves the suffix as is. A non-empty one gets a leading space, as in
             // "10x Isolated".
@@ -460,7 +460,7 @@ class SignalDetailAdapter2(
         item: KTSignalDetailItem,
         infoItem: ExchangeInfoItem
     ) {
-        if (item.isFuturesInfo && item.hasLeverage()) {
+        if (item.isFuturesInfo() && item.hasLeverage()) {
             holder.costUsdtContainer.visibility = View.VISIBLE
             holder.costUsdt.setText("≈${item.valueLabel}")
         } else {
@@ -495,7 +495,7 @@ class SignalDetailAdapter2(
 
         holder.profitValue.setText("($profitText)")
 
-        if (item.isStatusFilled) {
+        if (item.isStatusFilled()) {
             holder.profitFinishedIcon.visibility = View.VISIBLE
         } else {
             holder.profitFinishedIcon.visibility = View.GONE
@@ -559,7 +559,7 @@ class SignalDetailAdapter2(
     }
 
     private fun bindFinishDate(holder: SignalViewHolder, item: KTSignalDetailItem) {
-        if (item.isOpen) {
+        if (item.isOpen()) {
             holder.finishDateLabel.visibility = View.GONE
             holder.signalDurationContainer.visibility = View.GONE
             return
@@ -589,7 +589,7 @@ class SignalDetailAdapter2(
     ) {
         holder.entryValue.setText(item.formatEntryPrice())
 
-        if (item.isEntryFilled) {
+        if (item.isEntryFilled()) {
             holder.entryValue.setTextColor(
                 ContextCompat.getColor(context, R.color.light_blue2)
             )
@@ -629,7 +629,7 @@ class SignalDetailAdapter2(
     }
 
     private fun bindOpenStatus(holder: SignalViewHolder, item: KTSignalDetailItem) {
-        if (item.isOpen) {
+        if (item.isOpen()) {
             holder.openStatusContainer.visibility = View.VISIBLE
             holder.openStatusOp.setText(item.targetLabel)
         } else {
@@ -671,7 +671,7 @@ class SignalDetailAdapter2(
                                 R.drawable.rounded_stroke_background_17
                             )
                         )
-                    } else if (item.isOpen && op == nextTarget && item.isEntryOrderFilled) {
+                    } else if (item.isOpen() && op == nextTarget && item.isEntryOrderFilled) {
                         opLabel.setTextColor(waitingColor)
                         opLabel.setBackground(
                             ContextCompat.getDrawable(
@@ -750,7 +750,7 @@ class SignalDetailAdapter2(
         item: KTSignalDetailItem,
         infoItem: ExchangeInfoItem
     ) {
-        if (item.hasStopLossOp()) {
+        if (item.hasStopLossOp) {
             holder.stopLossLabel.setText(
                 StringResolver.instance.getString(R.string.stop_loss_short_colon)
             )
@@ -760,11 +760,11 @@ class SignalDetailAdapter2(
 
             // The stop-loss value is neutral while open, red when the stop loss ended the signal,
             // and dimmed otherwise.
-            if (item.isOpen) {
+            if (item.isOpen()) {
                 holder.stopLossLabelValue.setTextColor(
                     MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor)
                 )
-            } else if (item.isStopLoss1Filled2) {
+            } else if (item.isStopLoss1Filled2()) {
                 holder.stopLossLabelValue.setTextColor(
                     MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)
                 )
@@ -807,7 +807,7 @@ class SignalDetailAdapter2(
             holder.closeAllContainer.visibility = View.VISIBLE
             holder.closeAllLabelValue.setText(item.closeAllPrice)
 
-            if (item.isCloseAllBeyondEntry) {
+            if (item.isCloseAllBeyondEntry()) {
                 holder.closeAllLabelValue.setTextColor(
                     MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)
                 )
@@ -826,7 +826,7 @@ class SignalDetailAdapter2(
         item: KTSignalDetailItem,
         infoItem: ExchangeInfoItem
     ) {
-        if (item.isOpen) {
+        if (item.isOpen()) {
             holder.lastPriceValue.setText(item.lastPriceString)
             holder.lastPriceContainer.visibility = View.VISIBLE
             holder.lastTargetLabel.setText(
@@ -843,17 +843,17 @@ class SignalDetailAdapter2(
     }
 
     private fun bindFinishStatus(holder: SignalViewHolder, item: KTSignalDetailItem) {
-        if (item.isOpen) {
+        if (item.isOpen()) {
             holder.finishStatusContainer.visibility = View.GONE
             return
         }
 
         when {
-            item.isStatusFilled -> {
+            item.isStatusFilled() -> {
                 holder.finishStatusContainer.visibility = View.VISIBLE
 
                 when {
-                    item.isStopLoss1Filled2 -> {
+                    item.isStopLoss1Filled2() -> {
                         holder.finishedStatusImage.setImageDrawable(
                             ContextCompat.getDrawable(context, R.drawable.red_tick)
                         )
@@ -891,7 +891,7 @@ class SignalDetailAdapter2(
                 }
             }
 
-            item.isCanceled -> {
+            item.isCanceled() -> {
                 holder.finishStatusContainer.visibility = View.VISIBLE
                 holder.finishedStatusImage.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.red_cross)
@@ -904,7 +904,7 @@ class SignalDetailAdapter2(
                 )
             }
 
-            item.isStatusOther -> {
+            item.isStatusOther() -> {
                 holder.finishStatusContainer.visibility = View.VISIBLE
                 holder.finishedStatusImage.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.red_cross)
@@ -928,7 +928,7 @@ class SignalDetailAdapter2(
             holder.closePriceContainer.visibility = View.VISIBLE
             holder.closePriceValue.setText(item.formatOpPrice(TakeProfitLevel.CLOSEALL))
 
-            if (item.isCloseAllBeyondEntry) {
+            if (item.isCloseAllBeyondEntry()) {
                 holder.closePriceValue.setTextColor(
                     MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)
                 )
@@ -945,7 +945,7 @@ class SignalDetailAdapter2(
     private fun bindError(holder: SignalViewHolder, item: KTSignalDetailItem) {
         // Failed signals hide the profit but keep its space, using INVISIBLE, so the failure tag
         // sits where the profit was.
-        if (item.isStatusOther) {
+        if (item.isStatusOther()) {
             if (MarketFormatUtils.hasText(item.errorMessage)) {
                 holder.errorRow.visibility = View.VISIBLE
                 holder.errorMessage.setText(item.errorMessage)
@@ -957,7 +957,7 @@ class SignalDetailAdapter2(
             holder.fiatProfitContainer.visibility = View.INVISIBLE
             holder.failureTagsContainer.visibility = View.VISIBLE
 
-            if (item.isCanceled) {
+            if (item.isCanceled()) {
                 holder.failureLabel.setText(
                     StringResolver.instance.getString(R.string.canceled)
                 )
@@ -1098,7 +1098,7 @@ class SignalDetailAdapter2(
                 actualOpIcon.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.ic_stop)
                 )
-            } else if (item.isStatusFilled && item.isLastExecOp(op)) {
+            } else if (item.isStatusFilled() && item.isLastExecOp(op)) {
                 actualOpIcon.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.ic_finish_session)
                 )
@@ -1164,7 +1164,7 @@ class SignalDetailAdapter2(
             val dividerLayout = when {
                 item.isOpFilled(op) -> when {
                     item.isStopLossOp(op) -> R.layout.sg_graphic_divider_completed_sl_view
-                    item.isCloseAllOp(op) -> if (item.isCloseAllBeyondEntry) {
+                    item.isCloseAllOp(op) -> if (item.isCloseAllBeyondEntry()) {
                         R.layout.sg_graphic_divider_completed_sl_view
                     } else {
                         R.layout.sg_graphic_divider_completed_view
@@ -1174,10 +1174,10 @@ class SignalDetailAdapter2(
                 }
 
                 else -> when {
-                    item.isStatusFilled -> R.layout.sg_graphic_divider_disabled_view
+                    item.isStatusFilled() -> R.layout.sg_graphic_divider_disabled_view
                     item.isTargetOp(op) -> when {
                         shouldGoRight -> R.layout.sg_graphic_divider_green_view
-                        item.isOpen && item.currentOp == op -> R.layout.sg_graphic_divider_view
+                        item.isOpen() && item.currentOp == op -> R.layout.sg_graphic_divider_view
                         else -> R.layout.sg_graphic_divider_disabled_view
                     }
                     item.isStopLossOp(op) -> R.layout.sg_graphic_divider_red_view
@@ -1236,12 +1236,12 @@ class SignalDetailAdapter2(
         val lastPriceValue = item.lastPriceValue
         var goLeftLine = 0
 
-        if (item.isOpen) {
-            if (item.hasStopLossOp()) {
+        if (item.isOpen()) {
+            if (item.hasStopLossOp) {
                 // The last-price marker is drawn only when the price lies between the stop-loss
                 // level and the last target. Its position also becomes goLeftLine for the lines
                 // below.
-                if (item.isLastPriceBeyondStopLossLevel && item.isLastPriceNotAboveLastTarget) {
+                if (item.isLastPriceBeyondStopLossLevel && item.isLastPriceNotAboveLastTarget()) {
                     lastLineMargin = MarketFormatUtils
                         .multiplyRounded(availableWidth, item.getPriceRatio(lastPriceValue))
                         .toInt()
@@ -1265,9 +1265,9 @@ class SignalDetailAdapter2(
             }
 
             if (item.isEntryOrderFilled &&
-                item.isLastPriceProfitable &&
-                item.isLastPriceBeyondNextTarget &&
-                item.isOpen
+                item.isLastPriceProfitable() &&
+                item.isLastPriceBeyondNextTarget() &&
+                item.isOpen()
             ) {
                 // The profit line is extended to the last price only if that lies beyond the
                 // furthest filled target.
@@ -1308,8 +1308,8 @@ class SignalDetailAdapter2(
                 (holder.floatingLineBackground.layoutParams as RelativeLayout.LayoutParams)
                     .leftMargin = firstOpMargin
             }
-        } else if (item.isLastPriceWorseThanEntry &&
-            item.isOpen &&
+        } else if (item.isLastPriceWorseThanEntry() &&
+            item.isOpen() &&
             item.isEntryOrderFilled &&
             item.isLastPriceBeyondStopLossLevel
         ) {
@@ -1327,7 +1327,7 @@ class SignalDetailAdapter2(
             holder.lastPriceValue.setTextColor(
                 MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)
             )
-        } else if (item.isCloseAllDone && item.isCloseAllBeyondEntry) {
+        } else if (item.isCloseAllDone && item.isCloseAllBeyondEntry()) {
             holder.floatingLineLossBackground.visibility = View.VISIBLE
 
             (holder.floatingLineLossBackground.layoutParams as RelativeLayout.LayoutParams)
@@ -1375,8 +1375,8 @@ class SignalDetailAdapter2(
         // The finish line is shown when targets were crossed after a profit, or when a stop loss
         // ended a signal that had filled targets.
         val showFinishLine = (floatingGoLeftLine > 0 &&
-            ((item.isStatusFilled && item.isStopLoss1Filled2) ||
-                (item.isOpen && item.isHighestFilledTargetCrossed))) ||
+            ((item.isStatusFilled() && item.isStopLoss1Filled2()) ||
+                (item.isOpen() && item.isHighestFilledTargetCrossed))) ||
             item.isHighestTargetCrossed
 
         // This back-line is positioned and shown only on API 23 and above. On older devices it
@@ -1413,21 +1413,21 @@ class SignalDetailAdapter2(
         // of the line.
         if (item.isEntryOrderFilled &&
             lastLineMargin - firstOpMargin > minLabelGap &&
-            (item.isFullyFilled ||
-                item.isEntryBeyondCloseAll ||
-                (item.isOpen && item.isLastPriceInProfit))
+            (item.isFullyFilled() ||
+                item.isEntryBeyondCloseAll() ||
+                (item.isOpen() && item.isLastPriceInProfit()))
         ) {
             holder.graphicStatusArrowRightIndicator.visibility = View.VISIBLE
 
             var moreSpace2 = 0
-            if (item.isOpen && item.isLastPriceBelowLastTarget) {
+            if (item.isOpen() && item.isLastPriceBelowLastTarget) {
                 moreSpace2 = MarketFormatUtils.dpToPixels(2)
             }
 
             var arrowLeft = lastLineMargin - labelOffset - moreSpace2
 
             // Signals that finished without a close-all shift the arrow 4 dp to the right.
-            if (item.isStatusFilled && !item.isCloseAllDone) {
+            if (item.isStatusFilled() && !item.isCloseAllDone) {
                 arrowLeft += MarketFormatUtils.dpToPixels(4)
             }
 

@@ -94,7 +94,7 @@ class UserInfoAdapter constructor(private var context: Context) :
                 listener?.onConfigure(item)
             }
 
-            holder.aliasView.text = item.alias
+            holder.aliasView.text = item.getAlias()
 
             if (item.hasContactInfo()) {
                 holder.extraInfoButton.visibility = View.VISIBLE
@@ -122,16 +122,16 @@ class UserInfoAdapter constructor(private var context: Context) :
                     // present; if both are empty the popup shows empty text.
                     var text: String = ""
 
-                    if (item.email.isNotEmpty()) {
-                        text = StringResolver.getString(R.string.email_colon) + " " + item.email
+                    if (item.getEmail().isNotEmpty()) {
+                        text = StringResolver.getString(R.string.email_colon) + " " + item.getEmail()
                     }
 
-                    if (item.notes.isNotEmpty()) {
+                    if (item.getNotes().isNotEmpty()) {
                         if (text.isNotEmpty()) {
                             text += "\n"
                         }
 
-                        text += StringResolver.getString(R.string.notes_colon) + " " + item.notes
+                        text += StringResolver.getString(R.string.notes_colon) + " " + item.getNotes()
                     }
 
                     popupDescription.text = text
@@ -145,19 +145,19 @@ class UserInfoAdapter constructor(private var context: Context) :
                 holder.extraInfoButton.visibility = View.GONE
             }
 
-            if (item.isSpotEnabled) {
+            if (item.isSpotEnabled()) {
                 holder.spotLabel.visibility = View.VISIBLE
             } else {
                 holder.spotLabel.visibility = View.GONE
             }
 
-            if (item.isFuturesEnabled) {
+            if (item.isFuturesEnabled()) {
                 holder.futuresLabel.visibility = View.VISIBLE
             } else {
                 holder.futuresLabel.visibility = View.GONE
             }
 
-            if (item.isPaused) {
+            if (item.isPaused()) {
                 holder.pausedLabel.visibility = View.VISIBLE
 
                 holder.pausedLabel.text = "(" + StringResolver.getString(R.string.paused) + ")"
@@ -165,7 +165,7 @@ class UserInfoAdapter constructor(private var context: Context) :
                 holder.pausedLabel.visibility = View.GONE
             }
 
-            if (item.isSpotValid) {
+            if (item.isSpotValid()) {
                 holder.spotStatusImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
@@ -181,7 +181,7 @@ class UserInfoAdapter constructor(private var context: Context) :
                 )
             }
 
-            if (item.isFuturesValid) {
+            if (item.isFuturesValid()) {
                 holder.futuresStatusImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
@@ -201,10 +201,10 @@ class UserInfoAdapter constructor(private var context: Context) :
 
             // An empty hash shows the "not set" text; otherwise the stored prefix gets an
             // ellipsis, e.g. "ab12" becomes "ab12...".
-            if (item.apiKeyHash.isEmpty()) {
+            if (item.getApiKeyHash().isEmpty()) {
                 keyText = StringResolver.getString(R.string.api_key_not_set)
             } else {
-                keyText = item.apiKeyHash + "..."
+                keyText = item.getApiKeyHash() + "..."
             }
 
             holder.apiKeyShortValue.text = keyText

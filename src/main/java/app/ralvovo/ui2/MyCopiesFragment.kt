@@ -139,6 +139,14 @@ class MyCopiesFragment(
         button?.setTextColor(MarketFormatUtils.getAttrColor(getSafeContext(), R.attr.textPrimaryColor))
     }
 
+    /**
+     * Called by the configure-copier text watchers after each edit, so the save button of the
+     * sheet becomes clickable once something changed.
+     */
+    fun refreshButtonStateOnClick(button: Button?) {
+        enableApiSaveButton(button)
+    }
+
     private fun onDialogDismissed2(dialog: DialogInterface) {
         if (!openDialogs.isEmpty()) {
             openDialogs.removeAt(openDialogs.lastIndex)
@@ -968,7 +976,7 @@ class MyCopiesFragment(
         isPauseEnabledCheckBox?.isChecked = copierInfo.isPaused
         // Spot and futures are drawn as a two-segment toggle. When hasSpotEnabled is false the
         // futures segment is highlighted, even if hasFuturesEnabled is also false.
-        if (copierInfo.hasSpotEnabled) {
+        if (copierInfo.hasSpotEnabled()) {
             spotButton?.background = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_selected_left_section_button_2)
             spotButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(requireContext(), R.attr.textPrimaryColor))
             futuresButton?.background = null
@@ -1109,7 +1117,7 @@ class MyCopiesFragment(
         }
         // The whole leverage block is hidden when futures are off, after it has been filled. Its
         // fields still hold the values that were bound.
-        if (copierInfo.hasFuturesEnabled) {
+        if (copierInfo.hasFuturesEnabled()) {
             leverageToUseView?.visibility = View.VISIBLE
         } else {
             leverageToUseView?.visibility = View.GONE
@@ -1340,7 +1348,7 @@ class MyCopiesFragment(
         // When the user is not the master, the position adapter receives true, so the boolean flag
         // depends on the user's role. This adapter is the one bound to the list. The plain
         // PositionAdapter is built only to be passed to the tab listener.
-        val positionAdapterV = CtmePositionAdapter(appContext, !userItem.isMaster()).apply {
+        val positionAdapterV = CtmePositionAdapter(appContext, !userItem.isMaster).apply {
             setListener(object : CtmePositionAdapter.PositionActionListener {
                 override fun onPositionClicked(position: CTMEPositionItem) {
                     presenter?.onPositionSelected(position)
@@ -1740,7 +1748,7 @@ class MyCopiesFragment(
             // Spot takes precedence: when hasSpotEnabled is true, the futures validity is never
             // checked. When neither flag is set, apiKeyStatusImage keeps whatever drawable the
             // layout gives it.
-            if(infoItem.hasSpotEnabled){
+            if(infoItem.hasSpotEnabled()){
 
 
                 if(infoItem.isSpotValid){
@@ -1751,7 +1759,7 @@ class MyCopiesFragment(
 
             } else {
 
-                if(infoItem.hasFuturesEnabled){
+                if(infoItem.hasFuturesEnabled()){
 
                     if(infoItem.isFuturesValid){
                         apiKeyStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.green_tick))
@@ -1789,7 +1797,7 @@ class MyCopiesFragment(
 
         }
 
-        if(infoItem.hasFuturesEnabled){
+        if(infoItem.hasFuturesEnabled()){
 
             leverageParamView?.visibility = ViewGroup.VISIBLE
 

@@ -28,7 +28,7 @@ import app.util.TradingConstants.CopyTradeSection
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RalvoVoFragment : BaseFragment2(), RalvoVoPresenter.View2 {
+class RalvoVoFragment : BaseFragment2(), RalvoVoPresenter.View {
 
     private lateinit var binding: FragmentRalvoVoBinding
     private val presenter: RalvoVoPresenter? by viewModels<RalvoVoPresenter>()

@@ -38,7 +38,6 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials
 import dagger.hilt.android.AndroidEntryPoint
 import app.net.tls.DecimalInputFilter
-import listeners.CopyTradingListener
 import app.scalping.sessions.HighlightSelectorAdapter
 import ralvovo.state.CopierSession
 import app.util.ApiDialogs
@@ -49,7 +48,7 @@ import app.util.StringResolver
 
 @AndroidEntryPoint
 class RalvoVoMyChannelsFragment(
-    private val ralvoVoListener: CopyTradingListener? = null,
+    private val ralvoVoListener: FuturesModeFragment.RalvoVoListener? = null,
     private val purchasesListener: ApiDialogs.Callbacks.PurchaseListener? = null,
 ) : HiltFragmentHost(), RalvoVoSGMyChannelsPresenter.View {
 
@@ -174,7 +173,7 @@ class RalvoVoMyChannelsFragment(
             exchangeOptionsContainer?.visibility = View.VISIBLE
         }
 
-        if (infoItem.isPausedOrInvalid) {
+        if (infoItem.isPausedOrInvalid()) {
             isPausedLabel?.visibility = View.VISIBLE
             isPausedLabel?.text = "(" + StringResolver.getString(R.string.paused) + ")"
             pauseUserButtonTitle?.text = StringResolver.getString(R.string.continue_text)
@@ -1685,7 +1684,7 @@ class RalvoVoMyChannelsFragment(
             infoItem.setFuturesEnabled(box.isChecked)
             request.addUpdateField(CTSGUpdateCopierInfoType.FUTURES_ENABLED)
             fragment.styleSaveButton(saveButton)
-            setGroupVisible(leverageToUseView, infoItem.isFuturesEnabled)
+            setGroupVisible(leverageToUseView, infoItem.isFuturesEnabled())
         }
 
         private fun onFuturesRowClick(box: AppCompatCheckBox?, view: View) {

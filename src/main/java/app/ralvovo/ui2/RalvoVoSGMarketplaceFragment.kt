@@ -52,14 +52,14 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTSignalD
 import ralvovo.state.MarketplaceViewModel
 import app.ralvovo.ui.ChannelMarketplaceAdapter
 import app.ralvovo.ui.SignalDetailAdapter
-import app.listeners.RalvoVoListener
+import app.ralvovo.ui2.FuturesModeFragment.RalvoVoListener
 import app.scalping.sessions.HighlightSelectorAdapter
 import app.util.Callbacks
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
 import app.util.StringResolver
 import app.util.TradingConstants.ChartPeriod
-import app.util.TradingConstants.TradingOp
+import app.util.TradingConstants.TakeProfitLevel
 import app.util.TradingConstants.TriggerOrderStatus
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -70,7 +70,7 @@ import kotlin.math.max
 class RalvoVoSGMarketplaceFragment(
     private val ralvoVoListener: RalvoVoListener? = null,
     private val purchasesListener: Callbacks.Billing.PurchaseListener? = null
-) : HiltFragmentBase(), RalvoVoSGMarketplacePresenter.MarketplaceView {
+) : HiltFragmentBase(), RalvoVoSGMarketplacePresenter.RalvoVoSGMarketplaceView {
 
     private lateinit var binding: FragmentRalvoVoSgMarketplaceBinding
 
@@ -102,7 +102,7 @@ class RalvoVoSGMarketplaceFragment(
 
         // Attaching after inflation lets the presenter call back into views that already exist.
         presenter?.attach(this,lifecycle)
-        presenter?.attachListener(
+        presenter?.setRalvoVoListener(
             ralvoVoListener
         )
 
@@ -269,7 +269,7 @@ class RalvoVoSGMarketplaceFragment(
         )
 
         // setup filters icon
-        if (item.hasFilterChanges
+        if (item.hasFilterChanges()
                 .not()) {
 
             binding
@@ -287,7 +287,7 @@ class RalvoVoSGMarketplaceFragment(
         }
 
         // check visible channels
-        if(item.hasVisibleChannels) {
+        if(item.hasVisibleChannels()) {
 
             binding.marketplaceContainerView.isVisible = true
             binding.notFoundContainerView.isVisible = false
@@ -875,7 +875,7 @@ class RalvoVoSGMarketplaceFragment(
         if(channelIcon != null) {
 
             // With no icon URL, the image view keeps whatever its layout supplies.
-            if (channelItem.hasIconUrl) {
+            if (channelItem.hasIconUrl()) {
 
                 // set logo
                 Glide.with(appContext).load(
@@ -890,7 +890,7 @@ class RalvoVoSGMarketplaceFragment(
 
         // Subscribed channels get the VIP badge and the alternate stroke background. Both branches
         // set the background, so a reused view never keeps a stale one.
-        if(channelDetail.isLiteSubscribed) {
+        if(channelDetail.isLiteSubscribed()) {
 
             channelIconVIP?.isVisible = true
             channelIconView?.background =
@@ -914,7 +914,7 @@ class RalvoVoSGMarketplaceFragment(
         // short description
         if(
             channelItem
-            .hasShortDescription
+            .hasShortDescription()
         ) {
             shortDescriptionContainer?.isVisible = true
             shortDescription?.text = channelItem.shortDescription
@@ -1006,7 +1006,7 @@ class RalvoVoSGMarketplaceFragment(
                 R.string.paid_signals)
 
             // signal cost
-            if(channelItem.hasPriceAndCurrency) {
+            if(channelItem.hasPriceAndCurrency()) {
 
                 if(channelItem.hasDiscount()) {
 
@@ -1098,7 +1098,7 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////
         // setup two custom tag views
         ///////////////////////////////////////////
-        if (channelItem.hasCustomTag1) {
+        if (channelItem.hasCustomTag1()) {
 
             // Color.parseColor throws on a malformed colour string. The exception is swallowed,
             // leaving whatever was already set on the label.
@@ -1121,7 +1121,7 @@ class RalvoVoSGMarketplaceFragment(
             customTagLabel1?.isVisible = false
         }
 
-        if (channelItem.hasCustomTag2) {
+        if (channelItem.hasCustomTag2()) {
 
             try {
                 // set label w/ visibility
@@ -1148,8 +1148,8 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////
         // setup SPOT / FUTURES labels
         ///////////////////////////////////////////
-        if (channelItem.isSpot() &&
-            channelItem.isFutures()) {
+        if (channelItem.isSpot &&
+            channelItem.isFutures) {
 
             // set text
             tradingOptionSpot?.text =
@@ -1165,7 +1165,7 @@ class RalvoVoSGMarketplaceFragment(
             ///////////////////////////////////////////
             // enable spot tag
             ///////////////////////////////////////////
-            if (channelItem.isSpot()) {
+            if (channelItem.isSpot) {
 
                 // set text
                 tradingOptionSpot?.text =
@@ -1180,7 +1180,7 @@ class RalvoVoSGMarketplaceFragment(
             ///////////////////////////////////////////
             // enable futures tag
             ///////////////////////////////////////////
-            if (channelItem.isFutures()) {
+            if (channelItem.isFutures) {
 
                 // set text
                 tradingOptionFutures?.text =
@@ -1201,7 +1201,7 @@ class RalvoVoSGMarketplaceFragment(
             freemiumLabel?.isVisible = false
             publicLabel?.isVisible = false
         }
-        else if(channelItem.isFreemium()) {
+        else if(channelItem.isFreemium) {
             privateLabel?.isVisible = false
             freemiumLabel?.isVisible = true
             publicLabel?.isVisible = false
@@ -1376,7 +1376,7 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // subscribers info
         /////////////////////////////////////////////////
-        if(channelDetail.isClosedSignalsFetched)
+        if(channelDetail.isClosedSignalsFetched())
         {
             // demo label
             subscribersValue?.text =
@@ -1384,7 +1384,7 @@ class RalvoVoSGMarketplaceFragment(
 
             subscribersLabel?.isVisible = false
         }
-        else if(channelDetail.isLiteEnabled) {
+        else if(channelDetail.isLiteEnabled()) {
 
             // show subscribers container
             subscribersContainer?.isVisible = true
@@ -1406,7 +1406,7 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////
         // channel private container
         ///////////////////////////////////////////
-        if(channelDetail.isLiteSubscribed)
+        if(channelDetail.isLiteSubscribed())
             privateChannelContainer?.isVisible = true
         else
             privateChannelContainer?.isVisible = false
@@ -1431,7 +1431,7 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////
         // subscribe button label
         ///////////////////////////////////////////
-        if (channelDetail.isNotLiteArchived) {
+        if (channelDetail.isNotLiteArchived()) {
 
             subscribeButton?.text =
                 StringResolver.getString(
@@ -1560,7 +1560,7 @@ class RalvoVoSGMarketplaceFragment(
 
                     // The "not available" label is only ever switched on here. Its off state comes
                     // from the layout.
-                    if(linkedChannel.isPrivateChannel())  {
+                    if(linkedChannel.isPrivateChannel)  {
                         freemiumPremChannelNotAvailableLabel?.isVisible = true
                     }
                 }
@@ -1652,7 +1652,7 @@ class RalvoVoSGMarketplaceFragment(
             ///////////////////////////////////////////////////////////
             // channel archived
             ///////////////////////////////////////////////////////////
-            if (channelDetail.isLiteArchived) {
+            if (channelDetail.isLiteArchived()) {
 
                 pricingChannelNotAvailableLabel
                     ?.isVisible = true
@@ -2437,7 +2437,7 @@ class RalvoVoSGMarketplaceFragment(
             }
         }
 
-        if(channelItem.isLiteSubscribed) {
+        if(channelItem.isLiteSubscribed()) {
 
             channelIconVIP?.isVisible = true
             channelIconView?.background =
@@ -2596,7 +2596,7 @@ class RalvoVoSGMarketplaceFragment(
             }
         }
 
-        if(channelDetail.isLiteSubscribed) {
+        if(channelDetail.isLiteSubscribed()) {
 
             channelIconVIP?.isVisible = true
             channelIconView?.background =
@@ -2684,7 +2684,7 @@ class RalvoVoSGMarketplaceFragment(
 
         // Only virtual mode is offered here. The programmatic click runs the same handler, so the
         // highlight and virtualMode = true are set before show().
-        if (channelDetail.isClosedSignalsFetched)
+        if (channelDetail.isClosedSignalsFetched())
         {
             realModeBtn?.isVisible = false
 
@@ -2873,7 +2873,7 @@ class RalvoVoSGMarketplaceFragment(
             }
         }
 
-        if(channelItem.isLiteSubscribed) {
+        if(channelItem.isLiteSubscribed()) {
 
             channelIconVIP?.isVisible = true
             channelIconView?.background =
@@ -3098,7 +3098,7 @@ class RalvoVoSGMarketplaceFragment(
     }
 
     private fun bindSignalOperation(
-        opView:View, opItem:TradingOp,
+        opView:View, opItem:TakeProfitLevel,
         signal:KTSignalDetailItem) {
 
         val opIcon =

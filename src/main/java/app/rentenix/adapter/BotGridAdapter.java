@@ -17,13 +17,13 @@ public abstract class BotGridAdapter extends RecyclerView.Adapter
 
     public abstract void setListener(BotGridAdapter.BotGridListener listener);
 
-    public abstract void setItems(ArrayList items);
+    public abstract void setItems(ArrayList<RenteNixItem> items);
 
-    public void updateItems(ArrayList items, boolean refresh)
+    public void updateItems(ArrayList<RenteNixItem> items, boolean refresh)
     {
     }
 
-    public void addItems(List items)
+    public void addItems(List<RenteNixItem> items)
     {
 
     }

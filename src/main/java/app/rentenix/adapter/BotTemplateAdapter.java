@@ -38,7 +38,7 @@ public class BotTemplateAdapter extends RecyclerView.Adapter
     // Bound view holders by adapter position
     private HashMap holders;
 
-    private DecimalFormat priceFormat = (DecimalFormat) NumberFormat.getNumberInstance((TradingConstants.Locales.US_LOCALE));
+    private DecimalFormat priceFormat = (DecimalFormat) NumberFormat.getNumberInstance((TradingConstants.LocaleConstants.US_LOCALE));
 
     public BotTemplateAdapter(Context context, ArrayList initialTemplates)
     {
@@ -80,7 +80,7 @@ public class BotTemplateAdapter extends RecyclerView.Adapter
             // Rows are rebuilt on every bind; without the clear a recycled holder would keep the
             // previous template's operations.
             holder.operationsView.removeAllViews();
-            ArrayList operations = template.getOperations();
+            ArrayList operations = template.getTemplateOperationItems();
             if(operations != null)
             {
                 int operationIndex = 1;
@@ -107,7 +107,7 @@ public class BotTemplateAdapter extends RecyclerView.Adapter
                     indexLabel.setText("OP" + String.valueOf(operationIndex));
                     // Types 0 to 5 set label, colour and which of the price, offset and multiplier
                     // rows show; any other type leaves the inflated layout defaults.
-                    switch(operation.getType())
+                    switch(operation.getOperationType())
                     {
                         case 0:
                             typeLabel.setText(this.context.getString(R.string.buy_title_initial));
@@ -153,14 +153,14 @@ public class BotTemplateAdapter extends RecyclerView.Adapter
                             break;
                     }
 
-                    comparatorLabel.setText(((BotTemplateOperationItem)operation).getComparator());
+                    comparatorLabel.setText(((BotTemplateOperationItem)operation).getComparatorSymbol());
                     // Sign and percent are concatenated as returned, e.g. "+" and 2.5 give
                     // "+2.5%".
-                    triggerPriceLabel.setText(operation.getTriggerPriceSign() + operation.getTriggerPricePercent() + "%");
-                    priceLabel.setText(operation.getPriceSign() + operation.getPricePercent() + "%");
-                    offsetLabel.setText(operation.getOffsetSign() + operation.getOffsetPercent() + "%");
+                    triggerPriceLabel.setText(operation.getDynTriggerPriceSign() + operation.getDynTriggerPriceOffset() + "%");
+                    priceLabel.setText(operation.getDynPriceSign() + operation.getDynPriceOffset() + "%");
+                    offsetLabel.setText(operation.getStopOffsetSign() + operation.getStopOffset() + "%");
                     multiplierLabel.setText(String.valueOf(operation.getMultiplier()));
-                    if (operation.hasCustomModifiers())
+                    if (operation.isEarlyStopLimit())
                     {
                         customModifiersView.setVisibility(View.VISIBLE);
                     }

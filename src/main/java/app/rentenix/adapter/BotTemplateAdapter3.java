@@ -107,7 +107,7 @@ public class BotTemplateAdapter3 extends RecyclerView.Adapter {
                     opTitleIndex.setText(opTitleIndexString);
 
                     //Setup data: 0 buy, 1 sell, 2 stop loss, 3 buy stop, 4 trailing sell, 5 trailing buy
-                    int type = op.getType();
+                    int type = op.getOperationType();
                     // Only the price, offset and multiplier views are switched. For a type outside
                     // 0-5 those views keep whatever the layout XML sets. Trigger price is always
                     // shown.
@@ -165,23 +165,23 @@ public class BotTemplateAdapter3 extends RecyclerView.Adapter {
                             break;
                     }
 
-                    comparatorValue.setText(op.getComparator());
+                    comparatorValue.setText(op.getComparatorSymbol());
 
                     // The sign is concatenated as given, e.g. "+" and 2.5 give "+2.5%". No
                     // formatter is applied, so the double prints via String.valueOf.
-                    String triggerPrice = op.getTriggerPriceSign() + op.getTriggerPricePercent() + "%";
+                    String triggerPrice = op.getDynTriggerPriceSign() + op.getDynTriggerPriceOffset() + "%";
                     triggerPriceValue.setText(triggerPrice);
 
-                    String price = op.getPriceSign() + op.getPricePercent() + "%";
+                    String price = op.getDynPriceSign() + op.getDynPriceOffset() + "%";
                     priceValue.setText(price);
 
-                    String offSet = op.getOffsetSign() + op.getOffsetPercent() + "%";
+                    String offSet = op.getStopOffsetSign() + op.getStopOffset() + "%";
                     offSetValue.setText(offSet);
 
                     String multText = String.valueOf(op.getMultiplier());
                     multValue.setText(multText);
 
-                    if(op.hasCustomModifiers()){
+                    if(op.isEarlyStopLimit()){
                         customModifierView.setVisibility(View.VISIBLE);
                     } else {
                         customModifierView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter
      * This price format is set up but never used in the code shown; prices are formatted through
      * MarketFormatUtils.
      */
-    DecimalFormat priceFormat = (DecimalFormat) NumberFormat.getNumberInstance((TradingConstants.Locales.US_LOCALE));
+    DecimalFormat priceFormat = (DecimalFormat) NumberFormat.getNumberInstance((TradingConstants.LocaleConstants.US_LOCALE));
     private boolean isLoading = false;
 
     public ClosedOrdersAdapter(Context context, ArrayList orders)
@@ -130,7 +130,7 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter
             OrderHistoryResponse order = (OrderHistoryResponse)this.orders.get(position);
             // Any side containing "buy" or "bid" in any case is a buy; null or any other side
             // falls through to SELL.
-            if (order.getSide() != null && (order.getSide().toLowerCase().contains("buy") || order.getSide().toLowerCase().contains("bid")))
+            if (order.getOrderType() != null && (order.getOrderType().toLowerCase().contains("buy") || order.getOrderType().toLowerCase().contains("bid")))
             {
                 holder.typeLabel.setText("BUY");
                 holder.typeLabel.setBackground(ContextCompat.getDrawable(this.context, R.drawable.rounded_positive_button));
@@ -141,9 +141,9 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter
 
             // Icon keys are lower case; a key starting with a digit gets a leading underscore
             String iconKey = "";
-            if (order.getCurrency() != null)
+            if (order.getExchange() != null)
             {
-                iconKey = order.getCurrency().toLowerCase();
+                iconKey = order.getExchange().toLowerCase();
                 // For example "1inch" becomes "_1inch"; the non-empty check guards charAt on a
                 // blank currency.
                 if (iconKey != null && !iconKey.isEmpty() && Character.isDigit(iconKey.charAt(0)))
@@ -171,8 +171,8 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter
                 holder.currencyIcon.setVisibility(View.GONE);
             }
 
-            holder.currencySymbolLabel.setText(order.getCurrency() != null ? order.getCurrency().toUpperCase() : "");
-            holder.marketLabel.setText(order.getMarket());
+            holder.currencySymbolLabel.setText(order.getExchange() != null ? order.getExchange().toUpperCase() : "");
+            holder.marketLabel.setText(order.getTradingMarket());
             String dateText = "";
 
             Date date;
@@ -180,7 +180,7 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter
             {
                 // A null or badly formed date throws here and is caught, leaving the date label
                 // empty instead of failing the bind.
-                date = this.apiDateFormat.parse(order.getDate());
+                date = this.apiDateFormat.parse(order.getTimeStamp());
                 dateText = this.displayDateFormat.format(date);
             }
             catch (Exception e)
@@ -268,7 +268,7 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter
             double marketValue = order.getQuantity() * price;
             // getMarket() must not be null here, though the market label above accepts null;
             // "btc_usdt" shows as "BTCUSDT:".
-            holder.marketTitleLabel.setText(order.getMarket().toUpperCase().replace("_", "") + ":");
+            holder.marketTitleLabel.setText(order.getTradingMarket().toUpperCase().replace("_", "") + ":");
             holder.marketValueLabel.setText(MarketFormatUtils.formatAmountNoGroup(marketValue, false));
             String quantityText = MarketFormatUtils.formatByMagnitude(order.getQuantity(), order.getPrice(), false, 6);
             holder.qtyValueLabel.setText(quantityText);

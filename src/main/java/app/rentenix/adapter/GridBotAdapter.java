@@ -104,7 +104,7 @@ public class GridBotAdapter extends RecyclerView.Adapter {
     private void bindRow(final GridBotViewHolder holder, final GridBotItem item, int position) {
 
         if (item != null) {
-            final String currency = item.getCurrency();
+            final String currency = item.getMarket();
             final String tradingMarket = item.getTradingMarket();
 
             // The currency must not be null, or toLowerCase throws before the null check on the
@@ -136,7 +136,7 @@ public class GridBotAdapter extends RecyclerView.Adapter {
             Calendar cal = Calendar.getInstance(Locale.ENGLISH);
             // Creation time is stored in seconds. Widening to long before multiplying avoids int
             // overflow for timestamps past about 2.1 million seconds.
-            cal.setTimeInMillis((long) item.getCreationTime() * 1000); // convert seconds to milliseconds
+            cal.setTimeInMillis((long) item.getCreationDate() * 1000); // convert seconds to milliseconds
             String timeString = DateFormat.format("HH:mm", cal).toString();
             String dateString = DateFormat.format("dd/MM/yyyy", cal).toString();
 
@@ -144,11 +144,11 @@ public class GridBotAdapter extends RecyclerView.Adapter {
             String dateValue = timeString + "\n" + dateString;
             holder.dateText.setText(dateValue);
 
-            double lastPrice = item.getLastPrice();
+            double lastPrice = item.getLast();
             // A last price of zero is taken as "no price known", so the in-channel indicator is
             // hidden rather than showing a misleading NO.
             if (lastPrice != 0) {
-                String lastPriceString = MarketFormatUtils.formatFullAmount(item.getLastPrice());
+                String lastPriceString = MarketFormatUtils.formatFullAmount(item.getLast());
                 holder.lastValue.setText(lastPriceString);
 
                 // The channel check includes both bounds: a price equal to the min or max price
@@ -168,15 +168,15 @@ public class GridBotAdapter extends RecyclerView.Adapter {
                 holder.inChannelValue.setVisibility(View.GONE);
             }
 
-            String completedString = String.valueOf(item.getCompletedCount());
+            String completedString = String.valueOf(item.getCompletedSells());
             holder.completedValue.setText(completedString);
 
             // The second argument is 1 / max price. A max price of zero makes this Infinity
             // instead of throwing.
-            String totalProfitString = MarketFormatUtils.formatByMagnitude(item.getTotalProfit(), 1.0 / item.getMaxPrice(), false, 8) + " " + item.getTradingMarket();
+            String totalProfitString = MarketFormatUtils.formatByMagnitude(item.getGridProfit(), 1.0 / item.getMaxPrice(), false, 8) + " " + item.getTradingMarket();
             holder.totalProfitValue.setText(totalProfitString);
 
-            String profitString = MarketFormatUtils.formatAmountRounded(item.getProfit(), true, false, 2);
+            String profitString = MarketFormatUtils.formatAmountRounded(item.getProfitPercent(), true, false, 2);
             holder.profitValue.setText(profitString);
 
             String maxPriceString = MarketFormatUtils.formatAmountNoGroup(item.getMaxPrice(), true);
@@ -185,27 +185,27 @@ public class GridBotAdapter extends RecyclerView.Adapter {
             String minPriceString = MarketFormatUtils.formatAmountNoGroup(item.getMinPrice(), true);
             holder.minPriceValue.setText(minPriceString);
 
-            String investString = MarketFormatUtils.formatByMagnitude(item.getInvestment(), 1.0 / item.getMaxPrice(), false, 5) + " " + item.getTradingMarket();
+            String investString = MarketFormatUtils.formatByMagnitude(item.getTotalInvest(), 1.0 / item.getMaxPrice(), false, 5) + " " + item.getTradingMarket();
             holder.investValue.setText(investString);
 
             // Only a positive stop-loss price is shown. Zero or negative shows "-".
-            if (item.getStopLossPrice() > 0) {
-                String slPriceString = MarketFormatUtils.formatAmountNoGroup(item.getStopLossPrice(), true);
+            if (item.getStopLoss() > 0) {
+                String slPriceString = MarketFormatUtils.formatAmountNoGroup(item.getStopLoss(), true);
                 holder.stopLossValue.setText(slPriceString);
             } else {
                 holder.stopLossValue.setText("-");
             }
 
-            String nGridsString = String.valueOf(item.getGridCount());
+            String nGridsString = String.valueOf(item.getNumberOfGrids());
             holder.gridCountValue.setText(nGridsString);
 
             // This passes the max price itself, not its reciprocal as the investment and profit
             // lines do, because this amount is in the base currency.
-            String amountPerGridString = MarketFormatUtils.formatByMagnitude(item.getAmountPerGrid(), item.getMaxPrice(), false, 5) + " " + item.getCurrency();
+            String amountPerGridString = MarketFormatUtils.formatByMagnitude(item.getGridQty(), item.getMaxPrice(), false, 5) + " " + item.getMarket();
             holder.amountPerGridValue.setText(amountPerGridString);
 
-            double creationTime = item.getCreationTime();
-            double liquidationTime = item.getLiquidationTime();
+            double creationTime = item.getCreationDate();
+            double liquidationTime = item.getFinishedDate();
             // Seconds since creation, based on the device clock. A creation time in the future
             // gives a negative value.
             int elapsedSinceCreation = (int) (System.currentTimeMillis() / 1000 - creationTime);
@@ -264,7 +264,7 @@ public class GridBotAdapter extends RecyclerView.Adapter {
                 String prepareString = context.getString(R.string.stop_loss) + "\n";
 
                 prepareString += context.getString(R.string.amount) + ": " +
-                        MarketFormatUtils.formatByMagnitude(item.getStopLossAmount(), item.getStopLossFilledPrice(), false, 5) + " " + item.getCurrency() + "\n";
+                        MarketFormatUtils.formatByMagnitude(item.getStopLossQty(), item.getStopLossFilledPrice(), false, 5) + " " + item.getMarket() + "\n";
                 prepareString += "Filled price: " + MarketFormatUtils.formatFullAmount(item.getStopLossFilledPrice());
 
                 int start = wordtoSpan.toString().length();
@@ -305,7 +305,7 @@ public class GridBotAdapter extends RecyclerView.Adapter {
             // visibility.
             holder.notifIcon.setVisibility(View.VISIBLE);
 
-            if(item.isNotificationsEnabled()){
+            if(item.isNotifEnabled()){
                 holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icn_notifications_on));
             } else {
                 holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icn_notifications_off));
@@ -316,8 +316,8 @@ public class GridBotAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The model is changed before the listener is told, so onNotificationToggle
                     // sees the new state. The icon updates right away without a rebind.
-                    boolean enableNotifications = !item.isNotificationsEnabled();
-                    item.setNotificationsEnabled(enableNotifications);
+                    boolean enableNotifications = !item.isNotifEnabled();
+                    item.setNotifEnabled(enableNotifications);
 
                     if(enableNotifications){
                         holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icn_notifications_on));
@@ -379,7 +379,7 @@ public class GridBotAdapter extends RecyclerView.Adapter {
                         Menu menu = popup.getMenu();
                         if (menu != null) {
                             // A stopped bot can only be deleted
-                            if (item.isStopped()) {
+                            if (item.isFinished()) {
                                 MenuItem menuItem = menu.findItem(R.id.stop);
                                 menuItem.setVisible(false);
 

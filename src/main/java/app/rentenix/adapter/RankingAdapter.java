@@ -107,8 +107,8 @@ public class RankingAdapter extends RecyclerView.Adapter {
             // This needs a user id of at least 7 characters. A shorter id makes substring throw,
             // and a null id throws as well.
             holder.userIdView.setText(item.getUserId().substring(0, 7));
-            holder.profitView.setText(priceFormat.format(item.getProfit()));
-            holder.totalBotsView.setText(String.valueOf(item.getTotalBots()));
+            holder.profitView.setText(priceFormat.format(item.getUsdtProfit()));
+            holder.totalBotsView.setText(String.valueOf(item.getNumBots()));
             // A new listener is set on every bind, so a recycled row always reports its current
             // item. The listener field is read at click time, so setListener can be called after
             // binding.
@@ -185,7 +185,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
                 holder.exchangeLogo.setVisibility(View.GONE);
             }
             // Text and colour are both set in each branch so that recycled rows are reset.
-            if (item.isAvailable()) {
+            if (item.isShowDetailsAvailable()) {
                 holder.availableView.setText(context.getString(R.string.available).toUpperCase());
                 holder.availableView.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
             } else {

@@ -306,27 +306,27 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
         // Badges appear only when L0() is non-null and ACCOUNT_TYPES has more than one entry.
         // Otherwise all three badge views are hidden. The string match ignores case, and any
         // unknown value also hides all three.
-        if (!((item.L0() == null) || (ExchangeFuturesList.ACCOUNT_TYPES.length <= 1))) {
-            if (item.L0().equalsIgnoreCase("EXCHANGE")) {
+        if (!((item.getAccountType() == null) || (ExchangeFuturesList.ACCOUNT_TYPES.length <= 1))) {
+            if (item.getAccountType().equalsIgnoreCase("EXCHANGE")) {
                 bindingForm.spotView.setVisibility(View.VISIBLE);
                 bindingForm.marginView.setVisibility(View.GONE);
                 bindingForm.futuresView.setVisibility(View.GONE);
-            }else if (item.L0().equalsIgnoreCase("MARGIN")) {
+            }else if (item.getAccountType().equalsIgnoreCase("MARGIN")) {
                 bindingForm.spotView.setVisibility(View.GONE);
                 bindingForm.marginView.setVisibility(View.VISIBLE);
                 bindingForm.marginLabel.setText(context.getString(R.string.margin));
                 bindingForm.futuresView.setVisibility(View.GONE);
-            }else if (item.L0().equalsIgnoreCase("MARGIN_ISO")) {
+            }else if (item.getAccountType().equalsIgnoreCase("MARGIN_ISO")) {
                 bindingForm.spotView.setVisibility(View.GONE);
                 bindingForm.marginView.setVisibility(View.VISIBLE);
                 bindingForm.marginLabel.setText(context.getString(R.string.margin_iso));
                 bindingForm.futuresView.setVisibility(View.GONE);
-            }else if (item.L0().equalsIgnoreCase("FUTURES")) {
+            }else if (item.getAccountType().equalsIgnoreCase("FUTURES")) {
                 bindingForm.spotView.setVisibility(View.GONE);
                 bindingForm.marginView.setVisibility(View.GONE);
                 bindingForm.futuresView.setVisibility(View.VISIBLE);
                 bindingForm.futuresLabel.setText(context.getString(R.string.futures));
-            }else if (item.L0().equalsIgnoreCase("FUT_COIN_M")) {
+            }else if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
                 bindingForm.spotView.setVisibility(View.GONE);
                 bindingForm.marginView.setVisibility(View.GONE);
                 bindingForm.futuresView.setVisibility(View.VISIBLE);
@@ -386,8 +386,8 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
             bindingForm.linkGroupImage.setVisibility(View.GONE);
         }
 
-        String symbol1 = item.S();
-        String symbol2 = item.K0();
+        String symbol1 = item.getFuturesCurrency();
+        String symbol2 = item.getCurrency();
         // S() is lower-cased and used as the icon name. The null and empty checks on the next line
         // come after this call.
         String currencyFolder = symbol1.toLowerCase();
@@ -906,7 +906,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
                 // When F0() is -1, the row shows "initializing" whatever the operation's own
                 // status is.
-                if (item.F0() == -1) {
+                if (item.getCurrentOpType() == -1) {
                     opStatusStr = context.getString(R.string.trading_bot_status_initializing);
                 } else if (opStatus.equalsIgnoreCase("W")) {
                     opStatusStr = context.getString(R.string.trading_bot_status_waiting);
@@ -947,7 +947,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
                     if (op.getOperationType() == 4) {
                         String topBidStr = MarketFormatUtils.formatFullAmount(opTrailingValue);
-                        double minBidPrice = item.h();
+                        double minBidPrice = item.getBid();
                         double topBidFloat = opTrailingValue;
                         double trailingP = 0.0;
                         // The drop from the top bid is shown as a positive percent. With a top of
@@ -963,7 +963,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                         opStatusStr += context.getString(R.string.trading_bot_status_trailing);
                     } else if (op.getOperationType() == 5) {
                         String lowAskStr = MarketFormatUtils.formatFullAmount(opTrailingValue);
-                        double maxAskPrice = item.f();
+                        double maxAskPrice = item.getAsk();
                         double lowAskFloat = opTrailingValue;
                         double trailingP = 0.0;
                         if (maxAskPrice > lowAskFloat && lowAskFloat > 0 && maxAskPrice > 0)
@@ -1000,7 +1000,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                     opStatusIconView.setVisibility(View.VISIBLE);
                 } else {
 
-                    if (opNumber - 1 == item.o()) {
+                    if (opNumber - 1 == item.getCurrentOp()) {
                         opStatusIconView.setImageDrawable(ContextCompat.getDrawable(context, com.caldroid.R.drawable.right_arrow));
                         ImageViewCompat.setImageTintList(opStatusIconView, ColorStateList.valueOf(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor)));
                         opStatusIconView.setVisibility(View.VISIBLE);
@@ -1049,11 +1049,11 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
         SpannableStringBuilder spanResultStatus = new SpannableStringBuilder("");
         String statusStr = "";
         // o() is zero-based, and the status line adds one, so 0 shows as "op 1".
-        int opIndex = item.o() + 1;     //Se añade uno al índice de operarión por parte de usuario
+        int opIndex = item.getCurrentOp() + 1;     //Se añade uno al índice de operarión por parte de usuario
 
         // Values -1 and 0 show only a waiting text. Values 1 to 5 also sum the profit of the
         // operations. Any other value leaves both status spans empty.
-        switch (item.F0() ){
+        switch (item.getCurrentOpType() ){
 
             case -1:
                 statusStr = context.getString(R.string.waiting_at_op) +" "+ opIndex;
@@ -1083,12 +1083,12 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                         // For FUT_COIN_M, each amount is units * m() / price and is labelled with
                         // symbol1 without its parenthetical part. For example, 10 * 100 / 50000 =
                         // 0.02. A price of 0 or less is skipped, which avoids dividing by zero.
-                        if (item.L0().equalsIgnoreCase("FUT_COIN_M")) {
+                        if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
                             if (limitPriceFromOp > 0) {
                                 if (iop.getOperationType() == 0 || iop.getOperationType() == 3 || iop.getOperationType() == 5) {
-                                    profitLimit -= (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                    profitLimit -= (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                                 } else if (iop.getOperationType() == 1 || iop.getOperationType() == 2 || iop.getOperationType() == 4) {
-                                    profitLimit += (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                    profitLimit += (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                                 }
                             }
                         } else {
@@ -1105,7 +1105,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                 String totProfit = null;
                 // formatAmountPadded is called with 2, and the currency label follows after a
                 // space. The whole string is made bold.
-                if (item.L0().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
                 else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
                 spanResultStatus.append(totProfit);
                 int start3 = totProfit.length();
@@ -1125,12 +1125,12 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
                         double limitPriceFromOp = iop.getStatusFilledPrice();
                         double insertedUnitsFromOp = iop.getStatusFilledUnits();
-                        if (item.L0().equalsIgnoreCase("FUT_COIN_M")) {
+                        if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
                             if (limitPriceFromOp > 0) {
                                 if (iop.getOperationType() == 0 || iop.getOperationType() == 3 || iop.getOperationType() == 5) {
-                                    profitLimit -= (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                    profitLimit -= (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                                 } else if (iop.getOperationType() == 1 || iop.getOperationType() == 2 || iop.getOperationType() == 4) {
-                                    profitLimit += (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                    profitLimit += (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                                 }
                             }
                         } else {
@@ -1146,7 +1146,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                 }
 
 
-                if (item.L0().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
                 else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
                 spanResultStatus.append(totProfit);
                 start3 = totProfit.length();
@@ -1166,12 +1166,12 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                     if (iop.getStatusId().equalsIgnoreCase("F")) {
                         double limitPriceFromOp = iop.getStatusFilledPrice();
                         double insertedUnitsFromOp = iop.getStatusFilledUnits();
-                        if (item.L0().equalsIgnoreCase("FUT_COIN_M")) {
+                        if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
                             if (limitPriceFromOp > 0) {
                                 if (iop.getOperationType() == 0 || iop.getOperationType() == 3 || iop.getOperationType() == 5) {
-                                    profitLimit -= (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                    profitLimit -= (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                                 } else if (iop.getOperationType() == 1 || iop.getOperationType() == 2 || iop.getOperationType() == 4) {
-                                    profitLimit += (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                    profitLimit += (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                                 }
                             }
                         } else {
@@ -1185,7 +1185,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
                 }
-                if (item.L0().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
                 else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
                 spanResultStatus.append(totProfit);
                 start3 = totProfit.length();
@@ -1206,12 +1206,12 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
                         double limitPriceFromOp = iop.getStatusFilledPrice();
                         double insertedUnitsFromOp = iop.getStatusFilledUnits();
-                        if (item.L0().equalsIgnoreCase("FUT_COIN_M")) {
+                        if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
                             if (limitPriceFromOp > 0) {
                                 if (iop.getOperationType() == 0 || iop.getOperationType() == 3 || iop.getOperationType() == 5) {
-                                    profitLimit -= (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                    profitLimit -= (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                                 } else if (iop.getOperationType() == 1 || iop.getOperationType() == 2 || iop.getOperationType() == 4) {
-                                    profitLimit += (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                    profitLimit += (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                                 }
                             }
                         } else {
@@ -1225,7 +1225,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
                 }
-                if (item.L0().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
                 else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
                 spanResultStatus.append(totProfit);
                 start3 = totProfit.length();
@@ -1247,12 +1247,12 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
                     double limitPriceFromOp = iop.getStatusFilledPrice();
                     double insertedUnitsFromOp = iop.getStatusFilledUnits();
-                    if (item.L0().equalsIgnoreCase("FUT_COIN_M")) {
+                    if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
                         if (limitPriceFromOp > 0) {
                             if (iop.getOperationType() == 0 || iop.getOperationType() == 3 || iop.getOperationType() == 5) {
-                                profitLimit -= (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                profitLimit -= (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                             } else if (iop.getOperationType() == 1 || iop.getOperationType() == 2 || iop.getOperationType() == 4) {
-                                profitLimit += (insertedUnitsFromOp * item.m()) / limitPriceFromOp;
+                                profitLimit += (insertedUnitsFromOp * item.getContractValue()) / limitPriceFromOp;
                             }
                         }
                     } else {
@@ -1265,7 +1265,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
                 }
-                if (item.L0().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
                 else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
                 spanResultStatus.append(totProfit);
                 start3 = totProfit.length();
@@ -1290,12 +1290,12 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
         // A zero ask or bid leaves the label's text as it was.
-        if (item.f() != 0f) {
-            String strAsk = MarketFormatUtils.formatFullAmount(item.f());
+        if (item.getAsk() != 0f) {
+            String strAsk = MarketFormatUtils.formatFullAmount(item.getAsk());
             bindingForm.askValueLabel.setText(strAsk);
         }
-        if (item.h() != 0f) {
-            String strBid = MarketFormatUtils.formatFullAmount(item.h());
+        if (item.getBid() != 0f) {
+            String strBid = MarketFormatUtils.formatFullAmount(item.getBid());
             bindingForm.bidValueLabel.setText(strBid);
         }
 
@@ -1329,20 +1329,20 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
         );
 
         // No logo is shown for a null, empty or "BYB" value of B().
-        if (item.B() == null || item.B().isEmpty() || item.B().equalsIgnoreCase("BYB")) {
+        if (item.getExchange() == null || item.getExchange().isEmpty() || item.getExchange().equalsIgnoreCase("BYB")) {
             bindingForm.exchangeLogo.setVisibility(View.GONE);
         } else {
             // Any exception while resolving the name or the drawable hides the logo instead of
             // failing the bind.
             try {
-                String exchangeName = MarketFormatUtils.exchangeDisplayName(item.B());
+                String exchangeName = MarketFormatUtils.exchangeDisplayName(item.getExchange());
                 if ((exchangeName == null) || (exchangeName.isEmpty())) bindingForm.exchangeLogo.setVisibility(View.GONE);
                 else {
                     bindingForm.exchangeLogo.setVisibility(View.VISIBLE);
 
                     // The drawable is looked up by name, "logo_transparent_" plus the lower-cased
                     // B(). getIdentifier returns 0 when no such drawable exists.
-                    String logoName = "logo_transparent_" + item.B().toLowerCase();
+                    String logoName = "logo_transparent_" + item.getExchange().toLowerCase();
                     int imageResourceId = context.getResources().getIdentifier(logoName, "drawable", context.getPackageName());
                     bindingForm.exchangeLogo.setImageResource(imageResourceId);
                     bindingForm.exchangeLogo.setOnClickListener(
@@ -1386,19 +1386,19 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
         }
 
         //PREVIOUSLY COMPLETED AND ERROR RESUME VIEW
-        if (item.x0() == null || item.x0().isEmpty()) {
+        if (item.getOperationsAggregate() == null || item.getOperationsAggregate().isEmpty()) {
             bindingForm.resumeAggregateView.setVisibility(View.GONE);
         } else {
 
             // The count is the number of "#"-separated parts. For example, "a#b#c" counts as 3.
             // Trailing empty parts are dropped by split, so "a#b#" counts as 2.
-            int completedTimes = item.x0().split("#").length;
+            int completedTimes = item.getOperationsAggregate().split("#").length;
 
             // e() is shown with formatFullAmount and always labelled with symbol2, unlike the
             // status profit, which switches to symbol1 for FUT_COIN_M.
-            double totalProfit = item.e();
+            double totalProfit = item.getAggregateProfit();
 
-            MarketFormatUtils.isFuturesMarket(item.L0());
+            MarketFormatUtils.isFuturesMarket(item.getAccountType());
 
             bindingForm.resumeAggregateView.setVisibility(View.VISIBLE);
             SpannableStringBuilder spannableBuilderAggregate = new SpannableStringBuilder("");

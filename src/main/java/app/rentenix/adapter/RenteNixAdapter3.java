@@ -234,15 +234,15 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                 holder.linkGroupView.setVisibility(View.INVISIBLE);
                 holder.linkGroupImage.setVisibility(View.GONE);
             }
-            String currencySymbol = item.getCurrencySymbol();
+            String currencySymbol = item.getCurrency();
             String tradingMarket = item.getTradingMarket();
             String icon = "";
 
             // The icon name is derived from the symbol. The currency codes and the trading-market
             // suffix are stripped, text in parentheses is removed, XBT becomes BTC, and the result
             // is lowercased. For example, "XBTUSD" with market "USD" becomes "btc".
-            if (item.getCurrencySymbol() != null) {
-                icon = item.getCurrencySymbol();
+            if (item.getCurrency() != null) {
+                icon = item.getCurrency();
                 if (ExchangeFuturesList.EMPTY_LIST.length > 0) {
                     icon = MarketFormatUtils.removeCurrencyCodes(icon);
                 }
@@ -279,7 +279,7 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
             // finishDate is in seconds and is turned into milliseconds for Calendar. A value of
             // zero or below hides the end date label.
             String endTxt = context.getString(R.string.end).toUpperCase() + ". ";
-            double finishDate = item.getFinishDate();
+            double finishDate = item.getFinishedDate();
             if (finishDate > 0.0) {
                 java.util.Calendar cal = java.util.Calendar.getInstance(java.util.Locale.ENGLISH);
                 cal.setTimeInMillis((long) finishDate * 1000);
@@ -292,7 +292,7 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
             }
 
             // Operation types: 0 buy, 1 sell, 2 stop loss, 3 buy on stop, 4 trailing sell, 5 trailing buy
-            ArrayList<RenteNixOperationItem> opItems = item.getOperations();
+            ArrayList<RenteNixOperationItem> opItems = item.getOperationItems();
             // Operation rows are rebuilt on every bind. Clearing first keeps rows from an earlier
             // bot from piling up in a recycled holder.
             holder.opView.removeAllViews();
@@ -1160,7 +1160,7 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                 }
             });
 
-            if (item.isOptionsDisabled() && !item.isBrokerBot()) {
+            if (item.isOptionsDisabled() && !item.isBroker()) {
                 holder.optionsIcon.setVisibility(View.GONE);
             }
             holder.optionsIcon.setOnClickListener(new View.OnClickListener() {
@@ -1194,7 +1194,7 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
 
                         if (menu != null) {
                             if (item.isRestartDisabled()) {
-                                if (item.isBrokerBot())
+                                if (item.isBroker())
                                     menu.findItem(R.id.recreate).setVisible(true);
                                 else
                                     menu.findItem(R.id.recreate).setVisible(false);
@@ -1213,11 +1213,11 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
             // The aggregate block is shown only when the adapter was created with showAggregate
             // and the bot has earlier results.
             if (showAggregate) {
-                if (item.getPreviousResults() != null && !item.getPreviousResults().isEmpty()) {
+                if (item.getOperationsAggregate() != null && !item.getOperationsAggregate().isEmpty()) {
                     // Each earlier result is separated by "#". For example, "a#b#c" counts as 3,
                     // and a trailing "#" does not add one.
-                    int nrResults = item.getPreviousResults().split("#").length;
-                    double profitTotal = item.getPreviousTotalProfit();
+                    int nrResults = item.getOperationsAggregate().split("#").length;
+                    double profitTotal = item.getAggregateProfit();
                     boolean isFuturesMarket = MarketFormatUtils.isFuturesMarket(item.getAccountType());
                     holder.resumeAggregateView.setVisibility(View.VISIBLE);
 
@@ -1257,7 +1257,7 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                 holder.resumeAggregateView.setVisibility(View.GONE);
             }
 
-            if (item.isBrokerBot()) {
+            if (item.isBroker()) {
                 holder.brokerView.setVisibility(View.VISIBLE);
                 holder.seeBrokerBots.setOnClickListener(new View.OnClickListener() {
                     @Override

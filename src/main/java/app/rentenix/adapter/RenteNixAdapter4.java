@@ -426,7 +426,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
         holder.tradingMarket.setText(marketSymbol);
         String trailingMessage = context.getString(R.string.end) + " ";
 
-        double endDate = item.getEndDate();
+        double endDate = item.getFinishedDate();
         if (endDate > 0)
         {
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
@@ -441,7 +441,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             holder.dateText.setVisibility(View.GONE);
         }
 
-        ArrayList<RenteNixOperationItem> operationList = item.getOperations();
+        ArrayList<RenteNixOperationItem> operationList = item.getOperationItems();
         holder.opView.removeAllViews();
         int opIndex = 0;
         for (RenteNixOperationItem op : operationList)
@@ -505,7 +505,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     text = trailingSellString;
                     extraString = context.getString(R.string.trading_bot_trailing_sell_title);
                     String tradType = "";
-                    if ("T".equalsIgnoreCase(op.getExecutionMode()))
+                    if ("T".equalsIgnoreCase(op.getConcurrentOperation()))
                     {
                         tradType = " (" + context.getString(R.string.trading_bot_concurrent_operation_short_title) + ")";
                     }
@@ -513,7 +513,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     break;
                 case 5:
                     String tradType2 = "";
-                    if ("T".equalsIgnoreCase(op.getExecutionMode()))
+                    if ("T".equalsIgnoreCase(op.getConcurrentOperation()))
                     {
                         tradType2 = " (" + context.getString(R.string.trading_bot_concurrent_operation_short_title) + ")";
                     }
@@ -593,7 +593,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
 
             String limitPriceText = formatFullAmount(limitPrice);
 
-            if (op.isRelativePrice())
+            if (op.isDynamicPrices())
             {
                 String suffix = op.getRelativeSuffix();
                 String prefix = "";
@@ -611,7 +611,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             }
 
             String priceTriggerText = formatFullAmount(triggerPrice);
-            if (op.isRelativePrice())
+            if (op.isDynamicPrices())
             {
                 String suffix = op.getRelativeSuffix();
                 String prefix = "";
@@ -621,7 +621,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     suffix = op.getRelativeSuffixWithPrice();
                 }
 
-                priceTriggerText = prefix + op.getTriggerPercentSign() + op.getTriggerPercent() + "%" + suffix;
+                priceTriggerText = prefix + op.getTriggerPercentSign() + op.getDynTriggerPriceOffset() + "%" + suffix;
                 if (triggerPrice > 0)
                 {
                     priceTriggerText = priceTriggerText + ")";
@@ -630,7 +630,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
 
             opIndex++;
             opTitleIndex.setText(String.valueOf(opIndex).toUpperCase() + ". ");
-            String expectedPriceText = formatFullAmount(op.getStopLimitPrice());
+            String expectedPriceText = formatFullAmount(op.getStopPrice());
             String avgPriceText = formatFullAmount(op.getAveragePrice());
 
             String typeText = opIsBuyType ? askText : bidText;
@@ -718,7 +718,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             }
             else if (op.getType() == 2)//stop loss
             {
-                boolean isStopLimit = op.getStopLimitPrice() > 0;
+                boolean isStopLimit = op.getStopPrice() > 0;
                 if (!isStopLimit)
                 {
                     String tmpValue = context.getString(R.string.trading_bot_stoploss_title);
@@ -776,7 +776,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             }
             else if (op.getType() == 3)//buy stop
             {
-                boolean isStopLimit = op.getStopLimitPrice() > 0;
+                boolean isStopLimit = op.getStopPrice() > 0;
                 if (!isStopLimit)
                 {
                     String tmpValue = context.getString(R.string.trading_bot_buystop_title);
@@ -853,7 +853,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 int e1 = s1 + opTitleText.length();
                 values1.setSpan(new StyleSpan(Typeface.BOLD), s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if (op.getStopLimitPrice() > 0)//if is limit trailing
+                if (op.getStopPrice() > 0)//if is limit trailing
                 {
                     int s_s = values1.length() + new String("\n" + sellPriceText + ": ").length();
                     int s_e = s_s + new String(bidText).length();
@@ -927,7 +927,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 int e1 = s1 + opTitleText.length();
                 values1.setSpan(new StyleSpan(Typeface.BOLD), s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if (op.getStopLimitPrice() > 0)//if is limit trailing
+                if (op.getStopPrice() > 0)//if is limit trailing
                 {
                     int s_s = values1.length() + new String("\n" + buyPriceText + ": ").length();
                     int s_e = s_s + new String(bidText).length();
@@ -1396,7 +1396,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
         end = resultText.length();
         stException.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        if (item.isPausedByUser())
+        if (item.isPaused())
         {
             stText.clear();
             stText.append(context.getString(R.string.paused_by_user));
@@ -1512,11 +1512,11 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
         holder.notifIcon.setVisibility(View.GONE);
         if (repeatEnabled)
         {
-            if (item.getRepeatHistory() != null && !item.getRepeatHistory().isEmpty())
+            if (item.getOperationsAggregate() != null && !item.getOperationsAggregate().isEmpty())
             {
-                String[] times2 = item.getRepeatHistory().split("#");
+                String[] times2 = item.getOperationsAggregate().split("#");
                 int completed2 = times2.length;
-                double accProfit = item.getAccumulatedProfit();
+                double accProfit = item.getAggregateProfit();
                 isFuturesAccount(item.getAccountType());
 
                 holder.resumeAggregateView.setVisibility(View.VISIBLE);
@@ -2172,7 +2172,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 // RenteNixOperationItem, no limit lines are drawn and invalidate() is skipped,
                 // but the chart itself still becomes visible.
                 try {
-                    RenteNixOperationItem currentOp = (RenteNixOperationItem) item.getOperations().get(item.getCurrentOperationIndex());
+                    RenteNixOperationItem currentOp = (RenteNixOperationItem) item.getOperationItems().get(item.getCurrentOperationIndex());
 
                     // The limit line uses the item's limit price; its colour follows whether the
                     // current operation is positive.

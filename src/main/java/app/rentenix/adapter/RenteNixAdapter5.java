@@ -301,7 +301,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
 
         //REGION DATE
         String dateString = context.getString(R.string.start).toUpperCase() + " ";
-        double orderDate = item.getStartDate();
+        double orderDate = item.getCreationDate();
         if (orderDate > 0) {
             final Calendar cal = Calendar.getInstance(Locale.ENGLISH);
             // Start date is in seconds. The cast truncates before multiplying, so 1.5 s becomes
@@ -381,7 +381,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                     boughtsoldtxt = context.getString(R.string.trading_bot_sell_title);
                     break;
                 case 4:
-                    if (row.isEarlyOrders()) {
+                    if (row.isEarlyStopLimitOrders()) {
                         opEarlyOrdersShortText = " (" + context.getString(R.string.trading_bot_early_orders_short_title) + ")";
                     }
                     if ("T".equalsIgnoreCase(row.getConcurrent())) {
@@ -392,7 +392,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                     boughtsoldtxt = context.getString(R.string.trading_bot_trailing_sell_title);
                     break;
                 case 5:
-                    if (row.isEarlyOrders()) {
+                    if (row.isEarlyStopLimitOrders()) {
                         opEarlyOrdersShortText = " (" + context.getString(R.string.trading_bot_early_orders_short_title) + ")";
                     }
                     if ("T".equalsIgnoreCase(row.getConcurrent())) {
@@ -515,7 +515,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
             String priceValue;
             String rangeValue;
 
-            if (row.isRelativeUnits()) {
+            if (row.isDynamicUnits()) {
                 // A relative row with no units yet shows its share of an earlier operation, for
                 // example "(50% OP2)". The operation number is one-based, so relative index 1
                 // prints OP2.
@@ -537,7 +537,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
 
             priceValue = MarketFormatUtils.formatFullAmount(price);
 
-            if (row.isPercentPrice()) {
+            if (row.isDynamicPrices()) {
                 String value = row.getPercentBaseLabel();
                 String prefix = "";
 
@@ -549,7 +549,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                     value = row.getPercentBaseShortLabel();
                 }
 
-                priceValue = prefix + row.getPriceSign() + row.getPricePercent() + "%" + value;
+                priceValue = prefix + row.getDynPriceSign() + row.getDynPriceOffset() + "%" + value;
 
                 if (price > 0.0D) {
                     priceValue = priceValue + ")";
@@ -560,7 +560,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
 
             // Same composition as the price above, applied to the trigger value with its own sign
             // and percent.
-            if (row.isPercentPrice()) {
+            if (row.isDynamicPrices()) {
                 String value = row.getPercentBaseLabel();
                 String prefix = "";
 
@@ -569,7 +569,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                     value = row.getPercentBaseShortLabel();
                 }
 
-                rangeValue = prefix + row.getTriggerSign() + row.getTriggerPercent() + "%" + value;
+                rangeValue = prefix + row.getDynTriggerPriceSign() + row.getDynTriggerPriceOffset() + "%" + value;
 
                 if (triggerValue > 0.0D) {
                     rangeValue = rangeValue + ")";
@@ -589,7 +589,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
             }
 
             SpannableStringBuilder builder = new SpannableStringBuilder("");
-            if (row.isRelativeUnits()) {
+            if (row.isDynamicUnits()) {
                 builder.append(strOpTitle + " " + firstValue + "\n" + ifLabel + " " + askValueTxt + " " + row.getCondition() + " " + rangeValue);
             } else {
                 // For a RANGE condition the start value goes on its own line. Because the "\n" is
@@ -627,7 +627,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
             final int builderTypeface = Typeface.BOLD;
             builder.setSpan(new StyleSpan(builderTypeface), strStartIndex, strEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            if(row.isRelativeUnits()) {
+            if(row.isDynamicUnits()) {
                 // The relative-units layout puts a line break before the IF label, so the offset
                 // must count "\n" instead of a space to land on the ask/bid word.
                 strStartIndex = new String(strOpTitle + " " + firstValue + "\n" + ifLabel + " ").length();
@@ -639,7 +639,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
             final int builderColor = ContextCompat.getColor(context, R.color.colorPrimary);
             builder.setSpan(new ForegroundColorSpan(builderColor), strStartIndex, strEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            if(row.isRelativeUnits()) {
+            if(row.isDynamicUnits()) {
                 strStartIndex = new String(strOpTitle + " " + firstValue + "\n" + ifLabel + " " + askValueTxt + " " + row.getCondition() + " ").length();
             } else {
                 strStartIndex = new String(strOpTitle + " " + firstValue + " " + ifLabel + " " + askValueTxt + " " + row.getCondition() + " ").length();
@@ -749,7 +749,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                 // default colour.
                 builder.setSpan(new ForegroundColorSpan(colorRed2), 0, trailingSellPart1Length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if(row.isEarlyOrders()) {
+                if(row.isEarlyStopLimitOrders()) {
                     int trailingSellPart2Length = context.getString(R.string.trading_bot_trailing_sell_title).length();
                     strEndIndex = trailingSellPart2Length + opEarlyOrdersShortText.length();
                     int colorBlue = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -764,7 +764,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                 // early-orders row shows just the limit. Without a limit price, an early-orders
                 // row shows the pending label.
                 if (limitPrice > 0) {
-                    if (!row.isEarlyOrders()) {
+                    if (!row.isEarlyStopLimitOrders()) {
                         buySellLabel = sellPriceLabel;
 
                         strStartIndex = builder.length() + new String("\n" + buySellLabel + ":\n").length();
@@ -801,7 +801,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
 
                     builder.setSpan(new StyleSpan(builderTypeface), strStartIndex, strEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    if (row.isEarlyOrders()) {
+                    if (row.isEarlyStopLimitOrders()) {
                         buySellLabel = sellPriceLabel;
 
                         strStartIndex = builder.length() + new String("\n" + buySellLabel + ": ").length();
@@ -844,7 +844,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                 int colorGreen1 = MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen);
                 builder.setSpan(new ForegroundColorSpan(colorGreen1), 0, trailingBuyPart1Length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if(row.isEarlyOrders()) {
+                if(row.isEarlyStopLimitOrders()) {
                     int trailingBuyPart2Length = context.getString(R.string.trading_bot_trailing_buy_title).length();
                     strEndIndex = trailingBuyPart2Length + opEarlyOrdersShortText.length();
                     int colorBlue = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -856,7 +856,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                 builder.setSpan(new StyleSpan(builderTypeface), strStartIndex, strEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 if (limitPrice > 0) {
-                    if (!row.isEarlyOrders()) {
+                    if (!row.isEarlyStopLimitOrders()) {
                         buySellLabel = buyPriceLabel;
 
                         strStartIndex = builder.length() + new String("\n" + buySellLabel + ":\n").length();
@@ -904,7 +904,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                         builder.setSpan(new StyleSpan(builderTypeface), strStartIndex, strEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } else {
-                    if (row.isEarlyOrders()) {
+                    if (row.isEarlyStopLimitOrders()) {
                         buySellLabel = buyPriceLabel;
 
                         strStartIndex = builder.length() + new String("\n" + buySellLabel + ": ").length();
@@ -969,7 +969,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
             double opCurrentPrice = row.getCurrentPrice();
             // A row without its own current price falls back to the bot's current price.
             if (opCurrentPrice == 0) {
-                opCurrentPrice = item.getCurrentPrice();
+                opCurrentPrice = item.getLast();
             }
 
             String _type2 = "";
@@ -1544,7 +1544,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                 // Previous runs are '#'-separated ids: "a#b#c" counts as 3. Trailing empty parts
                 // are dropped by split.
                 int operationsCount = item.getPreviousCompletedIds().split("#").length;
-                double totalProfit = item.getPreviousTotalProfit();
+                double totalProfit = item.getAggregateProfit();
 
                 MarketFormatUtils.isFuturesMarket(item.getAccountType());
 
@@ -1592,7 +1592,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
 
         // A bot with a single operation always shows its full row list and offers no expand
         // control.
-        if (item.getOperations().size() == 1) {
+        if (item.getOperationItems().size() == 1) {
             viewHolder.expandIcon.setVisibility(View.GONE);
             viewHolder.opView.setVisibility(View.VISIBLE);
             viewHolder.currentOpViewContainer.setVisibility(View.GONE);

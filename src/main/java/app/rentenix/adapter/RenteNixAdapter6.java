@@ -267,7 +267,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 // Status -1 (initializing) skips the offset and profit refresh entirely.
                 boolean removeArrow = item.getStatus() == -1;
                 if (askValue > 0 && bidValue > 0 && !removeArrow) {
-                    double currentOffset = item.getCurrentOperationOffset();
+                    double currentOffset = item.getCurrentOpOffset();
                     String currentOperationOffsetString = "";
                     // Arrow up for zero or positive, down for negative, then the magnitude with 2
                     // decimals in US format. For example, -0.456 shows as "▼0.46".
@@ -300,7 +300,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                             botHolder.currentOpOffsetValue.setText(currentOperationOffsetString);
                         }
                     }
-                    double currentStopOffset = item.getCurrentStopOperationOffset();
+                    double currentStopOffset = item.getCurrentStopOpOffset();
                     String currentOperationStopOffsetString = "";
                     if (currentStopOffset >= 0) {
                         currentOperationStopOffsetString += "\u25B2";
@@ -624,7 +624,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 try {
                     int currentOp = item.getCurrentOperation();
 
-                    RenteNixOperationItem operation = (RenteNixOperationItem) item.getOperations().get(currentOp);
+                    RenteNixOperationItem operation = (RenteNixOperationItem) item.getOperationItems().get(currentOp);
 
                     float triggerPrice = (float) item.getTriggerPrice();
 
@@ -834,8 +834,8 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
             // Buy-side current operations show the ask and others the bid. An out-of-range index
             // leaves both views as they were.
-            if (item.getOperations() != null && item.getOperations().size() > currentOperation) {
-                RenteNixOperationItem op = (RenteNixOperationItem) item.getOperations().get(currentOperation);
+            if (item.getOperations() != null && item.getOperationItems().size() > currentOperation) {
+                RenteNixOperationItem op = (RenteNixOperationItem) item.getOperationItems().get(currentOperation);
                 if (op.isBuySide()) {
                     botHolder.askView.setVisibility(View.VISIBLE);
                     botHolder.bidView.setVisibility(View.GONE);
@@ -848,7 +848,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
             bindChart(item, botHolder);
 
             // -1 means there is no current operation, so the offset block is hidden.
-            int currentOpType = item.getCurrentOperationType();
+            int currentOpType = item.getCurrentOpType();
             if (currentOpType != -1) {
                 botHolder.currentOpOffsetView.setVisibility(View.VISIBLE);
 
@@ -891,7 +891,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 // Offsets are shown only with live prices (ask and bid both > 0) and after
                 // initialization (status != -1). Otherwise "-" is shown.
                 if (item.getAsk() > 0 && item.getBid() > 0 && !removeArrow) {
-                    double currentOffset = item.getCurrentOperationOffset();
+                    double currentOffset = item.getCurrentOpOffset();
                     String currentOperationOffsetString = "";
                     if (currentOffset >= 0) {
                         currentOperationOffsetString += "\u25B2";
@@ -915,7 +915,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
             }
 
 
-            int currentStopOpType = item.getCurrentStopOperationType();
+            int currentStopOpType = item.getCurrentStopOpType();
             if (currentStopOpType != -1) {
                 botHolder.currentOpStopOffsetView.setVisibility(View.VISIBLE);
 
@@ -955,7 +955,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
                 boolean removeArrow = item.getStatus() == -1;
                 if (item.getAsk() > 0 && item.getBid() > 0 && !removeArrow) {
-                    double currentOffset = item.getCurrentStopOperationOffset();
+                    double currentOffset = item.getCurrentStopOpOffset();
                     String currentOperationOffsetString = "";
                     if (currentOffset >= 0) {
                         currentOperationOffsetString += "\u25B2";
@@ -1060,7 +1060,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
             // One-based number of the current operation for the "waiting at" and "error at" texts.
             // For example, index 2 shows "3".
-            int op = item.getCurrentOperation() + 1;
+            int op = item.getCurrentOp() + 1;
 
             if (exchange != null && exchange.hasSettleCurrency()) {
                 String currencySettleIconPath = MarketFormatUtils.buildCoinIconPath(exchange.getSettleCurrency(), context);
@@ -1151,7 +1151,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
             }
 
             String startText = context.getString(R.string.start) + " ";
-            double startTime = item.getStartTime();
+            double startTime = item.getCreationDate();
 
             if (startTime > 0) {
                 Calendar c = Calendar.getInstance(Locale.ENGLISH);
@@ -1169,7 +1169,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 botHolder.dateText.setVisibility(View.GONE);
             }
 
-            ArrayList<RenteNixOperationItem> operations = item.getOperations();
+            ArrayList<RenteNixOperationItem> operations = item.getOperationItems();
             int i = 0;
 
             // All three containers are emptied before the loop adds views, because a recycled row
@@ -1221,7 +1221,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
                 String typeShortLabel = "";
 
-                if (operationItem.isClosePosition()) {
+                if (operationItem.isClose()) {
                     typeShortLabel = " (" + context.getString(R.string.close_short).toUpperCase() + ")";
                 }
 
@@ -1247,7 +1247,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     opTitleWhole = context.getString(R.string.trading_bot_buystop_title) + typeShortLabel + typeShortReferenceLabel;
                     typeStr = context.getString(R.string.trading_bot_buy_title);
                 } else if (operationItem.getType() == 4) {
-                    if (operationItem.isEarlyOrder()) {
+                    if (operationItem.isEarlyStopLimitOrders()) {
                         orderOption = " (" + context.getString(R.string.trading_bot_early_orders_short_title) + ")";
                     }
                     if ("T".equalsIgnoreCase(operationItem.getConcurrentFlag())) {
@@ -1256,7 +1256,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     opTitleWhole = context.getString(R.string.trading_bot_trailing_sell_short_title) + typeShortLabel + orderOption + concurrentOption + "\n" + context.getString(R.string.trading_bot_trigger_price_title);
                     typeStr = context.getString(R.string.trading_bot_trailing_sell_title);
                 } else if (operationItem.getType() == 5) {
-                    if (operationItem.isEarlyOrder()) {
+                    if (operationItem.isEarlyStopLimitOrders()) {
                         orderOption = " (" + context.getString(R.string.trading_bot_early_orders_short_title) + ")";
                     }
                     if ("T".equalsIgnoreCase(operationItem.getConcurrentFlag())) {
@@ -1271,7 +1271,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
                     // Background priority: the current operation wins over filled, and filled wins
                     // over discarded, so a filled current operation still looks current.
-                    if (i == item.getCurrentOperation()) {
+                    if (i == item.getCurrentOp()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                     } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
@@ -1282,7 +1282,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     }
                 } else if (operationItem.getType() == 3) {
                     typeLabel.setText(context.getString(R.string.buy_stop_title_initial));
-                    if (i == item.getCurrentOperation()) {
+                    if (i == item.getCurrentOp()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                     } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
@@ -1293,7 +1293,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     }
                 } else if (operationItem.getType() == 5) {
                     typeLabel.setText(context.getString(R.string.trailing_buy_title_initial));
-                    if (i == item.getCurrentOperation()) {
+                    if (i == item.getCurrentOp()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                     } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
@@ -1304,7 +1304,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     }
                 } else if (operationItem.getType() == 1) {
                     typeLabel.setText(context.getString(R.string.sell_title_initial));
-                    if (i == item.getCurrentOperation()) {
+                    if (i == item.getCurrentOp()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                     } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
@@ -1315,7 +1315,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     }
                 } else if (operationItem.getType() == 2) {
                     typeLabel.setText(context.getString(R.string.stop_loss_title_initial));
-                    if (i == item.getCurrentOperation()) {
+                    if (i == item.getCurrentOp()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                     } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
@@ -1326,7 +1326,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     }
                 } else if (operationItem.getType() == 4) {
                     typeLabel.setText(context.getString(R.string.trailing_sell_title_initial));
-                    if (i == item.getCurrentOperation()) {
+                    if (i == item.getCurrentOp()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                     } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
@@ -1357,7 +1357,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 double priceValue = operationItem.getPriceValue();
                 double referenceValue = operationItem.getReferenceValue();
 
-                if (operationItem.isRelativeAmount()) {
+                if (operationItem.isDynamicUnits()) {
                     amount = operationItem.getAmount();
                     // A relative amount not yet resolved shows its rule instead of a number. For
                     // example, 50% of operation index 1 shows "(50% OP2)", because the index is
@@ -1391,7 +1391,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 // For example, "1.25 (+2%<value suffix>)" when priceValue is 1.25, or
                 // "+2%<suffix>" when it is still 0. The suffix also switches between the two
                 // getters.
-                if (operationItem.isPercentagePrice()) {
+                if (operationItem.isDynamicPrices()) {
 
                     String abrevString = operationItem.getPercentageSuffix();
 
@@ -1401,7 +1401,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
                         abrevString = operationItem.getPercentageValueSuffix();
                     }
-                    auxString = auxString + operationItem.getPriceSign() + operationItem.getPricePercentage() + "%" + abrevString;
+                    auxString = auxString + operationItem.getDynPriceSign() + operationItem.getPricePercentage() + "%" + abrevString;
 
                     if (priceValue > 0.0) {
                         auxString += ")";
@@ -1415,7 +1415,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
                 // Same formatting rule as the price above, applied to the reference value and its
                 // sign and percentage.
-                if (operationItem.isPercentagePrice()) {
+                if (operationItem.isDynamicPrices()) {
 
                     String abrevString = operationItem.getPercentageSuffix();
 
@@ -1453,7 +1453,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
                 SpannableStringBuilder span = new SpannableStringBuilder("");
 
-                if (operationItem.isRelativeAmount()) {
+                if (operationItem.isDynamicUnits()) {
                     span.append(opTitleWhole + " " + formattedAmountItem + "\n" + if_label + " " + currentPriceString + " " + operationItem.getCondition() + " " + formattedReferenceValue);
                 } else {
                     if (operationItem.getCondition().equalsIgnoreCase("RANGE")) {
@@ -1479,7 +1479,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 int finalPosition = initialPosition + formattedAmountItem.length();
                 span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if (operationItem.isRelativeAmount()) {
+                if (operationItem.isDynamicUnits()) {
                     // Relative-amount rows put a newline after the amount instead of a space. Both
                     // are one character, but the branch keeps the offset tied to the exact text.
                     initialPosition = new String(opTitleWhole + " " + formattedAmountItem + "\n" + if_label + " ").length();
@@ -1488,7 +1488,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 }
                 finalPosition = initialPosition + currentPriceString.length();
                 span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                if (operationItem.isRelativeAmount()) {
+                if (operationItem.isDynamicUnits()) {
                     initialPosition = new String(opTitleWhole + " " + formattedAmountItem + "\n" + if_label + " " + currentPriceString + " " + operationItem.getCondition() + " ").length();
                 } else {
                     initialPosition = new String(opTitleWhole + " " + formattedAmountItem + " " + if_label + " " + currentPriceString + " " + operationItem.getCondition() + " ").length();
@@ -1564,13 +1564,13 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + bid_label.length();
 
-                                double stopLoss = operationItem.getStopMultiplier();
+                                double stopLoss = operationItem.getMultiplier();
                                 span.append("\n" + sell_price_initial + ": " + bid_label + " * " + stopLoss + " = " + formattedBidValue);
                                 span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + new String(" * ").length();
                                 initialPosition = finalPosition;
-                                finalPosition = initialPosition + String.valueOf(operationItem.getStopMultiplier()).length();
+                                finalPosition = initialPosition + String.valueOf(operationItem.getMultiplier()).length();
                                 span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + new String(" = ").length();
@@ -1594,12 +1594,12 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + bid_label.length();
 
-                                span.append("\n" + sell_price_initial + ": " + bid_label + " * " + operationItem.getStopMultiplier());
+                                span.append("\n" + sell_price_initial + ": " + bid_label + " * " + operationItem.getMultiplier());
                                 span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + new String(" * ").length();
                                 initialPosition = finalPosition;
-                                finalPosition = initialPosition + String.valueOf(operationItem.getStopMultiplier()).length();
+                                finalPosition = initialPosition + String.valueOf(operationItem.getMultiplier()).length();
                                 span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
 
@@ -1622,13 +1622,13 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + ask_label.length();
 
-                                double stopLoss = operationItem.getStopMultiplier();
+                                double stopLoss = operationItem.getMultiplier();
                                 span.append("\n" + buy_price_initial + ": " + ask_label + " * " + stopLoss + " = " + formattedBidValue);
                                 span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + new String(" * ").length();
                                 initialPosition = finalPosition;
-                                finalPosition = initialPosition + String.valueOf(operationItem.getStopMultiplier()).length();
+                                finalPosition = initialPosition + String.valueOf(operationItem.getMultiplier()).length();
                                 span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + new String(" = ").length();
@@ -1652,12 +1652,12 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + ask_label.length();
 
-                                span.append("\n" + buy_price_initial + ": " + ask_label + " * " + operationItem.getStopMultiplier());
+                                span.append("\n" + buy_price_initial + ": " + ask_label + " * " + operationItem.getMultiplier());
                                 span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 initialPosition = finalPosition;
                                 finalPosition = initialPosition + new String(" * ").length();
                                 initialPosition = finalPosition;
-                                finalPosition = initialPosition + String.valueOf(operationItem.getStopMultiplier()).length();
+                                finalPosition = initialPosition + String.valueOf(operationItem.getMultiplier()).length();
                                 span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
 
@@ -1680,7 +1680,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                 typeSize = finalTypeSize;
                             }
 
-                            if (operationItem.isEarlyOrder()) {
+                            if (operationItem.isEarlyStopLimitOrders()) {
                                 int finalTypeSize = typeSize + orderOption.length();
                                 span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), typeSize, finalTypeSize, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 typeSize = finalTypeSize;
@@ -1692,7 +1692,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                             finalPosition = initialPosition + formattedReferenceValue.length();
                             span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             if (operationItem.getStopPrice() > 0) {
-                                if (operationItem.isEarlyOrder()) {
+                                if (operationItem.isEarlyStopLimitOrders()) {
                                     // This branch computes the stop-price offsets from the end of
                                     // the reference, which equals the span end only while nothing
                                     // follows the reference.
@@ -1705,12 +1705,12 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                     finalPosition = initialPosition + new String("\n" + sell_price_initial + ": ").length();
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + bid_label.length();
-                                    span.append("\n" + sell_price_initial + ": " + bid_label + " * " + operationItem.getStopMultiplier() + " = " + formattedBidValue);
+                                    span.append("\n" + sell_price_initial + ": " + bid_label + " * " + operationItem.getMultiplier() + " = " + formattedBidValue);
                                     span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + new String(" * ").length();
                                     initialPosition = finalPosition;
-                                    finalPosition = initialPosition + String.valueOf(operationItem.getStopMultiplier()).length();
+                                    finalPosition = initialPosition + String.valueOf(operationItem.getMultiplier()).length();
                                     span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + new String(" = ").length();
@@ -1719,7 +1719,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                     span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             } else {
-                                if (operationItem.isEarlyOrder()) {
+                                if (operationItem.isEarlyStopLimitOrders()) {
                                     initialPosition = span.length();
                                     finalPosition = initialPosition + new String("\n" + sell_price_initial + ": ").length();
                                     initialPosition = finalPosition;
@@ -1735,12 +1735,12 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + new String(bid_label).length();
 
-                                    span.append("\n" + sell_price_initial + ": " + bid_label + " * " + operationItem.getStopMultiplier());
+                                    span.append("\n" + sell_price_initial + ": " + bid_label + " * " + operationItem.getMultiplier());
                                     span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + new String(" * ").length();
                                     initialPosition = finalPosition;
-                                    finalPosition = initialPosition + String.valueOf(operationItem.getStopMultiplier()).length();
+                                    finalPosition = initialPosition + String.valueOf(operationItem.getMultiplier()).length();
                                     span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
@@ -1777,7 +1777,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                 typeSize = finalTypeSize;
                             }
 
-                            if (operationItem.isEarlyOrder()) {
+                            if (operationItem.isEarlyStopLimitOrders()) {
                                 int finalTypeSize = typeSize + orderOption.length();
                                 span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), typeSize, finalTypeSize, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 typeSize = finalTypeSize;
@@ -1787,7 +1787,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                             finalPosition = initialPosition + formattedReferenceValue.length();
                             span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             if (operationItem.getStopPrice() > 0) {
-                                if (operationItem.isEarlyOrder()) {
+                                if (operationItem.isEarlyStopLimitOrders()) {
                                     initialPosition = finalPosition + new String("\n" + buy_price_initial + ": ").length();
                                     finalPosition = initialPosition + formattedBidValue.length();
                                     span.append("\n" + buy_price_initial + ": " + formattedBidValue);
@@ -1797,12 +1797,12 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                     finalPosition = initialPosition + new String("\n" + buy_price_initial + ": ").length();
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + ask_label.length();
-                                    span.append("\n" + buy_price_initial + ": " + ask_label + " * " + operationItem.getStopMultiplier() + " = " + formattedBidValue);
+                                    span.append("\n" + buy_price_initial + ": " + ask_label + " * " + operationItem.getMultiplier() + " = " + formattedBidValue);
                                     span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + new String(" * ").length();
                                     initialPosition = finalPosition;
-                                    finalPosition = initialPosition + String.valueOf(operationItem.getStopMultiplier()).length();
+                                    finalPosition = initialPosition + String.valueOf(operationItem.getMultiplier()).length();
                                     span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + new String(" = ").length();
@@ -1811,7 +1811,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                     span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             } else {
-                                if (operationItem.isEarlyOrder()) {
+                                if (operationItem.isEarlyStopLimitOrders()) {
                                     initialPosition = span.length();
                                     finalPosition = initialPosition + new String("\n" + buy_price_initial + ": ").length();
                                     initialPosition = finalPosition;
@@ -1826,12 +1826,12 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + new String(ask_label).length();
 
-                                    span.append("\n" + buy_price_initial + ": " + ask_label + " * " + operationItem.getStopMultiplier());
+                                    span.append("\n" + buy_price_initial + ": " + ask_label + " * " + operationItem.getMultiplier());
                                     span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     initialPosition = finalPosition;
                                     finalPosition = initialPosition + new String(" * ").length();
                                     initialPosition = finalPosition;
-                                    finalPosition = initialPosition + String.valueOf(operationItem.getStopMultiplier()).length();
+                                    finalPosition = initialPosition + String.valueOf(operationItem.getMultiplier()).length();
                                     span.setSpan(new StyleSpan(Typeface.BOLD), initialPosition, finalPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
@@ -2129,7 +2129,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 if (item.isExpanded()) {
                     botHolder.opView.addView(v);
                 } else {
-                    if (i == item.getCurrentOperation()) {
+                    if (i == item.getCurrentOp()) {
                         botHolder.currentOpView.addView(v);
                     }
                 }
@@ -2144,7 +2144,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
                     if (operationItem.getType() == 0) {
                         circleTypeLabel.setText(context.getString(R.string.buy_title_initial));
-                        if (i == item.getCurrentOperation()) {
+                        if (i == item.getCurrentOp()) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                         } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
@@ -2155,7 +2155,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                         }
                     } else if (operationItem.getType() == 3) {
                         circleTypeLabel.setText(context.getString(R.string.buy_stop_title_initial));
-                        if (i == item.getCurrentOperation()) {
+                        if (i == item.getCurrentOp()) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                         } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
@@ -2166,7 +2166,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                         }
                     } else if (operationItem.getType() == 5) {
                         circleTypeLabel.setText(context.getString(R.string.trailing_buy_title_initial));
-                        if (i == item.getCurrentOperation()) {
+                        if (i == item.getCurrentOp()) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                         } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
@@ -2177,7 +2177,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                         }
                     } else if (operationItem.getType() == 1) {
                         circleTypeLabel.setText(context.getString(R.string.sell_title_initial));
-                        if (i == item.getCurrentOperation()) {
+                        if (i == item.getCurrentOp()) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                         } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
@@ -2188,7 +2188,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                         }
                     } else if (operationItem.getType() == 2) {
                         circleTypeLabel.setText(context.getString(R.string.stop_loss_title_initial));
-                        if (i == item.getCurrentOperation()) {
+                        if (i == item.getCurrentOp()) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                         } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
@@ -2199,7 +2199,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                         }
                     } else if (operationItem.getType() == 4) {
                         circleTypeLabel.setText(context.getString(R.string.trailing_sell_title_initial));
-                        if (i == item.getCurrentOperation()) {
+                        if (i == item.getCurrentOp()) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                         } else if (operationItem.getStatus().equalsIgnoreCase("F")) {
                             circleTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
@@ -2726,11 +2726,11 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     botHolder.notifIcon.setVisibility(View.GONE);
                 }
 
-                if (item.getPreviousRuns() != null && !item.getPreviousRuns().isEmpty()) {
+                if (item.getOperationsAggregate() != null && !item.getOperationsAggregate().isEmpty()) {
                     // The number of previous runs is the count of "#"-separated parts. For
                     // example, "a#b#c" counts 3; trailing empty parts are dropped by split.
-                    int times = item.getPreviousRuns().split("#").length;
-                    double totalProfit = item.getPreviousTotalProfit();
+                    int times = item.getOperationsAggregate().split("#").length;
+                    double totalProfit = item.getAggregateProfit();
 
                     boolean isFutures = MarketFormatUtils.isFuturesMarket(item.getAccountType());
 
@@ -2779,7 +2779,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
             // A bot with one operation always shows the full list and no expand toggle, whatever
             // its expanded flag says.
-            if (item.getOperations().size() == 1) {
+            if (item.getOperationItems().size() == 1) {
                 botHolder.expandIcon.setVisibility(View.GONE);
                 botHolder.opView.setVisibility(View.VISIBLE);
                 botHolder.currentOpViewContainer.setVisibility(View.GONE);
@@ -2819,7 +2819,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
             }
 
             //Broker stuff
-            if (item.isBrokerBot()) {
+            if (item.isBroker()) {
                 botHolder.brokerView.setVisibility(View.VISIBLE);
 
                 botHolder.seeBrokerBots.setOnClickListener(new View.OnClickListener() {

@@ -317,7 +317,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
             holder.linkGroupImage.setVisibility(View.GONE);
         }
 
-        final String currencySymbol = item.getCurrencySymbol();
+        final String currencySymbol = item.getCurrency();
         final String tradingMarket = item.getMarketName();
 
         // currencySymbol must not be null here. The null check on the next condition comes after
@@ -352,8 +352,8 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
         // The start timestamp is in seconds and is multiplied by 1000 for Calendar. A value of 0
         // or below hides the label. The fractional part of the double is dropped by the cast
         // before the multiplication.
-        if (item.getStartTimestamp() > 0) {
-            double timestamp = item.getStartTimestamp();
+        if (item.getCreationDate() > 0) {
+            double timestamp = item.getCreationDate();
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             calendar.setTimeInMillis((long) timestamp * 1000L);
             // The label has three parts: "START HH:mm", a line break, then "dd/MM/yyyy". For
@@ -545,7 +545,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                 // operation, with the index shown one-based. For example, 50 percent with origin
                 // index 1 shows "(50% OP2)". Once a fill exists, the filled amount replaces the
                 // percentage.
-                if (op.isRelativeAmount()) {
+                if (op.isDynamicUnits()) {
                     amountStr = op.getAmountPercent() + "%";
                     double opFilledAmount = op.getFilledAmount();
                     if (opFilledAmount == 0) {
@@ -564,7 +564,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                 // A relative price is shown as prefix + percent + "%" + reference label. When an
                 // absolute price is also known, it is shown first and the short label is used in
                 // brackets. For example: "101.5 (+2%REF)".
-                if (op.isRelativePrice()) {
+                if (op.isDynamicPrices()) {
                     String referenceStr = op.getReferenceLabel();
                     String openStr = "";
                     if (opPrice > 0) {
@@ -572,7 +572,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                         referenceStr = op.getReferenceShortLabel();
                     }
 
-                    priceStr = openStr + op.getPricePrefix() + op.getPricePercent() + "%" + referenceStr;
+                    priceStr = openStr + op.getPricePrefix() + op.getDynPriceOffset() + "%" + referenceStr;
 
                     if (opPrice > 0) {
                         priceStr += ")";
@@ -583,7 +583,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                 // Built the same way as the price, using the stop-price prefix and percent. It is
                 // gated by the same isRelativePrice flag.
-                if (op.isRelativePrice()) {
+                if (op.isDynamicPrices()) {
                     String referenceStr = op.getReferenceLabel();
                     String openStr = "";
                     if (opStopPrice > 0) {
@@ -598,7 +598,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                 }
 
                 opTitleIndex.setText(String.valueOf(currentOpPosition + 1).toUpperCase() + ". ");
-                String trailingStr = MarketFormatUtils.formatFullAmount(op.getCalculatedPrice());
+                String trailingStr = MarketFormatUtils.formatFullAmount(op.getPrice());
 
                 String filledOperationPriceStr = MarketFormatUtils.formatFullAmount(op.getFilledPrice());
 
@@ -614,7 +614,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                 // Relative amounts put the "IF ..." condition on its own line. The span offsets
                 // below repeat this same layout, so the two must change together.
-                if (op.isRelativeAmount()) {
+                if (op.isDynamicUnits()) {
                     String opText = opTypeString + " " + amountStr + "\n" + ifText + " " + midText + " " + op.getCondition() + " " + stopPriceStr;
                     descriptionBuilder.append(opText);
                 } else {
@@ -646,7 +646,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                 // is characters 4 to 8.
                 descriptionBuilder.setSpan(new StyleSpan(Typeface.BOLD), startStr.length(), startStr.length() + amountStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if (op.isRelativeAmount()) {
+                if (op.isDynamicUnits()) {
                     startStr = new String(opTypeString + " " + amountStr + "\n" + ifText + " ");
                 } else {
                     startStr = new String(opTypeString + " " + amountStr + " " + ifText + " ");
@@ -657,7 +657,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                 String prefixString;
 
-                if (op.isRelativeAmount()) {
+                if (op.isDynamicUnits()) {
                     prefixString = new String(opTypeString + " " + amountStr + "\n" + ifText + " " + midText + " " + op.getCondition() + " ");
                 } else {
                     prefixString = new String(opTypeString + " " + amountStr + " " + ifText + " " + midText + " " + op.getCondition() + " ");
@@ -699,7 +699,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                     // bolded, and the result is bolded. Offsets chain: bidTS = start + length of
                     // BID, numS = bidTS + 3 for " * ", and the total starts 3 characters (" = ")
                     // after the multiplier.
-                    if (op.getCalculatedPrice() > 0) {
+                    if (op.getPrice() > 0) {
                         prefixString = new String("\n" + priceText + ": ");
                         int m1 = prefixString.length();
                         int sellTS = descriptionBuilder.length() + m1;
@@ -750,7 +750,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                         descriptionBuilder.setSpan(new StyleSpan(Typeface.BOLD), sm2, m4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } else if (op.getType() == 3) {
-                    if (op.getCalculatedPrice() > 0) {
+                    if (op.getPrice() > 0) {
                         prefixString = new String("\n" + priceText + ": ");
                         int m1 = prefixString.length();
                         int sellTS = descriptionBuilder.length() + m1;
@@ -826,7 +826,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                     // When a calculated price exists, a pending price shows only the calculated
                     // sell price. Otherwise the formula is shown on its own line as "BID *
                     // multiplier = price".
-                    if (op.getCalculatedPrice() > 0) {
+                    if (op.getPrice() > 0) {
                         if (op.isPendingPrice()) {
                             prefixString = new String("\n" + sellPriceText + ": ");
                             int m2 = prefixString.length();
@@ -955,7 +955,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                     int stopE = stopS + stopPriceStr.length();
                     descriptionBuilder.setSpan(new StyleSpan(Typeface.BOLD), stopS, stopE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    if (op.getCalculatedPrice() > 0) {
+                    if (op.getPrice() > 0) {
                         if (op.isPendingPrice()) {
                             prefixString = new String("\n" + buyPriceText + ": ");
                             int m2 = prefixString.length();
@@ -1551,20 +1551,20 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
         // A copy tap is still reported to the listener when the bot is not copyable. Only the text
         // colour changes.
-        if (item.isCopyable()) {
+        if (item.isAvailableOnExchange()) {
             holder.copyButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
         } else {
             holder.copyButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.disabledButtonTextColor));
         }
 
-        if (item.getCompletionHistory() != null && !item.getCompletionHistory().isEmpty()) {
+        if (item.getOperationsAggregate() != null && !item.getOperationsAggregate().isEmpty()) {
             // History entries are separated by '#', so "a#b#c" counts as 3 completions. A trailing
             // separator does not add an empty entry, because String.split drops trailing empty
             // strings.
-            String completionHistory[] = item.getCompletionHistory().split("#");
+            String completionHistory[] = item.getOperationsAggregate().split("#");
 
             int completionNumber = completionHistory.length;
-            double previousProfit = item.getPreviousProfit();
+            double previousProfit = item.getAggregateProfit();
 
             // The return value is discarded.
             MarketFormatUtils.isFuturesMarket(item.getMarketType());

@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.core.UserPrefs;
-import pricing.Constants.LocaleConstants;
+import app.util.TradingConstants.LocaleConstants;
 import app.util.ExchangeFuturesList;
 import app.util.MarketFormatUtils;
 
@@ -327,8 +327,8 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                 holder.linkGroupImage.setVisibility(View.GONE);
             }
 
-            String tradingCurrency = item.getTradingCurrency();
-            String mainCoin = item.getMainCoin();
+            String tradingCurrency = item.getTradingMarket();
+            String mainCoin = item.getMarket();
 
             String tmpCoin = tradingCurrency.toLowerCase();
             // A symbol that starts with a digit gets an underscore prefix before the icon path is
@@ -354,7 +354,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
             String startDateLabel = context.getString(R.string.start).toUpperCase() + " ";
 
-            double startDate = item.getStartDate();
+            double startDate = item.getCreationDate();
 
             if (startDate > 0) {
                 Calendar startCalendar = Calendar.getInstance(Locale.ENGLISH);
@@ -370,14 +370,14 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                 holder.dateLabel.setVisibility(View.GONE);
             }
 
-            final ArrayList<RenteNixOperationItem> operations = item.getOperations();
+            final ArrayList<RenteNixOperationItem> operations = item.getOperationItems();
             // Row views are reused, so operation rows from an earlier bind are removed before new
             // ones are added.
             holder.operationsContainer.removeAllViews();
 
             // Without details, only the no-details view is shown and the operation list stays
             // empty.
-            if(item.hasDetails()) {
+            if(item.isShowDetailsAvailable()) {
                 holder.noDetailsView.setVisibility(View.GONE);
                 int opCount = 0;
 
@@ -435,7 +435,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         // The bot's current operation is compared with the zero-based row counter.
                         // The "current" background takes priority over the filled or discarded
                         // state.
-                        if (opCount == item.getCurrentOperation()) {
+                        if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                         } else {
                             if (operation.getStatusId().equalsIgnoreCase("F")) {
@@ -451,7 +451,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
                         typeLabel.setText(context.getString(R.string.buy_stop_title_initial));
 
-                        if (opCount == item.getCurrentOperation()) {
+                        if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                         } else {
                             if (operation.getStatusId().equalsIgnoreCase("F")) {
@@ -467,7 +467,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
                         typeLabel.setText(context.getString(R.string.trailing_buy_title_initial));
 
-                        if (opCount == item.getCurrentOperation()) {
+                        if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                         } else {
                             if (operation.getStatusId().equalsIgnoreCase("F")) {
@@ -483,7 +483,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
                         typeLabel.setText(context.getString(R.string.sell_title_initial));
 
-                        if (opCount == item.getCurrentOperation()) {
+                        if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                         } else {
                             if (operation.getStatusId().equalsIgnoreCase("F")) {
@@ -499,7 +499,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
                         typeLabel.setText(context.getString(R.string.stop_loss_title_initial));
 
-                        if (opCount == item.getCurrentOperation()) {
+                        if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                         } else {
                             if (operation.getStatusId().equalsIgnoreCase("F")) {
@@ -515,7 +515,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
                         typeLabel.setText(context.getString(R.string.trailing_sell_title_initial));
 
-                        if (opCount == item.getCurrentOperation()) {
+                        if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                         } else {
                             if (operation.getStatusId().equalsIgnoreCase("F")) {
@@ -1099,7 +1099,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)));
                         statusIcon.setVisibility(View.VISIBLE);
                     } else {
-                        if (opCount == item.getCurrentOperation()) {
+                        if (opCount == item.getCurrentOp()) {
                             statusIcon.setImageDrawable(ContextCompat.getDrawable(context, com.caldroid.R.drawable.right_arrow));
                             ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor)));
                             statusIcon.setVisibility(View.VISIBLE);
@@ -1164,7 +1164,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
             SpannableStringBuilder ssb2 = new SpannableStringBuilder("");
 
             // The current operation is zero-based, and the status text numbers operations from 1.
-            int opNumber = item.getCurrentOperation() + 1;
+            int opNumber = item.getCurrentOp() + 1;
             double profit = 0;
 
             // Bot status: -1 initializing, 0 waiting, 1 error, 2 canceled, 3 completed with stop, 4 completed
@@ -1508,17 +1508,17 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                 holder.exchangeLogo.setVisibility(View.GONE);
             }
 
-            if(item.isCopyEnabled()) {
+            if(item.isAvailableOnExchange()) {
                 holder.copyButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
             }else {
                 holder.copyButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.disabledButtonTextColor));
             }
 
-            if(item.getCompletedHistory() != null && !item.getCompletedHistory().isEmpty()) {
+            if(item.getOperationsAggregate() != null && !item.getOperationsAggregate().isEmpty()) {
                 // The number of completions is the count of "#"-separated entries. For example,
                 // "a#b#c" gives 3. String.split drops trailing empty entries, so "a#b#" gives 2.
-                int times = item.getCompletedHistory().split("#").length;
-                double aggregateProfit = item.getAggregatedProfit();
+                int times = item.getOperationsAggregate().split("#").length;
+                double aggregateProfit = item.getAggregateProfit();
                 MarketFormatUtils.isFuturesMarket(item.getAccountType());
 
                 holder.resumeAggregateView.setVisibility(View.VISIBLE);

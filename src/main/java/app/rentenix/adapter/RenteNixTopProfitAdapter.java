@@ -385,11 +385,11 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
             //Date
             String label = context.getString(R.string.end).toUpperCase() + ". ";
-            double timeInSeconds = bot.getEndTime();
+            double timeInSeconds = bot.getFinishedDate();
             // An end time of 0 falls back to the start time and its label. When both are 0, the
             // date is hidden.
             if (timeInSeconds == 0) {
-                timeInSeconds = bot.getStartTime();
+                timeInSeconds = bot.getCreationDate();
                 label = context.getString(R.string.start).toUpperCase() + ". ";
             }
             if (timeInSeconds > 0) {
@@ -406,13 +406,13 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
             }
 
 
-            ArrayList<RenteNixOperationItem> ops = bot.getOperations();
+            ArrayList<RenteNixOperationItem> ops = bot.getOperationItems();
 
             // Holders are recycled, so any operation rows left from a previous bot are removed
             // before rebuilding.
             myViewHolder.opView.removeAllViews();
 
-            if (bot.hasDetails()) {
+            if (bot.isShowDetailsAvailable()) {
                 myViewHolder.noDetailsView.setVisibility(View.GONE);
 
                 int i = 0;
@@ -544,14 +544,14 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                         // A relative price reads like "+2%" plus the full reference text. When an
                         // absolute price is also known, it is shown first with a short reference,
                         // for example "10.5 (+2%ref)".
-                        if (op.isRelativePrice()) {
+                        if (op.isDynamicPrices()) {
                             String modifierOff = op.getReferenceText();
                             String priceD = "";
                             if (totalPriceG > 0) {
                                 priceD = totalPrice + " (";
                                 modifierOff = op.getReferenceShortText();
                             }
-                            totalPrice = priceD + op.getPriceSign() + op.getPricePercent() + "%" + modifierOff;
+                            totalPrice = priceD + op.getDynPriceSign() + op.getDynPriceOffset() + "%" + modifierOff;
                             if (totalPriceG > 0) {
                                 totalPrice = totalPrice + ")";
                             }
@@ -561,14 +561,14 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
                         // The same relative rule applies to the trigger price, using the trigger
                         // sign and percent.
-                        if (op.isRelativePrice()) {
+                        if (op.isDynamicPrices()) {
                             String modifierOff = op.getReferenceText();
                             String priceD = "";
                             if (totalFGTotal > 0) {
                                 priceD = totalPriceFEUR + " (";
                                 modifierOff = op.getReferenceShortText();
                             }
-                            totalPriceFEUR = priceD + op.getTriggerSign() + op.getTriggerPercent() + "%" + modifierOff;
+                            totalPriceFEUR = priceD + op.getDynTriggerPriceSign() + op.getDynTriggerPriceOffset() + "%" + modifierOff;
                             if (totalFGTotal > 0) {
                                 totalPriceFEUR = totalPriceFEUR + ")";
                             }
@@ -580,7 +580,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
                         String result;
                         String priceFText;
-                        result = MarketFormatUtils.formatFullAmount(op.getCalculatedPrice());
+                        result = MarketFormatUtils.formatFullAmount(op.getPrice());
                         priceFText = MarketFormatUtils.formatFullAmount(op.getExecutedPrice());
                         String bidOrAskString;
 
@@ -664,7 +664,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
                             // The "= result" part is only shown once a calculated price exists.
                             // Before that, the line only shows the multiplier of the bid.
-                            if (op.getCalculatedPrice() > 0) {
+                            if (op.getPrice() > 0) {
                                 startIndex = spannedItem.length() + new String("\n" + checkOrderText + ": ").length();
                                 endIndex = startIndex + new String(bidText).length();
                                 spannedItem.append("\n" + checkOrderText + ": " + bidText + " * " + op.getMultiplier() + " = " + result);
@@ -692,7 +692,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
                         } else if (op.getType() == 3) {
 
-                            if (op.getCalculatedPrice() > 0) {
+                            if (op.getPrice() > 0) {
                                 startIndex = spannedItem.length() + new String("\n" + checkOrderText + ": ").length();
                                 endIndex = startIndex + new String(askText).length();
                                 spannedItem.append("\n" + checkOrderText + ": " + askText + " * " + op.getMultiplier() + " = " + result);
@@ -735,7 +735,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                             endIndex = startIndex + totalPriceFEUR.length();
                             spannedItem.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                            if (op.getCalculatedPrice() > 0) {
+                            if (op.getPrice() > 0) {
                                 startIndex = spannedItem.length() + new String("\n" + sellText + ":\n").length();
                                 endIndex = startIndex + new String(bidText).length();
                                 spannedItem.append("\n" + sellText + ":\n" + bidText + " * " + op.getMultiplier() + " = " + result);
@@ -797,7 +797,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                             endIndex = startIndex + totalPriceFEUR.length();
                             spannedItem.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                            if (op.getCalculatedPrice() > 0) {
+                            if (op.getPrice() > 0) {
 
                                 startIndex = spannedItem.length() + new String("\n" + buyText + ":\n").length();
                                 endIndex = startIndex + new String(bidText).length();
@@ -882,7 +882,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                         // used for the trailing info.
                         double statusPrice = op.getStatusPrice();
                         if (statusPrice == 0.0) {
-                            statusPrice = bot.getCurrentPrice();
+                            statusPrice = bot.getLast();
                         }
 
                         String statusText;
@@ -1290,7 +1290,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
             }
 
             // A user pause replaces the summary text but keeps any profit line.
-            if (bot.isPausedByUser()) {
+            if (bot.isPaused()) {
                 spannedItem.clear();
                 spannedItem.append(context.getString(R.string.paused_by_user));
             }
@@ -1394,7 +1394,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
             // The copy button only changes its colour here. Its click still goes to the listener
             // even when copying is disabled.
-            if(bot.isCopyEnabled()){
+            if(bot.isAvailableOnExchange()){
                 myViewHolder.copyButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
             }else{
                 myViewHolder.copyButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.disabledButtonTextColor));

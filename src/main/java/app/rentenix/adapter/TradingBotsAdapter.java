@@ -876,7 +876,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
             //Date
             String finish = context.getString(R.string.end) + " ";
 
-            double date = item.getEndDate();
+            double date = item.getFinishedDate();
 
             // The end date is in seconds. The cast to long happens before multiplying by 1000, so
             // fractions of a second are dropped: 1700000000.9 becomes 1700000000000 ms.
@@ -894,7 +894,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
             }
 
             //Bind op list
-            ArrayList<RenteNixOperationItem> operations = item.getOperations();
+            ArrayList<RenteNixOperationItem> operations = item.getOperationItems();
 
             int op_count = 0;
 
@@ -1072,7 +1072,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                 // A relative price is a delta from a reference. With a known price it reads "1.5
                 // (+2%REF)" using the short reference text. Without one it reads "+2%REFERENCE"
                 // using the long text.
-                if (op.isRelativePrice()) {
+                if (op.isDynamicPrices()) {
 
                     String REF_CURR = op.getReferenceText();
                     String price_prefix;
@@ -1094,7 +1094,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                 String formatted_op_trigger_price = MarketFormatUtils.formatFullAmount(op_trigger_price);
 
                 // Same layout as the relative price above, built from the trigger delta fields.
-                if (op.isRelativePrice()) {
+                if (op.isDynamicPrices()) {
 
                     String REF_CURR = op.getReferenceText();
                     String trigger_prefix;
@@ -1260,7 +1260,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         int stop_loss_price_bot_length = new String(BID).length();
                         int stop_loss_price_top_bot_length = stop_loss_price_top + stop_loss_price_mid_length + stop_loss_price_bot_length;
 
-                        builder.append("\n" + PRICE + ": " + BID + " * " + op.getPriceMultiplier() + " = " + formatted_limit_price);
+                        builder.append("\n" + PRICE + ": " + BID + " * " + op.getMultiplier() + " = " + formatted_limit_price);
 
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), stop_loss_price_top + stop_loss_price_mid_length, stop_loss_price_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1268,7 +1268,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                         // 1st
                         int bid_units_top = stop_loss_price_top_bot_length + new String(" * ").length();
-                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getPriceMultiplier()).length();
+                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getMultiplier()).length();
 
                         builder.setSpan(new StyleSpan(Typeface.BOLD), bid_units_top, bid_units_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1298,7 +1298,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         int stop_loss_price_bot_length = new String(BID).length();
                         int stop_loss_price_top_bot_length = stop_loss_price_top + stop_loss_price_mid_length + stop_loss_price_bot_length;
 
-                        builder.append("\n" + PRICE + ": " + BID + " * " + op.getPriceMultiplier());
+                        builder.append("\n" + PRICE + ": " + BID + " * " + op.getMultiplier());
 
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), stop_loss_price_top + stop_loss_price_mid_length, stop_loss_price_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1306,7 +1306,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                         // 1st
                         int bid_units_top = stop_loss_price_top_bot_length + new String(" * ").length();
-                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getPriceMultiplier()).length();
+                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getMultiplier()).length();
 
                         builder.setSpan(new StyleSpan(Typeface.BOLD), bid_units_top, bid_units_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
@@ -1335,7 +1335,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         int buy_stop_price_bot_length = new String(ASK).length();
                         int buy_stop_price_top_bot_length = buy_stop_price_top + buy_stop_price_mid_length + buy_stop_price_bot_length;
 
-                        builder.append("\n" + PRICE + ": " + ASK + " * " + op.getPriceMultiplier() + " = " + formatted_limit_price);
+                        builder.append("\n" + PRICE + ": " + ASK + " * " + op.getMultiplier() + " = " + formatted_limit_price);
 
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), buy_stop_price_top + buy_stop_price_mid_length, buy_stop_price_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1343,7 +1343,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                         // 1st
                         int ask_units_top = buy_stop_price_top_bot_length + new String(" * ").length();
-                        int ask_units_top_bot_length = ask_units_top + String.valueOf(op.getPriceMultiplier()).length();
+                        int ask_units_top_bot_length = ask_units_top + String.valueOf(op.getMultiplier()).length();
 
                         builder.setSpan(new StyleSpan(Typeface.BOLD), ask_units_top, ask_units_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1373,7 +1373,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         int buy_stop_price_bot_length = new String(ASK).length();
                         int buy_stop_price_top_bot_length = buy_stop_price_top + buy_stop_price_mid_length + buy_stop_price_bot_length;
 
-                        builder.append("\n" + PRICE + ": " + ASK + " * " + op.getPriceMultiplier());
+                        builder.append("\n" + PRICE + ": " + ASK + " * " + op.getMultiplier());
 
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), buy_stop_price_top + buy_stop_price_mid_length, buy_stop_price_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1381,7 +1381,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                         // 1st
                         int ask_units_top = buy_stop_price_top_bot_length + new String(" * ").length();
-                        int ask_units_top_bot_length = ask_units_top + String.valueOf(op.getPriceMultiplier()).length();
+                        int ask_units_top_bot_length = ask_units_top + String.valueOf(op.getMultiplier()).length();
 
                         builder.setSpan(new StyleSpan(Typeface.BOLD), ask_units_top, ask_units_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
@@ -1430,13 +1430,13 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         int stop_loss_price_bot_length = new String(BID).length();
                         int stop_loss_price_top_bot_length = stop_loss_price_top + stop_loss_price_mid_length + stop_loss_price_bot_length;
 
-                        builder.append("\n" + SELL_PRICE_TXT + ": " + BID + " * " + op.getPriceMultiplier() + " = " + formatted_limit_price);
+                        builder.append("\n" + SELL_PRICE_TXT + ": " + BID + " * " + op.getMultiplier() + " = " + formatted_limit_price);
 
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), stop_loss_price_top + stop_loss_price_mid_length, stop_loss_price_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         // 1st
                         int bid_units_top = stop_loss_price_top_bot_length + new String(" * ").length();
-                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getPriceMultiplier()).length();
+                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getMultiplier()).length();
 
                         builder.setSpan(new StyleSpan(Typeface.BOLD), bid_units_top, bid_units_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1474,13 +1474,13 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         int stop_loss_price_bot_length = new String(BID).length();
                         int stop_loss_price_top_bot_length = stop_loss_price_top + stop_loss_price_mid_length + stop_loss_price_bot_length;
 
-                        builder.append("\n" + SELL_PRICE_TXT + ": " + BID + " * " + op.getPriceMultiplier());
+                        builder.append("\n" + SELL_PRICE_TXT + ": " + BID + " * " + op.getMultiplier());
 
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), stop_loss_price_top + stop_loss_price_mid_length, stop_loss_price_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         // 1st
                         int bid_units_top = stop_loss_price_top_bot_length + new String(" * ").length();
-                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getPriceMultiplier()).length();
+                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getMultiplier()).length();
 
                         builder.setSpan(new StyleSpan(Typeface.BOLD), bid_units_top, bid_units_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1539,13 +1539,13 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         int stop_loss_price_bot_length = new String(BID).length();
                         int stop_loss_price_top_bot_length = stop_loss_price_top + stop_loss_price_mid_length + stop_loss_price_bot_length;
 
-                        builder.append("\n" + BUY_PRICE_TXT + ": " + ASK + " * " + op.getPriceMultiplier() + " = " + formatted_limit_price);
+                        builder.append("\n" + BUY_PRICE_TXT + ": " + ASK + " * " + op.getMultiplier() + " = " + formatted_limit_price);
 
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), stop_loss_price_top + stop_loss_price_mid_length, stop_loss_price_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         // 1st
                         int bid_units_top = stop_loss_price_top_bot_length + new String(" * ").length();
-                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getPriceMultiplier()).length();
+                        int bid_units_top_bot_length = bid_units_top + String.valueOf(op.getMultiplier()).length();
 
                         builder.setSpan(new StyleSpan(Typeface.BOLD), bid_units_top, bid_units_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1566,13 +1566,13 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         int bid_units_bot_length = new String(ASK + "").length();
                         int bid_price_top_bot_length = bid_price_top + bid_units_mid_length + bid_units_bot_length;
 
-                        builder.append("\n" + BUY_PRICE_TXT + ": " + ASK + " * " + op.getPriceMultiplier());
+                        builder.append("\n" + BUY_PRICE_TXT + ": " + ASK + " * " + op.getMultiplier());
 
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), bid_price_top + bid_units_mid_length, bid_price_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         // 1st
                         int ask_units_top = bid_price_top_bot_length + new String(" * ").length();
-                        int ask_units_top_bot_length = ask_units_top + String.valueOf(op.getPriceMultiplier()).length();
+                        int ask_units_top_bot_length = ask_units_top + String.valueOf(op.getMultiplier()).length();
 
                         builder.setSpan(new StyleSpan(Typeface.BOLD), ask_units_top, ask_units_top_bot_length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
@@ -2202,7 +2202,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                     int previously_completed_bots = operations_aggregate.length;
 
-                    double previously_profit = item.getPreviousProfit();
+                    double previously_profit = item.getAggregateProfit();
 
                     final boolean isFuturesOp = MarketFormatUtils.isFuturesMarket(item.getCategory());
 

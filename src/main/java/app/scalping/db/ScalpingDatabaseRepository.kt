@@ -165,7 +165,7 @@ class ScalpingDatabaseRepository internal constructor() {
         else {
             val res = this.incrementTotalProfit(value, tradingMode)
             // an increment failing with ERROR_CODE_5001 falls back to writing the totals directly
-            if (res is Resource.Failure && res.getGenericError().errorCode == "ERROR_CODE_5001") {
+            if (res is Resource.Failure && res.genericError.errorCode == "ERROR_CODE_5001") {
                 this.setTotalProfit(value, tradingMode)
             }
             Resource.Success(KTEmptyResponse())
@@ -201,7 +201,7 @@ class ScalpingDatabaseRepository internal constructor() {
                         }
                         .addOnFailureListener(object : OnFailureListener {
                             override fun onFailure(e: Exception) {
-                                cont.resume(Resource.Failure(GenericError(e.message, e)))
+                                cont.resume(Resource.Failure(if (e is FirebaseFirestoreException && e.code == FirebaseFirestoreException.Code.NOT_FOUND) GenericError("ERROR_CODE_5001") else GenericError()))
                             }
                         })
                 }
@@ -430,7 +430,7 @@ class ScalpingDatabaseRepository internal constructor() {
     suspend fun writeClosedSessionDetail(item: SCClosedSessionItem): Resource<SCClosedSessionItem> {
         return suspendCoroutine { cont ->
             val dbItem = this.toDbClosedSession(item)
-            val id = item.getID()
+            val id = item.id
             if (dbItem != null && id != null) {
                 val detailRef = this.getClosedDetailRef(id)
                 if (queueWrites) {
@@ -548,7 +548,7 @@ class ScalpingDatabaseRepository internal constructor() {
     suspend fun writeOpenSessionDetail(item: SCOpenSessionItem): Resource<SCOpenSessionItem> {
         return suspendCoroutine { cont ->
             val detailsDbItem = this.toDbOpenSession(item)
-            val id = item.getID()
+            val id = item.id
             if (detailsDbItem != null && id != null) {
                 val detailRef = this.getOpenDetailRef(id)
                 if (queueWrites) {
@@ -625,7 +625,7 @@ class ScalpingDatabaseRepository internal constructor() {
                             }
                         .addOnFailureListener(object : OnFailureListener {
                             override fun onFailure(e: Exception) {
-                                cont.resume(Resource.Failure(GenericError(e.message, e)))
+                                cont.resume(Resource.Failure(GenericError().withErrorMessage(e.message ?: "")))
                             }
                         })
                 }
@@ -679,7 +679,7 @@ class ScalpingDatabaseRepository internal constructor() {
 
     suspend fun deleteClosedSessionDetail(item: SCClosedSessionItem): Resource<SCClosedSessionItem> {
         return suspendCoroutine { cont ->
-            val itemId = item.getID()
+            val itemId = item.id
             if (itemId != null) {
                 val detailRef = this.getClosedDetailRef(itemId)
                 if (queueWrites) {
@@ -782,7 +782,7 @@ class ScalpingDatabaseRepository internal constructor() {
 
     suspend fun deleteOpenSessionDetail(item: SCOpenSessionItem): Resource<SCOpenSessionItem> {
         return suspendCoroutine { cont ->
-            val itemId = item.getID()
+            val itemId = item.id
             if (itemId != null) {
                 val detailRef = this.getOpenDetailRef(itemId)
                 if (queueWrites) {

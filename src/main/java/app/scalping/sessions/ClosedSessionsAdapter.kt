@@ -97,7 +97,7 @@ class ClosedSessionsAdapter(private var context: Context, private var showOption
         val currentInfoItem = currentItem.infoItem
 
         // Set currency icon
-        val currencyIconUrl = MarketFormatUtils.buildCoinIconPath(currentInfoItem.coin, context)
+        val currencyIconUrl = MarketFormatUtils.buildCoinIconPath(currentInfoItem.coinIcon, context)
         // With no icon URL the view is hidden rather than cleared, so an old image from a recycled
         // row is never seen.
         if( !currencyIconUrl.isNullOrEmpty() ) {
@@ -134,7 +134,7 @@ class ClosedSessionsAdapter(private var context: Context, private var showOption
         holder.marketPrice.text = MarketFormatUtils.formatPlainDecimals(currentItem.ticker24hItem.lastPrice, marketDecimals)
 
         // Market Percentage
-        var marketPercentage = currentItem.ticker24hItem.changePercentage
+        var marketPercentage = currentItem.ticker24hItem.priceChangePercent
         // Zero falls through to the neutral colour, but the "+" prefix below also covers zero, so
         // 0.0 shows as "+0.00".
         if(marketPercentage > 0.0) {

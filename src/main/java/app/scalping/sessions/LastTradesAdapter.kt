@@ -48,18 +48,18 @@ class LastTradesAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         val item = items[position] as KTLastTradeItem
 
         val precision = exchangeInfo.pricePrecision
-        holder.price.text = MarketFormatUtils.formatPlainDecimals(item.price.toDouble(), precision)
+        holder.price.text = MarketFormatUtils.formatPlainDecimals(item.getPrice().toDouble(), precision)
         // The price is only coloured when the trade side is known
-        if (item.isBuySellAvailable) {
-            if (item.isBuy)
+        if (item.isBuySellAvailable()) {
+            if (item.isBuy())
                 holder.price.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen))
             else
                 holder.price.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed))
         }
 
-        val amountPrecision = exchangeInfo.amountPrecision
-        holder.amount.text = MarketFormatUtils.formatPlainDecimals(item.amount.toDouble(), amountPrecision)
-        holder.time.text = timeFormat.format(item.time)
+        val amountPrecision = exchangeInfo.quantityPrecision
+        holder.amount.text = MarketFormatUtils.formatPlainDecimals(item.getAmount().toDouble(), amountPrecision)
+        holder.time.text = timeFormat.format(item.getTime())
     }
 
     override fun getItemCount(): Int {
@@ -77,7 +77,7 @@ class LastTradesAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         // The list is replaced wholesale rather than merged, so the whole view is refreshed
         // afterwards.
         items.clear()
-        items.addAll(data.items)
+        items.addAll(data.getItems())
         notifyDataSetChanged()
     }
 }

@@ -36,6 +36,10 @@ class OpenSessionsAdapter(
     private var context: Context
     private var listener: SessionActionListener? = null
 
+    fun setListener(listener: SessionActionListener?) {
+        this.listener = listener
+    }
+
     private val viewTypeItem = 0
     private val viewTypeLoading = 1
     private var loadingShown: Boolean = false
@@ -117,7 +121,7 @@ class OpenSessionsAdapter(
     fun bindSessionHolder(holder: SessionViewHolder, position: Int) {
         val item = items[position]
         val info = item.infoItem
-        val iconPath = MarketFormatUtils.buildCoinIconPath(info.coinCode(), context)
+        val iconPath = MarketFormatUtils.buildCoinIconPath(info.coinIcon, context)
 
         // Both branches set visibility explicitly, because a recycled holder may carry GONE or
         // VISIBLE from a previous row.
@@ -138,24 +142,24 @@ class OpenSessionsAdapter(
             holder.currencyIcon.visibility = View.VISIBLE
         }
 
-        val marketTypeLabel = MarketFormatUtils.marketTypeLabel(info.marketType(), false)
+        val marketTypeLabel = MarketFormatUtils.marketTypeLabel(info.marketType, false)
 
         holder.tradingMode.text = marketTypeLabel
         holder.tradingMode.visibility = View.VISIBLE
-        holder.marketTitle.text = info.marketTitle()
+        holder.marketTitle.text = info.displayMarket
         // A null or blank trading market title yields an empty string, so the separator " / " only
         // appears when there is a second title.
-        holder.tradingMarketTitle.text = if (info.tradingMarketTitle().isNullOrBlank()) {
+        holder.tradingMarketTitle.text = if (info.tradingMarketDisplay.isNullOrBlank()) {
             ""
         } else {
-            " / ${info.tradingMarketTitle()}"
+            " / ${info.tradingMarketDisplay}"
         }
 
         holder.marketPrice.text = MarketFormatUtils.formatPlainDecimals(
-                item.ticker24hItem.lastPrice(),
-                info.pricePrecision()
+                item.ticker24hItem.lastPrice,
+                info.pricePrecision
         )
-        val percentage = item.ticker24hItem.priceChangePercent()
+        val percentage = item.ticker24hItem.priceChangePercent
         // The colour is picked by sign alone: green above 0, red below 0, primary text colour at
         // exactly 0. The same three-way rule is used for position profit, position percent and
         // session profit below.
@@ -191,29 +195,29 @@ class OpenSessionsAdapter(
         val percentagePrefix = if (percentage >= 0) "+" else ""
         holder.marketPercentage.text =
                 percentagePrefix + MarketFormatUtils.formatPlainDecimals(percentage, 2)
-        holder.updateDateValue.text = item.formattedUpdateDate
-        holder.openValue.text = MarketFormatUtils.formatIntValue(item.openOrdersCount)
+        holder.updateDateValue.text = item.getFormattedUpdateDate()
+        holder.openValue.text = MarketFormatUtils.formatIntValue(item.getOpenOrdersCount())
         holder.filledValue.text = MarketFormatUtils.formatIntValue(item.numClosedOrders)
-        holder.sessionIdValue.text = item.shortId
+        holder.sessionIdValue.text = item.getShortId()
 
         // Every field touched in the in-position branch sits inside containers that the else
         // branch hides, so recycled rows never show stale position values.
-        if (item.isInPosition) {
+        if (item.isInPosition()) {
             // The label depends on isFutures: long/short for futures, buy/sell otherwise. The
             // colour depends only on the side.
             if (item.positionViewData.isLong()) {
-                holder.positionSide.text = StringResolver.getString(if(item.isFutures) { R.string.long_title } else { R.string.buy})
+                holder.positionSide.text = StringResolver.getString(if(item.isFutures()) { R.string.long_title } else { R.string.buy})
                 holder.positionSide.setTextColor(
                         MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)
                 )
             } else {
-                holder.positionSide.text = StringResolver.getString(if(item.isFutures) { R.string.short_title } else { R.string.sell})
+                holder.positionSide.text = StringResolver.getString(if(item.isFutures()) { R.string.short_title } else { R.string.sell})
                 holder.positionSide.setTextColor(
                         MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)
                 )
             }
 
-            val profit = item.positionViewData.profit()
+            val profit = item.positionViewData.getUnrealizedProfit()
             when {
                 profit > 0 -> {
                     holder.positionProfit.setTextColor(
@@ -242,10 +246,10 @@ class OpenSessionsAdapter(
             }
             // The profit text comes preformatted from positionViewData, so no sign prefix is added
             // here, unlike the session profit.
-            holder.positionProfit.text = item.positionViewData.profitText()
-            holder.positionProfitCurrency.text = info.quoteCurrency()
+            holder.positionProfit.text = item.positionViewData.getUnrealizedProfitText()
+            holder.positionProfitCurrency.text = info.quoteCurrency
 
-            val profitPercent = item.positionViewData.profitPercent()
+            val profitPercent = item.positionViewData.getProfitPercent()
             when {
                 profitPercent > 0 -> {
                     holder.positionPercentageOpenParth.setTextColor(
@@ -290,14 +294,14 @@ class OpenSessionsAdapter(
                     )
                 }
             }
-            holder.positionPercentage.text = item.positionViewData.percentText()
+            holder.positionPercentage.text = item.positionViewData.getProfitPercentText()
 
             // The position size is in the base currency and the total is in the quote currency.
-            holder.positionValue.text = MarketFormatUtils.formatFullDigits(item.positionViewData.value())
-            holder.positionValueCurrency.text = info.baseCurrency()
-            holder.positionPrice.text = item.positionViewData.price()
-            holder.positionTotalValue.text = item.positionViewData.total()
-            holder.positionTotalCurrency.text = info.quoteCurrency()
+            holder.positionValue.text = MarketFormatUtils.formatFullDigits(item.positionViewData.getAbsQuantity())
+            holder.positionValueCurrency.text = info.baseCurrency
+            holder.positionPrice.text = item.positionViewData.getAveragePriceText()
+            holder.positionTotalValue.text = item.positionViewData.getApproximateValueText()
+            holder.positionTotalCurrency.text = info.quoteCurrency
             holder.positionProfitValuesContainer.visibility = View.VISIBLE
             holder.positionValueContainer.visibility = View.VISIBLE
             holder.positionTotalContainer.visibility = View.VISIBLE
@@ -309,7 +313,7 @@ class OpenSessionsAdapter(
             holder.noPositionEmptyText.visibility = View.VISIBLE
         }
 
-        val sessionProfit = item.positionViewData.sessionProfit()
+        val sessionProfit = item.positionViewData.getSessionProfit()
         // Unlike the 24h percentage, zero gets no "+" here, only a strictly positive session
         // profit does.
         val sessionPrefix = if (sessionProfit > 0) "+" else ""
@@ -339,8 +343,8 @@ class OpenSessionsAdapter(
                 )
             }
         }
-        holder.sessionProfitValue.text = sessionPrefix + item.positionViewData.sessionProfitText()
-        holder.sessionProfitCurrency.text = info.quoteCurrency()
+        holder.sessionProfitValue.text = sessionPrefix + item.positionViewData.getSessionProfitText()
+        holder.sessionProfitCurrency.text = info.quoteCurrency
         // The fiat figure reuses the sign prefix decided by the quote-currency session profit, so
         // both show the same sign even if the fiat formatting would differ.
         holder.sessionProfitFiatValue.text =

@@ -51,6 +51,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository
 import com.zalvelio.forbittrex.modules.trading.domain.repository.RebateRepository
 import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository
 
 import app.scalping.ScalpingManager
 import app.chart.service.OrdersInteractor
@@ -560,7 +561,7 @@ class TradingPresenter2(
         navInfoItem.affiliateInfo = getAffiliateInfo()
         // The points info is read from the shared TradingRepository singleton, not from the
         // injected repository.
-        TradingRepository.getInstance().getTradingPointsInfoItem().also {
+        TradingPointsRepository.getInstance().getTradingPointsInfoItem().also {
             navInfoItem.tradingPointsInfo = it
         }
         navInfoItem.showRebateIndicators = AppSettings.getInstance().isRebateIndicatorsEnabled()
@@ -816,8 +817,8 @@ class TradingPresenter2(
         RebateRepository.getInstance().addListener(listener)
     }
 
-    fun registerTradingListener(listener: TradingRepository.PointsObserver) {
-        TradingRepository.getInstance().addObserver(listener)
+    fun registerTradingListener(listener: TradingPointsRepository.PointsObserver) {
+        TradingPointsRepository.getInstance().addObserver(listener)
     }
 
     fun registerQuoteListener(listener: AppSettings.SettingsListener) {
@@ -836,8 +837,8 @@ class TradingPresenter2(
         RebateRepository.getInstance().removeListener(listener)
     }
 
-    fun unregisterTradingListener(listener: TradingRepository.PointsObserver) {
-        TradingRepository.getInstance().removeObserver(listener)
+    fun unregisterTradingListener(listener: TradingPointsRepository.PointsObserver) {
+        TradingPointsRepository.getInstance().removeObserver(listener)
     }
 
     fun unregisterQuoteListener(listener: AppSettings.SettingsListener) {

@@ -107,7 +107,7 @@ public class AddVirtualBalancePresenter extends BasePresenter {
                     // Case-insensitive substring match on symbol or name; && binds tighter than
                     // ||, so each null check guards only its own field.
                     if(marketItem.getSymbol() != null && marketItem.getSymbol().toLowerCase().contains(filterString)
-                    || marketItem.getName() != null && marketItem.getName().toLowerCase().contains(filterString)) {
+                    || marketItem.getMarketCurrencyLong() != null && marketItem.getMarketCurrencyLong().toLowerCase().contains(filterString)) {
                         filteredItems.add(marketItem);
                     }
                 }
@@ -202,7 +202,7 @@ public class AddVirtualBalancePresenter extends BasePresenter {
         if(marketItem != null) {
             this.selectedMarket = marketItem;
             double currentValue = this.marketService.getStoredValue(marketItem.getSymbol());
-            this.view.showEditDialog(marketItem.getName(), marketItem.getSymbol(), currentValue);
+            this.view.showEditDialog(marketItem.getMarketCurrencyLong(), marketItem.getSymbol(), currentValue);
         }
     }
 
@@ -261,7 +261,7 @@ public class AddVirtualBalancePresenter extends BasePresenter {
                 for (Object item : marketItems) {
                     MarketItem marketItem = (MarketItem) item;
                     if(marketItem.getSymbol() != null && marketItem.getSymbol().toLowerCase().contains(filterString)
-                    || marketItem.getName() != null && marketItem.getName().toLowerCase().contains(filterString)) {
+                    || marketItem.getMarketCurrencyLong() != null && marketItem.getMarketCurrencyLong().toLowerCase().contains(filterString)) {
                         filteredItems.add(marketItem);
                     }
                 }

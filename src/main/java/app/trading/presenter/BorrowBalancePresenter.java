@@ -82,7 +82,7 @@ public class BorrowBalancePresenter extends BasePresenter {
         view.showLoading();
         borrowService.cancelOrderWithRate(borrowAmount, asset, pair, new ErrorCallback() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 // The inherited loading flag is set by markDestroyed, so callbacks that arrive
                 // after teardown are dropped instead of touching the view.
                 if (view != null && loading == false) {

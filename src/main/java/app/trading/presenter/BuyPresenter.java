@@ -1228,7 +1228,7 @@ public class BuyPresenter extends BasePresenter {
             initPending = true;
             tradeService.buyOrderWithMap(quoteCurrency, pair, price, conditionalPrice, false, orderType, amountText, orderParams, new BuyOrderCallback(){
                 @Override
-                public void onResponse(BuyOrderResponse response, GenericError error) {
+                public void onResult(BuyOrderResponse response, GenericError error) {
                     if(getView(BuyPresenter.this) != null) {
                         if (error == null) {
                             // A null response gives a null order id to isMarketTradable.
@@ -1264,7 +1264,7 @@ public class BuyPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onTrade(BrokerTradeResult tradeResult){
+                public void onTradeResult(BrokerTradeResult tradeResult){
                     getView(BuyPresenter.this).showProgress();
                     getView(BuyPresenter.this).hideProgress();
                     getView(BuyPresenter.this).showTradeResult(tradeResult);
@@ -2550,7 +2550,7 @@ public class BuyPresenter extends BasePresenter {
 	private void fetchTicker() {
 		tradeService.loadTickerForOrder(quoteCurrency, pair, marketType, new TickerCallback2() {
 			@Override
-			public void onTicker(TickerResponse ticker, GenericError error) {
+			public void onResult(TickerResponse ticker, GenericError error) {
 				if(getView(BuyPresenter.this) != null) {
 					// Any error ends the callback here, so the else branch that zeroes the five
 					// prices runs only when the ticker is null without an error.
@@ -3091,7 +3091,7 @@ public class BuyPresenter extends BasePresenter {
         this.view.showIsolatedProgress();
         this.tradeService.createIsolatedAccount(symbol, marketType, new SimpleErrorCallback() {
             @Override
-            public void onError(GenericError genericError) {
+            public void onResult(GenericError genericError) {
                 // The result is dropped if the view is gone or detached. A null error means the
                 // account was created.
                 if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.detached) {
@@ -3373,7 +3373,7 @@ public class BuyPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(BrokerTradeResult result) {
+            public void onTradeResult(BrokerTradeResult result) {
             }
         });
     }
@@ -3455,7 +3455,7 @@ public class BuyPresenter extends BasePresenter {
     public void loadLeverage() {
         leverageInteractor.loadLeverage(exchangeName, pair, new LeverageCallback() {
             @Override
-            public void onLeverageLoaded(LeverageItem item, GenericError error) {
+            public void onResult(LeverageItem item, GenericError error) {
                 if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.detached && error == null && item != null) {
                     try {
                         double leverage = item.getLeverage();
@@ -3886,7 +3886,7 @@ public class BuyPresenter extends BasePresenter {
         view.showLeverageProgress();
         accountApi.placeLimitOrder(leverageValue, this.quoteCurrency, this.pair, "LONG", cancelOrderId, new ErrorOnlyNotifier7() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 // The result is ignored once the view is gone or the presenter is loading, so a
                 // late callback cannot touch a detached screen.
                 if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.loading) {
@@ -3969,7 +3969,7 @@ public class BuyPresenter extends BasePresenter {
         view.showMarginTypeProgress();
         accountApi.setMarginMode(type, this.quoteCurrency, this.pair, new ErrorOnlyNotifier8() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.loading) {
                     BuyPresenter.getView(BuyPresenter.this).hideMarginTypeProgress();
                     if (error != null) {
@@ -4023,7 +4023,7 @@ public class BuyPresenter extends BasePresenter {
         view.showPositionModeProgress();
         accountApi.setHedgeMode(mode, new ErrorOnlyNotifier10() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.loading) {
                     BuyPresenter.getView(BuyPresenter.this).hidePositionModeProgress();
                     if (error != null) {
@@ -4157,7 +4157,7 @@ public class BuyPresenter extends BasePresenter {
         if (orderResponse == null || !orderResponse.isSuccess() || orderResponse.getPrice() <= 0.0) {
             tradeService.loadHistory(quoteCurrency, true, new OrderUpdateCallback() {
                 @Override
-                public void onComplete(boolean filled, double filledPrice, double filledQuantity, boolean canceled, String orderId, GenericError error) {
+                public void onResult(boolean filled, double filledPrice, double filledQuantity, boolean canceled, String orderId, GenericError error) {
                     if (BuyPresenter.getView(BuyPresenter.this) != null) {
                         if (error == null) {
                             if (canceled) {
@@ -4252,7 +4252,7 @@ public class BuyPresenter extends BasePresenter {
     public void checkOrderStatus() {
         tradeService.loadTrades(quoteCurrency, true, new FifthFlagCallback() {
             @Override
-            public void onComplete(boolean orderOpen, GenericError error) {
+            public void onResult(boolean orderOpen, GenericError error) {
                 if (BuyPresenter.getView(BuyPresenter.this) != null) {
                     if (error == null) {
                         // While the order is still open, a null response is fed back one second

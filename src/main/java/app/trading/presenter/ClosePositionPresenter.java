@@ -213,7 +213,7 @@ public class ClosePositionPresenter extends BasePresenter {
         view.showLoading();
         brokerService.closePosition(closeRequest, new ClosePositionCallback() {
             @Override
-            public void onClosePositionResponse(ClosePositionResponse response, GenericError error) {
+            public void onResult(ClosePositionResponse response, GenericError error) {
                 // The response is ignored once the view is gone or the base presenter's loading
                 // flag is set.
                 if ((view != null) && !ClosePositionPresenter.this.loading) {
@@ -229,7 +229,7 @@ public class ClosePositionPresenter extends BasePresenter {
             }
 
             @Override
-            public void onTradeResult(BrokerTradeResult result) {
+            public void onBrokerResult(BrokerTradeResult result) {
                 view.hideLoading();
                 view.showResultPanel();
                 view.showTradeResult(result);
@@ -254,7 +254,7 @@ public class ClosePositionPresenter extends BasePresenter {
                 ExchangeInfoItem info = this.position.getInfoItem();
                 if (info != null) {
                     // The step is cast to int, so only whole steps of at least 1 are applied.
-                    int priceStep = (int) info.getPriceStep();
+                    int priceStep = (int) info.getTickSize();
                     if (priceStep > 0) {
                         // truncate to a multiple of the price step
                         BigDecimal priceStepDec = new BigDecimal(priceStep).setScale(10, RoundingMode.HALF_DOWN);

@@ -22,6 +22,7 @@ import app.account.ui.OrderCallback;
 import app.base2.BasePresenter;
 import app.base3.ThemedActivity;
 import app.billing.BillingController;
+import app.callbacks2.ArrayListCallback;
 import app.callbacks2.ArrayListResultCallback7;
 import app.callbacks2.ErrorNotifier;
 import app.chart.service.OrdersInteractor;
@@ -224,7 +225,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
         // A restored screen may reuse the interactor's earlier data. A fresh screen asks it to
         // refresh.
         boolean forceRefresh = !restoreState;
-        ordersApi.getOrderHistory(currency, symbol, forceRefresh, new ArrayListResultCallback7() {
+        ordersApi.loadClosedOrders(currency, symbol, forceRefresh, new ArrayListCallback() {
             @Override
             public void onResult(ArrayList orders, GenericError error) {
                 // After release() sets loading, callbacks still arriving update no view.

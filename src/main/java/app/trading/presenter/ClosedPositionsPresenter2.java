@@ -108,7 +108,7 @@ public class ClosedPositionsPresenter2 extends BasePresenter {
         final String symbol = this.symbol;
 
         view.showLoading();
-        view.hideEmptyMessage();
+        view.hideEmpty();
         view.hideError();
 
         // paperTrading is sent as the inverse of virtualMode.
@@ -134,10 +134,10 @@ public class ClosedPositionsPresenter2 extends BasePresenter {
                                 }
                             }
                         }
-                        view.setPositions(pageList);
+                        view.showPositions(pageList);
                         // positions is not checked for null here, unlike the loop above.
                         if (positions.isEmpty()) {
-                            view.showEmptyMessage(context.getString(R.string.no_closed_positions_text));
+                            view.showEmpty(context.getString(R.string.no_closed_positions_text));
                         }
                     } else {
                         if (error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0429") ||
@@ -149,7 +149,7 @@ public class ClosedPositionsPresenter2 extends BasePresenter {
                             showErrorMessage(error.getErrorMessage());
                         }
 
-                        view.setPositions(new ArrayList());
+                        view.showPositions(new ArrayList());
                     }
                 }
 
@@ -186,7 +186,7 @@ public class ClosedPositionsPresenter2 extends BasePresenter {
             loadPositions();
         } else {
             view.hideLoading();
-            view.hideEmptyMessage();
+            view.hideEmpty();
             showErrorMessage("");
             loading8 = false;
         }
@@ -227,11 +227,11 @@ public class ClosedPositionsPresenter2 extends BasePresenter {
     }
 
     /**
-     * Skips loading while the view reports a refresh, regardless of loading8.
+     * Skips loading while the view is hidden, regardless of loading8.
      */
     public void restartPositions() {
         resolveMarket();
-        if (!view.isRefreshing()) {
+        if (!view.isViewHidden()) {
             loadPositionsIfReady();
         }
     }

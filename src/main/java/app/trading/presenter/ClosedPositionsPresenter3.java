@@ -10,7 +10,7 @@ import app.base3.ThemedActivity;
 import app.billing.BillingController;
 import app.callback.ListErrorCallback;
 import app.callbacks2.ArrayListResultCallback5;
-import app.callbacks2.ArrayListResultCallback7;
+import app.callbacks2.ArrayListCallback;
 import app.chart.presenter.ChartIndicatorPresenter;
 import app.chart.service.OrdersInteractor;
 import app.chart.service.OrdersInteractor2;
@@ -261,7 +261,7 @@ public class ClosedPositionsPresenter3 extends BasePresenter {
     private void fetchOrderHistory() {
         OrdersInteractor ordersInteractor = this.historyRepository;
         String currency = this.quoteCurrency;
-        ordersInteractor.loadTickerList(currency, currency, true, new ArrayListResultCallback7() {
+        ordersInteractor.loadClosedOrders(currency, currency, true, new ArrayListCallback() {
             @Override
             public void onResult(ArrayList tickerList, GenericError genericError) {
                 // This callback hides loading again; it arrives after fetchClosedPositions has

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import app.util.ConfirmDialogs;
+import app.util.OrderDetailViews;
 
 /**
  * Presenter for the futures positions screen. It adds a market type, which can be given
@@ -298,7 +298,7 @@ public class FuturesPositionsPresenter extends BasePresenter {
     public void showMarketDialog(){
         // The dialog is shown through the activity's fragment manager, so activity must be
         // non-null when this is called.
-        ConfirmDialogs.Companion.show(this.activity.getSupportFragmentManager(),null, "FUTURES", null);
+        OrderDetailViews.Companion.showMarketPicker(this.activity.getSupportFragmentManager(),null, "FUTURES", null);
     }
 
     /**

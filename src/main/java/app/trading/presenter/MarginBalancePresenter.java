@@ -264,7 +264,7 @@ public class MarginBalancePresenter extends BasePresenter {
         view.showLoading();
         walletApi.placeLimitOrder(repayAmount, baseCurrency, pairKey, new ErrorOnlyNotifier9() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if(view != null) {
                     // Skips all view work once the presenter is marked destroyed.
                     if(!loading) {
@@ -351,6 +351,13 @@ public class MarginBalancePresenter extends BasePresenter {
 
     private void hideProgress() {
         view.hideProgress();
+    }
+
+    /**
+     * First load, once the view is built: the balances of the account type read at construction.
+     */
+    public void initialize() {
+        loadBalances();
     }
 
     public void onStart() {

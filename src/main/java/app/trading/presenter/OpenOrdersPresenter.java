@@ -14,7 +14,7 @@ import app.billing.BillingController;
 import app.callbacks2.ArrayListResultCallback6;
 import app.callbacks2.ErrorOnlyCallback;
 import app.callbacks2.ErrorOnlyNotifier11;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import app.callbacks2.TradeResultCallback;
 import app.chart.service.OrdersInteractor;
 import app.common.callbacks.StringCallback;
@@ -47,6 +47,11 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class OpenOrdersPresenter extends BasePresenter {
+
+    /**
+     * Set when the presenter is torn down; callbacks that arrive later leave the view alone.
+     */
+    private boolean destroyed = false;
 
     protected Context context;
 
@@ -644,7 +649,7 @@ public class OpenOrdersPresenter extends BasePresenter {
             view.showLoading();
             ordersService.placeOrderOnExchange(quoteCurrency, baseCurrency, category, new ErrorOnlyCallback() {
                 @Override
-                public void onComplete(GenericError error) {
+                public void onResult(GenericError error) {
                     if (view != null && !destroyed) {
                         // With delayed updates on an allowed market, the result is left untouched
                         // here, so the loading indicator is not hidden.
@@ -686,7 +691,7 @@ public class OpenOrdersPresenter extends BasePresenter {
             view.showLoading();
             ordersService.cancelOpenOrder(market, exchange, response, isBuy, new TradeResultCallback() {
                 @Override
-                public void onComplete(GenericError error) {
+                public void onError(GenericError error) {
                     if (view != null && !destroyed) {
                         // As with cancel-all, this skips the local update for delayed-update
                         // screens when the market check passes, so the loader stays visible.
@@ -731,7 +736,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onBrokerResult(BrokerTradeResult result) {
+                public void onTradeResult(BrokerTradeResult result) {
                     view.hideLoading();
                     view.showBrokerTradeResult(result);
                     // A completed broker result also does a full reload and restarts the refresh
@@ -837,7 +842,7 @@ public class OpenOrdersPresenter extends BasePresenter {
         view.showLoading();
         ordersService.cancelOrder(uuid, new TradeResultCallback() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onError(GenericError error) {
                 if (view != null && !destroyed) {
                     view.hideLoading();
                     if (error == null) {
@@ -853,7 +858,7 @@ public class OpenOrdersPresenter extends BasePresenter {
             }
 
             @Override
-            public void onBrokerResult(BrokerTradeResult result) {
+            public void onTradeResult(BrokerTradeResult result) {
 
             }
         });
@@ -869,7 +874,7 @@ public class OpenOrdersPresenter extends BasePresenter {
         view.showStopEditorLoading();
         ordersService.updateOrderSimple(oldOrder, quantity, limit, stopPrice, stopLimitPrice, trailing, category, new ErrorOnlyNotifier11() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (view != null && !destroyed) {
                     view.hideStopEditorLoading();
                     if (error == null) {
@@ -890,7 +895,7 @@ public class OpenOrdersPresenter extends BasePresenter {
         view.showLimitEditorLoading();
         ordersService.updateOrder(oldOrder, 0, 0, 0, 0, 0, limit, stopLoss, category, true, new ErrorOnlyNotifier11() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (view != null && !destroyed) {
                     view.hideLimitEditorLoading();
                     if (error == null) {
@@ -1091,7 +1096,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                 final String marketArray = keyArray[0];
                 final String exchangeArray = keyArray[1];
                 final String modeArray = keyArray[2];
-                ordersService.loadTickerByKey(marketArray, exchangeArray, modeArray, new TickerCallback2() {
+                ordersService.loadTickerByKey(marketArray, exchangeArray, modeArray, new TickerCallback() {
                     @Override
                     public void onResult(TickerResponse ticker, GenericError error) {
                         if (error == null) {

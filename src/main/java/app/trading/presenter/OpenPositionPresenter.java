@@ -481,7 +481,7 @@ public class OpenPositionPresenter extends BasePresenter {
         this.view.showLoading();
         this.orderRepository.cancelCloseOrder(tradingMarket, symbol, orderId, new ErrorOnlyNotifier3() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (view != null && !loading) {
                     view.hideLoading();
                     if (error != null) {
@@ -524,7 +524,7 @@ public class OpenPositionPresenter extends BasePresenter {
             }
 
             @Override
-            public void onTradeResult(BrokerTradeResult tradeResult) {
+            public void onBrokerResult(BrokerTradeResult tradeResult) {
                 view.hideLoading();
                 view.showTradeResult(tradeResult);
 
@@ -545,7 +545,7 @@ public class OpenPositionPresenter extends BasePresenter {
         this.view.showDialogLoading();
         this.orderRepository.updatePositionPrice(assetPrice, takeProfit, position.getSymbol(), position.isBuy(), new ErrorOnlyNotifier6() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (view != null && !loading) {
                     view.hideDialogLoading();
                     if (error != null) {
@@ -564,7 +564,7 @@ public class OpenPositionPresenter extends BasePresenter {
         this.view.showUpdateLoading();
         this.orderRepository.updatePosition(stopLoss, takeProfit, trailingStop, stopPriceType, takeProfitPriceType, symbol, exchange, new ErrorOnlyNotifier2() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (view != null && !loading) {
                     view.hideUpdateLoading();
                     if (error != null) {

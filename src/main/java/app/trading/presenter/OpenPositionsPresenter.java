@@ -304,7 +304,7 @@ public class OpenPositionsPresenter extends BasePresenter {
             String symbol = openPositionResponse.getSymbol();
             ordersInteractor2.placeOrder(price, isTakeProfit, symbol, openPositionResponse.isBuy(), new ErrorOnlyNotifier6() {
                 @Override
-                public void onError(GenericError genericError) {
+                public void onResult(GenericError genericError) {
                     if (view != null && !OpenPositionsPresenter.this.loading) {
                         view.hideOrderProgress();
                         if (genericError != null) {

@@ -687,7 +687,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                 tradingMode,
                 new ErrorOnlyNotifier4() {
                     @Override
-                    public void onError(GenericError genericError) {
+                    public void onResult(GenericError genericError) {
                         if (view == null || loading) {
                             return;
                         }
@@ -719,7 +719,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                     selectedPosition.getSymbol(),
                     "LONG", null, new ErrorOnlyNotifier7() {
                         @Override
-                        public void onError(GenericError genericError) {
+                        public void onResult(GenericError genericError) {
                             if (view == null || loading) {
                                 return;
                             }

@@ -45,6 +45,11 @@ import rx.schedulers.Schedulers;
 
 public class OpenPositionsPresenter4 extends BasePresenter {
 
+    /**
+     * Set when the presenter is torn down; callbacks that arrive later leave the view alone.
+     */
+    private boolean destroyed = false;
+
     private OpenPositionListener view;
 
     private OrdersInteractor positionsRepository;
@@ -422,7 +427,7 @@ public class OpenPositionsPresenter4 extends BasePresenter {
 
         this.positionsRepository.loadOpenOrdersWithState(this.quoteCurrency, this.quoteCurrency, true,new ArrayListResultCallback6() {
             @Override
-            public void onResult(ArrayList<OpenOrderResponse> results, GenericError error) {
+            public void onResult(ArrayList results, GenericError error) {
 
                 //Este contenido, es sobre la actividad actual?
                 if(view != null && !destroyed){
@@ -497,7 +502,7 @@ public class OpenPositionsPresenter4 extends BasePresenter {
         //Cargar los datos de las ordenes...
         this.tradeService.getTradeHistoryDefault(sQuoteCurrency, sMarketSymbol, !isLocked, new ArrayListResultCallback4() {
             @Override
-            public void onResult(ArrayList<OpenPositionResponse> results, GenericError error) {
+            public void onResult(ArrayList results, GenericError error) {
                 if(view != null && !destroyed) {
 
                     //ocultar el mensaje de refrescar...
@@ -1391,7 +1396,7 @@ public class OpenPositionsPresenter4 extends BasePresenter {
         // Mandarlos al servicio de cerrar posiones...
         this.tradeService.closeAllPositions(closePositionsRequest, accountId, new ErrorOnlyNotifier4() {
             @Override
-            public void onError(GenericError error) {
+            public void onResult(GenericError error) {
 
                 //Este contenido, es sobre la actividad actual?
                 if(view != null && !destroyed){
@@ -1560,7 +1565,7 @@ public class OpenPositionsPresenter4 extends BasePresenter {
                 this.tradeService.closePosition(cpRequest, new ClosePositionCallback() {
 
                     @Override
-                    public void onComplete(ClosePositionResponse response, GenericError error) {
+                    public void onResult(ClosePositionResponse response, GenericError error) {
 
                         //Este contenido, es sobre la actividad actual?
                         if(view != null && !destroyed){
@@ -1589,7 +1594,7 @@ public class OpenPositionsPresenter4 extends BasePresenter {
                     }
 
                     @Override
-                    public void onTradeResult(BrokerTradeResult result) {
+                    public void onBrokerResult(BrokerTradeResult result) {
 
                         //Cuando ocurra un evento..
                         view.hideLoadingIndicator();
@@ -1622,7 +1627,7 @@ public class OpenPositionsPresenter4 extends BasePresenter {
             //Enviar la orden con el nuevo precio..
             this.tradeService.placeOrder(closePrice, isMarket, position.getSymbol(), position.isBuy(),new ErrorOnlyNotifier6() {
                 @Override
-                public void onError(GenericError error) {
+                public void onResult(GenericError error) {
 
                     //Este contenido, de la actividad actual?
                     if(view != null && !destroyed){
@@ -1666,7 +1671,7 @@ public class OpenPositionsPresenter4 extends BasePresenter {
             //Crear la orden donde modifico el apalancamiento..
             tradeService.placeLimitOrder(leverage, leveragePosition.getTradingMarket(), leveragePosition.getMarginMarket(), "LONG", null, new ErrorOnlyNotifier7() {
                 @Override
-                public void onError(final GenericError error) {
+                public void onResult(final GenericError error) {
 
                     //Este contenido, de la actividad actual?
                     if(view != null && !destroyed){

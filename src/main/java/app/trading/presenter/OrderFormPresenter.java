@@ -1680,7 +1680,7 @@ public class OrderFormPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onBrokerResult(BrokerTradeResult result) {
+                public void onTradeResult(BrokerTradeResult result) {
 
                     // Unlike onResult, this callback does not check whether the view is still
                     // attached.
@@ -1763,7 +1763,7 @@ public class OrderFormPresenter extends BasePresenter {
         tradeApi.getTicker(fiatCurrency, symbol, true, marketType, new TickerCallback2() {
 
             @Override
-            public void onTicker(TickerResponse item, GenericError error) {
+            public void onResult(TickerResponse item, GenericError error) {
 
                 // The callback can arrive after the view is detached. In that case nothing is
                 // updated.
@@ -2979,7 +2979,7 @@ public class OrderFormPresenter extends BasePresenter {
 
         tradeApi.cancelOrder(id, symbol, market, isBinance, new TradeResultCallback() {
             @Override
-            public void onComplete(final GenericError exception) {
+            public void onError(final GenericError exception) {
                 // The view may be gone, or a load in progress, by the time the cancel result
                 // arrives; the result is dropped in either case.
                 if (OrderFormPresenter.getChartView(OrderFormPresenter.this) == null) return;
@@ -3147,7 +3147,7 @@ public class OrderFormPresenter extends BasePresenter {
     private void requestTicker() {
         tradeApi.getTicker(fiatCurrency, symbol, marketType, new TickerCallback2() {
             @Override
-            public void onTickerResult(TickerResponse response, GenericError error) {
+            public void onResult(TickerResponse response, GenericError error) {
                 if (OrderFormPresenter.getChartView(OrderFormPresenter.this) != null) {
                     // Any ticker error leaves every stored price untouched; the zero fallback in
                     // the else branch only runs when the response itself is null.
@@ -3319,7 +3319,7 @@ public class OrderFormPresenter extends BasePresenter {
         view.showProgress();
         tradeApi.createMarginAccount(currency, pair, new SimpleErrorCallback() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (OrderFormPresenter.getChartView(OrderFormPresenter.this) != null && !OrderFormPresenter.this.loading) {
                     OrderFormPresenter.getChartView(OrderFormPresenter.this).hideProgress();
                     if (error != null) {
@@ -3355,7 +3355,7 @@ public class OrderFormPresenter extends BasePresenter {
     public void loadLeverage() {
         chartService.getLeverage(fiatCurrency, symbol, new LeverageCallback() {
             @Override
-            public void onLeverageResult(LeverageItem item, GenericError error) {
+            public void onResult(LeverageItem item, GenericError error) {
                 if (OrderFormPresenter.getChartView(OrderFormPresenter.this) != null && !OrderFormPresenter.this.loading && error == null && item != null) {
                     try {
                         double leverage = item.getLeverage();

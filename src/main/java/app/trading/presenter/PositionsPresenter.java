@@ -108,7 +108,7 @@ public class PositionsPresenter extends BasePresenter {
         if(!isFound){
             position = 0;
         }
-        view.showCurrencies(currencies, position);
+        view.showCoinList(currencies, position);
     }
 
     private void resetState() {

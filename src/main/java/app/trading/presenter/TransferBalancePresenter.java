@@ -27,6 +27,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.FundingBalan
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.FuturesBalanceResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarginBalanceResponse;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.TransferBalanceActivity;
+import callbacks3.ResultCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -257,7 +258,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
         balanceService.fetchExchangeBalanceDefault(false, new ExchangeBalanceCallback() {
             @Override
-            public void a(ExchangeBalanceResponse result, GenericError error) {
+            public void onResult(ExchangeBalanceResponse result, GenericError error) {
 
                 // `loading` is set by markDestroyed. Results that arrive after the screen is torn
                 // down are dropped here.
@@ -356,7 +357,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
         balanceService.fetchFundingBalanceDefault(false, new FundingBalanceCallback() {
             @Override
-            public void a(FundingBalanceResponse result, GenericError error) {
+            public void onResult(FundingBalanceResponse result, GenericError error) {
 
                 if (view != null && !loading) {
 
@@ -443,7 +444,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
         balanceService.fetchFuturesBalanceDefault(false, new FuturesBalanceCallback() {
             @Override
-            public void a(FuturesBalanceResponse result, GenericError error) {
+            public void onResult(FuturesBalanceResponse result, GenericError error) {
 
                 if (view != null && !loading) {
 
@@ -496,7 +497,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
         balanceService.fetchFuturesUsdcBalanceDefault(false, new FuturesBalanceCallback() {
             @Override
-            public void a(FuturesBalanceResponse result, GenericError error) {
+            public void onResult(FuturesBalanceResponse result, GenericError error) {
 
                 if (view != null && !loading) {
 
@@ -546,7 +547,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
         balanceService.fetchMarginBalance(false, new MarginBalanceCallback() {
             @Override
-            public void a(MarginBalanceResponse result, GenericError error) {
+            public void onResult(MarginBalanceResponse result, GenericError error) {
 
                 if (view != null && !loading) {
 
@@ -600,7 +601,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
         balanceService.fetchIsolatedMarginBalanceDefault(false, new MarginBalanceCallback() {
             @Override
-            public void a(MarginBalanceResponse result, GenericError error) {
+            public void onResult(MarginBalanceResponse result, GenericError error) {
 
                 if (view != null && !loading) {
 
@@ -664,7 +665,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
         walletRepository.loadSingleOrder(amount, coin, sourceType, targetType, new ErrorOnlyNotifier13() {
             @Override
-            public void a(GenericError error) {
+            public void onResult(GenericError error) {
 
                 if (view != null && !loading) {
 
@@ -1200,7 +1201,7 @@ public class TransferBalancePresenter extends BasePresenter {
         walletRepository.cancelOrderByMarket(sourceCurrency, quoteCurrency, new SimpleErrorCallback() {
 
             @Override
-            public void a(GenericError memObj) {
+            public void onResult(GenericError memObj) {
 
                 if (view != null && !loading) {
 

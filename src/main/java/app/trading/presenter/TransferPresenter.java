@@ -147,7 +147,7 @@ public class TransferPresenter
                 true,
                 new ExchangeBalanceCallback() {
                     @Override
-                    public void onExchangeBalanceLoaded(ExchangeBalanceResponse exchangeBalanceResponse, GenericError genericError) {
+                    public void onResult(ExchangeBalanceResponse exchangeBalanceResponse, GenericError genericError) {
                         // The loading flag is set by markDestroyed, so a response arriving after
                         // the screen is torn down is dropped here instead of touching a dead view.
                         // The same guard appears in every balance and transfer callback.
@@ -258,7 +258,7 @@ public class TransferPresenter
                 true,
                 new FundingBalanceCallback() {
                     @Override
-                    public void onFundingBalanceLoaded(FundingBalanceResponse fundingBalanceResponse, GenericError genericError) {
+                    public void onResult(FundingBalanceResponse fundingBalanceResponse, GenericError genericError) {
                         if (view != null && !loading) {
                             items.clear();
                             // The funding reload, unlike the others, does not re-bind
@@ -303,7 +303,7 @@ public class TransferPresenter
                 true,
                 new FuturesBalanceCallback() {
                     @Override
-                    public void onFuturesBalanceLoaded(FuturesBalanceResponse futuresBalanceResponse, GenericError genericError) {
+                    public void onResult(FuturesBalanceResponse futuresBalanceResponse, GenericError genericError) {
                         if (view != null && !loading) {
                             items.clear();
                             if (genericError != null || futuresBalanceResponse.getBalances() == null) {
@@ -358,7 +358,7 @@ public class TransferPresenter
                 true,
                 new FuturesBalanceListCallback() {
                     @Override
-                    public void onFuturesUsdcBalanceLoaded(FuturesBalanceResponse futuresBalanceResponse, GenericError genericError) {
+                    public void onResult(FuturesBalanceResponse futuresBalanceResponse, GenericError genericError) {
                         if (view != null && !loading) {
                             items.clear();
                             if (genericError != null || futuresBalanceResponse.getBalances() == null) {
@@ -416,7 +416,7 @@ public class TransferPresenter
                 false,
                 new MarginBalanceCallback() {
                     @Override
-                    public void onMarginBalanceLoaded(MarginBalanceResponse marginBalanceResponse, GenericError genericError) {
+                    public void onResult(MarginBalanceResponse marginBalanceResponse, GenericError genericError) {
                         if (view != null && !loading) {
                             items.clear();
                             if (genericError != null || marginBalanceResponse.getBalances() == null) {
@@ -480,7 +480,7 @@ public class TransferPresenter
                 targetWallet,
                 new ErrorOnlyNotifier13() {
                     @Override
-                    public void onCompleted(GenericError error) {
+                    public void onResult(GenericError error) {
                         if (view != null && !loading) {
                             view.hideLoading();
                             if (error == null) {

@@ -387,23 +387,23 @@ public class WalletHistoryPresenter extends BasePresenter {
                     targetSymbol = "BTC";
                 }
             } else if(this.marketType.equalsIgnoreCase("MARGIN")) {
-                if(selectedItem.hasPairCurrency()) {
-                    targetSymbol = selectedItem.getPairCurrency();
+                if(selectedItem.isWithTradingMarket()) {
+                    targetSymbol = selectedItem.getTradingMarket();
                 } else {
                     if(sourceSymbol.equalsIgnoreCase("USD")) {}
                 }
             } else if(this.marketType.equalsIgnoreCase("MARGIN_ISO")) {
-                if(selectedItem.hasPairCurrency()) {
-                    targetSymbol = selectedItem.getPairCurrency();
+                if(selectedItem.isWithTradingMarket()) {
+                    targetSymbol = selectedItem.getTradingMarket();
                 } else {
                     if(sourceSymbol.equalsIgnoreCase("USD")) {}
                 }
             } else if(this.marketType.equalsIgnoreCase("FUTURES")) {
-                if(selectedItem.hasPairCurrency()) {
+                if(selectedItem.isWithTradingMarket()) {
                     // On futures with a pair currency, the symbol is converted before the lookup
                     // and is also what gets passed to the market screen.
                     sourceSymbol = this.converter.convertSymbol(sourceSymbol, this.marketType);
-                    targetSymbol = selectedItem.getPairCurrency();
+                    targetSymbol = selectedItem.getTradingMarket();
                 } else if(!sourceSymbol.equalsIgnoreCase("BTC")) {
                     targetSymbol = "BTC";
                 }
@@ -423,7 +423,7 @@ public class WalletHistoryPresenter extends BasePresenter {
             } else {
                 // Second try uses the pair currency. If this also gives neither 1 nor -1, no
                 // market is opened.
-                targetSymbol = selectedItem.getPairCurrency();
+                targetSymbol = selectedItem.getTradingMarket();
                 direction = this.walletService.getMarketDirection(targetSymbol, sourceSymbol, accountType);
                 if(direction == 1) {
                     this.startConversion(sourceSymbol, targetSymbol, accountType);
@@ -674,8 +674,8 @@ public class WalletHistoryPresenter extends BasePresenter {
 
         public int compareByPrice(CurrencyBalanceItem left, CurrencyBalanceItem right) {
             int result = 0;
-            if(left.getPrice() > right.getPrice()) result = -1;
-            if(left.getPrice() < right.getPrice()) result = 1;
+            if(left.getPriceFiat() > right.getPriceFiat()) result = -1;
+            if(left.getPriceFiat() < right.getPriceFiat()) result = 1;
             return result;
         }
     }
@@ -687,8 +687,8 @@ public class WalletHistoryPresenter extends BasePresenter {
 
         public int compareByPriceDesc(CurrencyBalanceItem left, CurrencyBalanceItem right) {
             int result = 0;
-            if(right.getPrice() > left.getPrice()) result = -1;
-            if(right.getPrice() < left.getPrice()) result = 1;
+            if(right.getPriceFiat() > left.getPriceFiat()) result = -1;
+            if(right.getPriceFiat() < left.getPriceFiat()) result = 1;
             return result;
         }
     }
@@ -703,8 +703,8 @@ public class WalletHistoryPresenter extends BasePresenter {
 
         public int compareByHoldings(CurrencyBalanceItem left, CurrencyBalanceItem right) {
             int result = 0;
-            if(left.getHoldings() > right.getHoldings()) result = -1;
-            if(left.getHoldings() < right.getHoldings()) result = 1;
+            if(left.getBalanceFiat() > right.getBalanceFiat()) result = -1;
+            if(left.getBalanceFiat() < right.getBalanceFiat()) result = 1;
             return result;
         }
     }
@@ -716,8 +716,8 @@ public class WalletHistoryPresenter extends BasePresenter {
 
         public int compareByHoldingsDesc(CurrencyBalanceItem left, CurrencyBalanceItem right) {
             int result = 0;
-            if(right.getHoldings() > left.getHoldings()) result = -1;
-            if(right.getHoldings() < left.getHoldings()) result = 1;
+            if(right.getBalanceFiat() > left.getBalanceFiat()) result = -1;
+            if(right.getBalanceFiat() < left.getBalanceFiat()) result = 1;
             return result;
         }
     }

@@ -49,6 +49,11 @@ import rx.schedulers.Schedulers;
 
 public class WalletPresenter extends BasePresenter {
 
+    /**
+     * Set when the presenter is torn down; callbacks that arrive later leave the view alone.
+     */
+    private boolean destroyed = false;
+
     protected Context context;
     protected MainRDActivity activity;
     protected Fragment fragment;
@@ -2010,7 +2015,7 @@ public class WalletPresenter extends BasePresenter {
     // region Navigator
 
     private void openHelpTip() {
-        Navigator.startMain(activity);
+        Navigator.startMain(activity, null);
     }
 
     private void openInfoPage(String transaction) {

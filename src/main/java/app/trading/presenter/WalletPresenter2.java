@@ -25,8 +25,8 @@ import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRe
 import app.account.ui.NavDrawerBalanceCallback;
 import app.base2.BasePresenter;
 import app.billing.BillingController;
+import app.callbacks2.ArrayListOnlyCallback;
 import app.callbacks2.ArrayListCallback;
-import app.callbacks2.BackupListCallback;
 import app.callbacks2.ErrorOnlyNotifier;
 import app.callbacks2.ExchangeBalanceCallback;
 import app.callbacks2.FlagResultCallback;
@@ -35,7 +35,6 @@ import app.callbacks2.FuturesBalanceListCallback;
 import app.callbacks2.GenericBalanceCallback;
 import app.callbacks2.GenericBalanceListCallback;
 import app.callbacks2.MarginBalanceCallback;
-import app.callbacks2.PriceListCallback;
 import app.callbacks2.VirtualBalanceCallback;
 import app.chart.service.OrdersInteractor;
 import app.chart.service.WalletBalanceManager;
@@ -781,7 +780,7 @@ public class WalletPresenter2 extends BasePresenter {
         view.showBackupLoading();
         this.balanceService.restoreBackup(item, new ErrorOnlyNotifier() {
             @Override
-            public void onComplete(GenericError error) {
+            public void onResult(GenericError error) {
                 if (error != null) {
                     view.hideBackupLoading();
                     showRestoreBackupError();
@@ -1541,7 +1540,7 @@ public class WalletPresenter2 extends BasePresenter {
 
     private void loadCurrencyList() {
         view.showBackupLoading();
-        balanceService.loadBackups(tradingMode, new BackupListCallback() {
+        balanceService.loadBackups(tradingMode, new ArrayListOnlyCallback() {
             @Override
             public void onResult(ArrayList list) {
                 view.setBackupItems(list);
@@ -1690,7 +1689,7 @@ public class WalletPresenter2 extends BasePresenter {
                                 prices.add(marginBalance.getBorrowed());
                                 prices.add(marginBalance.getInterest());
                                 final double finalAvailable = available;
-                                balanceService.convertPrices(prices, new PriceListCallback() {
+                                balanceService.convertPrices(prices, new ArrayListOnlyCallback() {
                                     @Override
                                     public void onResult(ArrayList list) {
                                         if (list != null && list.size() >= 2) {
@@ -1711,7 +1710,7 @@ public class WalletPresenter2 extends BasePresenter {
                                 prices.add(marginBalance.getBorrowed());
                                 prices.add(marginBalance.getInterest());
                                 final double finalAvailable = available;
-                                balanceService.convertPrices(prices, new PriceListCallback() {
+                                balanceService.convertPrices(prices, new ArrayListOnlyCallback() {
                                     @Override
                                     public void onResult(ArrayList list) {
                                         if (list != null && list.size() >= 2) {

@@ -9,7 +9,7 @@ import app.base2.FlagHolder
 import app.chart2.OrderFieldData
 import app.chart2.OrderInputField
 import app.util.TradingConstants
-import app.util.TradingConstants.KTOrderType
+import app.util.TradingConstants.OrderType
 import java.util.ArrayList
 
 /**
@@ -89,47 +89,47 @@ class OrderFormState(
 
         // MARKET shows the same PRICE and AMOUNT pair as LIMIT.
         when (updateOrderRequest.newOrder.orderTypeInfo.type) {
-            KTOrderType.MARKET -> {
+            OrderType.MARKET -> {
                 fields.add(OrderFieldData(OrderInputField.PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.AMOUNT, unitsCurrency, amountCurrency))
             }
 
-            KTOrderType.LIMIT -> {
+            OrderType.LIMIT -> {
                 fields.add(OrderFieldData(OrderInputField.PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.AMOUNT, unitsCurrency, amountCurrency))
             }
 
-            KTOrderType.LIMIT_TPSL -> {
+            OrderType.LIMIT_TPSL -> {
                 fields.add(OrderFieldData(OrderInputField.PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.AMOUNT, unitsCurrency, amountCurrency))
             }
 
             // Trigger-only types use STOP_PRICE in place of PRICE.
-            KTOrderType.STOP_LOSS -> {
+            OrderType.STOP_LOSS -> {
                 fields.add(OrderFieldData(OrderInputField.STOP_PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.AMOUNT, unitsCurrency, amountCurrency))
             }
 
-            KTOrderType.TAKE_PROFIT -> {
+            OrderType.TAKE_PROFIT -> {
                 fields.add(OrderFieldData(OrderInputField.STOP_PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.AMOUNT, unitsCurrency, amountCurrency))
             }
 
             // Limit variants of the trigger types add PRICE after STOP_PRICE, giving three fields.
-            KTOrderType.STOP_LOSS_LIMIT -> {
+            OrderType.STOP_LOSS_LIMIT -> {
                 fields.add(OrderFieldData(OrderInputField.STOP_PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.AMOUNT, unitsCurrency, amountCurrency))
             }
 
-            KTOrderType.TAKE_PROFIT_LIMIT -> {
+            OrderType.TAKE_PROFIT_LIMIT -> {
                 fields.add(OrderFieldData(OrderInputField.STOP_PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.AMOUNT, unitsCurrency, amountCurrency))
             }
 
             // OCO is the only type with LIMIT_PRICE, placed before STOP_PRICE, giving four fields.
-            KTOrderType.OCO -> {
+            OrderType.OCO -> {
                 fields.add(
                     OrderFieldData(
                         OrderInputField.LIMIT_PRICE,
@@ -142,7 +142,7 @@ class OrderFormState(
                 fields.add(OrderFieldData(OrderInputField.AMOUNT, unitsCurrency, amountCurrency))
             }
 
-            KTOrderType.TRAILING_STOP -> {
+            OrderType.TRAILING_STOP -> {
                 // A null subtype falls to the else branch below and gets the limit-style set,
                 // including PRICE.
                 when (updateOrderRequest.newOrder.subType?.type) {

@@ -39,7 +39,7 @@ public class FlagTutorialPresenter extends BasePresenter {
     }
 
     public void onNextClicked() {
-        view.onStart();
+        view.showNextPage();
     }
 
     public void onDoneClicked() {
@@ -51,6 +51,18 @@ public class FlagTutorialPresenter extends BasePresenter {
     }
 
     public void onShareClicked() {
+
+    }
+
+    public void onPause() {
+
+    }
+
+    public void onResume() {
+
+    }
+
+    public void onDestroy() {
 
     }
 }

@@ -4,9 +4,11 @@ package app.ui.callbacks;
  * Callbacks marking when a view attaches, detaches or must refresh.
  */
 public interface BasicViewListener {
-    void onViewAttached();
+    void onAttach();
 
-    void onViewDetached();
+    default void onDetach() { }
 
     void onUpdate();
+
+    void reloadHodlTab();
 }

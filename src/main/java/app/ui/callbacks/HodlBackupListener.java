@@ -46,4 +46,10 @@ public interface HodlBackupListener {
     void showBackupItems(ArrayList arrayList);
 
     void onSelectAll();
+
+    void onClear();
+    void onStop();
+    void onRefresh5();
+    void onRefresh6();
+    void showSummary(ArrayList hodlItems, double totalCrypto, String usdCurrency, double totalFiat, String displayCurrency);
 }

@@ -41,9 +41,9 @@ public interface HodlFullListener {
 
     void onHideProgress();
 
-    void onListRefreshed();
+    default void onListRefreshed() { }
 
-    void showSummary(ArrayList arrayList, double d, String str, double d2, String str2);
+    void showSummary(ArrayList<HodlItem> arrayList, double d, String str, double d2, String str2);
 
     void onDelete();
 
@@ -51,9 +51,11 @@ public interface HodlFullListener {
 
     void onShare();
 
-    void showItems(ArrayList arrayList);
+    void showItems(ArrayList<HodlBackupItem> arrayList);
 
     void onSelectAll();
 
     void showHodlItem(HodlItem hodlItem);
+
+    void onRefresh6();
 }

@@ -12,7 +12,7 @@ public interface HodlScreenListener {
 
     void showTradeSuccess(String str, String str2, String str3, double d);
 
-    void showOrderCreated(String str, String str2, String str3, double d, double d2, String str4);
+    default void showOrderCreated(String str, String str2, String str3, double d, double d2, String str4) { }
 
     void onEmptyState();
 
@@ -24,7 +24,7 @@ public interface HodlScreenListener {
 
     void showFilteredItems(ArrayList arrayList, String str);
 
-    void onPaused();
+    default void onPaused() { }
 
     void onSymbolSelected(String str);
 
@@ -41,4 +41,7 @@ public interface HodlScreenListener {
     void updateItems(ArrayList arrayList, int i);
 
     void onSwipeRefresh();
+
+    void showHoldingItem(String currency, String symbol, String currencySymbol, double price, double units, String date);
+    void hideEmptyView();
 }

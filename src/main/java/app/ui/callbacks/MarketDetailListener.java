@@ -12,11 +12,11 @@ public interface MarketDetailListener {
 
     void onMarketSelected(String str);
 
-    void onLoadingStarted();
+    default void onLoadingStarted() { }
 
-    void onLoadingFinished();
+    default void onLoadingFinished() { }
 
-    void onListRefreshed();
+    default void onListRefreshed() { }
 
     void onLoadMore();
 
@@ -29,4 +29,8 @@ public interface MarketDetailListener {
     void onClearSearch();
 
     void showLogin(String str);
+
+    void setupMarketsList();
+    void showLoading();
+    void hideLoading();
 }

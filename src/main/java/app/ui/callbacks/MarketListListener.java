@@ -8,25 +8,34 @@ import java.util.ArrayList;
 public interface MarketListListener {
     void showError(String str);
 
-    void showMarkets(ArrayList arrayList, String str, String str2, String str3);
+    default void showMarkets(ArrayList arrayList, String str, String str2, String str3) { }
 
-    void showSortedMarkets(ArrayList arrayList, int i);
+    default void showSortedMarkets(ArrayList arrayList, int i) { }
 
-    void onLoadingStarted();
+    default void onLoadingStarted() { }
 
-    void onLoadingFinished();
+    default void onLoadingFinished() { }
 
-    void onListRefreshed();
+    default void onListRefreshed() { }
 
-    void onLoadMore();
+    default void onLoadMore() { }
 
-    void onMarketSelected(String str);
+    default void onMarketSelected(String str) { }
 
-    void onEmpty();
+    default void onEmpty() { }
 
-    void onSearch(String str);
+    default void onSearch(String str) { }
 
-    void onClearSearch();
+    default void onClearSearch() { }
 
-    void updateMarkets(ArrayList arrayList, int i);
+    default void updateMarkets(ArrayList arrayList, int i) { }
+
+    void hideLoading();
+    void showLoading();
+    void initViews();
+    void hideEmptyView();
+    void showErrorView(String error);
+    void hideErrorView();
+    void showEmptyView(String message);
+    void showPriceAlertsItem();
 }

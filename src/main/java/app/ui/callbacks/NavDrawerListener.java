@@ -10,11 +10,11 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDraw
  * showing.
  */
 public interface NavDrawerListener {
-    void onViewAttached();
+    default void onViewAttached() { }
 
     void onItemOpened(KTNavDrawerInfoItem kTNavDrawerInfoItem);
 
-    void onViewDetached();
+    default void onViewDetached() { }
 
     void onItemClosed(KTNavDrawerInfoItem kTNavDrawerInfoItem);
 
@@ -29,4 +29,8 @@ public interface NavDrawerListener {
     void onClose();
 
     void onItemSelected(KTNavDrawerInfoItem kTNavDrawerInfoItem);
+
+    void onAttach();
+    default void refreshHodlPage() { }
+    default void reloadHodlTab() { }
 }

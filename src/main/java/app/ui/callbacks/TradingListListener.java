@@ -15,4 +15,7 @@ public interface TradingListListener {
     void showSearchResults(ArrayList arrayList, String str);
 
     void onEmptyList();
+
+    void onStop();
+    void onStart();
 }

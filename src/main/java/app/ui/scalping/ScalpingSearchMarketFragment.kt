@@ -71,8 +71,10 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 		val adapter = OpenSessionsAdapter(appContext)
 		adapter.setListener(object : OpenSessionsAdapter.SessionActionListener {
 			override fun onSelect(item: SCLiteOpenSessionItem) {
-				presenter.onSessionChosen(item)
+				presenter.selectLiteSession(item)
 			}
+			// The selector adapter is built with its row options hidden, so no delete is offered here.
+			override fun onDelete(item: SCLiteOpenSessionItem) {}
 		})
 		sessionSelectorAdapter = adapter
 		recyclerView?.setHasFixedSize(true)
@@ -159,7 +161,7 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 			override fun afterTextChanged(s: Editable) {
 				// The full text is sent on each change, including an empty string once the field
 				// is cleared.
-				presenter.onSearchTextChanged(binding.searchFilter.getText().toString())
+				presenter.onSearchTagChanged(binding.searchFilter.getText().toString())
 			}
 
 			override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -214,7 +216,7 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 		binding.topSheetContainerView.setOnTouchListener(object : SwipeTouchListener(appContext) {
 			override fun onSwipeDown() {}
 			override fun onSwipeUp() {
-				presenter.onTopSheetClose()
+				presenter.onTopSheetHidden()
 			}
 			override fun onSwipeLeft() {}
 			override fun onSwipeRight() {}
@@ -334,7 +336,7 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 		// The presenter is attached on every view creation, tied to the fragment lifecycle rather
 		// than the view lifecycle.
 		presenter.attach(this, lifecycle)
-		presenter.bindListener(listener)
+		presenter.listener = listener
 		return root
 	}
 
@@ -429,7 +431,7 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 	}
 
 	private fun onCloseClicked(v: View) {
-		presenter.onClose()
+		presenter.onSearchCleared()
 	}
 
 	private fun onMarketSelected(item: MarketSummaryItem) {
@@ -455,15 +457,15 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 	}
 
 	private fun onSessionSelectorCloseClicked(v: View) {
-		presenter.onSessionSelectorClose()
+		presenter.onSessionSelectorDismissed()
 	}
 
 	private fun onCreateNewSessionClicked(v: View) {
-		presenter.onCreateNewSession()
+		presenter.onOpenSessionClicked()
 	}
 
 	private fun onTopSheetCloseClicked(v: View) {
-		presenter.onTopSheetClose()
+		presenter.onTopSheetHidden()
 	}
 
 	private fun hideKeyboardAndClearFocus() {

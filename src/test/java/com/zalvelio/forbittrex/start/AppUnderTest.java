@@ -29,6 +29,7 @@ public final class AppUnderTest {
 
     /** Points the app's exchange setting at the local replacement. */
     public static void pointAtExchange(ExchangeServer server) {
-        // set by the network layer's setting once it is in the build
+        RuntimeEnvironment.getApplication().getSharedPreferences("exchange_endpoint", Context.MODE_PRIVATE)
+                .edit().putString("base_url", server.baseUrl()).commit();
     }
 }

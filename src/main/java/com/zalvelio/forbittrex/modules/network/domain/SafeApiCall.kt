@@ -138,8 +138,8 @@ interface SafeApiCall {
         try {
             val response: Response = FirebasePerfOkHttpClient.execute(trustClient.newCall(request))
             val responseType: Type = object : TypeToken<MYMResponse?>() {}.type
-            val mymResponse: MYMResponse = Gson().fromJson(response.body()?.string(), responseType)
-            if (mymResponse.responseData != null && mymResponse.responseStatus == 200.0 && !mymResponse.isQuotaFinished) {
+            val mymResponse: MYMResponse = Gson().fromJson(response.body?.string(), responseType)
+            if (mymResponse.responseData != null && mymResponse.responseStatus == 200 && !mymResponse.isQuotaFinished) {
                 val mymTranslation = mymResponse.responseData?.translatedText ?: ""
                 if (mymTranslation.isNotEmpty()) {
                     translation = mymTranslation.replace("&lt;", "<").replace("&gt;", ">")

@@ -18,7 +18,7 @@ import app.util.StringResolver
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource
-import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
 
     private var pointsListener: AppSettings.SettingsListener? = null
     private var infoListener: AffiliateRepository.AffiliateRepositoryListener? = null
-    private var infoItemListener: TradingRepository.PointsObserver? = null
+    private var infoItemListener: TradingPointsRepository.PointsObserver? = null
     private lateinit var mViewData: SubscriptionState
 
     interface TradingPointsView : LifecycleAwareViewModel.ViewHostDefaults {
@@ -171,7 +171,7 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
         infoListener = cl
         tradingPointsInteractor.addAffiliateListener(cl)
 
-        val cil: TradingRepository.PointsObserver = object : TradingRepository.PointsObserver {
+        val cil: TradingPointsRepository.PointsObserver = object : TradingPointsRepository.PointsObserver {
             override fun onPointsChanged(infoItem: TradeLimitTracker) {
                 loadData()
             }

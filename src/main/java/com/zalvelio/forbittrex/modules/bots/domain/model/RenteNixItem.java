@@ -174,6 +174,11 @@ public class RenteNixItem {
     ExchangeInfoItem                            mInfoItem;
 
     String                                      mSubaccount;
+    private boolean mIsActive;
+    private boolean mIsSynced;
+    private boolean mIsMainAccount;
+    private boolean mIsRunning;
+    private boolean mIsLocked;
 
     public RenteNixItem()
     {
@@ -2563,5 +2568,353 @@ public class RenteNixItem {
                 }
             }
         }
+    }
+
+    // Other names the presenters, adapters and repositories read the same fields under.
+    public ArrayList<RenteNixOperationItem> getOperationItems() {
+        return operationList;
+    }
+
+    public String getKey() {
+        return this.id;
+    }
+
+    public void setKey(String key) {
+        this.id = key;
+    }
+
+    public int getCurrentOperationIndex() {
+        return currentOp;
+    }
+
+    public int getCurrentOpIndex() {
+        return currentOp;
+    }
+
+    /**
+     * The operation the bot is at, or null when the index is outside the list.
+     */
+    public RenteNixOperationItem getCurrentOperation() {
+        if (operationList != null && currentOp >= 0 && currentOp < operationList.size())
+            return operationList.get(currentOp);
+        return null;
+    }
+
+    /**
+     * Account the bot trades on: "EXCHANGE", "MARGIN" or "MARGIN_ISO".
+     */
+    public String getAccountType() {
+        return getTradingMode();
+    }
+
+    public String getMarketType() {
+        return getTradingMode();
+    }
+
+    public ExchangeInfoItem getExchangeInfo() {
+        return mInfoItem;
+    }
+
+    public void setExchangeInfo(ExchangeInfoItem infoItem) {
+        mInfoItem = infoItem;
+    }
+
+    public String getK5() {
+        return mK5;
+    }
+
+    public void setK5(String k5) {
+        mK5 = k5;
+    }
+
+    public String getK6() {
+        return mK6;
+    }
+
+    public void setK6(String k6) {
+        mK6 = k6;
+    }
+
+    public String getPh() {
+        return mK7;
+    }
+
+    public double getAskPrice() {
+        return ask;
+    }
+
+    public void setAskPrice(double askPrice) {
+        ask = askPrice;
+    }
+
+    public double getAskValue() {
+        return ask;
+    }
+
+    public double getBidPrice() {
+        return bid;
+    }
+
+    public void setBidPrice(double bidPrice) {
+        bid = bidPrice;
+    }
+
+    public double getBidValue() {
+        return bid;
+    }
+
+    public double getLastPrice() {
+        return last;
+    }
+
+    public void setLastPrice(double lastPrice) {
+        last = lastPrice;
+    }
+
+    public double getLastValue() {
+        return last;
+    }
+
+    public double getTrTop() {
+        return trailingTop;
+    }
+
+    public void setTrTop(Double trTop) {
+        trailingTop = trTop != null ? trTop : 0.0;
+    }
+
+    public String getOpAgg() {
+        return operationsAggregate;
+    }
+
+    public void setOpAgg(String opAgg) {
+        operationsAggregate = opAgg;
+    }
+
+    public String getRepeat() {
+        return repeatEnabled;
+    }
+
+    public void setRepeat(String repeat) {
+        repeatEnabled = repeat;
+    }
+
+    public boolean isRepeat() {
+        return isRepeatEnabled();
+    }
+
+    public String getVirtualBot() {
+        return virtual;
+    }
+
+    public void setVirtualBot(String virtualBot) {
+        setVirtual(virtualBot);
+    }
+
+    public boolean isNotificationsEnabled() {
+        return isNotifEnabled();
+    }
+
+    public void setNotificationsEnabled(boolean enabled) {
+        setNotifEnabled(enabled);
+    }
+
+    public double getUsdtProfit() {
+        return totalUSDTProfit;
+    }
+
+    public void setUsdtProfit(Double usdtProfit) {
+        totalUSDTProfit = usdtProfit != null ? usdtProfit : 0.0;
+    }
+
+    public String getApiKey() {
+        return mK5;
+    }
+
+    public void setApiKey(String apiKey) {
+        mK5 = apiKey;
+    }
+
+    public String getSecretKey() {
+        return mK6;
+    }
+
+    public void setSecretKey(String secretKey) {
+        mK6 = secretKey;
+    }
+
+    public String getPassphrase() {
+        return mK7;
+    }
+
+    public String getAccountName() {
+        return mBotAccount;
+    }
+
+    public void setAccountName(String accountName) {
+        mBotAccount = accountName;
+    }
+
+    public boolean isListBot() {
+        return isBrokerList();
+    }
+
+    // The aggregate string ("opAgg") read from the database gives the aggregate profit.
+    public void parseOpAgg(String opAgg) {
+        updateAggregateProfit(opAgg);
+    }
+
+    public void loadOpAgg(String opAgg) {
+        updateAggregateProfit(opAgg);
+    }
+
+    // After the operation list was filled or changed: rebuild the flat strings from it.
+    public void prepareOperations() {
+        rebuildStrings();
+    }
+
+    public void updateOperations() {
+        rebuildStrings();
+    }
+
+    public void refreshOperations() {
+        rebuildStrings();
+    }
+
+    // After loading: work out the current operation and its stop.
+    public void prepareStatus() {
+        refreshCurrentOperation();
+    }
+
+    public void updateState() {
+        refreshCurrentOperation();
+    }
+
+    /**
+     * Loaded from the database and running (not a local draft).
+     */
+    public boolean isActive() {
+        return mIsActive;
+    }
+
+    public void setActive(boolean active) {
+        mIsActive = active;
+    }
+
+    /**
+     * In step with the remote database.
+     */
+    public boolean isSynced() {
+        return mIsSynced;
+    }
+
+    public void setSynced(boolean synced) {
+        mIsSynced = synced;
+    }
+
+    /**
+     * Runs on the main account (account index 0) rather than a sub-account.
+     */
+    public boolean isMainAccount() {
+        return mIsMainAccount;
+    }
+
+    public void setMainAccount(boolean mainAccount) {
+        mIsMainAccount = mainAccount;
+    }
+
+    // Pair names: the pair is stored as tradingMarket_market; the repositories pass tradingMarket
+    // as the base symbol and market as the quote symbol (see getContractValue callers).
+    public String getBaseCurrency() {
+        return tradingMarket;
+    }
+
+    public String getBaseSymbol() {
+        return tradingMarket;
+    }
+
+    public String getQuoteCurrency() {
+        return market;
+    }
+
+    public String getQuoteSymbol() {
+        return market;
+    }
+
+    // Currency the amounts (units x price) are shown in; coin-margined futures count in the coin.
+    public String getCurrency() {
+        return tradingMarket;
+    }
+
+    public String getFuturesCurrency() {
+        return market;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public String getBotId() {
+        return id;
+    }
+
+    public String getBotKey() {
+        return id;
+    }
+
+    public String getExchangeCode() {
+        return getExchange();
+    }
+
+    public boolean isExchangeSupported() {
+        return isAvailableOnExchange();
+    }
+
+    public String getAggregate() {
+        return operationsAggregate;
+    }
+
+    public double getProfit() {
+        return aggregateProfit;
+    }
+
+    // Contract value (size of one contract) of futures markets.
+    public double getContractValue() {
+        return mContractSize;
+    }
+
+    public void setContractValue(double contractValue) {
+        mContractSize = contractValue;
+    }
+
+    public double getMultiplier() {
+        return mContractSize;
+    }
+
+    // Index of the broker account the bot runs on (0 = main account).
+    public int getAccountIndex() {
+        return mBrokerAccountIndex;
+    }
+
+    /**
+     * Local flag: a start/pause request for this bot is in progress (not stored in the database).
+     */
+    public boolean isRunning() {
+        return mIsRunning;
+    }
+
+    public void setRunning(boolean running) {
+        mIsRunning = running;
+    }
+
+    /**
+     * Local flag: the bot is locked while the manager works on it (not stored in the database).
+     */
+    public boolean isLocked() {
+        return mIsLocked;
+    }
+
+    public void setLocked(boolean locked) {
+        mIsLocked = locked;
     }
 }

@@ -69,6 +69,8 @@ public class RenteNixOperationItem {
 
     boolean shouldShowMoveStopSpinner;
 
+    boolean visible = true;
+
     public RenteNixOperationItem() {
         this.tradingMarket = "";
         this.market = "";
@@ -829,6 +831,85 @@ public class RenteNixOperationItem {
      */
     public boolean isBuyOperation() {
         return this.operationType == 0 || this.operationType == 5 || this.operationType == 3;
+    }
+
+    // Shorter names the adapters and repositories read the same fields under.
+    public int getType() {
+        return this.operationType;
+    }
+
+    public String getStatus() {
+        return this.statusId;
+    }
+
+    public String getCondition() {
+        return this.comparatorSymbol;
+    }
+
+    public double getFilledPrice() {
+        return this.statusFilledPrice;
+    }
+
+    public double getExecutedPrice() {
+        return this.statusFilledPrice;
+    }
+
+    public double getExecutedUnits() {
+        return this.statusFilledUnits;
+    }
+
+    public double getFilledAmount() {
+        return this.statusFilledUnits;
+    }
+
+    public double getLimitPrice() {
+        return this.statusLimitPrice;
+    }
+
+    public double getStopPercent() {
+        return this.stopOffset;
+    }
+
+    public double getAmount() {
+        return this.units;
+    }
+
+    public double getFinishedDate() {
+        return this.statusFinishedDate;
+    }
+
+    public double getTrailingPrice() {
+        return this.statusTrailingTop;
+    }
+
+    public String getConcurrentFlag() {
+        return this.concurrentOperation;
+    }
+
+    public String getConcurrent() {
+        return this.concurrentOperation;
+    }
+
+    /**
+     * Whether the operation is shown in the bot's operation list.
+     */
+    public boolean isVisible() {
+        return this.visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isBuy() {
+        return isBuyOperation();
+    }
+
+    /**
+     * Dynamic units not yet known (no fill so far) are left out of unit sums.
+     */
+    public boolean isUnitsExcluded() {
+        return this.unitsStillToBeCalculated;
     }
 
     public double getBuyPercentage() {

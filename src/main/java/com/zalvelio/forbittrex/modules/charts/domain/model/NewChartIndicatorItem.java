@@ -251,4 +251,6 @@ public class NewChartIndicatorItem {
     public void setStartX(int i) {
         this.startX = i;
     }
+
+    public ArrayList i(int index) { return getLegendEntries(index); }
 }

@@ -2,6 +2,7 @@ package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTDBBkMasterUserItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTDBBkUserInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 
 class CTBkMasterUserItem (
     val masterId: String = "",
@@ -11,7 +12,7 @@ class CTBkMasterUserItem (
      * Master info starts with the constructor's id and flag; loadFromDb replaces it.
      */
     var masterInfo = CTBkUserInfoItem(masterId).also {
-        it.isMaster = isMaster
+        it.setMaster(isMaster)
     }
     val copiersInfo = ArrayList<CTBkUserInfoItem>()
 
@@ -25,7 +26,7 @@ class CTBkMasterUserItem (
     fun isAliasTaken(alias: String, userId: String): Boolean {
         if (alias.isNotEmpty() && userId.isNotEmpty()) {
             for (u in copiersInfo)
-                if (u.alias == alias && u.userId != userId)
+                if (u.getAlias() == alias && u.getUserId() != userId)
                     return true
         }
         return false
@@ -37,7 +38,7 @@ class CTBkMasterUserItem (
      */
     fun removeCopier(userId: String) {
         for (c in copiersInfo) {
-            if (c.userId == userId) {
+            if (c.getUserId() == userId) {
                 copiersInfo.remove(c)
                 break
             }
@@ -50,8 +51,8 @@ class CTBkMasterUserItem (
     fun getCopierAlias(userId: String): String {
         var alias = ""
         for (c in copiersInfo)
-            if (c.userId == userId)
-                alias = c.alias
+            if (c.getUserId() == userId)
+                alias = c.getAlias()
         return alias
     }
 
@@ -61,13 +62,13 @@ class CTBkMasterUserItem (
     fun getOrCreateCopier(userId: String, createIfNotExists: Boolean = true): CTBkUserInfoItem? {
         var copier: CTBkUserInfoItem? = null
         for (c in copiersInfo)
-            if (c.userId == userId) {
+            if (c.getUserId() == userId) {
                 copier = c
                 break
             }
         if (copier == null && createIfNotExists) {
             copier = CTBkUserInfoItem(userId).resetAsCopier().also {
-                it.masterId = this.masterId
+                it.setMasterId(this.masterId)
             }
             // New copiers go to the front of the list.
             copiersInfo.add(0,copier)
@@ -81,8 +82,8 @@ class CTBkMasterUserItem (
     fun getCopierNickname(userId: String): String {
         var nickname = ""
         for (c in copiersInfo) {
-            if (c.userId == userId)
-                nickname = c.apiKeyHash
+            if (c.getUserId() == userId)
+                nickname = c.getApiKeyHash()
         }
         return nickname
     }
@@ -91,14 +92,14 @@ class CTBkMasterUserItem (
         return copiersInfo.isNotEmpty()
     }
 
-    fun loadFromDb(item: CTDBBkMasterUserItem, getInfoItem: (String, String, String) -> CTDBBkUserInfoItem?): CTBkMasterUserItem {
+    fun loadFromDb(item: CTDBBkMasterUserItem, getInfoItem: (String, String, String) -> ExchangeInfoItem): CTBkMasterUserItem {
         masterInfo = CTBkUserInfoItem(masterId)
             .initFromDbItem(item.masterInfo, true,getInfoItem)
         // Copiers without an alias value are dropped, so they never appear in copiersInfo.
         item.copierUsers.forEach { (userId, uDbItem) ->
             val uInfo = CTBkUserInfoItem(userId)
                 .initFromDbItem(uDbItem, false, getInfoItem).also {
-                    it.masterId = this.masterId
+                    it.setMasterId(this.masterId)
                 }
             if (uInfo.hasAliasValue()) {
                 copiersInfo.add(uInfo)
@@ -112,7 +113,7 @@ class CTBkMasterUserItem (
      */
     fun pauseCopier(userId: String) {
         for (c in copiersInfo)
-            if (c.userId == userId) {
+            if (c.getUserId() == userId) {
                 c.resetStats()
                 break
             }

@@ -14,10 +14,10 @@ class CTBkPositionsInfoItem {
     fun getUnclosedLastPositions(): ArrayList<CTMEPositionItem> {
         val unclosed = ArrayList<CTMEPositionItem>()
         for (p in exLastPositions)
-            if (!p.isIgnored)
+            if (!p.isIgnored())
                 unclosed.add(p)
         for (p in ftLastPositions)
-            if (!p.isIgnored)
+            if (!p.isIgnored())
                 unclosed.add(p)
         return unclosed
     }
@@ -25,10 +25,10 @@ class CTBkPositionsInfoItem {
     fun getUnclosedOpenPositions(): ArrayList<CTMEPositionItem> {
         val unclosed = ArrayList<CTMEPositionItem>()
         for (p in exOpenPositions)
-            if (!p.isIgnored)
+            if (!p.isIgnored())
                 unclosed.add(p)
         for (p in ftOpenPositions)
-            if (!p.isIgnored)
+            if (!p.isIgnored())
                 unclosed.add(p)
         return unclosed
     }

@@ -4,6 +4,7 @@ import app.util.MarketFormatUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTDBBkUserInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAllTickersItem
 import java.lang.reflect.Type
@@ -50,8 +51,8 @@ class CTBkUserInfoItem(
      */
     fun hasAlias(): Boolean = alias.length > 0
     fun hasApiKeyHash(): Boolean = apiKeyHash.length > 0
-    fun hasOpenPositions(): Boolean = positions.hasOpenPositions()
-    fun hasPendingPositions(): Boolean = positions.hasPendingPositions()
+    fun hasOpenPositions(): Boolean = positions.hasUnclosedOpenPositions()
+    fun hasPendingPositions(): Boolean = positions.hasUnclosedLastPositions()
     fun hasContactInfo(): Boolean = email.length > 0 || notes.length > 0
     fun hasAliasValue(): Boolean = alias.isNotEmpty()
 
@@ -64,6 +65,12 @@ class CTBkUserInfoItem(
     fun isPaused(): Boolean = paused
     fun getLastApiChecked(): Long = lastApiChecked
     fun getUserId(): String = userId
+
+    /**
+     * Entry key of this user under copierUsers in the master's Firestore document.
+     */
+    val key: String
+        get() = userId
     fun getAlias(): String = alias
     fun getEmail(): String = email
     fun getNotes(): String = notes
@@ -74,8 +81,8 @@ class CTBkUserInfoItem(
     fun getLastApiCheckedText(): String =
         if (lastApiChecked > 0) MarketFormatUtils.getFormattedDate(lastApiChecked, DATE_FORMAT) else "-"
     fun getCreationDate(): Long = creationDate
-    fun getTradePositions() = positions.getTradePositions()
-    fun getPositionList() = positions.getPositionList()
+    fun getTradePositions() = positions.getUnclosedOpenPositions()
+    fun getPositionList() = positions.getUnclosedLastPositions()
     fun getFtStats() = ftStats
     fun getApiKeyHash() = apiKeyHash
     fun getCancelUnfilledAtClose() = cancelUnfilledAtClose
@@ -176,59 +183,59 @@ class CTBkUserInfoItem(
         var margin = 0.0
         var entryU = 0.0
         if (tradingMode == "EXCHANGE") {
-            positions.getExchangeOpenPositions().forEach {
+            positions.exOpenPositions.forEach {
                 // Closed positions and positions with an invalid market are skipped, so they add
                 // nothing to the totals.
-                if (it.getMarketInfo().isValid() && !it.isClosed()) {
-                    it.updateTickers(
+                if (it.getInfoItem().isValid() && !it.isClosed()) {
+                    it.updateFromTickers(
                         allTickers.getTicker(
-                            MarketFormatUtils.getTickerKey(it.getMarketInfo().getSymbol(), "EXCHANGE")
+                            MarketFormatUtils.getTickerKey(it.getInfoItem().getSymbol(), "EXCHANGE")
                         ),
                         allTickers.getTicker(
-                            MarketFormatUtils.getTickerKey(it.getMarketInfo().getMarkSymbol(), "EXCHANGE")
+                            MarketFormatUtils.getTickerKey(it.getInfoItem().getMarkSymbol(), "EXCHANGE")
                         )
                     )
 
                     // Values that cannot be parsed count as 0 instead of aborting the sum.
-                    uPnl += MarketFormatUtils.toDoubleOrZero(it.getUnrealizedPnl())
-                    entryU += MarketFormatUtils.toDoubleOrZero(it.getEntryValue())
+                    uPnl += MarketFormatUtils.toDoubleOrZero(it.getGrossProfitFiat())
+                    entryU += MarketFormatUtils.toDoubleOrZero(it.getTotalVolumeFiat())
                 }
             }
 
             // Stats are written only if the active set exists. The active set follows
             // futuresEnabled, not tradingMode, so exchange totals can land in ftStats.
             getActiveStats()?.let { stats ->
-                stats.setUnrealizedPnl(uPnl)
-                stats.setTotalPnl(stats.getRealizedPnl() + stats.getUnrealizedPnl())
+                stats.unrealizedPnl = uPnl
+                stats.totalPnl = stats.realizedPnl + stats.unrealizedPnl
                 // The ROI base is invested plus open entry value. For example, a total PnL of 10
                 // with 80 invested and 20 open gives 0.1. safeDivide is applied so a zero base
                 // does not divide by zero.
-                stats.setRoi(MarketFormatUtils.safeDivide(stats.getTotalPnl(), stats.getInvested() + entryU))
+                stats.roi = MarketFormatUtils.safeDivide(stats.totalPnl, stats.invested + entryU)
             }
         } else if (tradingMode == "FUTURES") {
-            val pendingDouble = positions.getFuturesOpenPositions()
+            val pendingDouble = positions.ftOpenPositions
             pendingDouble.forEach {
-                if (it.getMarketInfo().isValid() && !it.isClosed()) {
-                    it.updateTickers(
+                if (it.getInfoItem().isValid() && !it.isClosed()) {
+                    it.updateFromTickers(
                         allTickers.getTicker(
-                            MarketFormatUtils.getTickerKey(it.getMarketInfo().getSymbol(), "FUTURES")
+                            MarketFormatUtils.getTickerKey(it.getInfoItem().getSymbol(), "FUTURES")
                         ),
                         allTickers.getTicker(
-                            MarketFormatUtils.getTickerKey(it.getMarketInfo().getMarkSymbol(), "FUTURES")
+                            MarketFormatUtils.getTickerKey(it.getInfoItem().getMarkSymbol(), "FUTURES")
                         )
                     )
 
-                    uPnl += MarketFormatUtils.toDoubleOrZero(it.getUnrealizedPnl())
-                    margin += MarketFormatUtils.toDoubleOrZero(it.getEntryValue())
+                    uPnl += MarketFormatUtils.toDoubleOrZero(it.getGrossProfitFiat())
+                    margin += MarketFormatUtils.toDoubleOrZero(it.getTotalVolumeFiat())
                 }
             }
 
             getActiveStats()?.let { stats ->
-                stats.setUnrealizedPnl(uPnl)
-                stats.setTotalPnl(stats.getRealizedPnl() + stats.getUnrealizedPnl())
+                stats.unrealizedPnl = uPnl
+                stats.totalPnl = stats.realizedPnl + stats.unrealizedPnl
                 // This is the same formula as the exchange branch, with the summed futures entry
                 // value used as the margin.
-                stats.setRoi(MarketFormatUtils.safeDivide(stats.getTotalPnl(), stats.getInvested() + margin))
+                stats.roi = MarketFormatUtils.safeDivide(stats.totalPnl, stats.invested + margin)
             }
         }
     }
@@ -247,19 +254,19 @@ class CTBkUserInfoItem(
      * ignored.
      */
     fun ignorePositions(list: ArrayList<String>) {
-        positions.getExchangePendingPositions().forEach {
+        positions.exLastPositions.forEach {
             if (list.contains(it.getPositionId())) it.setIgnored(true)
         }
 
-        positions.getFuturesPendingPositions().forEach {
+        positions.ftLastPositions.forEach {
             if (list.contains(it.getPositionId())) it.setIgnored(true)
         }
 
-        positions.getExchangeOpenPositions().forEach {
+        positions.exOpenPositions.forEach {
             if (list.contains(it.getPositionId())) it.setIgnored(true)
         }
 
-        positions.getFuturesOpenPositions().forEach {
+        positions.ftOpenPositions.forEach {
             if (list.contains(it.getPositionId())) it.setIgnored(true)
         }
     }
@@ -271,46 +278,46 @@ class CTBkUserInfoItem(
     fun initFromDbItem(
         dbItem: CTDBBkUserInfoItem?,
         isMaster: Boolean,
-        getInfoItem: ((String, String, Map<String, String>) -> String)?
+        getInfoItem: ((String, String, String) -> ExchangeInfoItem)?
     ): CTBkUserInfoItem {
         dbItem?.let {
-            alias = dbItem.getAlias()
-            email = dbItem.getEmail()
-            notes = dbItem.getNotes()
-            apiKeyHash = dbItem.getK5Sh()
-            spotValid = dbItem.getSpotValid()
-            futuresValid = dbItem.getFuturesValid()
-            spotApiError = dbItem.getSpotApiError()
-            futuresApiError = dbItem.getFuturesApiError()
-            spotEnabled = dbItem.getSpotEnabled()
-            futuresEnabled = dbItem.getFuturesEnabled()
-            cancelUnfilledAtClose = dbItem.getCancelUnfilledAtClose()
-            copyOnFilled = dbItem.getCopyOnFilled()
-            paused = dbItem.getPaused()
-            disabled = dbItem.getDisabled()
-            lastApiChecked = dbItem.getLastApiChecked()
-            creationDate = dbItem.getCreationDate()
+            alias = dbItem.alias
+            email = dbItem.email
+            notes = dbItem.notes
+            apiKeyHash = dbItem.k5Sh
+            spotValid = dbItem.spotValid
+            futuresValid = dbItem.futuresValid
+            spotApiError = dbItem.spotApiError
+            futuresApiError = dbItem.futuresApiError
+            spotEnabled = dbItem.spotEnabled
+            futuresEnabled = dbItem.futuresEnabled
+            cancelUnfilledAtClose = dbItem.cancelUnfilledAtClose
+            copyOnFilled = dbItem.copyOnFilled
+            paused = dbItem.paused
+            disabled = dbItem.disabled
+            lastApiChecked = dbItem.lastApiChecked
+            creationDate = dbItem.creationDate
 
             // Without a getInfoItem callback, positions are not rebuilt and the current positions
             // stay.
             getInfoItem?.let {
-                positions = dbItem.getPositions().toCTBkPositionsItem(getInfoItem)
+                positions = dbItem.positions.toCTBkPositionsItem(getInfoItem)
             }
 
             val statsType: Type = object : TypeToken<CTMELiteUserStatsItem?>() {}.type
             // An empty JSON string gives empty stats instead of null. Gson may still return null
             // for input such as "null".
-            if (dbItem.getExStats().length > 0) exStats =
+            if (dbItem.exStats.length > 0) exStats =
                 Gson().fromJson<Any>(
-                    dbItem.getExStats(),
+                    dbItem.exStats,
                     statsType
                 ) as CTMELiteUserStatsItem?
 
             else exStats = CTMELiteUserStatsItem()
 
-            if (dbItem.getFtStats().length > 0) ftStats =
+            if (dbItem.ftStats.length > 0) ftStats =
                 Gson().fromJson<Any>(
-                    dbItem.getFtStats(),
+                    dbItem.ftStats,
                     statsType
                 ) as CTMELiteUserStatsItem?
 

@@ -27,7 +27,7 @@ class CTIgnorePositionRequest(
         params["positionId"] = position.getPositionId()
 
         // Trading mode is sent as "ft" for futures positions and "ex" for all others.
-        if (position.isFutures()) params["tradingMode"] = "ft"
+        if (position.getInfoItem().isFuturesMode()) params["tradingMode"] = "ft"
         else params["tradingMode"] = "ex"
 
         return params

@@ -14,6 +14,12 @@ class CTMECopierInfoItem(
 ) {
     private val DATE_FORMAT = "dd-MM-yy HH:mm:ss"
 
+    /**
+     * Entry key of this copier under copierUsers in the user's Firestore document.
+     */
+    val key: String
+        get() = k5Label
+
     var copierExchange = ""
     var masterK5Label = ""
     var masterAlias = ""

@@ -12,7 +12,7 @@ class CTMEIgnoreCopierPositionRequest(
     fun toParams(): Map<String, String> {
         val params = HashMap<String, String>()
         params["k5Label"] = infoItem.k5Label
-        params["positionId"] = position.positionId
+        params["positionId"] = position.getPositionId()
         return params
     }
 }

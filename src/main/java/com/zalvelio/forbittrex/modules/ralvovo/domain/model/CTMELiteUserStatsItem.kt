@@ -28,6 +28,16 @@ class CTMELiteUserStatsItem {
     var nPos = 0
     var wR = 0.0
 
+    /**
+     * Running profit figures of the mode, recomputed from the open positions by
+     * CTBkUserInfoItem.refreshStats.
+     */
+    var realizedPnl = 0.0
+    var unrealizedPnl = 0.0
+    var totalPnl = 0.0
+    var invested = 0.0
+    var roi = 0.0
+
     fun hasPositions(): Boolean = nPos > 0
 
     /**

@@ -286,6 +286,11 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
 
     fun isIgnored() = ignored
 
+    /**
+     * A position with a close date has been closed.
+     */
+    fun isClosed() = closeDate.isNotEmpty()
+
     fun getInfoItem() = infoItem
 
     fun getNetProfitFiat() = netProfitFiat

@@ -30,7 +30,7 @@ class CTMEPremiumCopyUsersInfoItem {
      * duplicates.
      */
     fun loadFromDb(item: CTMEDBPremiumCopyUsersInfoItem): CTMEPremiumCopyUsersInfoItem {
-        for(item in item.getCopyUsers().iterator()){
+        for(item in item.copyUsers.iterator()){
             val userList = arrayListOf<String>()
             for(user in item.value){
                 if(user.value == "") continue

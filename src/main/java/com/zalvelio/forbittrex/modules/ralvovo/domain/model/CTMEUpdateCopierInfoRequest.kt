@@ -2,11 +2,11 @@ package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
 import com.zalvelio.forbittrex.R
 import app.util.StringResolver
-import util.encryptKeepingOrder
-import util.encryptKeepingOrderEight
-import util.encryptKeepingOrderTen
-import util.md5
-import util.safeDivide
+import app.util.encryptKeepingOrder
+import app.util.encryptKeepingOrderEight
+import app.util.encryptKeepingOrderTen
+import app.util.md5
+import app.util.safeDivide
 import java.util.HashMap
 import java.util.Locale
 
@@ -20,8 +20,8 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
 
     fun clearApiKeys() {
         infoItem.k5Sh = ""; addUpdateField(CTMEUpdateCopierInfoType.K5SH)
-        infoItem.isSpotValid = false; addUpdateField(CTMEUpdateCopierInfoType.SPOT_VALID)
-        infoItem.isFuturesValid = false; addUpdateField(CTMEUpdateCopierInfoType.FUTURES_VALID)
+        infoItem.spotValid = false; addUpdateField(CTMEUpdateCopierInfoType.SPOT_VALID)
+        infoItem.futuresValid = false; addUpdateField(CTMEUpdateCopierInfoType.FUTURES_VALID)
         infoItem.apiCredentials.clear()
         addUpdateField(CTMEUpdateCopierInfoType.K5); addUpdateField(CTMEUpdateCopierInfoType.K6)
         addUpdateField(CTMEUpdateCopierInfoType.PH); addUpdateField(CTMEUpdateCopierInfoType.IP_LIST)
@@ -47,7 +47,7 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
 
             if (infoItem.leverageValue > 0)
                 leverageType = CTMECopierLeverageType.LEVERAGE_FIXED
-            else if (infoItem.isUpdateLeverage)
+            else if (infoItem.updateLeverage)
                 leverageType = CTMECopierLeverageType.LEVERAGE_MASTER
             else
                 leverageType = CTMECopierLeverageType.LEVERAGE_CURRENT
@@ -60,7 +60,7 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
             infoItem.maxLossPositionFiat = 0.0
             infoItem.maxOpenPositions = 0
             infoItem.maxDailyPositions = 0
-            infoItem.isCancelUnfilledAtClose = true
+            infoItem.cancelUnfilledAtClose = true
 
             addUpdateField(CTMEUpdateCopierInfoType.ALIAS)
             addUpdateField(CTMEUpdateCopierInfoType.UPDATE_LEVERAGE)
@@ -74,7 +74,7 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
         addUpdateField(CTMEUpdateCopierInfoType.MASTER_K5_LABEL)
     }
 
-    fun isCopySpotEnabled(): Boolean = infoItem.hasSpotEnabled
+    fun isCopySpotEnabled(): Boolean = infoItem.hasSpotEnabled()
 
     fun addUpdateField(field: CTMEUpdateCopierInfoType) {
         if (!updateFields.contains(field))
@@ -92,8 +92,8 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
                 CTMEUpdateCopierInfoType.MASTER_ALIAS -> { map["masterAlias"] = masterUser?.data?.alias.orEmpty() }
                 CTMEUpdateCopierInfoType.MASTER_EXCHANGE -> { map["masterExchange"] = masterUser?.data?.exSrc.orEmpty() }
                 CTMEUpdateCopierInfoType.K5_LABEL -> { map["k5Label"] = infoItem.k5Label }
-                CTMEUpdateCopierInfoType.COPY_SPOT_ENABLED -> { map["spotEnabled"] = infoItem.hasSpotEnabled }
-                CTMEUpdateCopierInfoType.COPY_FUTURES_ENABLED -> { map["futuresEnabled"] = infoItem.hasFuturesEnabled }
+                CTMEUpdateCopierInfoType.COPY_SPOT_ENABLED -> { map["spotEnabled"] = infoItem.hasSpotEnabled() }
+                CTMEUpdateCopierInfoType.COPY_FUTURES_ENABLED -> { map["futuresEnabled"] = infoItem.hasFuturesEnabled() }
                 CTMEUpdateCopierInfoType.K5 -> { if (!onlyPublic)map["k5"] = infoItem.apiCredentials.k5.encryptKeepingOrder(encryptCode) }
                 CTMEUpdateCopierInfoType.K6 -> { if (!onlyPublic)map["k6"] = infoItem.apiCredentials.k6.encryptKeepingOrderTen(encryptCode) }
                 CTMEUpdateCopierInfoType.PH -> { if (!onlyPublic)map["ph"] = infoItem.apiCredentials.ph.encryptKeepingOrderEight(encryptCode) }
@@ -107,14 +107,14 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
                 CTMEUpdateCopierInfoType.MAX_LOSS_POSITION_FIAT -> { map["maxLossPositionFiat"] = infoItem.maxLossPositionFiat }
                 CTMEUpdateCopierInfoType.MAX_OPEN_POSITIONS -> { map["maxOpenPositions"] = infoItem.maxOpenPositions }
                 CTMEUpdateCopierInfoType.MAX_DAILY_POSITIONS -> { map["maxDailyPositions"] = infoItem.maxDailyPositions }
-                CTMEUpdateCopierInfoType.UPDATE_LEVERAGE -> { map["updateLeverage"] = infoItem.isUpdateLeverage }
+                CTMEUpdateCopierInfoType.UPDATE_LEVERAGE -> { map["updateLeverage"] = infoItem.updateLeverage }
                 CTMEUpdateCopierInfoType.LEVERAGE_VALUE -> { map["leverageValue"] = infoItem.leverageValue }
-                CTMEUpdateCopierInfoType.SPOT_VALID -> { map["spotValid"] = infoItem.isSpotValid }
-                CTMEUpdateCopierInfoType.FUTURES_VALID -> { map["futuresValid"] = infoItem.isFuturesValid }
-                CTMEUpdateCopierInfoType.CANCEL_UNFILLED_AT_CLOSE -> { map["cancelUnfilledAtClose"] = infoItem.isCancelUnfilledAtClose }
-                CTMEUpdateCopierInfoType.COPY_ON_FILLED -> { map["copyOnFilled"] = infoItem.isCopyOnFilled }
+                CTMEUpdateCopierInfoType.SPOT_VALID -> { map["spotValid"] = infoItem.spotValid }
+                CTMEUpdateCopierInfoType.FUTURES_VALID -> { map["futuresValid"] = infoItem.futuresValid }
+                CTMEUpdateCopierInfoType.CANCEL_UNFILLED_AT_CLOSE -> { map["cancelUnfilledAtClose"] = infoItem.cancelUnfilledAtClose }
+                CTMEUpdateCopierInfoType.COPY_ON_FILLED -> { map["copyOnFilled"] = infoItem.copyOnFilled }
                 CTMEUpdateCopierInfoType.IS_VIRTUAL -> { map["isVirtual"] = infoItem.isVirtual }
-                CTMEUpdateCopierInfoType.PAUSED -> { map["paused"] = infoItem.isPaused }
+                CTMEUpdateCopierInfoType.PAUSED -> { map["paused"] = infoItem.paused }
                 CTMEUpdateCopierInfoType.LAST_API_CHECKED -> { map["lastApiChecked"] = infoItem.lastApiChecked }
                 CTMEUpdateCopierInfoType.CREATION_DATE -> { map["creationDate"] = infoItem.creationDate }
             }
@@ -139,8 +139,8 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
             !infoItem.isEditing && !infoItem.isVirtual -> {
                 when {
                     infoItem.k5Sh.isEmpty() -> StringResolver.getString(R.string.api_key_not_set)
-                    infoItem.hasSpotEnabled && !infoItem.isSpotValid -> StringResolver.getString(R.string.settings_invalid_api_keys_title)
-                    infoItem.hasFuturesEnabled && !infoItem.isFuturesValid -> StringResolver.getString(R.string.settings_invalid_api_keys_title)
+                    infoItem.hasSpotEnabled() && !infoItem.spotValid -> StringResolver.getString(R.string.settings_invalid_api_keys_title)
+                    infoItem.hasFuturesEnabled() && !infoItem.futuresValid -> StringResolver.getString(R.string.settings_invalid_api_keys_title)
                     else -> ""
                 }
             }

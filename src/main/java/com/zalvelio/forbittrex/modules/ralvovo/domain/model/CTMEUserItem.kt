@@ -79,7 +79,7 @@ class CTMEUserItem {
                     }
                 }
 
-                this.exLastPositions.sortWith(compareByDescending<CTMEPositionItem> { it.closeDate })
+                this.exLastPositions.sortWith(compareByDescending<CTMEPositionItem> { it.getCloseDate() })
             }
 
             if (item.ftLastPositions.isNotEmpty()) {
@@ -91,7 +91,7 @@ class CTMEUserItem {
                     }
                 }
 
-                this.ftLastPositions.sortWith(compareByDescending<CTMEPositionItem> { it.closeDate })
+                this.ftLastPositions.sortWith(compareByDescending<CTMEPositionItem> { it.getCloseDate() })
             }
 
 
@@ -110,7 +110,7 @@ class CTMEUserItem {
 
                 // Open positions are ordered by most recent open date, closed ones by most recent
                 // close date.
-                this.exOpenPositions.sortWith(compareByDescending<CTMEPositionItem> { it.openDate })
+                this.exOpenPositions.sortWith(compareByDescending<CTMEPositionItem> { it.getOpenDate() })
             }
 
             if (item.ftOpenPositions.isNotEmpty()) {
@@ -124,7 +124,7 @@ class CTMEUserItem {
                     }
                 }
 
-                this.ftOpenPositions.sortWith(compareByDescending<CTMEPositionItem> { it.openDate })
+                this.ftOpenPositions.sortWith(compareByDescending<CTMEPositionItem> { it.getOpenDate() })
             }
 
             return this
@@ -139,20 +139,20 @@ class CTMEUserItem {
                 var tlVolume = 0.0
 
                 exOpenPositions.forEach { position ->
-                    if (position.infoItem.price) {
-                        if (!position.isIgnored) {
+                    if (position.getInfoItem().price) {
+                        if (!position.isIgnored()) {
                             // The first ticker is keyed by the symbol and the second by
                             // closeReasonMessage, each joined with the mode name.
                             position.updateFromTickers(
-                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.infoItem.symbol, "EXCHANGE")),
-                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.infoItem.closeReasonMessage, "EXCHANGE"))
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().symbol, "EXCHANGE")),
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().closeReasonMessage, "EXCHANGE"))
                             )
 
                             // isIgnored is checked again because updateFromTickers may set it; a
                             // position ignored by the update adds nothing to the totals.
-                            if (!position.isIgnored) {
-                                tPlProfit += MarketFormatUtils.toDoubleOrZero(position.grossProfitFiat)
-                                tlVolume += MarketFormatUtils.toDoubleOrZero(position.totalVolumeFiat)
+                            if (!position.isIgnored()) {
+                                tPlProfit += MarketFormatUtils.toDoubleOrZero(position.getGrossProfitFiat())
+                                tlVolume += MarketFormatUtils.toDoubleOrZero(position.getTotalVolumeFiat())
                             }
                         }
                     }
@@ -172,16 +172,16 @@ class CTMEUserItem {
                 var tlVolume = 0.0
 
                 ftOpenPositions.forEach { position ->
-                    if (position.infoItem.price) {
-                        if (!position.isIgnored) {
+                    if (position.getInfoItem().price) {
+                        if (!position.isIgnored()) {
                             position.updateFromTickers(
-                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.infoItem.symbol, "FUTURES")),
-                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.infoItem.closeReasonMessage, "FUTURES"))
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().symbol, "FUTURES")),
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().closeReasonMessage, "FUTURES"))
                             )
 
-                            if (!position.isIgnored) {
-                                tPlProfit += MarketFormatUtils.toDoubleOrZero(position.grossProfitFiat)
-                                tlVolume += MarketFormatUtils.toDoubleOrZero(position.totalVolumeFiat)
+                            if (!position.isIgnored()) {
+                                tPlProfit += MarketFormatUtils.toDoubleOrZero(position.getGrossProfitFiat())
+                                tlVolume += MarketFormatUtils.toDoubleOrZero(position.getTotalVolumeFiat())
                             }
                         }
                     }
@@ -215,12 +215,12 @@ class CTMEUserItem {
                 when (tradingMode) {
                     "EXCHANGE" -> {
                         this.exLastPositions.forEach {
-                            if (!it.isIgnored) mArray.add(it)
+                            if (!it.isIgnored()) mArray.add(it)
                         }
                     }
                     "FUTURES" -> {
                         this.ftLastPositions.forEach {
-                            if (!it.isIgnored) mArray.add(it)
+                            if (!it.isIgnored()) mArray.add(it)
                         }
                     }
                 }
@@ -232,12 +232,12 @@ class CTMEUserItem {
                 when (tradingMode) {
                     "EXCHANGE" -> {
                         this.exOpenPositions.forEach {
-                            if (!it.isIgnored) mArray.add(it)
+                            if (!it.isIgnored()) mArray.add(it)
                         }
                     }
                     "FUTURES" -> {
                         this.ftOpenPositions.forEach {
-                            if (!it.isIgnored) mArray.add(it)
+                            if (!it.isIgnored()) mArray.add(it)
                         }
                     }
                 }
@@ -252,8 +252,8 @@ class CTMEUserItem {
         fun getUserStatsByMode(tradingMode: String): CTMELiteUserStatsItem {
             return ((if (!isMaster) {
                 when (tradingMode) {
-                    "EXCHANGE" -> this.data.exStats
-                    "FUTURES" -> this.data.ftStats
+                    "EXCHANGE" -> this.data.getExStats()
+                    "FUTURES" -> this.data.getFtStats()
                     else -> null
                 }
             } else null) ?: CTMELiteUserStatsItem()).also { stats ->
@@ -295,16 +295,16 @@ class CTMEUserItem {
          */
         fun markIgnoredPositions(ignoredPositions: ArrayList<String>) {
             exLastPositions.forEach {
-                if (ignoredPositions.contains(it.positionId)) it.isIgnored = true
+                if (ignoredPositions.contains(it.getPositionId())) it.setIgnored(true)
             }
             ftLastPositions.forEach {
-                if (ignoredPositions.contains(it.positionId)) it.isIgnored = true
+                if (ignoredPositions.contains(it.getPositionId())) it.setIgnored(true)
             }
             exOpenPositions.forEach {
-                if (ignoredPositions.contains(it.positionId)) it.isIgnored = true
+                if (ignoredPositions.contains(it.getPositionId())) it.setIgnored(true)
             }
             ftOpenPositions.forEach {
-                if (ignoredPositions.contains(it.positionId)) it.isIgnored = true
+                if (ignoredPositions.contains(it.getPositionId())) it.setIgnored(true)
             }
         }
 

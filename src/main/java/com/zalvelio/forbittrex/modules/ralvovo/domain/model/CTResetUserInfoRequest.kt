@@ -4,5 +4,5 @@ class CTResetUserInfoRequest(val infoItem: CTBkUserInfoItem) {
     /**
      * A reset is required exactly when the user is a master.
      */
-    fun getIsResetRequired() = infoItem.isMaster
+    fun getIsResetRequired() = infoItem.isMaster()
 }

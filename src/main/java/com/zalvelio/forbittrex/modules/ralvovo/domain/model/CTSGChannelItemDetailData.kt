@@ -2,7 +2,7 @@ package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
 import androidx.annotation.Keep
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBChannelItemData
-import util.hasText
+import app.util.hasText
 
 @Keep
 class CTSGChannelItemDetailData (

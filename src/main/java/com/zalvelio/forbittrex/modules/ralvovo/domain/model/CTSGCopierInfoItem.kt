@@ -18,6 +18,12 @@ class CTSGCopierInfoItem(userId: String, k5Label: String = "") {
     var alias: String = ""
     var k5Sh: String = ""
     var k5Label: String = ""
+
+    /**
+     * Entry key of this copier under copierUsers in the user's Firestore document.
+     */
+    val key: String
+        get() = k5Label
     private var copierExchange: String = ""
     var masterK5Label: String = ""
     private var masterAlias: String = ""
@@ -243,7 +249,7 @@ class CTSGCopierInfoItem(userId: String, k5Label: String = "") {
     }
 
     fun getBalance(): Double {
-        return userItem?.totalFiatProfit ?: 0.0
+        return userItem?.getTotalFiatProfit() ?: 0.0
     }
 
     fun getFormattedBalancePercentage(): String {

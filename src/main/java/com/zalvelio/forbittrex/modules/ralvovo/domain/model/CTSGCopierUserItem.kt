@@ -139,7 +139,7 @@ class CTSGCopierUserItem(private val userId: String = "") {
      */
     fun findByChannel(channelId: String, isVirtual: Boolean): CTSGCopierInfoItem? {
         for (infoItem in copiersInfo) {
-            if (infoItem.masterK5Label == channelId && infoItem.isVirtual() == isVirtual) {
+            if (infoItem.masterK5Label == channelId && infoItem.isVirtual == isVirtual) {
                 return infoItem
             }
         }
@@ -187,7 +187,7 @@ class CTSGCopierUserItem(private val userId: String = "") {
      * fetch flag, not open signals.
      */
     fun isOpenEnabled(k5Label: String): Boolean {
-        return findCopierInfo(k5Label, false)?.userItem?.isClosedSignalsFetched == true
+        return findCopierInfo(k5Label, false)?.userItem?.closedSignalsFetched == true
     }
 
     /**
@@ -201,13 +201,13 @@ class CTSGCopierUserItem(private val userId: String = "") {
      * Gated on the failure-signals fetch flag; an unknown label gives false.
      */
     fun isCloseEnabled(k5Label: String): Boolean {
-        return findCopierInfo(k5Label, false)?.userItem?.isFailureSignalsFetched == true
+        return findCopierInfo(k5Label, false)?.userItem?.failureSignalsFetched == true
     }
 
     fun countRealCopiers(): Int {
         var i = 0
         for (infoItem in copiersInfo) {
-            if (!infoItem.isVirtual()) i++
+            if (!infoItem.isVirtual) i++
         }
         return i
     }
@@ -215,7 +215,7 @@ class CTSGCopierUserItem(private val userId: String = "") {
     fun countVirtualCopiers(): Int {
         var i = 0
         for (infoItem in copiersInfo) {
-            if (infoItem.isVirtual()) i++
+            if (infoItem.isVirtual) i++
         }
         return i
     }

@@ -414,14 +414,14 @@ class CTSGLiteChannelItem {
 
         premium = dbItem.premium
 
-        isPrivate = dbItem.private_
+        isPrivate = dbItem.private
 
         isFreemium = dbItem.freemium
 
         isNotAvailable = dbItem.notAvailable
 
         isFeatured = dbItem.featured
-        isNew = dbItem.new_
+        isNew = dbItem.new
         isLeaks = dbItem.leaks
 
         review = dbItem.review

@@ -56,7 +56,7 @@ class CTSGUpdateCopierInfoRequest(
             infoItem.maxOpenPositions = 0
             infoItem.maxDailyPositions = 0
             infoItem.maxDailyInvestFiat = 0.0
-            infoItem.isCancelUnfilledAtClose = true
+            infoItem.cancelUnfilledAtClose = true
             infoItem.leverageValue = 10.0
             leverageType = CTSGCopierLeverageType.LEVERAGE_FIXED
             addUpdateField(CTSGUpdateCopierInfoType.ALIAS)
@@ -80,7 +80,7 @@ class CTSGUpdateCopierInfoRequest(
             infoItem.maxOpenPositions = 0
             infoItem.maxDailyPositions = 0
             infoItem.maxDailyInvestFiat = 0.0
-            infoItem.isCancelUnfilledAtClose = true
+            infoItem.cancelUnfilledAtClose = true
             leverageType = CTSGCopierLeverageType.LEVERAGE_CURRENT
             addUpdateField(CTSGUpdateCopierInfoType.ALIAS)
             addUpdateField(CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS)
@@ -112,7 +112,7 @@ class CTSGUpdateCopierInfoRequest(
 
         this.infoItem.spotValid = false
         addUpdateField(CTSGUpdateCopierInfoType.SPOT_VALID)
-        this.infoItem.isFuturesValid = false
+        this.infoItem.futuresValid = false
         addUpdateField(CTSGUpdateCopierInfoType.FUTURES_VALID)
 
         this.infoItem.apiCredentials.clear()
@@ -261,11 +261,11 @@ class CTSGUpdateCopierInfoRequest(
                 }
 
                 CTSGUpdateCopierInfoType.FORCE_MIN_TRADE -> {
-                    map.put("forceMinTrade", this.infoItem.isForceMinTrade)
+                    map.put("forceMinTrade", this.infoItem.forceMinTrade)
                 }
 
                 CTSGUpdateCopierInfoType.CLOSE_OPPOSITE_SIGNAL -> {
-                    map.put("closeOppositeSignal", this.infoItem.isCloseOppositeSignal)
+                    map.put("closeOppositeSignal", this.infoItem.closeOppositeSignal)
                 }
 
                 CTSGUpdateCopierInfoType.SPOT_VALID -> {
@@ -273,15 +273,15 @@ class CTSGUpdateCopierInfoRequest(
                 }
 
                 CTSGUpdateCopierInfoType.FUTURES_VALID -> {
-                    map.put("futuresValid", this.infoItem.isFuturesValid)
+                    map.put("futuresValid", this.infoItem.futuresValid)
                 }
 
                 CTSGUpdateCopierInfoType.CANCEL_UNFILLED_AT_CLOSE -> {
-                    map.put("cancelUnfilledAtClose", this.infoItem.isCancelUnfilledAtClose)
+                    map.put("cancelUnfilledAtClose", this.infoItem.cancelUnfilledAtClose)
                 }
 
                 CTSGUpdateCopierInfoType.COPY_ON_FILLED -> {
-                    map.put("copyOnFilled", this.infoItem.isCopyOnFilled)
+                    map.put("copyOnFilled", this.infoItem.copyOnFilled)
                 }
 
                 CTSGUpdateCopierInfoType.IS_VIRTUAL -> {
@@ -289,7 +289,7 @@ class CTSGUpdateCopierInfoRequest(
                 }
 
                 CTSGUpdateCopierInfoType.PAUSED -> {
-                    map.put("paused", this.infoItem.isPausedOrInvalid)
+                    map.put("paused", this.infoItem.isPausedOrInvalid())
                 }
 
                 CTSGUpdateCopierInfoType.LAST_API_CHECKED -> {
@@ -359,7 +359,7 @@ class CTSGUpdateCopierInfoRequest(
                 && this.infoItem.maxTargets < this.infoItem.customTargetCount
             ) {
                 errorMessage = StringResolver.getString(R.string.invalid_max_targets)
-            } else if (!this.infoItem.isCustomTargetsAscending) {
+            } else if (!this.infoItem.isCustomTargetsAscending()) {
                 errorMessage = StringResolver.getString(R.string.wrong_target_sequence)
             } else {
                 errorMessage = ""
@@ -370,7 +370,7 @@ class CTSGUpdateCopierInfoRequest(
                     errorMessage = StringResolver.getString(R.string.api_key_not_set)
                 } else if (this.infoItem.spotEnabled && !this.infoItem.spotValid) {
                     errorMessage = StringResolver.getString(R.string.api_keys_missing_permissions)
-                } else if (this.infoItem.futuresEnabled && !this.infoItem.isFuturesValid) {
+                } else if (this.infoItem.futuresEnabled && !this.infoItem.futuresValid) {
                     errorMessage = StringResolver.getString(R.string.api_keys_missing_permissions)
                 }
             }

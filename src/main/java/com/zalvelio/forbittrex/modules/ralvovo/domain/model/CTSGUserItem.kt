@@ -274,7 +274,7 @@ class CTSGUserItem {
         var totalFiatProfit = 0.0
         var wins = 0
         for (signal in openSignals) {
-            val profit = signal.getProfitFiatRate()
+            val profit = signal.profitFiatRate
             totalFiatProfit += profit
             // Zero profit counts as a win.
             if (profit >= 0.0) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.Listeners
+import app.core.AppSettings
 import app.util.DebugLog
 import app.util.StringResolver
 import app.util.TradingConstants
@@ -27,6 +27,8 @@ import ralvovo.state.RalvoVoStatusTab
 class RalvoVoBkOrdersPresenter(
     private val interactor: RalvoVoUseCases
 ) : LifecycleAwareViewModel() {
+
+    private fun boundView() = peekBoundObject()
     /**
      * Assigned only inside the coroutine started by loadInitialOrders, so any read before that
      * coroutine runs throws UninitializedPropertyAccessException.
@@ -76,8 +78,8 @@ class RalvoVoBkOrdersPresenter(
     /// Listeners ------------------------------------------------------------------------------------------------------
 
     fun registerListeners() {
-        interactor.addSettingsListener(object : Listeners.SettingsListener {
-            override fun onRefreshRequested() {
+        interactor.addSettingsListener(object : AppSettings.SettingsListener {
+            override fun onSettingsChanged() {
                 // Waits 1000 ms before clearing the refresh state and rebuilding viewData from
                 // scratch.
                 GlobalScope.launch(Dispatchers.Main) {
@@ -87,7 +89,7 @@ class RalvoVoBkOrdersPresenter(
                 }
             }
 
-            override fun onReloadRequested() {
+            override fun onSettingsReset() {
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(1000L)
                     loadInitialOrders()
@@ -95,8 +97,8 @@ class RalvoVoBkOrdersPresenter(
             }
         })
 
-        interactor.addBooleanListener(object : Listeners.BooleanListener {
-            override fun onValueChanged(newValue: Boolean) {
+        interactor.addBooleanListener(object : AppSettings.BooleanListener {
+            override fun onChanged(newValue: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) {
                     // Same sequence as a settings refresh but with a shorter 200 ms wait.
                     delay(200L)

@@ -35,7 +35,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class RalvoVoBkPresenter @Inject constructor(
     private val ralvoVoInteractor: RalvoVoUseCases
-) : LifecycleAwareViewModel<RalvoVoBkPresenter.RalvoVoView>() {
+) : LifecycleAwareViewModel() {
+
+    private val boundObject: RalvoVoView? get() = peekBoundObject() as? RalvoVoView
+    private val attachedView: RalvoVoView? get() = boundObject
 
     interface RalvoVoView : LifecycleAwareViewModel.ViewHost {
         fun setTradeSection(selectedSection: TradingConstants.CopyTradeSection)
@@ -92,7 +95,7 @@ class RalvoVoBkPresenter @Inject constructor(
     fun updateViewState() {
         // When either the copier or the master feature is enabled, the text from
         // getDisabledMessage is shown; only with both disabled does the unavailable state appear.
-        if (ralvoVoInteractor.isCopierFeatureEnabled || ralvoVoInteractor.isMasterFeatureEnabled) {
+        if (ralvoVoInteractor.isCopierFeatureEnabled() || ralvoVoInteractor.isMasterFeatureEnabled()) {
             showMessage(ralvoVoInteractor.getDisabledMessage())
         } else {
             showUnavailableState()

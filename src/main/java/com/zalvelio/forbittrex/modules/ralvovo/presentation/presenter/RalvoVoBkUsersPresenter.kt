@@ -151,7 +151,7 @@ class RalvoVoBkUsersPresenter(
     }
 
     fun updateApiCredentials(infoItem: CTBkUserInfoItem) {
-        infoItem.credentials.alias = infoItem.alias
+        infoItem.credentials.alias = infoItem.getAlias()
         publishUserInfo(infoItem)
     }
 
@@ -187,7 +187,7 @@ class RalvoVoBkUsersPresenter(
 
         // Skipped until loadInitialData has created mViewData and onLoadingFinished has marked it
         // loaded. When there are no stored credentials, the settings are not reloaded either.
-        if (::mViewData.isInitialized && mViewData.isLoaded()) {
+        if (::mViewData.isInitialized && mViewData.isLoaded) {
             interactor.getCredentials()?.let {
                 showApiCredentials(it)
                 interactor.reloadSettings()
@@ -409,7 +409,7 @@ class RalvoVoBkUsersPresenter(
     suspend fun fetchApiPermissions(): GenericError? {
         val result = interactor.checkApiCredentials(
             mViewData.getCheckRequest(),
-            mViewData.isFresh()
+            mViewData.isFresh
         )
 
         // Permissions are stored only on success. applyCredentials runs on both Success and
@@ -445,14 +445,14 @@ class RalvoVoBkUsersPresenter(
     }
 
     fun onPositionExchangeClicked(position: CTMEPositionItem) {
-        if (position.infoItem.isExchangeLinkAvailable()) {
-            openExchangeLink(position.infoItem)
+        if (position.getInfoItem().isExchangeLinkAvailable()) {
+            openExchangeLink(position.getInfoItem())
         }
     }
 
     fun onPositionInfoClicked(position: CTMEPositionItem) {
-        if (position.infoItem.isExchangeLinkAvailable()) {
-            openExchangeLink(position.infoItem)
+        if (position.getInfoItem().isExchangeLinkAvailable()) {
+            openExchangeLink(position.getInfoItem())
         }
     }
 
@@ -798,7 +798,7 @@ class RalvoVoBkUsersPresenter(
         GlobalScope.launch(Dispatchers.Main) {
             showLoading()
             val error: GenericError? = withContext(Dispatchers.IO) {
-                return@withContext if (request.isMaster()) updateMasterInfoAsync(request) else updateUserInfoAsync(request)
+                return@withContext if (request.isMaster) updateMasterInfoAsync(request) else updateUserInfoAsync(request)
             }
             postHideLoading()
             if (error != null) {
@@ -807,7 +807,7 @@ class RalvoVoBkUsersPresenter(
                 // true is passed here, unlike the no-argument setRefreshing() calls in the other
                 // handlers.
                 setRefreshing(true)
-                if (request.isMaster()) {
+                if (request.isMaster) {
                     postViewDataChanged(mViewData)
                 } else {
                     postRenderViewData(mViewData)
@@ -826,7 +826,7 @@ class RalvoVoBkUsersPresenter(
             if (error != null) {
                 showMessage(StringResolver.getString(R.string.generic_error))
             } else {
-                postUserInfoChanged(request.infoItem)
+                postUserInfoChanged(request.getInfoItem())
                 if (request.isMasterUser()) {
                     postViewDataChanged(mViewData)
                 } else {
@@ -906,11 +906,11 @@ class RalvoVoBkUsersPresenter(
     fun toggleUserPaused(infoItem: CTBkUserInfoItem) {
         // Edits a copy, so the shown item keeps its paused value until the update succeeds and the
         // data is reloaded. Only the PAUSED field is marked for sending.
-        val request = CTUpdateUserInfoRequest(CTBkUserInfoItem(infoItem.userId).copyFrom(infoItem))
+        val request = CTUpdateUserInfoRequest(CTBkUserInfoItem(infoItem.getUserId()).copyFrom(infoItem))
         if (infoItem.isPaused()) {
-            request.infoItem.paused = false
+            request.infoItem.setPaused(false)
         } else {
-            request.infoItem.paused = true
+            request.infoItem.setPaused(true)
         }
 
         request.addUpdateField(CTUpdateUserInfoType.PAUSED)
@@ -971,7 +971,7 @@ class RalvoVoBkUsersPresenter(
                     // The new account index and the user's alias are set only on that copy.
                     val copierCredentials = APICredentials().copyFrom(userItem.credentials)
                     copierCredentials.accountIndex = infoAccount.accountIndex
-                    copierCredentials.alias = userItem.alias
+                    copierCredentials.alias = userItem.getAlias()
                     interactor.applyCredentials(copierCredentials)
                     interactor.setAccountId(infoAccount.accountIndex)
                     setRefreshing()
@@ -982,7 +982,7 @@ class RalvoVoBkUsersPresenter(
             }
         } else {
             val title = StringResolver.getString(R.string.attention)
-            val infoMessage = StringResolver.format(R.string.trade_this_account_ask_text, userItem.alias)
+            val infoMessage = StringResolver.format(R.string.trade_this_account_ask_text, userItem.getAlias())
 
             OrderDetailViews.showConfirmDialogWithOption(getContext(), title, infoMessage, true) { isTrade ->
                 if (isTrade) {

@@ -254,7 +254,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
                 }
             }
             // When no field was changed, the dialog closes without any server call.
-            if (updateRequest.hasUpdateFields) {
+            if (updateRequest.hasUpdateFields()) {
                 val updateRequestError = updateRequest.validationError
                 if (updateRequestError.isNotEmpty()) {
                     showErrorDialog(updateRequestError)
@@ -275,7 +275,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     fun registerListeners() {
         ralvoVoMEInteractor.addUpdateListener(object :
             AppSettings.SettingsListener {
-            override fun onChanged() {
+            override fun onSettingsChanged() {
                 // Listener callbacks are posted to the Main dispatcher, so onDetached and the view
                 // calls it leads to always run on the main thread, whatever thread notified the
                 // change.
@@ -284,7 +284,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
                 }
             }
 
-            override fun onReset() {
+            override fun onSettingsReset() {
                 GlobalScope.launch(Dispatchers.Main) {
                     onDetached()
                 }
@@ -1158,8 +1158,8 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun openPositionMarket(position: CTMEPositionItem) {
-        if (position.infoItem.isChartAvailable) {
-            openMarketChart(position.infoItem)
+        if (position.getInfoItem().isChartAvailable) {
+            openMarketChart(position.getInfoItem())
         }
     }
 

@@ -19,9 +19,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import de.cketti.mailto.EmailIntentBuilder
 
-import account.AccountRepository.AccountListener
-import account.AccountRepository.SettingsListener
-import account.AccountRepository.TelUserListener
+import app.core.AppSettings.AccountListener
+import app.core.AppSettings.SettingsListener
+import app.core.AppSettings.TelUserListener
 import affiliate2.AffiliateRepository.AffiliateListener
 import app.base2.LifecycleAwareViewModel
 import app.base2.LifecycleAwareViewModel.ViewHost

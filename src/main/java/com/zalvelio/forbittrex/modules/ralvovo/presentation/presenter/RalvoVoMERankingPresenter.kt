@@ -38,6 +38,8 @@ import java.util.Locale
 class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVoUseCase) :
     LifecycleAwareViewModel() {
 
+    private fun peekView() = peekBoundObject()
+
     /**
      * Assigned only inside the coroutine started by loadInitialData, so tab, search and click
      * handlers must not run before that first load has begun. The lifecycle hooks check
@@ -406,7 +408,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
         if (::mViewData.isInitialized) {
             // Master orders are refetched only when live updates were enabled at load time and the
             // secondary feature is on. Otherwise resuming never refreshes the data.
-            if (mViewData.liveUpdates && interactor.isSecondaryFeatureEnabled()) {
+            if (mViewData.liveUpdates && interactor.isSecondaryFeatureEnabled) {
                 loadMasterOrders()
             }
         }
@@ -432,8 +434,8 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
     }
 
     fun onPositionClicked(position: CTMEPositionItem) {
-        if (position.infoItem.isSupported) {
-            openExchangeInfo(position.infoItem)
+        if (position.getInfoItem().isSupported) {
+            openExchangeInfo(position.getInfoItem())
         }
     }
 

@@ -36,6 +36,8 @@ class RalvoVoPresenter @Inject constructor(
     private val coinsInteractor: PurchaseManager
 ) : LifecycleAwareViewModel() {
 
+    private fun getView() = peekBoundObject() as? View
+
     interface View : LifecycleAwareViewModel.ViewHost {
         fun closeScreen()
         fun showSubscriptionState(section: CopyTradeSection, enabled: Boolean)

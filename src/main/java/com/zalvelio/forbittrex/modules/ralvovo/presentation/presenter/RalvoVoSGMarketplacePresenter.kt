@@ -39,6 +39,9 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     private val interactor: RalvoVoFacade
 ) : LifecycleAwareViewModel() {
 
+    private inline fun <reified T> getView(): T? = peekBoundObject() as? T
+    private inline fun <reified T> getAttachedView(): T? = peekBoundObject() as? T
+
     private var ralvoVoListener: FuturesModeFragment.RalvoVoListener? = null
     /**
      * Assigned only inside the coroutine launched by loadInitialData, so it is unset until that
@@ -73,7 +76,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
         if (::viewData.isInitialized) {
             // markViewed sets this flag before opening the account link. On return the channel
             // detail is reloaded once and the flag cleared.
-            if (viewData.isRefreshing()) {
+            if (viewData.isRefreshing) {
                 setLoading()
                 loadChannelDetail(viewData.getChannelDetail())
                 viewData.setRefreshing(false)
@@ -81,7 +84,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             refreshSubscription()
             // The full load repeats only when nothing is loaded, no load is in flight and auto
             // trade is on, so resuming does not start a second load.
-            if (!viewData.isDataLoaded() && !viewData.isDataLoading() && viewData.isEnabled()) {
+            if (!viewData.isDataLoaded() && !viewData.isDataLoading() && viewData.isEnabled) {
                 loadInitialData()
             }
         }
@@ -98,7 +101,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     override fun onDetached() {
         // Assumes viewData is already set. The marketplace is refetched only when both auto trade
         // and the copier are enabled.
-        if (viewData.isEnabled() && interactor.isCopierEnabled()) {
+        if (viewData.isEnabled && interactor.isCopierEnabled()) {
             loadMarketplace()
         }
     }
@@ -115,7 +118,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             // Marketplace info is fetched only when auto trade is on. Its error result is not
             // checked here, unlike in loadMarketplace.
             viewData.setEnabled(interactor.isAutoTrade())
-            if (viewData.isEnabled()) {
+            if (viewData.isEnabled) {
                 loadMarketplaceInfo()
             }
             // The trading mode is set only for futures ranking; otherwise it keeps
@@ -129,7 +132,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             // The empty-list state needs both signals enabled and auto trade on; any other
             // combination shows the no-data state.
             if (interactor.isSignalEnabled()) {
-                if (viewData.isEnabled()) {
+                if (viewData.isEnabled) {
                     showEmptyList()
                 } else {
                     showNoData()
@@ -372,7 +375,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
         GlobalScope.launch(Dispatchers.Main) {
             val channelItem = viewData.getChannelDetail()
             // The Telegram user check is skipped once it has been done
-            if (!viewData.isLoading()) {
+            if (!viewData.isLoading) {
                 showProgress()
                 val userId = interactor.getUserTelId()
                 if (MarketFormatUtils.isBlank(userId)) {
@@ -410,7 +413,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     fun loadClosedPositions() {
         GlobalScope.launch(Dispatchers.Main) {
             val channelItem = viewData.getChannelDetail()
-            if (!viewData.isLoading()) {
+            if (!viewData.isLoading) {
                 showProgress()
                 val userId = interactor.getUserTelId()
                 if (MarketFormatUtils.isBlank(userId)) {
@@ -446,7 +449,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     fun loadFailedPositions() {
         GlobalScope.launch(Dispatchers.Main) {
             val channelItem = viewData.getChannelDetail()
-            if (!viewData.isLoading()) {
+            if (!viewData.isLoading) {
                 showProgress()
                 val userId = interactor.getUserTelId()
                 if (MarketFormatUtils.isBlank(userId)) {

@@ -39,7 +39,9 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInteractor: RalvoVoFacade) :
-    LifecycleAwareViewModel<RalvoVoSGMyChannelsPresenter.View2>() {
+    LifecycleAwareViewModel() {
+
+    private fun attachedView() = peekBoundObject() as? View2
 
     /**
      * Assigned inside the coroutine started by loadInitialData, so it is not set yet when onCreate

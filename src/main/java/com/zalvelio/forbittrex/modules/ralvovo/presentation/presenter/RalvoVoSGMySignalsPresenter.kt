@@ -512,7 +512,7 @@ constructor(
 
     // Any result that is neither Success nor Failure maps to null, so callers treat it exactly
     // like success; the same mapping is used by every request helper below.
-    private suspend fun fetchCopierSignals(): GenericError? {
+    internal suspend fun fetchCopierSignals(): GenericError? {
         return when (val res = ralvoVoSGInteractor.fetchSummary()) {
             is Resource.Success -> null
             is Resource.Failure -> res.genericError
@@ -520,7 +520,7 @@ constructor(
         }
     }
 
-    private suspend fun fetchCopierInfo(): GenericError? {
+    internal suspend fun fetchCopierInfo(): GenericError? {
         return when (val res = ralvoVoSGInteractor.fetchAllCopiers()) {
             is Resource.Success -> null
             is Resource.Failure -> res.genericError
@@ -612,7 +612,7 @@ constructor(
         view?.showActionCompleted()
     }
 
-    private suspend fun updateUserItem(userItem: CTSGUserItem): GenericError? {
+    internal suspend fun updateUserItem(userItem: CTSGUserItem): GenericError? {
         return when (val res = ralvoVoSGInteractor.removeUser(userItem)) {
             is Resource.Success -> null
             is Resource.Failure -> res.genericError
@@ -620,7 +620,7 @@ constructor(
         }
     }
 
-    private suspend fun submitUserItem(userItem: CTSGUserItem): GenericError? {
+    internal suspend fun submitUserItem(userItem: CTSGUserItem): GenericError? {
         return when (val res = ralvoVoSGInteractor.saveUser(userItem)) {
             is Resource.Success -> null
             is Resource.Failure -> res.genericError
@@ -630,7 +630,7 @@ constructor(
 
     // Runs on the IO dispatcher. On success it stores the fetched order in mViewData.selectedOrder
     // instead of returning it, so loadOrderDetail reads that field only after this returns null.
-    private suspend fun fetchOrderDetail(orderId: String, signal: KTSignalDetailItem, credentials: APICredentials): GenericError? {
+    internal suspend fun fetchOrderDetail(orderId: String, signal: KTSignalDetailItem, credentials: APICredentials): GenericError? {
         val orderDetail = KTOrderDetailItem(signal.infoItem)
         orderDetail.orderId = orderId
         val request = KTOrderDetailRequest(orderDetail)

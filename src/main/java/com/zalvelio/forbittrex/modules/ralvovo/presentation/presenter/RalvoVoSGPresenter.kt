@@ -118,7 +118,7 @@ class RalvoVoSGPresenter(
             showCTSGCloseSignalParams = true
         }
 
-        val view = boundObject() as RalvoVoView?
+        val view = getBoundObject() as RalvoVoView?
         view?.showNavItem(navInfo)
     }
 
@@ -133,7 +133,7 @@ class RalvoVoSGPresenter(
             showCTSGParams = true
         }
 
-        val view = boundObject() as RalvoVoView?
+        val view = getBoundObject() as RalvoVoView?
         view?.showNavItem(navInfo)
     }
 
@@ -148,7 +148,7 @@ class RalvoVoSGPresenter(
             showCTSGParams = true
         }
 
-        val view = boundObject() as RalvoVoView?
+        val view = getBoundObject() as RalvoVoView?
         view?.showNavItem(navInfo)
     }
 

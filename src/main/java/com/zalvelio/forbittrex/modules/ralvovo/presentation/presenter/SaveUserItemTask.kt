@@ -11,7 +11,7 @@ private class SaveUserItemTask(
         // A null item does not save anything; it fetches copier info instead, and that call's
         // error is returned.
         if (item != null) {
-            return presenter.submitUserItem(item = item)
+            return presenter.submitUserItem(userItem = item)
         } else {
             return presenter.fetchCopierInfo()
         }

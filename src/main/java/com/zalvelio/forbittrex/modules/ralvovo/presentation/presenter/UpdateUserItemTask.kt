@@ -11,7 +11,7 @@ private class UpdateUserItemTask(
         // A null item does not update anything; it fetches copier signals instead, and that call's
         // error is returned.
         if (item != null) {
-            return presenter.updateUserItem(item = item)
+            return presenter.updateUserItem(userItem = item)
         } else {
             return presenter.fetchCopierSignals()
         }

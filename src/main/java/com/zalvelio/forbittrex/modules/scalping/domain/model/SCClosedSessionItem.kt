@@ -3,6 +3,7 @@ package com.zalvelio.forbittrex.modules.scalping.domain.model
 import app.chart2.PositionSummary
 import app.util.MarketFormatUtils
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketPricesInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTPartialTradeDetailItem
 import java.util.Date
@@ -22,13 +23,20 @@ class SCClosedSessionItem(
     var quoteFiatPrice: Double = 0.0
     var exchangeFeeFiatPrice: Double = 0.0
 
+    /** Prices of the session's market with the fiat rates kept on the session (not live prices). */
+    val pricesInfoItem: KTMarketPricesInfoItem
+        get() = KTMarketPricesInfoItem(infoItem).also {
+            it.quoteFiatTicker.lastPrice = quoteFiatPrice
+            it.exchangeFiatTicker.lastPrice = exchangeFeeFiatPrice
+        }
+
     // Ordena de más reciente a más antigua (fecha de fin si está completada, si no la de inicio)
     fun sort(list: ArrayList<KTOrderDetailItem>) {
         if (list.size > 1) {
             // Filled orders sort by finish date and the rest by start date, newest first;
             // sortByDescending is stable, so orders with equal dates keep their insertion order.
             list.sortByDescending { order ->
-                if (order.isFilled()) order.finishDate else order.startDate
+                if (order.isFilled) order.finishDate else order.startDate
             }
         }
     }

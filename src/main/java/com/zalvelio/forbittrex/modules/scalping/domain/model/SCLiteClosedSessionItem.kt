@@ -69,8 +69,8 @@ class SCLiteClosedSessionItem(
         avgSellPrice = item.avgSellPrice
         // The total bought amount is stored as the maximum position size.
         maxPositionAmount = item.totalBuyAmount
-        profitQuote = item.positionViewData.sessionProfit
-        profitUSDT = item.positionViewData.totalValueFiat
+        profitQuote = item.positionViewData.getSessionProfit()
+        profitUSDT = item.positionViewData.getTotalValueFiat()
         updateDate = item.updateDate
         // Must run after the averages and amount are set, since it reads them.
         calculateTotalTradedVolume()

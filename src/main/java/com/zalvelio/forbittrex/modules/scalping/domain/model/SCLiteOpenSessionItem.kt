@@ -56,7 +56,7 @@ class SCLiteOpenSessionItem(
     fun updateViewFromFirstTrade(userFiatInfo: KTUserFiatInfo) {
         // A trade whose fee asset is an empty string is taken as futures; with no trades the
         // result is false.
-        val isFutures = trades.values.firstOrNull()?.firstOrNull()?.getFeeAsset() == ""
+        val isFutures = trades.values.firstOrNull()?.firstOrNull()?.feeAsset == ""
         positionViewData.recalculate(userFiatInfo, pricesInfoItem, isFutures)
     }
 
@@ -94,7 +94,7 @@ class SCLiteOpenSessionItem(
      */
     fun sortTrades(trades: ArrayList<KTPartialTradeDetailItem>) {
         trades.sortBy {
-            it.getTradeId()
+            it.tradeId
         }
         trades.reverse()
     }
@@ -141,8 +141,8 @@ class SCLiteOpenSessionItem(
     fun getTotalForOrder(orderId: String): Double {
         var total = 0.0
         getTradesForOrder(orderId).forEach { item ->
-            if (item.getOrderId() == orderId) {
-                total = MarketFormatUtils.addRounded(total, item.getFilledAmountValue())
+            if (item.orderId == orderId) {
+                total = MarketFormatUtils.addRounded(total, item.filledAmountValue)
             }
         }
         return total
@@ -210,32 +210,32 @@ class SCLiteOpenSessionItem(
      * item.
      */
     fun updateFrom(item: SCOpenSessionItem): SCLiteOpenSessionItem {
-        this.infoItem = item.getInfoItem()
-        this.id = item.getId()
+        this.infoItem = item.infoItem
+        this.id = item.id
 
-        val openOrdersCopy = ArrayList<KTOrderDetailItem>(item.getOpenOrders())
+        val openOrdersCopy = ArrayList<KTOrderDetailItem>(item.openOrders)
         openOrdersCopy.forEach { scOrderItem ->
-            this.openOrders.add(scOrderItem.getOrderId())
-            val tradesCopy = scOrderItem.getTradesCopy()
+            this.openOrders.add(scOrderItem.orderId)
+            val tradesCopy = scOrderItem.tradesCopy
             tradesCopy.forEach { trade ->
-                this.addTrade(scOrderItem.getOrderId(), SCLiteTradeItem().updateFromTrade(trade))
+                this.addTrade(scOrderItem.orderId, SCLiteTradeItem().updateFromTrade(trade))
             }
         }
 
-        val closedOrdersCopy = ArrayList<KTOrderDetailItem>(item.getClosedOrders())
+        val closedOrdersCopy = ArrayList<KTOrderDetailItem>(item.closedOrders)
         closedOrdersCopy.forEach { scOrderItem ->
-            this.closedOrders.add(scOrderItem.getOrderId())
-            val tradesCopy = scOrderItem.getTradesCopy()
+            this.closedOrders.add(scOrderItem.orderId)
+            val tradesCopy = scOrderItem.tradesCopy
             tradesCopy.forEach { trade ->
-                this.addTrade(scOrderItem.getOrderId(), SCLiteTradeItem().updateFromTrade(trade))
+                this.addTrade(scOrderItem.orderId, SCLiteTradeItem().updateFromTrade(trade))
             }
         }
         // Counted from the source directly, not from closedOrders, which may hold earlier entries
         // too.
-        this.numClosedOrders = item.getClosedOrders().size
-        this.positionViewData = item.getPositionViewData()
-        this.pricesInfoItem = KTMarketPricesInfoItem(item.getInfoItem())
-        this.updateDate = item.getUpdateDate()
+        this.numClosedOrders = item.closedOrders.size
+        this.positionViewData = item.positionViewData
+        this.pricesInfoItem = KTMarketPricesInfoItem(item.infoItem)
+        this.updateDate = item.updateDate
         return this
     }
 

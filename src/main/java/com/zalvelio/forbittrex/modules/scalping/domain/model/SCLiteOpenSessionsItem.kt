@@ -59,7 +59,7 @@ class SCLiteOpenSessionsItem(val items: ArrayList<SCLiteOpenSessionItem> = Array
 
     fun hasSpotOpen(): Boolean {
         items.forEach {
-            if (it.infoItem.isSpot()) {
+            if (it.infoItem.isExchangeMode()) {
                 return true
             }
         }

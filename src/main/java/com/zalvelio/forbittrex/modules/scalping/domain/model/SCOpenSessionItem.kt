@@ -37,10 +37,10 @@ class SCOpenSessionItem(infoItem: ExchangeInfoItem, val isNewSession: Boolean = 
         get() {
             val trades: ArrayList<KTPartialTradeDetailItem> = arrayListOf()
             for (order in copyClosedOrders()) {
-                trades.addAll(order.copyTrades())
+                trades.addAll(order.tradesCopy)
             }
             for (order in copyOpenOrders()) {
-                trades.addAll(order.copyTrades())
+                trades.addAll(order.tradesCopy)
             }
             // Trade ids are compared as strings, so "9" sorts after "10". After the reverse, "9"
             // comes first.
@@ -80,7 +80,7 @@ class SCOpenSessionItem(infoItem: ExchangeInfoItem, val isNewSession: Boolean = 
 
     fun isInProfit(): Boolean {
         // A profit of exactly zero counts as in profit.
-        return positionViewData.finalProfitOrLoss >= 0
+        return positionViewData.getTotalProfit() >= 0
     }
 
     fun updatePositionTrades() {
@@ -170,10 +170,10 @@ class SCOpenSessionItem(infoItem: ExchangeInfoItem, val isNewSession: Boolean = 
                     if (!order2.isOco) {
                         continue
                     }
-                    if (order2.ocoPairId != order.ocoPairId) {
+                    if (order2.orderId != order.orderId) {
                         if (order2.orderListId.isNotEmpty()) {
                             if (order2.orderListId == order.orderListId) {
-                                order.setRelatedOrder(order2)
+                                order.relatedOrder = order2
                             }
                         }
                     }
@@ -194,7 +194,7 @@ class SCOpenSessionItem(infoItem: ExchangeInfoItem, val isNewSession: Boolean = 
     }
 
     fun applyOrderTrade(order: KTOrderDetailItem) {
-        val trade = order.getNewPartialTrade()
+        val trade = order.newPartialTrade
         if (trade != null) {
             // A trade is applied only when its order is still in openOrders. Otherwise it is
             // silently dropped.
@@ -274,7 +274,7 @@ class SCOpenSessionItem(infoItem: ExchangeInfoItem, val isNewSession: Boolean = 
     }
 
     fun getFormattedFiatValue(): String {
-        return MarketFormatUtils.getFiatDecimalFormattedValue(positionViewData.sumFiat * userFiatInfo.fiatRate)
+        return MarketFormatUtils.getFiatDecimalFormattedValue(positionViewData.getTotalValueFiat() * userFiatInfo.fiatRate)
     }
 
     fun getIdSuffix(): String {

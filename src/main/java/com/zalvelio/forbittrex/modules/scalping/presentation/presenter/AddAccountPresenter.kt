@@ -132,12 +132,12 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
         if (!::viewData.isInitialized) return
         // Returns early if the flag is unchanged, so the IP list is not fetched again and the view
         // is not redrawn.
-        if (viewData.getCheckCredentialsRequest().getCredentials().isBroker() == broker) {
+        if (viewData.checkCredentialsRequest.getCredentials().isBroker() == broker) {
             return
         }
-        viewData.getCheckCredentialsRequest().getCredentials().setBroker(broker)
+        viewData.checkCredentialsRequest.getCredentials().setBroker(broker)
         val addresses = tradingInteractor.getIpAddresses(broker)
-        viewData.getCheckCredentialsRequest().getCredentials().setAssignedIPAddresses(addresses)
+        viewData.checkCredentialsRequest.getCredentials().setAssignedIPAddresses(addresses)
         updateView(viewData)
     }
 
@@ -186,7 +186,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
     fun copyIpList() {
         val clipboard =
             viewContext?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val addresses = viewData.getCheckCredentialsRequest().getCredentials().getAssignedIPAddresses()
+        val addresses = viewData.checkCredentialsRequest.getCredentials().getAssignedIPAddresses()
         // Commas become spaces so the copied list reads as space-separated addresses.
         val list: String = addresses.replace(",".toRegex(), " ")
         val clipboardClip: ClipData = ClipData.newPlainText(StringResolver.getString(R.string.ip_list), list)
@@ -207,11 +207,11 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
         // An empty error string means success. The name is saved as account details before the
         // comment is set, and the comment is then saved with the settings.
         if (error.isEmpty()) {
-            viewData.getAccountInfoItem().setAccountName(request.getName())
-            tradingInteractor.saveAccountDetails(viewData.getAccountInfoItem())
-            viewData.getAccountInfoItem().setAccountComment(request.getComment())
-            tradingInteractor.saveAccountSettings(viewData.getAccountInfoItem())
-            showAccountInfo(viewData.getAccountInfoItem())
+            viewData.accountInfoItem.setAccountName(request.getName())
+            tradingInteractor.saveAccountDetails(viewData.accountInfoItem)
+            viewData.accountInfoItem.setAccountComment(request.getComment())
+            tradingInteractor.saveAccountSettings(viewData.accountInfoItem)
+            showAccountInfo(viewData.accountInfoItem)
             notifyAccountUpdated()
         } else {
             showError(error)
@@ -228,17 +228,17 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
         // may go through different proxies.
         val proxies = ProxyRepository.getInstance().getAvailableProxies()
         val rotation = ProxyRotation(proxies)
-        viewData.getCheckCredentialsRequest().setService(rotation.selectProxy())
+        viewData.checkCredentialsRequest.setService(rotation.selectProxy())
 
         // launch network request
-        val item = tradingInteractor.checkApiCredentials(viewData.getCheckCredentialsRequest())
+        val item = tradingInteractor.checkApiCredentials(viewData.checkCredentialsRequest)
         // On success the permissions are stored with the current rebate-indicator setting. A
         // result that is neither Success nor Failure leaves the state unchanged and counts as no
         // error.
         if (item is Resource.Success) {
             val permissionsItem = item.getValue()
             permissionsItem.setShowRebateIndicators(AppSettings.getInstance().isRebateIndicatorsEnabled())
-            viewData.setApiPermissions(permissionsItem)
+            viewData.apiPermissions = permissionsItem
         } else if (item is Resource.Failure) {
             val error = item.getGenericError()
             return error
@@ -282,7 +282,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
             // A positive position count becomes the retry limit; otherwise the pending state is
             // cleared, so failures never reach the invalid-keys dialog.
             if (count > 0) {
-                viewData.setRetryCount(count)
+                viewData.retryCount = count
             } else {
                 viewData.clearPending()
             }
@@ -315,13 +315,13 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
         GlobalScope.launch(Dispatchers.Main) {
             // A non-empty validation error is written into the permissions' trading mode and
             // rendered, but the flow does not stop here; the network check below still runs.
-            val error: String = viewData.getCheckCredentialsRequest().getValidationError()
+            val error: String = viewData.checkCredentialsRequest.getValidationError()
             if (error.isNotEmpty()) {
-                viewData.getApiPermissions().setTradingMode(error)
+                viewData.apiPermissions.setTradingMode(error)
                 // Credentials that are ready are stored even though validation reported an error,
                 // but only when adding a new account. The edit path never saves here.
-                if (!edit && viewData.getCheckCredentialsRequest().isReady()) {
-                    tradingInteractor.saveCredentials(viewData.getCheckCredentialsRequest().getCredentials())
+                if (!edit && viewData.checkCredentialsRequest.isReady()) {
+                    tradingInteractor.saveCredentials(viewData.checkCredentialsRequest.getCredentials())
                     tradingInteractor.setBiometricEnabled(true)
                 }
                 refreshView()
@@ -344,26 +344,26 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
             // A new account's credentials are stored after the check whatever its result, so keys
             // that fail the check are still kept.
             if (!edit) {
-                tradingInteractor.saveCredentials(viewData.getCheckCredentialsRequest().getCredentials())
+                tradingInteractor.saveCredentials(viewData.checkCredentialsRequest.getCredentials())
                 tradingInteractor.setBiometricEnabled(true)
             }
 
             // no networking error
             if ((null == networkError) &&
-                !viewData.getApiPermissions().hasError()
+                !viewData.apiPermissions.hasError()
             ) {
                 return@launch
             }
 
             // if pending
-            if (viewData.isPending()) {
+            if (viewData.pending) {
                 // increase attempt
                 viewData.incrementAttemptCount()
 
                 // fetch current attempt
-                val count = viewData.getAttemptCount()
+                val count = viewData.attemptCount
                 // retry count reached
-                if (count >= viewData.getRetryCount()) {
+                if (count >= viewData.retryCount) {
                     showInvalidKeysDialog()
                     return@launch
                 }

@@ -66,11 +66,11 @@ class ChooseAccountPresenter (private val tradingInteractor: TradingPresenter2):
     }
     fun finishView() {
         val v = this.peekBoundObject() as? ChooseAccountView
-        v?.activity?.finish()
+        v?.getActivity()?.finish()
     }
 
     fun getViewContext(): Context ? {
-        return (this.peekBoundObject() as? ChooseAccountView)?.context
+        return (this.peekBoundObject() as? ChooseAccountView)?.getContext()
     }
 
     fun renderAccounts(accounts: AccountsState) {
@@ -118,13 +118,13 @@ class ChooseAccountPresenter (private val tradingInteractor: TradingPresenter2):
     }
 
     fun openAddAccount() {
-        val activity = (this.peekBoundObject() as? ChooseAccountView)?.activity
+        val activity = (this.peekBoundObject() as? ChooseAccountView)?.getActivity()
         // Index -1 asks the add screen for a new account instead of editing an existing one.
         Navigator.openAddKtAccountAt(activity, -1)
     }
 
     fun openUpdateAccount(item: InfoAccountItem) {
-        val activity = (this.peekBoundObject() as? ChooseAccountView)?.activity
+        val activity = (this.peekBoundObject() as? ChooseAccountView)?.getActivity()
         Navigator.openAddKtAccountAt(activity, item.accountIndex)
     }
 

@@ -35,7 +35,9 @@ import app.chart2.TabStatus
 @HiltViewModel
 class KTScalpingSessionListPresenter @Inject constructor(
     private val scalpingInteractor: ScalpingPresenter2
-) : LifecycleAwareViewModel<KTScalpingSessionListPresenter.ScalpingSessionView>() {
+) : LifecycleAwareViewModel() {
+
+    private fun getMView(): ScalpingSessionView? = peekBoundObject() as ScalpingSessionView?
 
     private var listener: SessionListListener? = null
 
@@ -75,7 +77,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
             val currentSession = scalpingInteractor.currentSession
             mViewData = SessionsViewModel2(currentSession)
             val userFiatInfo = scalpingInteractor.userFiatInfo
-            mViewData.setUserFiatInfo(userFiatInfo)
+            mViewData.userFiatInfo = userFiatInfo
 
             val currentTasks = ArrayList<Deferred<GenericError?>>()
             // Closed sessions and, when needed, leverage are fetched concurrently on the main
@@ -123,11 +125,11 @@ class KTScalpingSessionListPresenter @Inject constructor(
             val openSessionsItem = mViewData.openSessions
             // The filter reads the open sessions only after they are stored in the view data;
             // moving this above loadOpenSessions would give it the previous list.
-            mViewData.filter.loadOpenSessions(openSessionsItem)
+            mViewData.getFilter().loadOpenSessions(openSessionsItem)
             publishOverview(mViewData)
 
             val accountInfo = scalpingInteractor.buildAccountInfo()
-            mViewData.setAccountInfoItem(accountInfo)
+            mViewData.accountInfoItem = accountInfo
             publishFilters()
             // This is a suspend call run inline, so the summary below is posted only after
             // closed-session info has arrived; its error result is ignored.
@@ -151,24 +153,24 @@ class KTScalpingSessionListPresenter @Inject constructor(
     fun selectSpotTab() {
         // Re-selecting the active tab does nothing, which avoids resetting the page and redrawing
         // for a repeated tap. The same rule holds for the other tab selectors below.
-        if (mViewData.getActiveTab() !== TabPage.TAB_SPOT) {
-            mViewData.setActiveTab(TabPage.TAB_SPOT)
+        if (mViewData.activeTab !== TabPage.TAB_SPOT) {
+            mViewData.activeTab = TabPage.TAB_SPOT
             refreshViewData()
             postSummary(mViewData)
         }
     }
 
     fun selectFuturesTab() {
-        if (mViewData.getActiveTab() !== TabPage.TAB_FUTURES) {
-            mViewData.setActiveTab(TabPage.TAB_FUTURES)
+        if (mViewData.activeTab !== TabPage.TAB_FUTURES) {
+            mViewData.activeTab = TabPage.TAB_FUTURES
             refreshViewData()
             postSummary(mViewData)
         }
     }
 
     fun selectOverviewTab() {
-        if (mViewData.getActiveTab() !== TabPage.TAB_OVERVIEW) {
-            mViewData.setActiveTab(TabPage.TAB_OVERVIEW)
+        if (mViewData.activeTab !== TabPage.TAB_OVERVIEW) {
+            mViewData.activeTab = TabPage.TAB_OVERVIEW
             refreshViewData()
             postSummary(mViewData)
         }
@@ -177,15 +179,15 @@ class KTScalpingSessionListPresenter @Inject constructor(
     fun selectOpenTab() {
         // The open or closed toggle reloads from the interactor only when the type actually
         // changes.
-        if (mViewData.getOpenType() !== TabStatus.TAB_OPEN_TYPE) {
-            mViewData.setOpenType(TabStatus.TAB_OPEN_TYPE)
+        if (mViewData.openType !== TabStatus.TAB_OPEN_TYPE) {
+            mViewData.openType = TabStatus.TAB_OPEN_TYPE
             reloadOpenSessions()
         }
     }
 
     fun showClosedTabInternal() {
-        if (mViewData.getOpenType() !== TabStatus.TAB_CLOSED_TYPE) {
-            mViewData.setOpenType(TabStatus.TAB_CLOSED_TYPE)
+        if (mViewData.openType !== TabStatus.TAB_CLOSED_TYPE) {
+            mViewData.openType = TabStatus.TAB_CLOSED_TYPE
             reloadClosedSessions()
         }
     }
@@ -200,7 +202,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
             }
 
             // Update filter with the loaded sessions
-            val filter = mViewData.filter
+            val filter = mViewData.getFilter()
             val closedSessions = mViewData.closedSessions
             filter.loadClosedSessions(closedSessions)
             // The page is reset after the filter has the new list, so the list starts again from
@@ -227,7 +229,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
             }
 
             // Update filter with the loaded sessions
-            val filter = mViewData.filter
+            val filter = mViewData.getFilter()
             // Here the whole view data and the summary are redrawn, unlike the closed reload,
             // which redraws only the session list.
             val openSessions = mViewData.openSessions
@@ -246,7 +248,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
     }
 
     fun reloadSessionsView() {
-        mViewData.profitDetailViewData.refresh()
+        mViewData.profitDetailViewData.resetPage()
         // renderFilterOptions is posted to the main looper, so it runs after the current
         // main-thread work, and clearClosedSession calls this from a coroutine.
         Handler(Looper.getMainLooper()).post { getMView()?.renderFilterOptions(mViewData) }
@@ -303,7 +305,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
         // from the TimerTask path. The ready flag is set here and cleared again in
         // postHideLoading.
         Handler(Looper.getMainLooper()).post {
-            mViewData.setReady(true)
+            mViewData.ready = true
             val view = getMView()
             view?.showStatus(title, description, success)
             if (autohide) {
@@ -346,9 +348,9 @@ class KTScalpingSessionListPresenter @Inject constructor(
     fun onCloseFilterPanel() {
         // The list is redrawn only when a filter change has enabled the filter, and the flag is
         // then cleared so that closing the panel again does nothing.
-        if (mViewData.filter.isEnabled) {
+        if (mViewData.getFilter().enabled) {
             refreshViewData()
-            mViewData.filter.setEnabled(false)
+            mViewData.getFilter().enabled = false
         }
     }
 
@@ -371,7 +373,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
 
     fun showMarketSelectionDialog() {
         val title = StringResolver.getString(R.string.add_market_to_filters)
-        val items = mViewData.filter.buildMarketLabels()
+        val items = mViewData.getFilter().buildMarketLabels()
         // An index of -1 means no market starts selected in the dialog.
         openSelectionDialog(title, items, -1)
         // The selection kind is set after the dialog is requested; selectFilterPosition relies on
@@ -381,37 +383,37 @@ class KTScalpingSessionListPresenter @Inject constructor(
 
     fun showTradingModeDialog() {
         val title = StringResolver.getString(R.string.select_trading_mode)
-        val items = mViewData.filter.tradingModeLabels
-        openSelectionDialog(title, items, mViewData.filter.indexOfTradingMode())
+        val items = mViewData.getFilter().getTradingModeLabels()
+        openSelectionDialog(title, items, mViewData.getFilter().indexOfTradingMode())
         mViewData.selection = SelectionKind.SELECT_TRADING_MODE
     }
 
     fun selectFilterPosition(position: Int) {
-        val filter = mViewData.filter
+        val filter = mViewData.getFilter()
         val selection = mViewData.selection
         when (selection) {
             SelectionKind.SELECT_TRADING_MODE -> {
                 // Picking the trading mode that is already active leaves the filter untouched and
                 // does not enable it. Market picks have no such check.
                 if (filter.indexOfTradingMode() != position) {
-                    mViewData.filter.selectTradingMode(position)
+                    mViewData.getFilter().selectTradingMode(position)
                     publishTabContent()
-                    mViewData.filter.setEnabled(true)
+                    mViewData.getFilter().enabled = true
                 }
             }
             SelectionKind.SELECT_MARKET -> {
-                mViewData.filter.selectMarketOption(position)
+                mViewData.getFilter().selectMarketOption(position)
                 publishTabContent()
-                mViewData.filter.setEnabled(true)
+                mViewData.getFilter().enabled = true
             }
             else -> {}
         }
     }
 
     fun onFilterOptionSelected(index: Int) {
-        mViewData.filter.removeSelectedAt(index)
+        mViewData.getFilter().removeSelectedAt(index)
         publishTabContent()
-        mViewData.filter.setEnabled(true)
+        mViewData.getFilter().enabled = true
     }
 
     fun showAccountChangeWarning() {
@@ -474,10 +476,10 @@ class KTScalpingSessionListPresenter @Inject constructor(
     suspend fun loadClosedSessions() : GenericError? {
         val result = scalpingInteractor.getClosedSessions()
         if (result is Resource.Success) {
-            mViewData.setClosedSessions(result.value)
+            mViewData.closedSessions = result.value
             val closedSessionsItem = mViewData.closedSessions
             val userFiatInfo = mViewData.userFiatInfo
-            closedSessionsItem.setUserFiatInfo(userFiatInfo)
+            closedSessionsItem.userFiatInfo = userFiatInfo
         } else if (result is Resource.Failure) {
             return result.genericError
         }
@@ -487,7 +489,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
     suspend fun loadClosedSessionsInfo(): GenericError? {
         val result = scalpingInteractor.getClosedSessionsInfo()
         if (result is Resource.Success) {
-            mViewData.setClosedSessionsInfo(result.value)
+            mViewData.closedSessionsInfo = result.value
         } else if (result is Resource.Failure) {
             return result.genericError
         }
@@ -497,7 +499,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
     suspend fun loadClosedSessionDetail(sessionItem: SCLiteClosedSessionItem): GenericError? {
         val result = scalpingInteractor.loadClosedSession(sessionItem)
         if (result is Resource.Success) {
-            mViewData.setClosedSession(result.value)
+            mViewData.closedSession = result.value
         } else if (result is Resource.Failure) {
             return result.genericError
         }
@@ -525,7 +527,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
         val result = scalpingInteractor.fetchLeverage(request)
         if (result is Resource.Success) {
             val leverage = result.value
-            mViewData.setAllLeverageItems(leverage)
+            mViewData.allLeverageItems = leverage
         } else if (result is Resource.Failure) {
             return result.genericError
         }
@@ -540,11 +542,11 @@ class KTScalpingSessionListPresenter @Inject constructor(
         val result = scalpingInteractor.fetchOpenSessions()
         if (result is Resource.Success) {
             val openSessions = result.value
-            mViewData.setOpenSessions(openSessions)
+            mViewData.openSessions = openSessions
             val viewData = mViewData
             val openSessionsItem = viewData.openSessions
             val userFiatInfo = viewData.userFiatInfo
-            openSessionsItem.setUserFiatInfo(userFiatInfo)
+            openSessionsItem.userFiatInfo = userFiatInfo
             val viewData2 = mViewData
             val openSessionsItem2 = viewData2.openSessions
             openSessionsItem2.recalculateProfits()
@@ -574,7 +576,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
     fun onOpenSessionSelected(item: SCLiteOpenSessionItem) {
         // Choosing the session that is already current only closes the dialog and does not reopen
         // it.
-        if (item.getId() != mViewData.currentSession.id) {
+        if (item.id != mViewData.currentSession.id) {
             selectOpenSession(item)
         } else {
             hideDialog()
@@ -586,7 +588,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
         // there to notify the listener.
         val result = scalpingInteractor.openSession(item, true)
         if (result is Resource.Success) {
-            mViewData.setNewSession(result.value)
+            mViewData.newSession = result.value
         } else if (result is Resource.Failure) {
             return result.genericError
         }
@@ -651,7 +653,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
     fun postHideLoading() {
         Handler(Looper.getMainLooper()).post {
             getMView()?.hideProgress()
-            mViewData.setReady(false)
+            mViewData.ready = false
         }
     }
 
@@ -830,7 +832,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
                 postSummary(mViewData)
                 // The listener is told only after a successful stop, and this can happen before
                 // the reloaded open sessions have been rendered.
-                listener?.onLiteSessionDeleted(session)
+                listener?.onLiteSessionStopped(session)
             }
         }
     }

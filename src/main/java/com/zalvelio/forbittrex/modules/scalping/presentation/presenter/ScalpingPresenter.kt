@@ -28,7 +28,7 @@ class ScalpingPresenter @Inject constructor() : LifecycleAwareViewModel() {
     }
 
     fun openMainMenu() {
-        (peekBoundObject() as ScalpingView?)?.activity?.let { activity ->
+        (peekBoundObject() as ScalpingView?)?.getActivity()?.let { activity ->
             (activity as MainRDActivity).showLoading()
         }
     }

@@ -29,13 +29,13 @@ import app.util.ExchangeFuturesList
 import app.util.MarketFormatUtils
 import app.util.MarketSorter
 import app.util.StringResolver
-import viewdata.SearchMarketViewData
+import app.chart2.SearchMarketViewData
 
 @HiltViewModel
 class ScalpingSearchMarketPresenter @Inject constructor(
         val scalpingInteractor: ScalpingPresenter2,
         val settingsInteractor: TradingMarkets
-) : LifecycleAwareViewModel<ScalpingSearchMarketPresenter.SearchMarketView>() {
+) : LifecycleAwareViewModel() {
 
     interface SearchMarketView : LifecycleAwareViewModel.ViewHost {
         fun setTradingMode(viewData: SearchMarketViewData)
@@ -111,7 +111,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
         // updateSortState runs, so switching trading mode never carries over a previous filter.
         mViewData.sortOrder = "name_top_down"
         mViewData.nameFilter = ""
-        peekBoundObject()?.showTradingMarkets(marketsSpinnerList)
+        (peekBoundObject() as SearchMarketView?)?.showTradingMarkets(marketsSpinnerList)
 
         updateSortState()
 
@@ -140,7 +140,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
                 // Fiat info is attached before recalculateProfits, which follows it; reversing
                 // these lines would compute profits without the user's fiat info.
                 mViewData.sessions = SCLiteOpenSessionsItem(response.value.items)
-                mViewData.sessions.userFiatInfo = scalpingInteractor.getUserFiatInfo()
+                mViewData.sessions.userFiatInfo = scalpingInteractor.userFiatInfo
                 mViewData.sessions.recalculateProfits()
             }
             is Resource.Failure -> {
@@ -170,7 +170,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
         GlobalScope.launch(Dispatchers.Main) {
             showLoading()
 
-            val currentSession = scalpingInteractor.getCurrentSession()
+            val currentSession = scalpingInteractor.currentSession
             mViewData = SearchMarketViewData(currentSession)
 
             mViewData.groupMode = currentSession.infoItem.tradingMode
@@ -211,8 +211,8 @@ class ScalpingSearchMarketPresenter @Inject constructor(
                     scheduleShowEmptyText()
                 } else {
                     MarketSorter.sortMarketSummaries(
-                            orderBy = mViewData.sortOrder,
-                            items = mViewData.visibleItems
+                            mViewData.sortOrder,
+                            mViewData.visibleItems
                     )
                     scheduleHideEmptyText()
                 }
@@ -241,13 +241,13 @@ class ScalpingSearchMarketPresenter @Inject constructor(
         }
 
         if (mViewData.loading) {
-            peekBoundObject()?.showRecentTitle()
+            (peekBoundObject() as SearchMarketView?)?.showRecentTitle()
         } else {
-            peekBoundObject()?.showMarketsTitle()
+            (peekBoundObject() as SearchMarketView?)?.showMarketsTitle()
         }
 
 
-        peekBoundObject()?.apply {
+        (peekBoundObject() as SearchMarketView?)?.apply {
             this.highlightSortOption(mViewData)
         }
         // Every sort state change starts a new search, so calling this repeatedly launches
@@ -256,7 +256,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
     }
 
     fun updateTradingMode() {
-        peekBoundObject()?.apply {
+        (peekBoundObject() as SearchMarketView?)?.apply {
             this.highlightTradingMode(mViewData)
         }
         setupMarkets()
@@ -269,31 +269,31 @@ class ScalpingSearchMarketPresenter @Inject constructor(
      */
     fun scheduleShowEmptyText() {
         Handler(Looper.getMainLooper()).post {
-            peekBoundObject()?.showEmptyText()
+            (peekBoundObject() as SearchMarketView?)?.showEmptyText()
         }
     }
 
     fun scheduleHideEmptyText() {
         Handler(Looper.getMainLooper()).post {
-            peekBoundObject()?.hideEmptyText()
+            (peekBoundObject() as SearchMarketView?)?.hideEmptyText()
         }
     }
 
     fun scheduleShowMarketsList() {
         Handler(Looper.getMainLooper()).post {
-            peekBoundObject()?.showMarketsList()
+            (peekBoundObject() as SearchMarketView?)?.showMarketsList()
         }
     }
 
     fun scheduleHideMarketsList() {
         Handler(Looper.getMainLooper()).post {
-            peekBoundObject()?.hideMarketsList()
+            (peekBoundObject() as SearchMarketView?)?.hideMarketsList()
         }
     }
 
     fun scheduleShowSessionSelector() {
         Handler(Looper.getMainLooper()).post {
-            peekBoundObject()?.apply {
+            (peekBoundObject() as SearchMarketView?)?.apply {
                 showSessionSelector(mViewData)
             }
         }
@@ -301,7 +301,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
 
     fun scheduleHideTopSheet() {
         Handler(Looper.getMainLooper()).post {
-            peekBoundObject()?.hideTopSheet()
+            (peekBoundObject() as SearchMarketView?)?.hideTopSheet()
             // Clearing the flag here tells a pending autohide timer that the sheet is already
             // gone.
             mViewData.showAllExchanges = false
@@ -314,7 +314,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
             // the flag is still set after refreshDelay (4000 ms), so a sheet hidden manually is
             // not hidden again.
             mViewData.showAllExchanges = true
-            peekBoundObject()?.apply {
+            (peekBoundObject() as SearchMarketView?)?.apply {
                 showTopSheet(
                     title, 
                     description, 
@@ -346,17 +346,17 @@ class ScalpingSearchMarketPresenter @Inject constructor(
     }
 
     fun showErrorMessage(message: String, title: String = StringResolver.getString(R.string.error)) {
-        peekBoundObject()?.apply {
+        (peekBoundObject() as SearchMarketView?)?.apply {
             showErrorMessage(title, message)
         }
     }
 
     fun showLoading() {
-        peekBoundObject()?.showLoading()
+        (peekBoundObject() as SearchMarketView?)?.showLoadingView()
     }
 
     fun hideLoadingView() {
-        peekBoundObject()?.hideLoading()
+        (peekBoundObject() as SearchMarketView?)?.hideLoadingView()
     }
 
 
@@ -421,7 +421,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
     }
 
     fun hideSessionSelector() {
-        peekBoundObject()?.apply {
+        (peekBoundObject() as SearchMarketView?)?.apply {
             dismissSessionSelector()
         }
     }
@@ -522,20 +522,20 @@ class ScalpingSearchMarketPresenter @Inject constructor(
     }
 
     fun bindCloseButton() {
-        peekBoundObject()?.apply {
+        (peekBoundObject() as SearchMarketView?)?.apply {
             bindCloseButton()
         }
     }
 
     fun applyTradingMode(viewData: SearchMarketViewData) {
-        peekBoundObject()?.apply {
+        (peekBoundObject() as SearchMarketView?)?.apply {
             setTradingMode(viewData)
         }
     }
 
     fun scheduleApplySortOrder() {
         Handler(Looper.getMainLooper()).post {
-            peekBoundObject()?.apply {
+            (peekBoundObject() as SearchMarketView?)?.apply {
                 applySortOrder(mViewData)
             }
         }

@@ -58,45 +58,45 @@ public class PurchaseScreenInfo {
         }
     }
 
-    public String a() {
+    public String getBottomTip() {
         return mBottomTip;
     }
 
-    public String b() {
+    public String getDescription() {
         return mDescription;
     }
 
-    public String c() {
+    public String getPriceTip() {
         return mPriceTip;
     }
 
-    public String d() {
+    public String getSubtitle() {
         return mSubtitle;
     }
 
-    public String e() {
+    public String getSubtitle2() {
         return mSubtitle2;
     }
 
-    public String f() {
+    public String getTitle() {
         return mTitle;
     }
 
-    public String g() {
+    public String getVideoLink() {
         return mVideoLink;
     }
 
     /**
      * Uses hasText, so a title made only of whitespace counts as absent.
      */
-    public boolean h() {
+    public boolean hasTitle() {
         return MarketFormatUtils.hasText(mTitle);
     }
 
     /**
      * The video link is present only when it is non-null and non-empty.
      */
-    public boolean i() {
+    public boolean hasVideoLink() {
         return mVideoLink != null && !mVideoLink.isEmpty();
     }
 }

@@ -29,6 +29,10 @@ public class ReferralItem {
         return mSkuId;
     }
 
+    public String getSkuId() {
+        return mSkuId;
+    }
+
     public String d() {
         return mTitle;
     }

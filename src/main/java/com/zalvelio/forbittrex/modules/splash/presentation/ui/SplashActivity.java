@@ -87,7 +87,7 @@ public class SplashActivity extends ThemedActivity implements SplashView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if( presenter!=null){  presenter.onResume(); }
+        if( presenter!=null){  presenter.onDestroy(); }
         if( unbinder!=null){  unbinder.unbind(); }
 
     }
@@ -102,9 +102,7 @@ public class SplashActivity extends ThemedActivity implements SplashView {
     public void onResume() {
         super.onResume();
 
-        // Called on every resume, so this runs more than once whenever the activity comes back to
-        // the foreground.
-        presenter.onDestroy();
+        presenter.onResume();
 
     }
 

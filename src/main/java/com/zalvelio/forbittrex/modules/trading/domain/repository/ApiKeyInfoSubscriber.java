@@ -50,7 +50,7 @@ class ApiKeyInfoSubscriber extends Subscriber {
             return;
         } else if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
-            if (ConnectivityMonitor.getInstance(OrdersRepository.getContext(parent.repository)).isConnected()) {
+            if (ConnectivityMonitor.getOrCreateInstance(OrdersRepository.getContext(parent.repository)).isNetworkAvailable()) {
                 if (exception.code() != 200) {
                     // Any 5xx status is reported as the server being down. Other codes try to show
                     // the JSON msg field, and a body that cannot be parsed leaves the error

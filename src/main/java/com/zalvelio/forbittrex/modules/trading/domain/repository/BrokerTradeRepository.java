@@ -80,6 +80,31 @@ public class BrokerTradeRepository {
         return instance;
     }
 
+    // Accessors the subscribers and callbacks of this package use to reach the private members.
+    static Context getContext(BrokerTradeRepository repository) {
+        return repository.context;
+    }
+
+    static String getAccountLabel(BrokerTradeRepository repository, int accountIndex) {
+        return repository.accountLabel(accountIndex);
+    }
+
+    static boolean isFuturesType(BrokerTradeRepository repository, String market) {
+        return repository.isFuturesMarket(market);
+    }
+
+    static boolean isEligibleFor(BrokerTradeRepository repository, String market) {
+        return repository.isEligible(market);
+    }
+
+    static Observable executeTradesFor(BrokerTradeRepository repository, BrokerAction tradeOrderType, String activateOrder, String buyOrderId, String atOrderLinkId, double baseOrderId, double argDerivativeType, boolean marginModeLinked, String baseOrderStatus, String descMarginType, HashMap hashMap, String accountIndex, boolean arg, ClosePositionRequest closePositionRequest, ArrayList<BrokerTradeAccountResult> accountResults, BrokerTradeResult argBrokerTradeResult) {
+        return repository.executeTrades(tradeOrderType, activateOrder, buyOrderId, atOrderLinkId, baseOrderId, argDerivativeType, marginModeLinked, baseOrderStatus, descMarginType, hashMap, accountIndex, arg, closePositionRequest, accountResults, argBrokerTradeResult);
+    }
+
+    static Observable closePositionFor(BrokerTradeRepository repository, ClosePositionRequest closePositionRequest, String type, String account, String baseCurrency, String accountIndex, int newOthers) {
+        return repository.closePositionFor(closePositionRequest, type, account, baseCurrency, accountIndex, newOthers);
+    }
+
     private void init() {
         brokerItems = new HashMap();
         orderCache = new HashMap();

@@ -78,7 +78,7 @@ class CreateOrderSubscriber extends Subscriber {
                     }
                 }
                 if (AppSettings.getInstance(OrdersRepository.getContext(placeOrder.repository)).isTrackingEnabled() && AppSettings.getInstance(OrdersRepository.getContext(placeOrder.repository)).isTradingPointsEnabled()) {
-                    TradingRepository.getInstance(OrdersRepository.getContext(placeOrder.repository)).savePendingOrderDetails(orderId, symbol, category, placeOrder.orderLinkId, placeOrder.price);
+                    TradingPointsRepository.getInstance(OrdersRepository.getContext(placeOrder.repository)).savePendingOrderDetails(orderId, symbol, category, placeOrder.orderLinkId, String.valueOf(placeOrder.price));
                 }
                 if (AppSettings.getInstance(OrdersRepository.getContext(placeOrder.repository)).isRebateEnabled() && AppSettings.getInstance(OrdersRepository.getContext(placeOrder.repository)).isTrackingEnabled()) {
                     // A non-negative positionIdx passes the fallback id to the rebate record

@@ -250,7 +250,7 @@ public class FirebaseOrderRepository {
     }
 
     public interface OrderKeysCallback {
-        void onKeysListed(ArrayList arrayList, GenericError genericError);
+        void onKeysListed(ArrayList<String> arrayList, GenericError genericError);
     }
 
     public void listOrderKeys(final OrderKeysCallback callback) {

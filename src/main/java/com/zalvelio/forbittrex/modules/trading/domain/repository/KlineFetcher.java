@@ -58,26 +58,25 @@ class KlineFetcher implements Observable.OnSubscribe {
         String start = "";
 
         if (marketType != null && marketType.equalsIgnoreCase("EXCHANGE")) {
-            // Interval is compared by reference with ==, so start is set only when the caller
-            // passes the identical String instance of the literal; any other instance leaves start
-            // empty and the request goes out with an empty startTime.
-            if (interval == "1")
+            // An interval other than those listed leaves start empty and the request goes out with
+            // an empty startTime.
+            if ("1".equals(interval))
                 start = String.valueOf(System.currentTimeMillis() - 12 * 1000);
-            else if (interval == "5")
+            else if ("5".equals(interval))
                 start = String.valueOf(System.currentTimeMillis() - 60 * 1000);
-            else if (interval == "15")
+            else if ("15".equals(interval))
                 start = String.valueOf(System.currentTimeMillis() - 180 * 1000);
-            else if (interval == "30")
+            else if ("30".equals(interval))
                 start = String.valueOf(System.currentTimeMillis() - 360 * 1000);
-            else if (interval == "60")
+            else if ("60".equals(interval))
                 start = String.valueOf(System.currentTimeMillis() - 720 * 1000);
-            else if (interval == "120")
+            else if ("120".equals(interval))
                 start = String.valueOf(System.currentTimeMillis() - 1440 * 1000);
-            else if (interval == "240")
+            else if ("240".equals(interval))
                 start = String.valueOf(System.currentTimeMillis() - 2880 * 1000);
-            else if (interval == "D")
+            else if ("D".equals(interval))
                 start = String.valueOf(System.currentTimeMillis() - 17280 * 1000);
-            else if (interval == "W")
+            else if ("W".equals(interval))
                 start = String.valueOf(System.currentTimeMillis() - 120960 * 1000);
 
             // Spot results go to ChartHistorySubscriber, while the linear branch below uses
@@ -93,23 +92,23 @@ class KlineFetcher implements Observable.OnSubscribe {
         } else if (marketType != null && marketType.equalsIgnoreCase("FUTURES")) {
             // These offsets multiply by a further 1000 compared with the spot branch, e.g. "1"
             // gives 12 * 1000 * 1000 = 12,000,000 ms (about 3.3 hours) back instead of 12,000 ms.
-            if (interval == "1") start =
+            if ("1".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 12 * 1000 * 1000);
-            else if (interval == "5") start =
+            else if ("5".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 60 * 1000 * 1000);
-            else if (interval == "15") start =
+            else if ("15".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 180 * 1000 * 1000);
-            else if (interval == "30") start =
+            else if ("30".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 360 * 1000 * 1000);
-            else if (interval == "60") start =
+            else if ("60".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 720 * 1000 * 1000);
-            else if (interval == "120") start =
+            else if ("120".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 1440 * 1000 * 1000);
-            else if (interval == "240") start =
+            else if ("240".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 2880 * 1000 * 1000L);
-            else if (interval == "D") start =
+            else if ("D".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 17280 * 1000 * 1000L);
-            else if (interval == "W") start =
+            else if ("W".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 120960 * 1000 * 1000L);
 
             url = OrdersRepository.normalizeSymbol(repository, String.format("https://api.bybit.com/v5/market/kline?category=linear&symbol=%1$s&interval=%2$s&startTime=%3$s", symbol, this.interval, start));

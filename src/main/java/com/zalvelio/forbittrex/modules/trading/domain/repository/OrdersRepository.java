@@ -2384,7 +2384,7 @@ public class OrdersRepository {
             } else {
                 cachedExchangeInfoItems.put(symbol, item);
             }
-            ExchangeInfoCache.INSTANCE.put(symbol, item, market);
+            ExchangeInfoCache.Companion.putItem(symbol, item, market);
         }
     }
 
@@ -2870,6 +2870,11 @@ public class OrdersRepository {
         return item != null ? item.getQuantityPrecision() : 0;
     }
 
+    public int getQuantityPrecision(String exchange, String market, double amount, String mode) {
+        ExchangeInfoItem item = this.findExchangeInfo(exchange, market, mode);
+        return item != null ? item.getQuantityPrecision() : 0;
+    }
+
     /**
      * Cancels all orders of the item's market, with the given credentials or, when none are given,
      * with the stored ones.
@@ -3123,7 +3128,7 @@ public class OrdersRepository {
                                                 // When the summary cache has no last price for the
                                                 // symbol, the price cache is used instead.
                                                 if (rowData.getLastPrice() == 0.0) {
-                                                    rowData.setLastPrice(PriceCache.lookup.getLastPrice(symbol, mode));
+                                                    rowData.setLastPrice(PriceCache.lookup.getPrice(symbol, mode));
                                                 }
                                                 rowData.setLimit(MarketFormatUtils.parseDoubleOrZero(position.getAvgPrice()));
                                                 // The mark price from the position response
@@ -6728,7 +6733,7 @@ public class OrdersRepository {
     }
 
     public long getServerTimeOffset() {
-        return lastSyncTime;
+        return timeOffset;
     }
 
     public boolean isKeyEnabled(String apiKey) {
@@ -8126,7 +8131,7 @@ public class OrdersRepository {
                 // request signed right after a resync uses the corrected clock. For example, a
                 // local time of 1000 with an offset of -250 sends 750.
                 String timestamp = String.valueOf(System.currentTimeMillis() + getTimeOffset(OrdersRepository.this));
-                String queryParams = String.format("api_key=%1$s&recv_window=30000&timestamp=%2$s", apiKey, coin, timestamp);
+                String queryParams = String.format("api_key=%1$s&recv_window=30000&timestamp=%3$s", apiKey, coin, timestamp);
                 // The signature covers exactly the query string built above, so any parameter
                 // added to the URL afterwards, other than the trailing sign itself, must also go
                 // into queryParams before signing.
@@ -8344,7 +8349,7 @@ public class OrdersRepository {
     }
 
     public boolean isDemoMode() {
-        return AppSettings.getInstance(getContext()).isDemoMode();
+        return demoMode || AppSettings.getInstance(getContext()).isDemoMode();
     }
 
     static boolean isDemoMode(OrdersRepository repository) {
@@ -9206,8 +9211,8 @@ public class OrdersRepository {
         subscribeOrderChanges(symbol, exchangeType, side, listener);
     }
 
-    public Observable fetchClosedOrders(String first, String second, String market) {
-        return fetchOrderHistory(first, second, false);
+    public Observable fetchClosedOrders(String first, String second, boolean allSymbols) {
+        return fetchOrderHistory(first, second, allSymbols);
     }
 
     public Observable fetchOrderHistoryPage(String currency, String marketIndex, String orderId, boolean refresh, String market) {
@@ -9218,8 +9223,8 @@ public class OrdersRepository {
         return checkClosePositionAvailable(currency, marketIndex, orderId, refresh, market);
     }
 
-    public Observable fetchOpenOrdersWithState(String first, String second, String market) {
-        return loadOrders(first, second, false);
+    public Observable fetchOpenOrdersWithState(String first, String second, boolean forceRefresh) {
+        return loadOrders(first, second, forceRefresh);
     }
 
     public boolean isSyncDone() {
@@ -9294,8 +9299,9 @@ public class OrdersRepository {
         return emptyAmountStream(amount, marketSymbol, assetClass);
     }
 
-    public Observable placeSingleOrder(double quantity, String symbol, String side, String market) {
-        return placeOrder(quantity, symbol, side);
+    /** Moves an amount of the coin between two wallets (SPOT, CONTRACT, UNIFIED, FUND). */
+    public Observable placeSingleOrder(double amount, String coin, String fromAccountType, String toAccountType) {
+        return transferFunds(amount, coin, fromAccountType, toAccountType);
     }
 
     public String getOrderIdValue(String accountIndex, String side, String symbol, boolean conditional) {
@@ -9367,6 +9373,161 @@ public class OrdersRepository {
 
     public Observable getTradeEnabled(String market) {
         return Observable.just(new Pair<Boolean, GenericError>(tradeEnabledFlag && isTradingEnabled(), null));
+    }
+    // </editor-fold>
+
+    // <editor-fold desc="Members the wallet manager and position interactor call">
+    /** The spot (or unified) wallet of the account. */
+    public Observable fetchExchangeWalletBalance(int accountIndex, boolean forceUpdate, boolean hideZeroBalances, APICredentials credentials) {
+        return fetchWalletBalances(accountIndex, AppSettings.getInstance(getContext()).isUnifiedAccountSelected(), hideZeroBalances, "EXCHANGE", credentials);
+    }
+
+    /** The margin view of the account: its unified wallet. */
+    public Observable fetchMarginWalletBalanceByFlags(int accountIndex, boolean forceUpdate, boolean hideZeroBalances, boolean unified, APICredentials credentials) {
+        return fetchUnifiedBalances(accountIndex, unified, hideZeroBalances, "MARGIN", credentials);
+    }
+
+    public ArrayList<MarketItem> getMarketItemsFor(String currency, String instrumentId) {
+        return buildMarketItems(currency, null);
+    }
+
+    public String buildMarketSymbol(String first, String second, String market) {
+        return resolveMarketSymbol(first, second, market);
+    }
+
+    public ArrayList getOrders(String symbol, String exchange, String alias) {
+        return getOpenOrders();
+    }
+
+    /** Leverage and margin mode of the pair's position (GET /v5/position/list). */
+    public Observable fetchLeverage(String first, String second, String alias) {
+        return fetchPositionsFor(first, second, AppSettings.getInstance(getContext()).getTradingMode());
+    }
+
+    /** Sends the position's take-profit and stop-loss (POST /v5/position/trading-stop). */
+    public Observable updatePosition(OpenPositionResponse position) {
+        return updatePositionTpsl(new ClosePositionRequest(position));
+    }
+    // </editor-fold>
+
+    /** The decimals an order size of the pair is rounded to. */
+    public int getMinOrderSize(String first, String second, double amount) {
+        ExchangeInfoItem item = findExchangeInfo(first, second, AppSettings.getInstance(getContext()).getTradingMode());
+        return item != null ? item.getAmountDecimals() : 0;
+    }
+
+    // <editor-fold desc="Members the Kotlin trading path calls">
+    public ExchangeInfoItem getMarketInfoItem(String symbol, String market) {
+        return findExchangeInfo(symbol, market);
+    }
+
+    /** A new order link id for an order of the stored keys in the trading mode. */
+    public String getRegularClientOrderId(String tradingMode) {
+        return generateOrderLinkId(AppSettings.getInstance(getContext()).getApiKey(), tradingMode, -1);
+    }
+    // </editor-fold>
+
+    // <editor-fold desc="More members the Kotlin trading path calls">
+    private boolean demoMode = false;
+
+    public ExchangeInfoItem getPairInfo(String symbol, String market) {
+        return findExchangeInfo(symbol, market);
+    }
+
+    public boolean hasPairInfo(String symbol, String market) {
+        return getPairInfo(symbol, market) != null;
+    }
+
+    public ExchangeInfoItem getExchangeInfoItem(String first, String second, boolean full, String market) {
+        return findExchangeInfo(first, second, market, full, false);
+    }
+
+    public ExchangeInfoItem getExchangeInfo(String first, String second, boolean full, String market) {
+        return findExchangeInfo(first, second, market, full, false);
+    }
+
+    /** Demo trading: the REST calls go to the exchange's demo host. */
+    public void setDemoMode(boolean demoMode) {
+        this.demoMode = demoMode;
+    }
+
+    public void setApiKeysConfigured(boolean configured) {
+        keysValid = configured;
+    }
+
+    public void setApiCredentialsConfigured(boolean configured) {
+        keysValid = configured;
+    }
+
+    /** Replaces the spot instruments; null forgets every loaded instrument. */
+    public void setExchangeInfo(Map items) {
+        if (items == null) {
+            clearCaches();
+        } else {
+            exchangeInfo.clear();
+            exchangeInfo.putAll(items);
+        }
+    }
+
+    public void setCachedAccountData(HashMap data) {
+        accountData = data;
+    }
+
+    public void setAccountBalances(Map accountBalances) {
+        balances.clear();
+        if (accountBalances != null) balances.putAll(accountBalances);
+    }
+
+    public boolean isReady() {
+        return hasAllInfo();
+    }
+
+    public boolean isLoaded() {
+        return hasAllInfo();
+    }
+
+    public ArrayList getTriggerTypes(ExchangeInfoItem item, KTOrderRequest order) {
+        return getSupportedPriceSources(item, order);
+    }
+
+    public ArrayList getTimeInForceTypes(ExchangeInfoItem item, KTOrderRequest order) {
+        return getSupportedTimeInForce(item, order);
+    }
+
+    public ArrayList getOrderParameters(KTOrderRequest order) {
+        return buildOrderParameters(order);
+    }
+
+    public void clearOpenOrders() {
+        orderCache.clear();
+    }
+
+    public void clearCachedData() {
+        clearOrderCache();
+    }
+    // </editor-fold>
+    // <editor-fold desc="Members the favorites and currency screens call">
+    /** The markets whose coin is the given currency, in the selected market type. */
+    public ArrayList<MarketItem> getMarkets(String currency) {
+        return buildMarketItems(currency, null);
+    }
+
+    public ExchangeInfoItem findInfoItemBySymbol(String symbol, String market) {
+        return findExchangeInfo(symbol, market);
+    }
+
+    public ExchangeInfoItem findInfoItem(String tradeType, String marketIndex, String market, boolean full, boolean strictMode) {
+        return findSymbolInfo(tradeType, marketIndex, market, full, strictMode);
+    }
+
+    /** (last price, inverted) of the pair from the cached summaries; see findLastPrice. */
+    public Pair getConversionPair(String fromCurrency, String toCurrency) {
+        return findLastPrice(fromCurrency, toCurrency);
+    }
+
+    /** The 24h summary of one pair as a (MarketSummaryItem, GenericError) pair. */
+    public Observable getMarketSummary(String tradeMarket, String market, String accountType) {
+        return fetchMarketSummary(tradeMarket, market, accountType);
     }
     // </editor-fold>
 }

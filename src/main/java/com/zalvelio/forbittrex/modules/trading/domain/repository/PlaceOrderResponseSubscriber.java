@@ -68,7 +68,7 @@ class PlaceOrderResponseSubscriber extends Subscriber {
                     // When notifications require a purchase, the purchase flag replaces the user
                     // setting.
                     if  (AppSettings.getInstance(owner.repository.getContext()).isNotificationPurchaseRequired()) {
-                        orderNotificationsEnabled = PurchaseManager.getInstance(owner.repository.getContext()).isOrderNotifEnabled();
+                        orderNotificationsEnabled = PurchaseManager.getInstanceWithContext(owner.repository.getContext()).isOrderNotifEnabled();
                     }
                     boolean exitPointsEnabled = AppSettings.getInstance(owner.repository.getContext()).isExitPointsEnabled();
                     if (firebaseOrdersEnabled && orderNotificationsEnabled && exitPointsEnabled) {

@@ -6,6 +6,7 @@ import app.injection2.AppForegroundObserver
 import app.listener.StreamListener
 import app.listener.TradingEventSuspendListener
 import app.network.ApiRetrofitClient
+import app.network.ExchangeEndpoint
 import app.util.ForegroundState
 import app.util.MarketFormatUtils
 import app.util.PriceCache
@@ -13,7 +14,7 @@ import app.util.TradingConstants
 import app.util.TradingConstants.OrderParameter
 import app.util.TradingConstants.OrderSide
 import app.util.TradingConstants.OrderStatus
-import app.util.TradingConstants.OrderSubType
+import app.util.TradingConstants.TrailingStopType
 import app.util.TradingConstants.OrderType
 import app.util.TradingConstants.PositionSide
 import app.util.TradingConstants.TimeInForce
@@ -251,7 +252,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
 
     // region ===== CONNECTIVITY =====
     fun registerConnectivityCallbacks() {
-        ConnectivityMonitor.instance.addListener(object : ConnectivityMonitor.ConnectivityListener {
+        ConnectivityMonitor.getInstance().addListener(object : ConnectivityMonitor.ConnectivityListener {
             override fun onConnected() {
                 // A non-null publicConnection is used as the marker that a public stream was
                 // wanted. resetPublicStream nulls it, so a restored network does not revive a
@@ -478,7 +479,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         val prefix = getTopicCategory(topic)
         if (MarketFormatUtils.hasText(prefix) && jsonObject.has("data")) {
             val obj = JSONObject(message)
-            val objData = obj.getJSONObject("data")
+            val objData = obj.get("data")
             when (prefix) {
                 "tickers" -> {
                     val type = object : TypeToken<BYBWSTicker24hUpdateResponse>() {}.getType()
@@ -494,7 +495,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
                             // Mark info is forwarded only when the parsed mark price is positive.
                             // The spot stream omits this field, so it parses to 0 and is filtered
                             // out.
-                            if (mark.markPrice > 0) marketListeners.forEach { l -> l.onMarkInfoLoaded(mark) }
+                            if (mark.getMarkPrice() > 0) marketListeners.forEach { l -> l.onMarkInfoLoaded(mark) }
                         }
                     }
                     // FIAT QUOTE SYMBOL
@@ -705,8 +706,8 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
                             privateListeners.forEach { l -> l.onSymbol(positionAmt) }
                         }
                         val positionInfoItem = model.toPositionInfoItem()
-                        if (positionInfoItem.infoItem.symbol == currentInfoItem?.symbol) {
-                            privateListeners.forEach { l -> l.onPositionUpdated(positionInfoItem) }
+                        if (positionInfoItem.infoItem?.symbol == currentInfoItem?.symbol) {
+                            privateListeners.forEach { l -> l.onPositionUpdated(positionInfoItem, false) }
                         }
                     }
                 }
@@ -899,7 +900,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
 
         // An untriggered conditional order is marked as not working, even though its status is
         // OPEN.
-        item.working = (orderStatus != "Untriggered")
+        item.isWorking = (orderStatus != "Untriggered")
 
         item.price = price?.let { MarketFormatUtils.formatStringAmount(it, decimals) } ?: ""
         item.stopPrice = triggerPrice?.let { MarketFormatUtils.formatStringAmount(it, decimals) } ?: ""
@@ -943,11 +944,11 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
                 if (item.isBuy) ">=" else "<="
             OrderType.TRAILING_STOP ->
                 when (item.orderSubType?.type) {
-                    OrderSubType.TS_TYPE_STOP_LOSS,
-                    OrderSubType.TS_TYPE_STOP_LOSS_LIMIT ->
+                    TrailingStopType.TS_TYPE_STOP_LOSS,
+                    TrailingStopType.TS_TYPE_STOP_LOSS_LIMIT ->
                         if (item.isBuy) ">=" else "<="
-                    OrderSubType.TS_TYPE_TAKE_PROFIT,
-                    OrderSubType.TS_TYPE_TAKE_PROFIT_LIMIT ->
+                    TrailingStopType.TS_TYPE_TAKE_PROFIT,
+                    TrailingStopType.TS_TYPE_TAKE_PROFIT_LIMIT ->
                         if (item.isBuy) "<=" else ">="
                     else -> ""
                 }
@@ -995,7 +996,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         oneWay.positionAmt = size
         oneWay.entryPrice = avgPrice
         oneWay.unrealizedProfit = unrealisedPnl
-        oneWay.positionSide = if (oneWay.isLong) KTPositionSide(PositionSide.LONG) else KTPositionSide(PositionSide.SHORT)
+        oneWay.positionSide = if (oneWay.isLong()) KTPositionSide(PositionSide.LONG) else KTPositionSide(PositionSide.SHORT)
         var oneWayEntry: KTPositionInfoEntryItem? = oneWay
         var hedgeBuy: KTPositionInfoEntryItem? = null
         var hedgeSell: KTPositionInfoEntryItem? = null
@@ -1148,8 +1149,8 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     private fun String.toDemoUrl(): String {
         // Testnet selection is read on every call, so a settings change takes effect on the next
         // connect.
-        if (!isTestnet()) return this
-        return this.replace("stream.bybit.com", "stream-demo.bybit.com")
+        if (!isTestnet()) return ExchangeEndpoint.resolve(this)
+        return ExchangeEndpoint.resolve(this.replace("stream.bybit.com", "stream-demo.bybit.com"))
     }
 
     fun closeHttpClient() {
@@ -1164,8 +1165,8 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     }
 
     private fun String.toTestnetUrl(isTestnet: Boolean): String {
-        if (!isTestnet) return this
-        return this.replace("stream.bybit.com", "stream-testnet.bybit.com")
+        if (!isTestnet) return ExchangeEndpoint.resolve(this)
+        return ExchangeEndpoint.resolve(this.replace("stream.bybit.com", "stream-testnet.bybit.com"))
     }
 
     private fun getTopicCategory(topic: String): String {
@@ -1249,21 +1250,21 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
 
     /**
      * Suspends the caller while paused, so listeners see the resumed order only after
-     * heartbeatDelayMillis; with no pause they are called at once.
+     * HEARTBEAT_DELAY; with no pause they are called at once.
      */
     private suspend fun notifyOrderResumed(order: KTOrderDetailItem) {
         // While paused, wait before passing the order on to the listeners
-        if (isPaused) delay(heartbeatDelayMillis)
+        if (paused) delay(HEARTBEAT_DELAY)
         privateListeners.forEach { it.onOrderResumed(order) }
     }
 
     /**
-     * Only EXPIRED orders wait pingIntervalMillis; every other settled status reaches the
+     * Only EXPIRED orders wait one ping interval (5 s); every other settled status reaches the
      * listeners without delay.
      */
     private suspend fun notifyOrderSettled(order: KTOrderDetailItem) {
         // Expired orders are passed on to the listeners only after a delay
-        if (order.status.orderStatus == TradingConstants.OrderStatus.EXPIRED) delay(pingIntervalMillis)
+        if (order.status.type == TradingConstants.OrderStatus.EXPIRED) delay(5000L)
         privateListeners.forEach { it.onOrderSettled(order) }
     }
 }

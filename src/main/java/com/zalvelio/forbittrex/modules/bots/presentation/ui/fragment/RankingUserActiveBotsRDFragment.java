@@ -451,13 +451,13 @@ public class RankingUserActiveBotsRDFragment extends InflatedFragment implements
         // instead of appending to it.
         mAggregateContainerView.removeAllViews();
 
-        String aggregate = renteNixItem.x0();
+        String aggregate = renteNixItem.getOperationsAggregate();
 
 
         if (aggregate != null) {
 
 
-            String unitCurrency = renteNixItem.K0();
+            String unitCurrency = renteNixItem.getCurrency();
             String atText = context.getString(R.string.at).toUpperCase();
 
             // Cycles are separated by '#', operations by ';', operation fields by '/'
@@ -467,10 +467,10 @@ public class RankingUserActiveBotsRDFragment extends InflatedFragment implements
             int cycle_index = 1;
             // The header shows the total balance taken from e(); it is not the sum of the
             // per-cycle balances computed below.
-            double total_balance = renteNixItem.e();
+            double total_balance = renteNixItem.getAggregateProfit();
 
             // The result of this call is discarded, so it has no effect on the rendering.
-            MarketFormatUtils.isFuturesMarket(renteNixItem.L0());
+            MarketFormatUtils.isFuturesMarket(renteNixItem.getAccountType());
 
             String total_balance_str = MarketFormatUtils.formatFullAmount(total_balance);
 
@@ -532,9 +532,9 @@ public class RankingUserActiveBotsRDFragment extends InflatedFragment implements
                     // by quantity, and shown in S() instead of K0(). With m() = 100, price 20000
                     // and quantity 4, the amount is 500000. A zero quantity yields 0 rather than a
                     // division by zero.
-                    if (renteNixItem.L0().equalsIgnoreCase("FUT_COIN_M")) {
-                        op_traded_quantity = (op_qty > 0 ? ((renteNixItem.m() * op_price) / op_qty) : 0);
-                        unitCurrencyOperation = renteNixItem.S();
+                    if (renteNixItem.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                        op_traded_quantity = (op_qty > 0 ? ((renteNixItem.getContractValue() * op_price) / op_qty) : 0);
+                        unitCurrencyOperation = renteNixItem.getFuturesCurrency();
                     }
 
                     ViewGroup opTypeView = (ViewGroup) op_view.findViewById(R.id.opTypeView);
@@ -767,4 +767,13 @@ public class RankingUserActiveBotsRDFragment extends InflatedFragment implements
         mSearchView.requestFocusFromTouch();
     }
 
+
+    /**
+     * Reloads the user's bots; does nothing before onActivityCreated has created the presenter.
+     */
+    public void refresh() {
+        if (presenter != null) {
+            presenter.loadRanking();
+        }
+    }
 }

@@ -311,7 +311,7 @@ public class RankingUserProfitBotsRDFragment extends InflatedFragment implements
 
                     @Override
                     public void onAggregateClick(RenteNixItem item) {
-                        presenter.showBotDetails(item);
+                        presenter.openBotDetail(item);
                     }
 
                     @Override
@@ -368,21 +368,21 @@ public class RankingUserProfitBotsRDFragment extends InflatedFragment implements
         mAggregateContainerView.removeAllViews();
         // A null summary leaves the panel visible but empty, and the count and total texts keep
         // whatever they showed before.
-        String summary = item.x0();
+        String summary = item.getOperationsAggregate();
 
         if (summary != null) {
             String at = context.getString(R.string.at).toUpperCase();
-            String quoteCurrency = item.K0();
+            String quoteCurrency = item.getCurrency();
             int i = 1;
 
             // Cicles are splited by #
             String[] cicles = summary.split("#");
             int ciclesNumber = cicles.length;
 
-            double tb = item.e();
+            double tb = item.getAggregateProfit();
             // The return value of this call is discarded, so it has no effect on the text built
             // below.
-            MarketFormatUtils.isFuturesMarket(item.L0());
+            MarketFormatUtils.isFuturesMarket(item.getAccountType());
             String tbsStr = MarketFormatUtils.formatFullAmount(tb);
             mAggregateTotalProfit.setText(context.getString(R.string.total_balance) + ": " + tbsStr);
 
@@ -430,13 +430,13 @@ public class RankingUserProfitBotsRDFragment extends InflatedFragment implements
                     double total = quantity * price;
                     String dataCurrency = quoteCurrency;
 
-                    if(item.L0().equalsIgnoreCase("FUT_COIN_M")) {
-                        // For FUT_COIN_M markets the total is item.m() * price / quantity instead
-                        // of quantity * price, and it is shown in item.S() rather than the quote
+                    if(item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                        // For FUT_COIN_M markets the total is item.getContractValue() * price / quantity instead
+                        // of quantity * price, and it is shown in item.getFuturesCurrency() rather than the quote
                         // currency. Example: m()=100, price=20000, quantity=2 gives 1,000,000. A
                         // zero or negative quantity yields 0, which also avoids dividing by zero.
-                        total = quantity > 0 ? (item.m()*price/quantity) : 0;
-                        dataCurrency = item.S();
+                        total = quantity > 0 ? (item.getContractValue()*price/quantity) : 0;
+                        dataCurrency = item.getFuturesCurrency();
                     }
 
                     String quantityText = MarketFormatUtils.formatFullAmount(quantity);
@@ -667,7 +667,7 @@ public class RankingUserProfitBotsRDFragment extends InflatedFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflateView(inflater, container, savedInstanceState, R.layout.fragment_ranking_user_profit_bots_rd);
+        View view = getOrCreateView(inflater, container, savedInstanceState, R.layout.fragment_ranking_user_profit_bots_rd);
         // The unbinder is kept so onDestroy can release the view bindings.
         unbinder = ButterKnife.bind(this, view);
 

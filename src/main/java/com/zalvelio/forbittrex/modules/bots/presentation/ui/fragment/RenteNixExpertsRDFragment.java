@@ -26,7 +26,7 @@ import app.base4.InflatedFragment;
 
 import app.util.AnalyticsEvents;
 import app.util.MarketFormatUtils;
-import util.DialogHelper;
+import app.util.DialogHelper3;
 
 import app.bots.view.LifecycleCallbacks;
 
@@ -303,7 +303,7 @@ class RenteNixExpertsRDFragment
     void showInfoDialog()
     {
         // help button pressed
-        DialogHelper.showMessageDialog(
+        DialogHelper3.showMessageDialog(
             context,
             context.getString(R.string.info),
             context.getString(R.string.copy_experts_info_text),

@@ -371,7 +371,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
             // The header shows the bot's stored total profit, while each cycle label shows a sum
             // rebuilt from its own operations.
             int totalCycles = operations.length;
-            double totalProfit = bot.getTotalProfit();
+            double totalProfit = bot.getTotalUsdtProfit();
 
             boolean isFuturs = MarketFormatUtils.isFuturesMarket(bot.getMarketType());
 

@@ -384,18 +384,18 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
             // The string is split into cycles on "#", each cycle into operations on ";", and each
             // operation into code, quantity and price on "/". For example, "B/2/3;S/2/4#B/1/5"
             // gives two cycles, the first with two operations.
-            String ops = bot.x0();
+            String ops = bot.getOperationsAggregate();
             // With no operation string, the panel is shown but stays empty, and the count and
             // total labels keep their previous text.
             if (ops != null) {
-                String currency = bot.K0();
+                String currency = bot.getCurrency();
                 String[] tmpArray2 = ops.split("#");
                 int cycles = tmpArray2.length;
-                double totalAmount = bot.e();
+                double totalAmount = bot.getAggregateProfit();
 
                 // The result of this call is not used, and the branch below decides the currency
                 // itself.
-                MarketFormatUtils.isFuturesMarket(bot.L0());
+                MarketFormatUtils.isFuturesMarket(bot.getAccountType());
                 String totalBalanceAmountText = MarketFormatUtils.formatFullAmount(totalAmount);
                 mAggregateTotalProfit.setText(context.getString(R.string.total_balance) + ": " + totalBalanceAmountText);
 
@@ -430,13 +430,13 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
                         // 3 give 6.
                         double totalValue = qty * price;
                         String tmpCurrency = currency;
-                        // For "FUT_COIN_M" the value is price times bot.m() divided by qty, and
-                        // the currency comes from bot.S(). A zero or negative qty gives a value of
+                        // For "FUT_COIN_M" the value is price times bot.getContractValue() divided by qty, and
+                        // the currency comes from bot.getFuturesCurrency(). A zero or negative qty gives a value of
                         // 0 instead of dividing by zero.
-                        if (bot.L0().equalsIgnoreCase("FUT_COIN_M")) {
-                            totalValue = qty > 0 ? (price * bot.m()) / qty : 0;
-                            tmpCurrency = bot.S();
-                        } else if (MarketFormatUtils.isFuturesMarket(bot.L0())) {
+                        if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                            totalValue = qty > 0 ? (price * bot.getContractValue()) / qty : 0;
+                            tmpCurrency = bot.getFuturesCurrency();
+                        } else if (MarketFormatUtils.isFuturesMarket(bot.getAccountType())) {
                             tmpCurrency = currency;
                         }
                         ViewGroup opTypeView = opView.findViewById(R.id.opTypeView);

@@ -446,16 +446,16 @@ public class RenteNixTopProfitRDFragment extends InflatedFragment implements Bot
         this.mBotAggregateView.setVisibility(View.VISIBLE);
         this.mAggregateContainerView.removeAllViews();
         // Cycles are separated by '#', operations by ';', and operation fields by '/'
-        String operation = renteNixItem.getAggregateOps();
+        String operation = renteNixItem.getOperationsAggregate();
         if (operation != null) {
         
             int cycleIndex = 1;
-            String userUnit = renteNixItem.getUnit();
+            String userUnit = renteNixItem.getCurrency();
             // There is one cycle view per '#'-separated piece. A string with no '#' still yields
             // one cycle, so the count is never zero here.
             String[] cycleStrings = operation.split("#");
             int cycleCount = cycleStrings.length;
-            double totalProfit = renteNixItem.getTotalProfit();
+            double totalProfit = renteNixItem.getTotalUsdtProfit();
             MarketFormatUtils.isFuturesMarket(renteNixItem.getMarketType());
             String totalProfitStr = MarketFormatUtils.formatFullAmount(totalProfit);
             this.mAggregateTotalProfit.setText("Total Profit: " + totalProfitStr);
@@ -501,7 +501,7 @@ public class RenteNixTopProfitRDFragment extends InflatedFragment implements Bot
                     if (renteNixItem.getMarketType().equalsIgnoreCase("FUT_COIN_M")) {
                     
                         total = price > 0.0d ? (renteNixItem.getContractValue() * quantity) / price : 0d;
-                        currentUnit = renteNixItem.getCoinMarginedUnit();
+                        currentUnit = renteNixItem.getFuturesCurrency();
                     }
                     String typeStr = "";
                     String quantityStr;

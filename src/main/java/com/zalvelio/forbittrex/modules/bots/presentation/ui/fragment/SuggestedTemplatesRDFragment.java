@@ -1,6 +1,6 @@
 package com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment;
 
-import presenter.SuggestedTemplatesPresenter;
+import app.bots.presenter.BotTemplatesPresenter3;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import app.base4.InflatedFragment;
 
 import app.bots.view.ListRefreshCallbacks;
 
-import adapter.SuggestedTemplatesAdapter;
+import app.rentenix.adapter.BotTemplateAdapter3;
 
 /**
  * Shows suggested bot templates in a list; the presenter is created in onActivityCreated, so every
@@ -35,8 +35,8 @@ import adapter.SuggestedTemplatesAdapter;
  */
 public class SuggestedTemplatesRDFragment extends InflatedFragment implements ListRefreshCallbacks {
     private BotTemplatesRDActivity activity;
-    private SuggestedTemplatesPresenter presenter;
-    private SuggestedTemplatesAdapter adapter;
+    private BotTemplatesPresenter3 presenter;
+    private BotTemplateAdapter3 adapter;
     private boolean hidden;
 
     @BindView(R.id.templatesRecyclerView)
@@ -92,8 +92,8 @@ public class SuggestedTemplatesRDFragment extends InflatedFragment implements Li
     @Override
     public void onItemsLoaded(ArrayList model) {
         if (mTemplatesRecyclerView != null) {
-            adapter = new SuggestedTemplatesAdapter(getActivity(), model);
-            adapter.setListener(new SuggestedTemplatesAdapter.TemplateSelectListener() {
+            adapter = new BotTemplateAdapter3(getActivity(), model);
+            adapter.setListener(new BotTemplateAdapter3.TemplateSelectListener() {
                 @Override
                 public void onTemplateSelected(BotTemplateItem template) {
                     // The presenter is read when the user taps, not when the listener is created,
@@ -132,8 +132,8 @@ public class SuggestedTemplatesRDFragment extends InflatedFragment implements Li
         // The cast throws a ClassCastException if the fragment is attached to any activity other
         // than BotTemplatesRDActivity.
         activity = (BotTemplatesRDActivity)getActivity();
-        presenter = new SuggestedTemplatesPresenter(this, context, activity, this);
-        presenter.onStart();
+        presenter = new BotTemplatesPresenter3(this, context, activity, this);
+        presenter.onRetryTemplates();
 
         hidden = false;
     }

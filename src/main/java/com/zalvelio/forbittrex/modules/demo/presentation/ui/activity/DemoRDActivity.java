@@ -496,14 +496,14 @@ public class DemoRDActivity extends ThemedActivity implements ChartActionCallbac
 
     /**
      * Builds the message by putting the demo coin name into the error format string; the final
-     * false argument is passed to DialogHelper3.showDialog unchanged.
+     * false argument is passed to DialogHelper3.showMessageDialog unchanged.
      */
     @Override
     public void onOpenSettings() {
         String coinName = getString(R.string.demo_coin_name);
         String errorString = context.getString(R.string.demo_coin_error);
         errorString = String.format(errorString, coinName);
-        DialogHelper3.showDialog(context,
+        DialogHelper3.showMessageDialog(context,
                 context.getString(R.string.attention),
                 errorString,
                 false);

@@ -378,9 +378,9 @@ public class AddFavoriteItemActivity extends ThemedActivity implements NewsCallb
     public void onPause() {
         super.onPause();
 
-        // onPause calls presenter.onStart, and onResume resets the market each time the screen
+        // onPause tells the presenter, and onResume resets the market each time the screen
         // returns.
-        presenter.onStart();
+        presenter.onPause();
     }
 
     @Override

@@ -2200,7 +2200,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
     @OnClick(R.id.chartCandleButton)
     public void onChartCandleTitleContainerButtonClicked() {
         if (presenter != null) {
-            presenter.showCandle();
+            presenter.showCandleStick();
         }
     }
 

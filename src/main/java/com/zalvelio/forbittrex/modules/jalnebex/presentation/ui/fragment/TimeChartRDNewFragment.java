@@ -1557,7 +1557,7 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
     @OnClick(R.id.closeUpdateIndicatorsViewButton)
     public void onCloseUpdateIndicatorsViewButtonClicked() {
         if (presenter != null) {
-            presenter.closeUpdateIndicators();
+            presenter.onIndicatorEditEnd();
         }
     }
 

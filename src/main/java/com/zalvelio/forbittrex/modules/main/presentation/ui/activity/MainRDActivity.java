@@ -239,23 +239,23 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     }
 
     private void selectTradingSection(View v) {
-        presenter.onSectionSelected(R.id.trading_section);
+        presenter.selectSection(R.id.trading_section);
     }
 
     private void selectScalpingSection(View v) {
-        presenter.onSectionSelected(R.id.scalping_section);
+        presenter.selectSection(R.id.scalping_section);
     }
 
     private void selectWalletSection(View v) {
-        presenter.onSectionSelected(R.id.wallet_section);
+        presenter.selectSection(R.id.wallet_section);
     }
 
     private void selectRalvoVoSection(View v) {
-        presenter.onSectionSelected(R.id.copy_trading_section);
+        presenter.selectSection(R.id.copy_trading_section);
     }
 
     private void selectHodlSection(View v) {
-        presenter.onSectionSelected(R.id.hodl_section);
+        presenter.selectSection(R.id.hodl_section);
     }
 
     public void showAffiliateButton() {
@@ -711,7 +711,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                 @Override
                 public boolean onSwitchChanged(boolean pValue) {
                     if(presenter != null) {
-                        return presenter.onSwitchChanged(pValue);
+                        return presenter.switchTradingMode(pValue);
                     }
                     return false;
                 }
@@ -724,7 +724,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                 @Override
                 public void onBrokerAccountSelected(BrokerInfoAccountItem pBrokerAccountItem) {
                     if(presenter != null) {
-                        presenter.onBrokerAccountSelected(pBrokerAccountItem);
+                        presenter.selectBrokerAccountItem(pBrokerAccountItem);
                     }
                 }
                 @Override
@@ -822,7 +822,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
             // In future mode the markets tab is hidden even though its title is still set to the
             // shorter string at 12 sp; otherwise the longer combined title is shown at 10 sp so it
             // fits.
-            if(presenter.isFutureMode()) {
+            if(presenter.isFuturesAccount()) {
                 mMarketsMenuView.setVisibility(View.GONE);
                 mMarketsTitle.setText(context.getString(R.string.markets));
                 mMarketsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -852,7 +852,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
             mRenteNixTitle.setText(context.getString(R.string.trading_bot).replaceFirst(" ", "\n"));
             mRenteNixTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
 
-            if(presenter.isFutureMode()) {
+            if(presenter.isFuturesAccount()) {
                 mSettingsMenuView.setVisibility(View.VISIBLE);
             } else {
                 mSettingsMenuView.setVisibility(View.GONE);
@@ -870,7 +870,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                         // The wallet section is restored only outside future mode; in future mode
                         // the check fails and control falls through to the final else, which
                         // selects trading.
-                        if(itemId.equalsIgnoreCase("wallet_section") && !presenter.isFutureMode()) {
+                        if(itemId.equalsIgnoreCase("wallet_section") && !presenter.isFuturesAccount()) {
                             if(mWalletMenuView != null) {
                                 mWalletMenuView.performClick();
                             }
@@ -896,7 +896,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                             mTradingMenuView.performClick();
                         }
                     }
-                    if (presenter != null && !presenter.isUserLoggedIn()) {
+                    if (presenter != null && !presenter.isUserLogged()) {
                         if (mStoreTitle != null) {
                             mStoreTitle.setText(context.getString(R.string.login));
                         }
@@ -907,15 +907,15 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     }
 
     private void selectBotsSection(View view) {
-        presenter.onSectionSelected(R.id.bots_section);
+        presenter.selectSection(R.id.bots_section);
     }
 
     private void selectStoreSection(View view) {
-        presenter.onSectionSelected(R.id.store_section);
+        presenter.selectSection(R.id.store_section);
     }
 
     private void selectSettingsSection(View view) {
-        presenter.onSectionSelected(R.id.settings_section);
+        presenter.selectSection(R.id.settings_section);
     }
 
     // TradingView
@@ -931,7 +931,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
             mTradingModeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long rowId) {
-                    presenter.onModeTabSelected(position);
+                    presenter.selectMode(position);
                 }
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
@@ -1181,7 +1181,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         // its initialize call drives view methods such as showNoAccounts that touch the bound
         // views and context.
         presenter = new MainRDPresenterImpl(context, this, this, extras);
-        presenter.initialize();
+        presenter.create();
     }
 
     public void setupViews() {
@@ -1242,7 +1242,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     public void onResume() {
         super.onResume();
         MarketFormatUtils.applyAppLocale(getBaseContext());
-        presenter.onResume();
+        presenter.resume();
         registerPriceAlertReceiver();
     }
 
@@ -1252,7 +1252,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         Log.d(TAG, "NOTIF onNewIntent!!!!");
         Bundle extras = intent.getExtras();
         if (presenter != null) {
-            presenter.handleExtras(extras, true);
+            presenter.handleIntentExtras(extras, true);
         }
     }
 
@@ -1301,7 +1301,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     @Optional
     @OnClick({R.id.accountContainer})
     public void onAccountContainerButtonClicked() {
-        presenter.onAccountContainerClicked();
+        presenter.showAccounts();
     }
 
     @Optional
@@ -1328,7 +1328,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
 
     @OnClick(R.id.alreadyRatedButton)
     public void onAlreadyRatedButtonClicked() {
-        presenter.onAlreadyRatedClicked();
+        presenter.onRateAlreadyClicked();
     }
 
     @OnClick(R.id.rateButton)
@@ -1398,7 +1398,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         // last and any callbacks still queued at that point may see null fields.
         super.onDestroy();
         if (presenter != null) {
-            presenter.onPause();
+            presenter.release();
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -1492,7 +1492,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if(mTradingMenuView != null) {
             mTradingMenuView.performClick();
             if(presenter != null) {
-                presenter.openPosition(pOpenPositionResponse);
+                presenter.showPosition(pOpenPositionResponse);
             }
         }
     }
@@ -1510,7 +1510,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if(mTradingMenuView != null) {
             mTradingMenuView.performClick();
             if(presenter != null) {
-                presenter.showTradingOrders();
+                presenter.showOrders();
             }
         }
     }
@@ -1519,7 +1519,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if(mTradingMenuView != null) {
             mTradingMenuView.performClick();
             if(presenter != null) {
-                presenter.showTradingPositions();
+                presenter.showTradingPositionsTab();
             }
         }
     }
@@ -1668,7 +1668,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
             case R.id.hodl_section:
                 // The markets tab keeps the toolbar only in future mode; the store and bots tabs
                 // always hide it.
-                if (presenter.isFutureMode()) {
+                if (presenter.isFuturesAccount()) {
                     showToolbar();
                 } else {
                     hideToolbar();

@@ -131,7 +131,7 @@ public class HodlRDV2Fragment extends InflatedFragment implements HodlFullListen
 
     @Override
     public void showError(String errorMessage) {
-        DialogHelper.instance.showInfoDialog(context, context.getString(R.string.attention), errorMessage);
+        DialogHelper.INSTANCE.showInfoDialog(context, context.getString(R.string.attention), errorMessage);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class HodlRDV2Fragment extends InflatedFragment implements HodlFullListen
             // colour carry the direction. Scale 10 first fixes the double's binary expansion
             // before formatting, so the DOWN rounding below acts on a stable decimal.
             BigDecimal totalBtcPriceBigDecimal = (new BigDecimal(Math.abs(totalBtcPrice))).setScale(10, RoundingMode.HALF_DOWN);
-            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(pricing.AppConfig.Formatting.locale);
+            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(app.util.TradingConstants.LocaleConstants.US_LOCALE);
             // DOWN truncates rather than rounds, so 0.129 shows as "0.12" and never overstates a
             // balance. The same DecimalFormat instance, with this rounding mode, is reused for the
             // fiat total.

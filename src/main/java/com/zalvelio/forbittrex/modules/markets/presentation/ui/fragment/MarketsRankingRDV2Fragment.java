@@ -40,7 +40,7 @@ import app.presenter2.MarketListPresenter;
 
 import adapter2.MarketRankingV2Adapter;
 
-import utils.DialogHelper;
+import app.util.DialogHelper3;
 import app.util.MarketFormatUtils;
 
 @SuppressWarnings("unused")
@@ -293,7 +293,7 @@ public class MarketsRankingRDV2Fragment extends InflatedFragment implements Mark
 
     @Override
     public void showError(String message) {
-        DialogHelper.showMessageDialog(context, context.getString(R.string.attention), message, false);
+        DialogHelper3.showMessageDialog(context, context.getString(R.string.attention), message, false);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class NewsContainerFragment extends InflatedFragment
    * On becoming visible, the default tab is shown before the presenter is told of the change.
    * Before the presenter exists, only the flag is stored.
    */
-  public void setHidden(boolean hidden) {
+  public void setTabHidden(boolean hidden) {
     this.hidden = hidden;
     if (presenter != null) {
       if (!hidden) presenter.showDefaultTab();

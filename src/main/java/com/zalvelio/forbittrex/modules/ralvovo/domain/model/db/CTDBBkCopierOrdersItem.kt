@@ -27,7 +27,7 @@ class CTDBBkCopierOrdersItem {
                 }
             }
         }
-        copierOrdersItem.setLastChecked(lastChecked)
+        copierOrdersItem.lastChecked = lastChecked
 
         return copierOrdersItem
     }

@@ -33,7 +33,7 @@ class CTDBBkPositionsInfoItem {
             }
             // Map iteration order is unspecified, so sorting makes the order stable: closed
             // positions newest close first.
-            m.exLastPositions.sortByDescending { it.closeDate }
+            m.exLastPositions.sortByDescending { it.getCloseDate() }
         }
 
         if (ftLastPositions.isNotEmpty()) {
@@ -44,7 +44,7 @@ class CTDBBkPositionsInfoItem {
                     m.ftLastPositions.add(it)
                 }
             }
-            m.ftLastPositions.sortByDescending { it.closeDate }
+            m.ftLastPositions.sortByDescending { it.getCloseDate() }
         }
 
         if (exOpenPositions.isNotEmpty()) {
@@ -57,7 +57,7 @@ class CTDBBkPositionsInfoItem {
             }
             // Open positions sort by openDate instead, newest open first, since they carry no
             // close time yet.
-            m.exOpenPositions.sortByDescending { it.openDate }
+            m.exOpenPositions.sortByDescending { it.getOpenDate() }
         }
 
         if (ftOpenPositions.isNotEmpty()) {
@@ -68,7 +68,7 @@ class CTDBBkPositionsInfoItem {
                     m.ftOpenPositions.add(it)
                 }
             }
-            m.ftOpenPositions.sortByDescending { it.openDate }
+            m.ftOpenPositions.sortByDescending { it.getOpenDate() }
         }
 
         return m

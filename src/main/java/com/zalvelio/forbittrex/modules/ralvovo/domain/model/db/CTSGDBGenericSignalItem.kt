@@ -346,9 +346,9 @@ open class CTSGDBGenericSignalItem {
             // Id, the raw encoded string and the label are set from the arguments first. A
             // "masterK5Label" field in the string sets a separate master label and does not
             // replace k5Label.
-            signalItem.setSignalId(id)
-            signalItem.setSignalCodified(signalCodified)
-            signalItem.setK5Label(k5Label)
+            signalItem.signalId = id
+            signalItem.signalCodified = signalCodified
+            signalItem.k5Label = k5Label
             // The second pass reapplies symbol and trading mode together with every other field.
             // For repeated keys the last one in the string wins here too.
             dataList.forEach {
@@ -357,36 +357,36 @@ open class CTSGDBGenericSignalItem {
                     val key = dataPair[0]
                     val value = dataPair[1]
                     when (key) {
-                        DB_MASTER_K5_LABEL_KEY -> signalItem.setMasterK5Label(value)
+                        DB_MASTER_K5_LABEL_KEY -> signalItem.masterK5Label = value
 
                         // This stores the raw symbol text, which is the same value used for the
                         // lookup above.
-                        DB_SYMBOL_KEY -> signalItem.setSymbol(value)
-                        DB_TRADING_MODE_KEY -> signalItem.setTradingMode(parseTradingMode(value))
+                        DB_SYMBOL_KEY -> signalItem.symbol = value
+                        DB_TRADING_MODE_KEY -> signalItem.tradingMode = parseTradingMode(value)
                         DB_POSITION_SIDE_KEY -> {
-                            signalItem.setPositionSide(parsePositionSide(value))
+                            signalItem.positionSide = parsePositionSide(value)
                         }
-                        DB_STATUS_KEY -> signalItem.setStatus(parseStatus(value))
-                        DB_CREATION_DATE_KEY -> signalItem.setCreationDate(value)
-                        DB_UPDATE_DATE_KEY -> signalItem.setUpdateDate(value)
-                        DB_FINISH_DATE_KEY -> signalItem.setFinishDate(value)
+                        DB_STATUS_KEY -> signalItem.status = parseStatus(value)
+                        DB_CREATION_DATE_KEY -> signalItem.creationDate = value
+                        DB_UPDATE_DATE_KEY -> signalItem.updateDate = value
+                        DB_FINISH_DATE_KEY -> signalItem.finishDate = value
                         // The current op is handed over as text, while the last executed,
                         // break-even and error ops are converted with signalItem.parseOp first.
                         DB_CURRENT_OP_KEY -> signalItem.setCurrentOpFromString(value)
-                        DB_LAST_EXECUTED_OP_KEY -> signalItem.setLastExecOp(signalItem.parseOp(value))
-                        DB_SL_TO_BREAK_EVEN_OP_KEY -> signalItem.setSlToBreakEvenOp(signalItem.parseOp(value))
-                        DB_EXCHANGE_KEY -> signalItem.setExchange(value)
+                        DB_LAST_EXECUTED_OP_KEY -> signalItem.lastExecOp = signalItem.parseOp(value)
+                        DB_SL_TO_BREAK_EVEN_OP_KEY -> signalItem.slToBreakEvenOp = signalItem.parseOp(value)
+                        DB_EXCHANGE_KEY -> signalItem.exchange = value
                         // The sequence text is only stored here. It is interpreted by
                         // parseOpsSequence after all fields are in place.
-                        DB_OPERATIONS_SEQUENCE_KEY -> signalItem.setOpsSequence(value)
-                        DB_OPERATIONS_SEQUENCE_LONG_KEY -> signalItem.setOpsSequenceLong(value)
+                        DB_OPERATIONS_SEQUENCE_KEY -> signalItem.opsSequence = value
+                        DB_OPERATIONS_SEQUENCE_LONG_KEY -> signalItem.opsSequenceLong = value
                         // Order prices are formatted with the market decimals. The executed prices
                         // below are stored exactly as saved.
                         DB_OPEN_1_KEY -> signalItem.setEntryPrice(formatAmountForItem(value, item))
                         DB_OPEN_1_STATUS_KEY -> signalItem.setEntryStatus(parseOpStatus(value))
                         // All amount and filled-amount fields pass a contract size of 1.0, which
                         // returns the stored text unchanged.
-                        DB_OPEN_1_AMOUNT_KEY -> signalItem.setEntryAmount(scaleByContractSize(value, 1.0))
+                        DB_OPEN_1_AMOUNT_KEY -> signalItem.entryAmount = scaleByContractSize(value, 1.0)
                         DB_OPEN_1_CREATION_DATE_KEY -> signalItem.setEntryCreationDate(value)
                         DB_OPEN_1_FINISH_DATE_KEY -> signalItem.setEntryFinishDate(value)
                         DB_OPEN_1_ORDER_ID_KEY -> signalItem.setEntryOrderId(value)
@@ -529,20 +529,20 @@ open class CTSGDBGenericSignalItem {
                         DB_TRAILING_STOP_3_KEY -> signalItem.setTrailingStop3(formatAmountForItem(value, item))
                         DB_TS_3_STOP_OFFSET_KEY -> signalItem.setTrailingStop3Offset(value)
                         DB_TS_3_EXEC_PRICE_KEY -> signalItem.setTrailingStop3ExecPrice(value)
-                        DB_OPEN_TOTAL_AMOUNT_KEY -> signalItem.setOpenTotalAmount(scaleByContractSize(value, 1.0))
-                        DB_OPEN_TOTAL_FIAT_KEY -> signalItem.setOpenTotalFiat(value)
+                        DB_OPEN_TOTAL_AMOUNT_KEY -> signalItem.openTotalAmount = scaleByContractSize(value, 1.0)
+                        DB_OPEN_TOTAL_FIAT_KEY -> signalItem.openTotalFiat = value
                         // Booleans accept only "1" or "true". Any other text, including "TRUE" or
                         // "0", gives false.
-                        DB_STOP_LOSS_ADDED_KEY -> signalItem.setSlAdded(parseBoolean(value))
+                        DB_STOP_LOSS_ADDED_KEY -> signalItem.slAdded = parseBoolean(value)
                         // Leverage is kept as text, with no parsing or range check.
-                        DB_LEVERAGE_KEY -> signalItem.setLeverage(value)
-                        DB_IS_ISOLATED_KEY -> signalItem.setIsIsolated(parseBoolean(value))
-                        DB_IS_HEDGE_KEY -> signalItem.setIsHedge(parseBoolean(value))
-                        DB_IS_VIRTUAL_KEY -> signalItem.setIsVirtual(parseBoolean(value))
-                        DB_PROFIT_PERCENTAGE_KEY -> signalItem.setProfitPercentage(value)
-                        DB_ERROR_MESSAGE_KEY -> signalItem.setErrorMessage(value)
-                        DB_ERROR_OP_KEY -> signalItem.setErrorOp(signalItem.parseOp(value))
-                        DB_INITIAL_QUOTE_FIAT_PRICE_KEY -> signalItem.setInitialQuoteFiatPrice(value)
+                        DB_LEVERAGE_KEY -> signalItem.leverage = value
+                        DB_IS_ISOLATED_KEY -> signalItem.isIsolated = parseBoolean(value)
+                        DB_IS_HEDGE_KEY -> signalItem.isHedge = parseBoolean(value)
+                        DB_IS_VIRTUAL_KEY -> signalItem.isVirtual = parseBoolean(value)
+                        DB_PROFIT_PERCENTAGE_KEY -> signalItem.profitPercentage = value
+                        DB_ERROR_MESSAGE_KEY -> signalItem.errorMessage = value
+                        DB_ERROR_OP_KEY -> signalItem.errorOp = signalItem.parseOp(value)
+                        DB_INITIAL_QUOTE_FIAT_PRICE_KEY -> signalItem.initialQuoteFiatPrice = value
                     }
                 }
             }

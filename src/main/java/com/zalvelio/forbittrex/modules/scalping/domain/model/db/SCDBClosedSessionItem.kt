@@ -73,7 +73,7 @@ class SCDBClosedSessionItem(
     }
 
     /**
-     * Orders are keyed by orderKey, so two orders with the same key keep only the last one.
+     * Orders are keyed by id, so two orders with the same id keep only the last one.
      */
     fun initWithItem(item: SCClosedSessionItem) {
         tm = parseTradingModeToDB(item.infoItem.tradingMode)
@@ -82,7 +82,7 @@ class SCDBClosedSessionItem(
         fFp = item.exchangeFeeFiatPrice
 
         for (order in item.closedOrders) {
-            clOr?.put(order.orderKey, getOrderDBString(order))
+            clOr?.put(order.id, getOrderDBString(order))
         }
     }
 
@@ -500,10 +500,10 @@ class SCDBClosedSessionItem(
         // When a filled order has no stored trades, one trade is rebuilt from the order's own
         // totals. Its tradeId is empty, its creation date is the finish date, and it counts as
         // taker only for conditional order types.
-        if (order.partialTrades.isEmpty() && order.isFilled()) {
+        if (order.partialTrades.isEmpty() && order.isFilled) {
             val partialTrade = KTPartialTradeDetailItem(
                 tradeId = "",
-                feeAsset = "",
+                id = "",
                 orderId = order.orderId,
                 orderSide = order.orderSide,
                 filledAmount = order.filledAmount,
@@ -512,14 +512,14 @@ class SCDBClosedSessionItem(
             )
             partialTrade.feeAmount = order.feeAmount
             partialTrade.feeAsset = order.feeAsset
-            partialTrade.isTaker = order.isConditionalOrderType()
+            partialTrade.isTaker = order.isConditionalOrderType
 
             order.addPartialTrade(partialTrade)
         }
 
         // This must run after every field and trade has been set, because the derived values are
         // computed from them.
-        order.computeDerivedValues()
+        order.updateFromPartialTrades()
 
         return order
     }

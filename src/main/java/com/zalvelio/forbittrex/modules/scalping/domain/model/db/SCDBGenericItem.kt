@@ -642,7 +642,7 @@ class SCDBGenericItem {
                 codifiedOrder[getIsWorkingKey()] = "true"
             }
 
-            if (order.isAmountInContracts) {
+            if (order.amountIsContracts) {
                 codifiedOrder[getAmountIsContractsKey()] = "true"
             }
 
@@ -931,19 +931,19 @@ class SCDBGenericItem {
                     } else if (paramKey == getTrailingDateKey()) {
                         order.trailingDate = value
                     } else if (paramKey == getOcoKey()) {
-                        order.isOco = booleanFromDb(value)
+                        order.isOCO = booleanFromDb(value)
                     } else if (paramKey == getOrderListIdKey()) {
                         order.orderListId = value
                     } else if (paramKey == getIsIsolatedKey()) {
-                        order.isolated = booleanFromDb(value)
+                        order.isIsolated = booleanFromDb(value)
                     } else if (paramKey == getIsHedgeKey()) {
-                        order.hedge = booleanFromDb(value)
+                        order.isHedge = booleanFromDb(value)
                     } else if (paramKey == getIsLiquidatedKey()) {
-                        order.liquidated = booleanFromDb(value)
+                        order.isLiquidated = booleanFromDb(value)
                     } else if (paramKey == getReduceOnlyKey()) {
-                        order.reduceOnly = booleanFromDb(value)
+                        order.isReduceOnly = booleanFromDb(value)
                     } else if (paramKey == getIsCloseKey()) {
-                        order.close = booleanFromDb(value)
+                        order.isClose = booleanFromDb(value)
                     } else if (paramKey == getNumCopiersKey()) {
                         order.numCopiers = MarketFormatUtils.parseIntOrZero(value)
                     } else if (paramKey == getBalancePercentageKey()) {
@@ -1012,7 +1012,7 @@ class SCDBGenericItem {
 
             // This runs last, after the partial trades have been added, so the order's aggregate
             // fields reflect the trades that were decoded.
-            order.updateFromPartialTrades("",infoItem.getAmountDecimals())
+            order.updateFromPartialTrades("", infoItem.getContractSize())
 
             return order
         }
@@ -1117,19 +1117,19 @@ class SCDBGenericItem {
                     } else if (paramKey == getTrailingDateKey()) {
                         order.trailingDate = value
                     } else if (paramKey == getOcoKey()) {
-                        order.isOco = booleanFromDb(value)
+                        order.isOCO = booleanFromDb(value)
                     } else if (paramKey == getOrderListIdKey()) {
                         order.orderListId = value
                     } else if (paramKey == getIsIsolatedKey()) {
-                        order.isolated = booleanFromDb(value)
+                        order.isIsolated = booleanFromDb(value)
                     } else if (paramKey == getIsHedgeKey()) {
-                        order.hedge = booleanFromDb(value)
+                        order.isHedge = booleanFromDb(value)
                     } else if (paramKey == getIsLiquidatedKey()) {
-                        order.liquidated = booleanFromDb(value)
+                        order.isLiquidated = booleanFromDb(value)
                     } else if (paramKey == getReduceOnlyKey()) {
-                        order.reduceOnly = booleanFromDb(value)
+                        order.isReduceOnly = booleanFromDb(value)
                     } else if (paramKey == getIsCloseKey()) {
-                        order.close = booleanFromDb(value)
+                        order.isClose = booleanFromDb(value)
                     } else if (paramKey == getNumCopiersKey()) {
                         order.numCopiers = MarketFormatUtils.parseIntOrZero(value)
                     } else if (paramKey == getBalancePercentageKey()) {
@@ -1187,7 +1187,7 @@ class SCDBGenericItem {
                 order.addPartialTrade(partialTrade)
             }
 
-            order.updateFromPartialTrades("",infoItem.getAmountDecimals())
+            order.updateFromPartialTrades("", infoItem.getContractSize())
 
             return order
         }
@@ -1252,6 +1252,16 @@ class SCDBGenericItem {
             }
 
             return encodedBody
+        }
+
+        /**
+         * Encodes a merged field map (as from toDbMap and parseOrderCodified) in the joinParams
+         * format; fields without a value are left out.
+         */
+        fun encodeOrderCodified(params: SortedMap<String, String?>): String {
+            val present = sortedMapOf<String, String>()
+            params.forEach { entry -> entry.value?.let { present[entry.key] = it } }
+            return joinParams(present)
         }
 
         /**

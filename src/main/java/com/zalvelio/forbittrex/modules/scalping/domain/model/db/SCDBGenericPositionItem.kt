@@ -139,7 +139,7 @@ class SCDBGenericPositionItem {
          * The short ids are what gets written into the stored string, so changing one makes
          * records saved earlier parse as the fallback.
          */
-        enum class DB_TRADING_MODE_TYPE(private val strId: String) {
+        enum class DB_TRADING_MODE_TYPE(@JvmField val strId: String) {
             EXCHANGE_ID("ex"),
             MARGIN_ID("mg"),
             MARGIN_ISO_ID("mgi"),
@@ -147,7 +147,7 @@ class SCDBGenericPositionItem {
             FUTURES_COIN_M_ID("fcm")
         }
 
-        enum class DB_POSITION_SIDE_TYPE(private val strId: String) {
+        enum class DB_POSITION_SIDE_TYPE(@JvmField val strId: String) {
             LONG_ID("l"),
             SHORT_ID("s")
         }

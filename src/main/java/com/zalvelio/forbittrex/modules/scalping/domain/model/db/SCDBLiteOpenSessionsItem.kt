@@ -96,7 +96,7 @@ class SCDBLiteOpenSessionsItem(@get:Exclude val sessionsItem: SCLiteOpenSessions
         valuesMap[DB_NUMBER_CLOSED_ORDERS_KEY]      = MarketFormatUtils.formatIntValue(sessionItem.numClosedOrders)
 
         valuesMap[DB_REALIZED_PROFIT_STABLE_KEY]    = MarketFormatUtils.formatFullDigits(sessionItem.positionViewData.realizedProfitStable)
-        valuesMap[DB_POSITION_SIZE_KEY]             = MarketFormatUtils.formatFullDigits(sessionItem.positionViewData.positionSize)
+        valuesMap[DB_POSITION_SIZE_KEY]             = MarketFormatUtils.formatFullDigits(sessionItem.positionViewData.getQuantity())
 
         // This stores epoch seconds, not milliseconds. For example, 1700000000123 ms becomes
         // "1700000000".
@@ -142,7 +142,7 @@ class SCDBLiteOpenSessionsItem(@get:Exclude val sessionsItem: SCLiteOpenSessions
                     sessionItem.positionViewData.realizedProfitStable = MarketFormatUtils.parseDoubleOrZero(paramValue)
                 }
                 else if (paramKey == DB_POSITION_SIZE_KEY) {
-                    sessionItem.positionViewData.positionSize = MarketFormatUtils.parseDoubleOrZero(paramValue)
+                    sessionItem.positionViewData.setQuantity(MarketFormatUtils.parseDoubleOrZero(paramValue))
                 }
                 else if (paramKey == DB_UPDATE_DATE_KEY) {
                     sessionItem.updateDate = MarketFormatUtils.parseTimestampDate(paramValue)
@@ -160,7 +160,7 @@ class SCDBLiteOpenSessionsItem(@get:Exclude val sessionsItem: SCLiteOpenSessions
         sessionItem.infoItem = infoItem
         // This runs after the size and profit fields have been parsed, so the info is attached to
         // the restored position data.
-        sessionItem.positionViewData.updateInfo(infoItem)
+        sessionItem.positionViewData.setInfo(infoItem)
 
         return sessionItem
     }

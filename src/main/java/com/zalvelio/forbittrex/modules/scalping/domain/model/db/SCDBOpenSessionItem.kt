@@ -116,7 +116,7 @@ open class SCDBOpenSessionItem(
      * Each strId is the short code written to storage. Changing a code breaks decoding of data
      * that is already stored.
      */
-    enum class DB_TRADING_MODE_TYPE(private val strId: String) {
+    enum class DB_TRADING_MODE_TYPE(@JvmField val strId: String) {
         EXCHANGE_ID("ex"),
         MARGIN_ID("mg"),
         MARGIN_ISO_ID("mgi"),
@@ -124,14 +124,14 @@ open class SCDBOpenSessionItem(
         FUTURES_COIN_M_ID("fcm");
         fun getStrId(): String = this.strId
     }
-    enum class DB_PARAMETER_TYPE(private val strId: String) {
+    enum class DB_PARAMETER_TYPE(@JvmField val strId: String) {
         POST_ONLY_ID("po"),
         HIDDEN_ID("hd"),
         REDUCE_ONLY_ID("ro"),
         CLOSE_ID("cl");
         fun getStrId(): String = this.strId
     }
-    enum class DB_ORDER_TYPE(private val strId: String) {
+    enum class DB_ORDER_TYPE(@JvmField val strId: String) {
         LIMIT_ID("lm"),
         LIMIT_TPSL_ID("lts"),
         MARKET_ID("mk"),
@@ -150,25 +150,25 @@ open class SCDBOpenSessionItem(
         SETTLE_POSITION_ID("st");
         fun getStrId(): String = this.strId
     }
-    enum class DB_ORDER_SUBTYPE(private val strId: String) {
+    enum class DB_ORDER_SUBTYPE(@JvmField val strId: String) {
         STOP_LOSS_ID("sl"),
         TAKE_PROFIT_ID("tp"),
         STOP_LOSS_LIMIT_ID("sll"),
         TAKE_PROFIT_LIMIT_ID("tpl");
         fun getStrId(): String = this.strId
     }
-    enum class DB_SIDE_TYPE(private val strId: String) {
+    enum class DB_SIDE_TYPE(@JvmField val strId: String) {
         BUY_ID("b"),
         SELL_ID("s");
         fun getStrId(): String = this.strId
     }
-    enum class DB_TIME_IN_FORCE_TYPE(private val strId: String) {
+    enum class DB_TIME_IN_FORCE_TYPE(@JvmField val strId: String) {
         GTC_ID("gtc"),
         IOC_ID("ioc"),
         FOK_ID("fok");
         fun getStrId(): String = this.strId
     }
-    enum class DB_STATUS_TYPE(private val strId: String) {
+    enum class DB_STATUS_TYPE(@JvmField val strId: String) {
         OPEN_ID("o"),
         PARTIALLY_FILLED_ID("pf"),
         FILLED_ID("f"),
@@ -177,7 +177,7 @@ open class SCDBOpenSessionItem(
         REJECTED_ID("r");
         fun getStrId(): String = this.strId
     }
-    enum class DB_STOP_TRIGGER_TYPE(private val strId: String) {
+    enum class DB_STOP_TRIGGER_TYPE(@JvmField val strId: String) {
         LAST_ID("l"),
         INDEX_ID("i"),
         MARK_ID("m");
@@ -228,7 +228,7 @@ open class SCDBOpenSessionItem(
         if (order.clientOrderId.isNotEmpty()) sortedMap[this.DB_CLIENT_ORDER_ID_KEY] = order.clientOrderId
         if (order.secondClientOrderId.isNotEmpty()) sortedMap[this.DB_CLIENT_ORDER_ID_2_KEY] = order.secondClientOrderId
         order.leverage?.let { sortedMap[this.DB_LEVERAGE_KEY] = it.leverageAsString }
-        if (order.creationDate.isNotEmpty()) sortedMap[this.DB_CREATION_DATE_KEY] = order.creationDate
+        if (order.startDate.isNotEmpty()) sortedMap[this.DB_CREATION_DATE_KEY] = order.startDate
         if (order.updateDate.isNotEmpty()) sortedMap[this.DB_UPDATE_DATE_KEY] = order.updateDate
         if (order.finishDate.isNotEmpty()) sortedMap[this.DB_FINISH_DATE_KEY] = order.finishDate
         if (order.filledAmount.isNotEmpty()) sortedMap[this.DB_FILLED_AMOUNT_KEY] = order.filledAmount
@@ -244,7 +244,7 @@ open class SCDBOpenSessionItem(
         // finds.
         if (order.isWorking) sortedMap[this.DB_IS_WORKING_KEY] = true.toString()
 
-        if (order.isOco()) {
+        if (order.isOco) {
             sortedMap[this.DB_OCO_KEY] = true.toString()
             if (order.orderListId.isNotEmpty()) sortedMap[this.DB_ORDER_LIST_ID] = order.orderListId
         } else sortedMap.remove(this.DB_OCO_KEY)
@@ -280,7 +280,7 @@ open class SCDBOpenSessionItem(
 
         var tradesStr = ""
         // Iterates over a copy so the loop does not run over the order's own list.
-        var tradesList = ArrayList(order.getPartialTrades())
+        var tradesList = ArrayList(order.partialTrades)
         var partialTradeMap: SortedMap<String, String?> = sortedMapOf()
         for (pt in tradesList) {
             // Trades without a trade id are never stored.
@@ -313,7 +313,7 @@ open class SCDBOpenSessionItem(
      */
     fun getOrderFromDBString(id: String, string: String, infoItem: ExchangeInfoItem): KTOrderDetailItem {
         var order = KTOrderDetailItem(infoItem)
-        order.setId(id)
+        order.id = id
         val params = string.split("&")
         for (pStr in params) {
             val param = pStr.split("=")
@@ -322,11 +322,11 @@ open class SCDBOpenSessionItem(
                 val value = param[1]
 
                 if (key == this.DB_TYPE_KEY) {
-                    order.setOrderTypeTmp(this.parseOrderTypeFromDB(value))
+                    order.orderType = this.parseOrderTypeFromDB(value)
                 } else if (key == this.DB_SUBTYPE_KEY) {
                     order.orderSubType = this.parseOrderSubTypeFromDB(value)
                 } else if (key == this.DB_SIDE_KEY) {
-                    order.setOrderSide(this.parseSideFromDB(value))
+                    order.orderSide = this.parseSideFromDB(value)
                 } else if (key == this.DB_STATUS_KEY) {
                     order.status = this.parseStatusFromDB(value)
                 } else if (key == this.DB_PRICE_KEY) {
@@ -359,7 +359,7 @@ open class SCDBOpenSessionItem(
                 } else if (key == this.DB_FINISH_DATE_KEY) {
                     order.finishDate = value
                 } else if (key == this.DB_FILLED_AMOUNT_KEY) {
-                    order.setFilledAmount(value)
+                    order.filledAmount = value
                 } else if (key == this.DB_STOP_TRIGGER_TYPE_KEY) {
                     order.stopTriggerType = this.parseTriggerTypeFromDB(value)
                 } else if (key == this.DB_STOP_SIGN_KEY) {
@@ -376,7 +376,7 @@ open class SCDBOpenSessionItem(
                 } else if (key == this.DB_IS_WORKING_KEY) {
                     order.isWorking = true
                 } else if (key == this.DB_OCO_KEY) {
-                    order.setOco(true)
+                    order.isOCO = true
                 } else if (key == this.DB_ORDER_LIST_ID) {
                     order.orderListId = value
                 } else if (key == this.DB_PARAMS_KEY) {
@@ -401,13 +401,13 @@ open class SCDBOpenSessionItem(
         // Partial trades do not store an order id. Each trade inherits the parent's orderId and
         // side, overriding any side decoded for it. order.feeAsset ends up as the last trade's
         // asset, even when that asset is empty.
-        for (pt in order.getPartialTrades()) {
+        for (pt in order.partialTrades) {
             pt.orderId = order.orderId
-            pt.orderSide = order.getOrderSide()
+            pt.orderSide = order.orderSide
             order.feeAsset = pt.feeAsset
         }
         // Runs last so that derived values see every decoded field and trade.
-        order.refreshDerivedValues()
+        order.updateFromPartialTrades()
 
         return order
     }
@@ -548,7 +548,7 @@ open class SCDBOpenSessionItem(
         }
     }
     fun parseOrderTypeToDB(value: KTOrderType): String {
-        return when (value.getType()) {
+        return when (value.type) {
             TradingConstants.OrderType.LIMIT -> DB_ORDER_TYPE.LIMIT_ID.getStrId()
             TradingConstants.OrderType.MARKET -> DB_ORDER_TYPE.MARKET_ID.getStrId()
             TradingConstants.OrderType.LIMIT_TPSL -> DB_ORDER_TYPE.LIMIT_TPSL_ID.getStrId()
@@ -577,7 +577,7 @@ open class SCDBOpenSessionItem(
         }
     }
     fun parseOrderSubTypeToDB(subType: KTOrderSubType?): String? {
-        return when (subType?.getType()) {
+        return when (subType?.type) {
             TradingConstants.TrailingStopType.TS_TYPE_STOP_LOSS -> DB_ORDER_SUBTYPE.STOP_LOSS_ID.getStrId()
             TradingConstants.TrailingStopType.TS_TYPE_TAKE_PROFIT -> DB_ORDER_SUBTYPE.TAKE_PROFIT_ID.getStrId()
             TradingConstants.TrailingStopType.TS_TYPE_STOP_LOSS_LIMIT -> DB_ORDER_SUBTYPE.STOP_LOSS_LIMIT_ID.getStrId()
@@ -597,7 +597,7 @@ open class SCDBOpenSessionItem(
         }
     }
     fun parseSideToDB(value: KTOrderSide): String {
-        return when (value.getType()) {
+        return when (value.type) {
             TradingConstants.OrderSide.BUY -> DB_SIDE_TYPE.BUY_ID.getStrId()
             TradingConstants.OrderSide.SELL -> DB_SIDE_TYPE.SELL_ID.getStrId()
         }
@@ -614,7 +614,7 @@ open class SCDBOpenSessionItem(
         }
     }
     fun parseTimeInForceToDB(value: KTTimeInForceType): String {
-        return when (value.getType()) {
+        return when (value.type) {
             TradingConstants.TimeInForce.GTC -> DB_TIME_IN_FORCE_TYPE.GTC_ID.getStrId()
             TradingConstants.TimeInForce.IOC -> DB_TIME_IN_FORCE_TYPE.IOC_ID.getStrId()
             TradingConstants.TimeInForce.FOK -> DB_TIME_IN_FORCE_TYPE.FOK_ID.getStrId()
@@ -635,7 +635,7 @@ open class SCDBOpenSessionItem(
         }
     }
     fun parseStatusToDB(value: KTOrderStatus): String {
-        return when (value.getType()) {
+        return when (value.type) {
             TradingConstants.OrderStatus.OPEN -> DB_STATUS_TYPE.OPEN_ID.getStrId()
             TradingConstants.OrderStatus.PARTIALLY_FILLED -> DB_STATUS_TYPE.PARTIALLY_FILLED_ID.getStrId()
             TradingConstants.OrderStatus.FILLED -> DB_STATUS_TYPE.FILLED_ID.getStrId()
@@ -656,7 +656,7 @@ open class SCDBOpenSessionItem(
         }
     }
     fun parseTriggerTypeToDB(value: KTTriggerType): String {
-        return when (value.getType()) {
+        return when (value.type) {
             TradingConstants.PriceType.LAST -> DB_STOP_TRIGGER_TYPE.LAST_ID.getStrId()
             TradingConstants.PriceType.INDEX -> DB_STOP_TRIGGER_TYPE.INDEX_ID.getStrId()
             TradingConstants.PriceType.MARK -> DB_STOP_TRIGGER_TYPE.MARK_ID.getStrId()

@@ -118,7 +118,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             }
             // Assigning progress directly snaps the bar to the mark's value, which is read from
             // the view tag as a Float.
-            binding.amountField.seekBarContainer.seekBar.progress = markValue
+            binding.amountField.seekBarContainer.seekBar.setProgress(markValue)
             presenter?.setOrderFlag(false)
         }
         return true

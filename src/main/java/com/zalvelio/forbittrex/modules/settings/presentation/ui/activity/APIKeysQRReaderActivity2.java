@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import app.base3.ThemedActivity;
 import app.qrcode.QrCodePresenter;
 import app.settings.view.SimpleLoadingView;
-import util.DialogHelper;
+import app.util.DialogHelper3;
 import app.util.MarketFormatUtils;
 import app.util.PermissionHelper;
 import app.util.PermissionResultListener;
@@ -85,7 +85,7 @@ public class APIKeysQRReaderActivity2 extends ThemedActivity implements SimpleLo
 
     @Override
     public void showError(String message) {
-        DialogHelper.showMessageDialog(context, context.getString(R.string.attention), message, false);
+        DialogHelper3.showMessageDialog(context, context.getString(R.string.attention), message, false);
     }
 
     @Override

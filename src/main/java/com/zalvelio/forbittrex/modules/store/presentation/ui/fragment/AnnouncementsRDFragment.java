@@ -75,7 +75,7 @@ public class AnnouncementsRDFragment extends InflatedFragment implements BotList
         this.presenter = new WatchlistPresenter(this,context,mainActivity,this);
         presenter.reload();
         this.hidden = false;
-        mainActivity.hideToolbarTitle();
+        mainActivity.hideTitle();
 
     }
 

@@ -114,7 +114,7 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
 
     @Override
     public void showErrorDialog(String title, String message) {
-        DialogHelper.instance.showInfoDialog(context, title, message);
+        DialogHelper.INSTANCE.showInfoDialog(context, title, message);
     }
 
     /**
@@ -235,7 +235,7 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
     public void showToast(String message) {
         // The first button does nothing and only closes the dialog; the second hands control to
         // presenter.onBack.
-        DialogHelper.instance.showActionDialog(context, context.getString(R.string.register), message, context.getString(R.string.accept), new MaterialDialog.SingleButtonCallback() {
+        DialogHelper.INSTANCE.showConfirmDialog(context, context.getString(R.string.register), message, context.getString(R.string.accept), new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
             }
@@ -249,7 +249,7 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
 
     @Override
     public void showMessage(String message) {
-        DialogHelper.instance.showInfoDialog(context, context.getString(R.string.error), message);
+        DialogHelper.INSTANCE.showInfoDialog(context, context.getString(R.string.error), message);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
 
     @Override
     public void showContent() {
-        DialogHelper.instance.showInfoDialog(context, context.getString(R.string.attention), context.getString(R.string.remember_password_email_sent));
+        DialogHelper.INSTANCE.showInfoDialog(context, context.getString(R.string.attention), context.getString(R.string.remember_password_email_sent));
     }
 
     @Override
@@ -395,7 +395,7 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onSaveState();
+        presenter.onPause();
     }
 
     @OnClick(R.id.backRegisterButton)
@@ -420,7 +420,7 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
 
     @OnClick(R.id.rememberPasswordButton)
     public void onRememberPasswordButtonClicked() {
-        presenter.showProgressDialog();
+        presenter.openPasswordReset();
     }
 
     @OnClick(R.id.rememberSendButton)

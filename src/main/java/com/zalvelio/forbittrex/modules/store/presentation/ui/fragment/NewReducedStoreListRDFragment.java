@@ -351,7 +351,7 @@ public class NewReducedStoreListRDFragment extends ToggleAwareFragment implement
         activity = (MainRDActivity) getActivity();
 
         MarketFormatUtils.applyAppLocale(activity.getBaseContext());
-        activity.hideToolbarTitle();
+        activity.hideTitle();
 
         // The presenter is created here rather than in onCreate, because it needs the activity.
         presenter = new StorePresenter(this, context, activity, this);
@@ -392,7 +392,7 @@ public class NewReducedStoreListRDFragment extends ToggleAwareFragment implement
             inflater.inflate(R.menu.store_fragment_menu, menu);
         }
 
-        activity.hideToolbarTitle();
+        activity.hideTitle();
 
         logoutMenuItem = menu.findItem(R.id.logout);
         presenter.onViewCreated();
@@ -1174,7 +1174,7 @@ public class NewReducedStoreListRDFragment extends ToggleAwareFragment implement
                     startManualTrialButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            presenter.confirmTrial(product);
+                            presenter.startTrial(product);
                         }
                     });
                 }

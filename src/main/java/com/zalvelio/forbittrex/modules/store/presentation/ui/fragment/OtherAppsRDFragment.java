@@ -128,7 +128,7 @@ public class OtherAppsRDFragment extends InflatedFragment implements ReferralsVi
 
     hidden = false;
 
-    mainActivity.hideToolbarTitle();
+    mainActivity.hideTitle();
   }
 
   @Override

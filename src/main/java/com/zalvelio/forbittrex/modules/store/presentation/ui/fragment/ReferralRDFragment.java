@@ -234,6 +234,23 @@ public class ReferralRDFragment extends InflatedFragment implements ReferralInvi
         presenter.onCreate();
     }
 
+    /**
+     * Hides the referral box and shows the loading view until the page is loaded again.
+     */
+    public void resetReferralView() {
+        onClear();
+        showLoading();
+    }
+
+    /**
+     * Reloads the affiliate code and its page, when the presenter exists.
+     */
+    public void refreshReferralView() {
+        if (presenter != null) {
+            presenter.onRetry();
+        }
+    }
+
     @Override
     public void showReferralCode(String couponUrl) {
 

@@ -92,7 +92,7 @@ public class SurveysRDFragment extends InflatedFragment implements LifecycleView
         presenter.onStart();
         // Starts out visible so the options menu can be inflated.
         hidden = false;
-        hostActivity.hideToolbarTitle();
+        hostActivity.hideTitle();
     }
 
     @Override public void onCreate(final Bundle savedInstanceState) {

@@ -24,14 +24,11 @@ public class BYBHistoryTicksResponse extends BYBAPIResponseBaseObject {
 		}
 	}
 
-	public class ResultInfo {
+	public static class ResultInfo {
 
 		@SerializedName("list")
 		private ArrayList<ArrayList<String>> list;
 
-		/**
-		 * Static helper on an inner class needs Java 16 or later.
-		 */
 		static ArrayList extractList(ResultInfo pResultInfo) {
 			return pResultInfo.list;
 		}

@@ -48,7 +48,7 @@ public class BYBTickerResponseV2 extends BYBAPIResponseBaseObject{
      * getList is static, so the outer class can read the private list without an instance
      * accessor.
      */
-    public class TickerResponseObjectResult{
+    public static class TickerResponseObjectResult{
         @SerializedName("list")
         private ArrayList<TickerResponseObject> list;
 

@@ -24,7 +24,7 @@ public class BYBTickersResponseV2 extends BYBAPIResponseBaseObject{
         return tickers;
     }
 
-    public class TickerResponseObjectResult{
+    public static class TickerResponseObjectResult{
         @SerializedName("list")
         private ArrayList<TickerResponseObject> list;
 

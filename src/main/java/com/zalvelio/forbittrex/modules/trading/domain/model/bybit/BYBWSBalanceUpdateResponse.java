@@ -29,7 +29,7 @@ public class BYBWSBalanceUpdateResponse {
      * Returns the raw field, so this is null when "coin" is absent, unlike the empty-list fallback
      * in the transactions reply. Elements are CurrencyBalanceObject.
      */
-    public ArrayList getBalances() { return balances; }
+    public ArrayList<CurrencyBalanceObject> getBalances() { return balances; }
 
     /**
      * One currency's balance within the update; only a few fields have getters.

@@ -16,14 +16,14 @@ public class BYBWSOrderBookUpdateResponse {
     /**
      * Returns the raw field, which is null if the "a" key is absent.
      */
-    public ArrayList getAsks() {
+    public ArrayList<ArrayList<String>> getAsks() {
         return asks;
     }
 
     /**
      * Returns the raw field, which is null if the "b" key is absent.
      */
-    public ArrayList getBids() {
+    public ArrayList<ArrayList<String>> getBids() {
         return bids;
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.trading.domain.model.generic
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.util.MarketFormatUtils
@@ -98,5 +99,32 @@ class APICredentials(
         }
 
         return this
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(apiKey)
+        dest.writeString(apiSecret)
+        dest.writeString(apiPassphrase)
+        dest.writeString(tradingMode)
+        dest.writeInt(accountIndex)
+        dest.writeString(assignedIPAddresses)
+        dest.writeInt(if (assignedIPAvailable) 1 else 0)
+        dest.writeString(alias)
+        dest.writeString(k5Sh)
+        dest.writeInt(if (isBroker) 1 else 0)
+        dest.writeString(partner)
+        dest.writeString(partnerApiSecret)
+    }
+
+    companion object CREATOR : Parcelable.Creator<APICredentials> {
+        override fun createFromParcel(source: Parcel): APICredentials = APICredentials(
+            source.readString() ?: "", source.readString() ?: "", source.readString() ?: "",
+            source.readString() ?: "", source.readInt(), source.readString() ?: "",
+            source.readInt() != 0, source.readString() ?: "", source.readString() ?: "",
+            source.readInt() != 0, source.readString() ?: "", source.readString() ?: "")
+
+        override fun newArray(size: Int): Array<APICredentials?> = arrayOfNulls(size)
     }
 }

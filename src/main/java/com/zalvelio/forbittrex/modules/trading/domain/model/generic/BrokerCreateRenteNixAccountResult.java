@@ -4,7 +4,7 @@ import com.zalvelio.forbittrex.modules.bots.domain.model.RenteNixItem;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
 
 import app.util.TradingConstants.TaskState;
-import app.util.TradingConstants.TradeType;
+import app.util.TradingConstants.BrokerAction;
 
 /**
  * One account's outcome within a broker bot creation, starting in WAITING.
@@ -21,7 +21,7 @@ public class BrokerCreateRenteNixAccountResult {
 
     String statusMessage;
 
-    TradeType tradeType;
+    BrokerAction tradeType;
     RenteNixItem renteNixItem;
 
     public BrokerCreateRenteNixAccountResult(int pAccountIndex) {
@@ -92,7 +92,7 @@ public class BrokerCreateRenteNixAccountResult {
         this.statusMessage = statusMessage;
     }
 
-    public void setTradeType(TradeType tradeType) {
+    public void setTradeType(BrokerAction tradeType) {
         this.tradeType = tradeType;
     }
 

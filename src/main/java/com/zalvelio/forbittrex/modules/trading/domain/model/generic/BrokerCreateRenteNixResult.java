@@ -23,7 +23,7 @@ public class BrokerCreateRenteNixResult {
     boolean stopExecution;
     GenericError genericError;
 
-    public ArrayList getAccountResults() {
+    public ArrayList<BrokerCreateRenteNixAccountResult> getAccountResults() {
         return accountResults;
     }
 

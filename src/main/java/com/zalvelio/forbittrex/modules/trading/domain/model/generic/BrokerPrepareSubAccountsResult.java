@@ -41,4 +41,8 @@ public class BrokerPrepareSubAccountsResult {
         this.genericError = genericError;
     }
 
+    public GenericError getError() { return getGenericError(); }
+
+    public boolean hasError() { return hasGenericError(); }
+
 }

@@ -135,6 +135,17 @@ public class BrokerTradeAccountResult {
         this.genericError = genericError;
     }
 
+    // The forms the broker trade subscribers call.
+    public GenericError getError() { return getGenericError(); }
+
+    public void setError(GenericError error) { setGenericError(error); }
+
+    public boolean hasError() { return hasGenericError(); }
+
+    public void setState(TradingConstants.TaskState state) { this.status = state; }
+
+    public void setAction(TradingConstants.BrokerAction action) { setTradeType(action); }
+
     public void setOrderFilled(boolean orderFilled) {
         this.orderFilled = orderFilled;
     }

@@ -66,6 +66,8 @@ public class BrokerTradeMasterConfig {
         return errorMessage != null && !errorMessage.isEmpty();
     }
 
+    public boolean hasError() { return hasErrorMessage(); }
+
     public boolean isSellFromPreviousBuy() {
         return isSellFromPreviousBuy;
     }

@@ -34,6 +34,10 @@ public class BrokerTradePartialResult {
         return genericError;
     }
 
+    public GenericError getError() { return getGenericError(); }
+
+    public double getAvailableAmount() { return getTradeAvailableAmount(); }
+
     public String getOrderType() {
         return orderType;
     }

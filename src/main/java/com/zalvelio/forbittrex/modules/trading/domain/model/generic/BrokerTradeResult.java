@@ -99,4 +99,24 @@ public class BrokerTradeResult {
 
     public void markFinishedWithErrors() { this.status = TradingConstants.TaskState.FINISHED_WITH_ERRORS; }
 
+    // The forms the broker trade subscribers call.
+    public void finish() { markFinished(); }
+
+    public void finishWithErrors() { markFinishedWithErrors(); }
+
+    public boolean hasErrors() { return hasAccountError(); }
+
+    public boolean isDiscarded() { return status == TradingConstants.TaskState.DISCARDED; }
+
+    /** A finished trade (with or without account errors) is announced once it completes. */
+    public boolean shouldNotifyCompletion() { return isCompleted(); }
+
+    public BrokerTradeMasterConfig getMasterConfig() { return brokerTradeMasterConfig; }
+
+    public void setMasterConfig(BrokerTradeMasterConfig masterConfig) { setBrokerTradeMasterConfig(masterConfig); }
+
+    public void setError(GenericError error) { setGenericError(error); }
+
+    public void setState(TradingConstants.TaskState state) { setStatus(state); }
+
 }

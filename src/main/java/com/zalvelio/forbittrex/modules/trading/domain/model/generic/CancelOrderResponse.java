@@ -17,4 +17,8 @@ public class CancelOrderResponse {
     public GenericError getGenericError() {
         return genericError;
     }
+
+    public GenericError getError() {
+        return genericError;
+    }
 }

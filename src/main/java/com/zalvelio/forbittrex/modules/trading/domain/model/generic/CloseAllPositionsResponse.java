@@ -17,4 +17,7 @@ public class CloseAllPositionsResponse {
         return genericError;
     }
 
+    public GenericError getError() {
+        return genericError;
+    }
 }

@@ -436,4 +436,14 @@ public class ClosePositionRequest {
     public String getStopLossTriggerType() {
         return slTriggerType;
     }
+
+    /** The part of the position to close. */
+    public void setCloseAmount(double amount) {
+        this.quantity = amount;
+    }
+
+    /** How to close: the order type (Market or Limit). */
+    public void setCloseOption(String option) {
+        this.orderType = option;
+    }
 }

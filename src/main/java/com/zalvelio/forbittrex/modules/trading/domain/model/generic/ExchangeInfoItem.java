@@ -44,6 +44,21 @@ public class ExchangeInfoItem implements  Cloneable {
         return isInverse ? baseCurrency : quoteCurrency;
     }
 
+    /** The coin a position's margin and PnL are held in: the settle coin. */
+    public String getMarginAsset() {
+        return getSettleForDisplay();
+    }
+
+    /** True when the margin coin is the quote coin (linear markets), so no price conversion applies. */
+    public boolean isQuoteMargined() {
+        return getMarginAsset().equalsIgnoreCase(quoteCurrency);
+    }
+
+    /** The coin a position's notional value is counted in: the base coin for inverse markets. */
+    public String getNotionalAsset() {
+        return isInverse ? baseCurrency : quoteCurrency;
+    }
+
     public String getQuoteCurrencyDisplay() {
         return getQuoteForDisplay();
     }
@@ -148,7 +163,7 @@ public class ExchangeInfoItem implements  Cloneable {
         this.fiatBaseSymbol = fiatBaseSymbol;
     }
 
-    public ArrayList getNewOrderTypes() {
+    public ArrayList<KTOrderType> getNewOrderTypes() {
         return newOrderTypes;
     }
     // Maps each sub type of the given order type to its label
@@ -976,6 +991,10 @@ public class ExchangeInfoItem implements  Cloneable {
         return !notAvailableInExchange;
     }
 
+    public boolean isEnabled() {
+        return isTradable();
+    }
+
     public boolean supportsReduceOnly() {
         return isFuturesMode();
     }
@@ -1016,4 +1035,80 @@ public class ExchangeInfoItem implements  Cloneable {
     public int getPriceDecimals() {
         return allowedPriceDecimals;
     }
+
+    /** True once the market's price decimals are known (set from the exchange info). */
+    public boolean hasPriceDecimals() {
+        return allowedPriceDecimals > 0;
+    }
+
+    /** Prices are cut to the market's decimals only once those decimals are known. */
+    public boolean isPriceDecimalsLimited() {
+        return hasPriceDecimals();
+    }
+
+    /** Order sizes of inverse markets are quote amounts (contracts of one quote unit). */
+    public boolean isQuoteAmount() {
+        return isInverse;
+    }
+
+    public boolean isFiatQuoted() {
+        return isQuoteFiat();
+    }
+
+    /** Markets whose sizes are counted in contracts are shown with a converted (display) amount. */
+    public boolean isFlagged() {
+        return unitsAreContracts;
+    }
+
+    /** Stand-in for a market the exchange info does not list (rebuilt from a stored symbol). */
+    private boolean notFoundMarket = false;
+    private boolean placeholder = false;
+
+    public boolean isNotFoundMarket() { return notFoundMarket; }
+    public void setNotFoundMarket(boolean notFoundMarket) { this.notFoundMarket = notFoundMarket; }
+    public void setUnlisted(boolean unlisted) { this.notFoundMarket = unlisted; }
+    public boolean isPlaceholder() { return placeholder; }
+    public void setPlaceholder(boolean placeholder) { this.placeholder = placeholder; }
+
+    public String getExchangeType() {
+        return tradingMode;
+    }
+
+    /** The symbol whose trades the market stream follows. */
+    public String getMainMarketSymbol() {
+        return symbol;
+    }
+
+    public boolean isFutures() {
+        return isFuturesMode();
+    }
+
+    /** Whether the ticker is taken from the order book's best prices. */
+    public boolean getHasOrderBookTicker() {
+        return false;
+    }
+
+    /** Decimals used to show this market's prices (the tick size scale). */
+    public int getDecimals() {
+        return allowedPriceDecimals;
+    }
+    // Names the markets, charts and favorites screens read.
+    /** True when the header shows the symbol as the single title. */
+    public boolean isTitleSymbol() { return titleIsSymbol; }
+    /** The single title of title-symbol markets: the symbol itself. */
+    public String getTitle() { return symbol; }
+    /** The name shown after " / " in the market header: the trading (quote) market. */
+    public String getSecondaryName() { return tradingMarket; }
+    public String getIconName() { return coinIcon; }
+    public String getCoinSymbol() { return coinIcon != null ? coinIcon : (baseCurrency != null ? baseCurrency.toLowerCase() : null); }
+    public boolean hasSettleCurrency() { return settleCurrency != null && !settleCurrency.isEmpty(); }
+    public String getMarketName() { return market; }
+    public String getNameLong() { return currencyName; }
+    /** Identifies one instrument in one account type (symbol plus trading mode). */
+    public String getMarketId() { return getSymbolKey(); }
+    public String getIdentifier() { return getSymbolKey(); }
+    public String getAccountType() { return tradingMode; }
+    public String getTag() { return marketTag; }
+    /** The market the coin is paired with (the trading market). */
+    public String getMarketPair() { return tradingMarket; }
 }

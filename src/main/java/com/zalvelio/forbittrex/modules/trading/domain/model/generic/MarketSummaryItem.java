@@ -319,4 +319,21 @@ public class MarketSummaryItem {
     public double getLastPrice() {
         return last;
     }
+
+    // Short accessors the market detail screen reads the summary with.
+    public double b() { return getBaseVolume(); }
+
+    public double g() { return getHigh(); }
+
+    public double j() { return getLast(); }
+
+    public double k() { return getLow(); }
+
+    public double r() { return getPrevDay(); }
+
+    public double s() { return getPriceIncrement(); }
+
+    public double w() { return getVolume(); }
+
+    public boolean y() { return isIncrementNotAvailable(); }
 }

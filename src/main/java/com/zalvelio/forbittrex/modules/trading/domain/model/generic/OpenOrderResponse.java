@@ -583,4 +583,10 @@ public class OpenOrderResponse
 	{
 		return takeProfitPrice;
 	}
+
+    /** Broker orders are tracked by the client order id they were placed with. */
+    public String getBrokerOrderId()
+    {
+        return clientOrderId;
+    }
 }

@@ -10,12 +10,12 @@ public class OrderBookResponse
 	ArrayList<OrderBookItem> asks;
 	ArrayList<OrderBookItem> bids;
 
-	public ArrayList getAsks()
+	public ArrayList<OrderBookItem> getAsks()
 	{
 		return asks;
 	}
 	
-	public ArrayList getBids()
+	public ArrayList<OrderBookItem> getBids()
 	{
 		return bids;
 	}

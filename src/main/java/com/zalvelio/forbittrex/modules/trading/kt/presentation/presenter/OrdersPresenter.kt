@@ -36,7 +36,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.DebugLog
-import pricing.DialogHelper
+import app.util.OrderDetailViews
 import app.util.ErrorMessageMapper
 import app.util.ExchangeFuturesList
 import app.util.MarketFormatUtils
@@ -218,7 +218,7 @@ class OrdersPresenter @Inject constructor(
      */
     fun onCancelOrder(order: KTOrderDetailItem) {
         if (tradingInteractor.isCancelConfirmationEnabled()) {
-            DialogHelper.showConfirmationDialog(
+            OrderDetailViews.showConfirmDialog(
                 currentContext(),
                 StringResolver.getString(R.string.cancel_order),
                 StringResolver.getString(R.string.cancel_order_confirmation_text)
@@ -787,7 +787,7 @@ class OrdersPresenter @Inject constructor(
                 refreshByTab()
             }
         }
-        DialogHelper.showMarketSelector(supportFragmentManager, listener, onlyTradingMarkets, mViewData.exchangeName)
+        OrderDetailViews.showMarketSelector(supportFragmentManager, listener, onlyTradingMarkets, mViewData.exchangeName)
     }
 
     fun onTradingModeChanged(tradingMode: String) {

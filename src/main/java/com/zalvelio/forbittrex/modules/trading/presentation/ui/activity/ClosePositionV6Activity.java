@@ -54,15 +54,15 @@ import app.base3.ThemedActivity;
 import app.core.AppSettings;
 import app.core.UserPrefs;
 import app.net.tls.SwipeTouchListener;
-import presenter.ClosePositionPresenter;
+import app.trading.presenter.ClosePositionPresenter;
 import pricing.AppConstants;
 import app.util.DebugLog;
 import app.util.DialogHelper3;
 import app.util.MarketFormatUtils;
 import app.util.TradingViews;
-import views.ClosePositionView;
+import app.account.ui.PositionCloseCallback;
 
-public class ClosePositionV6Activity extends ThemedActivity implements ClosePositionView {
+public class ClosePositionV6Activity extends ThemedActivity implements PositionCloseCallback {
 
 
     //region  Variables
@@ -183,7 +183,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements ClosePosi
     //endregion
 
     //region  Implementation
-    //region  ClosePositionView implementation
+    //region  PositionCloseCallback implementation
     @Override
     public void setPriceFromRequest(ClosePositionRequest requestResult) {
         if (requestResult != null) {

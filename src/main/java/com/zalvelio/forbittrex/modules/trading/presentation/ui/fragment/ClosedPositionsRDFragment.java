@@ -160,7 +160,7 @@ public class ClosedPositionsRDFragment extends InflatedFragment implements Trade
         // The spinner stops at once; the presenter handles the reload.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mSwipeRefreshLayout.setRefreshing(false);
-            presenter.refreshPositions();
+            presenter.resumePositions();
         });
 
         // Defaults are reset so a missing bundle leaves hidden and reduced false.
@@ -253,7 +253,7 @@ public class ClosedPositionsRDFragment extends InflatedFragment implements Trade
 
         switch (item.getItemId()) {
             case R.id.refresh_positions:
-                presenter.refreshPositions();
+                presenter.resumePositions();
                 return true;
             default:
                 break;
@@ -282,7 +282,7 @@ public class ClosedPositionsRDFragment extends InflatedFragment implements Trade
      */
     public void refreshPositions() {
         if (presenter != null) {
-            presenter.refreshPositions();
+            presenter.resumePositions();
         }
     }
 

@@ -64,7 +64,9 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
     void onHeightChanged(int height);
 
     void onAction(int position, String action);
-  }
+
+        void onOrdersLoaded(int total, String orderQuantity);
+}
 
   private Unbinder unbinder;
 

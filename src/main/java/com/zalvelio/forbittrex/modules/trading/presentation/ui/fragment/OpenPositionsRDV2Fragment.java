@@ -375,8 +375,8 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
      * Both formats are cast from NumberFormat.getNumberInstance. Their patterns and rounding are
      * only set in onActivityCreated, so formatting before then uses the locale defaults.
      */
-    DecimalFormat priceFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.NumberFormats.LOCALE);
-    DecimalFormat amountFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.NumberFormats.LOCALE);
+    DecimalFormat priceFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
+    DecimalFormat amountFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
 
     /**
      * new BigDecimal(double) keeps the exact binary value, for example 0.1 becomes
@@ -455,7 +455,7 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
 
             @Override
             public void onCancelRequested(OpenPositionResponse item) {
-                presenter.requestCancelClose(item);
+                presenter.confirmCancelCloseOrder(item);
             }
 
             @Override

@@ -707,7 +707,7 @@ public class OpenPositionsRDV5Fragment extends InflatedFragment implements Trade
     /**
      * Safe to call before the presenter exists; the request is then dropped.
      */
-    public void refresh() {
+    public void refreshPositions() {
         if (presenter != null) {
             presenter.onRefreshRequested();
         }

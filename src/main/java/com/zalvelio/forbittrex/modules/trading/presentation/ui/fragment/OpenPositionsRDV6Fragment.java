@@ -794,7 +794,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
 
     @Override
     public void showCloseOrdersConfirm(String coin, String amountText, boolean awaitingConfirm) {
-        DialogHelper.INSTANCE.showTwoButtonCheckboxDialog(context, coin,
+        DialogHelper.INSTANCE.showCheckboxDialog(context, coin,
                 amountText, context.getString(R.string.accept), new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -2394,7 +2394,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
 
     @Override
     public void showConfirmDialog(String title, String message) {
-        DialogHelper.INSTANCE.showTwoButtonDialog(context,
+        DialogHelper.INSTANCE.showConfirmDialog(context,
                 title,
                 message,
                 context.getString(R.string.accept),
@@ -2802,7 +2802,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
 
     @Override
     public void showConfirmCloseAll(String message) {
-        DialogHelper.INSTANCE.showTwoButtonDialog(context,
+        DialogHelper.INSTANCE.showConfirmDialog(context,
                 context.getString(R.string.attention),
                 message,
                 context.getString(R.string.accept),
@@ -2930,6 +2930,15 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
     public void applySearchFilter(String searchText) {
         if(presenter != null){
             presenter.setExchange(searchText);
+        }
+    }
+
+    /**
+     * Host refresh, the same reload as a swipe; has no effect before the presenter exists.
+     */
+    public void refreshPositions() {
+        if (presenter != null) {
+            presenter.resumeRefresh();
         }
     }
 

@@ -307,12 +307,12 @@ public class OrdersRDFragment extends InflatedFragment implements ExchangeInfoLi
 
             // Symbol markets show one symbol only; other markets show "BASE / TRADING", e.g. "BTC"
             // and " / USDT". An empty or null trading currency leaves the second title blank.
-            if(info.isSymbolMarket()) {
+            if(info.isTitleIsSymbol()) {
                 baseCurrency = info.getSymbol();
             } else {
                 baseCurrency = info.getBaseCurrency();
-                if (info.getTradingCurrency() != null && !info.getTradingCurrency().isEmpty()) {
-                    tradingCurrency = " / " + info.getTradingCurrency();
+                if (info.getTradingMarket() != null && !info.getTradingMarket().isEmpty()) {
+                    tradingCurrency = " / " + info.getTradingMarket();
                 }
             }
 

@@ -224,6 +224,15 @@ public class RepayBalanceFragment extends InflatedFragment implements OrderUpdat
         presenter.onStart();
     }
 
+    /**
+     * The toolbar's up arrow leaves the borrow / repay screen like the back key.
+     */
+    private void goBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != android.R.id.home) {

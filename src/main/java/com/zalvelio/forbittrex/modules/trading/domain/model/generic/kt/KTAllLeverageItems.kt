@@ -9,7 +9,11 @@ class KTAllLeverageItems {
      * Looked up by the market key, so items with the same marketKey share an entry.
      */
     fun getLeverageItem(infoItem: ExchangeInfoItem): KTLeverageItem? {
-        return leverageItems[infoItem.marketKey]
+        return leverageItems[infoItem.symbolKey]
+    }
+
+    fun putLeverageItem(infoItem: ExchangeInfoItem, item: KTLeverageItem) {
+        leverageItems[infoItem.symbolKey] = item
     }
 
     /**

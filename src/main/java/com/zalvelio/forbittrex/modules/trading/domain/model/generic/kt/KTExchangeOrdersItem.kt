@@ -93,21 +93,21 @@ class KTExchangeOrdersItem {
 
     fun containsClosedOrder(item : KTOrderDetailItem) : Boolean {
         for(order in closedOrders)
-            if(order.getOrderId() == item.getOrderId())
+            if(order.orderId == item.orderId)
                 return true
         return false
     }
 
     fun containsOpenOrder(item : KTOrderDetailItem) : Boolean {
         for(order in openOrders)
-            if(order.getOrderId() == item.getOrderId())
+            if(order.orderId == item.orderId)
                 return true
         return false
     }
 
     fun containsPendingToRemoveOrder(item : KTOrderDetailItem) : Boolean {
         for(order in pendingToRemoveOrders)
-            if(order.getOrderId() == item.getOrderId())
+            if(order.orderId == item.orderId)
                 return true
         return false
     }
@@ -161,7 +161,7 @@ class KTExchangeOrdersItem {
         for(order in openOrders){
             // Removes only the first order with a matching id. The break stops the loop right
             // after the removal, so it never goes on over the changed list.
-            if(order.getOrderId() == item.getOrderId()){
+            if(order.orderId == item.orderId){
                 openOrders.remove(order)
                 break
             }

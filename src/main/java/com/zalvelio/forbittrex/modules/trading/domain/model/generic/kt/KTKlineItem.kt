@@ -103,10 +103,10 @@ class KTKlineItem {
     fun updateFromTicker24h(item: KTTicker24hItem, timestamp: Long) : KTKlineItem {
         // All four prices collapse to the last price, giving a flat candle. Volumes are left
         // unchanged.
-        high = item.getLastPrice()
-        low = item.getLastPrice()
-        open = item.getLastPrice()
-        close = item.getLastPrice()
+        high = item.lastPrice
+        low = item.lastPrice
+        open = item.lastPrice
+        close = item.lastPrice
         this.timestamp = timestamp
         return this
     }

@@ -59,7 +59,7 @@ class KTMarketParametersItem (
             it.addAll(availableParameterList)
         }
     val leverageNumber: Double
-        get() = MarketFormatUtils.parseDoubleOrZero(leverage.leverage)
+        get() = MarketFormatUtils.parseDoubleOrZero(leverage.getLeverage())
     val isHedgeMode: Boolean
         get() = (positionMode.type == TradingConstants.PositionMode.HEDGE)
 

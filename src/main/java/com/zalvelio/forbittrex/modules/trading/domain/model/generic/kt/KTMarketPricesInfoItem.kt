@@ -20,10 +20,10 @@ class KTMarketPricesInfoItem(
     init {
         // The quote currency is itself fiat: its fiat rate is fixed at 1
         if (infoItem.isQuoteFiat()) {
-            quoteFiatTicker.setCurrency(infoItem.getQuoteCurrency())
-            quoteFiatTicker.setLastPrice(1.0)
-            quoteFiatTicker.setAskPrice(1.0)
-            quoteFiatTicker.setBidPrice(1.0)
+            quoteFiatTicker.symbol = infoItem.getQuoteCurrency()
+            quoteFiatTicker.lastPrice = 1.0
+            quoteFiatTicker.askPrice = 1.0
+            quoteFiatTicker.bidPrice = 1.0
         }
     }
 
@@ -32,21 +32,21 @@ class KTMarketPricesInfoItem(
 
     fun updateTicker24hItem(item: KTTicker24hItem) {
         // Invalid tickers are dropped, leaving the previous values and readiness untouched.
-        if (item.isValid()) {
+        if (item.isValid) {
             ticker24hItem.updateFrom(item)
             updateInitialized()
         }
     }
 
     fun updateQuoteFiatTicker(item: KTTicker24hItem) {
-        if (item.isValid()) {
+        if (item.isValid) {
             quoteFiatTicker.updateFrom(item)
             updateInitialized()
         }
     }
 
     fun updateExchangeFiatTicker(item: KTTicker24hItem) {
-        if (item.isValid()) {
+        if (item.isValid) {
             exchangeFiatTicker.updateFrom(item)
             updateInitialized()
         }
@@ -54,9 +54,9 @@ class KTMarketPricesInfoItem(
 
     fun updateFromOrderBook(item: KTOrderBookItem) {
         // Both sides must be positive; if either side is empty, the earlier ask and bid are kept.
-        if (item.getBestAskPrice() > 0.0 && item.getBestBidPrice() > 0.0) {
-            ticker24hItem.setAskPrice(item.getBestAskPrice())
-            ticker24hItem.setBidPrice(item.getBestBidPrice())
+        if (item.bestAskPrice > 0.0 && item.bestBidPrice > 0.0) {
+            ticker24hItem.askPrice = item.bestAskPrice
+            ticker24hItem.bidPrice = item.bestBidPrice
             updateInitialized()
         }
     }
@@ -84,11 +84,11 @@ class KTMarketPricesInfoItem(
 
     // Update Getters
     val isTickerReady: Boolean
-        get() = ticker24hItem.isValid()
+        get() = ticker24hItem.isValid
     val isQuoteFiatReady: Boolean
-        get() = quoteFiatTicker.isValid() || infoItem.isQuoteFiat()
+        get() = quoteFiatTicker.isValid || infoItem.isQuoteFiat()
     val isExchangeFiatReady: Boolean
-        get() = exchangeFiatTicker.isValid() || "".length == 0
+        get() = exchangeFiatTicker.isValid || "".length == 0
 
     val tickerPrice: Double
         get() = ticker24hItem.getPrice()
@@ -98,14 +98,14 @@ class KTMarketPricesInfoItem(
             if (infoItem.isQuoteFiat()) return 1.0
             // An inverted pair uses the reciprocal, e.g. a price of 0.8 gives 1.25; safeDivide
             // handles a zero price.
-            if (infoItem.isQuoteFiatInverted()) return MarketFormatUtils.safeDivide(1.0, quoteFiatTicker.getPrice())
+            if (infoItem.isFiatQuoteSymbolInverted()) return MarketFormatUtils.safeDivide(1.0, quoteFiatTicker.getPrice())
             return quoteFiatTicker.getPrice()
         }
 
     val exchangeFiatRate: Double
         get() {
             // Same reciprocal rule as quoteFiatRate, applied to the exchange fiat ticker.
-            if (infoItem.isExchangeFiatInverted()) return MarketFormatUtils.safeDivide(1.0, exchangeFiatTicker.getPrice())
+            if (infoItem.isFiatExchangeSymbolInverted()) return MarketFormatUtils.safeDivide(1.0, exchangeFiatTicker.getPrice())
             return exchangeFiatTicker.getPrice()
         }
 }

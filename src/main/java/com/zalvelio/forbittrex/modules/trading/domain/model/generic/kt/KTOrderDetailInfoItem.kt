@@ -1,7 +1,7 @@
 package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt
 
 import com.zalvelio.forbittrex.R
-import pricing.OrderTypes.OrderField
+import app.util.TradingConstants.OrderField
 import app.util.StringResolver
 
 /**

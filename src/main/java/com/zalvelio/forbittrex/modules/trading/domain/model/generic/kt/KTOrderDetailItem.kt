@@ -111,7 +111,7 @@ class KTOrderDetailItem constructor(
             if (hasPartialTradeWithBalance()) {
                 var amount = 0.0
                 for (trade in partialTrades) {
-                    amount = MarketFormatUtils.addRounded(amount, trade.filledAmountValue)
+                    amount = MarketFormatUtils.addRounded(amount, trade.getFilledAmountValue())
                 }
                 step = MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(amount, amountValue), 100.0)
             } else if (isPartiallyFilled) {
@@ -205,7 +205,7 @@ class KTOrderDetailItem constructor(
     fun getOrderDirectionArrow(): String {
         val up = "\u25B2"
         val down = "\u25BC"
-        return when (orderSubType?.getType()) {
+        return when (orderSubType?.type) {
             // Stop loss and take profit point in opposite directions for the same side: a buy stop
             // loss shows a down arrow, a buy take profit an up arrow.
             TradingConstants.TrailingStopType.TS_TYPE_STOP_LOSS -> if (isBuy) down else up
@@ -284,7 +284,7 @@ class KTOrderDetailItem constructor(
         get() = infoItem.isFlagged
 
     val isFokOrIoc: Boolean
-        get() = (timeInForce?.getType() === TradingConstants.TimeInForce.FOK) || (timeInForce?.getType() === TradingConstants.TimeInForce.IOC)
+        get() = (timeInForce?.type === TradingConstants.TimeInForce.FOK) || (timeInForce?.type === TradingConstants.TimeInForce.IOC)
 
     val isConditionalOrderType: Boolean
         get() = (orderType.type === TradingConstants.OrderType.MARKET) || (orderType.type === TradingConstants.OrderType.STOP_LOSS) || (orderType.type === TradingConstants.OrderType.TAKE_PROFIT) || (orderType.type === TradingConstants.OrderType.OCO)
@@ -365,10 +365,10 @@ class KTOrderDetailItem constructor(
      * object do not leak in.
      */
     fun addPartialTrade(partialTrade: KTPartialTradeDetailItem, recalculateOrderValue: Boolean = false) {
-        if (!hasPartialTrade(partialTrade.getTradeId())){
+        if (!hasPartialTrade(partialTrade.tradeId)){
             partialTrades.add(KTPartialTradeDetailItem().copyFrom(partialTrade))
             if (recalculateOrderValue) {
-                updateFromPartialTrades(partialTrade.getTradeId())
+                updateFromPartialTrades(partialTrade.tradeId)
             }
         }
     }
@@ -422,8 +422,8 @@ class KTOrderDetailItem constructor(
                 var filled = 0.0
                 var weighted = 0.0
                 for (trade in ArrayList(partialTrades)) {
-                    weighted = MarketFormatUtils.addRounded(weighted, trade.totalValue3)
-                    filled = MarketFormatUtils.addRounded(filled, trade.filledAmountValue)
+                    weighted = MarketFormatUtils.addRounded(weighted, trade.getTotalValue())
+                    filled = MarketFormatUtils.addRounded(filled, trade.getFilledAmountValue())
                 }
                 // filledAmount is written before the average so filledAmountValue below reads the
                 // new sum.
@@ -449,7 +449,7 @@ class KTOrderDetailItem constructor(
 
             var feeTotal = 0.0
             for (trade in ArrayList(partialTrades)) {
-                feeTotal = MarketFormatUtils.addRounded(feeTotal, trade.feeAmountValue)
+                feeTotal = MarketFormatUtils.addRounded(feeTotal, trade.getFeeAmountValue())
             }
             feeAmount = MarketFormatUtils.formatFullDigits(feeTotal)
             // Fees are assumed to share one asset; the first trade's asset is reported for the
@@ -535,7 +535,7 @@ class KTOrderDetailItem constructor(
 
     fun hasPartialTrade(tradeId: String): Boolean {
         for (trade in ArrayList(partialTrades)) {
-            if (trade.getTradeId() == tradeId) return true
+            if (trade.tradeId == tradeId) return true
         }
         return false
     }
@@ -577,11 +577,11 @@ class KTOrderDetailItem constructor(
         // changes on screen if the order has no such row.
         findSessionInfoItem()?.let { item ->
             if (inSession) {
-                item.setValue("true")
-                item.setValueColor(R.attr.negativeRed)
+                item.value = "true"
+                item.valueColor = R.attr.negativeRed
             } else {
-                item.setValue("false")
-                item.setValueColor(R.attr.positiveGreen)
+                item.value = "false"
+                item.valueColor = R.attr.positiveGreen
             }
         }
     }

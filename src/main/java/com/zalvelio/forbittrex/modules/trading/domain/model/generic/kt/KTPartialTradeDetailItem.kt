@@ -9,7 +9,7 @@ import app.util.MarketFormatUtils.isPositiveNumber
 import app.util.MarketFormatUtils.multiplyRounded
 import app.util.MarketFormatUtils.parseDoubleOrZero
 import app.util.MarketFormatUtils.parseLongOrZero
-import pricing.OrderTypes.OrderSideType
+import app.util.TradingConstants.OrderSide as OrderSideType
 
 /**
  * A single fill of an order. Numeric fields are kept as strings and parsed on demand, so values

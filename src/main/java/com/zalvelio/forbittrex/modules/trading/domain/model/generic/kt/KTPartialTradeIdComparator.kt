@@ -9,6 +9,6 @@ import kotlin.comparisons.compareValues
 class KTPartialTradeIdComparator : java.util.Comparator<KTPartialTradeDetailItem> {
 
     override fun compare(o1: KTPartialTradeDetailItem, o2: KTPartialTradeDetailItem): Int {
-        return compareValues(o1.getTradeId(), o2.getTradeId())
+        return compareValues(o1.tradeId, o2.tradeId)
     }
 }

@@ -8,8 +8,8 @@ import app.util.MarketFormatUtils.formatPlainDecimals
 import app.util.MarketFormatUtils.formatStringAmount
 import app.util.MarketFormatUtils.isPositiveNumber
 import app.util.MarketFormatUtils.parseDoubleOrZero
-import pricing.OrderTypes.MarginIsolation
-import pricing.OrderTypes.PositionSide
+import app.util.TradingConstants.MarginIsolation
+import app.util.TradingConstants.PositionSide
 
 /**
  * Position state for one market. Numbers stay strings, are parsed to 0.0 when absent or invalid,

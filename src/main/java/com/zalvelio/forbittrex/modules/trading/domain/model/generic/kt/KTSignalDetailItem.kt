@@ -1154,19 +1154,19 @@ class KTSignalDetailItem(val infoItem: ExchangeInfoItem) {
      */
     fun parseOp(opStr: String): TakeProfitLevel? {
         return when (opStr) {
-            CTSGDBGenericSignalItem.op1Key   -> TakeProfitLevel.ENTRY
-            CTSGDBGenericSignalItem.cl1Key   -> TakeProfitLevel.TARGET1
-            CTSGDBGenericSignalItem.cl2Key   -> TakeProfitLevel.TARGET2
-            CTSGDBGenericSignalItem.cl3Key   -> TakeProfitLevel.TARGET3
-            CTSGDBGenericSignalItem.cl4Key   -> TakeProfitLevel.TARGET4
-            CTSGDBGenericSignalItem.cl5Key   -> TakeProfitLevel.TARGET5
-            CTSGDBGenericSignalItem.cl6Key   -> TakeProfitLevel.TARGET6
-            CTSGDBGenericSignalItem.cl7Key   -> TakeProfitLevel.TARGET7
-            CTSGDBGenericSignalItem.cl8Key   -> TakeProfitLevel.TARGET8
-            CTSGDBGenericSignalItem.cl9Key   -> TakeProfitLevel.TARGET9
-            CTSGDBGenericSignalItem.cl10Key  -> TakeProfitLevel.TARGET10
-            CTSGDBGenericSignalItem.sl1Key   -> TakeProfitLevel.STOPLOSS
-            CTSGDBGenericSignalItem.clAKey   -> TakeProfitLevel.CLOSEALL
+            CTSGDBGenericSignalItem.open1Key()   -> TakeProfitLevel.ENTRY
+            CTSGDBGenericSignalItem.close1Key()   -> TakeProfitLevel.TARGET1
+            CTSGDBGenericSignalItem.close2Key()   -> TakeProfitLevel.TARGET2
+            CTSGDBGenericSignalItem.close3Key()   -> TakeProfitLevel.TARGET3
+            CTSGDBGenericSignalItem.close4Key()   -> TakeProfitLevel.TARGET4
+            CTSGDBGenericSignalItem.close5Key()   -> TakeProfitLevel.TARGET5
+            CTSGDBGenericSignalItem.close6Key()   -> TakeProfitLevel.TARGET6
+            CTSGDBGenericSignalItem.close7Key()   -> TakeProfitLevel.TARGET7
+            CTSGDBGenericSignalItem.close8Key()   -> TakeProfitLevel.TARGET8
+            CTSGDBGenericSignalItem.close9Key()   -> TakeProfitLevel.TARGET9
+            CTSGDBGenericSignalItem.close10Key()  -> TakeProfitLevel.TARGET10
+            CTSGDBGenericSignalItem.stopLoss1Key()   -> TakeProfitLevel.STOPLOSS
+            CTSGDBGenericSignalItem.closeAllKey()   -> TakeProfitLevel.CLOSEALL
             else                             -> null
         }
     }

@@ -19,14 +19,14 @@ class KTChartsIndicatorsRequest(
             // Null entries are skipped, so the result can be shorter than the input.
             if (item != null) {
                 val historyItem = ChartHistoryTickerItem()
-                historyItem.high = item.high
-                historyItem.low = item.low
-                historyItem.open = item.open
-                historyItem.close = item.close
+                historyItem.high = item.getHigh()
+                historyItem.low = item.getLow()
+                historyItem.open = item.getOpen()
+                historyItem.close = item.getClose()
                 // Volume takes the quote volume and bv the base volume.
-                historyItem.volume = item.quoteVolume
-                historyItem.bv = item.baseVolume
-                historyItem.time = Date(item.timestampSeconds)
+                historyItem.volume = item.getQuoteVolume()
+                historyItem.setBv(item.getBaseVolume())
+                historyItem.time = Date(item.getTimestampSeconds())
                 result.add(historyItem)
             }
         }

@@ -6,7 +6,7 @@ import app.util.StringResolver
 
 class KTCheckAPICredentialsRequest : KTGenericRequest() {
     fun isReady(): Boolean {
-        return credentials.isEmpty
+        return credentials.isEmpty()
     }
 
     /**
@@ -19,8 +19,8 @@ class KTCheckAPICredentialsRequest : KTGenericRequest() {
         credentials.tradingMode = item.tradingMode
         credentials.accountIndex = item.accountIndex
         credentials.assignedIPAddresses = item.assignedIPAddresses
-        credentials.setAssignedIPAvailable(item.isAssignedIPAvailable())
-        credentials.setIsBroker(item.isBroker())
+        credentials.assignedIPAvailable = item.assignedIPAvailable
+        credentials.isBroker = item.isBroker
         return this
     }
 

@@ -2,7 +2,7 @@ package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests
 
 import app.util.StringResolver
 import app.util.TradingConstants
-import util.parseDoubleOrZero
+import app.util.parseDoubleOrZero
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketParametersItem

@@ -5,9 +5,9 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTTransac
 
 /**
  * The constructor is protected, so instances come only from subclasses or code in this file. It
- * passes null for both base arguments.
+ * passes no service and empty credentials to the base.
  */
-class KTTransactionsRequest protected constructor(): KTGenericRequest(null, null) {
+class KTTransactionsRequest protected constructor(): KTGenericRequest(null) {
     private var type: KTTransactionTypeItem? = null
     private var infoItem: ExchangeInfoItem? = null
     private var limit: Int = 0

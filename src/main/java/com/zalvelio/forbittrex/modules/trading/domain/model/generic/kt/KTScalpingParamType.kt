@@ -1,0 +1,40 @@
+package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt
+
+/**
+ * The settings of a scalping session: confirmations, preset amounts and prices, the five price
+ * increments of each side and of each stop, fees, and the increment buttons.
+ */
+enum class KTScalpingParamType {
+    KEEP_USED_PERCENTAGES,
+    PRICE_PROTECTION,
+    ORDER_CONFIRMATION,
+    PRESET_BUY_PRICE_INCR,
+    PRESET_SELL_PRICE_INCR,
+    PRESET_AMOUNT_PERC,
+    PRESET_CLOSE_SIDE,
+    PRESET_CLOSE_AMOUNT,
+    SPOT_FEE_COMMISSION,
+    FUTURES_FEE_COMMISSION,
+    BUY_PRICE_INCR_PERC1,
+    BUY_PRICE_INCR_PERC2,
+    BUY_PRICE_INCR_PERC3,
+    BUY_PRICE_INCR_PERC4,
+    BUY_PRICE_INCR_PERC5,
+    SELL_PRICE_INCR_PERC1,
+    SELL_PRICE_INCR_PERC2,
+    SELL_PRICE_INCR_PERC3,
+    SELL_PRICE_INCR_PERC4,
+    SELL_PRICE_INCR_PERC5,
+    BUY_STOP_PRICE_INCR_PERC1,
+    BUY_STOP_PRICE_INCR_PERC2,
+    BUY_STOP_PRICE_INCR_PERC3,
+    BUY_STOP_PRICE_INCR_PERC4,
+    BUY_STOP_PRICE_INCR_PERC5,
+    SELL_STOP_PRICE_INCR_PERC1,
+    SELL_STOP_PRICE_INCR_PERC2,
+    SELL_STOP_PRICE_INCR_PERC3,
+    SELL_STOP_PRICE_INCR_PERC4,
+    SELL_STOP_PRICE_INCR_PERC5,
+    INCREMENT_BUTTONS_TYPE,
+    INCREMENT_PERC_STEP
+}
