@@ -271,7 +271,7 @@ abstract class ApiDialogs {
                 onStartTrialClick(purchaseListener, coinProduct, it)
             }
 
-            if (screenInfo.hasVideoLink) {
+            if (screenInfo.hasVideoLink()) {
                 seeVideoContainer?.visibility = View.VISIBLE
             } else {
                 seeVideoContainer?.visibility = View.GONE
