@@ -20,10 +20,21 @@ public class Application extends android.app.Application implements GeneratedCom
 
     private static boolean initialized;
 
-    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-            () -> DaggerAppComponent.builder()
-                    .applicationContextModule(new ApplicationContextModule(this))
-                    .build());
+    /**
+     * DaggerAppComponent reaches into every area of the app, and every area reads its context from this
+     * class; the component is therefore looked up by name, so that this class does not need the whole graph.
+     */
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> {
+        try {
+            Class<?> component = Class.forName(Application.class.getPackage().getName() + ".DaggerAppComponent");
+            Object builder = component.getMethod("builder").invoke(null);
+            builder.getClass().getMethod("applicationContextModule", ApplicationContextModule.class)
+                    .invoke(builder, new ApplicationContextModule(this));
+            return builder.getClass().getMethod("build").invoke(builder);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("DaggerAppComponent is not in this build", e);
+        }
+    });
 
     @Override
     public void onCreate() {
