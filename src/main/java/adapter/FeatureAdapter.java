@@ -67,8 +67,8 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         this.features = new ArrayList<CoinProductFeatureItem>();
 
         // A null product or feature list gives an empty adapter instead of failing.
-        if (product != null && product.e() != null) {
-            this.features.addAll(product.e());
+        if (product != null && product.getFeatureItems() != null) {
+            this.features.addAll(product.getFeatureItems());
         }
 
         this.compact = compact;
@@ -108,8 +108,8 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         // A null feature leaves the holder unbound, so it keeps whatever a previous feature set.
         if (featureItem != null) {
 
-            holder.title.setText(featureItem.d());
-            holder.description.setText(featureItem.a());
+            holder.title.setText(featureItem.getTitle());
+            holder.description.setText(featureItem.getDescription());
 
             // Reduce the text if compact is used
             if (compact) {
@@ -119,15 +119,15 @@ public class FeatureAdapter extends RecyclerView.Adapter {
             }
 
             // Set the icon
-            if (featureItem.b() != 0) {
+            if (featureItem.getImageDrawable() != 0) {
                 holder.image.setVisibility(View.VISIBLE);
-                holder.image.setImageDrawable(ContextCompat.getDrawable(context, featureItem.b()));
+                holder.image.setImageDrawable(ContextCompat.getDrawable(context, featureItem.getImageDrawable()));
             } else {
                 holder.image.setVisibility(View.GONE);
             }
 
             // Check if the more info has a link and add the button
-            String infolink = featureItem.c();
+            String infolink = featureItem.getLink();
             // The button shows only for a non-empty link; the listener receives the whole feature,
             // not the link.
             if (infolink != null && !infolink.isEmpty()) {
@@ -145,7 +145,7 @@ public class FeatureAdapter extends RecyclerView.Adapter {
             }
 
             // Check if the feature has a video link and add the button
-            String videolink = featureItem.e();
+            String videolink = featureItem.getVideoLink();
             if (videolink != null && !videolink.isEmpty()) {
                 holder.videoButton.setVisibility(View.VISIBLE);
                 holder.videoButton.setOnClickListener(new View.OnClickListener() {

@@ -66,8 +66,8 @@ public class FeatureWithVideoAdapter extends RecyclerView.Adapter {
         this.features = new ArrayList<CoinProductFeatureItem>();
 
         // A null product or feature list gives an empty adapter instead of failing.
-        if (product != null && product.e() != null) {
-            this.features.addAll(product.e());
+        if (product != null && product.getFeatureItems() != null) {
+            this.features.addAll(product.getFeatureItems());
         }
 
         this.compact = compact;
@@ -107,8 +107,8 @@ public class FeatureWithVideoAdapter extends RecyclerView.Adapter {
         // A null feature leaves the holder unbound, so it keeps whatever a previous feature set.
         if (featureItem != null) {
 
-            holder.title.setText(featureItem.d());
-            holder.description.setText(featureItem.a());
+            holder.title.setText(featureItem.getTitle());
+            holder.description.setText(featureItem.getDescription());
 
             // Reduce the text if compact is used
             if (compact) {
@@ -118,15 +118,15 @@ public class FeatureWithVideoAdapter extends RecyclerView.Adapter {
             }
 
             // Set the icon
-            if (featureItem.b() != 0) {
+            if (featureItem.getImageDrawable() != 0) {
                 holder.image.setVisibility(View.VISIBLE);
-                holder.image.setImageDrawable(ContextCompat.getDrawable(context, featureItem.b()));
+                holder.image.setImageDrawable(ContextCompat.getDrawable(context, featureItem.getImageDrawable()));
             } else {
                 holder.image.setVisibility(View.GONE);
             }
 
             // Check if the more info has a link and add the button
-            String infolink = featureItem.c();
+            String infolink = featureItem.getLink();
             // The info button shows only for a non-empty link; the listener receives the whole
             // feature.
             if (infolink != null && !infolink.isEmpty()) {
@@ -144,7 +144,7 @@ public class FeatureWithVideoAdapter extends RecyclerView.Adapter {
             }
 
             // Check if the feature has a video link and add the button
-            String videolink = featureItem.e();
+            String videolink = featureItem.getVideoLink();
             // The whole video container is the click target and is hidden when there is no video
             // link.
             if (videolink != null && !videolink.isEmpty()) {

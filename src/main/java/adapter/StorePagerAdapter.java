@@ -12,7 +12,7 @@ import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.Announceme
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.NewReducedStoreListRDFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.OtherAppsRDFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ReferralRDFragment;
-import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.StoreListRDFragment;
+import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.NewStoreListRDFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.SurveysRDFragment;
 
 /**
@@ -54,12 +54,12 @@ public class StorePagerAdapter extends FragmentStatePagerAdapter {
 
 			switch (i) {
 			case 0:
-				// Show either NewReducedStoreListRDFragment or StoreListRDFragment
+				// Show either NewReducedStoreListRDFragment or NewStoreListRDFragment
 				// depending on useNewList.
 				if (useNewList) { 
 					fragment = new NewReducedStoreListRDFragment();
 				} else { 
-					fragment = new StoreListRDFragment();
+					fragment = new NewStoreListRDFragment();
 				}
 				
 				// Only the store list tab gets the smallDevice argument.
@@ -91,7 +91,7 @@ public class StorePagerAdapter extends FragmentStatePagerAdapter {
 				if (useNewList) { 
 					fragment = new NewReducedStoreListRDFragment();
 				} else {
-					fragment = new StoreListRDFragment();
+					fragment = new NewStoreListRDFragment();
 				}
 				Bundle args = new Bundle();
 				args.putBoolean("smallDevice", this.smallDevice);

@@ -11,7 +11,7 @@ import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.AnnouncementsRDFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.NewReducedStoreListRDFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.OtherAppsRDFragment;
-import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.StoreListRDFragment;
+import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.NewStoreListRDFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.SurveysRDFragment;
 
 import affiliate.ui.AffiliateFragment;
@@ -50,7 +50,7 @@ public class StorePagerAdapter2 extends FragmentStatePagerAdapter {
                     if (reducedStoreList) {
                         fragment = new NewReducedStoreListRDFragment() ;
                     } else {
-                        fragment = new StoreListRDFragment() ;
+                        fragment = new NewStoreListRDFragment() ;
                     }
                     Bundle args = new Bundle() ;
                     args.putBoolean("smallDevice", smallDevice);
@@ -91,7 +91,7 @@ public class StorePagerAdapter2 extends FragmentStatePagerAdapter {
                 if (reducedStoreList) {
                     fragment = new NewReducedStoreListRDFragment() ;
                 } else {
-                    fragment = new StoreListRDFragment() ;
+                    fragment = new NewStoreListRDFragment() ;
                 }
                 Bundle args = new Bundle() ;
                 args.putBoolean("smallDevice", smallDevice);

@@ -130,9 +130,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         if (item == null) {
             return;
         }
-        ExchangeInfoItem exchangeInfo = item.getExchangeInfo();
-        String quote = item.getQuoteSymbol();
-        String base = item.getBaseSymbol();
+        ExchangeInfoItem exchangeInfo = item.getInfoItem();
+        String quote = item.getTradingMarket();
+        String base = item.getMarket();
 
         String symbol = "";
         if (exchangeInfo != null) {
@@ -179,9 +179,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         }
 
         // symbol is never null on the exchangeInfo branch unless getSymbol returns null.
-        // getCurrencySymbol() is dereferenced unconditionally.
+        // getMarket() is dereferenced unconditionally.
         if (symbol != null) {
-            String currencyImg = item.getCurrencySymbol().toLowerCase();
+            String currencyImg = item.getMarket().toLowerCase();
             if (exchangeInfo != null && exchangeInfo.getIconName() != null) {
                 currencyImg = exchangeInfo.getIconName();
             } else {
@@ -213,24 +213,24 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             holder.currencyIcon.setVisibility(View.GONE);
         }
 
-        String currencyName = item.getCurrencyName();
+        String currencyName = item.getNameLong();
 
         holder.currencyNameText.setText(currencyName);
 
-        double price = item.getPrice();
+        double price = item.getLast();
         holder.priceText.setText(MarketFormatUtils.formatAmountNoGroup(price, true));
 
-        if (item.getFiatPrice() > 0) {
+        if (item.getPriceFiat() > 0) {
             // setScale(10, HALF_DOWN) first trims binary double noise, so values like 0.1 do not
             // become 0.09999… before the truncating format, e.g. 0.1 gives "0.10".
-            String priceFiat = amountFormat.format(new BigDecimal(item.getFiatPrice()).setScale(10, RoundingMode.HALF_DOWN));
-            priceFiat += " " + item.getFiatCurrency();
+            String priceFiat = amountFormat.format(new BigDecimal(item.getPriceFiat()).setScale(10, RoundingMode.HALF_DOWN));
+            priceFiat += " " + item.getFiatSymbol();
             holder.priceFiatText.setText(priceFiat);
         } else {
             holder.priceFiatText.setText("-");
         }
 
-        double change = item.getChange();
+        double change = item.getIncrement();
         if (change > 0) {
             holder.changeText.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
         } else if (change < 0) {
@@ -239,7 +239,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             holder.changeText.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
         }
 
-        double changePerc = item.getChangePercent();
+        double changePerc = item.getIncrementPerc();
         // The sign is added only for positive values. Negative numbers already carry "-" from the
         // formatter, and zero gets none. The percent uses the same sign decision, so it relies on
         // change and changePerc having the same sign.
@@ -253,7 +253,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         final LineChart chart = holder.priceChart;
         ArrayList<Entry> values = new ArrayList<Entry>();
         int index = 0;
-        ArrayList<Double> items = (ArrayList) item.getPriceHistory();
+        ArrayList<Double> items = (ArrayList) item.getPriceValues();
         if (items != null) {
             for (Double d : items) {
                 // The X value is the sample's index, so points are evenly spaced whatever their

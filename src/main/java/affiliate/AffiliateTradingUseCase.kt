@@ -19,7 +19,7 @@ class AffiliateTradingUseCase(
     fun addAffiliateListener(listener: AffiliateRepository.AffiliateRepositoryListener) =
         affiliateRepository.addListener(listener)
 
-    fun removeAffiliateListener(listener: AffiliateRepository.AffiliateRepositoryListener) =
+    fun removeAffiliateListener(listener: AffiliateRepository.AffiliateRepositoryListener?) =
         affiliateRepository.removeListener(listener)
 
     /**
@@ -41,7 +41,7 @@ class AffiliateTradingUseCase(
     fun registerTradingListener(listener: TradingPointsRepository.PointsObserver) =
         TradingPointsRepository.getInstance().addObserver(listener)
 
-    fun unregisterTradingListener(listener: TradingPointsRepository.PointsObserver) =
+    fun unregisterTradingListener(listener: TradingPointsRepository.PointsObserver?) =
         TradingPointsRepository.getInstance().removeObserver(listener)
 
     fun getTradingDisabledMessage(): String =

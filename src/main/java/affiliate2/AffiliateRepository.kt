@@ -18,6 +18,9 @@ class AffiliateRepository constructor(private val repository: AffiliateDatabaseR
 
     var affiliateInfo: AffiliateStatus = AffiliateStatus()
 
+    /** The status as last loaded, without starting a refresh. */
+    fun getAffiliateStatus(): AffiliateStatus = affiliateInfo
+
     val listeners: ArrayList<AffiliateRepositoryListener> = arrayListOf()
 
     interface AffiliateRepositoryListener {

@@ -11,6 +11,8 @@ public class TradeLimitTracker {
      */
     boolean enabled = false;
 
+    boolean banned;
+
     long primaryCount;
     long secondaryCount;
 
@@ -32,11 +34,11 @@ public class TradeLimitTracker {
     /**
      * Adds to the running total; a negative count lowers it.
      */
-    public void addPrimaryCount(int count) {
+    public void addPrimaryCount(long count) {
         this.primaryCount = this.primaryCount + count;
     }
 
-    public void addSecondaryCount(int count) {
+    public void addSecondaryCount(long count) {
         this.secondaryCount = this.secondaryCount + count;
     }
 
@@ -86,6 +88,10 @@ public class TradeLimitTracker {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public void setBanned(boolean banned) {
+        this.banned = banned;
     }
 
     public void setSecondaryLimit(long count) {

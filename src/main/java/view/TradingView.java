@@ -75,4 +75,7 @@ public interface TradingView {
     void hideAccountInfo();
     void showTitle(String pMessage);
     void requestReview();
+    void setupViews();
+    void showRatingDialog();
+    void logScreen(String pScreenName);
 }

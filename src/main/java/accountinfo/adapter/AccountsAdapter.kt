@@ -48,7 +48,7 @@ class AccountsAdapter(private val context: Context) : RecyclerView.Adapter<Recyc
      */
     private val unselectedAccounts: ArrayList<InfoAccountItem>
         get() {
-            return accountsInfo.unselectedAccounts
+            return accountsInfo.otherAccountsStatusList
         }
 
     override fun getItemCount(): Int {

@@ -48,35 +48,35 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
     private val bottomSheetDialogs = ArrayList<BottomSheetDialog>()
 
     private fun onPrizeUsdt3Clicked(v: View?) {
-        presenter.onPrizeUsdt3ApplyClicked()
+        presenter.onPrize3Clicked()
     }
 
     private fun onPrizeUsdt4Clicked(v: View?) {
-        presenter.onPrizeUsdt4ApplyClicked()
+        presenter.onPrize4Clicked()
     }
 
     private fun onPrizeUsdt5Clicked(v: View?) {
-        presenter.onPrizeUsdt5ApplyClicked()
+        presenter.onPrize5Clicked()
     }
 
     private fun onTbPrizeApplyClicked(v: View?) {
-        presenter.onTbPrizeApplyClicked()
+        presenter.onPumpEnabledClicked()
     }
 
     private fun onCtmePrizeApplyClicked(v: View?) {
-        presenter.onCtmePrizeApplyClicked()
+        presenter.onRalvoVoClicked()
     }
 
     private fun onOrdNotifPrizeApplyClicked(v: View?) {
-        presenter.onOrdNotifPrizeApplyClicked()
+        presenter.onOrdersNotifClicked()
     }
 
     private fun onPrizeUsdt1ApplyClicked(v: View?) {
-        presenter.onPrizeUsdt1ApplyClicked()
+        presenter.onPrize1Clicked()
     }
 
     private fun onPrizeUsdt2ApplyClicked(v: View?) {
-        presenter.onPrizeUsdt2ApplyClicked()
+        presenter.onPrize2Clicked()
     }
 
     /**
@@ -91,7 +91,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
     }
 
     private fun onDialogCloseClicked(v: View?) {
-        presenter.onSelectorCloseClicked()
+        presenter.onReload()
     }
 
     /**
@@ -102,7 +102,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
     override fun showSummary(item: AffiliateData) {
         binding.otherPointsContainer.visibility = View.GONE
         binding.welcomeContainer.visibility = View.VISIBLE
-        if (item.status.isWelcomeCompleted()) {
+        if (item.status.isWcEnabled()) {
             binding.welcomeCompletedIcon.visibility = View.VISIBLE
         }
         // The completed icons here are only ever made visible, never hidden, so a later call
@@ -115,7 +115,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
                 binding.referredTargetContainer.visibility = View.GONE
             }
         }
-        if (item.status.isReferredCompleted()) {
+        if (item.status.isRefEnabled()) {
             binding.referredCompletedIcon.visibility = View.VISIBLE
         }
         val foundLinksCount = item.foundLinksCount
@@ -123,7 +123,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
         // 10 pts)".
         binding.foundLinksValue.text =
             "(${foundLinksCount} x ${
-                item.status.pointsConfig.foundLinkPoints
+                item.status.settings.ordPoints
             } ${StringResolver.getString(R.string.points_short_lower)})"
         binding.pointsFoundLinksValue.text =
             "+ ${item.foundLinksPoints}"
@@ -147,7 +147,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
     }
 
     private fun onAffiliatePointsInfoClicked(v: View?) {
-        presenter.onProgramDetailsClicked()
+        presenter.onTutorialClicked()
     }
 
     override fun showLoadingView(loadingText: String?) {
@@ -175,7 +175,11 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
         val adapter = HighlightSelectorAdapter(safeContext, options, selectedIndex)
         // An index picked in the list goes straight to the presenter callback. Closing the sheet
         // is left to the presenter, through dismissBottomSheets or the close button.
-        adapter.setListener { callback?.invoke(it) }
+        adapter.setListener(object : HighlightSelectorAdapter.SelectorItemListener {
+            override fun onItemSelected(position: Int) {
+                callback?.invoke(position)
+            }
+        })
         selectorRecyclerView?.setHasFixedSize(true)
         selectorRecyclerView?.adapter = adapter
         selectorRecyclerView?.layoutManager =
@@ -214,7 +218,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
     }
 
     private fun onSeeMoreOtherClicked(v: View?) {
-        presenter.onSeeMoreOtherClicked()
+        presenter.onInfoClicked()
     }
 
     /**
@@ -223,7 +227,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
      * match the current data.
      */
     override fun showDetails(item: AffiliateData) {
-        if (item.status.isUnavailable()) {
+        if (item.status.isBanned()) {
             showUnavailable()
             updatePrizes(item)
             return
@@ -244,7 +248,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
         }
         // Any level string not in this list hides the level badge. Platinum uses the diamond
         // drawable.
-        when (item.status.level()) {
+        when (item.status.getTier()) {
             "bronze" -> {
                 binding.affiliateLevelView.visibility = View.VISIBLE
                 binding.affiliateLevelValue.text =
@@ -309,7 +313,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
                 binding.loginPointsValue.text = "+ ${it}"
             }
         }
-        if (item.status.isLoginCompleted()) {
+        if (item.status.isLgEnabled()) {
             binding.loginCompletedIcon.visibility = View.VISIBLE
         }
         item.tradePoints.let {
@@ -317,7 +321,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
                 binding.tradePointsValue.text = "+ ${it}"
             }
         }
-        if (item.status.isTradeCompleted()) {
+        if (item.status.isTrdEnabled()) {
             binding.tradeCompletedIcon.visibility = View.VISIBLE
         }
         // Shows the count times the points per referral. For example, 3 friends at 50 points each
@@ -325,7 +329,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
         // from this product.
         val completedReferredFriends = item.referredFriendsCount
         binding.referredFriendsCompletedValue.text =
-            "(${completedReferredFriends} x ${item.status.pointsConfig.referredFriendPoints} ${
+            "(${completedReferredFriends} x ${item.status.settings.lgIdPoints} ${
                 StringResolver.getString(R.string.points_short_lower)
             })"
         binding.pointsReferredFriendsValue.text =
@@ -333,7 +337,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
 
         val completedReferredFriendsTrades = item.referredFriendsTradesCount
         binding.referredFriendsTradesCompletedValue.text =
-            "(${completedReferredFriendsTrades} x ${item.status.pointsConfig.referredFriendTradePoints} ${
+            "(${completedReferredFriendsTrades} x ${item.status.settings.trdIdPoints} ${
                 StringResolver.getString(R.string.points_short_lower)
             })"
         binding.pointsReferredFriendsTradesValue.text =
@@ -434,11 +438,11 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
     }
 
     private fun onProgramDetailsClicked(v: View?) {
-        presenter.onProgramDetailsClicked()
+        presenter.onTutorialClicked()
     }
 
     private fun onReferralLinkShareClicked(v: View?) {
-        presenter.onShareReferralLinkClicked()
+        presenter.showShareOptions()
     }
 
     private fun onCloseClicked(v: View?) {

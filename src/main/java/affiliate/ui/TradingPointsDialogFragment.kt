@@ -155,47 +155,47 @@ class TradingPointsDialogFragment : HiltFragmentVariantBase(), TradingPointsView
     }
 
     override fun showPointsData(item: SubscriptionState) {
-        // With an empty infoStore nothing below is updated, so the previously bound values stay on
+        // With a disabled infoStore nothing below is updated, so the previously bound values stay on
         // screen.
-        if (item.infoStore.isEmpty()) {
+        if (!item.getInfoStore().isEnabled()) {
             showEmptyState()
             return
         }
 
-        binding.monthPointsValue.text = item.firstTimestamp.toString()
-        binding.totalPointsValue.text = item.lastTimestamp.toString()
+        binding.monthPointsValue.text = item.getFirstTimestamp().toString()
+        binding.totalPointsValue.text = item.getLastTimestamp().toString()
 
-        // When lastTimestamp is at or below the goal, the second tab is selected, which in turn
+        // When lastTimestamp is at or below the goal (the store's secondary limit), the second tab is selected, which in turn
         // calls presenter.onEmptyHidden through the tab listener. For example, with lastTimestamp
         // 40 and goal 50 the switch happens; with 60 it does not.
-        if (item.lastTimestamp <= item.infoStore.limits.goal) {
+        if (item.getLastTimestamp() <= item.getInfoStore().getExtraAmount()) {
             binding.typeTabLayout.getTabAt(1)?.select()
         }
 
         // averagePrice, maxPrice and minPrice are formatted with every digit kept and dropped into
         // the trading, open-app and install goal strings in that order.
-        val tradingFiatPoints = MarketFormatUtils.formatFullDigits(item.averagePrice)
+        val tradingFiatPoints = MarketFormatUtils.formatFullDigits(item.getAveragePrice())
         binding.tradeTargetPointsValue.text = StringResolver.instance.getString(
             R.string.trading_points_goal_trading_assign, tradingFiatPoints
         )
 
-        val openAppPoints = MarketFormatUtils.formatFullDigits(item.maxPrice)
+        val openAppPoints = MarketFormatUtils.formatFullDigits(item.getMaxPrice())
         binding.openAppTargetValue.text = StringResolver.instance.getString(
             R.string.trading_points_open_app_assign, openAppPoints
         )
 
-        if (item.infoStore.limits.isOpenAppTargetHidden()) {
+        if (item.getMaxPrice() == 0.0) {
             binding.openAppTargetContainer.visibility = View.GONE
         } else {
             binding.openAppTargetContainer.visibility = View.VISIBLE
         }
 
-        val installPoints = MarketFormatUtils.formatFullDigits(item.minPrice)
+        val installPoints = MarketFormatUtils.formatFullDigits(item.getMinPrice())
         binding.installTargetValue.text = StringResolver.instance.getString(
             R.string.trading_points_install_assign, installPoints
         )
 
-        if (item.infoStore.limits.isInstallTargetHidden()) {
+        if (item.getMinPrice() == 0.0) {
             binding.installTargetContainer.visibility = View.GONE
         } else {
             binding.installTargetContainer.visibility = View.VISIBLE

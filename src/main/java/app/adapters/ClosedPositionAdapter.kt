@@ -58,7 +58,7 @@ class ClosedPositionAdapter(
         val item = mPositions[position]
         val exchangeInfoItem: ExchangeInfoItem = item.infoItem
 
-        val iconUrl = MarketFormatUtils.buildCoinIconPath(exchangeInfoItem.getCurrencyCode(), context)
+        val iconUrl = MarketFormatUtils.buildCoinIconPath(exchangeInfoItem.getCoinIcon(), context)
         // With no icon path the icon is hidden rather than left showing the image from a recycled
         // row.
         if (iconUrl.isNullOrEmpty()) {
@@ -111,22 +111,22 @@ class ClosedPositionAdapter(
             )
         }
 
-        holder.marketTitle.text = exchangeInfoItem.getMarketTitle()
+        holder.marketTitle.text = exchangeInfoItem.getDisplayMarket()
 
         // A blank trading market title leaves the field empty instead of showing a bare " / ".
-        val marketTitle = if (!exchangeInfoItem.getTradingMarketTitle().isNullOrBlank()) {
-            " / ${exchangeInfoItem.getTradingMarketTitle()}"
+        val marketTitle = if (!exchangeInfoItem.getTradingMarketDisplay().isNullOrBlank()) {
+            " / ${exchangeInfoItem.getTradingMarketDisplay()}"
         } else {
             ""
         }
         holder.tradingMarketTitle.text = marketTitle
 
-        holder.closedDateValue.text = item.updateDateFormatted
+        holder.closedDateValue.text = item.getUpdateDateFormatted()
 
         // A start timestamp of zero or less means no open date, so the whole container is hidden.
-        if (item.startDateTimestamp > 0) {
+        if (item.getStartDateTimestamp() > 0) {
             holder.openDateContainer.visibility = View.VISIBLE
-            holder.openDateValue.text = item.startDateFormatted
+            holder.openDateValue.text = item.getStartDateFormatted()
         } else {
             holder.openDateContainer.visibility = View.GONE
         }
@@ -147,10 +147,10 @@ class ClosedPositionAdapter(
 
         // Fixed-precision markets pad to the market's price precision; others use the rounded
         // format.
-        val entryPriceText = if (exchangeInfoItem.isFixedPrecision()) {
-            MarketFormatUtils.formatAmountFixed(item.entryPriceValue, precision)
+        val entryPriceText = if (exchangeInfoItem.hasLivePrice()) {
+            MarketFormatUtils.formatAmountFixed(item.getEntryPriceValue(), precision)
         } else {
-            MarketFormatUtils.formatRoundedAmount(item.entryPriceValue)
+            MarketFormatUtils.formatRoundedAmount(item.getEntryPriceValue())
         }
         val entryShort = abbreviateZeros(entryPriceText)
 
@@ -187,10 +187,10 @@ class ClosedPositionAdapter(
         }
         holder.entryPrice.text = entryShort
 
-        val exitPriceText = if (exchangeInfoItem.isFixedPrecision()) {
-            MarketFormatUtils.formatAmountFixed(item.exitPriceValue, precision)
+        val exitPriceText = if (exchangeInfoItem.hasLivePrice()) {
+            MarketFormatUtils.formatAmountFixed(item.getExitPriceValue(), precision)
         } else {
-            MarketFormatUtils.formatRoundedAmount(item.exitPriceValue)
+            MarketFormatUtils.formatRoundedAmount(item.getExitPriceValue())
         }
         val exitShort = abbreviateZeros(exitPriceText)
 
@@ -227,27 +227,27 @@ class ClosedPositionAdapter(
         holder.exitPrice.text = exitShort
 
         // Volume is hidden when the entry value is zero or negative, not only when absent.
-        if (MarketFormatUtils.passThrough(item.entryValueValue) > 0.0) {
+        if (MarketFormatUtils.passThrough(item.getEntryValueValue()) > 0.0) {
             holder.positionVolumeContainer.visibility = View.VISIBLE
             holder.tradedVolumeLabel.text =
                 StringResolver.getString(R.string.open) +
                     " " + StringResolver.getString(R.string.volume_short) + ":"
             holder.tradedVolumeValue.text = MarketFormatUtils
-                .formatTwoDecimalsSigned(MarketFormatUtils.passThrough(item.entryValueValue))
+                .formatTwoDecimalsSigned(MarketFormatUtils.passThrough(item.getEntryValueValue()))
             holder.tradedVolumeCurrency.text = "USDT"
         } else {
             holder.positionVolumeContainer.visibility = View.GONE
         }
 
         // The fills row is tested on the numeric value but shows the preformatted text.
-        if (item.totalFillsValue > 0.0) {
+        if (item.getTotalFillsValue() > 0.0) {
             holder.filledContainer.visibility = View.VISIBLE
             holder.filledValue.text = item.totalFills
         } else {
             holder.filledContainer.visibility = View.GONE
         }
 
-        val pnlValue = MarketFormatUtils.passThrough(item.closedPnlValue)
+        val pnlValue = MarketFormatUtils.passThrough(item.getClosedPnlValue())
         // Only positive values get an explicit "+"; negative values keep the minus sign from
         // formatting and zero gets no sign.
         val pnlPrefix = if (pnlValue > 0.0) "+" else ""
@@ -293,21 +293,21 @@ class ClosedPositionAdapter(
             )
         }
         holder.profitValue.text = pnlPrefix + MarketFormatUtils
-            .formatTwoDecimalsSigned(item.closedPnlValue)
+            .formatTwoDecimalsSigned(item.getClosedPnlValue())
         holder.profitCurrency.text = "USDT"
 
         // The fiat value is computed from the settle quote currency with a fixed "FUTURES" market
         // kind.
         val fiatPnl = PriceCache
             .formatFiatValue(
-                exchangeInfoItem.getSettleQuoteCurrency(),
-                item.closedPnlValue,
+                exchangeInfoItem.getMarginAsset(),
+                item.getClosedPnlValue(),
                 "FUTURES"
             )
         holder.profitFiatValue.text = fiatPnl
         holder.profitFiatCurrency.text = fiatSymbol
 
-        val roeRaw = MarketFormatUtils.passThrough(item.roeValue)
+        val roeRaw = MarketFormatUtils.passThrough(item.getRoeValue())
         val roePrefix = if (roeRaw > 0.0) "+" else ""
         // The ROE is a ratio and is scaled to percent before formatting, so 0.125 shows as 12.5
         // percent in whatever precision formatPercentage uses.

@@ -51,9 +51,9 @@ class OrderListAdapter(
             return if (openOrdersOnly) {
                 // The flag is fixed at construction, so one adapter shows either open orders or
                 // history, never both. Each read copies the chosen list.
-                ArrayList(mViewData.orders.openOrders)
+                ArrayList(mViewData.orders.getOpenOrders())
             } else {
-                ArrayList(mViewData.orders.orderHistory)
+                ArrayList(mViewData.orders.getClosedOrders())
             }
         }
 

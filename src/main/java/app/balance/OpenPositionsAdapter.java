@@ -740,6 +740,15 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
                     }
                 }
 
+                /** An action on one of the row's orders changes the position row, so it is redrawn. */
+                @Override
+                public void onAction(int position, String action) {
+                    int row = holder.getAdapterPosition();
+                    if (row != RecyclerView.NO_POSITION) {
+                        notifyItemChanged(row);
+                    }
+                }
+
                 @Override
                 public void onOrdersLoaded(int orderscount, String loadedSymbol) {
                     // With no orders the button and container are hidden and the "no orders" label

@@ -1655,6 +1655,15 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
             }
         }
 
+        /** An action on one of the row's orders changes the position row, so it is redrawn. */
+        @Override
+        public void onAction(int position, String action) {
+            int row = holder.getAdapterPosition();
+            if (row != RecyclerView.NO_POSITION) {
+                adapter.notifyItemChanged(row);
+            }
+        }
+
         @Override
         public void onOrdersLoaded(int total, String orderQuantity) {
             // With zero orders the row switches to its empty state no matter whether the user had

@@ -5,4 +5,10 @@ package app.base2
  */
 abstract class FlagHolder(
     private var flag: Boolean = false
-)
+) {
+    fun isFlag(): Boolean = flag
+
+    fun setFlag(value: Boolean) {
+        flag = value
+    }
+}

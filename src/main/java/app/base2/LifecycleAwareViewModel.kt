@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import app.injection2.AppForegroundObserver
+import app.util.DialogHelper
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
@@ -45,6 +46,17 @@ abstract class LifecycleAwareViewModel : ViewModel(), DefaultLifecycleObserver, 
     }
 
     protected fun peekBoundObject() = boundObject
+
+    /** The bound object as the view type the caller names, or null when none of that type is bound. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("peekBoundObjectAs")
+    protected fun <T> peekBoundObject(): T? = boundObject as? T
+
+    /** The host's activity and context, read in property form by the presenters. */
+    protected val ViewHost.activity: FragmentActivity?
+        get() = getActivity()
+    protected val ViewHost.context: Context?
+        get() = getContext()
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
@@ -99,12 +111,16 @@ abstract class LifecycleAwareViewModel : ViewModel(), DefaultLifecycleObserver, 
         fun showLoadingView(message: String? = null) {}
         fun getActivity(): FragmentActivity?
         fun getContext(): Context?
-        fun hideLoadingView()
+        fun hideLoadingView() {}
         fun showDialog(
             dialogTitle: String,
             dialogMessage: String,
             action: MaterialDialog.SingleButtonCallback
-        )
-        fun showErrorMessage(errorMessage: String, takeClick: String)
+        ) {
+            DialogHelper.showDialogWithAnyCallback(getContext(), dialogTitle, dialogMessage, action)
+        }
+        fun showErrorMessage(errorMessage: String, takeClick: String) {
+            DialogHelper.showInfoDialog(getContext(), takeClick, errorMessage)
+        }
     }
 }

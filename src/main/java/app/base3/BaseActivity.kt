@@ -14,6 +14,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zalvelio.forbittrex.R
+import app.base2.LifecycleAwareViewModel
 import app.core.UserPrefs
 import app.locale.LocaleHelper
 import app.util.DialogHelper
@@ -23,7 +24,7 @@ import java.util.Locale
  * Runs during construction, so the override configuration is applied before anything reads this
  * activity's resources.
  */
-abstract class  BaseActivity : InjectableActivity() {
+abstract class  BaseActivity : InjectableActivity(), LifecycleAwareViewModel.ViewHost {
 
     init {
         // Any failure while building the locale configuration is swallowed, leaving the system
@@ -31,11 +32,16 @@ abstract class  BaseActivity : InjectableActivity() {
         applyLocaleConfig(this) // set context configuration
     }
 
-    val activity: BaseActivity
-        get() = this
+    override fun getActivity(): BaseActivity = this
     protected lateinit var mContext: Context
-    val context: Context
-        get() = mContext
+    override fun getContext(): Context = mContext
+
+    /** Sets the context the screen's views and dialogs are built with. */
+    fun setAppContext(context: Context) {
+        mContext = context
+    }
+
+    fun requireAppContext(): Context = mContext
 
     protected lateinit var mSessionBroadcastReceiver: BroadcastReceiver
 
@@ -47,7 +53,7 @@ abstract class  BaseActivity : InjectableActivity() {
 
         try {
             val config: Configuration
-            val locale = Locale(LocaleHelper.instance.getSavedLanguage(this))
+            val locale = Locale(LocaleHelper.getSavedLanguage(this))
             Locale.setDefault(locale)
 
             config = Configuration()
@@ -74,9 +80,9 @@ abstract class  BaseActivity : InjectableActivity() {
      * An empty message shows no dialog. This relies on mContext, so it must not be called before
      * onCreate.
      */
-    fun showErrorMessage(title: String, message: String) {
+    override fun showErrorMessage(title: String, message: String) {
         if (message.length != 0) {
-            DialogHelper.instance.showInfoDialog(context, title, message)
+            DialogHelper.showInfoDialog(mContext, title, message)
         }
     }
 

@@ -43,11 +43,13 @@ import java.util.List;
 import java.util.Locale;
 
 import affiliate3.AmountSummary;
+import app.common.callbacks.ClearOrdersCallback;
 import app.common.callbacks.ErrorCodeCallback;
 import app.common.callbacks.ErrorListener;
 import app.common.callbacks.ListFailureCallback;
 import app.common.callbacks.ListLoadCallback;
 import app.common.callbacks.SettingsLoadCallback;
+import app.common.callbacks.VoidCallback;
 import app.core.AppSettings;
 import app.core.PurchaseManager;
 import security.RsaSignatureChecker;
@@ -425,6 +427,30 @@ public class BillingController {
     public void applyRemoteConfig() { s().notifySettingsChanged(); }
     public boolean isRemoteConfigLoaded() { return s().isExchangeInfoLoaded(); }
     public boolean isUserInfoRefreshNeeded() { return !s().isSessionActive(); }
+
+    /** Reads the remote config node again (AppSettings.initialize) and reports when it is in. */
+    public void loadRemoteConfig(final listeners.ConfigLoadedCallback callback) {
+        AppSettings.initialize(context, new AppSettings.OnConfigReadyListener() {
+            @Override
+            public void onConfigReady() {
+                s().removeConfigReadyListener(this);
+                if (callback != null) callback.onLoaded();
+            }
+        });
+    }
+
+    /** Reloads the signed-in user's data; the callback runs only when that worked. */
+    public void refreshUserInfo(final listeners.UserInfoLoadedCallback callback) {
+        subscriptions.add(s().refresh().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                .subscribe(error -> { if (error == null && callback != null) callback.onLoaded(); }, t -> { }));
+    }
+
+    /** The user's affiliate share link (AffiliateManager), or "" when there is none. */
+    public void fetchReferralUrl(final api.ReferralApi.UrlCallback callback) {
+        app.referral2.AffiliateManager.getOrCreate(context).createShareLink(s().getToken(), false, url -> {
+            if (callback != null) callback.onUrl(url);
+        });
+    }
     public void persistSettings() { set("settingsSavedTime", System.currentTimeMillis()); }
     public void pushSettings() { s().syncBotTemplates(s().getBotTemplates()); }
     public boolean isSetupComplete() { return s().isLoggedIn() && s().isCredentialsReady(); }
@@ -731,6 +757,19 @@ public class BillingController {
         if (listener == null) return;
         if (s().isConnected()) listener.onConnected();
         else listener.onDisconnected();
+    }
+
+    /** Runs the callback once the exchange connection is up, checking again every second until then. */
+    public void whenExchangeReady(final VoidCallback callback) {
+        if (callback == null) return;
+        if (s().isConnected()) callback.onDone();
+        else mainHandler.postDelayed(() -> whenExchangeReady(callback), 1000);
+    }
+
+    /** Drops the cached account data so the next orders and balance load comes from the exchange. */
+    public void clearOrdersCallback(ClearOrdersCallback callback) {
+        s().clearApiCache();
+        if (callback != null) callback.onCleared();
     }
 
     public String getConnectionMessage() { return s().cfgStr("connectionMessage", ""); }

@@ -408,7 +408,7 @@ public class BillingHelper extends SchedulerPair {
         AppSettings.getInstance(this.context).prepareSync();
         PurchaseManager.getInstanceWithContext(this.context).loadSkus(new PurchaseManager.CompletionListener() {
             public void onComplete() {
-                BillingHelper.this.loadStatuses(new ListErrorCallback() {
+                BillingHelper.this.loadStatuses(new ListErrorCallback<CoinStatus>() {
                     public void onResult(ArrayList<CoinStatus> statuses, GenericError error) {
                         if (error != null || statuses == null || BillingHelper.this.billingClient == null) {
                             PurchaseManager.getInstanceWithContext(context).applyStoredFlags();
@@ -477,9 +477,9 @@ public class BillingHelper extends SchedulerPair {
                                                         Iterator it = purchases.iterator();
                                                         while (it.hasNext()) {
                                                             CoinPur purchase = (CoinPur) it.next();
-                                                            String productId = purchase.getProductKey();
-                                                            if (purchase.isValid()) {
-                                                                String userId = purchase.getUserId();
+                                                            String productId = purchase.getSku();
+                                                            if (purchase.hasDifferentPurchaseEmail()) {
+                                                                String userId = purchase.getDifferentPurchaseEmail();
                                                                 PurchaseManager.getInstanceWithContext(context).updateStatusValue(productId, userId);
                                                                 PurchaseManager.getInstanceWithContext(context).setStatusFlag(productId, false);
                                                             } else {
@@ -683,7 +683,7 @@ public class BillingHelper extends SchedulerPair {
                             callback.onResult(statuses, null);
                         }
                     } else {
-                        BillingHelper.this.loadAllProductDetails(new ListErrorResultCallback() {
+                        BillingHelper.this.loadAllProductDetails(new ListErrorResultCallback<ProductDetails>() {
                             public void onResult(ArrayList<ProductDetails> skuDetails, GenericError error) {
                                 ArrayList<CoinStatus> statuses = null;
                                 if (skuDetails != null) {
@@ -701,7 +701,7 @@ public class BillingHelper extends SchedulerPair {
                                             coinStatus.setDiscount(AppSettings.getInstance(BillingHelper.this.context).getStatusDiscount(productId));
                                             coinStatus.setSkuId(productId);
                                             coinStatus.setPriority(prod.getPriority());
-                                            coinStatus.setShowDependingSkusList(prod.getShowDependingSkus());
+                                            coinStatus.setShowDependingSkus(prod.getShowDependingSkus());
                                             coinStatus.setPurchaseDependingSkus(prod.getPurchaseDependingSkus());
                                             coinStatus.setPrice(ProductPriceHelper.getFormattedPrice2(skuDetail));
                                             String currrencyCode = ProductPriceHelper.getPriceCurrencyCode2(skuDetail);

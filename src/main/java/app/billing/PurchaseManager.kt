@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import security.RsaSignatureChecker
 
-class PurchaseManager {
+open class PurchaseManager {
 
     private val orderPrefix = "33"
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -4,7 +4,7 @@ import app.core.AppSettings
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository
 import java.util.Collections
 
-class TradingMarkets {
+open class TradingMarkets {
 
     fun saveLastSearch(symbol: String, tradingMode: String) {
         AppSettings.getInstance().saveLastSearch(symbol, tradingMode)

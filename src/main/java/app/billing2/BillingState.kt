@@ -26,21 +26,21 @@ class BillingState : FlagHolder() {
      * Each count property reads a differently named store field at call time, so a later setStore
      * changes every count without notifying callers.
      */
-    inline val ownedCount: Int get() = getStore().fndLks
-    inline val pendingCount: Int get() = getStore().lgPoints
-    inline val expiredCount: Int get() = getStore().remainingPoints
-    inline val canceledCount: Int get() = getStore().totalPoints
-    inline val refundedCount: Int get() = getStore().purchaseBonus
-    inline val pausedCount: Int get() = getStore().totalIdCount
-    inline val graceCount: Int get() = getStore().rfsLgPoints
-    inline val onHoldCount: Int get() = getStore().lgIdCount
-    inline val acknowledgedCount: Int get() = getStore().refPoints
-    inline val restoredCount: Int get() = getStore().spPoints
-    inline val activeCount: Int get() = getStore().rfsTrdPoints
-    inline val unverifiedCount: Int get() = getStore().trdIdCount
-    inline val pendingRenewalCount: Int get() = getStore().trdPoints
-    inline val abandonedCount: Int get() = getStore().usedPointsRaw
-    inline val completedCount: Int get() = getStore().wcPoints
+    inline val ownedCount: Int get() = getStore().getFndLinks()
+    inline val pendingCount: Int get() = getStore().getLgPoints()
+    inline val expiredCount: Int get() = getStore().getRemainingPoints()
+    inline val canceledCount: Int get() = getStore().getTotalPoints()
+    inline val refundedCount: Int get() = getStore().getPurchaseBonus()
+    inline val pausedCount: Int get() = getStore().getTotalIdCount()
+    inline val graceCount: Int get() = getStore().getRfsLgPoints()
+    inline val onHoldCount: Int get() = getStore().getLgIdCount()
+    inline val acknowledgedCount: Int get() = getStore().getRefPoints()
+    inline val restoredCount: Int get() = getStore().getSpPoints()
+    inline val activeCount: Int get() = getStore().getTrdIdPoints()
+    inline val unverifiedCount: Int get() = getStore().getTrdIdCount()
+    inline val pendingRenewalCount: Int get() = getStore().getTrdPoints()
+    inline val abandonedCount: Int get() = getStore().getUsedPoints()
+    inline val completedCount: Int get() = getStore().getWcPoints()
     fun getEnabled(): Boolean = enabled
     fun isProductPurchased(productId: String): Boolean = getStore().isProductOwned(productId)
     fun setEnabled(enabled: Boolean) { this.enabled = enabled }

@@ -11,17 +11,17 @@ class SubscriptionState : FlagHolder() {
      * Price bounds and the average come from the tracker's current filter, fetched on every call
      * rather than cached.
      */
-    fun getMinPrice(): Double = infoStore.getFilter().getBonusAmount()
-    fun getMaxPrice(): Double = infoStore.getFilter().getExtraAmount()
+    fun getMinPrice(): Double = infoStore.getFilter().bonusAmount
+    fun getMaxPrice(): Double = infoStore.getFilter().extraAmount
     fun getCountByProduct(productId: String): Int = infoStore.countFor(productId)
-    fun getAveragePrice(): Double = infoStore.getFilter().getBaseAmount()
+    fun getAveragePrice(): Double = infoStore.getFilter().baseAmount
     fun getPurchaseCount(productId: String): Int = infoStore.getGvwyPrizeCount(productId)
     fun getInfoStore(): TradeLimitTracker = infoStore
     fun getFirstTimestamp(): Long = infoStore.getBonusAmount()
     /**
-     * Returns a Long from isRewardsEnabled on the tracker, not a Boolean.
+     * The tracker's secondary count, the counterpart of getFirstTimestamp's primary count.
      */
-    fun getLastTimestamp(): Long = infoStore.isRewardsEnabled()
+    fun getLastTimestamp(): Long = infoStore.getSecondaryCount()
 
     fun isProductActive(productId: String): Boolean = infoStore.matches(productId)
     fun setEnabled(enabled: Boolean) { this.enabled = enabled }

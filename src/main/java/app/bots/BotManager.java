@@ -114,9 +114,9 @@ public class BotManager extends SchedulerPair {
             String[] groupItems = groupText.split("#");
             LinkGroup linkGroup = new LinkGroup();
             if (groupItems.length > 2) {
-                linkGroup.setKey(groupItems[0]);
+                linkGroup.setId(groupItems[0]);
                 linkGroup.setName(groupItems[1]);
-                linkGroup.setLink(groupItems[2]);
+                linkGroup.setIcon(groupItems[2]);
             }
             retValue.add(linkGroup);
         }
@@ -146,7 +146,7 @@ public class BotManager extends SchedulerPair {
     }
 
     public ArrayList getBotTemplates() {
-        return BotFirebaseRepository.getInstance(context).getTbBots();
+        return BotFirebaseRepository.getInstance(context).loadTemplates();
     }
 
     public BotTemplateItem getBotTemplate(String templateName, boolean basicPlan) {
@@ -811,7 +811,7 @@ public class BotManager extends SchedulerPair {
                 callback.onError(null);
             }
         } else {
-            BotFirebaseRepository.getInstance(context).deleteBot(aBot, aBot.isExtraBot());
+            BotFirebaseRepository.getInstance(context).markBotDeleted(aBot, aBot.isExtraBot());
             if (callback != null) {
                 callback.onError(null);
             }
@@ -861,14 +861,14 @@ public class BotManager extends SchedulerPair {
     }
 
     public void saveTemplate(BotTemplateItem aTemplate) {
-        BotFirebaseRepository.getInstance(context).saveTemplate(aTemplate);
+        BotFirebaseRepository.getInstance(context).updateTemplate(aTemplate);
     }
 
     public void updateBot(RenteNixItem aBot) {
         if (AppSettings.getInstance(context).isBotsV2Enabled()) {
-            TradingBotsRepository.getInstance(context).updateBot(aBot);
+            TradingBotsRepository.getInstance(context).saveBot(aBot, AppSettings.getInstance(context).getAccountKey(aBot.getBrokerAccountIndex()), AppSettings.getInstance(context).getAccountSecret(aBot.getBrokerAccountIndex()));
         } else {
-            BotFirebaseRepository.getInstance(context).updateBot(aBot, aBot.isExtraBot());
+            BotFirebaseRepository.getInstance(context).saveBot(aBot, aBot.isExtraBot());
         }
     }
 
@@ -904,7 +904,7 @@ public class BotManager extends SchedulerPair {
             operationCount++;
             if (AppSettings.getInstance(context).isBotsCreationEnabled())
             {
-                subscriptions.add(TradingBotsRepository.getInstance(context).createBot(aBot, aInitValue, aSafetyOrder)
+                subscriptions.add(TradingBotsRepository.getInstance(context).buildCloseOrderObservable(aBot, aInitValue, aSafetyOrder)
                         .subscribeOn(observeScheduler)
                         .observeOn(subscribeScheduler)
                         .subscribe(new Subscriber() {
@@ -942,7 +942,7 @@ public class BotManager extends SchedulerPair {
                 createdCount++;
                 initialBot = false;
             }
-            BotFirebaseRepository.getInstance(context).createBot(aBot, initialBot);
+            BotFirebaseRepository.getInstance(context).addRenteNix(aBot, initialBot);
             if (callback != null) {
                 callback.onError(null);
             }
@@ -957,18 +957,18 @@ public class BotManager extends SchedulerPair {
     public void refreshBot(RenteNixItem aBot) {
         aBot.resetState();
         if (aBot.isLinkedCopy()) {
-            BotFirebaseRepository.getInstance(context).updateLinkedBot(aBot, aBot.isExtraBot());
+            BotFirebaseRepository.getInstance(context).saveBotDetails(aBot, aBot.isExtraBot());
         } else {
-            BotFirebaseRepository.getInstance(context).createBot(aBot, aBot.isExtraBot());
-            BotFirebaseRepository.getInstance(context).removeActiveBot(aBot, aBot.isExtraBot());
+            BotFirebaseRepository.getInstance(context).addRenteNix(aBot, aBot.isExtraBot());
+            BotFirebaseRepository.getInstance(context).markBotDeleted(aBot, aBot.isExtraBot());
             if (aBot.hasLinkedCopy()) {
-                BotFirebaseRepository.getInstance(context).removeLinkedBot(aBot, aBot.isExtraBot());
+                BotFirebaseRepository.getInstance(context).removeBot(aBot, aBot.isExtraBot());
             }
         }
 
-        BotFirebaseRepository.getInstance(context).notifyBotsChanged();
+        FirebaseUpdatesRepository.getInstance(context).setTradingBotsFlag();
         if (aBot.isFromRanking()) {
-            BotFirebaseRepository.getInstance(context).notifyRankingBotsChanged();
+            FirebaseUpdatesRepository.getInstance(context).setBmTradingBotsFlag();
         }
     }
 
@@ -1016,7 +1016,7 @@ public class BotManager extends SchedulerPair {
         } else {
             if (AppSettings.getInstance(context).isBotsV2Enabled()) {
                 if (aBot.isGroupBot()) {
-                    subscriptions.add(TradingBotsRepository.getInstance(context).startGroupBot(aBot, aInitValue, aSafetyOrder)
+                    subscriptions.add(TradingBotsRepository.getInstance(context).buildCancelOrderObservable(aBot, aInitValue, aSafetyOrder)
                             .subscribeOn(observeScheduler)
                             .observeOn(subscribeScheduler)
                             .subscribe(new Subscriber() {
@@ -1047,14 +1047,14 @@ public class BotManager extends SchedulerPair {
 
                     String initValue = AppSettings.getInstance(context).getAccountKey(templateIndex);
                     String safetyOrderValue = AppSettings.getInstance(context).getAccountSecret(templateIndex);
-                    TradingBotsRepository.getInstance(context).startBot(aBot, initValue, safetyOrderValue);
+                    TradingBotsRepository.getInstance(context).saveBot(aBot, initValue, safetyOrderValue);
 
                     if (callback != null) {
                         callback.onError(null);
                     }
                 }
             } else {
-                BotFirebaseRepository.getInstance(context).startBot(aBot, aBot.isExtraBot());
+                BotFirebaseRepository.getInstance(context).resumeBot(aBot, aBot.isExtraBot());
                 if (callback != null) {
                     callback.onError(null);
                 }
@@ -1065,13 +1065,13 @@ public class BotManager extends SchedulerPair {
     public void cancelBot(RenteNixItem initialBot, DeleteCallback callback) {
         boolean isV2Bot = AppSettings.getInstance(context).isBotsV2Enabled();
         if (isV2Bot) {
-            TradingBotsRepository.getInstance(context).cancelBot(initialBot);
+            TradingBotsRepository.getInstance(context).markBotDeleted(initialBot);
 
             if (callback != null) {
                 callback.onError(null);
             }
         } else {
-            BotFirebaseRepository.getInstance(context).cancelBot(initialBot, initialBot.isExtraBot());
+            BotFirebaseRepository.getInstance(context).markBotDeleted(initialBot, initialBot.isExtraBot());
 
             if (callback != null) {
                 callback.onError(null);
@@ -1102,7 +1102,7 @@ public class BotManager extends SchedulerPair {
     }
 
     public void deleteTemplate(BotTemplateItem aTemplate) {
-        BotFirebaseRepository.getInstance(context).deleteTemplate(aTemplate);
+        BotFirebaseRepository.getInstance(context).removeTemplate(aTemplate);
     }
 
     /**
@@ -1111,18 +1111,18 @@ public class BotManager extends SchedulerPair {
      */
     public void stopBot(RenteNixItem aBot, UpdateCallback callback) {
         if (AppSettings.getInstance(context).isBotsV2Enabled()) {
-            TradingBotsRepository.getInstance(context).stopBot(aBot);
+            TradingBotsRepository.getInstance(context).finishBot(aBot);
             TradingBotsRepository.getInstance(context).clearBotOrders(aBot);
             if (callback != null) {
                 callback.onError(null);
             }
         } else {
             if (aBot.isLinkedCopy()) {
-                BotFirebaseRepository.getInstance(context).removeLinkedBot(aBot, aBot.isExtraBot());
+                BotFirebaseRepository.getInstance(context).removeBot(aBot, aBot.isExtraBot());
             } else {
-                BotFirebaseRepository.getInstance(context).removeActiveBot(aBot, aBot.isExtraBot());
+                BotFirebaseRepository.getInstance(context).markBotDeleted(aBot, aBot.isExtraBot());
                 if (aBot.hasLinkedCopy()) {
-                    BotFirebaseRepository.getInstance(context).removeLinkedBot(aBot, aBot.isExtraBot());
+                    BotFirebaseRepository.getInstance(context).removeBot(aBot, aBot.isExtraBot());
                 }
                 if (callback != null) {
                     callback.onError(null);
@@ -1148,7 +1148,7 @@ public class BotManager extends SchedulerPair {
                             for (int botIdx = 0; botIdx < bots.size(); botIdx++) {
                                 RenteNixItem tempBot = (RenteNixItem)bots.get(botIdx);
                                 tempBot.markClosed();
-                                TradingBotsRepository.getInstance(context).closeBot(tempBot);
+                                TradingBotsRepository.getInstance(context).finishBot(tempBot);
                             }
 
                             for (int botIdx = 0; botIdx < bots.size(); botIdx++) {
@@ -1206,7 +1206,7 @@ public class BotManager extends SchedulerPair {
             } else {
                 int currentOp = aBot.getCurrentOperationIndex();
                 aBot.markClosed();
-                TradingBotsRepository.getInstance(context).closeBot(aBot);
+                TradingBotsRepository.getInstance(context).finishBot(aBot);
                 // Completion is reported before the order trade, so a trade error can reach the
                 // callback a second time.
                 if (callback != null) {
@@ -1220,7 +1220,7 @@ public class BotManager extends SchedulerPair {
                         return;
                     }
 
-                    int templateIndex = TradingBotsRepository.getInstance(context).getAccountIndex(aBot);
+                    int templateIndex = TradingBotsRepository.getInstance(context).findBotAccountIndex(aBot);
 
                     String initValue = "";
                     String safetyOrder = "";
@@ -1252,7 +1252,7 @@ public class BotManager extends SchedulerPair {
         } else {
             int currentOp = aBot.getCurrentOperationIndex();
             aBot.markClosed();
-            BotFirebaseRepository.getInstance(context).closeBot(aBot, aBot.isExtraBot());
+            BotFirebaseRepository.getInstance(context).finishBot(aBot, aBot.isExtraBot());
 
             if (aBot.getOperations() != null && aBot.getOperationItems().size() > currentOp)
             {
@@ -1265,7 +1265,7 @@ public class BotManager extends SchedulerPair {
                     return;
                 }
 
-                int templateIndex = BotFirebaseRepository.getInstance(context).getAccountIndex(aBot);
+                int templateIndex = BotFirebaseRepository.getInstance(context).findBotSlot(aBot);
 
                 String initValue = "";
                 String safetyOrder = "";
@@ -1342,7 +1342,7 @@ public class BotManager extends SchedulerPair {
 
                 item.setTradingMode(mode);
                 item.setAccountName("");
-                item.setExchange(OrdersRepository.getInstance(context).getDefaultExchange("", mode));
+                item.setExchange(AppSettings.getInstance(context).getDefaultExchange());
 
                 String[] values;
                 String baseCoin = "";
@@ -1363,7 +1363,7 @@ public class BotManager extends SchedulerPair {
                 if (map.containsKey("gr")) {
                     LinkGroup group = findLinkGroup(map.get("gr"));
                     if (group != null) {
-                        item.setLinkGroupKey(group.getKey());
+                        item.setLinkGroupId(group.getId());
                     }
                 }
 
@@ -1581,7 +1581,7 @@ public class BotManager extends SchedulerPair {
 
                 // only the type of the first operation decides how the percentages are split
                 ArrayList buyOperations;
-                buyOperations = item.getOperations();
+                buyOperations = item.getOperationItems();
                 if (buyOperations != null && !buyOperations.isEmpty()) {
                     RenteNixOperationItem operation = (RenteNixOperationItem) buyOperations.get(0);
                     if (operation.getOperationType() == 0) {
@@ -1740,7 +1740,7 @@ public class BotManager extends SchedulerPair {
                 }
             });
         } else {
-            BotFirebaseRepository.getInstance(context).fetchFilteredBots(new SortedBotsCallback(this, results, callback), false);
+            BotFirebaseRepository.getInstance(context).fetchFinishedBots(new SortedBotsCallback(this, results, callback), false);
         }
 
     }
@@ -1777,7 +1777,7 @@ public class BotManager extends SchedulerPair {
                 }
 
                 results.addAll(finishedBots);
-                BotFirebaseRepository.getInstance(manager.context).fetchTradingBots(new SortedBotsInnerCallback(this), false);
+                BotFirebaseRepository.getInstance(manager.context).fetchUserBots(new SortedBotsInnerCallback(this), false);
             }
         }
     }
@@ -1808,7 +1808,7 @@ public class BotManager extends SchedulerPair {
                 Collections.sort(outer.results, new BotFirebaseRepository.BotFinishedComparator());
 
                 if (AppSettings.getInstance(outer.manager.context).isExtraBotsEnabled()) {
-                    BotFirebaseRepository.getInstance(outer.manager.context).fetchFilteredBots(new MergeCallback(this), true);
+                    BotFirebaseRepository.getInstance(outer.manager.context).fetchFinishedBots(new MergeCallback(this), true);
                 } else {
                     // drop linked copies of bots that are already in the list
                     ArrayList removeBots = new ArrayList();
@@ -1859,7 +1859,7 @@ public class BotManager extends SchedulerPair {
 
                 outer.outer.results.addAll(variableBots);
 
-                BotFirebaseRepository.getInstance(outer.outer.manager.context).fetchTradingBots(new DedupeCallback(this), true);
+                BotFirebaseRepository.getInstance(outer.outer.manager.context).fetchUserBots(new DedupeCallback(this), true);
             }
         }
     }
@@ -1925,7 +1925,7 @@ public class BotManager extends SchedulerPair {
         ArrayList groups = getLinkGroups();
         if (groups != null) {
             for (LinkGroup lGroup : (ArrayList<LinkGroup>) groups) {
-                if (lGroup.getKey().equalsIgnoreCase(user)) {
+                if (lGroup.getId().equalsIgnoreCase(user)) {
                     return lGroup;
                 }
             }

@@ -337,9 +337,9 @@ public class BotFirebaseRepository {
 
                                 ExchangeInfoItem currentInfo = null;
                                 if (SYMBOL != null && (!SYMBOL.isEmpty())) {
-                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoBySymbol(SYMBOL, TRADING_MODE);
+                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(SYMBOL, TRADING_MODE);
                                 } else {
-                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoByMarket(TRADING_MARKET, MARKET, TRADING_MODE);
+                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(TRADING_MARKET, MARKET, TRADING_MODE);
                                 }
                                 item.setExchangeInfo(currentInfo);
 
@@ -467,7 +467,7 @@ public class BotFirebaseRepository {
                                 }
 
                                 if (child.child("linkGroup").getValue() != null) {
-                                    item.setLinkGroup(child.child("linkGroup").getValue(String.class));
+                                    item.setLinkGroupId(child.child("linkGroup").getValue(String.class));
                                 }
 
                                 if (child.child("virtualBot").getValue() != null) {
@@ -564,9 +564,9 @@ public class BotFirebaseRepository {
 
                                     ExchangeInfoItem currentInfo = null;
                                     if (SYMBOL != null && (!SYMBOL.isEmpty())) {
-                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoBySymbol(SYMBOL, TRADING_MODE);
+                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(SYMBOL, TRADING_MODE);
                                     } else {
-                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoByMarket(TRADING_MARKET, MARKET, TRADING_MODE);
+                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(TRADING_MARKET, MARKET, TRADING_MODE);
                                     }
                                     item.setExchangeInfo(currentInfo);
 
@@ -713,7 +713,7 @@ public class BotFirebaseRepository {
                                     }
 
                                     if (child.child("linkGroup").getValue() != null) {
-                                        item.setLinkGroup(child.child("linkGroup").getValue(String.class));
+                                        item.setLinkGroupId(child.child("linkGroup").getValue(String.class));
                                     }
 
                                     if (child.child("virtualBot").getValue() != null) {
@@ -837,9 +837,9 @@ public class BotFirebaseRepository {
 
                                 ExchangeInfoItem currentInfo = null;
                                 if (SYMBOL != null && (!SYMBOL.isEmpty())) {
-                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoBySymbol(SYMBOL, TRADING_MODE);
+                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(SYMBOL, TRADING_MODE);
                                 } else {
-                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoByMarket(TRADING_MARKET, MARKET, TRADING_MODE);
+                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(TRADING_MARKET, MARKET, TRADING_MODE);
                                 }
                                 item.setExchangeInfo(currentInfo);
 
@@ -967,7 +967,7 @@ public class BotFirebaseRepository {
                                 }
 
                                 if (child.child("linkGroup").getValue() != null) {
-                                    item.setLinkGroup(child.child("linkGroup").getValue(String.class));
+                                    item.setLinkGroupId(child.child("linkGroup").getValue(String.class));
                                 }
 
                                 if (child.child("virtualBot").getValue() != null) {
@@ -1194,7 +1194,7 @@ public class BotFirebaseRepository {
                                 }
 
                                 if (child.child("linkGroup").getValue() != null) {
-                                    item.setLinkGroup(child.child("linkGroup").getValue(String.class));
+                                    item.setLinkGroupId(child.child("linkGroup").getValue(String.class));
                                 }
 
                                 if (child.child("virtualBot").getValue() != null) {
@@ -1243,9 +1243,9 @@ public class BotFirebaseRepository {
                                 if (!item.isDeleted() && !item.isFinished()) {
                                     ExchangeInfoItem currentInfo = null;
                                     if (SYMBOL != null && (!SYMBOL.isEmpty())) {
-                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoBySymbol(SYMBOL, TRADING_MODE);
+                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(SYMBOL, TRADING_MODE);
                                     } else {
-                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoByMarket(TRADING_MARKET, MARKET, TRADING_MODE);
+                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(TRADING_MARKET, MARKET, TRADING_MODE);
                                     }
                                     item.setExchangeInfo(currentInfo);
                                     bots.add(item);
@@ -1289,9 +1289,9 @@ public class BotFirebaseRepository {
 
                                 ExchangeInfoItem currentInfo = null;
                                 if (SYMBOL != null && (!SYMBOL.isEmpty())) {
-                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoBySymbol(SYMBOL, TRADING_MODE);
+                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(SYMBOL, TRADING_MODE);
                                 } else {
-                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoByMarket(TRADING_MARKET, MARKET, TRADING_MODE);
+                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(TRADING_MARKET, MARKET, TRADING_MODE);
                                 }
                                 item.setExchangeInfo(currentInfo);
 
@@ -1419,7 +1419,7 @@ public class BotFirebaseRepository {
                                 }
 
                                 if (child.child("linkGroup").getValue() != null) {
-                                    item.setLinkGroup(child.child("linkGroup").getValue(String.class));
+                                    item.setLinkGroupId(child.child("linkGroup").getValue(String.class));
                                 }
 
                                 if (child.child("virtualBot").getValue() != null) {
@@ -1512,9 +1512,9 @@ public class BotFirebaseRepository {
 
                                 ExchangeInfoItem currentInfo = null;
                                 if (SYMBOL != null && (!SYMBOL.isEmpty())) {
-                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoBySymbol(SYMBOL, TRADING_MODE);
+                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(SYMBOL, TRADING_MODE);
                                 } else {
-                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoByMarket(TRADING_MARKET, MARKET, TRADING_MODE);
+                                    currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(TRADING_MARKET, MARKET, TRADING_MODE);
                                 }
                                 item.setExchangeInfo(currentInfo);
 
@@ -1642,7 +1642,7 @@ public class BotFirebaseRepository {
                                 }
 
                                 if (child.child("linkGroup").getValue() != null) {
-                                    item.setLinkGroup(child.child("linkGroup").getValue(String.class));
+                                    item.setLinkGroupId(child.child("linkGroup").getValue(String.class));
                                 }
 
                                 if (child.child("virtualBot").getValue() != null) {
@@ -1861,7 +1861,7 @@ public class BotFirebaseRepository {
                                 }
 
                                 if (child.child("linkGroup").getValue() != null) {
-                                    item.setLinkGroup(child.child("linkGroup").getValue(String.class));
+                                    item.setLinkGroupId(child.child("linkGroup").getValue(String.class));
                                 }
 
                                 if (child.child("virtualBot").getValue() != null) {
@@ -1915,9 +1915,9 @@ public class BotFirebaseRepository {
                                 if (!item.isDeleted()) {
                                     ExchangeInfoItem currentInfo = null;
                                     if (SYMBOL != null && (!SYMBOL.isEmpty())) {
-                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoBySymbol(SYMBOL, TRADING_MODE);
+                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(SYMBOL, TRADING_MODE);
                                     } else {
-                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfoByMarket(TRADING_MARKET, MARKET, TRADING_MODE);
+                                        currentInfo = OrdersRepository.getInstance(appContext).getExchangeInfo(TRADING_MARKET, MARKET, TRADING_MODE);
                                     }
                                     item.setExchangeInfo(currentInfo);
                                     bots.add(item);
@@ -2083,7 +2083,7 @@ public class BotFirebaseRepository {
                                 }
 
                                 if (child.child("linkGroup").getValue() != null) {
-                                    item.setLinkGroup(child.child("linkGroup").getValue(String.class));
+                                    item.setLinkGroupId(child.child("linkGroup").getValue(String.class));
                                 }
 
                                 if (child.child("virtualBot").getValue() != null) {
@@ -2141,7 +2141,7 @@ public class BotFirebaseRepository {
                                 }
 
                                 if (!item.isDeleted() && item.isFinished()) {
-                                    item.setExchangeInfo(OrdersRepository.getInstance(appContext).getExchangeInfoByMarket(item.getTradingMarket(), item.getMarket(), item.getTradingMode()));
+                                    item.setExchangeInfo(OrdersRepository.getInstance(appContext).getExchangeInfo(item.getTradingMarket(), item.getMarket(), item.getTradingMode()));
                                     bots.add(item);
                                 }
                             } catch (Exception e) { }
@@ -2692,7 +2692,7 @@ public class BotFirebaseRepository {
                         }
                         ph = newPh;
                     } catch (Exception ex) {
-                        DebugLog.log("TRADING-BOT", "addRenteNixItem Encoding Passphrase error");
+                        DebugLog.logWithElapsed("TRADING-BOT", "addRenteNixItem Encoding Passphrase error");
                         FirebaseCrashlytics.getInstance().log("addRenteNixItem Encoding Passphrase error");
                         FirebaseCrashlytics.getInstance().recordException(ex);
                     }
@@ -2735,7 +2735,7 @@ public class BotFirebaseRepository {
                 root.child(key).child("finishedDate").setValue(0);
                 root.child(key).child("botVersion").setValue("V3");
 
-                String linkGroup = bot.getLinkGroup();
+                String linkGroup = bot.getLinkGroupId();
                 if (linkGroup != null && (!linkGroup.isEmpty())) {
                     root.child(key).child("linkGroup").setValue(linkGroup);
                 }
@@ -2847,7 +2847,7 @@ public class BotFirebaseRepository {
                 root.child(key).child("finishedDate").setValue(System.currentTimeMillis() / 1000);
                 root.child(key).child("botVersion").setValue("V3");
 
-                String linkGroup = bot.getLinkGroup();
+                String linkGroup = bot.getLinkGroupId();
                 if (linkGroup != null && (!linkGroup.isEmpty())) {
                     root.child(key).child("linkGroup").setValue(linkGroup);
                 }
@@ -2936,6 +2936,25 @@ public class BotFirebaseRepository {
             }
         }
         return botSlot;
+    }
+
+    /** A bot runs while it is neither finished, deleted nor paused. */
+    public boolean isBotRunning(RenteNixItem bot) {
+        return bot != null && !bot.isFinished() && !bot.isDeleted() && !bot.isPaused();
+    }
+
+    /** Stores each active bot's place in the given order, so the list comes back in that order. */
+    public void saveBotOrder(ArrayList activeBots) {
+        if (activeBots == null) {
+            return;
+        }
+        for (int i = 0; i < activeBots.size(); i++) {
+            RenteNixItem bot = (RenteNixItem) activeBots.get(i);
+            DatabaseReference ref = bot.isExtraBot() ? tbBots : mainBots;
+            if (ref != null && bot.getKey() != null) {
+                ref.child(bot.getKey()).child("order").setValue(i);
+            }
+        }
     }
 
     public BotTemplateItem findTemplateByName(String name, boolean tb) {

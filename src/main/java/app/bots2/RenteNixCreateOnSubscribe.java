@@ -96,7 +96,7 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 			final String baseSymbol = botItem.getBaseSymbol();
 			final String quoteSymbol = botItem.getQuoteSymbol();
 			final String currentMarketType = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getCurrentMarketType();
-			final String masterName = this.tradeResult.getBrokerTradeMasterConfig().getMasterName();
+			final String masterName = this.tradeResult.getBrokerTradeMasterConfig().getMarginType();
 
 			// 2- look up the items already stored for the master and for this account
 			RenteNixItem masterItem = this.tradeResult.findRenteNixUpdateItem(0);

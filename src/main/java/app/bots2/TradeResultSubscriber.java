@@ -87,7 +87,7 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 	public void handlePartialResult(BrokerTradePartialResult tempResult1) {
 		if (tempResult1 != null && tempResult1.getGenericError() == null) {
 			double tempAvailableAmount = tempResult1.getTradeAvailableAmount();
-			double percentage = this.parent.tradeResult.getBrokerTradeMasterConfig().getPercentage();
+			double percentage = this.parent.tradeResult.getBrokerTradeMasterConfig().getAmountPercentage();
 			// Only an exact 0.0 counts as an empty balance here. A negative amount passes through
 			// and leads to a negative size.
 			if (tempAvailableAmount == 0.0) {
@@ -215,7 +215,7 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 						masterAmount = this.parent.repository.priceFormat.parse(tempAmountString).doubleValue();
 
 						if (MarketFormatUtils.isContractMarket(marketType)) {
-							double tempTickSize = OrdersRepository.getInstance(TradingBotsRepository.getContext(this.parent.repository)).getAmountStep(baseSymbol, quoteSymbol, marketType);
+							double tempTickSize = OrdersRepository.getInstance(TradingBotsRepository.getContext(this.parent.repository)).getStepSize(baseSymbol, quoteSymbol, marketType);
 
 							// Ensure that the amount is multiple of this value
 							if (tempTickSize > 0.0) {
@@ -284,7 +284,7 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 							adjustedUnits = this.parent.repository.priceFormat.parse(tempNumberOp1String).doubleValue();
 
 							if (MarketFormatUtils.isContractMarket(marketType)) {
-								double tempTickSize = OrdersRepository.getInstance(TradingBotsRepository.getContext(this.parent.repository)).getAmountStep(baseSymbol, quoteSymbol, marketType);
+								double tempTickSize = OrdersRepository.getInstance(TradingBotsRepository.getContext(this.parent.repository)).getStepSize(baseSymbol, quoteSymbol, marketType);
 
 								// Ensure that the amount is multiple of this value
 								if (tempTickSize > 0.0) {

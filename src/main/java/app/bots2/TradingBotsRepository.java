@@ -928,7 +928,7 @@ public class TradingBotsRepository {
         }
         ExchangeInfoItem exchangeInfo = bot.getExchangeInfo();
         if (exchangeInfo != null) {
-            tradingMode = exchangeInfo.getExchangeCode();
+            tradingMode = exchangeInfo.getSymbol();
         } else {
             tradingMode = "";
         }
@@ -1045,7 +1045,7 @@ public class TradingBotsRepository {
         }
         ExchangeInfoItem exchangeInfo = bot.getExchangeInfo();
         if (exchangeInfo != null) {
-            tradingMode = exchangeInfo.getExchangeCode();
+            tradingMode = exchangeInfo.getSymbol();
         } else {
             tradingMode = "";
         }
@@ -1298,6 +1298,19 @@ public class TradingBotsRepository {
             this.activeBotsRef.child(botItem.getId()).child("finishedByUser").setValue("true");
             FirebaseUpdatesRepository.getInstance(this.context).setBmTradingBotsFlag();
             saveFinishedBot(botItem);
+        }
+    }
+
+    /** A bot runs while it is neither finished, deleted nor paused. */
+    public boolean isBotRunning(RenteNixItem bot) {
+        return bot != null && !bot.isFinished() && !bot.isDeleted() && !bot.isPaused();
+    }
+
+    /** Drops the order ids of a stopped bot, so no order is followed any longer. */
+    public void clearBotOrders(RenteNixItem botItem) {
+        if (botItem != null) {
+            this.activeBotsRef.child(botItem.getId()).child("orderIds").setValue("");
+            FirebaseUpdatesRepository.getInstance(this.context).setBmTradingBotsFlag();
         }
     }
 

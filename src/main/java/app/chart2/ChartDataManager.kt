@@ -145,7 +145,7 @@ class ChartDataManager {
                 // An update whose index is at or past the current size cannot be merged in place,
                 // so a full reload is reported. With 100 stored items, an update at index 100
                 // returns true.
-                if (this.klines.getItems().size <= kline.index) return true
+                if (this.klines.getItems().size <= kline.getIndex()) return true
             }
 
             false
@@ -192,7 +192,7 @@ class ChartDataManager {
                             // Only the newest value is appended, at x = startX + last index. For
                             // example, startX 20 with 50 values adds x = 69. Calling this twice
                             // for the same value appends a duplicate entry.
-                            dataSet.entries.add(BarEntry(dataPos + indicator.startX, data[dataPos].toFloat()))
+                            dataSet.entries.add(BarEntry((dataPos + indicator.startX).toFloat(), data[dataPos].toFloat()))
                             dataSet.notifyDataSetChanged()
                         }
                     }
@@ -201,7 +201,7 @@ class ChartDataManager {
                         val dataSet = mainData.scatterData.getDataSetByLabel(chartTitle, true) as ScatterDataSet?
 
                         if (dataSet != null) {
-                            dataSet.entries.add(Entry(indicator.startX + dataPos, data[dataPos].toFloat()))
+                            dataSet.entries.add(Entry((indicator.startX + dataPos).toFloat(), data[dataPos].toFloat()))
                             dataSet.notifyDataSetChanged()
                         }
                     }
@@ -210,7 +210,7 @@ class ChartDataManager {
                         val dataSet = mainData.lineData.getDataSetByLabel(chartTitle, true) as LineDataSet?
 
                         if (dataSet != null) {
-                            dataSet.entries.add(Entry(indicator.startX + dataPos, data[dataPos].toFloat()))
+                            dataSet.entries.add(Entry((indicator.startX + dataPos).toFloat(), data[dataPos].toFloat()))
                             dataSet.notifyDataSetChanged()
                         }
                     }
@@ -253,7 +253,7 @@ class ChartDataManager {
 
                         if (dataSet != null) {
                             dataSet.entries.add(
-                                BarEntry(dataPos + indicator.startX, data[dataPos].toFloat(), klineItem)
+                                BarEntry((dataPos + indicator.startX).toFloat(), data[dataPos].toFloat(), klineItem)
                             )
                             dataSet.notifyDataSetChanged()
                         }
@@ -265,7 +265,7 @@ class ChartDataManager {
 
                         if (dataSet != null) {
                             dataSet.entries.add(
-                                Entry(indicator.startX + dataPos, data[dataPos].toFloat(), klineItem)
+                                Entry((indicator.startX + dataPos).toFloat(), data[dataPos].toFloat(), klineItem)
                             )
                             dataSet.notifyDataSetChanged()
                         }
@@ -276,7 +276,7 @@ class ChartDataManager {
 
                         if (dataSet != null) {
                             dataSet.entries.add(
-                                Entry(indicator.startX + dataPos, data[dataPos].toFloat(), klineItem)
+                                Entry((indicator.startX + dataPos).toFloat(), data[dataPos].toFloat(), klineItem)
                             )
                             dataSet.notifyDataSetChanged()
                         }
@@ -315,7 +315,7 @@ class ChartDataManager {
             val chartTitle = indicator.chartTitle
 
             for (j in 0 until data.size) {
-                values.add(Entry(indicator.startX + j, data[j].toFloat()))
+                values.add(Entry((indicator.startX + j).toFloat(), data[j].toFloat()))
             }
 
             when (indicator.chartType) {
@@ -324,7 +324,7 @@ class ChartDataManager {
                     val barEntries = arrayListOf<BarEntry>()
 
                     for (y in 0 until data.size) {
-                        barEntries.add(BarEntry(y + indicator.startX, data[y].toFloat()))
+                        barEntries.add(BarEntry((y + indicator.startX).toFloat(), data[y].toFloat()))
                     }
 
                     // A null chartBarType fails the equality check just as any other value does.
@@ -430,7 +430,7 @@ class ChartDataManager {
                 // Entry j is linked to kline j by position, ignoring startX. Values beyond the
                 // loaded klines carry no kline.
                 val klineItem: KTKlineItem? = if (klines.getItems().size > j) klines.getItems()[j] else null
-                values.add(Entry(indicator.startX + j, data[j].toFloat(), klineItem))
+                values.add(Entry((indicator.startX + j).toFloat(), data[j].toFloat(), klineItem))
             }
 
             when (indicator.chartType) {
@@ -442,7 +442,7 @@ class ChartDataManager {
                     for (y in 0 until data.size) {
                         val klineItem: KTKlineItem? =
                             if (klines.getItems().size > y) klines.getItems()[y] else null
-                        barEntries.add(BarEntry(y + indicator.startX, data[y].toFloat(), klineItem))
+                        barEntries.add(BarEntry((y + indicator.startX).toFloat(), data[y].toFloat(), klineItem))
                     }
 
                     val dataSet: BarDataSet =
@@ -539,6 +539,15 @@ class ChartDataManager {
         return thirdEnabled
     }
 
+    // Names used by the indicator panel: main is the first indicator, sub1 the second (volume)
+    // and sub2 the third (oscillator); a disabled indicator shows as hidden.
+    val mainIndicator: String get() = firstIndicator
+    val sub1Indicator: String get() = secondIndicator
+    val sub2Indicator: String get() = thirdIndicator
+    val isMainIndicatorsHidden: Boolean get() = !firstEnabled
+    val isSub1IndicatorsHidden: Boolean get() = !secondEnabled
+    val isSub2IndicatorsHidden: Boolean get() = !thirdEnabled
+
     fun isIndicatorsVisible(): Boolean {
         return indicatorsVisible
     }
@@ -586,11 +595,11 @@ class ChartDataManager {
     fun getAxisLabel(index: Int, stepsCount: Int): String {
         // The label span covers stepsCount candles. For example, 6 steps of 3600 seconds gives
         // 21600 seconds, which is a day or less, so a single-line label is used.
-        val stepSec: Long = (stepsCount) * this.klines.timeStepSeconds
+        val stepSec: Long = (stepsCount) * this.klines.getTimeStepSeconds()
         var axisLabel = ""
 
         if (this.klines.getItems().size > index) {
-            val time = this.klines.getItems()[index].timestamp
+            val time = this.klines.getItems()[index].getTimestamp()
 
             try {
                 // When the step is longer than one day (86400 seconds), a two-line hour-and-day
@@ -849,10 +858,10 @@ class ChartDataManager {
                             entries.add(
                                 CandleEntry(
                                     index,
-                                    item.highFloat,
-                                    item.lowFloat,
-                                    item.openFloat,
-                                    item.closeFloat,
+                                    item.getHighFloat(),
+                                    item.getLowFloat(),
+                                    item.getOpenFloat(),
+                                    item.getCloseFloat(),
                                     item
                                 )
                             )
@@ -882,7 +891,7 @@ class ChartDataManager {
 
                         for (item in klines.getItems()) {
                             entries.add(
-                                Entry(index, item.close.toFloat(), item)
+                                Entry(index, item.getClose().toFloat(), item)
                             )
                             index++
                         }
@@ -911,42 +920,42 @@ class ChartDataManager {
                             // An update to an existing candle keeps its open, replaces close, and
                             // widens high and low. A stored low of 0 or less is treated as unset
                             // and is overwritten.
-                            if (entries.size > item.index) {
-                                val entry = entries[item.index]
+                            if (entries.size > item.getIndex()) {
+                                val entry = entries[item.getIndex()]
 
-                                entry.close = item.closeFloat
-                                entry.high = maxOf(item.highFloat, entry.high)
+                                entry.close = item.getCloseFloat()
+                                entry.high = maxOf(item.getHighFloat(), entry.high)
 
-                                val low = item.lowFloat
+                                val low = item.getLowFloat()
                                 entry.low = if (entry.low > 0f) minOf(low, entry.low) else low
 
-                            } else if (entries.size == item.index) {
+                            } else if (entries.size == item.getIndex()) {
                                 entries.add(
                                     CandleEntry(
-                                        item.index.toFloat(),
-                                        item.highFloat,
-                                        item.lowFloat,
-                                        item.openFloat,
-                                        item.closeFloat,
+                                        item.getIndex().toFloat(),
+                                        item.getHighFloat(),
+                                        item.getLowFloat(),
+                                        item.getOpenFloat(),
+                                        item.getCloseFloat(),
                                         item
                                     )
                                 )
-                            } else if (entries.size <= item.index) {
+                            } else if (entries.size <= item.getIndex()) {
                                 // This range already excludes equality with the size, which the
                                 // previous branch handles. It back-fills from the stored klines up
                                 // to and including the update index, stopping at items that are
                                 // not loaded.
-                                for (j in entries.size..item.index) {
+                                for (j in entries.size..item.getIndex()) {
                                     if (this.klines.getItems().size > j) {
                                         val fillItem = this.klines.getItems()[j]
 
                                         entries.add(
                                             CandleEntry(
-                                                fillItem.index.toFloat(),
-                                                fillItem.highFloat,
-                                                fillItem.lowFloat,
-                                                fillItem.openFloat,
-                                                fillItem.closeFloat,
+                                                fillItem.getIndex().toFloat(),
+                                                fillItem.getHighFloat(),
+                                                fillItem.getLowFloat(),
+                                                fillItem.getOpenFloat(),
+                                                fillItem.getCloseFloat(),
                                                 fillItem
                                             )
                                         )
@@ -972,25 +981,25 @@ class ChartDataManager {
                         val entries = it.entries
 
                         for (item in klines) {
-                            if (entries.size > item.index) {
-                                entries[item.index].y = item.closeFloat
+                            if (entries.size > item.getIndex()) {
+                                entries[item.getIndex()].y = item.getCloseFloat()
 
-                            } else if (entries.size == item.index) {
+                            } else if (entries.size == item.getIndex()) {
                                 entries.add(
                                     Entry(
-                                        item.index.toFloat(),
-                                        item.close.toFloat(),
+                                        item.getIndex().toFloat(),
+                                        item.getClose().toFloat(),
                                         item
                                     )
                                 )
-                            } else if (entries.size <= item.index) {
-                                for (j in entries.size..item.index) {
+                            } else if (entries.size <= item.getIndex()) {
+                                for (j in entries.size..item.getIndex()) {
                                     if (this.klines.getItems().size > j) {
                                         val fillItem = this.klines.getItems()[j]
                                         // Each fill entry uses the update item's index and close,
                                         // so every entry added in one gap shares the same x and y
                                         // value. Only the attached data comes from the fill item.
-                                        entries.add(Entry(item.index.toFloat(), item.close.toFloat(), fillItem))
+                                        entries.add(Entry(item.getIndex().toFloat(), item.getClose().toFloat(), fillItem))
                                     }
                                 }
                             }
@@ -1017,7 +1026,7 @@ class ChartDataManager {
 
                     for (item in klines.getItems()) {
                         barEntries.add(
-                            BarEntry(index, item.baseVolumeFloat, item)
+                            BarEntry(index, item.getBaseVolumeFloat(), item)
                         )
                         index++
                     }
@@ -1040,29 +1049,29 @@ class ChartDataManager {
                     val entries = it.entries
 
                     for (item in klines) {
-                        if (entries.size > item.index) {
-                            val baseVolumeFloat = item.baseVolumeFloat
+                        if (entries.size > item.getIndex()) {
+                            val baseVolumeFloat = item.getBaseVolumeFloat()
 
                             // Zero or negative volumes are ignored, so an existing bar keeps its
                             // last positive volume and no bar is appended.
                             if (baseVolumeFloat > 0f) {
-                                entries[item.index].y = baseVolumeFloat
+                                entries[item.getIndex()].y = baseVolumeFloat
                             }
-                        } else if (entries.size == item.index) {
-                            val baseVolumeFloat = item.baseVolumeFloat
+                        } else if (entries.size == item.getIndex()) {
+                            val baseVolumeFloat = item.getBaseVolumeFloat()
 
                             if (baseVolumeFloat > 0f) {
                                 entries.add(
-                                    BarEntry(item.index.toFloat(), baseVolumeFloat, item)
+                                    BarEntry(item.getIndex().toFloat(), baseVolumeFloat, item)
                                 )
                             }
-                        } else if (entries.size <= item.index) {
-                            for (j in entries.size..item.index) {
+                        } else if (entries.size <= item.getIndex()) {
+                            for (j in entries.size..item.getIndex()) {
                                 if (this.klines.getItems().size > j) {
                                     val fillItem = this.klines.getItems()[j]
                                     // Gap fill entries use quote volume and the update item's
                                     // index, unlike the base volume used everywhere else.
-                                    entries.add(BarEntry(item.index.toFloat(), item.quoteVolumeFloat, fillItem))
+                                    entries.add(BarEntry(item.getIndex().toFloat(), item.getQuoteVolumeFloat(), fillItem))
                                 }
                             }
                         }

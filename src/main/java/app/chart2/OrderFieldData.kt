@@ -4,7 +4,7 @@ package app.chart2
  * Currencies default to empty strings for fields that carry no currency.
  */
 class OrderFieldData(
-    val type: FieldType,
+    val type: OrderInputField,
     val baseCurrency: String = "",
     val quoteCurrency: String = ""
 ) {

@@ -2,6 +2,7 @@ package app.chart2
 
 import app.util.TradingConstants
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderParameterType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderSide
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderSubType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderType
@@ -29,7 +30,7 @@ class OrderForm(
     var subtitle = ""
 
     val fieldsData = arrayListOf<OrderFieldData>()
-    val values = arrayListOf<String>()
+    val values = arrayListOf<KTOrderParameterType>()
     val allowedOrderTypes = arrayListOf<KTOrderType>()
     val timeInForceTypes = arrayListOf<KTTimeInForceType>()
     val triggerTypes = arrayListOf<KTTriggerType>()
@@ -57,11 +58,11 @@ class OrderForm(
      */
     fun getAmountField(): OrderFieldData {
         fieldsData.forEach {
-            if (it.type == FieldType.AMOUNT) {
+            if (it.type == OrderInputField.AMOUNT) {
                 return it
             }
         }
-        return OrderFieldData(FieldType.AMOUNT)
+        return OrderFieldData(OrderInputField.AMOUNT)
     }
 
     /**
@@ -85,7 +86,7 @@ class OrderForm(
         return false
     }
 
-    fun setValues(values: ArrayList<String>) {
+    fun setValues(values: ArrayList<KTOrderParameterType>) {
         this.values.clear()
         this.values.addAll(values)
     }
@@ -129,8 +130,8 @@ class OrderForm(
      * False when the market lists no subtypes for this order type or when type is null.
      */
     fun isSubTypeAllowed(type: KTOrderSubType?, itemType: KTOrderType): Boolean {
-        if (infoItem.getOrderSubTypes(itemType.type)?.isNotEmpty() == true) {
-            infoItem.getOrderSubTypes(itemType.type)?.forEach {
+        if (infoItem.getNewOrderSubTypes(itemType.type)?.isNotEmpty() == true) {
+            infoItem.getNewOrderSubTypes(itemType.type)?.forEach {
                 run {
                     if (it.type == type?.type) {
                         return true

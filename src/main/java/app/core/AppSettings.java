@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import affiliate3.AffiliateSettings;
+import affiliate3.PrizeSettings;
 import app.util.AnalyticsEvents;
 import app.util.TradingConstants;
 
@@ -612,6 +613,24 @@ public class AppSettings {
                     subscriber.onCompleted();
                 }
             });
+        });
+    }
+
+    /**
+     * Called when the app comes back to the foreground after a pending action (a Telegram link opened,
+     * the logout confirmed): the user's data is read again and applied, which tells the listeners.
+     */
+    public void handlePendingAction() {
+        if (!isLoggedIn()) return;
+        loadUserData(new UserDataCallback() {
+            @Override
+            public void onDataReceived(DataSnapshot snapshot) {
+                applyUserData(snapshot);
+            }
+
+            @Override
+            public void onError(GenericError error) {
+            }
         });
     }
 
@@ -1413,9 +1432,10 @@ public class AppSettings {
     public boolean isVirtualWallet() { return isVirtualMode(); }
     public boolean isSimulatedTrading() { return isVirtualMode(); }
     public void setVirtualMode(boolean enabled) { put("virtualMode", enabled); }
-    public String getLiveAccountType() { return cfgStr("liveAccountType", "UNIFIED"); }
-    public String getSandboxAccountType() { return cfgStr("sandboxAccountType", "UNIFIED"); }
-    public String getAccountType() { return isSandboxMode() ? getSandboxAccountType() : getLiveAccountType(); }
+    /** The account type the live and the sandbox wallet and order streams ask for (as numbered there). */
+    public int getLiveAccountType() { return cfgInt("liveAccountType", 1); }
+    public int getSandboxAccountType() { return cfgInt("sandboxAccountType", 1); }
+    public String getAccountType() { return cfgStr("accountType", "UNIFIED"); }
     /** The account mode the wallet requests pass to the exchange (as numbered there). */
     public int getAccountMode() { return num("accountMode", 1); }
     public int getSubAccountMode() { return num("subAccountMode", 1); }
@@ -1637,6 +1657,9 @@ public class AppSettings {
     public boolean isCtmeSubscribed() { return isPremiumEnabled(); }
     public int getMaxCopiers() { return cfgInt("maxCopiers", 10); }
     public int getMaxLeaders() { return cfgInt("maxLeaders", 5); }
+    public int getMaxVirtualCopiers() { return cfgInt("maxVirtualCopiers", 5); }
+    public int getMaxValidOpenDays() { return cfgInt("maxValidOpenDays", 30); }
+    public boolean isLiveUpdatesEnabled() { return cfgBool("liveUpdatesEnabled", true); }
     public int getMaxSGCopiers() { return cfgInt("maxSGCopiers", 10); }
     public int getMaxSGVirtualCopiers() { return cfgInt("maxSGVirtualCopiers", 10); }
     public int getMinOrderSize() { return cfgInt("minOrderSize", 5); }
@@ -1658,6 +1681,13 @@ public class AppSettings {
     public void setLastSelectedCTMERankingTradingMode(TradingConstants.RankingMarket market) { put("lastCtmeRankingMarket", market); }
     public TradingConstants.RankingType getLastSelectedCTMERankingType() { return enumValue("lastCtmeRankingType", TradingConstants.RankingType.CTME_RANKING_TOP_PROFIT); }
     public void setLastSelectedCTMERankingType(TradingConstants.RankingType type) { put("lastCtmeRankingType", type); }
+    public TradingConstants.CopyPositionStatus getLastSelectedCTSGPositionScreenType() { return enumValue("lastCtsgPositionScreen", TradingConstants.CopyPositionStatus.CTSG_OPEN_POSITIONS); }
+    public void setLastSelectedCTSGPositionScreenType(TradingConstants.CopyPositionStatus type) { put("lastCtsgPositionScreen", type); }
+    public TradingConstants.MarketplaceRankingType getLastSelectedCTSGMarketplaceType() { return enumValue("lastCtsgMarketplaceType", TradingConstants.MarketplaceRankingType.CTSG_MARKETPLACE_TOP_PROFIT); }
+    public void setLastSelectedCTSGMarketplaceType(TradingConstants.MarketplaceRankingType type) { put("lastCtsgMarketplaceType", type); }
+    public TradingConstants.RankingMarket getLastSelectedCTSGTradingMode() { return enumValue("lastCtsgTradingMode", TradingConstants.RankingMarket.CTME_RANKING_SPOT); }
+    public void setLastSelectedCTSGTradingMode(TradingConstants.RankingMarket market) { put("lastCtsgTradingMode", market); }
+    public String getAddChannelUrl() { return cfgStr("addChannelUrl", ""); }
 
     // ---- Affiliate, rebate and trading points ----
 
@@ -1693,7 +1723,29 @@ public class AppSettings {
     public double getTradePointsRate() { return cfgDbl("tradePointsRate", 1.0); }
     public double getAppOpenPoints() { return cfgDbl("appOpenPoints", 1.0); }
     public double getInstallPoints() { return cfgDbl("installPoints", 1.0); }
-    public long getRewardFilter() { return cfgLong("rewardFilter", 0); }
+    /** The reward products' values and giveaway counts, from the remote config entries named like PrizeSettings' fields. */
+    public PrizeSettings getRewardFilter() {
+        PrizeSettings filter = new PrizeSettings();
+        filter.setPumpEnabledValue(cfgInt("pumpEnabledValue", 0));
+        filter.setRenteNixPackValue(cfgInt("renteNixPackValue", 0));
+        filter.setRalvoVoValue(cfgInt("ralvoVoValue", 0));
+        filter.setEarlyAccValue(cfgInt("earlyAccValue", 0));
+        filter.setPremCustValue(cfgInt("premCustValue", 0));
+        filter.setFeatSuggValue(cfgInt("featSuggValue", 0));
+        filter.setGvwyPrize1Value(cfgInt("gvwyPrize1Value", 0));
+        filter.setGvwyPrize2Value(cfgInt("gvwyPrize2Value", 0));
+        filter.setGvwyPrize3Value(cfgInt("gvwyPrize3Value", 0));
+        filter.setGvwyPrize4Value(cfgInt("gvwyPrize4Value", 0));
+        filter.setGvwyPrize5Value(cfgInt("gvwyPrize5Value", 0));
+        filter.setGvwyPrize1Count(cfgInt("gvwyPrize1Count", 0));
+        filter.setGvwyPrize2Count(cfgInt("gvwyPrize2Count", 0));
+        filter.setGvwyPrize3Count(cfgInt("gvwyPrize3Count", 0));
+        filter.setGvwyPrize4Count(cfgInt("gvwyPrize4Count", 0));
+        filter.setGvwyPrize5Count(cfgInt("gvwyPrize5Count", 0));
+        filter.setAutoRenewEnabled(cfgBool("autoRenewEnabled", false));
+        filter.setRewardsEnabled(cfgBool("rewardsEnabled", false));
+        return filter;
+    }
 
     // ---- Remote config: links, menus, surveys and app switches ----
 

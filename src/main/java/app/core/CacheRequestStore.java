@@ -92,9 +92,9 @@ public class CacheRequestStore {
    */
   public String getConfigValue(String key, boolean demo) {
     if (demo) {
-      return DemoExchangeUrls.DEMO_EXCHANGE_INFO_URLS.get(key);
+      return (String) DemoExchangeUrls.DEMO_EXCHANGE_INFO_URLS.get(key);
     } else {
-      return ExchangeUrls.EXCHANGE_INFO_URLS.get(key);
+      return (String) ExchangeUrls.EXCHANGE_INFO_URLS.get(key);
     }
   }
 

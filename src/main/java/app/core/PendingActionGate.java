@@ -5,7 +5,7 @@ import android.content.Context;
 import app.injection2.AppForegroundObserver;
 
 /**
- * This class notifies AppContainer when the app returns to the foreground
+ * This class notifies AppSettings when the app returns to the foreground
  * while an action is pending.
  */
 public class PendingActionGate {
@@ -42,7 +42,7 @@ public class PendingActionGate {
 
   /**
    * Sets a listener that fires when the app returns to the foreground. If an action is
-   * pending at that time, the flag is cleared and AppContainer is notified.
+   * pending at that time, the flag is cleared and AppSettings is notified.
    */
   private void registerListener() {
     // The listener is registered once, when the singleton is created, and is never removed.
@@ -53,7 +53,7 @@ public class PendingActionGate {
         // handlePendingAction, even if the app is foregrounded repeatedly.
         if (pending) {
           pending = false;
-          AppContainer.getInstance().handlePendingAction();
+          AppSettings.getInstance().handlePendingAction();
         }
       }
 
@@ -64,12 +64,19 @@ public class PendingActionGate {
   }
 
   /**
-   * Marks an action as pending so that AppContainer is notified the next time
+   * Marks an action as pending so that AppSettings is notified the next time
    * the app returns to the foreground.
    */
   public void markPending() {
     // Marking several times before returning to the foreground still produces a single
     // notification.
     pending = true;
+  }
+
+  /**
+   * Drops a pending action, so the next return to the foreground notifies nothing.
+   */
+  public void disablePending() {
+    pending = false;
   }
 }

@@ -463,6 +463,12 @@ public class UserPrefs {
         plainEditor.commit();
     }
 
+    /** Keeps the exchange's last rejection text for an API key, under the key's display name. */
+    public void saveKeyError(String displayKey, String message) {
+        plainEditor.putString("keyError_" + displayKey, message);
+        plainEditor.commit();
+    }
+
     public void setAnyCredentialsInitialized() {
         plainEditor.putBoolean("anyCredentialsInitialized", true);
         plainEditor.commit();

@@ -708,4 +708,141 @@ public abstract class Navigator {
             activity.startActivity(new Intent(activity, GridBotDetailRDActivity.class));
         }
     }
+
+    /**
+     * @see #openWebTutorialsWithSuffix(Activity, int, String)
+     * */
+    public static void openTutorial(Activity activity, int tutorialID, String suffix) {
+        openWebTutorialsWithSuffix(activity, tutorialID, suffix);
+    }
+
+    /**
+     * A help page of the settings screen: the web tutorial of that page, with the topic as its
+     * suffix.
+     * */
+    public static void openHelpPage(Activity activity, int page, String topic) {
+        openWebTutorialsWithSuffix(activity, page, topic);
+    }
+
+    /**
+     * @see #openApiKeysQrReader(Activity, boolean, boolean, boolean, boolean, int)
+     * */
+    public static void openApiKeysHelp(Activity context,
+                                       boolean justReadKeys,
+                                       boolean botApiKeys,
+                                       boolean futuresApiKeys,
+                                       boolean brokerApikeys,
+                                       int brokerAccountIndex) {
+        openApiKeysQrReader(context, justReadKeys, botApiKeys, futuresApiKeys, brokerApikeys, brokerAccountIndex);
+    }
+
+    /**
+     * The QR reader in the mode that only reads the keys.
+     * */
+    public static void openQrReader(Activity context) {
+        openApiKeysQrReader(context, true, false, false, false, 0);
+    }
+
+    /**
+     * @see #openJalneBexRD(Activity, String, String, String)
+     * */
+    public static void openMarketChart(Activity activity, String tradingMode, String tradingMarket, String symbol) {
+        openJalneBexRD(activity, symbol, tradingMarket, tradingMode);
+    }
+
+    /**
+     * Opens the market of the pair: the symbol traded against the quote asset in the given mode.
+     * */
+    public static void openMarket(Activity activity, String symbol, String quoteAsset, String tradingMode) {
+        openJalneBexRD(activity, symbol, quoteAsset, tradingMode);
+    }
+
+    /**
+     * @see #openMarket(Activity, String, String, String)
+     * */
+    public static void openTrading(Activity activity, String symbol, String quoteAsset, String tradingMode) {
+        openMarket(activity, symbol, quoteAsset, tradingMode);
+    }
+
+    /**
+     * The transfer screen of the trading mode; the asset pair only decides where the caller came
+     * from.
+     * */
+    public static void openTransfer(Activity activity, String asset, String quoteAsset, String tradingMode) {
+        openTransferBalance(activity, tradingMode);
+    }
+
+    /**
+     * @see #openWeb(Activity, String)
+     * */
+    public static void openSymbolChart(Activity activity, String url) {
+        openWeb(activity, url);
+    }
+
+    /**
+     * @see #openUrl(Activity, String)
+     * */
+    public static void openBotUrl(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    /**
+     * @see #openUrl(Activity, String)
+     * */
+    public static void openBotLink(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    /**
+     * Opens the system security settings, where a fingerprint or face can be enrolled. Nothing
+     * happens when the device offers no such screen.
+     * */
+    public static void openBiometricSetup(Activity activity) {
+        if (activity != null) {
+            try {
+                activity.startActivity(new Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS));
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Writes a support e-mail to the app's support address.
+     * */
+    public static void openSupport(Activity activity) {
+        if (activity != null) {
+            try {
+                de.cketti.mailto.EmailIntentBuilder.from(activity).to("help@support.example").start();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Opens a page of the main screen's trading section, numbered as its tabs: 0 buy, 1 sell,
+     * 2 orders, 3 positions; any other number opens the section on its current page. Only the
+     * main screen has these pages, so other activities are left as they are.
+     * */
+    public static void openSection(Activity activity, int page) {
+        if (activity instanceof MainRDActivity) {
+            MainRDActivity main = (MainRDActivity) activity;
+            switch (page) {
+                case 0:
+                    main.openBuyOrder();
+                    break;
+                case 1:
+                    main.openSellOrder();
+                    break;
+                case 2:
+                    main.openTradingOrders();
+                    break;
+                case 3:
+                    main.openTradingPositions();
+                    break;
+                default:
+                    main.openTradingSection();
+                    break;
+            }
+        }
+    }
 }

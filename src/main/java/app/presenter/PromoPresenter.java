@@ -61,13 +61,13 @@ public class PromoPresenter extends BasePresenter {
     private void loadPromo() {
         // The view is reset before content or the empty state is chosen. The promo text is shown
         // as it is, including null.
-        view.onStart();
+        view.hideLoading();
         if (sessionManager.hasPromo()) {
             String promoUserInfo = sessionManager.getPromoUserInfo();
-            view.showPromoContent();
+            view.hideEmptyView();
             view.showMessageText(promoUserInfo);
         } else {
-            view.showNoPromo();
+            view.showEmptyView();
         }
     }
 

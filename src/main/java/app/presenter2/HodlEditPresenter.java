@@ -102,7 +102,7 @@ public class HodlEditPresenter extends BasePresenter {
 
     public void reloadData() {
         view.onClear();
-        view.onStop();
+        view.onHideProgress();
         reloadList();
     }
 
@@ -121,10 +121,10 @@ public class HodlEditPresenter extends BasePresenter {
 
     public void onExchangeChanged() {
         view.onClear();
-        view.onStop();
+        view.onHideProgress();
         currency = accountInteractor.getBaseCurrency();
         reloadList();
-        view.onRefresh5();
+        view.onListRefreshed();
     }
 
     public void onRestoreBackup(HodlBackupItem selectedBackupItem) {
@@ -189,7 +189,7 @@ public class HodlEditPresenter extends BasePresenter {
     }
 
     public void refreshAll() {
-        view.onRefresh5();
+        view.onListRefreshed();
         refreshView();
     }
 
@@ -286,7 +286,7 @@ public class HodlEditPresenter extends BasePresenter {
      * without recalculation.
      */
     private void reloadList() {
-        view.onStop();
+        view.onHideProgress();
         view.onShowProgress();
         view.onRestoreStarted();
         ArrayList hodls = hodlInteractor.getItems(exchange);
@@ -337,7 +337,7 @@ public class HodlEditPresenter extends BasePresenter {
     }
 
     private void refreshView() {
-        view.onDeleteBackup();
+        view.onDelete();
     }
 
     public void createNewItem() {

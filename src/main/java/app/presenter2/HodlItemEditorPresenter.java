@@ -343,7 +343,7 @@ public class HodlItemEditorPresenter extends BasePresenter {
      * Parses both fields; a parse failure leaves the amount at zero, which shows the empty state
      * and stops without closing.
      */
-    private void saveHolding(String buyPriceStr, String amountStr) {
+    public void saveHolding(String buyPriceStr, String amountStr) {
         if (this.hodlItem != null) {
 
             if (this.selectedItem != null) {

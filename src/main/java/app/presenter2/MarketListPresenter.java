@@ -131,7 +131,7 @@ public class MarketListPresenter extends BasePresenter {
                                 public void onListError(ArrayList list, GenericError error) {
 
                                     if (error != null) {
-                                        view.onStart();
+                                        view.hideLoading();
                                         //show generic error
                                         MarketListPresenter.this.showGenericError();
 
@@ -142,7 +142,7 @@ public class MarketListPresenter extends BasePresenter {
                                         // but showDetails is still called with the empty list.
                                         marketItems = list;
 
-                                        view.onStart();
+                                        view.hideLoading();
                                         view.onLoadMore();
                                         //sort the data
                                         sortItems();
@@ -185,7 +185,7 @@ public class MarketListPresenter extends BasePresenter {
                         } else {
                             // A null list means the load failed; an empty list with empty tip and
                             // unit clears stale rows from the view.
-                            view.onStart();
+                            view.hideLoading();
                             //show generic error
                             MarketListPresenter.this.showGenericError();
                             //show an empty list
@@ -230,7 +230,7 @@ public class MarketListPresenter extends BasePresenter {
      * Dismisses the progress
      */
     private void dismissProgress() {
-        view.onRefresh8();
+        view.hideLoading();
     }
 
     /**
@@ -726,7 +726,7 @@ public class MarketListPresenter extends BasePresenter {
      */
     public void refresh() {
         view.onEmpty();
-        view.onStop();
+        view.showLoading();
         //get current timestamp
         timestamp = marketStore.getDefaultCurrency();
         //reload the data based on current filters
@@ -738,7 +738,7 @@ public class MarketListPresenter extends BasePresenter {
      */
     public void reloadFromStart() {
         view.onEmpty();
-        view.onStop();
+        view.showLoading();
         //get current timestamp
         timestamp = marketStore.getDefaultCurrency();
         //refresh header
@@ -758,7 +758,7 @@ public class MarketListPresenter extends BasePresenter {
         searchQuery = text;
         // The view is stopped while the list is rebuilt and started again at the end, so each call
         // shows one complete update.
-        view.onStop();
+        view.showLoading();
         // price & change units
         String unitName = settingsRepository.getUnitName(quoteCurrency);
         // timestamp
@@ -784,7 +784,7 @@ public class MarketListPresenter extends BasePresenter {
             //show filtered
             view.showDetails(marketItems_Filtered, sortKey, formattedTip, unitName);
         }
-        view.onStart();
+        view.hideLoading();
     }
 
     /**
@@ -844,7 +844,7 @@ public class MarketListPresenter extends BasePresenter {
         quoteCurrency = newQuote;
         //refresh screen
         showQuote();
-        view.onStop();
+        view.showLoading();
         loadMarkets();
     }
 }

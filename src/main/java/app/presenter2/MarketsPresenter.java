@@ -170,11 +170,11 @@ public class MarketsPresenter extends BasePresenter {
                             @Override
                             public void onListError(ArrayList items, GenericError genericError) {
                                 if (genericError != null) {
-                                    view.onStart();
+                                    view.hideLoading();
                                     showGenericError();
                                 } else {
                                     marketItems = items;
-                                    view.onStart();
+                                    view.hideLoading();
                                     view.onLoadMore();
                                     // Sorting comes before filtering, so the filtered list keeps
                                     // the current order.
@@ -208,7 +208,7 @@ public class MarketsPresenter extends BasePresenter {
                         });
 
                     } else {
-                        view.onStart();
+                        view.hideLoading();
                         showGenericError();
                         view.showMarkets(new ArrayList<>(), sortKey, "", "");
                     }
@@ -302,7 +302,7 @@ public class MarketsPresenter extends BasePresenter {
     }
 
     private void hideLoading() {
-        view.onRefresh7();
+        view.hideLoading();
     }
 
     public void onRefreshDone() {
@@ -363,6 +363,13 @@ public class MarketsPresenter extends BasePresenter {
     public void onResume() {
     }
 
+    /** The price alerts menu item is shown only to accounts that have price alerts. */
+    public void onOptionsMenuCreated() {
+        if (accountRepository.isLoggedIn() && accountRepository.isPriceAlertsEnabled()) {
+            view.showPriceAlertsItem();
+        }
+    }
+
     public void openPriceAlerts() {
         if (accountRepository.isLoggedIn()) {
             if (accountRepository.isPriceAlertsEnabled()) {
@@ -382,7 +389,7 @@ public class MarketsPresenter extends BasePresenter {
 
     public void init() {
         view.onEmpty();
-        view.onStop();
+        view.showLoading();
         selectedSymbol = settingsRepository.getDefaultCurrency();
         loadMarkets();
         loadSymbols();
@@ -393,7 +400,7 @@ public class MarketsPresenter extends BasePresenter {
      */
     public void refreshSettings() {
         view.onEmpty();
-        view.onStop();
+        view.showLoading();
         marketType = accountRepository.getMarketType();
         quoteCurrency = accountRepository.getQuoteCurrency();
         selectedSymbol = settingsRepository.getDefaultCurrency();
@@ -408,7 +415,7 @@ public class MarketsPresenter extends BasePresenter {
      */
     public void filterMarkets(String query) {
         searchQuery = query;
-        view.onStop();
+        view.showLoading();
         String currency = accountRepository.getQuoteLabel(quoteCurrency);
         String selected = accountRepository.getSymbolLabel(selectedSymbol);
         if (searchQuery.isEmpty()) {
@@ -428,7 +435,7 @@ public class MarketsPresenter extends BasePresenter {
             view.showMarkets(filtered, sortKey, selected, currency);
         }
 
-        view.onStart();
+        view.hideLoading();
     }
 
     /**
@@ -463,7 +470,7 @@ public class MarketsPresenter extends BasePresenter {
         if (!selected.equalsIgnoreCase(selectedSymbol)) {
             selectedSymbol = selected;
             settingsRepository.setDefaultCurrency(selected);
-            view.onStop();
+            view.showLoading();
             loadMarkets();
         }
     }
@@ -479,7 +486,7 @@ public class MarketsPresenter extends BasePresenter {
 
         quoteCurrency = selected;
         accountRepository.saveQuoteCurrency(selected);
-        view.onStop();
+        view.showLoading();
         loadMarkets();
     }
 

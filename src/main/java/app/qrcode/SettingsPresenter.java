@@ -32,7 +32,7 @@ import app.chart.service.OrdersInteractor;
 import app.chart.service.OrdersInteractor2;
 import app.chart.service.WalletBalanceManager;
 
-import app.common.callbacks.Callback;
+import app.common.callbacks.VoidCallback;
 import app.common.callbacks.ClearOrdersCallback;
 import app.common.callbacks.SettingsLoadCallback;
 
@@ -41,7 +41,7 @@ import app.base2.BasePresenter;
 import app.core.AppSettings;
 import app.navigation.Navigator;
 import app.referral2.AffiliateManager;
-import app.settings.view.TradingScreenView;
+import app.settings.view.SettingsView;
 import app.util.AnalyticsEvents;
 import app.util.DebugLog;
 import app.util.ExchangeFuturesList;
@@ -66,7 +66,7 @@ import rx.schedulers.Schedulers;
  */
 public class SettingsPresenter extends BasePresenter
 {
-    private TradingScreenView view;
+    private SettingsView view;
     protected Context context;
     protected AppCompatActivity activity;
     protected Fragment fragment;
@@ -121,7 +121,7 @@ public class SettingsPresenter extends BasePresenter
      */
     boolean liveMode = true;
 
-    public SettingsPresenter(TradingScreenView view, Context ctx, AppCompatActivity activity, Fragment fragment)
+    public SettingsPresenter(SettingsView view, Context ctx, AppCompatActivity activity, Fragment fragment)
     {
         // Results are observed on the Android main thread and work runs on the io scheduler. The
         // same pair is handed to every interactor below.
@@ -544,7 +544,7 @@ public class SettingsPresenter extends BasePresenter
                                     public void run()
                                     {
                                         // Make sure communication is ready before calling
-                                        settingsStore.whenExchangeReady(new Callback()
+                                        settingsStore.whenExchangeReady(new VoidCallback()
                                         {
                                             @Override
                                             public void onDone()
@@ -1414,7 +1414,7 @@ public class SettingsPresenter extends BasePresenter
     public void shareApp()
     {
         // Analytics
-        AnalyticsEvents.logShare(context);
+        AnalyticsEvents.logShareEvent(context);
 
         //Start system share intent
         Intent sendIntent = new Intent();
@@ -1591,7 +1591,7 @@ public class SettingsPresenter extends BasePresenter
 
     public void scanApiKeyQr()
     {
-        AnalyticsEvents.logEvent(context, "api_key_qr");
+        AnalyticsEvents.logSimpleEvent(context, "api_key_qr");
         Navigator.openApiKeysQrReader(activity, false, false, false, false, 0);
     }
 
@@ -1610,7 +1610,7 @@ public class SettingsPresenter extends BasePresenter
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("IP List", settingsStore.getApiIpList().replaceAll(",", " "));
         clipboard.setPrimaryClip(clip);
-        AnalyticsEvents.logEvent(context, "copy_api_ip_list");
+        AnalyticsEvents.logSimpleEvent(context, "copy_api_ip_list");
         MarketFormatUtils.showStyledToast(context, context.getString(R.string.ip_list_copied), 0);
     }
 
@@ -1653,7 +1653,7 @@ public class SettingsPresenter extends BasePresenter
 
     public void scanBotApiKeyQr()
     {
-        AnalyticsEvents.logEvent(context, "bot_api_key_qr");
+        AnalyticsEvents.logSimpleEvent(context, "bot_api_key_qr");
         Navigator.openApiKeysQrReader(activity, false, true, false, false, 0);
     }
 
@@ -1729,7 +1729,7 @@ public class SettingsPresenter extends BasePresenter
 
     public void scanBrokerApiKeyQr()
     {
-        AnalyticsEvents.logEvent(context, "broker_api_key_qr");
+        AnalyticsEvents.logSimpleEvent(context, "broker_api_key_qr");
         Navigator.openApiKeysQrReader(activity, false, false, false, true, selectedBrokerAccount);
     }
 
@@ -1780,7 +1780,7 @@ public class SettingsPresenter extends BasePresenter
 
     public void scanBrokerFuturesApiKeyQr()
     {
-        AnalyticsEvents.logEvent(context, "broker_futures_api_key_qr");
+        AnalyticsEvents.logSimpleEvent(context, "broker_futures_api_key_qr");
         Navigator.openApiKeysQrReader(activity, false, false, true, true, selectedBrokerAccount);
     }
 
@@ -1881,12 +1881,12 @@ public class SettingsPresenter extends BasePresenter
         catch (Exception e)
         {
         }
-        AnalyticsEvents.logEvent(context, "follow_facebook");
+        AnalyticsEvents.logSimpleEvent(context, "follow_facebook");
     }
 
     public void scanFuturesApiKeyQr()
     {
-        AnalyticsEvents.logEvent(context, "futures_api_key_qr");
+        AnalyticsEvents.logSimpleEvent(context, "futures_api_key_qr");
         Navigator.openApiKeysQrReader(activity, false, false, true, false, 0);
     }
 
@@ -1911,7 +1911,7 @@ public class SettingsPresenter extends BasePresenter
 
     public void openApiKeysGuide()
     {
-        AnalyticsEvents.logEvent(context, "api_keys_guide");
+        AnalyticsEvents.logSimpleEvent(context, "api_keys_guide");
         Navigator.openApiKeysTutorial(activity);
     }
 
@@ -1992,7 +1992,7 @@ public class SettingsPresenter extends BasePresenter
         catch (Exception e)
         {
         }
-        AnalyticsEvents.logEvent(context, "follow_medium");
+        AnalyticsEvents.logSimpleEvent(context, "follow_medium");
     }
 
     public void onNotificationsChanged(boolean enabled)
@@ -2002,7 +2002,7 @@ public class SettingsPresenter extends BasePresenter
 
     public void openPrivacyPolicy()
     {
-        AnalyticsEvents.logEvent(context, "privacy_policy");
+        AnalyticsEvents.logSimpleEvent(context, "privacy_policy");
         String url = settingsStore.getPrivacyUrl();
         Navigator.openWeb(activity, url);
     }
@@ -2032,7 +2032,7 @@ public class SettingsPresenter extends BasePresenter
         catch (Exception e)
         {
         }
-        AnalyticsEvents.logEvent(context, "rate_settings");
+        AnalyticsEvents.logSimpleEvent(context, "rate_settings");
     }
 
     public void onFuturesKeysEntered(String key, String secret)
@@ -2051,7 +2051,7 @@ public class SettingsPresenter extends BasePresenter
         catch (Exception e)
         {
         }
-        AnalyticsEvents.logEvent(context, "follow_reddit");
+        AnalyticsEvents.logSimpleEvent(context, "follow_reddit");
     }
 
     public void onDebugChanged(boolean enabled)
@@ -2070,7 +2070,7 @@ public class SettingsPresenter extends BasePresenter
         catch (Exception e)
         {
         }
-        AnalyticsEvents.logEvent(context, "follow_reddit_premium");
+        AnalyticsEvents.logSimpleEvent(context, "follow_reddit_premium");
     }
 
     /**
@@ -2157,7 +2157,7 @@ public class SettingsPresenter extends BasePresenter
         catch (Exception e)
         {
         }
-        AnalyticsEvents.logEvent(context, "follow_telegram");
+        AnalyticsEvents.logSimpleEvent(context, "follow_telegram");
     }
 
     /**
@@ -2177,7 +2177,7 @@ public class SettingsPresenter extends BasePresenter
 
     public void openTermsAndConditions()
     {
-        AnalyticsEvents.logEvent(context, "terms_and_conditions");
+        AnalyticsEvents.logSimpleEvent(context, "terms_and_conditions");
         String url = settingsStore.getTermsUrl();
         Navigator.openWeb(activity, url);
     }
@@ -2215,7 +2215,7 @@ public class SettingsPresenter extends BasePresenter
         catch (Exception e)
         {
         }
-        AnalyticsEvents.logEvent(context, "follow_twitter");
+        AnalyticsEvents.logSimpleEvent(context, "follow_twitter");
     }
 
     /**
@@ -2251,7 +2251,7 @@ public class SettingsPresenter extends BasePresenter
         catch (Exception e)
         {
         }
-        AnalyticsEvents.logEvent(context, "web_url");
+        AnalyticsEvents.logSimpleEvent(context, "web_url");
     }
 
     public void onRiskPercentageChanged(String str)
@@ -2282,7 +2282,7 @@ public class SettingsPresenter extends BasePresenter
         catch (Exception e)
         {
         }
-        AnalyticsEvents.logEvent(context, "follow_youtube");
+        AnalyticsEvents.logSimpleEvent(context, "follow_youtube");
     }
 
     public void onSwipeRefreshChanged(boolean enabled)
@@ -2351,7 +2351,7 @@ public class SettingsPresenter extends BasePresenter
         //Send analytics
         Bundle bundle = new Bundle();
         bundle.putString("screen", screen);
-        AnalyticsEvents.logEventWithParams(context, "changed_defult_screen", bundle);
+        AnalyticsEvents.logEvent(context, "changed_defult_screen", bundle);
     }
 
     public void onNewsChanged(boolean enabled)
@@ -2367,7 +2367,7 @@ public class SettingsPresenter extends BasePresenter
         //Send analytics
         Bundle bundle = new Bundle();
         bundle.putString("defaultBuyPrice", priceSource);
-        AnalyticsEvents.logEventWithParams(context, "changed_default_buy_price", bundle);
+        AnalyticsEvents.logEvent(context, "changed_default_buy_price", bundle);
     }
 
     /**
@@ -2479,7 +2479,7 @@ public class SettingsPresenter extends BasePresenter
         //Send analytics
         Bundle bundle = new Bundle();
         bundle.putString("defaultSellPrice", priceSource);
-        AnalyticsEvents.logEventWithParams(context, "changed_default_sell_price", bundle);
+        AnalyticsEvents.logEvent(context, "changed_default_sell_price", bundle);
     }
 
     public void onExchangeModeSelected(int selectedIdx)
@@ -2543,7 +2543,7 @@ public class SettingsPresenter extends BasePresenter
             // Send analytics
             Bundle bundle = new Bundle();
             bundle.putString("locale", languageCode);
-            AnalyticsEvents.logEventWithParams(context, "changed_language", bundle);
+            AnalyticsEvents.logEvent(context, "changed_language", bundle);
 
             // Reload the Activity
             if (activity instanceof MainRDActivity)

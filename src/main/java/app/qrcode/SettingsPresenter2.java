@@ -44,7 +44,7 @@ import app.billing.BillingController;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import app.settings.view.TradingScreenListener;
+import app.settings.view.SettingsV2View;
 
 import app.util.AnalyticsEvents;
 import app.util.DebugLog;
@@ -56,7 +56,7 @@ import app.util.TradingConstants;
 
 import app.base2.BasePresenter;
 import app.navigation.Navigator;
-import app.referral2.AffiliateManager;
+import api.ReferralApi;
 import app.connectivity.ConnectivityMonitor;
 import app.chart.service.OrdersInteractor;
 import app.chart.service.OrdersInteractor2;
@@ -64,7 +64,7 @@ import app.chart.service.WalletBalanceManager;
 
 /**
  * Presenter for the trading settings screen. It reads and writes preferences through
- * BillingController, pushes their state into the TradingScreenListener view, and rebuilds the host
+ * BillingController, pushes their state into the SettingsV2View view, and rebuilds the host
  * activity when a setting has to reach every screen. Most of the label lists are filled lazily, by
  * the load helpers, before the pickers use them.
  */
@@ -73,7 +73,7 @@ public class SettingsPresenter2 extends BasePresenter {
     protected Context context;
     protected Fragment fragment;
     protected AppCompatActivity activity;
-    private TradingScreenListener view;
+    private SettingsV2View view;
     private BillingController settings;
     private OrdersInteractor apiKeys;
     private WalletBalanceManager symbols;
@@ -94,7 +94,7 @@ public class SettingsPresenter2 extends BasePresenter {
     private String positionMode = "";
     boolean active = true;
 
-    public SettingsPresenter2(TradingScreenListener view, Context context, AppCompatActivity activity, Fragment fragment) {
+    public SettingsPresenter2(SettingsV2View view, Context context, AppCompatActivity activity, Fragment fragment) {
         super(AndroidSchedulers.mainThread(), Schedulers.io());
         this.view = view;
         this.context = context;
@@ -783,9 +783,9 @@ public class SettingsPresenter2 extends BasePresenter {
     private void sendSupportEmail() {
         // The email is built only once the affiliate link has loaded, so nothing opens until that
         // callback runs.
-        settings.loadAffiliateLink(new AffiliateManager.ReferralLinkCallback() {
+        settings.fetchReferralUrl(new ReferralApi.UrlCallback() {
             @Override
-            public void onReferralLink(String referralLink) {
+            public void onUrl(String referralLink) {
                 EmailIntentBuilder.from(SettingsPresenter2.this.activity)
                         .to("support@helpdesk.example")
                         .subject(SettingsPresenter2.this.context.getString(R.string.support_email_subject) +

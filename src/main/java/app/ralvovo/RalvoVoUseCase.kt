@@ -16,7 +16,10 @@ import ralvovo.data.RalvoVoMERepository
 import ralvovo.data.RalvoVoMERepository2
 import ralvovo.data.RalvoVoPrcRepository
 
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMECopierUserItem
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEMasterRankingInfoItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEDeleteCopierInfoRequest
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEIgnoreCopierPositionRequest
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEResetCopierInfoRequest
@@ -95,6 +98,16 @@ class RalvoVoUseCase(
     fun setLastSelectedScreen(lastSelectedScreen: TradingConstants.CopyTradeSection) {
         AppSettings.getInstance().setLastSelectedRalvoVoScreen(lastSelectedScreen)
     }
+
+    fun setCurrentSection(section: TradingConstants.CopyTradeSection) {
+        AppSettings.getInstance().setLastSelectedRalvoVoScreen(section)
+    }
+
+    /** Virtual copies a user may hold at once (remote setting). */
+    val maxVirtualCopiers: Int
+        get() {
+            return AppSettings.getInstance().getMaxVirtualCopiers()
+        }
 
     fun setLastSelectedPositionScreenType(positionType: TradingConstants.MyCopiesPositionStatus) {
         AppSettings.getInstance().setLastSelectedCTMEPositionScreenType(positionType)
@@ -190,7 +203,7 @@ class RalvoVoUseCase(
     suspend fun ctmeDeleteCopierInfo(request: CTMEDeleteCopierInfoRequest): Resource<*> {
         // The cloud write goes first; the local repository and the update queue are touched only
         // after it succeeds, so a failure leaves local state as it was and is returned unchanged.
-        val resultCloud = ralvoVoDatabaseRepository.ctmeDeleteCopierInfo(request)
+        val resultCloud = ralvoVoDatabaseRepository.deleteMeCopierInfo(request)
         return when (resultCloud) {
             is Resource.Success -> {
                 val response = resultCloud.value
@@ -207,7 +220,7 @@ class RalvoVoUseCase(
     suspend fun ctmeUpdateCopierInfo(request: CTMEUpdateCopierInfoRequest): Resource<*> {
         // The cloud write must succeed before any local change or stored credential is altered; on
         // failure the old credentials stay in place.
-        val resultCloud = ralvoVoDatabaseRepository.ctmeUpdateCopierInfo(request)
+        val resultCloud = ralvoVoDatabaseRepository.updateMeCopierInfo(request)
         return when (resultCloud) {
             is Resource.Success -> {
                 val response = resultCloud.value
@@ -219,7 +232,7 @@ class RalvoVoUseCase(
                 clearAccountData(request.initialK5SH)
                 // An empty k5 key makes this a no-op, so a copier without a key keeps no stored
                 // credentials.
-                saveCredentialsForK5(request.getInfoItem().getK5Sh(), request.getInfoItem().getApiCredentials())
+                saveCredentialsForK5(request.infoItem.k5Sh, request.infoItem.apiCredentials)
                 Resource.Success(response)
             }
             is Resource.Failure -> resultCloud
@@ -257,43 +270,61 @@ class RalvoVoUseCase(
         return ralvoVoMERepository.getCopiersForK5Label(k5Label)
     }
 
+    /**
+     * The products a copier needs to copy the master with this label: the copy trading product
+     * when the master is a premium user, none otherwise.
+     */
+    fun getProductsForK5Label(k5Label: String): ArrayList<String> {
+        val products = ArrayList<String>()
+        if (getCopiersForK5Label(k5Label).any { it.isPremium }) {
+            products.add("ctme_product_1")
+        }
+        return products
+    }
+
+    /** Whether copier positions are updated live (remote switch). */
+    val isUdEnabled: Boolean
+        get() {
+            return AppSettings.getInstance().isLiveUpdatesEnabled()
+        }
+
     fun buildNavDrawerInfo(): KTNavDrawerInfoItem {
         val kTNavDrawerInfoItem = KTNavDrawerInfoItem()
-        kTNavDrawerInfoItem.setYoutubeUrl(AppSettings.getInstance().getYoutubeUrl())
-        kTNavDrawerInfoItem.setTelegramUrl(AppSettings.getInstance().getTelegramUrl())
-        kTNavDrawerInfoItem.setUserLogged(AppSettings.getInstance().isUserLogged())
-        kTNavDrawerInfoItem.setExchAffiliate(AppSettings.getInstance().isExchAffiliate())
-        kTNavDrawerInfoItem.setUserEmail(AppSettings.getInstance().getUserEmail())
-        kTNavDrawerInfoItem.setUserTelUser(AppSettings.getInstance().getUserTelUser())
-        kTNavDrawerInfoItem.setAccountInfoItem(currentInfoAccountItem)
-        kTNavDrawerInfoItem.setAffiliateInfo(affiliateInfo)
-        kTNavDrawerInfoItem.setTradingPointsInfo(TradingPointsRepository.getInstance().getTradingPointsInfoItem())
-        kTNavDrawerInfoItem.setShowRebateIndicators(AppSettings.getInstance().shouldShowRebateIndicators())
+        kTNavDrawerInfoItem.youtubeUrl = AppSettings.getInstance().getYoutubeUrl()
+        kTNavDrawerInfoItem.telegramUrl = AppSettings.getInstance().getTelegramUrl()
+        kTNavDrawerInfoItem.isUserLogged = AppSettings.getInstance().isUserLogged()
+        kTNavDrawerInfoItem.isExchAffiliate = AppSettings.getInstance().isExchAffiliate()
+        kTNavDrawerInfoItem.userEmail = AppSettings.getInstance().getUserEmail()
+        kTNavDrawerInfoItem.userTelUser = AppSettings.getInstance().getUserTelUser()
+        kTNavDrawerInfoItem.accountInfoItem = currentInfoAccountItem
+        affiliateInfo?.let { kTNavDrawerInfoItem.affiliateInfo = it }
+        kTNavDrawerInfoItem.tradingPointsInfo = TradingPointsRepository.getInstance().getPointsState()
+        kTNavDrawerInfoItem.showRebateIndicators = AppSettings.getInstance().shouldShowRebateIndicators()
         // The survey menu item and its URL are set only when the survey should show; otherwise
         // both keep the defaults of a new item.
         if (AppSettings.getInstance().shouldShowSurvey()) {
-            kTNavDrawerInfoItem.setShowSurveyMenuItem(true)
-            kTNavDrawerInfoItem.setSurveyUrl(AppSettings.getInstance().getSurveyUrl())
+            kTNavDrawerInfoItem.showSurveyMenuItem = true
+            kTNavDrawerInfoItem.surveyUrl = AppSettings.getInstance().getSurveyUrl()
         }
-        kTNavDrawerInfoItem.setMenuInfo(AppSettings.getInstance().getDynamicMenuInfo())
-        kTNavDrawerInfoItem.setShowAffiliateMenuItem(AppSettings.getInstance().isAffiliateMode())
-        kTNavDrawerInfoItem.setTradingInterface(AppSettings.getInstance().getSelectedTradigInterface())
-        kTNavDrawerInfoItem.setShowDemoMenuItem(AppSettings.getInstance().shouldShowDemoMenuItem())
+        kTNavDrawerInfoItem.menuInfo = AppSettings.getInstance().getDynamicMenuInfo()
+        kTNavDrawerInfoItem.showAffiliateMenuItem = AppSettings.getInstance().isAffiliateMode()
+        kTNavDrawerInfoItem.tradingInterface = AppSettings.getInstance().getSelectedTradigInterface()
+        kTNavDrawerInfoItem.showDemoMenuItem = AppSettings.getInstance().shouldShowDemoMenuItem()
         return kTNavDrawerInfoItem
     }
 
     suspend fun ignoreCopierPosition(ctmeIgnoreCopierPositionRequest: CTMEIgnoreCopierPositionRequest): Resource<KTEmptyResponse> {
         // The position is marked ignored and queued before any network call, so the ignore takes
         // effect even if fetching tickers fails.
-        ctmeIgnoreCopierPositionRequest.getPosition().setIgnored(true)
-        ralvoVoMERepository.ctmeAddSymbolToCanBeRemovedList(ctmeIgnoreCopierPositionRequest.getPosition(), ctmeIgnoreCopierPositionRequest.getInfoItem())
+        ctmeIgnoreCopierPositionRequest.position.setIgnored(true)
+        ralvoVoMERepository.ctmeAddSymbolToCanBeRemovedList(ctmeIgnoreCopierPositionRequest.position, ctmeIgnoreCopierPositionRequest.infoItem)
         ralvoVoMERepository.enqueueRequest(CTMEDBUpdateRequestType.IGNORE_COPIER_OPEN_POSITION, ctmeIgnoreCopierPositionRequest.toParams())
-        val tradingMode = ctmeIgnoreCopierPositionRequest.getPosition().getInfoItem().getTradingMode()
+        val tradingMode = ctmeIgnoreCopierPositionRequest.position.getInfoItem().tradingMode
         // Stats are refreshed only when tickers load; a failed ticker fetch still ends in success,
         // leaving the user's stats stale.
         val allTickers = ralvoVoMERepository.getAllTickers(KTAllTickersRequest(tradingMode))
         if (allTickers is Resource.Success) {
-            val userItem = ctmeIgnoreCopierPositionRequest.getInfoItem().getUserItem()
+            val userItem = ctmeIgnoreCopierPositionRequest.infoItem.userItem
             // No user item means there is nothing to recompute, and the call still reports
             // success.
             if (userItem != null) {
@@ -324,17 +355,17 @@ class RalvoVoUseCase(
     fun applyCredentials(credentials: APICredentials) {
         // Affiliate mode chooses whether these values are stored as the demo account defaults.
         val isDefaultForDemoAccount = AppSettings.getInstance().isAffiliateMode()
-        AppSettings.getInstance().setApiKey(credentials.getKey(), credentials.getAccountIndex(), isDefaultForDemoAccount)
-        AppSettings.getInstance().setApiSecret(credentials.getSecret(), credentials.getAccountIndex(), isDefaultForDemoAccount)
-        AppSettings.getInstance().setApiPassphrase(credentials.getPassphrase(), credentials.getAccountIndex(), isDefaultForDemoAccount)
-        AppSettings.getInstance().setIsBroker(credentials.getIsBroker(), credentials.getAccountIndex(), isDefaultForDemoAccount)
+        AppSettings.getInstance().setApiKey(credentials.apiKey, credentials.accountIndex, isDefaultForDemoAccount)
+        AppSettings.getInstance().setApiSecret(credentials.apiSecret, credentials.accountIndex, isDefaultForDemoAccount)
+        AppSettings.getInstance().setApiPassphrase(credentials.apiPassphrase, credentials.accountIndex, isDefaultForDemoAccount)
+        AppSettings.getInstance().setIsBroker(credentials.isBroker, credentials.accountIndex, isDefaultForDemoAccount)
         // The alias is written only when it has text, so an empty alias never clears an existing
         // one.
-        if (MarketFormatUtils.hasText(credentials.getAlias())) {
-            AppSettings.getInstance().setAccountAlias(credentials.getAlias(), credentials.getAccountIndex(), isDefaultForDemoAccount)
+        if (MarketFormatUtils.hasText(credentials.alias)) {
+            AppSettings.getInstance().setAccountAlias(credentials.alias, credentials.accountIndex, isDefaultForDemoAccount)
         }
         // Only the currently selected account updates the orders state
-        if (credentials.getAccountIndex() != AppSettings.getInstance().getSelectedAccountIndex()) {
+        if (credentials.accountIndex != AppSettings.getInstance().getSelectedAccountIndex()) {
             return
         }
         // Empty credentials clear the cached account data and mark both stores as unconfigured.
@@ -353,11 +384,16 @@ class RalvoVoUseCase(
         AppSettings.getInstance().notifyApiCredentialsChanged()
     }
 
-    suspend fun loadRalvoVoSettings(forceReload: Boolean = false): Any? {
-        return ralvoVoMERepository.ctmeReload(forceReload)
+    /**
+     * Reloads the copier record (without forceReload a record holding copiers is kept) and returns
+     * the copier user; after a failed reload the one held before is returned.
+     */
+    suspend fun loadRalvoVoSettings(forceReload: Boolean = false): CTMECopierUserItem {
+        ralvoVoMERepository.ctmeReload(forceReload)
+        return ralvoVoMERepository.getCopierUser()
     }
 
-    suspend fun syncRalvoVoData(refreshPremiumStatus: Boolean): Any? {
+    suspend fun syncRalvoVoData(refreshPremiumStatus: Boolean): Resource<CTMEMasterRankingInfoItem> {
         // The premium status refresh runs before the ranking fetch, so the ranking is read after
         // any status change.
         if (refreshPremiumStatus) {
@@ -366,16 +402,16 @@ class RalvoVoUseCase(
         return ralvoVoMERepository.ctmeGetMasterRanking()
     }
 
-    suspend fun fetchAccountInfo(str: String?): Any? {
-        return ralvoVoMERepository.ctmeAuthUser(str)
+    suspend fun fetchAccountInfo(str: String?): Resource<CTMEUserItem> {
+        return ralvoVoMERepository.ctmeAuthUser(str) ?: Resource.Failure(GenericError())
     }
 
-    suspend fun fetchCopierUser(str: String?): Any? {
-        return ralvoVoMERepository.ctmeLookUpUserBySymbol(str)
+    suspend fun fetchCopierUser(str: String?): Resource<CTMEUserItem> {
+        return ralvoVoMERepository.ctmeLookUpUserBySymbol(str) ?: Resource.Failure(GenericError())
     }
 
     suspend fun fetchInAppPurchases() {
-        ralvoVoPrcRepository.fetchPrc()
+        ralvoVoPrcRepository.connectAndQuery()
     }
 
     fun saveCredentials(credentials: APICredentials) {
@@ -385,10 +421,10 @@ class RalvoVoUseCase(
     fun saveCredentialsForK5(k5Sh: String, credentials: APICredentials) {
         // An empty k5 key skips every write, so no values are stored under an empty key.
         if (k5Sh.length > 0) {
-            AppSettings.getInstance().setK5Key(credentials.getKey(), k5Sh)
-            AppSettings.getInstance().setK5Secret(credentials.getSecret(), k5Sh)
-            AppSettings.getInstance().setK5Passphrase(credentials.getPassphrase(), k5Sh)
-            AppSettings.getInstance().setK5ExtraData(credentials.getExtraData(), k5Sh)
+            AppSettings.getInstance().setK5Key(credentials.apiKey, k5Sh)
+            AppSettings.getInstance().setK5Secret(credentials.apiSecret, k5Sh)
+            AppSettings.getInstance().setK5Passphrase(credentials.apiPassphrase, k5Sh)
+            AppSettings.getInstance().setK5ExtraData(credentials.assignedIPAddresses, k5Sh)
         }
     }
 
@@ -399,7 +435,7 @@ class RalvoVoUseCase(
     suspend fun createCopierInfo(request: CTMEUpdateCopierInfoRequest): Resource<*> {
         // Same sequence as an update, but the queued request is CREATE_COPIER_USER, so the cloud
         // call alone doesn't decide whether a copier is created or updated.
-        val resultCloud = ralvoVoDatabaseRepository.ctmeUpdateCopierInfo(request)
+        val resultCloud = ralvoVoDatabaseRepository.updateMeCopierInfo(request)
         return when (resultCloud) {
             is Resource.Success -> {
                 val response = resultCloud.value
@@ -408,7 +444,7 @@ class RalvoVoUseCase(
                 // Any credentials under the initial k5 key are cleared first, then the new ones
                 // are saved under the current key.
                 clearAccountData(request.initialK5SH)
-                saveCredentialsForK5(request.getInfoItem().getK5Sh(), request.getInfoItem().getApiCredentials())
+                saveCredentialsForK5(request.infoItem.k5Sh, request.infoItem.apiCredentials)
                 Resource.Success(response)
             }
             is Resource.Failure -> resultCloud
@@ -426,7 +462,7 @@ class RalvoVoUseCase(
             is Resource.Success -> {
                 // The two boolean flags are passed as the repository expects; the check result
                 // itself is returned unchanged.
-                ralvoVoMERepository.saveApiCredentials(request.getCredentials(), false, true)
+                ralvoVoMERepository.saveApiCredentials(request.credentials, false, true)
                 checkApiCredentials
             }
             is Resource.Failure -> checkApiCredentials

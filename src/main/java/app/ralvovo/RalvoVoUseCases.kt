@@ -17,6 +17,7 @@ import com.zalvelio.forbittrex.modules.common.domain.model.Resource
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkCopierOrderItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkCopierOrdersItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkMasterOrdersItem
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkMasterUserItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTDeleteUserInfoRequest
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTGetCopierOrdersRequest
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTIgnorePositionRequest
@@ -104,7 +105,7 @@ class RalvoVoUseCases(
         return result
     }
 
-    suspend fun fetchCopierUsers(): Resource<*> = ralvoVoRepository.resync()
+    suspend fun fetchCopierUsers(): Resource<*> = Resource.Success(ralvoVoRepository.resync())
 
     suspend fun fetchOrderDetails(copierOrders: ArrayList<CTBkCopierOrderItem>, masterOrderId: String): KTOrderDetailItems {
         val result = KTOrderDetailItems()
@@ -118,7 +119,7 @@ class RalvoVoUseCases(
                     // Each copier order is fetched with the broker credentials stored for its own
                     // k5Sh, not with the current account's credentials.
                     val credentials = AppSettings.getInstance().getCTBrokerCredentials(it.k5Sh,false)
-                    request.setCredentials(credentials)
+                    request.credentials = credentials
                     // All detail requests start at once inside coroutineScope, so the function
                     // returns only after every one has finished. An exception in one request
                     // cancels the others.
@@ -154,7 +155,7 @@ class RalvoVoUseCases(
             }
             is Resource.Failure -> {
                 // On failure the request's own order is returned, marked with the error
-                request.order.setError(result.genericError)
+                request.order.error = result.genericError
                 return request.order
             }
         }
@@ -261,7 +262,7 @@ class RalvoVoUseCases(
         val result = ralvoVoDatabaseRepository.updateBkCopierUserInfo(updateUserInfoRequest)
         if (result is Resource.Success<*>){
             ralvoVoRepository.applyUserUpdateIfPresent(updateUserInfoRequest)
-            ralvoVoRepository.sendDbUpdate(CTDBUpdateRequestType.UPDATE_COPIER_USER, updateUserInfoRequest.buildRequestParams())
+            ralvoVoRepository.sendDbUpdate(CTDBUpdateRequestType.UPDATE_COPIER_USER, updateUserInfoRequest.buildRequestMap())
             // Settings stored under the old key hash are cleared before the new credentials are
             // saved under the new hash. If the hash is unchanged, the clear is harmless because
             // the save rewrites the same entries.
@@ -286,7 +287,7 @@ class RalvoVoUseCases(
         val result = ralvoVoDatabaseRepository.updateBkMasterInfo(request)
         if (result is Resource.Success<*>){
             ralvoVoRepository.applyUserUpdate(request)
-            ralvoVoRepository.sendDbUpdate(CTDBUpdateRequestType.UPDATE_MASTER_USER,request.buildRequestParams())
+            ralvoVoRepository.sendDbUpdate(CTDBUpdateRequestType.UPDATE_MASTER_USER,request.buildRequestMap())
             // This uses the same clear-then-store sequence as the copier update, with isMaster set
             // to true so the master slots in settings are the ones changed.
             applyAccountFlags(request.initialK5SH, true)
@@ -390,16 +391,16 @@ class RalvoVoUseCases(
         val infoItem = InfoAccountItem()
         val alias = AppSettings.getInstance().getAccountAlias(accountIndex)
         val notes = AppSettings.getInstance().getAccountNotes(accountIndex)
-        infoItem.setAlias(alias)
-        infoItem.setNotes(notes)
+        infoItem.setAccountLabel(alias)
+        infoItem.setAccountComment(notes)
         infoItem.setAccountIndex(accountIndex)
-        infoItem.setAccountType(AppSettings.getInstance().getAccountType(accountIndex))
+        infoItem.setIsBroker(AppSettings.getInstance().getAccountType(accountIndex) == "BROKER")
         // The exchange and futures status are read separately, using the "EXCHANGE" and "FUTURES"
         // keys, for the same account index.
         val accountStatusExchange = AppSettings.getInstance().getAccountStatus(accountIndex,"EXCHANGE")
-        infoItem.setExchangeStatus(accountStatusExchange)
+        infoItem.setSpotEnabled(accountStatusExchange)
         val accountStatusFutures = AppSettings.getInstance().getAccountStatus(accountIndex,"FUTURES")
-        infoItem.setFuturesStatus(accountStatusFutures)
+        infoItem.setFuturesEnabled(accountStatusFutures)
         return infoItem
     }
 
@@ -422,22 +423,22 @@ class RalvoVoUseCases(
         val userTelUser = AppSettings.getInstance().userTelUser
         info.userTelUser = userTelUser
         val currentInfo = getCurrentAccountInfo()
-        info.accountInfo = currentInfo
+        info.accountInfoItem = currentInfo
         val affiliateInfo = getAffiliateInfo()
         info.affiliateInfo = affiliateInfo
-        val pointsInfo = TradingPointsRepository.getInstance().getTradingPointsInfoItem()
-        info.tradingPointsInfoItem = pointsInfo
+        val pointsInfo = TradingPointsRepository.getInstance().getPointsState()
+        info.tradingPointsInfo = pointsInfo
         val isPointsFeatureEnabled = AppSettings.getInstance().isPointsFeatureEnabled()
         info.pointsFeatureEnabled = isPointsFeatureEnabled
-        // The survey fields are set only when surveys are enabled. Otherwise showSurvey and
+        // The survey fields are set only when surveys are enabled. Otherwise showSurveyMenuItem and
         // surveyUrl keep the defaults from KTNavDrawerInfoItem.
         if(AppSettings.getInstance().isSurveyEnabled()){
-            info.showSurvey = true
+            info.showSurveyMenuItem = true
             val surveyUrl = AppSettings.getInstance().surveyUrl
             info.surveyUrl = surveyUrl
         }
         val dynamicMenuInfo = AppSettings.getInstance().dynamicMenuInfo
-        info.dynamicMenuInfo = dynamicMenuInfo
+        info.menuInfo = dynamicMenuInfo
         val isMaster = AppSettings.getInstance().isMasterMode()
         info.masterMode = isMaster
         // Lite mode takes precedence over advanced mode. When neither is set, OPTIMAL is used.
@@ -448,7 +449,7 @@ class RalvoVoUseCases(
         } else {
             ChartQuality.OPTIMAL
         }
-        info.chartQuality = selectedChartQuality
+        info.tradingInterface = selectedChartQuality
         val showOnProfit = AppSettings.getInstance().isShowOnProfit()
         info.showOnProfit = showOnProfit
         return info
@@ -470,11 +471,37 @@ class RalvoVoUseCases(
 
     fun getDisabledMessage(): String = AppSettings.getInstance().ctBrokerDisabledMessage
 
-    suspend fun fetchLatestOrders(): Resource<*> {
+    fun setCurrentSection(section: CopyTradeSection) {
+        AppSettings.getInstance().setLastSelectedRalvoVoScreen(section)
+    }
+
+    /** A new trading account in the first free slot, or null when every allowed account is in use. */
+    fun createAccount(): InfoAccountItem? {
+        for (i in 1..AppSettings.getInstance().getMaxAccounts()) {
+            if (AppSettings.getInstance().getAccountApiKey(i).isEmpty()) {
+                return buildAccountInfo(i)
+            }
+        }
+        return null
+    }
+
+    /**
+     * Asks for the user's referral link and hands it to the callback; a missing link is passed on
+     * as an empty string.
+     */
+    fun requestReferralLink(callback: (String) -> Unit) {
+        AffiliateManager.getInstance().createShareLink(AppSettings.getInstance().getReferralCode(), false,
+            AffiliateManager.UrlCallback { link -> callback(link ?: "") })
+    }
+
+    /** The master user of the last sync, once a sync has completed. */
+    suspend fun fetchMasterUser(): CTBkMasterUserItem = ralvoVoRepository.awaitSync()
+
+    suspend fun fetchLatestOrders(): CTBkMasterUserItem {
         return ralvoVoRepository.awaitSync()
     }
 
-    suspend fun fetchCopierOrders(requestParameters: CTGetCopierOrdersRequest): Resource<*> {
+    suspend fun fetchCopierOrders(requestParameters: CTGetCopierOrdersRequest): Resource<CTBkCopierOrdersItem> {
         val result = ralvoVoDatabaseRepository.fetchBkCopierOrders(requestParameters)
         return if (result is Resource.Success<*>) {
             Resource.Success(result.value as CTBkCopierOrdersItem)
@@ -483,7 +510,7 @@ class RalvoVoUseCases(
         }
     }
 
-    suspend fun fetchMasterOrders(): Resource<*> {
+    suspend fun fetchMasterOrders(): Resource<CTBkMasterOrdersItem> {
         val result = ralvoVoDatabaseRepository.fetchBkMasterOrders()
         return if (result is Resource.Success<*>) {
             Resource.Success(result.value as CTBkMasterOrdersItem)

@@ -1,6 +1,6 @@
 package app.scalping
 
-import app.core.AppContainer
+import app.core.AppSettings
 import app.util.MarketFormatUtils
 import app.util.PriceCache
 import app.util.TradingConstants
@@ -87,53 +87,53 @@ class ExchangeRateService {
         val targetCurrency = MarketFormatUtils.quoteCurrencyForMarket(infoItem.tradingMode)
         // Cleared first so symbols from an earlier refresh do not survive when no pair matches
         // now.
-        infoItem.setMainConversionSymbol("")
-        infoItem.setFirstAssetConversionSymbol("")
-        infoItem.setSecondAssetConversionSymbol("")
+        infoItem.setFiatBaseSymbol("")
+        infoItem.setFiatQuoteSymbol("")
+        infoItem.setFiatExchangeSymbol("")
 
-        // Always false, so the main conversion symbol stays empty
+        // Always false, so the base conversion symbol stays empty
         if ("".isNotEmpty()) {
             var match = findItem(targetCurrency, "", infoItem.tradingMode)
             if (match != null) {
-                infoItem.setMainConversionSymbol(match.symbol)
-                infoItem.setMainConversionInverted(false)
+                infoItem.setFiatBaseSymbol(match.symbol)
+                infoItem.setFiatBaseSymbolInverted(false)
             } else {
                 match = findItem("", targetCurrency, infoItem.tradingMode)
                 if (match != null) {
-                    infoItem.setMainConversionSymbol(match.symbol)
-                    infoItem.setMainConversionInverted(true)
+                    infoItem.setFiatBaseSymbol(match.symbol)
+                    infoItem.setFiatBaseSymbolInverted(true)
                 }
             }
         }
 
-        // The first asset gets a conversion pair only when the second asset is not fiat. The
+        // The quote currency gets a conversion pair only when the base currency is not fiat. The
         // direct pair is tried before the inverted one.
-        if (!MarketFormatUtils.isFiatCurrency(infoItem.secondAsset)) {
-            var match = findItem(targetCurrency, infoItem.firstAsset, infoItem.tradingMode)
+        if (!MarketFormatUtils.isFiatCurrency(infoItem.baseCurrency)) {
+            var match = findItem(targetCurrency, infoItem.quoteCurrency, infoItem.tradingMode)
             if (match != null) {
-                infoItem.setFirstAssetConversionSymbol(match.symbol)
-                infoItem.setFirstAssetConversionInverted(false)
+                infoItem.setFiatQuoteSymbol(match.symbol)
+                infoItem.setFiatQuoteSymbolInverted(false)
             } else {
-                match = findItem(infoItem.firstAsset, targetCurrency, infoItem.tradingMode)
+                match = findItem(infoItem.quoteCurrency, targetCurrency, infoItem.tradingMode)
                 if (match != null) {
-                    infoItem.setFirstAssetConversionSymbol(match.symbol)
-                    infoItem.setFirstAssetConversionInverted(true)
+                    infoItem.setFiatQuoteSymbol(match.symbol)
+                    infoItem.setFiatQuoteSymbolInverted(true)
                 }
             }
         }
 
-        if (!MarketFormatUtils.isFiatCurrency(infoItem.firstAsset)) {
-            var match = findItem(targetCurrency, infoItem.secondAsset, infoItem.tradingMode)
-            // The second asset also requires an active pair and a non-fiat second asset, in both
+        if (!MarketFormatUtils.isFiatCurrency(infoItem.quoteCurrency)) {
+            var match = findItem(targetCurrency, infoItem.baseCurrency, infoItem.tradingMode)
+            // The base currency also requires a tradable pair and a non-fiat base currency, in both
             // directions.
-            if (match != null && match.isActive && !MarketFormatUtils.isFiatCurrency(infoItem.secondAsset)) {
-                infoItem.setSecondAssetConversionSymbol(match.symbol)
-                infoItem.setSecondAssetConversionInverted(false)
+            if (match != null && match.isTradable && !MarketFormatUtils.isFiatCurrency(infoItem.baseCurrency)) {
+                infoItem.setFiatExchangeSymbol(match.symbol)
+                infoItem.setFiatExchangeSymbolInverted(false)
             } else {
-                match = findItem(infoItem.secondAsset, targetCurrency, infoItem.tradingMode)
-                if (match != null && match.isActive && !MarketFormatUtils.isFiatCurrency(infoItem.secondAsset)) {
-                    infoItem.setSecondAssetConversionSymbol(match.symbol)
-                    infoItem.setSecondAssetConversionInverted(true)
+                match = findItem(infoItem.baseCurrency, targetCurrency, infoItem.tradingMode)
+                if (match != null && match.isTradable && !MarketFormatUtils.isFiatCurrency(infoItem.baseCurrency)) {
+                    infoItem.setFiatExchangeSymbol(match.symbol)
+                    infoItem.setFiatExchangeSymbolInverted(true)
                 }
             }
         }
@@ -170,7 +170,7 @@ class ExchangeRateService {
             if (reverse.baseCurrency == coin) {
                 // The coin sits on the other side of this pair, so its price must be read
                 // inverted.
-                reverse.setSecondAssetConversionInverted(true)
+                reverse.setFiatExchangeSymbolInverted(true)
                 result = reverse
             }
         }
@@ -190,7 +190,7 @@ class ExchangeRateService {
 
     fun findItem(baseCurrency: String?, quoteCurrency: String?, tradingMode: String?): ExchangeInfoItem {
         val orderRepo = OrdersRepository.getInstance()
-        var item = orderRepo.findExchangeInfoByCurrencies(baseCurrency, quoteCurrency, tradingMode, false, false)
+        var item = orderRepo.findExchangeInfo(baseCurrency, quoteCurrency, tradingMode, false, false)
         if (item == null) {
             item = ExchangeInfoItem()
         }
@@ -243,7 +243,7 @@ class ExchangeRateService {
             }
             // This lookup always uses defaultTradingMode, not the item's own mode.
             val itemReversed = findItem("BTC", item.market, defaultTradingMode)
-            if (itemReversed != null && itemReversed.isActive) {
+            if (itemReversed != null && itemReversed.isTradable) {
                 val result = apiRepository.getTicker24h(KTTicker24hRequest(itemReversed))
                 when (result) {
                     is Resource.Success -> {
@@ -270,7 +270,7 @@ class ExchangeRateService {
     suspend fun updateLastTradeValue() {
         // With no main market item, lastTradeValue keeps its previous value.
         val item = mainMarketItem ?: return
-        val price = if (item.isFutures) PriceCache.lookup.getFuturesBtcPrice() else PriceCache.lookup.getSpotBtcPrice()
+        val price = if (item.isFutures) PriceCache.lookup.getBtcFuturesPrice() else PriceCache.lookup.getBtcExchangePrice()
         lastTradeValue = KTLastTradeValueItem(price)
     }
 
@@ -282,7 +282,7 @@ class ExchangeRateService {
     }
 
     fun initMainMarket() {
-        val mainCurrency = AppContainer.getInstance().getMainMarketSymbol(defaultTradingMode)
+        val mainCurrency = AppSettings.getInstance().getMainMarketSymbol(defaultTradingMode)
         mainMarketItem = getOrCreateItem(mainCurrency, defaultTradingMode)
     }
 }

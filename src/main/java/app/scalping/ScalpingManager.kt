@@ -75,10 +75,11 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateOrderRequest
 import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTScalpingParamsItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItems
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTPartialTradeDetailItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTUserFiatInfo
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdatePositionModeRequest
-import chart.ChartConfig
-import chart.ChartConstants
+import app.util.ChartIntervalList
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Holds the scalping preference flags and the background loop that pushes market data to listeners.
@@ -96,7 +97,8 @@ class ScalpingManager(
     private val apiRepository: TradingRepository,
 
     ) {
-    private val recentItems = arrayListOf<TradingEventSuspendListener>()
+    // The callbacks registered through addAccountCallback
+    private val recentItems: ArrayList<TradingEventSuspendListener> get() = accountCallbacks
 
     private var positionInfo: KTPositionInfoItem? = null
 
@@ -578,14 +580,14 @@ class ScalpingManager(
                     mergeOrderBook(item)
                     orderBook.applyUpdate(item)
                 }
-                override fun onBalancesError(error: GenericError) { marketBalances = KTMarketBalancesItem() }
+                override fun onError2(error: GenericError) { marketBalances = KTMarketBalancesItem() }
                 override fun onMarkInfoLoaded(item: KTMarkInfoItem) { setMarkInfo(item) }
                 override fun onTicker24hUpdated(item: KTTicker24hItem) { setTickerSnapshot(item) }
                 // Candles are keyed by the index derived from their timestamp. A later kline with
                 // the same index overwrites the earlier one instead of adding a duplicate.
                 override fun onKlineLoaded(item: KTKlineItem) {
-                    item.index = klines.getIndexForTimestamp(item.timestamp)
-                    klinesByKey[item.index] = item
+                    item.setIndex(klines.getIndexForTimestamp(item.getTimestamp()))
+                    klinesByKey[item.getIndex()] = item
                 }
                 override fun onMarketInfoLoaded(item: KTMarketInfoItem) { setMarketInfo(item) }
                 override fun onOrderBookChanged(item: KTOrderBookItem) { setOrderBook(item) }
@@ -605,8 +607,8 @@ class ScalpingManager(
                     ticker24h.copyFrom(item)
                     val barTime = klines.alignToTimeStep(item.timestamp)
                     val bar = KTKlineItem().updateFromTicker24h(ticker24h, barTime)
-                    bar.index = klines.getIndexForTimestamp(barTime)
-                    klinesByKey[bar.index] = bar
+                    bar.setIndex(klines.getIndexForTimestamp(barTime))
+                    klinesByKey[bar.getIndex()] = bar
                 }
                 override fun onLastTradeValueLoaded(item: KTLastTradeValueItem) { setLastTradeValue(item) }
             }
@@ -633,7 +635,7 @@ class ScalpingManager(
     fun registerAccountListener() {
         // The forwarder is created once and kept. Later calls register that same instance again.
         if (accountListener == null) {
-            accountListener = TradingEventForwarder(this)
+            accountListener = tradingEventListener
         }
         accountListener?.let { webSocketRepository.addAccountListener(it) }
     }
@@ -652,21 +654,21 @@ class ScalpingManager(
 
     fun resolveLinkedSymbols(infoItem: ExchangeInfoItem) {
         val quoteCurrency = MarketFormatUtils.quoteCurrencyForMarket(infoItem.marketSymbol)
-        // All aliases are cleared first, so a lookup that finds nothing leaves an empty alias
-        // rather than one left over from a previous market.
-        infoItem.baseAlias = ""
-        infoItem.quoteAlias = ""
-        infoItem.secondaryAlias = ""
+        // All fiat conversion symbols are cleared first, so a lookup that finds nothing leaves an
+        // empty symbol rather than one left over from a previous market.
+        infoItem.setFiatBaseSymbol("")
+        infoItem.setFiatQuoteSymbol("")
+        infoItem.setFiatExchangeSymbol("")
         if ("".length != 0) {
             val aliasInfo = findExchangeInfoOrNew(quoteCurrency, "", infoItem.marketSymbol)
             if (aliasInfo != null) {
-                infoItem.baseAlias = aliasInfo.alias
-                infoItem.isBaseAliasReversed = false
+                infoItem.setFiatBaseSymbol(aliasInfo.symbol)
+                infoItem.setFiatBaseSymbolInverted(false)
             } else {
                 val fallbackAlias = findExchangeInfoOrNew("", quoteCurrency, infoItem.marketSymbol)
                 if (fallbackAlias != null) {
-                    infoItem.baseAlias = fallbackAlias.alias
-                    infoItem.isBaseAliasReversed = true
+                    infoItem.setFiatBaseSymbol(fallbackAlias.symbol)
+                    infoItem.setFiatBaseSymbolInverted(true)
                 }
             }
         }
@@ -675,13 +677,13 @@ class ScalpingManager(
             // and the matching reversed flag records which direction was found.
             val quoteAliasInfo = findExchangeInfoOrNew(quoteCurrency, infoItem.quoteCurrency, infoItem.marketSymbol)
             if (quoteAliasInfo != null) {
-                infoItem.quoteAlias = quoteAliasInfo.alias
-                infoItem.isQuoteAliasReversed = false
+                infoItem.setFiatQuoteSymbol(quoteAliasInfo.symbol)
+                infoItem.setFiatQuoteSymbolInverted(false)
             } else {
                 val fallbackQuoteAlias = findExchangeInfoOrNew(infoItem.quoteCurrency, quoteCurrency, infoItem.marketSymbol)
                 if (fallbackQuoteAlias != null) {
-                    infoItem.quoteAlias = fallbackQuoteAlias.alias
-                    infoItem.isQuoteAliasReversed = true
+                    infoItem.setFiatQuoteSymbol(fallbackQuoteAlias.symbol)
+                    infoItem.setFiatQuoteSymbolInverted(true)
                 }
             }
         }
@@ -690,16 +692,16 @@ class ScalpingManager(
             val secondaryAliasInfo = findExchangeInfoOrNew(quoteCurrency, infoItem.baseCurrency, infoItem.marketSymbol)
             // A secondary alias counts only when the lookup matched an alias and the base currency
             // is not fiat. Otherwise the reversed pair is tried under the same conditions.
-            if (secondaryAliasInfo != null && secondaryAliasInfo.hasMatchingAlias && !MarketFormatUtils.isFiatCurrency(infoItem.baseCurrency)) {
-                infoItem.secondaryAlias = secondaryAliasInfo.alias
-                infoItem.isSecondaryAliasReversed = false
+            if (secondaryAliasInfo != null && secondaryAliasInfo.isTradable && !MarketFormatUtils.isFiatCurrency(infoItem.baseCurrency)) {
+                infoItem.setFiatExchangeSymbol(secondaryAliasInfo.symbol)
+                infoItem.setFiatExchangeSymbolInverted(false)
                 validSecondary = true
             }
             if (!validSecondary) {
                 val fallbackSecondary = findExchangeInfoOrNew(infoItem.baseCurrency, quoteCurrency, infoItem.marketSymbol)
-                if (fallbackSecondary != null && fallbackSecondary.hasMatchingAlias && !MarketFormatUtils.isFiatCurrency(infoItem.baseCurrency)) {
-                    infoItem.secondaryAlias = fallbackSecondary.alias
-                    infoItem.isSecondaryAliasReversed = true
+                if (fallbackSecondary != null && fallbackSecondary.isTradable && !MarketFormatUtils.isFiatCurrency(infoItem.baseCurrency)) {
+                    infoItem.setFiatExchangeSymbol(fallbackSecondary.symbol)
+                    infoItem.setFiatExchangeSymbolInverted(true)
                 }
             }
         }
@@ -780,13 +782,13 @@ class ScalpingManager(
         
         val ticker1 = findExchangeInfoOrNew(MarketFormatUtils.quoteCurrencyForMarket(tradingMode), coin, tradingMode)
         // The coin is first tried as the base against the market's quote currency; only if that
-        // fails is it tried the other way round, and that match is marked selected.
+        // fails is it tried the other way round, and that match is marked inverted.
         if (ticker1.baseAsset == coin) result = ticker1
         
         if (result == null) {
             val ticker2 = findExchangeInfoOrNew(coin, MarketFormatUtils.quoteCurrencyForMarket(tradingMode), tradingMode)
-            if (ticker2.coin == coin) {
-                ticker2.setSelected(true)
+            if (ticker2.baseCurrency == coin) {
+                ticker2.setFiatExchangeSymbolInverted(true)
                 result = ticker2
             }
         }
@@ -880,8 +882,8 @@ class ScalpingManager(
     suspend fun fillBalancePrices(balances: KTMarketBalancesItem): KTMarketBalancesItem {
         // The balance is checked for null by the safe call before the forced unwrap runs, so a
         // missing balance is skipped.
-        balances.quoteBalance?.setFiatPrice(getCoinPrice(balances.quoteBalance!!.coin))
-        balances.baseBalance?.setFiatPrice(getCoinPrice(balances.baseBalance!!.coin))
+        balances.quoteBalance?.fiatPrice = getCoinPrice(balances.quoteBalance!!.coin)
+        balances.baseBalance?.fiatPrice = getCoinPrice(balances.baseBalance!!.coin)
         return balances
     }
 
@@ -1026,7 +1028,7 @@ class ScalpingManager(
      * Always returns Success; every lookup failure is reported as 0.0, and stable coins are fixed
      * at 1.0 without any request.
      */
-    suspend fun getUsdValue(infoItem: ExchangeInfoItem): Success<Double> {
+    suspend fun getUsdValue(infoItem: ExchangeInfoItem): Resource<Double> {
         if (TradingConstants.STABLE_COINS.contains(infoItem.baseCoin)) return Success(1.0)
         else if (infoItem.baseCoin == "BTC") {
             // A price of 0.0 marks the last trade value as not yet loaded, so it is fetched once
@@ -1110,7 +1112,7 @@ class ScalpingManager(
     suspend fun fetchKlines(isUpdate: Boolean) {
         val request = KTKlinesRequest(
             exchangeInfo!!,
-            getChartInterval()
+            getLastSelectedChartInterval()
         )
         val resource = tradingRepository.getKlines(request)
         if (resource is Resource.Success) {
@@ -1181,7 +1183,7 @@ class ScalpingManager(
         } else if (resource is Resource.Failure) {
             // Position fetches are the only ones whose failures are reported. The error goes to
             // the account callbacks, while the market-data fetches drop failures silently.
-            accountCallbacks.forEach { it.onError(resource.error) }
+            accountCallbacks.forEach { it.onError(resource.genericError) }
         }
     }
 
@@ -1207,6 +1209,48 @@ class ScalpingManager(
             // Failures are ignored
         }
     }
+
+    // Trading-screen preferences read and written through TradingPresenter2
+    fun setLastSelectedHidden(value: Boolean) { savePreference("scLastSelectedHidden", value) }
+
+    fun setCloseSelected(value: Boolean) { savePreference("scLastSelectedClose", value) }
+
+    fun setPriceProtectionOn(value: Boolean) { savePreference("scPriceProtection", value) }
+
+    fun setLastSelectedAccountType(value: String) { savePreference("scLastSelectedAccountType", value) }
+
+    fun setBuyActivatePricePerc(value: String) { savePreference("scLastSelectedBuyActivatePricePerc", value) }
+
+    fun setBuyLimitPricePerc(value: String) { savePreference("scLastSelectedBuyLimitPricePerc", value) }
+
+    fun getBuyActivatePricePerc(): String {
+        val defaultValue = MarketFormatUtils.formatFullDigits(MarketFormatUtils.parseNegatedDouble(getScalpingParam(KTScalpingParamType.PRESET_BUY_PRICE_INCR) as String))
+        return mSharedPreferences.getString("scLastSelectedBuyActivatePricePerc", defaultValue) ?: defaultValue
+    }
+
+    fun getBuyLimitPricePerc(): String {
+        val defaultValue = MarketFormatUtils.formatFullDigits(MarketFormatUtils.parseNegatedDouble(getScalpingParam(KTScalpingParamType.PRESET_BUY_PRICE_INCR) as String))
+        return mSharedPreferences.getString("scLastSelectedBuyLimitPricePerc", defaultValue) ?: defaultValue
+    }
+
+    fun getLastSelectedQuantity(): String = mSharedPreferences.getString("scLastSelectedQuantity", "") ?: ""
+
+    // setRepricingEnabled keeps the flag in connected
+    fun isRepricingEnabled(): Boolean = connected
+
+    fun setScalpingOrderMode(value: TradingConstants.ScalpingOrderMode) { savePreference("scOrderMode", value.toString()) }
+
+    fun getScalpingOrderMode(): TradingConstants.ScalpingOrderMode = try {
+        TradingConstants.ScalpingOrderMode.valueOf(mSharedPreferences.getString("scOrderMode", null) ?: TradingConstants.ScalpingOrderMode.LIMIT.toString())
+    } catch (ex: Exception) {
+        TradingConstants.ScalpingOrderMode.LIMIT
+    }
+
+    // The amount mode is the scAmountQuoteEnabled flag: QUOTE when it is set, BASE otherwise
+    fun setScalpingAmountMode(value: TradingConstants.ScalpingAmountMode) { setScAmountQuoteEnabled(value == TradingConstants.ScalpingAmountMode.QUOTE) }
+
+    fun getScalpingAmountMode(): TradingConstants.ScalpingAmountMode =
+        if (isAmountQuoteEnabled()) TradingConstants.ScalpingAmountMode.QUOTE else TradingConstants.ScalpingAmountMode.BASE
 
     fun setLastPostOnly(value: Boolean) { savePreference("scLastSelectedPostOnly", value) }
 
@@ -1455,10 +1499,10 @@ class ScalpingManager(
         val response = this.tradingRepository.getMarketInfo(KTMarketInfoItemRequest(mInfoItem))
 
         if (response is Resource.Success) {
-            val priceDecimals: Int = mInfoItem.priceDecimals()
+            val priceDecimals: Int = mInfoItem.priceDecimals
             val info: KTMarketInfoItem = (response as Resource.Success<KTMarketInfoItem>).value
 
-            val infoTypes: List<KTMarketInfoType> = info.getAvailableInfo()
+            val infoTypes: List<KTMarketInfoType> = info.availableInfo
 
             // Any exception inside the loop stops filling the remaining fields, but the partly
             // filled info is still stored and sent to listeners.
@@ -1472,43 +1516,31 @@ class ScalpingManager(
                             // 1.
                             if (mInfoItem.isCoinMargined()) {
                                 // coin-margined: contract size is converted with the current price of the symbol
-                                val multiplierInUSD = mInfoItem.contractSize()
-                                val btcValue = PriceCache.lookup.getPrice(mInfoItem.symbol(),
-                                    mInfoItem.tradingMode()
+                                val multiplierInUSD = mInfoItem.contractSize
+                                val btcValue = PriceCache.lookup.getPrice(mInfoItem.symbol,
+                                    mInfoItem.tradingMode
                                 )
                                 val btcAmount =
                                     MarketFormatUtils.multiplyRounded(multiplierInUSD, btcValue)
-                                info.setContractSize(btcAmount)
+                                info.contractSize = btcAmount
                             } else {
-                                info.setContractSize(mInfoItem.contractSize())
+                                info.contractSize = mInfoItem.contractSize
                             }
-                            info.setContractSizeCurrency(mInfoItem.contractCurrency())
+                            info.contractSizeCurrency = mInfoItem.contractCurrency
                         }
                         KTMarketInfoType.FUNDING_RATE -> {
-                            info.setFundingRateTS(
-                                mInfoItem.fundingRateTs()
-                            )
-                            info.setFundingRateValue(
-                                mInfoItem.fundingRateValue()
-                            )
+                            info.fundingRateTS = mInfoItem.fundingDateTS
+                            info.fundingRateValue = mInfoItem.fundingRate
                         }
-                        KTMarketInfoType.QUOTE_CURRENCY -> info.setQuoteCurrency(
-                            mInfoItem.quoteCurrency() ?: ""
-                        )
-                        KTMarketInfoType.CURRENCY_NAME -> info.setCurrencyName(
-                            mInfoItem.currencyName() ?: ""
-                        )
+                        KTMarketInfoType.QUOTE_CURRENCY -> info.quoteCurrency = mInfoItem.quoteCurrency ?: ""
+                        KTMarketInfoType.CURRENCY_NAME -> info.currencyName = mInfoItem.currencyName ?: ""
                         KTMarketInfoType.VOLUME_24H -> {
                             // A zero or negative volume leaves the field unset instead of showing
                             // "0".
                             if (this.ticker24h.quoteVolume24h() > 0)
-                                info.setQuoteVolume24h(
-                                    MarketFormatUtils.formatCompactTwoDecimals(this.ticker24h.quoteVolume24h()) + " " + (mInfoItem.quoteAssetName() ?: "")
-                                )
+                                info.quoteVolume24h = MarketFormatUtils.formatCompactTwoDecimals(this.ticker24h.quoteVolume24h()) + " " + (mInfoItem.quoteName ?: "")
                             if (this.ticker24h.baseVolume24h() > 0)
-                                info.setBaseVolume24h(
-                                    MarketFormatUtils.formatCompactTwoDecimals(this.ticker24h.baseVolume24h()) + " " + (mInfoItem.baseCurrency() ?: "")
-                                )
+                                info.baseVolume24h = MarketFormatUtils.formatCompactTwoDecimals(this.ticker24h.baseVolume24h()) + " " + (mInfoItem.baseCurrency ?: "")
                         }
                         KTMarketInfoType.HIGH_LOW_24H -> {
                             // High and low are formatted with the market's own price decimals, so
@@ -1516,11 +1548,11 @@ class ScalpingManager(
                             val h24 = MarketFormatUtils.getDecimalFormattedValue(
                                 this.ticker24h.high24h(), priceDecimals
                             )
-                            info.setHigh24h(h24)
+                            info.high24h = h24
                             val l24 = MarketFormatUtils.getDecimalFormattedValue(
                                 this.ticker24h.low24h(), priceDecimals
                             )
-                            info.setLow24h(l24)
+                            info.low24h = l24
                         }
                         else -> {
                         }
@@ -1567,14 +1599,14 @@ class ScalpingManager(
 
     fun findExchangeInfoOrNew(excluding: String?, quoteSymbol: String?, symbol: String?): ExchangeInfoItem {
         val ordersRepository = OrdersRepository.getInstance()
-        val found = ordersRepository.findItem(excluding, quoteSymbol, symbol, false, false)
+        val found = ordersRepository.findExchangeInfo(excluding, quoteSymbol, symbol, false, false)
         // Never returns null. Callers get an empty ExchangeInfoItem when nothing matches.
         return found ?: ExchangeInfoItem()
     }
 
     fun setSelectedExchangeInfo(newItem: ExchangeInfoItem, force: Boolean) {
         // Nothing to do when the same market is selected again, unless forced
-        if (!force && exchangeInfo.matches(newItem)) {
+        if (!force && exchangeInfo.isSameInstrument(newItem)) {
             return
         }
         // Assign first: refreshMainMarketInfo reads exchangeInfo.quoteAsset, so moving this lower
@@ -1590,7 +1622,7 @@ class ScalpingManager(
         fetchAllTickers()
         subscribeToExchange()
 
-        saveScalpingSelection()
+        saveLastSelectedSymbol()
         // This stores the quote asset, not the pair symbol, under saveSelectedSymbol.
         AppSettings.getInstance().saveSelectedSymbol(newItem.quoteAsset)
     }
@@ -1769,15 +1801,15 @@ class ScalpingManager(
     }
 
 
-    suspend fun fetchOpenOrders(req: KTOpenOrdersRequest): Resource<*> {
+    suspend fun fetchOpenOrders(req: KTOpenOrdersRequest): Resource<KTOrderDetailItems> {
         return tradingRepository.getOpenOrders(req)
     }
 
-    suspend fun fetchOrderTrades(req: KTOrderTradesRequest): Resource<*> {
+    suspend fun fetchOrderTrades(req: KTOrderTradesRequest): Resource<ArrayList<KTPartialTradeDetailItem>> {
         return tradingRepository.getOrderTrades(req)
     }
 
-    suspend fun fetchOrderDetail(req: KTOrderDetailRequest): Resource<*> {
+    suspend fun fetchOrderDetail(req: KTOrderDetailRequest): Resource<KTOrderDetailItem> {
         return tradingRepository.getOrderDetail(req)
     }
 
@@ -1897,7 +1929,7 @@ class ScalpingManager(
         }!!
     }
 
-    suspend fun updateOrder(updateOrderRequest: KTUpdateOrderRequest): Resource<*> {
+    suspend fun updateOrder(updateOrderRequest: KTUpdateOrderRequest): Resource<KTOrderDetailItem> {
         // The id is assigned on the new order before it is registered with the socket repository
         // and before the request is sent, so that updates arriving on the stream for this order
         // can be matched to an id already known locally.
@@ -2043,19 +2075,19 @@ class ScalpingManager(
     }
 
     /**
-     * Falls back to the fourth entry of SC_CHART_INTERVAL_TYPES when the key is absent or
+     * Falls back to the fourth entry of KLINE_INTERVALS when the key is absent or
      * fromString throws. Reading before mSharedPreferences is set also throws, and that lands on
      * the same default.
      */
-    fun getLastSelectedChartInterval(): ChartConfig.ChartInterval {
+    fun getLastSelectedChartInterval(): TradingConstants.KlineInterval {
         // index 3 is the default tick interval
-        val defaultValue = ChartConstants.SC_CHART_INTERVAL_TYPES[3]
+        val defaultValue = ChartIntervalList.KLINE_INTERVALS[3]
         var value = defaultValue
         try {
             // getString may return null for a stored null, hence the second fallback to the
             // default string.
             val valueStr = mSharedPreferences.getString("lastSelectedChartIntervalValue", defaultValue.toString()) ?: defaultValue.toString()
-            value = ChartConfig.ChartInterval.fromString(valueStr)
+            value = TradingConstants.KlineInterval.fromValue(valueStr) ?: defaultValue
         } catch (e: Exception) {}
         return value
     }
@@ -2064,6 +2096,21 @@ class ScalpingManager(
      * Runs in order, with mark info fetched only when the exchange provides it. Each call is
      * suspended in turn, so the order book ticker is requested last.
      */
+    /**
+     * Reloads all market data of the selected market: klines, order book and last trades, then the
+     * ticker, mark info (when the exchange provides it) and order book ticker.
+     */
+    suspend fun reloadData(isUpdate: Boolean) {
+        fetchKlines(isUpdate)
+        fetchOrderBook(isUpdate)
+        fetchLastTrades(isUpdate)
+        fetchTicker24h(isUpdate)
+        if (exchangeInfo.hasMarkInfo()) {
+            fetchMarkInfo(isUpdate)
+        }
+        fetchOrderBookTicker(isUpdate)
+    }
+
     suspend fun loadMarketData() {
         fetchTicker24h(true)
         if (exchangeInfo.hasMarkInfo()) {
@@ -2079,13 +2126,13 @@ class ScalpingManager(
     /**
      * Any parse failure, including a name that is no longer a ChartType constant, yields KLINES.
      */
-    fun getLastSelectedChartType(): ChartConfig.ChartType {
-        lateinit var value: ChartConfig.ChartType
+    fun getLastSelectedChartType(): TradingConstants.OrderBookStream {
+        lateinit var value: TradingConstants.OrderBookStream
         try {
-            val valueStr = mSharedPreferences.getString("lastSelectedChartTypeValue", ChartConfig.ChartType.KLINES.toString())
-            value = ChartConfig.ChartType.valueOf(valueStr ?: ChartConfig.ChartType.KLINES.toString())
+            val valueStr = mSharedPreferences.getString("lastSelectedChartTypeValue", TradingConstants.OrderBookStream.KLINES.toString())
+            value = TradingConstants.OrderBookStream.valueOf(valueStr ?: TradingConstants.OrderBookStream.KLINES.toString())
         } catch (e: Exception) {
-            value = ChartConfig.ChartType.KLINES
+            value = TradingConstants.OrderBookStream.KLINES
         }
         return value
     }
@@ -2203,16 +2250,16 @@ class ScalpingManager(
                 try {
                     getPendingItems().forEach {
                         if(getPriceLevels().isNotEmpty()) {
-                            val aux = CopyOnWriteArrayList<Any>().apply {
+                            val aux = CopyOnWriteArrayList<KTKlineItem>().apply {
                                 for ((_, value) in getPriceLevels()) {
                                     add(value)
                                 }
                             }
                             // Applies the collected price levels to the klines before the
-                            // listeners see them, so onListUpdated receives values already
+                            // listeners see them, so onListLoaded receives values already
                             // reflected in the klines.
-                            getKlines().applyUpdates(aux)
-                            it.onListUpdated(aux)
+                            getKlines().mergeUpdates(aux)
+                            it.onListLoaded(aux)
                             // Clears the levels only after the first listener, so later listeners
                             // in the same pass see an empty map and skip the list update.
                             getPriceLevels().clear()

@@ -18,6 +18,15 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountI
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAllLeverageItems
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAllTickersItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTUserFiatInfo
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPermissionsItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTEmptyResponse
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalancesItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItems
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTMarginModeType
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTPositionModeType
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateOrderRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTGetAllLeverageItemsRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTSearchTradingMarketsRequest
 import app.chart.service.OrdersInteractor
@@ -195,6 +204,49 @@ class ScalpingPresenter2(
             else -> Resource.Success(SCLiteClosedSessionsInfoItem())
         }
     }
+
+    // region The session on screen (trading on its market through the sync controller)
+
+    /** Saves a session built on screen and makes it the current one. */
+    suspend fun startSession(item: SCOpenSessionItem): Resource<SCOpenSessionItem> {
+        val result = syncController.openSession(item)
+        if (result is Resource.Success) {
+            databaseRepository.saveLiteOpenSession(SCLiteOpenSessionItem().updateFrom(result.value))
+        }
+        return result
+    }
+
+    /** Removes the current session from the open sessions. */
+    suspend fun closeCurrentSession(): Resource<SCOpenSessionItem> = syncController.closeCurrentSession()
+
+    suspend fun saveCurrentSession(): Resource<SCOpenSessionItem> = syncController.saveCurrentSession()
+
+    suspend fun placeOrder(request: KTOrderRequest, trackInSession: Boolean): Resource<KTOrderDetailItem> =
+        syncController.placeOrder(request, trackInSession)
+
+    suspend fun cancelOrder(order: KTOrderDetailItem): Resource<KTEmptyResponse> = syncController.cancelOrder(order)
+
+    suspend fun updateOrder(request: KTUpdateOrderRequest): Resource<KTOrderDetailItem> = syncController.updateOrder(request)
+
+    suspend fun loadOrder(order: KTOrderDetailItem): Resource<KTOrderDetailItem> = syncController.loadOrder(order)
+
+    suspend fun loadOpenOrders(infoItem: ExchangeInfoItem): Resource<KTOrderDetailItems> = syncController.loadOpenOrders(infoItem)
+
+    suspend fun loadClosedOrders(infoItem: ExchangeInfoItem): Resource<KTOrderDetailItems> = syncController.loadClosedOrders(infoItem)
+
+    suspend fun loadMarketBalances(infoItem: ExchangeInfoItem): Resource<KTMarketBalancesItem> = syncController.loadMarketBalances(infoItem)
+
+    suspend fun loadPermissions(tradingMode: String): Resource<KTAPIPermissionsItem> = syncController.loadPermissions(tradingMode)
+
+    suspend fun updateMarginMode(infoItem: ExchangeInfoItem, type: KTMarginModeType): Resource<KTEmptyResponse> =
+        syncController.updateMarginMode(infoItem, type)
+
+    suspend fun updatePositionMode(infoItem: ExchangeInfoItem, type: KTPositionModeType): Resource<Boolean?> =
+        syncController.updatePositionMode(infoItem, type)
+
+    suspend fun processOrderDetail(order: KTOrderDetailItem): Resource<SCOpenSessionItem> = syncController.processOrderDetail(order)
+
+    // endregion
 
     private fun toDouble(value: Any?): Double {
         return when (value) {

@@ -25,6 +25,8 @@ abstract class ApiDialogs {
             fun onClose()
             fun onSeeVideo(screenInfo: PurchaseScreenInfo)
             fun onPremiumConfirmed()
+            /** A screen inside the copy-trading section asks to show the purchase of productId. */
+            fun onPurchaseRequested(productId: String, showReason: String)
         }
 
         /**
@@ -303,7 +305,7 @@ abstract class ApiDialogs {
             }
 
             // A discount is never shown for a product that is already purchased.
-            val hasDiscount = selectedPrice.hasDiscount && !coinProduct.isPurchased
+            val hasDiscount = selectedPrice.hasDiscount() && !coinProduct.isPurchased
 
 
             if (hasDiscount) {
@@ -318,7 +320,7 @@ abstract class ApiDialogs {
                 newDiscountValueContainer?.visibility = View.GONE
             }
 
-            val hasFreeTrialPeriod = selectedPrice.hasFreeTrialPeriod
+            val hasFreeTrialPeriod = selectedPrice.hasFreeTrialPeriod()
 
             // A one-time purchase, through Google Play or the alternative path, wins over a
             // subscription in the "subs" branch below.

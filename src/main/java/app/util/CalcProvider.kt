@@ -46,7 +46,7 @@ abstract class CalcProvider {
             markInfoItem: KTMarkInfoItem,
             leverageItem: KTLeverageItem,
             posItem: KTPositionInfoItem?
-        ): Double = calculator.solveOrderSize(orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, posItem)
+        ): Double = calculator.calculateOrderCost(orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, posItem)
 
         /**
          * posItem defaults to null, so callers without an open position can omit it; the null goes

@@ -158,7 +158,7 @@ abstract class CopierCardBinder {
                     )
                 }
 
-                val fiatSymbol = infoItem.fiatSymbol
+                val fiatSymbol = infoItem.getFiatSymbol()
                 channelTitle.text = liteChannelItem.name
                 channelShortDescription.text = liteChannelItem.subtitle
 
@@ -188,10 +188,10 @@ abstract class CopierCardBinder {
                         userApiHeader?.visibility = VISIBLE
 
                         // Formatear la clave API abreviada
-                        val formattedKey = if (infoItem.apiKeyShort.isEmpty()) {
+                        val formattedKey = if (infoItem.k5Sh.isEmpty()) {
                             StringResolver.getString(R.string.not_set)
                         } else {
-                            infoItem.apiKeyShort + "..."
+                            infoItem.k5Sh + "..."
                         }
                         apiKeyShortValue?.text = formattedKey
 
@@ -210,7 +210,7 @@ abstract class CopierCardBinder {
                                 )
                             }
                         } else if (infoItem.futuresEnabled) {
-                            if (infoItem.isFuturesValid) {
+                            if (infoItem.futuresValid) {
                                 // Imagen circulo con checkbox
                                 apiKeyStatusImage?.setImageDrawable(
                                     ContextCompat.getDrawable(context, R.drawable.green_tick)
@@ -248,11 +248,11 @@ abstract class CopierCardBinder {
                 noUserConfigContainer.visibility = GONE
                 userConfigValueContainer.visibility = VISIBLE
 
-                budgetValue.text = infoItem.formattedMaxOpenFiat
+                budgetValue.text = infoItem.getFormattedMaxOpenFiat()
                 // The budget currency is always "$", not the item's fiat symbol used by the profit
                 // fields.
                 budgetCurrency.text = "$"
-                amountPerSignalValue.text = infoItem.formattedFiatPerTrade
+                amountPerSignalValue.text = infoItem.getFormattedFiatPerTrade()
 
                 if (infoItem.isVirtual) {
                     virtualLabel.visibility = VISIBLE
@@ -261,7 +261,7 @@ abstract class CopierCardBinder {
                 }
                 // A paused or invalid copier shows only the paused label; the running label is
                 // shown otherwise, never both.
-                if (infoItem.isPausedOrInvalid) {
+                if (infoItem.isPausedOrInvalid()) {
                     pausedLabel.visibility = VISIBLE
                     runningLabel.visibility = GONE
 
@@ -391,8 +391,8 @@ abstract class CopierCardBinder {
                 closedProfitFiatValueCurrency.text = fiatSymbol
 
 
-                val  balance = infoItem.balance
-                profitFiatRate.text = infoItem.formattedBalance
+                val  balance = infoItem.getBalance()
+                profitFiatRate.text = infoItem.getFormattedBalance()
                 profitFiatRateCurrency.text = fiatSymbol
                 if (balance > 0) {
                     profitFiatRate.setTextColor(
@@ -435,7 +435,7 @@ abstract class CopierCardBinder {
                     )
                 }
 
-                val profitPercentage = infoItem.openFiatPercentage
+                val profitPercentage = infoItem.getOpenFiatPercentage()
                 // The colour follows openFiatPercentage while the text shows
                 // formattedBalancePercentage, so the two can come from different figures.
                 if (profitPercentage > 0) {
@@ -461,8 +461,8 @@ abstract class CopierCardBinder {
                         )
                     )
                 }
-                profitValue.text = "(" + infoItem.formattedBalancePercentage + ")"
-                startDateLabel.text = infoItem.formattedCreationDate
+                profitValue.text = "(" + infoItem.getFormattedBalancePercentage() + ")"
+                startDateLabel.text = infoItem.getFormattedCreationDate()
 
                 // --- Error row ---
                 if (infoItem.hasErrorMessage()) {
@@ -470,7 +470,7 @@ abstract class CopierCardBinder {
                     errorMessage.text = infoItem.errorMessage
                 } else if (infoItem.hasPauseReason()) {
                     errorRow.visibility = VISIBLE
-                    errorMessage.text = infoItem.pauseReasonText
+                    errorMessage.text = infoItem.getPauseReasonText()
                 } else {
                     errorRow.visibility = GONE
                 }
@@ -656,7 +656,7 @@ abstract class CopierCardBinder {
             userItem: CTSGUserItem,
             period: TradingConstants.ChartPeriod
         ) {
-            val periodData: MutableMap<String, Double> =
+            val periodData: MutableMap<Long, Double> =
                 userItem.getPerformance(period)
             if (userItem.hasPerformance(period)) {
                 val values = ArrayList<Entry>()

@@ -65,7 +65,7 @@ abstract class DialogHelper2 {
         fun showAnnouncement(context: Context, screenInfo: NewAnnouncementInfo, listener: AnnouncementListener?) {
             // Choose the web layout whenever a web link is present. The text fields of the info
             // are then not used.
-            if (screenInfo.hasWebAnnouncementLink()) {
+            if (screenInfo.w()) {
                 buildWebAnnouncementDialog(context, screenInfo, listener)
             } else {
                 buildAnnouncementDialog(context, screenInfo, listener)
@@ -186,22 +186,22 @@ abstract class DialogHelper2 {
 
             // Each text field is shown only when its string is non-empty and is collapsed
             // otherwise, so missing text leaves no empty gap.
-            if (screenInfo.titleStr.isNotEmpty()) {
-                title?.setText(screenInfo.titleStr)
+            if (screenInfo.title.isNotEmpty()) {
+                title?.setText(screenInfo.title)
                 title?.visibility = View.VISIBLE
             } else {
                 title?.visibility = View.GONE
             }
 
-            if (screenInfo.subtitleStr.isNotEmpty()) {
-                subtitle?.setText(screenInfo.subtitleStr)
+            if (screenInfo.subtitle.isNotEmpty()) {
+                subtitle?.setText(screenInfo.subtitle)
                 subtitle?.visibility = View.VISIBLE
             } else {
                 subtitle?.visibility = View.GONE
             }
 
-            if (screenInfo.messageStr.isNotEmpty()) {
-                message?.setText(screenInfo.messageStr)
+            if (screenInfo.message.isNotEmpty()) {
+                message?.setText(screenInfo.message)
                 message?.visibility = View.VISIBLE
             } else {
                 message?.visibility = View.GONE
@@ -265,29 +265,29 @@ abstract class DialogHelper2 {
             val seeVideoButton = dialog.findViewById<TextView>(R.id.seeVideoButton)
 
             // Empty strings collapse their view, in the same order as the support sheet.
-            if (info.titleStr.isNotEmpty()) {
-                title?.setText(info.titleStr)
+            if (info.q().isNotEmpty()) {
+                title?.setText(info.q())
                 title?.visibility = View.VISIBLE
             } else {
                 title?.visibility = View.GONE
             }
 
-            if (info.subtitleStr.isNotEmpty()) {
-                subtitle?.setText(info.subtitleStr)
+            if (info.o().isNotEmpty()) {
+                subtitle?.setText(info.o())
                 subtitle?.visibility = View.VISIBLE
             } else {
                 subtitle?.visibility = View.GONE
             }
 
-            if (info.descriptionStr.isNotEmpty()) {
-                description?.text = info.descriptionStr
+            if (info.f().isNotEmpty()) {
+                description?.text = info.f()
                 description?.visibility = View.VISIBLE
             } else {
                 description?.visibility = View.GONE
             }
 
-            if (info.bottomTipStr.isNotEmpty()) {
-                bottomTip?.text = info.bottomTipStr
+            if (info.e().isNotEmpty()) {
+                bottomTip?.text = info.e()
                 bottomTip?.visibility = View.VISIBLE
             } else {
                 bottomTip?.visibility = View.GONE
@@ -310,7 +310,7 @@ abstract class DialogHelper2 {
             }
 
             // The video row shows only when the info has a video link.
-            if (info.hasVideoLink()) {
+            if (info.u()) {
                 seeVideoContainer?.visibility = View.VISIBLE
             } else {
                 seeVideoContainer?.visibility = View.GONE
@@ -318,10 +318,10 @@ abstract class DialogHelper2 {
 
             // Same rule as the support sheet: a cancel choice appears only when the action leads
             // somewhere, and an empty title becomes the accept string.
-            if (info.hasActionLink()) {
+            if (info.t()) {
                 cancelContainer?.visibility = View.VISIBLE
-                if (info.actionTitle.isNotEmpty()) {
-                    actionButton?.setText(info.actionTitle)
+                if (info.c().isNotEmpty()) {
+                    actionButton?.setText(info.c())
                 } else {
                     actionButton?.setText(StringResolver.getString(R.string.accept))
                 }
@@ -374,16 +374,16 @@ abstract class DialogHelper2 {
                 onWebAnnouncementCancelClick(listener, dialog, view)
             }
 
-            if (info.hasVideoLink()) {
+            if (info.u()) {
                 seeVideoContainer?.visibility = View.VISIBLE
             } else {
                 seeVideoContainer?.visibility = View.GONE
             }
 
-            if (info.hasActionLink()) {
+            if (info.t()) {
                 cancelContainer?.visibility = View.VISIBLE
-                if (info.actionTitle.isNotEmpty()) {
-                    actionButton?.setText(info.actionTitle)
+                if (info.c().isNotEmpty()) {
+                    actionButton?.setText(info.c())
                 } else {
                     actionButton?.setText(StringResolver.getString(R.string.accept))
                 }
@@ -394,7 +394,7 @@ abstract class DialogHelper2 {
 
             // The web layout shows the page at the announcement link instead of the title,
             // subtitle, description and tip text, which this builder never fills.
-            webView?.loadUrl(info.webAnnouncementLink)
+            webView?.loadUrl(info.s())
 
             dialog.setOnShowListener { di ->
                 expandWebAnnouncementSheet(di)

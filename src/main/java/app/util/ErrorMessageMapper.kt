@@ -56,7 +56,7 @@ object ErrorMessageMapper {
                         // shown after the "until" text.
                         StringResolver.getString(R.string.too_many_api_requests_error_until_text) + " " +
                                 MarketFormatUtils.formatTimestampOffset(
-                                    error.bannedSeconds,
+                                    error.bannedSeconds.toLong(),
                                     "HH:mm:ss dd/MM/yyyy"
                                 )
                     }

@@ -116,7 +116,7 @@ abstract class IndicatorPanelBinder {
                 val isSelected = !v.isSelected
 
                 // Unselect all main indicators
-                for (iMa in 1..TradingConstants.IndicatorConstants.MAIN_INDICATORS_LIST.size) {
+                for (iMa in 1..TradingConstants.IndicatorConstants.MA_INDICATORS.size) {
                     // Ids are built as "indicator1_1" up to "indicator1_N", N being the list size,
                     // so the layout needs a TextView for each of those names. A missing id makes
                     // getIdentifier return 0, findViewById then returns null, and setting
@@ -139,7 +139,7 @@ abstract class IndicatorPanelBinder {
                 val isSelected = !v.isSelected
 
                 // Unselect all sub1 indicators
-                for (iVolume in 1..TradingConstants.IndicatorConstants.SUB1_INDICATORS_LIST.size) {
+                for (iVolume in 1..TradingConstants.IndicatorConstants.VOLUME_INDICATORS.size) {
                     val resId = context.resources.getIdentifier("indicator2_$iVolume", "id", context.packageName)
                     val indicatorView = containerView.findViewById<TextView>(resId)
                     indicatorView.isSelected = false
@@ -157,7 +157,7 @@ abstract class IndicatorPanelBinder {
                 val isSelected = !v.isSelected
 
                 // Unselect all sub2 indicators
-                for (iOsc in 1..TradingConstants.IndicatorConstants.SUB2_INDICATORS_LIST.size) {
+                for (iOsc in 1..TradingConstants.IndicatorConstants.OSCILLATORS.size) {
                     val resId = context.resources.getIdentifier("indicator3_$iOsc", "id", context.packageName)
                     val indicatorView = containerView.findViewById<TextView>(resId)
                     indicatorView.isSelected = false
@@ -175,7 +175,7 @@ abstract class IndicatorPanelBinder {
             var iMain = 1
             // The list order fixes the slots: element k, counted from 1, goes into view
             // "indicator1_k". For example, the second list entry lands in indicator1_2.
-            for (indicator in TradingConstants.IndicatorConstants.MAIN_INDICATORS_LIST) {
+            for (indicator in TradingConstants.IndicatorConstants.MA_INDICATORS) {
                 val resId = context.resources.getIdentifier("indicator1_$iMain", "id", context.packageName)
                 val indicatorView = containerView.findViewById<TextView>(resId)
                 indicatorView.tag = indicator
@@ -193,7 +193,7 @@ abstract class IndicatorPanelBinder {
             // Sub1 indicators
             var iVol = 1
             // Sub1 entries fill "indicator2_k" slots in list order.
-            for (indicator in TradingConstants.IndicatorConstants.SUB1_INDICATORS_LIST) {
+            for (indicator in TradingConstants.IndicatorConstants.VOLUME_INDICATORS) {
                 val resId = context.resources.getIdentifier("indicator2_$iVol", "id", context.packageName)
                 val indicatorView = containerView.findViewById<TextView>(resId)
                 indicatorView.tag = indicator
@@ -209,7 +209,7 @@ abstract class IndicatorPanelBinder {
             // Sub2 indicators
             var iOscill = 1
             // Sub2 entries fill "indicator3_k" slots in list order.
-            for (indicator in TradingConstants.IndicatorConstants.SUB2_INDICATORS_LIST) {
+            for (indicator in TradingConstants.IndicatorConstants.OSCILLATORS) {
                 val resId = context.resources.getIdentifier("indicator3_$iOscill", "id", context.packageName)
                 val indicatorView = containerView.findViewById<TextView>(resId)
                 indicatorView.tag = indicator
@@ -240,7 +240,7 @@ abstract class IndicatorPanelBinder {
 
             // Main indicators
             var iMain = 1
-            for (indicator in TradingConstants.IndicatorConstants.MAIN_INDICATORS_LIST) {
+            for (indicator in TradingConstants.IndicatorConstants.MA_INDICATORS) {
                 val resId = context.resources.getIdentifier("indicator1_$iMain", "id", context.packageName)
                 val indicatorView = containerView.findViewById<TextView>(resId)
                 indicatorView.visibility = View.VISIBLE
@@ -254,7 +254,7 @@ abstract class IndicatorPanelBinder {
             var iOsc = 1
             // Only the main and sub2 lists are bound here. No indicator2_ views are touched by the
             // picker.
-            for (indicator in TradingConstants.IndicatorConstants.SUB2_INDICATORS_LIST) {
+            for (indicator in TradingConstants.IndicatorConstants.OSCILLATORS) {
                 val resId = context.resources.getIdentifier("indicator3_$iOsc", "id", context.packageName)
                 val indicatorView = containerView.findViewById<TextView>(resId)
                 indicatorView.visibility = View.VISIBLE

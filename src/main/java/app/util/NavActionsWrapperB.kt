@@ -7,16 +7,16 @@ import app.util.NavDrawerHelper.NavDrawerActions
  */
 class NavActionsWrapperB(
     private val profileCallback: NavDrawerActions.ProfileCallback?
-) : NavDrawerActions.NavActionListener {
+) : NavDrawerHelper.Companion.NavActionListener {
 
     /**
      * Adding a hodl is reported as a profile load. A backup is reported as a profile clear.
      */
-    override fun addHodl() {
+    override fun onHodlAdd() {
         profileCallback?.onProfileLoaded()
     }
 
-    override fun hodlBackup() {
+    override fun onHodlBackup() {
         profileCallback?.onProfileCleared()
     }
 }

@@ -7,20 +7,20 @@ import app.util.NavDrawerHelper.NavDrawerActions
  */
 class NavActionsWrapperC(
     private val sessionCallback: NavDrawerActions.SessionCallback?
-) : NavDrawerActions.NavActionListener {
+) : NavDrawerHelper.Companion.NavActionListener {
 
     /**
-     * Opening a new tab is reported as the start of a session.
+     * Opening a new bot is reported as the start of a session.
      */
-    override fun openNewTab() {
+    override fun onNewRenteNix() {
         sessionCallback?.onSessionStart()
     }
 
-    override fun openQuickBotSettings() {
-        sessionCallback?.onQuickBotSettings()
+    override fun onQuickBotSettings() {
+        sessionCallback?.onSessionEnd()
     }
 
-    override fun showSignalDisclaimer() {
-        sessionCallback?.onSignalDisclaimer()
+    override fun onSignalProvidersDisclaimer() {
+        sessionCallback?.onSessionRefresh()
     }
 }

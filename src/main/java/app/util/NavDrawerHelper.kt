@@ -38,6 +38,27 @@ import de.cketti.mailto.EmailIntentBuilder
 
 abstract class NavDrawerHelper {
 
+    /**
+     * Callbacks of the screens whose drawer forwards a few actions to the page on show: the hodl
+     * actions of the markets screen and the bot actions of the bots screen.
+     */
+    abstract class NavDrawerActions {
+
+        interface ProfileCallback {
+            fun onProfileLoaded()
+
+            fun onProfileCleared()
+        }
+
+        interface SessionCallback {
+            fun onSessionStart()
+
+            fun onSessionEnd()
+
+            fun onSessionRefresh()
+        }
+    }
+
     companion object {
 
         /**
@@ -76,7 +97,7 @@ abstract class NavDrawerHelper {
                 menuInfoItem: DynamicMenuItemInfo, infoItem: KTNavDrawerInfoItem,
                 activity: Activity) {
 
-            if (menuInfoItem.isLoginToOpen && !infoItem.isUserLogged) {
+            if (menuInfoItem.r() && !infoItem.isUserLogged) {
                 val title = StringResolver.getString(R.string.attention)
                 val msg = StringResolver.getString(R.string.login_needed)
 
@@ -85,12 +106,12 @@ abstract class NavDrawerHelper {
                 return
             }
 
-            when (menuInfoItem.action) {
+            when (menuInfoItem.a()) {
                 "storeSection" -> {
                     openStore(activity)
                 }
                 "openUrl" -> {
-                    openUrl(menuInfoItem.url, activity)
+                    openUrl(menuInfoItem.k(), activity)
                 }
                 "openAppStore" -> {
                     openAppStore(activity)
@@ -113,10 +134,10 @@ abstract class NavDrawerHelper {
          */
         fun sendSupportEmail(menuInfoItem: DynamicMenuItemInfo, activity: Activity) {
             try {
-                val body = menuInfoItem.emailBody ?: ""
-                val subject = menuInfoItem.emailSubject ?: ""
-                val email = if (MarketFormatUtils.isValidString(menuInfoItem.emailTo))
-                    menuInfoItem.emailTo else "help@support.example"
+                val body = menuInfoItem.b() ?: ""
+                val subject = menuInfoItem.c() ?: ""
+                val email = if (MarketFormatUtils.isValidString(menuInfoItem.d()))
+                    menuInfoItem.d() else "help@support.example"
                 val builder = EmailIntentBuilder.from(activity)
                         .to(email)
                         .subject(subject)
@@ -276,7 +297,7 @@ abstract class NavDrawerHelper {
             // The confirm callback only sets the pending flag in the gate; the logout itself is
             // done by whoever reads that flag.
             OrderDetailViews.showConfirmDialog(context, title, msg) { confirmed ->
-                if (confirmed) PendingActionGate.getInstance().enablePending()
+                if (confirmed) PendingActionGate.getInstance().markPending()
             }
         }
 
@@ -406,7 +427,7 @@ abstract class NavDrawerHelper {
 
             // An unknown or missing tier hides the level row. The platinum tier is shown with the
             // diamond icon.
-            when (aInfo.tier) {
+            when (aInfo.getTier()) {
                 "bronze" -> {
                     levelContainer.visibility = View.VISIBLE
 
@@ -455,11 +476,11 @@ abstract class NavDrawerHelper {
             val line2 = navView.getHeaderView(0).findViewById<View>(R.id.tradingPointsTotalValue) as TextView
             val tpInfo = infoItem.tradingPointsInfo
 
-            // Both values are written out as plain toString text, so the boolean line shows "true"
-            // or "false".
+            // Both counts are written out as plain toString text: the month (primary) count and
+            // the total (secondary) count.
             line1.setText(tpInfo.bonusAmount.toString())
 
-            line2.setText(tpInfo.isRewardsEnabled.toString())
+            line2.setText(tpInfo.secondaryCount.toString())
         }
 
         fun bindAccountMenuItem(
@@ -781,6 +802,34 @@ abstract class NavDrawerHelper {
         }
 
         /**
+         * The hodl add and backup actions are forwarded to profileCallback; all other actions use
+         * the default methods of the listener.
+         */
+        fun bindNavigationMenuWithProfile(navView: NavigationView,
+                drawerLayout: DrawerLayout, infoItem: KTNavDrawerInfoItem,
+                context: Context, activity: Activity,
+                profileCallback: NavDrawerActions.ProfileCallback?) {
+
+            return bindNavigationMenu(
+                    navView, drawerLayout, infoItem, context, activity,
+                    NavActionsWrapperB(profileCallback))
+        }
+
+        /**
+         * The new bot, quick bot settings and signal disclaimer actions are forwarded to
+         * sessionCallback; all other actions use the default methods of the listener.
+         */
+        fun bindNavigationMenuWithSession(navView: NavigationView,
+                drawerLayout: DrawerLayout, infoItem: KTNavDrawerInfoItem,
+                context: Context, activity: Activity,
+                sessionCallback: NavDrawerActions.SessionCallback?) {
+
+            return bindNavigationMenu(
+                    navView, drawerLayout, infoItem, context, activity,
+                    NavActionsWrapperC(sessionCallback))
+        }
+
+        /**
          * Binds every group of the drawer from infoItem. Each section flag shows or hides its menu
          * group, and the cast or !! on a missing item or action view throws, so each shown group
          * must have the items and views read below.
@@ -812,6 +861,7 @@ abstract class NavDrawerHelper {
                         R.id.updateBKMaster -> listener.onUpdateBrokerMaster()
                         R.id.addCTMECopier -> listener.onAddRalvoVoCopier()
                         R.id.tbNew -> listener.onNewRenteNix()
+                        R.id.quickBotSettings -> listener.onQuickBotSettings()
                         R.id.signalProvidersDisclaimer -> listener.onSignalProvidersDisclaimer()
                         R.id.hodlAdd -> listener.onHodlAdd()
                         R.id.hodlAlerts -> listener.onHodlAlerts()
@@ -931,7 +981,7 @@ abstract class NavDrawerHelper {
                     drawerLayout.closeDrawer(Gravity.RIGHT)
                 })
 
-                if (infoItem.showDemoTradingMenuItem) {
+                if (infoItem.showDemoMenuItem) {
                     item3.setTitle(StringResolver.getString(R.string.transactions_short))
                     container3.visibility = View.VISIBLE
 
@@ -992,8 +1042,8 @@ abstract class NavDrawerHelper {
 
                 // When favourites are enabled exactly one of add or remove is visible, according
                 // to the current favourite state; otherwise both are hidden.
-                if (infoItem.marketInfo.isFavoriteEnabled) {
-                    if (infoItem.marketInfo.isFavorite) {
+                if (infoItem.infoItem.isAvailableInExchange) {
+                    if (infoItem.infoItem.isFavorite) {
                         item2.setVisible(false)
                         item3.setVisible(true)
                     }
@@ -1209,20 +1259,20 @@ abstract class NavDrawerHelper {
 
                 val menuInfo = infoItem.menuInfo
 
-                if (menuInfo.hasItems()) {
+                if (menuInfo.e()) {
                     val visitedMenuIds = ArrayList<String>()
 
-                    for (dynamicMenuInfoItem in menuInfo.items) {
+                    for (dynamicMenuInfoItem in menuInfo.d()) {
                         var dItem: MenuItem? = null
 
                         // Only the first entry per menu id is bound; later entries with the same
                         // id are skipped, so one menu slot never gets two click listeners or two
                         // images.
-                        if (visitedMenuIds.contains(dynamicMenuInfoItem.menuId)) {
+                        if (visitedMenuIds.contains(dynamicMenuInfoItem.f())) {
                             continue
                         }
 
-                        when (dynamicMenuInfoItem.menuId) {
+                        when (dynamicMenuInfoItem.f()) {
                             "dyn" -> dItem = navView.menu.findItem(R.id.dyn) as MenuItem
                             "dyn2" -> dItem = navView.menu.findItem(R.id.dyn2) as MenuItem
                             "dyn3" -> dItem = navView.menu.findItem(R.id.dyn3) as MenuItem
@@ -1237,10 +1287,10 @@ abstract class NavDrawerHelper {
 
                             val itemContainer = dItem!!.actionView!!.findViewById<View>(R.id.itemContainer) as ViewGroup
 
-                            if (dynamicMenuInfoItem.hasIconUrl()) {
+                            if (dynamicMenuInfoItem.m()) {
                                 // The loaded bitmap becomes the menu item's icon.
                                 Glide.with(context).asBitmap()
-                                        .load(dynamicMenuInfoItem.iconUrl).apply(RequestOptions.noTransformation())
+                                        .load(dynamicMenuInfoItem.e()).apply(RequestOptions.noTransformation())
                                         .into(object : CustomTarget<Bitmap>() {
 
                                             override fun onResourceReady(resource: Bitmap,
@@ -1256,36 +1306,36 @@ abstract class NavDrawerHelper {
                                             override fun onLoadCleared(placeholder: Drawable?) {}
                                         })
                             }
-                            else if (dynamicMenuInfoItem.menuId == "dynRegExc") {
+                            else if (dynamicMenuInfoItem.f() == "dynRegExc") {
                             }
 
-                            if (dynamicMenuInfoItem.isImageType) {
+                            if (dynamicMenuInfoItem.p()) {
                                 val dynamicImage = dItem!!.actionView!!.findViewById<View>(R.id.dynamicImage) as ImageView
 
                                 dynamicImage.visibility = View.VISIBLE
 
-                                Glide.with(context).load(dynamicMenuInfoItem.menuImageUrl)
+                                Glide.with(context).load(dynamicMenuInfoItem.g())
                                         .apply(RequestOptions.noTransformation())
                                         .into(dynamicImage)
                             }
-                            else if (dynamicMenuInfoItem.isTextType) {
+                            else if (dynamicMenuInfoItem.t()) {
                                 val dynamicText = dItem!!.actionView!!.findViewById<View>(R.id.dynamicText) as TextView
 
                                 dynamicText.visibility = View.VISIBLE
 
-                                dynamicText.setText(dynamicMenuInfoItem.menuTitle)
+                                dynamicText.setText(dynamicMenuInfoItem.h())
                             }
 
                             itemContainer.setOnClickListener(View.OnClickListener {
                                 listener?.onDynamicMenuItem(
-                                        dynamicMenuInfoItem.menuId, infoItem, activity)
+                                        dynamicMenuInfoItem.f(), infoItem, activity)
 
                                 drawerLayout.closeDrawer(Gravity.RIGHT)
                             })
 
                             // The id is recorded only after a menu item was found, so an entry
                             // with an unknown id does not block a later entry for the same id.
-                            visitedMenuIds.add(dynamicMenuInfoItem.menuId)
+                            visitedMenuIds.add(dynamicMenuInfoItem.f())
                         }
                     }
                 }
@@ -1689,7 +1739,7 @@ abstract class NavDrawerHelper {
              */
             fun onDynamicMenuItem(menuId: String, infoItem: KTNavDrawerInfoItem, activity: Activity) {
                 NavDrawerHelper.handleDynamicMenuItem(
-                        infoItem.menuInfo.getDynMenuInfo(menuId), infoItem, activity)
+                        infoItem.menuInfo.c(menuId), infoItem, activity)
             }
 
             fun onNewScalpingSession() {}
@@ -1733,6 +1783,16 @@ abstract class NavDrawerHelper {
             fun onScalpingManagerTitle() {}
 
             fun onQuickBotNew() {}
+
+            fun onQuickBotSettings() {}
+
+            fun onTutorial() {}
+
+            fun onBkTutorial() {}
+
+            fun onCtmeTutorial() {}
+
+            fun onCtsgTutorial() {}
         }
 
         interface ScalpingSessionListener {

@@ -8,7 +8,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem
-import app.util.NavDrawerHelper.NavDrawerActions
 
 /**
  * Routes navigation drawer selections to one listener. The drawer item and the activity are passed
@@ -16,7 +15,7 @@ import app.util.NavDrawerHelper.NavDrawerActions
  * the drawer.
  */
 class NavigationItemListener(
-    private val listener: NavDrawerActions.NavActionListener?,
+    private val listener: NavDrawerHelper.Companion.NavActionListener?,
     private val item: KTNavDrawerInfoItem,
     private val activity: Activity,
     private val context: Context,
@@ -29,134 +28,134 @@ class NavigationItemListener(
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.addBKCopier -> {
-                listener?.addBkCopier()
+                listener?.onAddBrokerCopier()
             }
             R.id.addCTMECopier -> {
-                listener?.addCtmeCopier()
+                listener?.onAddRalvoVoCopier()
             }
             R.id.addToFavorites -> {
-                listener?.addToFavorites()
+                listener?.onAddToFavorites(this.item, this.activity)
             }
             R.id.bkTutorial -> {
-                listener?.showBkTutorial()
+                listener?.onBkTutorial()
             }
             R.id.closeSCSession -> {
-                listener?.closeScSession()
+                listener?.onCloseScalpingSession()
             }
             R.id.ctmeTutorial -> {
-                listener?.showCtmeTutorial()
+                listener?.onCtmeTutorial()
             }
             R.id.ctsgTutorial -> {
-                listener?.showCtsgTutorial()
+                listener?.onCtsgTutorial()
             }
             // The dynamic tool key passed to the listener matches the menu id's name. Keep both in
             // step when adding a variant.
             R.id.dyn -> {
-                listener?.openDynamicTool("dyn", this.item, this.activity)
+                listener?.onDynamicMenuItem("dyn", this.item, this.activity)
             }
             R.id.dyn2 -> {
-                listener?.openDynamicTool("dyn2", this.item, this.activity)
+                listener?.onDynamicMenuItem("dyn2", this.item, this.activity)
             }
             R.id.dyn3 -> {
-                listener?.openDynamicTool("dyn3", this.item, this.activity)
+                listener?.onDynamicMenuItem("dyn3", this.item, this.activity)
             }
             R.id.dynB -> {
-                listener?.openDynamicTool("dynB", this.item, this.activity)
+                listener?.onDynamicMenuItem("dynB", this.item, this.activity)
             }
             R.id.dynRegExc -> {
-                listener?.openDynamicTool("dynRegExc", this.item, this.activity)
+                listener?.onDynamicMenuItem("dynRegExc", this.item, this.activity)
             }
             R.id.exchangeAccount -> {
-                listener?.openExchangeAccount(this.item, this.activity)
+                listener?.onExchangeAccount()
             }
             R.id.hodlAdd -> {
-                listener?.addHodl()
+                listener?.onHodlAdd()
             }
             // Both alert entries open the same alert screen.
             R.id.hodlAlerts, R.id.marketsAlerts -> {
-                listener?.showAlerts(this.item, this.activity)
+                listener?.onAlerts(this.item, this.activity)
             }
             R.id.hodlBackup -> {
-                listener?.hodlBackup()
+                listener?.onHodlBackup()
             }
             R.id.login -> {
-                listener?.login(this.activity)
+                listener?.onLogin()
             }
             // Logout and share receive the separate context argument rather than only the
             // activity.
             R.id.logout -> {
-                listener?.logout(this.context)
+                listener?.onLogout(this.context)
             }
             R.id.markets -> {
-                listener?.showMarkets(this.activity)
+                listener?.onMarkets(this.activity)
             }
             R.id.newSCSession -> {
-                listener?.createScSession()
+                listener?.onNewScalpingSession()
             }
             R.id.quickBotOpenOrders -> {
-                listener?.openQuickBotOrders(this.item, this.activity)
+                listener?.onQuickBotOpenOrders(this.item, this.activity)
             }
             R.id.quickBotSettings -> {
-                listener?.openQuickBotSettings()
+                listener?.onQuickBotSettings()
             }
             // The quick bot wallet, the tb wallet and the plain wallet entries all call the same
             // showWallet action.
             R.id.quickBotShowWallet -> {
-                listener?.showWallet(this.item, this.activity)
+                listener?.onShowWallet(this.item, this.activity)
             }
             R.id.removeFromFavorites -> {
-                listener?.removeFromFavorites()
+                listener?.onRemoveFromFavorites(this.item, this.activity)
             }
             R.id.scSessionsList -> {
-                listener?.showScSessions()
+                listener?.onScalpingSessionsList()
             }
             R.id.settings -> {
-                listener?.openSettings(this.activity)
+                listener?.onSettings()
             }
             R.id.share -> {
-                listener?.share(this.context, this.activity)
+                listener?.onShareApp(this.context, this.activity)
             }
             R.id.showAllOpenOrders -> {
-                listener?.showAllOpenOrders(this.item, this.activity)
+                listener?.onShowAllOpenOrders(this.item, this.activity)
             }
             R.id.showTransactions -> {
-                listener?.showTransactions(this.item, this.activity)
+                listener?.onShowTransactions(this.item, this.activity)
             }
             R.id.showTutorial -> {
-                listener?.showTutorial()
+                listener?.onTutorial()
             }
             R.id.showWallet -> {
-                listener?.showWallet(this.item, this.activity)
+                listener?.onShowWallet(this.item, this.activity)
             }
             R.id.signalProvidersDisclaimer -> {
-                listener?.showSignalDisclaimer()
+                listener?.onSignalProvidersDisclaimer()
             }
             R.id.support -> {
-                listener?.support(this.item, this.context, this.activity)
+                listener?.onSupportEmail(this.item, this.context, this.activity)
             }
             R.id.survey -> {
-                listener?.showSurvey(this.item, this.activity)
+                listener?.onSurvey(this.item, this.activity)
             }
             R.id.switchAccount -> {
-                listener?.switchAccount(this.activity)
+                listener?.onSwitchAccount()
             }
             R.id.tbNew -> {
-                listener?.openNewTab()
+                listener?.onNewRenteNix()
             }
             R.id.tbOpenOrders -> {
-                listener?.showTbOpenOrders(this.item, this.activity)
+                listener?.onRenteNixOpenOrders(this.item, this.activity)
             }
             R.id.tbShowWallet -> {
-                listener?.showWallet(this.item, this.activity)
+                listener?.onShowWallet(this.item, this.activity)
             }
             R.id.telAccount -> {
-                listener?.openTelAccount(this.item, this.activity)
+                listener?.onTelegramAccount(this.item, this.activity)
             }
             R.id.updateBKMaster -> {
-                listener?.updateBkMaster()
+                listener?.onUpdateBrokerMaster()
             }
             R.id.youtube -> {
-                listener?.openYoutube(this.item, this.activity)
+                listener?.onYoutube(this.item, this.activity)
             }
         }
 

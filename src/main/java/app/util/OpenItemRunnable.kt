@@ -14,7 +14,6 @@ class OpenItemRunnable(
     private val item: KTNavDrawerInfoItem,
 ) : Runnable {
     override fun run() {
-        val navigator = Navigator
-        navigator.openAddKtAccountAt(activity, item.exchangeInfo.exchangeId)
+        Navigator.openAddKtAccountAt(activity, item.accountInfoItem.accountIndex)
     }
 }

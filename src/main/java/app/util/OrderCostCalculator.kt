@@ -35,10 +35,10 @@ abstract class OrderCostCalculator {
     open fun scaleToQuantity(value: Double, orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
         // Inverse contracts multiply by price and the others divide, which is the reverse of
         // sellValue and maxOrderValue.
-        if (orderRequest.getInfoItem().isInverse()) {
+        if (orderRequest.infoItem.isInverse()) {
             return MarketFormatUtils.multiplyRounded(value, orderRequest.getEffectivePrice(ticker24hItem))
-        } else if (orderRequest.getInfoItem().isQuanto()) {
-            val rate = unscaledRate(orderRequest.getInfoItem(), orderRequest.getEffectivePrice(ticker24hItem))
+        } else if (orderRequest.infoItem.isQuanto()) {
+            val rate = unscaledRate(orderRequest.infoItem, orderRequest.getEffectivePrice(ticker24hItem))
             return MarketFormatUtils.safeDivide(value, rate)
         } else {
             return MarketFormatUtils.safeDivide(value, orderRequest.getEffectivePrice(ticker24hItem))
@@ -46,13 +46,13 @@ abstract class OrderCostCalculator {
     }
 
     open fun orderValue(orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
-        return if (orderRequest.getInfoItem().isInverse()) {
-            MarketFormatUtils.multiplyRounded(orderRequest.getTotalValue(), orderRequest.getEffectivePrice(ticker24hItem))
-        } else if (orderRequest.getInfoItem().isQuanto()) {
-            val rate = unscaledRate(orderRequest.getInfoItem(), orderRequest.getEffectivePrice(ticker24hItem))
-            MarketFormatUtils.safeDivide(orderRequest.getTotalValue(), rate)
+        return if (orderRequest.infoItem.isInverse()) {
+            MarketFormatUtils.multiplyRounded(orderRequest.totalValue, orderRequest.getEffectivePrice(ticker24hItem))
+        } else if (orderRequest.infoItem.isQuanto()) {
+            val rate = unscaledRate(orderRequest.infoItem, orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.safeDivide(orderRequest.totalValue, rate)
         } else {
-            MarketFormatUtils.safeDivide(orderRequest.getTotalValue(), orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.safeDivide(orderRequest.totalValue, orderRequest.getEffectivePrice(ticker24hItem))
         }
     }
 
@@ -60,16 +60,16 @@ abstract class OrderCostCalculator {
         val fee = positionViewData.getFee()
         return if (positionViewData.getInfo().isFutures()) {
             if (convertToFiat) {
-                val tradingPrice = pricesInfo.getExchangeFiatTicker().getPrice()
-                val valueFiatPrice = pricesInfo.getQuoteFiatTicker().getPrice()
+                val tradingPrice = pricesInfo.exchangeFiatTicker.getPrice()
+                val valueFiatPrice = pricesInfo.quoteFiatTicker.getPrice()
                 (positionViewData.getPositionValue() * fee) * MarketFormatUtils.safeDivide(valueFiatPrice, tradingPrice)
             } else {
                 (positionViewData.getAbsQuantity() * positionViewData.getMarketPrice(pricesInfo)) * fee
             }
         } else {
             if (convertToFiat) {
-                val tradingPrice = pricesInfo.getExchangeFiatTicker().getPrice()
-                val valueFiatPrice = pricesInfo.getQuoteFiatTicker().getPrice()
+                val tradingPrice = pricesInfo.exchangeFiatTicker.getPrice()
+                val valueFiatPrice = pricesInfo.quoteFiatTicker.getPrice()
                 (positionViewData.getPositionValue() * fee) * MarketFormatUtils.safeDivide(valueFiatPrice, tradingPrice)
             } else {
                 // A short spot position is valued by quantity times fee, without the market price.
@@ -101,17 +101,17 @@ abstract class OrderCostCalculator {
         var upperBound: Double
         var guess: Double
 
-        if (orderRequest.getInfoItem().isInverse()) {
+        if (orderRequest.infoItem.isInverse()) {
             // The initial guess is the notional that targetCost buys at this leverage. Inverse
             // contracts multiply by price, the other kinds divide by it.
             guess = MarketFormatUtils.multiplyRounded(MarketFormatUtils.multiplyRounded(targetCost, refPrice), leverage)
-        } else if (orderRequest.getInfoItem().isQuanto()) {
-            guess = MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(targetCost, unscaledRate(orderRequest.getInfoItem(), refPrice)), leverage)
+        } else if (orderRequest.infoItem.isQuanto()) {
+            guess = MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(targetCost, unscaledRate(orderRequest.infoItem, refPrice)), leverage)
         } else {
             guess = MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(targetCost, markInfoItem.getMarkPrice()), leverage)
         }
 
-        val positionEntry = if (item != null) item.getEntry(!item.isHedgeMode() || !orderRequest.isBuy()) else null
+        val positionEntry = if (item != null) item.getEntry(!item.isHedgeMode() || !orderRequest.isBuy) else null
         // An existing position on this side widens the accepted overshoot window from 0.1% to
         // 0.5%.
         val probeMargin = if (positionEntry != null && positionEntry.hasPosition()) PROBE_MARGIN_BUFFER else DEFAULT_PROBE_MARGIN_BUFFER
@@ -123,7 +123,7 @@ abstract class OrderCostCalculator {
         lastLeverage = leverage
         lastMarkPrice = markInfoItem.getMarkPrice()
         lastReferencePrice = refPrice
-        lastSymbol = orderRequest.getInfoItem().getSymbol()
+        lastSymbol = orderRequest.infoItem.getSymbol()
 
         // Bisect the size until its cost lies between the target and target * probeMargin
         var iterations = 0
@@ -164,7 +164,7 @@ abstract class OrderCostCalculator {
         }
 
         // Rounded with the price rules of the instrument, not its amount rules.
-        lastOrderSize = roundToPrecision(guess, orderRequest.getInfoItem())
+        lastOrderSize = roundToPrecision(guess, orderRequest.infoItem)
         return lastOrderSize
     }
 
@@ -175,9 +175,9 @@ abstract class OrderCostCalculator {
         markInfoItem: KTMarkInfoItem,
         leverageItem: KTLeverageItem,
         item: KTPositionInfoItem?,
-        size: Double = orderRequest.getAmountValue()
+        size: Double = orderRequest.amountValue
     ): Double {
-        val infoItem = orderRequest.getInfoItem()
+        val infoItem = orderRequest.infoItem
         var leverage = leverageItem.getLeverageValueForSide()
         var cost = 0.0
         // Zero side leverage falls back to the max leverage. If both are zero, the cost is 0.
@@ -212,19 +212,19 @@ abstract class OrderCostCalculator {
     ): Double {
         // The result of this call is discarded.
         effectivePrice(orderRequest, ticker24hItem)
-        return if (orderRequest.getInfoItem().isFutures()) {
-            val quoteBalance = balancesItem.getQuoteBalance()
+        return if (orderRequest.infoItem.isFutures()) {
+            val quoteBalance = balancesItem.quoteBalance
             if (quoteBalance != null) {
                 // For futures, the size is the largest order whose full cost fits the available
                 // quote balance.
-                solveOrderSize(quoteBalance.getAvailable(), orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
+                solveOrderSize(quoteBalance.available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
             } else 0.0
         } else {
-            val baseBalance = balancesItem.getBaseBalance()
-            val availableBase = baseBalance?.getAvailable() ?: 0.0
+            val baseBalance = balancesItem.baseBalance
+            val availableBase = baseBalance?.available ?: 0.0
             // For spot, the available base balance is returned as is, rounded with the price
             // precision.
-            roundToPrecision(availableBase, orderRequest.getInfoItem())
+            roundToPrecision(availableBase, orderRequest.infoItem)
         }
     }
 
@@ -238,11 +238,11 @@ abstract class OrderCostCalculator {
         item: KTPositionInfoItem?
     ): Double {
         val refPrice = effectivePrice(orderRequest, ticker24hItem)
-        val infoItem = orderRequest.getInfoItem()
+        val infoItem = orderRequest.infoItem
         return if (infoItem.isFutures()) {
-            val quoteBalance = balancesItem.getQuoteBalance()
+            val quoteBalance = balancesItem.quoteBalance
             if (quoteBalance != null) {
-                val available = quoteBalance.getAvailable()
+                val available = quoteBalance.available
                 when {
                     infoItem.isInverse() -> {
                         val size = solveOrderSize(available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
@@ -252,7 +252,7 @@ abstract class OrderCostCalculator {
                     }
                     infoItem.isQuanto() -> {
                         val size = solveOrderSize(available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
-                        MarketFormatUtils.multiplyRounded(size, unscaledRate(orderRequest.getInfoItem(), refPrice))
+                        MarketFormatUtils.multiplyRounded(size, unscaledRate(orderRequest.infoItem, refPrice))
                     }
                     else -> {
                         val size = solveOrderSize(available, orderRequest, pricesInfo, ticker24hItem, markInfoItem, leverageItem, item)
@@ -261,13 +261,13 @@ abstract class OrderCostCalculator {
                 }
             } else 0.0
         } else {
-            val quoteBalance = balancesItem.getQuoteBalance()
-            if (quoteBalance != null) quoteBalance.getAvailable() else 0.0
+            val quoteBalance = balancesItem.quoteBalance
+            if (quoteBalance != null) quoteBalance.available else 0.0
         }
     }
 
     open fun sellValue(baseAmount: Double, orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
-        val infoItem = orderRequest.getInfoItem()
+        val infoItem = orderRequest.infoItem
         val quoteValue = if (infoItem.isInverse()) {
             MarketFormatUtils.safeDivide(baseAmount, orderRequest.getEffectivePrice(ticker24hItem))
         } else if (infoItem.isQuanto()) {
@@ -280,28 +280,28 @@ abstract class OrderCostCalculator {
     }
 
     open fun maxOrderValue(orderRequest: KTOrderRequest, ticker24hItem: KTTicker24hItem): Double {
-        val infoItem = orderRequest.getInfoItem()
+        val infoItem = orderRequest.infoItem
         var computed = if (infoItem.isInverse()) {
-            MarketFormatUtils.safeDivide(orderRequest.getAmountValue(), orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.safeDivide(orderRequest.amountValue, orderRequest.getEffectivePrice(ticker24hItem))
         } else if (infoItem.isQuanto()) {
             val rate = unscaledRate(infoItem, orderRequest.getEffectivePrice(ticker24hItem))
-            MarketFormatUtils.multiplyRounded(orderRequest.getAmountValue(), rate)
+            MarketFormatUtils.multiplyRounded(orderRequest.amountValue, rate)
         } else {
-            MarketFormatUtils.multiplyRounded(orderRequest.getAmountValue(), orderRequest.getEffectivePrice(ticker24hItem))
+            MarketFormatUtils.multiplyRounded(orderRequest.amountValue, orderRequest.getEffectivePrice(ticker24hItem))
         }
 
         // If the computed value is within 0.5% of the value already entered, the entered value is
         // kept. This stops the rounding round trip from nudging it. For example, total 100 and
         // computed 100.3 give a ratio of 1.003, which is below 1.005, so the result is 100.
-        if (orderRequest.getTotalValue() > 0.0 && computed > 0.0) {
-            val ratio = if (orderRequest.getTotalValue() > computed) {
-                MarketFormatUtils.safeDivide(orderRequest.getTotalValue(), computed) < PROBE_MARGIN_BUFFER
+        if (orderRequest.totalValue > 0.0 && computed > 0.0) {
+            val ratio = if (orderRequest.totalValue > computed) {
+                MarketFormatUtils.safeDivide(orderRequest.totalValue, computed) < PROBE_MARGIN_BUFFER
             } else {
                 // The strict comparison leaves equal values to the final assignment. Both sides
                 // give the same number in that case.
-                orderRequest.getTotalValue() < computed && MarketFormatUtils.safeDivide(computed, orderRequest.getTotalValue()) < PROBE_MARGIN_BUFFER
+                orderRequest.totalValue < computed && MarketFormatUtils.safeDivide(computed, orderRequest.totalValue) < PROBE_MARGIN_BUFFER
             }
-            computed = if (ratio) orderRequest.getTotalValue() else computed
+            computed = if (ratio) orderRequest.totalValue else computed
         }
 
         val formatted = MarketFormatUtils.formatCurrencyAmount(infoItem.getQuoteCurrency(), computed, orderRequest.getEffectivePrice(ticker24hItem), true)
@@ -318,19 +318,19 @@ abstract class OrderCostCalculator {
         // Fallback order: a market order takes ask when buying and bid when selling. A limit order
         // takes its price, then its activate price, then the ticker side. Any remaining zero is
         // looked up in PriceCache.
-        var price = if (orderRequest.isMarketType()) {
-            if (orderRequest.isBuy()) ticker24hItem.getAskPrice() else ticker24hItem.getBidPrice()
+        var price = if (orderRequest.isMarketType) {
+            if (orderRequest.isBuy) ticker24hItem.askPrice else ticker24hItem.bidPrice
         } else {
-            var p = orderRequest.getPriceValue()
-            if (p == 0.0 && orderRequest.getActivatePriceValue() > 0.0) {
-                p = orderRequest.getActivatePriceValue()
+            var p = orderRequest.priceValue
+            if (p == 0.0 && orderRequest.activatePriceValue > 0.0) {
+                p = orderRequest.activatePriceValue
             }
             if (p == 0.0) {
-                if (orderRequest.isBuy()) ticker24hItem.getAskPrice() else ticker24hItem.getBidPrice()
+                if (orderRequest.isBuy) ticker24hItem.askPrice else ticker24hItem.bidPrice
             } else p
         }
         if (price == 0.0) {
-            price = PriceCache.getPrice(orderRequest.getInfoItem().getSymbol(), orderRequest.getInfoItem().getTradingMode())
+            price = PriceCache.getPrice(orderRequest.infoItem.getSymbol(), orderRequest.infoItem.getTradingMode())
         }
         return price
     }
@@ -374,7 +374,7 @@ abstract class OrderCostCalculator {
         if (lotSize > 1.0) {
             result = MarketFormatUtils.getStringValue(MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(MarketFormatUtils.parseDoubleOrZero(result), lotSize), lotSize))
         }
-        val loteMax = MarketFormatUtils.roundLastDigitUp(MarketFormatUtils.parseDoubleOrZero(result), infoItem.getAmountTickSize(), infoItem.getAmountDecimals())
+        val loteMax = MarketFormatUtils.roundLastDigitUp(MarketFormatUtils.parseDoubleOrZero(result), infoItem.getLotSize(), infoItem.getAmountDecimals())
         val formatted = MarketFormatUtils.getStringValue(loteMax)
         return if (MarketFormatUtils.parseDoubleOrZero(formatted) < 0.0) "0" else formatted
     }

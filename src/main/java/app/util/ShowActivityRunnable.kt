@@ -11,7 +11,6 @@ class ShowActivityRunnable(
     private val activity: Activity,
 ) : Runnable {
     override fun run() {
-        val navigator = Navigator
-        navigator.openChooseKtAccount(activity)
+        Navigator.openChooseKtAccount(activity)
     }
 }

@@ -11,8 +11,7 @@ class ShowDialogRunnable(
     override fun run() {
         // Price alerts open only from a ThemedActivity, and any other activity type is skipped.
         if (activity is ThemedActivity) {
-            val navigator = Navigator
-            navigator.openPriceAlerts(activity)
+            Navigator.openPriceAlerts(activity)
         }
     }
 }

@@ -14,8 +14,7 @@ class ShowPageRunnable(
         // A null url, or one that isValidUrl rejects, does nothing at all, with no error shown.
         if (pageUrl != null) {
             if (MarketFormatUtils.isValidUrl(pageUrl)) {
-                val navigator = Navigator
-                navigator.openWebPage(activity, pageUrl, title)
+                Navigator.openWebPage(activity, pageUrl, title)
             }
         }
     }

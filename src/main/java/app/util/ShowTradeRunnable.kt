@@ -11,8 +11,7 @@ class ShowTradeRunnable(
     override fun run() {
         // The transaction history opens only from a ThemedActivity.
         if (activity is ThemedActivity) {
-            val navigator = Navigator
-            navigator.openTransactionsHistory(activity)
+            Navigator.openTransactionsHistory(activity)
         }
     }
 }

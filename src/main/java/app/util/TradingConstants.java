@@ -328,6 +328,18 @@ public abstract class TradingConstants {
 		REMOVE_STOP_OCO_PRICE
 	}
 
+	/** How a scalping order is sent: at a limit price or at market. */
+	public enum ScalpingOrderMode {
+		LIMIT,
+		MARKET
+	}
+
+	/** The currency a scalping amount is entered in: the base coin or the quote coin. */
+	public enum ScalpingAmountMode {
+		BASE,
+		QUOTE
+	}
+
 	public enum OrderType {
 		LIMIT,
 		LIMIT_TPSL,

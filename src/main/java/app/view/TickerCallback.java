@@ -18,7 +18,7 @@ public interface TickerCallback {
     void hideUpdateIndicatorsView();
     void showOrdersSection(ArrayList<String> filterNames, int selectedFilter, String selectedOrdersSection, String market, String priceMarket);
     void hideMainIndicatorsValues();
-    void setSubIndicators2Data(ArrayList<NewChartIndicatorItem> indicatorItems, ArrayList<NewChartIndicatorItem> sub2Items, boolean isUpdating);
+    void setSubIndicators2Data(ArrayList<ChartHistoryTickerItem> history, ArrayList<NewChartIndicatorItem> sub2Items, boolean isUpdating);
     void showIntervalPicker(int currentRange, String[] ranges);
     void hideEnhancedChartDetailInfo();
     void scrollToSubIndicators2Chart();

@@ -825,10 +825,10 @@ class RalvoVoFirestoreRepository {
             val ref = getBkCopierOrdersRef(updateParams.masterOrderId)
 
             val ordersReq = HashMap<String, Any>()
-            // Entries are keyed by storageKey. If two orders share a key, the later one in the
+            // Entries are keyed by the order id. If two orders share an id, the later one in the
             // list wins.
             updateParams.orders.map {
-                ordersReq[it.storageKey] = it.orderCodified
+                ordersReq[it.id] = it.orderCodified
             }
 
             // This is whole seconds since the epoch, truncated. Example: 1_234_567 ms becomes

@@ -98,11 +98,11 @@ class RalvoVoMERepository {
      */
     fun mapUserItem(k5Label: String, isMaster: Boolean, dbItem: CTMEDBUserItem?): CTMEUserItem? {
         if (dbItem != null) {
-            val language = AppSettings.getInstance().getLanguage()
-            // The current language is read at mapping time, so a later language change does not
-            // affect items that were already mapped.
-            return CTMEUserItem().initWithDBItem(dbItem, isMaster, language, ExchangeInfoFactory)?.apply {
-                this.k5Label = k5Label
+            val maxValidOpenDays = AppSettings.getInstance().getMaxValidOpenDays()
+            // The open-days limit is read at mapping time, so a later change does not affect
+            // items that were already mapped.
+            return CTMEUserItem().initWithDBItem(dbItem, isMaster, maxValidOpenDays, ExchangeInfoFactory).apply {
+                updateK5Label(k5Label)
             }
         }
 

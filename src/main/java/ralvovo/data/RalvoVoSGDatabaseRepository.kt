@@ -437,7 +437,7 @@ class RalvoVoSGDatabaseRepository {
         return if (dbChannelItem != null) {
             val channelItem = CTSGChannelItem().updateWithDBChannelItem(dbChannelItem)
             if (channelItem != null) {
-                channelItem.k5Label = k5Label
+                channelItem.data.k5Label = k5Label
             }
             channelItem
         } else {
@@ -467,7 +467,7 @@ class RalvoVoSGDatabaseRepository {
                 OrdersRepository.getInstance().getExchangeInfoItem(baseAsset, quoteAsset, true, "")
             }
             if (userItem != null) {
-                userItem.k5Label = k5Label
+                userItem.setK5Label(k5Label)
             }
             userItem
         } else {

@@ -93,7 +93,7 @@ class RalvoVoSGRepository(
 
             override fun onSettingsChanged() {}
         })
-        AppForegroundObserver.registry.addListener(object : AppForegroundObserver.ForegroundListener() {
+        AppForegroundObserver.registry.addListener(object : AppForegroundObserver.ForegroundListener {
             override fun onForeground() {
                 startRefreshTimer()
             }
@@ -169,7 +169,7 @@ class RalvoVoSGRepository(
                 reloadPending = true
                 return@launch
             }
-            copierUser = copierResult.getValue()
+            copierUser = copierResult.value
             try {
                 for (item in copierUser.copiersInfo) {
                     // A failure for one copier is logged and skipped so the other copiers still
@@ -180,17 +180,17 @@ class RalvoVoSGRepository(
                             item.k5Label
                         )
                         if (userResult is Resource.Success) {
-                            val userItem = userResult.getValue()
-                            for (signal in userItem.getAllSignals()) {
-                                signal.setLiteChannel(
+                            val userItem = userResult.value
+                            for (signal in userItem.allSignals) {
+                                signal.liteChannel = (
                                     if (marketplaceInfo != null) marketplaceInfo!!.findByK5Label(
-                                        signal.getMasterK5Label()
+                                        signal.masterK5Label
                                     ) else null
                                 )
-                                signal.setClosing(
+                                signal.isClosing = (
                                     matchesSignalLabel(
                                         item.k5Label,
-                                        signal.getSignalId()
+                                        signal.signalId
                                     )
                                 )
                             }
@@ -268,18 +268,17 @@ class RalvoVoSGRepository(
         copierUser.failSignal(request.signal)
     }
 
-    suspend fun fetchChannel(k5Label: String?): Resource<CTSGChannelItem?> {
+    suspend fun fetchChannel(k5Label: String): Resource<CTSGChannelItem?> {
         val result = ctSGDatabaseRepository.fetchChannel(k5Label)
         if (result is Resource.Success) {
-            // Relies on a Success from fetchChannel carrying a non-null item and on k5Label being
-            // non-null; either null throws here.
-            val item = result.getValue()!!
-            val liteChannel = findLiteChannel(k5Label!!)
+            // A Success from fetchChannel carries the channel item.
+            val item = result.value
+            val liteChannel = findLiteChannel(k5Label)
             if (liteChannel != null) {
-                item.setLiteChannelItem(liteChannel)
+                item.liteChannelItem = liteChannel
             }
             if (item.hasLinkedChannel()) {
-                item.setLinkedChannelItem(findLiteChannel(item.getLinkedChannel()))
+                item.linkedChannelItem = findLiteChannel(item.data.linkedChannel)
             }
 
             return Resource.Success(item)
@@ -297,7 +296,7 @@ class RalvoVoSGRepository(
         }
         val result = ctSGDatabaseRepository.fetchMarketplaceInfo()
         if (result is Resource.Success) {
-            val item = result.getValue()
+            val item = result.value
             marketplaceInfo = item
             return Resource.Success(item)
         }
@@ -372,8 +371,8 @@ class RalvoVoSGRepository(
                 // The master label is taken from the incoming lite channel, and an empty string
                 // stands in when that channel has no label.
                 CTSGUpdateCopierInfoType.MASTER_K5_LABEL -> if (existing != null) {
-                    existing.setMasterK5Label(
-                        incoming.liteChannelItem.getK5Label() ?: ""
+                    existing.masterK5Label = (
+                        incoming.liteChannelItem.k5Label
                     )
                 }
 
@@ -382,7 +381,7 @@ class RalvoVoSGRepository(
                 }
 
                 CTSGUpdateCopierInfoType.COPY_SPOT_ENABLED -> if (existing != null) {
-                    existing.spotEnabled = incoming.isSpotEnabled()
+                    existing.spotEnabled = incoming.spotEnabled
                 }
 
                 CTSGUpdateCopierInfoType.COPY_FUTURES_ENABLED -> if (existing != null) {
@@ -442,7 +441,7 @@ class RalvoVoSGRepository(
                 }
 
                 CTSGUpdateCopierInfoType.UPDATE_LEVERAGE -> if (existing != null) {
-                    existing.updateLeverage = incoming.isUpdateLeverage()
+                    existing.updateLeverage = incoming.updateLeverage
                 }
 
                 CTSGUpdateCopierInfoType.LEVERAGE_VALUE -> if (existing != null) {
@@ -450,41 +449,41 @@ class RalvoVoSGRepository(
                 }
 
                 CTSGUpdateCopierInfoType.SL_TO_BREAK_EVEN -> if (existing != null) {
-                    existing.slToBreakEven = incoming.isSlToBreakEven()
+                    existing.slToBreakEven = incoming.slToBreakEven
                 }
 
                 CTSGUpdateCopierInfoType.FORCE_MIN_TRADE -> if (existing != null) {
-                    existing.forceMinTrade = incoming.isForceMinTrade()
+                    existing.forceMinTrade = incoming.forceMinTrade
                 }
 
                 CTSGUpdateCopierInfoType.CLOSE_OPPOSITE_SIGNAL -> if (existing != null) {
-                    existing.closeOppositeSignal = incoming.isCloseOppositeSignal()
+                    existing.closeOppositeSignal = incoming.closeOppositeSignal
                 }
 
                 CTSGUpdateCopierInfoType.SPOT_VALID -> if (existing != null) {
-                    existing.spotValid = incoming.isSpotValid()
+                    existing.spotValid = incoming.spotValid
                 }
 
                 CTSGUpdateCopierInfoType.FUTURES_VALID -> if (existing != null) {
-                    existing.futuresValid = incoming.isFuturesValid()
+                    existing.futuresValid = incoming.futuresValid
                 }
 
                 CTSGUpdateCopierInfoType.CANCEL_UNFILLED_AT_CLOSE -> if (existing != null) {
-                    existing.cancelUnfilledAtClose = incoming.isCancelUnfilledAtClose()
+                    existing.cancelUnfilledAtClose = incoming.cancelUnfilledAtClose
                 }
 
                 CTSGUpdateCopierInfoType.COPY_ON_FILLED -> if (existing != null) {
-                    existing.copyOnFilled = incoming.isCopyOnFilled()
+                    existing.copyOnFilled = incoming.copyOnFilled
                 }
 
                 CTSGUpdateCopierInfoType.IS_VIRTUAL -> if (existing != null) {
-                    existing.virtual = incoming.isVirtual
+                    existing.isVirtual = incoming.isVirtual
                 }
 
                 // Unpausing also clears the stored pause state; pausing keeps it.
                 CTSGUpdateCopierInfoType.PAUSED -> if (existing != null) {
-                    existing.paused = incoming.isPaused()
-                    if (!incoming.isPaused() && existing != null) {
+                    existing.paused = incoming.paused
+                    if (!incoming.paused && existing != null) {
                         existing.clearPauseState()
                     }
                 }
@@ -508,7 +507,7 @@ class RalvoVoSGRepository(
         }
     }
 
-    suspend fun addChannel(channel: CTSGChannelItem?): Resource<CTSGChannelItem?> {
+    suspend fun addChannel(channel: CTSGChannelItem): Resource<KTEmptyResponse> {
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.Default).launch {
                 val result = ctSGDatabaseRepository.syncChannelClosedSignals(channel)
@@ -517,7 +516,7 @@ class RalvoVoSGRepository(
         }
     }
 
-    suspend fun updateChannel(channel: CTSGChannelItem?): Resource<CTSGChannelItem?> {
+    suspend fun updateChannel(channel: CTSGChannelItem): Resource<KTEmptyResponse> {
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.Default).launch {
                 val result = ctSGDatabaseRepository.syncChannelFailureSignals(channel)
@@ -526,7 +525,7 @@ class RalvoVoSGRepository(
         }
     }
 
-    suspend fun removeChannel(channel: CTSGChannelItem?): Resource<CTSGChannelItem?> {
+    suspend fun removeChannel(channel: CTSGChannelItem): Resource<KTEmptyResponse> {
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.Default).launch {
                 val result = ctSGDatabaseRepository.syncChannelOpenSignals(channel)
@@ -543,9 +542,12 @@ class RalvoVoSGRepository(
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.Default).launch {
                 try {
-                    val result: Resource<CTSGUserItem> = ctSGDatabaseRepository.syncUserClosedSignals(userItem)
+                    val result: Resource<CTSGUserItem> = when (val synced = ctSGDatabaseRepository.syncUserClosedSignals(userItem)) {
+                        is Resource.Success -> Resource.Success(userItem)
+                        is Resource.Failure -> synced
+                    }
                     for (signal in userItem.closedSignals) {
-                        signal.setLiteChannel(
+                        signal.liteChannel = (
                             if (marketplaceInfo != null) marketplaceInfo!!.findByK5Label(
                                 signal.masterK5Label
                             ) else null
@@ -573,10 +575,13 @@ class RalvoVoSGRepository(
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.Default).launch {
                 try {
-                    val result: Resource<CTSGUserItem> = ctSGDatabaseRepository.syncUserFailureSignals(userItem)
+                    val result: Resource<CTSGUserItem> = when (val synced = ctSGDatabaseRepository.syncUserFailureSignals(userItem)) {
+                        is Resource.Success -> Resource.Success(userItem)
+                        is Resource.Failure -> synced
+                    }
                     val failures: List<KTSignalDetailItem> = userItem.failureSignals
                     for (signal in failures) {
-                        signal.setLiteChannel(
+                        signal.liteChannel = (
                             if (marketplaceInfo != null) marketplaceInfo!!.findByK5Label(
                                 signal.masterK5Label
                             ) else null
@@ -680,8 +685,8 @@ class RalvoVoSGRepository(
     }
 
     suspend fun updateCopierLink(
-        channelId: String?,
-        k5Label: String?,
+        channelId: String,
+        k5Label: String,
         isVirtual: Boolean
     ): Resource<KTEmptyResponse> {
         val telId = AppSettings.getInstance().getTelId()
@@ -700,7 +705,7 @@ class RalvoVoSGRepository(
         } else Resource.Failure(GenericError())
     }
 
-    suspend fun hasCopierLink(channelId: String?, isVirtual: Boolean): Resource<Boolean> {
+    suspend fun hasCopierLink(channelId: String, isVirtual: Boolean): Resource<Boolean> {
         // Forces a fresh load first, so a link made since the last sync is found locally before
         // asking the database.
         val copierUser: CTSGCopierUserItem = loadCopierUserWithRetry(true)
@@ -711,7 +716,7 @@ class RalvoVoSGRepository(
         val result = ctDatabaseRepository.fetchSgCopierLink(telId, channelId, isVirtual)
         // A Success with a null value means no link exists; only a failed lookup gives Failure.
         return if (result is Resource.Success) {
-            if (result.getValue() != null) {
+            if (result.value != null) {
                 Resource.Success(true)
             } else {
                 Resource.Success(false)
@@ -768,7 +773,7 @@ class RalvoVoSGRepository(
     }
 
     suspend fun deleteCopierLink(
-        channelId: String?,
+        channelId: String,
         isVirtual: Boolean
     ): Resource<KTEmptyResponse> {
         val telId = AppSettings.getInstance().getTelId()
@@ -801,7 +806,7 @@ class RalvoVoSGRepository(
             apiCredentials.apiSecret = AppSettings.getInstance().getCTSGCopierAPISecret(k5Sh)
             apiCredentials.apiPassphrase = AppSettings.getInstance().getCTSGCopierAPIPassphrase(k5Sh)
             apiCredentials.assignedIPAddresses = AppSettings.getInstance().getCTSGCopierAPIIPList(k5Sh)
-            apiCredentials.setIsAssignedIPAvailable(true)
+            apiCredentials.assignedIPAvailable = true
         }
         return apiCredentials
     }

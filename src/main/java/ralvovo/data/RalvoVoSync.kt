@@ -202,10 +202,10 @@ class RalvoVoSync(
 
     /**
      * For the five listed action types, any masterId already in the map is overwritten with the
-     * current user id. Other types are pushed as given. The default map is a fresh HashMap on each
-     * call.
+     * current user id. Other types are pushed as given. The caller's map is copied, not changed.
      */
-    fun sendDbUpdate(actionType: CTDBUpdateRequestType, updateMap: MutableMap<String, Any?> = HashMap()) {
+    fun sendDbUpdate(actionType: CTDBUpdateRequestType, params: Map<String, Any?> = HashMap()) {
+        val updateMap = HashMap<String, Any?>(params)
         when (actionType) {
             CTDBUpdateRequestType.UPDATE_MASTER_USER -> {
                 val uid = AppSettings.getInstance().userId

@@ -1,5 +1,7 @@
 package ralvovo.state
 
+import app.core.AppSettings
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem
 import app.base2.FlagHolder
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkMasterUserItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkUserInfoItem
@@ -17,6 +19,7 @@ class ApiCredentialsState(masterUserItem: CTBkMasterUserItem = CTBkMasterUserIte
     var isLoaded = false
     var masterUser = masterUserItem
     var isFresh = true
+    var accountInfo = InfoAccountItem()
     val availableCredentials = ArrayList<APICredentials>()
     var permissions = KTAPIPermissionsItem()
     var checkRequest = KTCheckAPICredentialsRequest()
@@ -27,12 +30,15 @@ class ApiCredentialsState(masterUserItem: CTBkMasterUserItem = CTBkMasterUserIte
         userInfoRequest?.let {
             // The check request is rebuilt from the pending user info, so it starts from the
             // credentials already saved; with no user info nothing changes, not even the list.
-            checkRequest = KTCheckAPICredentialsRequest().withCredentials(it.infoItem.getApiCredentials())
+            checkRequest = KTCheckAPICredentialsRequest().copyFrom(it.infoItem.getApiCredentials())
             // Cleared before adding so repeated calls replace the list rather than append to it.
             this.availableCredentials.clear()
             this.availableCredentials.addAll(availableCredentials)
         }
     }
+
+    /** The broker login is closed while broker copy trading is disabled or restricted. */
+    fun hasBrokerLoginError(): Boolean = !AppSettings.getInstance().hasBkAccess()
 
     fun hasAvailableCredentials(): Boolean {
         return availableCredentials.isNotEmpty()

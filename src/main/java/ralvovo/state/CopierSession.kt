@@ -31,6 +31,8 @@ class CopierSession(
     var copierUser = copierUserItem
     private val refreshIntervalMs = 30000
     var idle = true
+    // Whether automatic trading of copied signals is allowed for this user
+    var autoTrade = false
 
     var credentialsRequest = KTCheckAPICredentialsRequest()
         private set
@@ -66,7 +68,7 @@ class CopierSession(
      */
     fun applyCredentials(apiCredentials: APICredentials) {
         if (updateRequest != null) {
-            credentialsRequest = KTCheckAPICredentialsRequest().withCredentials(apiCredentials)
+            credentialsRequest = KTCheckAPICredentialsRequest().copyFrom(apiCredentials)
         }
     }
 
@@ -112,11 +114,11 @@ class CopierSession(
      */
     fun applyCopierInfo(item: CTSGCopierInfoItem? = null, telUserId: String = "", isVirtual: Boolean = false) {
         val copierInfo = item ?: CTSGCopierInfoItem(userId).resetToDefaults()
-        copierInfo.editing = item != null
+        copierInfo.isEditing = item != null
 
         if (item == null) {
             // The virtual flag is only applied to new infos; an edited item keeps its own.
-            copierInfo.virtual = isVirtual
+            copierInfo.isVirtual = isVirtual
         }
 
         // The request gets its own copy, so edits to the request do not change the passed item.
@@ -124,7 +126,7 @@ class CopierSession(
 
         // New infos send their enable, validity and creation fields; edits send only the fields
         // set later.
-        if (!request.infoItem.editing) {
+        if (!request.infoItem.isEditing) {
             request.addUpdateField(CTSGUpdateCopierInfoType.COPY_SPOT_ENABLED)
             request.addUpdateField(CTSGUpdateCopierInfoType.COPY_FUTURES_ENABLED)
             request.addUpdateField(CTSGUpdateCopierInfoType.SPOT_VALID)

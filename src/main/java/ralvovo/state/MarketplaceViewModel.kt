@@ -48,15 +48,15 @@ class MarketplaceViewModel : FlagHolder() {
             if (filterState.matchesChannel(d)) base.add(d)
         }
         // Sort based on sortType
-        when (filterState.sortType.sortOrder) {
+        when (filterState.sortType.sortType) {
             // The default order compares the special index first, then indices 3, 2 and 1, and
             // uses creation date only to break the remaining ties.
             RalvoVoSortOrder.DEFAULT -> base.sortWith(compareBy({ it.orderSpecialIndex }, { it.orderIndex3 }, { it.orderIndex2 }, { it.orderIndex1 }, { it.creationDate }))
             // Lists with zero or one channel are already in order, so sorting is skipped.
             RalvoVoSortOrder.NAME_UP -> if (base.size > 1) base.sortWith(compareBy { it.name })
             RalvoVoSortOrder.NAME_DOWN -> if (base.size > 1) base.sortWith(compareByDescending { it.name })
-            RalvoVoSortOrder.PNL_UP -> if (base.size > 1) base.sortWith(compareBy { it.getSelectedPnl() })
-            RalvoVoSortOrder.PNL_DOWN -> if (base.size > 1) base.sortWith(compareByDescending { it.getSelectedPnl() })
+            RalvoVoSortOrder.PNL_UP -> if (base.size > 1) base.sortWith(compareBy { it.getPerformanceValue() })
+            RalvoVoSortOrder.PNL_DOWN -> if (base.size > 1) base.sortWith(compareByDescending { it.getPerformanceValue() })
             RalvoVoSortOrder.ADDED_DATE_UP -> if (base.size > 1) base.sortWith(compareBy { it.creationDate })
             RalvoVoSortOrder.ADDED_DATE_DOWN -> if (base.size > 1) base.sortWith(compareByDescending { it.creationDate })
         }
@@ -82,6 +82,14 @@ class MarketplaceViewModel : FlagHolder() {
     }
 
     fun hasMarketplaceChannels(): Boolean = marketplaceInfo.liteChannels.isNotEmpty()
+
+    /** True once marketplace data has been stored at least once. */
+    fun isDataLoaded(): Boolean = lastUpdated > 0
+
+    /** Drops the signal picked from the list, so nothing stays selected. */
+    fun resetSelection() {
+        signalDetail = null
+    }
 
     fun hasFilterChanges(): Boolean = filterState.isFiltered()
 

@@ -41,6 +41,21 @@ class MasterCopierSession(
     var autoSelect = true
     var positionFilter = TradingConstants.MyCopiesPositionStatus.CTME_OPEN_POSITIONS
     var idle = true
+    // Screen state kept with the session: paused refreshes, remote switches, the copy picked in
+    // the list and whether the API keys form is open
+    var paused = false
+    var udEnabled = false
+    var autoCopyEnabled = false
+    var selectedCopier: CTMECopierInfoItem? = null
+    var apiFormVisible = false
+
+    /** The master looked up for the session keeps its data private. */
+    val isUserPrivate: Boolean
+        get() = masterUser?.data?.isPrivate == true
+
+    /** No master was found for the session. */
+    val isUserNotFound: Boolean
+        get() = masterUser == null
 
     fun isBusy(): Boolean = !idle
     fun hasCopiers(): Boolean = credentialList.isNotEmpty()
@@ -63,7 +78,7 @@ class MasterCopierSession(
     /**
      * Reads the master's hidden flag, not a spot setting; keep the mapping as it stands.
      */
-    fun isCopySpotEnabled(): Boolean = masterUser?.data?.hidden == true
+    fun isCopySpotEnabled(): Boolean = masterUser?.data?.isHidden == true
     /**
      * Reads isPrivate on the master's data.
      */
@@ -82,7 +97,7 @@ class MasterCopierSession(
         val request = updateRequest ?: return
         // Starts the check from the credentials already on the request, not from the available
         // list.
-        credentialsRequest = KTCheckAPICredentialsRequest().withCredentials(request.infoItem.apiCredentials)
+        credentialsRequest = KTCheckAPICredentialsRequest().copyFrom(request.infoItem.apiCredentials)
         credentialList.clear()
         credentialList.addAll(availableCredentials)
     }
@@ -144,13 +159,13 @@ class MasterCopierSession(
     fun applyCopierInfo(item: CTMECopierInfoItem? = null) {
         // A null item means a new info from defaults, flagged as not editing.
         val copierInfo = item ?: CTMECopierInfoItem(userId).resetDefaults()
-        copierInfo.editing = item != null
+        copierInfo.isEditing = item != null
 
         // The request works on a copy, so the passed item is not changed by later edits.
         val request = CTMEUpdateCopierInfoRequest(CTMECopierInfoItem(copierInfo.userId).copyFrom(copierInfo))
 
         // Only new infos send creation date and the enable and validity fields.
-        if (!request.infoItem.editing) {
+        if (!request.infoItem.isEditing) {
             request.addUpdateField(CTMEUpdateCopierInfoType.COPY_SPOT_ENABLED)
             request.addUpdateField(CTMEUpdateCopierInfoType.COPY_FUTURES_ENABLED)
             request.addUpdateField(CTMEUpdateCopierInfoType.SPOT_VALID)

@@ -1,5 +1,6 @@
 package ralvovo.state
 
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEPositionItem
 import app.base2.FlagHolder
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMELiteUserStatsItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEMasterRankingInfoItem
@@ -208,9 +209,9 @@ class MasterRankingViewModel : FlagHolder() {
             return orderItems
         }
 
-    val modeSecondaryOrders: ArrayList<KTOrderDetailItem>
+    val modeSecondaryOrders: ArrayList<CTMEPositionItem>
         get() {
-            var orderItems = ArrayList<KTOrderDetailItem>()
+            var orderItems = ArrayList<CTMEPositionItem>()
             val tradingMode = activeTradingMode
             if (tradingMode == "EXCHANGE") {
                 orderItems = lastSelectedUser.exLastPositions
@@ -220,9 +221,9 @@ class MasterRankingViewModel : FlagHolder() {
             return orderItems
         }
 
-    val modeTertiaryOrders: ArrayList<KTOrderDetailItem>
+    val modeTertiaryOrders: ArrayList<CTMEPositionItem>
         get() {
-            var orderItems = ArrayList<KTOrderDetailItem>()
+            var orderItems = ArrayList<CTMEPositionItem>()
             val tradingMode = activeTradingMode
             if (tradingMode == "EXCHANGE") {
                 orderItems = lastSelectedUser.exOpenPositions

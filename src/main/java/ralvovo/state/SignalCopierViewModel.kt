@@ -88,21 +88,21 @@ class SignalCopierViewModel(var copierUser: CTSGCopierUserItem, private val user
                     if (hasAccountLabel()) {
                         copierUser.getOpenSignals(accountLabel)
                     } else {
-                        copierUser.allOpenSignals
+                        copierUser.getAllOpenSignals()
                     }
                 }
                 RalvoVoPositionTabType.TAB_CLOSED_TYPE -> {
                     if (hasAccountLabel()) {
                         copierUser.getClosedSignals(accountLabel)
                     } else {
-                        copierUser.allClosedSignals
+                        copierUser.getAllClosedSignals()
                     }
                 }
                 RalvoVoPositionTabType.TAB_FAILURE_TYPE -> {
                     if (hasAccountLabel()) {
                         copierUser.getFailureSignals(accountLabel)
                     } else {
-                        copierUser.allFailureSignals
+                        copierUser.getAllFailureSignals()
                     }
                 }
             }

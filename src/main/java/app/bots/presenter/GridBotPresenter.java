@@ -18,7 +18,7 @@ import app.base2.BasePresenter;
 import app.billing.BillingController;
 import app.bots.view.BotEditCallbacks;
 import app.callbacks2.BuyOrderCallback;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import app.chart.service.OrdersInteractor;
 import app.chart.service.WalletBalanceManager;
 import app.navigation.Navigator;
@@ -257,7 +257,7 @@ public class GridBotPresenter extends BasePresenter {
     }
 
     private void fetchTicker(String coin) {
-        ordersInteractor.loadTicker(selectedMarket, coin, true, new TickerCallback2() {
+        ordersInteractor.loadTicker(selectedMarket, coin, true, new TickerCallback() {
             @Override
             public void onResult(TickerResponse ticker, GenericError error) {
                 if (view == null) return;
@@ -465,7 +465,7 @@ public class GridBotPresenter extends BasePresenter {
     }
 
     private void fetchMarketTicker(String coin) {
-        ordersInteractor.loadTicker(selectedMarket, coin, true, new TickerCallback2() {
+        ordersInteractor.loadTicker(selectedMarket, coin, true, new TickerCallback() {
             @Override
             public void onResult(TickerResponse ticker, GenericError error) {
                 // Cleared before the view check so a detached view never leaves the flag stuck.

@@ -15,7 +15,7 @@ import app.bots.BotManager;
 import app.bots.GridBotManager;
 import app.bots.view.GridBotEditCallbacks;
 import app.billing.BillingController;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import app.chart.service.OrdersInteractor;
 import app.common.callbacks.ReadyCallback;
 import app.navigation.Navigator;
@@ -123,7 +123,7 @@ public class GridBotPresenter2 extends BasePresenter {
 
                                 // One ticker request per bot; callbacks arrive in any order and
                                 // each updates only its own bot.
-                                repository.loadTicker(bot.getTradingMarket(), bot.getMarket(), true, new TickerCallback2() {
+                                repository.loadTicker(bot.getTradingMarket(), bot.getMarket(), true, new TickerCallback() {
                                     @Override
                                     public void onResult(TickerResponse tickerResponse, GenericError error) {
                                         // The inner error check repeats the outer one, so last is

@@ -161,10 +161,10 @@ public class NavDrawerPresenter extends BasePresenter {
         InfoAccountItem item = model.getAccountInfo();
         boolean hide = model.isAccountHidden();
         if(item!=null) {
-            view.setButtonEnabled(item.getAccountName(), hide);
+            view.onNavItemToggle(item.getAccountName(), hide);
         }
         else{
-            view.setButtonEnabled("",hide);
+            view.onNavItemToggle("",hide);
 
         }
     }
@@ -227,7 +227,7 @@ public class NavDrawerPresenter extends BasePresenter {
 
         activity.getNavHelper().addListener(new AffiliateRepository.AffiliateRepositoryListener() {
             @Override
-            public void onAffiliateStatusChanged(AffiliateStatus status) {
+            public void onInfoChanged(AffiliateStatus status) {
                 // A new item holding only the affiliate status is built and passed for removal.
                 // Whether it matches an existing entry depends on the item's equality, which is
                 // not shown here.
@@ -241,7 +241,7 @@ public class NavDrawerPresenter extends BasePresenter {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.removeNavDrawerItem(navItem);
+                        view.onNavItemLongClick(navItem);
                     }
                 });
             }
@@ -259,7 +259,7 @@ public class NavDrawerPresenter extends BasePresenter {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.addNavDrawerItem(navItem);
+                        view.onNavItemClick(navItem);
                     }
                 });
             }

@@ -16,7 +16,7 @@ import app.base2.BasePresenter;
 import app.billing.BillingController;
 import app.bots.BotManager;
 import app.bots.view.BotMenuCallbacks;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import callbacks3.FetchListCallback;
 import app.chart.service.OrdersInteractor;
 import app.navigation.Navigator;
@@ -135,7 +135,7 @@ public class RankingUserBotsPresenter extends BasePresenter {
 
                                 // This call passes market then symbol, the reverse of the argument
                                 // order used for chart navigation below.
-                                repository.loadTicker(bot.getMarket(), bot.getSymbol(), true, new TickerCallback2() {
+                                repository.loadTicker(bot.getMarket(), bot.getSymbol(), true, new TickerCallback() {
                                     @Override
                                     public void onResult(TickerResponse tickerResponse, GenericError error) {
                                         if (error == null && tickerResponse != null) {

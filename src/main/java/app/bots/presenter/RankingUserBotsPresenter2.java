@@ -16,7 +16,7 @@ import app.base2.BasePresenter;
 import app.billing.BillingController;
 import app.bots.BotManager;
 import app.bots.view.BotMenuListener;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import app.chart.service.OrdersInteractor;
 import app.navigation.Navigator;
 import app.util.AnalyticsEvents;
@@ -271,7 +271,7 @@ public class RankingUserBotsPresenter2 extends BasePresenter {
                             final RenteNixItem botItem = (RenteNixItem) item;
                             // One ticker request per bot, and each reply updates only its own bot.
                             // Replies can arrive after onAttach and in any order.
-                            tickerService.loadTicker(botItem.getTradingMarket(), botItem.getMarket(), true, new TickerCallback2() {
+                            tickerService.loadTicker(botItem.getTradingMarket(), botItem.getMarket(), true, new TickerCallback() {
                                 @Override
                                 public void onResult(TickerResponse response, GenericError error) {
                                     // A failed or empty ticker reply leaves the bot's prices

@@ -17,7 +17,7 @@ import app.billing.BillingController;
 import app.bots.BotManager;
 import app.bots.view.BotDetailCallbacks;
 import app.callback.ListErrorCallback;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import callbacks3.FetchListCallback;
 import callbacks3.UpdateCallback;
 import app.chart.presenter.ChartIndicatorPresenter;
@@ -725,7 +725,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                         final String exchange = symbolKeyMinSplit[0];
                         final String market = symbolKeyMinSplit[1];
                         final String accountType = symbolKeyMinSplit[2];
-                        tickerService.loadTickerWithKey(exchange, market, true, accountType, new TickerCallback2() {
+                        tickerService.loadTickerWithKey(exchange, market, true, accountType, new TickerCallback() {
                             @Override
                             public void onResult(TickerResponse tickerResponse, GenericError error) {
                                 if (error == null && tickerResponse != null) {

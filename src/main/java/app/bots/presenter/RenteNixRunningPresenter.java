@@ -18,7 +18,7 @@ import app.billing.BillingController;
 import app.bots.BotManager;
 import app.bots.view.BotDetailViewActions;
 import app.callback.ListErrorCallback;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import callbacks3.BotEventListener;
 import callbacks3.DeleteCallback;
 import callbacks3.FetchListCallback;
@@ -868,7 +868,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
      */
     public void stopBot(RenteNixItem item)
     {
-        BotManager.getInstance(context).markBotStopped(item);
+        BotManager.getInstance(context).stopBot(item, null);
 
         view.onBotFavorite(item);
 
@@ -1908,7 +1908,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             }
 
             // Servicio
-            tickerService.loadTickerWithKey(exchange, market, true, accountType, new TickerCallback2() {
+            tickerService.loadTickerWithKey(exchange, market, true, accountType, new TickerCallback() {
 
                 @Override
                 public void onResult(TickerResponse ticker, GenericError error)

@@ -16,7 +16,7 @@ import app.base2.BasePresenter;
 import app.billing.BillingController;
 import app.bots.BotManager;
 import app.bots.view.BotSummaryListener;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import callbacks3.FetchListCallback;
 import app.chart.service.OrdersInteractor;
 import app.core.AppSettings;
@@ -330,7 +330,7 @@ public class TopProfitBotsPresenter extends BasePresenter {
                             // Tickers are requested for every bot, not only the filtered ones.
                             for (Object o : list) {
                                 RenteNixItem bot = (RenteNixItem) o;
-                                repository.loadTicker(bot.getMarket(), bot.getTradingMarket(), true, new TickerCallback2() {
+                                repository.loadTicker(bot.getMarket(), bot.getTradingMarket(), true, new TickerCallback() {
                                     @Override
                                     public void onResult(TickerResponse tickerModel, GenericError error) {
                                         // A failed or missing ticker leaves the bot's prices as

@@ -17,7 +17,7 @@ import app.bots.view.BotDetailActions;
 import app.base3.ThemedActivity;
 import app.billing.BillingController;
 import app.callback.ListErrorCallback;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import callbacks3.BotEventListener;
 import callbacks3.DeleteCallback;
 import callbacks3.FetchListCallback;
@@ -632,7 +632,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
                 final String _market = _parts[1];
                 final String _accountType = _parts[2];
 
-                tickerRepository.loadTickerWithKey(_exchange, _market, true, _accountType, new TickerCallback2() {
+                tickerRepository.loadTickerWithKey(_exchange, _market, true, _accountType, new TickerCallback() {
                     @Override
                     public void onResult(TickerResponse ticker, GenericError error) {
                         // Prices stay at zero on failure, but bots are updated only when the
@@ -640,9 +640,9 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
                         double ask = 0, bid = 0, last = 0;
 
                         if (error == null && ticker != null) {
-                            ask = ticker.a();
-                            bid = ticker.b();
-                            last = ticker.d();
+                            ask = ticker.getAsk();
+                            bid = ticker.getBid();
+                            last = ticker.getLast();
                         }
 
                         if (error == null && ticker != null) {
@@ -664,7 +664,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
                         // The cache is written whenever a ticker object arrives, even if an error
                         // came with it.
                         if (ticker != null) {
-                            putTicker(_exchange, _market, ticker.a(), ticker.b(), ticker.d(), _accountType);
+                            putTicker(_exchange, _market, ticker.getAsk(), ticker.getBid(), ticker.getLast(), _accountType);
                         }
                     }
                 });

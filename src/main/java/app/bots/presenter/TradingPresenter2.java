@@ -23,7 +23,7 @@ import app.callbacks2.DoubleCallback;
 import app.callbacks2.ErrorOnlyNotifier7;
 import app.callbacks2.OrderDetailCallback;
 import app.callbacks2.SellOrderCallback;
-import app.callbacks2.TickerCallback2;
+import app.callbacks2.TickerCallback;
 import app.callbacks2.TradeResultCallback;
 import app.chart.service.OrdersInteractor;
 import app.chart.service.OrdersInteractor2;
@@ -76,6 +76,8 @@ public class TradingPresenter2 extends BasePresenter {
     private double sellQuantity = 0d;
     private double sellPrice = 0d;
     private boolean tickerActive = true;
+    /** Set once the screen is closed; late results are then dropped. */
+    private boolean detached = false;
     private boolean pendingReset = false;
     private boolean forceTickerRefresh = false;
     private boolean tickerLoading = false;
@@ -239,7 +241,7 @@ public class TradingPresenter2 extends BasePresenter {
     }
 
     public void openSettingsScreen() {
-        activity.openTradingSettings();
+        activity.openTradingSection();
     }
 
     public void onViewPaused() {
@@ -249,6 +251,7 @@ public class TradingPresenter2 extends BasePresenter {
     }
 
     public void onScreenClosed() {
+        detached = true;
         settings.clearCachedSettings();
         exchangeApi.dispose();
     }
@@ -372,9 +375,9 @@ public class TradingPresenter2 extends BasePresenter {
             }
 
             // The id is recorded as cancelling before the request is sent, in the shared settings.
-            settings.markOrderCancelling(buyOrder.getOrderId());
+            settings.markOrderCancelled(buyOrder.getUuid());
 
-            exchangeApi.cancelOrderBySide(symbol, currency, buyOrder.getOrderId(), true, new TradeResultCallback() {
+            exchangeApi.cancelOrderWithCallback(symbol, currency, buyOrder.getUuid(), true, new TradeResultCallback() {
                 @Override
                 public void onError(GenericError error) {
                     if (!silent && view != null) {
@@ -391,7 +394,7 @@ public class TradingPresenter2 extends BasePresenter {
                             view.showBuyMessage(orderCancelledMsg, true);
                         } else if (buyOrder != null) {
                             // Confirm the order state with the exchange
-                            exchangeApi.loadOrderDetail(symbol, currency, buyOrder.getOrderId(), true, "EXCHANGE", new OrderDetailCallback() {
+                            exchangeApi.loadOrderDetail(symbol, currency, buyOrder.getUuid(), true, "EXCHANGE", new OrderDetailCallback() {
                                 @Override
                                 public void onResult(OrderDetailResponse orderDetail, GenericError orderError) {
                                     if (orderDetail != null) {
@@ -442,9 +445,9 @@ public class TradingPresenter2 extends BasePresenter {
                 view.showSellMessage(cancelOrdersMsg, true);
             }
 
-            settings.markOrderCancelling(sellOrder.getOrderId());
+            settings.markOrderCancelled(sellOrder.getUuid());
 
-            exchangeApi.cancelOrderBySide(symbol, currency, sellOrder.getOrderId(), false, new TradeResultCallback() {
+            exchangeApi.cancelOrderWithCallback(symbol, currency, sellOrder.getUuid(), false, new TradeResultCallback() {
                 @Override
                 public void onError(GenericError error) {
                     if (!silent && view != null) {
@@ -470,7 +473,7 @@ public class TradingPresenter2 extends BasePresenter {
                             view.showSellMessage(orderCancelledMsgHighNotFilled, true);
                         } else if (sellOrder != null) {
                             // Confirm the order state with the exchange
-                            exchangeApi.loadOrderDetail(symbol, currency, sellOrder.getOrderId(), false, "EXCHANGE", new OrderDetailCallback() {
+                            exchangeApi.loadOrderDetail(symbol, currency, sellOrder.getUuid(), false, "EXCHANGE", new OrderDetailCallback() {
                                 @Override
                                 public void onResult(OrderDetailResponse orderDetail, GenericError orderError) {
                                     if (orderDetail != null) {
@@ -955,7 +958,7 @@ public class TradingPresenter2 extends BasePresenter {
 
     public void pollBuyOrder() {
         BuyOrderResponse order = buyOrder;
-        String orderId = order != null ? order.getOrderId() : "";
+        String orderId = order != null ? order.getUuid() : "";
         if (orderId == null || orderId.isEmpty()) return;
 
         exchangeApi.loadOrderDetail(symbol, currency, orderId, true, "EXCHANGE", new OrderDetailCallback() {
@@ -990,7 +993,7 @@ public class TradingPresenter2 extends BasePresenter {
                     // nothing, and the running timer keeps polling.
                     if (buyStatus != curStatus) {
                         buyStatus = curStatus;
-                        String finalQuantity = quantityFormat.format(response.getAmount());
+                        String finalQuantity = quantityFormat.format(response.getQuantityFilled());
 
                         switch(buyStatus) {
                             // On a fill, the stop loss and take profit targets are derived from
@@ -1040,7 +1043,7 @@ public class TradingPresenter2 extends BasePresenter {
                                 refreshTicker();
                                 showPartialBuyMessage();
                                 fetchUsdtPrice(currency);
-                                double quantityRemaining = response.getRemainingQuantity();
+                                double quantityRemaining = response.getQuantityRemaining();
                                 double quantityInitial = response.getQuantity();
                                 DecimalFormat dff = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
                                 dff.setRoundingMode(RoundingMode.DOWN);
@@ -1348,7 +1351,7 @@ public class TradingPresenter2 extends BasePresenter {
     }
 
     private void fetchTicker(String pair) {
-        TickerCallback2 callback = new TickerCallback2() {
+        TickerCallback callback = new TickerCallback() {
             @Override
             public void onResult(TickerResponse tickerResponse, GenericError error) {
                 // The stop check happens before any state changes, so late responses after
@@ -1562,7 +1565,7 @@ public class TradingPresenter2 extends BasePresenter {
                     view.hideLeverageProgress();
                     if (error != null) {
                         String message;
-                        if (!ConnectivityMonitor.getInstance(context).isConnected()) {
+                        if (!ConnectivityMonitor.getOrCreateInstance(context).isNetworkAvailable()) {
                             message = context.getString(R.string.connection_error);
                         } else if (!exchangeApi.hasValidApiKeys()) {
                             message = context.getString(R.string.update_leverage_api_key_error);
@@ -2006,7 +2009,7 @@ public class TradingPresenter2 extends BasePresenter {
 
     public void pollSellOrder() {
         SellOrderResponse order = sellOrder;
-        String orderId = order != null ? order.getOrderId() : "";
+        String orderId = order != null ? order.getUuid() : "";
         if (orderId == null || orderId.isEmpty()) return;
 
         exchangeApi.loadOrderDetail(symbol, currency, orderId, false, "EXCHANGE", new OrderDetailCallback() {
@@ -2042,7 +2045,7 @@ public class TradingPresenter2 extends BasePresenter {
                     // placed the order.
                     if (sellStatus != sellOrderStatus) {
                         sellStatus = sellOrderStatus;
-                        String finalQuantity = quantityFormat.format(response.getAmount());
+                        String finalQuantity = quantityFormat.format(response.getQuantityFilled());
                         switch(sellStatus) {
                             case FILLED: {
                                 double finalSellPrice = response.getPrice();
@@ -2085,7 +2088,7 @@ public class TradingPresenter2 extends BasePresenter {
                                 showPartialSellMessage();
                                 fetchUsdtPrice(currency);
 
-                                double quantityRemaining = response.getRemainingQuantity();
+                                double quantityRemaining = response.getQuantityRemaining();
                                 double quantityInitial = response.getQuantity();
 
                                 DecimalFormat dff = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);

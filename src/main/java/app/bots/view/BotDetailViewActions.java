@@ -51,4 +51,8 @@ public interface BotDetailViewActions {
     void onClose();
 
     void onBotsOptionsFabClosed();
+    /** Shown once, the first time the user stops a bot. */
+    void showBotStopNotice();
+    /** The bots options panel was asked for. */
+    void onPanelRequested();
 }

@@ -33,4 +33,7 @@ public interface NavDrawerCallbacks {
     void onNavItemUpdated(KTNavDrawerInfoItem navItem);
 
     void refreshCurrentTab();
+
+    /** Opens the bot creation screen for a pending create-bot (signal) link. */
+    void showCreateBotFromSignal();
 }

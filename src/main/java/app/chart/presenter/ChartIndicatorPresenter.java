@@ -661,6 +661,31 @@ public class ChartIndicatorPresenter extends SchedulerPair {
         AppSettings.getInstance(this.context).saveIndicator(item);
     }
 
+    // The indicators chosen for the trading screen's main chart and its two sub charts
+    public void setSelectedMainIndicator(String indicatorId) {
+        AppSettings.getInstance(this.context).put("tradingMainIndicator", indicatorId);
+    }
+
+    public void setSelectedSub1Indicator(String indicatorId) {
+        AppSettings.getInstance(this.context).put("tradingSub1Indicator", indicatorId);
+    }
+
+    public void setSelectedSub2Indicator(String indicatorId) {
+        AppSettings.getInstance(this.context).put("tradingSub2Indicator", indicatorId);
+    }
+
+    public String getSelectedMainIndicator() {
+        return AppSettings.getInstance(this.context).str("tradingMainIndicator", "");
+    }
+
+    public String getSelectedSub1Indicator() {
+        return AppSettings.getInstance(this.context).str("tradingSub1Indicator", "");
+    }
+
+    public String getSelectedSub2Indicator() {
+        return AppSettings.getInstance(this.context).str("tradingSub2Indicator", "");
+    }
+
     public void saveSelectedChartType(String chartType) {
         AppSettings.getInstance(this.context).setSelectedChartType(chartType);
     }

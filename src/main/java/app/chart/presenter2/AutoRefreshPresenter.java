@@ -57,8 +57,8 @@ public class AutoRefreshPresenter extends BasePresenter {
      * loaded list, not right away.
      */
     private void loadCounts() {
-        totalCount = marketService.getTotalCount(symbol, quoteSymbol, 0.0, filter);
-        openCount = marketService.getOpenCount(symbol, quoteSymbol, 0.0, filter);
+        totalCount = marketService.getPriceDecimals(symbol, quoteSymbol, 0.0, filter);
+        openCount = marketService.getAmountDecimals(symbol, quoteSymbol, 0.0, filter);
     }
 
     public void reloadCounts() {

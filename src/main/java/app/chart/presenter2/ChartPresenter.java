@@ -163,7 +163,7 @@ public class ChartPresenter extends BasePresenter {
 
     private void pushChartParams() {
         boolean futures = MarketFormatUtils.isFuturesMarket(marketType);
-        this.chartView.setChartParams(chartType, subtype, intervalIndex, authenticated, futures);
+        this.chartView.updateChartState(chartType, subtype, intervalIndex, authenticated, futures);
     }
 
     /**
@@ -173,22 +173,22 @@ public class ChartPresenter extends BasePresenter {
      */
     private void updateOrderFilters() {
         if (closedOrdersFilter != null && !closedOrdersFilter.isEmpty()) {
-            this.chartView.showVolumeChart();
+            this.chartView.showSubIndicatorsChartContainer();
             openOrdersEnabled = true;
         } else {
-            this.chartView.hideVolumeChart();
+            this.chartView.hideSubIndicatorsChartContainer();
             openOrdersEnabled = false;
         }
 
         if (positionsFilter != null && !positionsFilter.isEmpty()) {
-            this.chartView.showIndicatorChart();
+            this.chartView.showSubIndicators2ChartContainer();
             positionsEnabled = true;
         } else {
-            this.chartView.hideIndicatorChart();
+            this.chartView.hideSubIndicators2ChartContainer();
             positionsEnabled = false;
         }
 
-        this.chartView.updateChartsLayout(openOrdersEnabled, positionsEnabled);
+        this.chartView.resizeChartContainers(openOrdersEnabled, positionsEnabled);
     }
 
     private void showOpenOrdersFromStart() {
@@ -203,15 +203,15 @@ public class ChartPresenter extends BasePresenter {
         if (tickerHistory != null) {
             ArrayList indicators = ordersService.getCachedIndicators(true, openOrdersFilter);
             if (indicators != null) {
-                this.chartView.showMainIndicatorValues(indicators, position);
+                this.chartView.displayMainIndicatorsValues(indicators, position);
             }
         }
     }
 
     private void reloadChartState() {
-        this.chartView.prepareChart();
-        this.chartView.prepareTabs();
-        this.chartView.prepareControls();
+        this.chartView.setupMainIndicatorsChart();
+        this.chartView.setupSubIndicatorsChart();
+        this.chartView.setupSubIndicators2Chart();
         pushChartParams();
     }
 
@@ -223,7 +223,7 @@ public class ChartPresenter extends BasePresenter {
         if (tickerHistory != null) {
             ArrayList indicators = ordersService.getCachedIndicators(false, positionsFilter);
             if (indicators != null) {
-                this.chartView.showSubIndicatorValues(indicators, position);
+                this.chartView.updateSubIndicators2Values(indicators, position);
             }
         }
     }
@@ -244,7 +244,7 @@ public class ChartPresenter extends BasePresenter {
         if (tickerHistory != null && tickerHistory.size() > position) {
             ChartHistoryTickerItem item = (ChartHistoryTickerItem) tickerHistory.get(position);
             String text = "VOL:" + MarketFormatUtils.formatFullAmount(item.getVolume());
-            this.chartView.showVolumeLabel(text);
+            this.chartView.setSubIndicatorValue(text);
         }
     }
 
@@ -431,7 +431,7 @@ public class ChartPresenter extends BasePresenter {
 
         MarketFormatUtils.stripParenthetical(trimmed.replace("XBT", "BTC"));
 
-        this.chartView.showMarketTitle(market, this.currency);
+        this.chartView.updateMarketHeader(market, this.currency);
     }
 
     /**
@@ -443,13 +443,13 @@ public class ChartPresenter extends BasePresenter {
         updateOrderFilters();
 
         if (authenticated && ordersService.hasSelectedIndicators()) {
-            this.chartView.showIndicatorLoading();
+            this.chartView.showChartLoading();
         }
 
-        this.chartView.showChartData(tickers, this.chartType, false);
+        this.chartView.updateMainChart(tickers, this.chartType, false);
 
         if (openOrdersEnabled) {
-            this.chartView.showVolumeData(tickers, false);
+            this.chartView.updateSubIndicatorsChart(tickers, false);
 
             showLatestVolume();
         }
@@ -458,7 +458,7 @@ public class ChartPresenter extends BasePresenter {
             ordersService.requestIndicators(openOrdersFilter, tickerHistory, true, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList list) {
-                    chartView.showMainIndicators(list, chartType, false);
+                    chartView.setMainIndicatorsData(list, chartType, false);
 
                     showOpenOrdersFromStart();
                 }
@@ -468,7 +468,7 @@ public class ChartPresenter extends BasePresenter {
                 ordersService.requestIndicators(positionsFilter, tickerHistory, false, new ListCallback() {
                     @Override
                     public void onSuccess(ArrayList list) {
-                        chartView.showSubIndicators(tickerHistory, list, false);
+                        chartView.updateSubIndicators2Chart(tickerHistory, list, false);
 
                         showPositionsFromStart();
                     }
@@ -519,21 +519,21 @@ public class ChartPresenter extends BasePresenter {
         } else if (this.chartType.equalsIgnoreCase("orders")) {
             resetOrders();
 
-            this.chartView.showOrders(openOrdersLabels, ordersTabIndex, subtype, market, currency);
+            this.chartView.showOrdersFragment(openOrdersLabels, ordersTabIndex, subtype, market, currency);
         } else if (this.chartType.equalsIgnoreCase("positions")) {
             resetPositions();
 
-            this.chartView.showPositions(positionsLabels, positionsTabIndex, subtype, market, currency);
+            this.chartView.showPositionsFragment(positionsLabels, positionsTabIndex, subtype, market, currency);
         }
 
         // The view is notified for every type, including types that do not match any branch.
-        this.chartView.onChartTypeChanged(this.chartType, this.subtype);
+        this.chartView.updateChartContainers(this.chartType, this.subtype);
     }
 
     private void loadTradeHistory() {
         ArrayList converted = this.tradeHistoryService.getTradeHistory(this.market, this.currency, marketType);
 
-        this.chartView.showTradeHistory(converted);
+        this.chartView.setPriceAlerts(converted);
     }
 
     private void resetOrders() {
@@ -607,7 +607,7 @@ public class ChartPresenter extends BasePresenter {
                     lastPrice = item.getLast();
                 }
 
-                chartView.showMarketSummary(item, market, currency, trend, candleCount, marginEnabled);
+                chartView.updateMarketSummary(item, market, currency, trend, candleCount, marginEnabled);
 
                 // The fiat line is shown only when a positive USD rate is known. The value is last
                 // price × rate, for example 0.05 × 30000 = 1500. With a null item, 0.0 is shown.
@@ -621,7 +621,7 @@ public class ChartPresenter extends BasePresenter {
                         usdValue = item.getLast() * usdRate;
                     }
 
-                    chartView.showFiatValue(usdValue, symbol);
+                    chartView.showCurrentValueFiat(usdValue, symbol);
                 }
             }
         });
@@ -637,7 +637,7 @@ public class ChartPresenter extends BasePresenter {
         if (m != null && !m.isEmpty() && c != null && !c.isEmpty()) {
             chartOrders.clear();
 
-            chartView.showOrdersLoading();
+            chartView.showChartLoading();
 
             marketService.loadOpenOrdersWithState(this.market, this.currency, false, new ArrayListResultCallback6() {
                 @Override
@@ -650,7 +650,7 @@ public class ChartPresenter extends BasePresenter {
                         return;
                     }
 
-                    chartView.hideOrdersLoading();
+                    chartView.hideChartLoading();
 
                     if (error == null && orders != null) {
                         Iterator iterator = orders.iterator();
@@ -745,10 +745,10 @@ public class ChartPresenter extends BasePresenter {
      * of rebuilding it. It does not recompute the filter flags.
      */
     private void applyHistoryUpdate(ArrayList tickers) {
-        this.chartView.showChartData(tickers, this.chartType, true);
+        this.chartView.updateMainChart(tickers, this.chartType, true);
 
         if (openOrdersEnabled) {
-            this.chartView.showVolumeData(tickers, true);
+            this.chartView.updateSubIndicatorsChart(tickers, true);
 
             showLatestVolume();
         }
@@ -757,7 +757,7 @@ public class ChartPresenter extends BasePresenter {
             ordersService.requestIndicators(openOrdersFilter, tickerHistory, true, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList list) {
-                    chartView.showMainIndicators(list, chartType, true);
+                    chartView.setMainIndicatorsData(list, chartType, true);
 
                     showOpenOrdersFromStart();
                 }
@@ -767,7 +767,7 @@ public class ChartPresenter extends BasePresenter {
                 ordersService.requestIndicators(positionsFilter, tickerHistory, false, new ListCallback() {
                     @Override
                     public void onSuccess(ArrayList list) {
-                        chartView.showSubIndicators(tickerHistory, list, true);
+                        chartView.updateSubIndicators2Chart(tickerHistory, list, true);
 
                         showPositionsFromStart();
                     }
@@ -811,19 +811,19 @@ public class ChartPresenter extends BasePresenter {
                     new ListCallback() {
                         @Override
                         public void onSuccess(ArrayList indicators) {
-                            chartView.showMainIndicators(indicators, chartType, false);
+                            chartView.setMainIndicatorsData(indicators, chartType, false);
 
                             // The values follow the currently highlighted candle, not the first
                             // one.
-                            int position = chartView.getSelectedPosition();
+                            int position = chartView.getHighlightedIndex();
 
                             showOpenOrdersAt(position);
                         }
                     });
         } else {
-            chartView.clearMainIndicators();
+            chartView.hideMainIndicatorsValues();
 
-            chartView.setMainIndicatorLines(new ArrayList(), chartType);
+            chartView.appendMainIndicatorsData(new ArrayList(), chartType);
         }
     }
 
@@ -838,9 +838,9 @@ public class ChartPresenter extends BasePresenter {
         updateOrderFilters();
 
         if (!closedOrdersFilter.isEmpty()) {
-            chartView.showVolumeData(tickerHistory, false);
+            chartView.updateSubIndicatorsChart(tickerHistory, false);
 
-            chartView.refreshVolumeChart();
+            chartView.scrollToSubIndicatorsChart();
         }
     }
 
@@ -859,12 +859,12 @@ public class ChartPresenter extends BasePresenter {
                     new ListCallback() {
                         @Override
                         public void onSuccess(ArrayList volumeIndicators) {
-                            chartView.showSubIndicators(tickerHistory, volumeIndicators, false);
+                            chartView.updateSubIndicators2Chart(tickerHistory, volumeIndicators, false);
 
-                            int position = chartView.getSelectedPosition();
+                            int position = chartView.getHighlightedIndex();
                             showPositionsAt(position);
 
-                            chartView.refreshIndicatorChart();
+                            chartView.scrollToSubIndicators2Chart();
                         }
                     });
         }
@@ -883,7 +883,7 @@ public class ChartPresenter extends BasePresenter {
 
             loadCandles(false);
 
-            chartView.clearHighlight();
+            chartView.hideEnhancedChartDetailInfo();
 
             pushChartParams();
         }
@@ -907,11 +907,11 @@ public class ChartPresenter extends BasePresenter {
         reloadChartState();
 
         if (isFutures) {
-            this.chartView.showFuturesLayout();
+            this.chartView.showFuturesTitle();
         } else if (isCoinMFutures) {
-            this.chartView.showCoinMFuturesLayout();
+            this.chartView.showCoinMFuturesTitle();
         } else {
-            this.chartView.showSpotLayout();
+            this.chartView.hideFuturesTitle();
         }
     }
 
@@ -950,7 +950,7 @@ public class ChartPresenter extends BasePresenter {
             intervals = ChartIntervalList.CHART_INTERVAL_LABELS;
         }
 
-        this.chartView.showIntervalPicker(this.intervalIndex, intervals);
+        this.chartView.showIntervalPopup(this.intervalIndex, intervals);
     }
 
     public void showLinear() {
@@ -958,7 +958,7 @@ public class ChartPresenter extends BasePresenter {
     }
 
     public void onResumeChart() {
-        chartView.clearHighlight();
+        chartView.hideEnhancedChartDetailInfo();
         showOpenOrdersFromStart();
         showLatestVolume();
         showPositionsFromStart();
@@ -994,7 +994,7 @@ public class ChartPresenter extends BasePresenter {
                 previousItem = (ChartHistoryTickerItem) tickerHistory.get(position - 1);
             }
 
-            chartView.showCandleDetails(position, item, previousItem);
+            chartView.updateChartDetailInfo(position, item, previousItem);
 
             showOpenOrdersAt(position);
             showVolumeAt(position);
@@ -1023,13 +1023,13 @@ public class ChartPresenter extends BasePresenter {
     }
 
     public void markIndicatorsDirty() {
-        chartView.closeIndicatorSettings();
+        chartView.hideCreateIndicatorView();
 
         indicatorsChanged = true;
     }
 
     public void showProgress() {
-        chartView.showLoading();
+        chartView.hideSearchMarket();
     }
 
     /**
@@ -1037,7 +1037,7 @@ public class ChartPresenter extends BasePresenter {
      * flag is cleared first.
      */
     public void applyIndicatorChanges() {
-        chartView.onIndicatorSettingsClosed();
+        chartView.hideUpdateIndicatorsView();
 
         if (indicatorsChanged) {
             indicatorsChanged = false;
@@ -1057,7 +1057,7 @@ public class ChartPresenter extends BasePresenter {
             for (iterator = items.iterator(); iterator.hasNext();) {
                 boolean valid = isIndicatorValid((NewChartIndicatorItem) iterator.next());
                 if (!valid) {
-                    this.chartView.showError(context.getString(R.string.invalid_values));
+                    this.chartView.showAttentionMessage(context.getString(R.string.invalid_values));
 
                     return;
                 }
@@ -1070,7 +1070,7 @@ public class ChartPresenter extends BasePresenter {
         }
 
         // indicatorsChanged makes the next applyIndicatorChanges reload the candles.
-        chartView.closeIndicatorSettings();
+        chartView.hideCreateIndicatorView();
 
         indicatorsChanged = true;
     }
@@ -1080,7 +1080,7 @@ public class ChartPresenter extends BasePresenter {
      * currency.
      */
     public void onMarketChanged(MarketSummaryItem item) {
-        chartView.showLoading();
+        chartView.hideSearchMarket();
 
         if (item != null) {
             market = item.getTradingMarket();
@@ -1091,21 +1091,21 @@ public class ChartPresenter extends BasePresenter {
     }
 
     public void refreshOrderFilters() {
-        chartView.showIndicatorSettings(openOrdersFilter, closedOrdersFilter, positionsFilter);
+        chartView.showChooseIndicatorsPopup(openOrdersFilter, closedOrdersFilter, positionsFilter);
     }
 
     public void refreshChartView() {
-        chartView.refreshChart();
+        chartView.showSearchMarket();
     }
 
     public void hideChartView() {
-        chartView.hideChart();
+        chartView.showUpdateIndicatorsViewContent();
     }
 
     public void loadOrdersFor(String market) {
         ArrayList indicators = ordersService.loadIndicators(market);
 
-        chartView.showIndicatorList(market, indicators);
+        chartView.showCreateIndicatorView(market, indicators);
     }
 
     public void stopRefresh() {
@@ -1129,7 +1129,7 @@ public class ChartPresenter extends BasePresenter {
             chartView.setTradeOrders(null);
         }
 
-        chartView.clearChart();
+        chartView.resetCharts();
 
         loadMarketConfig();
 
@@ -1148,6 +1148,6 @@ public class ChartPresenter extends BasePresenter {
 
         startRefreshTimer();
 
-        chartView.onChartResumed();
+        chartView.showSelectMarketArrow();
     }
 }

@@ -142,10 +142,10 @@ public class ChartTabPresenter extends BasePresenter {
             view.showChartLoading();
         }
 
-        view.setChartData(candles, chartType, false);
+        view.setChartHistory(candles, chartType, false);
 
         if (showSecondary) {
-            view.updateCandles(candles, false);
+            view.setSubIndicatorsData(candles, false);
             showLatestVolume();
         }
 
@@ -155,7 +155,7 @@ public class ChartTabPresenter extends BasePresenter {
             indicatorManager.requestIndicators(mainIndicator, this.candles, true, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList indicators) {
-                    view.setCandleSeries(indicators, chartType, false);
+                    view.setMainIndicators(indicators, chartType, false);
                     refreshMainPane();
                 }
             });
@@ -164,7 +164,7 @@ public class ChartTabPresenter extends BasePresenter {
                 indicatorManager.requestIndicators(volumeIndicator, this.candles, false, new ListCallback() {
                     @Override
                     public void onSuccess(ArrayList indicators) {
-                        view.setVolumeData(ChartTabPresenter.this.candles, indicators, false);
+                        view.setSubIndicators2Data(ChartTabPresenter.this.candles, indicators, false);
                         refreshVolumePane();
                     }
                 });
@@ -213,18 +213,18 @@ public class ChartTabPresenter extends BasePresenter {
             clearDepthPane();
         } else if (chartType.equalsIgnoreCase("orders")) {
             clearOrdersPane();
-            view.showOrdersTab(renderChart, ordersIndex, chartSubType, market, currency);
+            view.showOrdersSection(renderChart, ordersIndex, chartSubType, market, currency);
         } else if (chartType.equalsIgnoreCase("positions")) {
             clearPositionsPane();
-            view.showPositionsTab(positionTabTitles, positionsIndex, chartSubType, market, currency);
+            view.showPositionsSection(positionTabTitles, positionsIndex, chartSubType, market, currency);
         }
 
-        view.updateChartType(chartType, chartSubType);
+        view.showChartMode(chartType, chartSubType);
     }
 
     private void loadTrades() {
         ArrayList tradeHistory = tradeRepository.getTradeHistory(market, currency, accountType);
-        view.showTradeHistory(tradeHistory);
+        view.setPriceAlerts(tradeHistory);
     }
 
     /**
@@ -262,7 +262,7 @@ public class ChartTabPresenter extends BasePresenter {
     private void loadOpenOrders() {
         if (market != null && !market.isEmpty() && currency != null && !currency.isEmpty()) {
             tradeMarkers.clear();
-            view.clearTradeMarkers();
+            view.setTradeOrders(new ArrayList<ChartTradeOrder>());
 
             orderRepository.loadOpenOrdersWithState(market, currency, false, new ArrayListResultCallback6() {
                 @Override
@@ -271,7 +271,7 @@ public class ChartTabPresenter extends BasePresenter {
                     // is reset before markers are drawn, and on error or null orders an empty
                     // marker list is shown.
                     if (view != null && !loading) {
-                        view.resetTradeMarkers();
+                        view.setTradeOrders(new ArrayList<ChartTradeOrder>());
                         if (error == null && orders != null) {
                             for (OpenOrderResponse order : (ArrayList<OpenOrderResponse>) orders) {
                                 // A null order type is treated as "buy". Any type containing "buy"
@@ -293,7 +293,7 @@ public class ChartTabPresenter extends BasePresenter {
                             }
                         }
 
-                        view.showTradeMarkers(tradeMarkers);
+                        view.setTradeOrders(tradeMarkers);
                     }
                 }
             });
@@ -328,10 +328,10 @@ public class ChartTabPresenter extends BasePresenter {
      * updateIndicatorState or show the loading indicator.
      */
     private void renderChartWithReset(ArrayList candles) {
-        view.setChartData(candles, chartType, true);
+        view.setChartHistory(candles, chartType, true);
 
         if (showSecondary) {
-            view.updateCandles(candles, true);
+            view.setSubIndicatorsData(candles, true);
             showLatestVolume();
         }
 
@@ -339,7 +339,7 @@ public class ChartTabPresenter extends BasePresenter {
             indicatorManager.requestIndicators(mainIndicator, this.candles, true, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList indicators) {
-                    view.setCandleSeries(indicators, chartType, true);
+                    view.setMainIndicators(indicators, chartType, true);
                     refreshMainPane();
                 }
             });
@@ -348,7 +348,7 @@ public class ChartTabPresenter extends BasePresenter {
                 indicatorManager.requestIndicators(volumeIndicator, this.candles, false, new ListCallback() {
                     @Override
                     public void onSuccess(ArrayList indicators) {
-                        view.setVolumeData(ChartTabPresenter.this.candles, indicators, true);
+                        view.setSubIndicators2Data(ChartTabPresenter.this.candles, indicators, true);
                         refreshVolumePane();
                     }
                 });
@@ -358,7 +358,7 @@ public class ChartTabPresenter extends BasePresenter {
 
     private void pushChartState() {
         boolean isFutures = MarketFormatUtils.isFuturesMarket(accountType);
-        view.setChartState(chartType, chartSubType, intervalIndex, indicatorsEnabled, isFutures);
+        view.updateChartModeButtons(chartType, chartSubType, intervalIndex, indicatorsEnabled, isFutures);
     }
 
     /**
@@ -367,22 +367,22 @@ public class ChartTabPresenter extends BasePresenter {
      */
     private void updateIndicatorState() {
         if (secondaryIndicator != null && !secondaryIndicator.isEmpty()) {
-            view.showSecondaryIndicator();
+            view.showSubIndicatorsChart();
             showSecondary = true;
         } else {
-            view.hideSecondaryIndicator();
+            view.hideSubIndicatorsChart();
             showSecondary = false;
         }
 
         if (volumeIndicator != null && !volumeIndicator.isEmpty()) {
-            view.showVolumeIndicator();
+            view.showSubIndicators2Chart();
             showVolume = true;
         } else {
-            view.hideVolumeIndicator();
+            view.hideSubIndicators2Chart();
             showVolume = false;
         }
 
-        view.setPaneVisibility(showSecondary, showVolume);
+        view.resizeChartContainers(showVolume, showSecondary);
     }
 
     private void refreshMainPane() {
@@ -397,7 +397,7 @@ public class ChartTabPresenter extends BasePresenter {
         if (candles != null) {
             ArrayList indicators = indicatorManager.getCachedIndicators(true, mainIndicator);
             if (indicators != null) {
-                view.updateMainSeries(indicators, position);
+                view.setMainIndicatorValues(indicators, position);
             }
         }
     }
@@ -410,7 +410,7 @@ public class ChartTabPresenter extends BasePresenter {
         if (candles != null) {
             ArrayList indicators = indicatorManager.getCachedIndicators(false, volumeIndicator);
             if (indicators != null) {
-                view.updateVolumeSeries(indicators, position);
+                view.setSubIndicators2Values(indicators, position);
             }
         }
     }
@@ -431,7 +431,7 @@ public class ChartTabPresenter extends BasePresenter {
         if (candles != null && candles.size() > position) {
             ChartHistoryTickerItem candle = candles.get(position);
             String volumeText = "VOL:" + MarketFormatUtils.formatFullAmount(candle.getVolume());
-            view.setVolumeLabel(volumeText);
+            view.setSubIndicatorValue(volumeText);
         }
     }
 
@@ -570,9 +570,9 @@ public class ChartTabPresenter extends BasePresenter {
      * This clears all three chart surfaces and then republishes the current state to the view.
      */
     private void resetChartView() {
-        view.clearCandleChart();
-        view.clearDepthChart();
-        view.clearLinearChart();
+        view.initIndicatorsChart();
+        view.initSubIndicatorsChart();
+        view.initSubIndicators2Chart();
         pushChartState();
     }
 
@@ -619,7 +619,7 @@ public class ChartTabPresenter extends BasePresenter {
         // Futures accounts get a different set of interval labels. The index passed alongside is
         // the same intervalIndex in both cases.
         String[] labels = MarketFormatUtils.isFuturesMarket(accountType) ? ChartIntervalList.CHART_INTERVAL_LABELS : ChartIntervalList.INTERVAL_LABELS;
-        view.showIntervalOptions(intervalIndex, labels);
+        view.showIntervalPicker(intervalIndex, labels);
     }
 
     public void showLinear() {
@@ -627,7 +627,7 @@ public class ChartTabPresenter extends BasePresenter {
     }
 
     public void refreshAllPanes() {
-        view.clearChart();
+        view.hideEnhancedChartDetailInfo();
         refreshMainPane();
         showLatestVolume();
         refreshVolumePane();
@@ -659,7 +659,7 @@ public class ChartTabPresenter extends BasePresenter {
         if (candles != null && candles.size() > index) {
             ChartHistoryTickerItem candle = candles.get(index);
             ChartHistoryTickerItem previous = index > 0 ? candles.get(index - 1) : null;
-            view.showCandleDetails(index, candle, previous);
+            view.showChartDetail(index, candle, previous);
             updateMainIndicatorAt(index);
             showVolumeLabel(index);
             updateVolumeAt(index);
@@ -688,7 +688,7 @@ public class ChartTabPresenter extends BasePresenter {
     }
 
     public void onIndicatorEditStart() {
-        view.showIndicatorEditor();
+        view.hideCreateIndicatorView();
         pendingRefresh = true;
     }
 
@@ -697,7 +697,7 @@ public class ChartTabPresenter extends BasePresenter {
      * cleared first, so this runs at most once per edit.
      */
     public void onIndicatorEditEnd() {
-        view.hideIndicatorEditor();
+        view.hideUpdateIndicatorsView();
         if (pendingRefresh) {
             pendingRefresh = false;
             loadCandles(false);
@@ -713,7 +713,7 @@ public class ChartTabPresenter extends BasePresenter {
             for (int i = 0; i < items.size(); i++) {
                 NewChartIndicatorItem item = (NewChartIndicatorItem) items.get(i);
                 if (!isIndicatorValid(item)) {
-                    view.showError(context.getString(R.string.invalid_values));
+                    view.showAlert(context.getString(R.string.invalid_values));
                     return;
                 }
             }
@@ -724,21 +724,21 @@ public class ChartTabPresenter extends BasePresenter {
             }
         }
 
-        view.showIndicatorEditor();
+        view.hideCreateIndicatorView();
         pendingRefresh = true;
     }
 
     public void showCurrentIndicators() {
-        view.showIndicatorSummary(mainIndicator, secondaryIndicator, volumeIndicator);
+        view.showIndicatorsPopup(mainIndicator, secondaryIndicator, volumeIndicator);
     }
 
     public void onOpenIndicatorDialog() {
-        view.showIndicatorDialog();
+        view.showUpdateIndicatorsView();
     }
 
     public void loadIndicatorOptions(String category) {
         ArrayList options = indicatorManager.loadIndicators(category);
-        view.showIndicatorOptions(category, options);
+        view.showCreateIndicatorView(category, options);
     }
 
     // endregion
@@ -758,7 +758,7 @@ public class ChartTabPresenter extends BasePresenter {
         if (hasOpenTrades) {
             loadOpenOrders();
         } else {
-            view.showTradeMarkers(null);
+            view.setTradeOrders(null);
         }
 
         applyChartType();
@@ -805,14 +805,14 @@ public class ChartTabPresenter extends BasePresenter {
             indicatorManager.requestIndicators(mainIndicator, candles, true, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList indicators) {
-                    view.setCandleSeries(indicators, chartType, false);
-                    int target = view.getIndicatorIndex();
+                    view.setMainIndicators(indicators, chartType, false);
+                    int target = view.getHighlightedIndex();
                     updateMainIndicatorAt(target);
                 }
             });
         } else {
-            view.clearMainIndicator();
-            view.setIndicatorList(new ArrayList(), chartType);
+            view.hideMainIndicatorsValues();
+            view.updateMainIndicators(new ArrayList(), chartType);
         }
     }
 
@@ -821,8 +821,8 @@ public class ChartTabPresenter extends BasePresenter {
         indicatorManager.saveSelectedChartType(indicator);
         updateIndicatorState();
         if (!indicator.isEmpty()) {
-            view.updateCandles(candles, false);
-            view.refreshIndicatorPane();
+            view.setSubIndicatorsData(candles, false);
+            view.scrollToSubIndicatorsChart();
         }
     }
 
@@ -834,10 +834,10 @@ public class ChartTabPresenter extends BasePresenter {
             indicatorManager.requestIndicators(volumeIndicator, candles, false, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList indicators) {
-                    view.setVolumeData(candles, indicators, false);
-                    int target = view.getIndicatorIndex();
+                    view.setSubIndicators2Data(candles, indicators, false);
+                    int target = view.getHighlightedIndex();
                     updateVolumeAt(target);
-                    view.refreshVolumeLabel();
+                    view.scrollToSubIndicators2Chart();
                 }
             });
         }
@@ -857,7 +857,7 @@ public class ChartTabPresenter extends BasePresenter {
             chartInterval = ChartIntervalList.INTERVAL_CODES[intervalIndex];
             settings.saveIntervalIndex(intervalIndex);
             loadCandles(false);
-            view.clearChart();
+            view.hideEnhancedChartDetailInfo();
             pushChartState();
         }
     }

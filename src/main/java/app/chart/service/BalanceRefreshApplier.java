@@ -81,8 +81,8 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
 
                         balanceItem.setBalanceCrypto(btcValue);
 
-                        balanceItem.setBalanceUsd(balanceItem.getBalance());
-                        balanceItem.setLastPrice(1.0);
+                        balanceItem.setBalanceFiat(balanceItem.getBalance());
+                        balanceItem.setLast(1.0);
                         balanceItem.setPrice(1.0);
                         balanceItem.setPriceIncrement(0.0);
                     } else if (balanceItem.isWithTradingMarket()) {
@@ -109,11 +109,11 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                                 if (balanceItem.isInverse()) {
                                     if (fiatTicker > 0.0f) {
                                         double usdValue = balanceItem.getBalance() / fiatTicker;
-                                        balanceItem.setBalanceUsd(usdValue);
+                                        balanceItem.setBalanceFiat(usdValue);
                                     }
                                 } else {
                                     if (strCurrency.equalsIgnoreCase(balanceItem.getCurrency()))
-                                        balanceItem.setBalanceUsd(balanceItem.getBalance());
+                                        balanceItem.setBalanceFiat(balanceItem.getBalance());
                                 }
 
                                 priceIncrement = marketSummaryItem.getPriceIncrement();
@@ -180,7 +180,7 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                         }
                         balanceItem.setBalanceFiat(btcFiatVal);
                         balanceItem.setBalanceCrypto(btcCryptoVal);
-                        balanceItem.setLastPrice(lastPrice);
+                        balanceItem.setLast(lastPrice);
                         balanceItem.setPriceIncrement(priceIncrement);
                     } else if (coinPriceStr.equalsIgnoreCase(strCurrency)
                             || (strCurrency.equalsIgnoreCase("USDT") && coinPriceStr.equalsIgnoreCase("BUSD"))) {
@@ -214,7 +214,7 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                                 // skips the item.
                                 marketPrice = marketSummaryItem.getLast();
                                 itemAmount = balanceItem.getBalance() * marketPrice;
-                                if (balanceItem.isFiatBased())
+                                if (balanceItem.isInverse())
                                     itemAmount /= fiatTicker;
                                 btcFiatPrice = marketPrice * selectedFiatRate;
                             } else if (isMarketInverse) {
@@ -242,7 +242,7 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                             }
 
                             if (balanceItem.isWithTradingMarket()) {
-                                btcFiatPrice = currencyRepo.getCurrencyFiatRateBlocking(balanceItem.getTradingMarket(), "USD") * marketPrice;
+                                btcFiatPrice = currencyRepo.convertAmount(balanceItem.getTradingMarket(), "USD") * marketPrice;
                                 itemAmount = balanceItem.getBalance() * marketPrice;
                             }
 
@@ -252,12 +252,12 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                                     // and dividing by the reference last converts that to wallet
                                     // currency.
                                     double fiatPriceMultiplier = MarketFormatUtils.safeDivide(1.0, marketSummaryItem.getLast());
-                                    btcFiatPrice = currencyRepo.getCurrencyFiatRateBlocking("USDT", "") * fiatPriceMultiplier;
+                                    btcFiatPrice = currencyRepo.convertAmount("USDT", "") * fiatPriceMultiplier;
                                     if (defMarketSummary != null) {
                                         itemAmount = MarketFormatUtils.safeDivide(fiatPriceMultiplier * balanceItem.getBalance(), defMarketSummary.getLast());
                                     }
                                 } else {
-                                    btcFiatPrice = currencyRepo.getCurrencyFiatRateBlocking(balanceItem.getTradingMarket(), "USD") * marketPrice;
+                                    btcFiatPrice = currencyRepo.convertAmount(balanceItem.getTradingMarket(), "USD") * marketPrice;
                                     Pair crossResult = outer.manager.findBestMarket(items, strCurrency, balanceItem.getTradingMarket(), balanceItem.getInstrumentId());
                                     MarketSummaryItem crossSummary = (MarketSummaryItem) crossResult.first;
                                     if (crossSummary == null) {
@@ -272,8 +272,8 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                             balanceItem.setBalanceFiat(balanceFiat);
                             balanceItem.setPrice(btcFiatPrice);
                             balanceItem.setBalanceCrypto(itemAmount);
-                            balanceItem.setLastPrice(marketPrice);
-                            balanceItem.setBalanceUsd(marketPrice * balanceItem.getBalance());
+                            balanceItem.setLast(marketPrice);
+                            balanceItem.setBalanceFiat(marketPrice * balanceItem.getBalance());
                             balanceItem.setPriceIncrement(marketSummaryItem != null ? marketSummaryItem.getPriceIncrement() : 0.0f);
                         } catch (Exception e) {
                         }

@@ -64,7 +64,7 @@ class ExchangeBalanceApplier implements ArrayListCallback2 {
                     if (tradingBalance > 0) {
                         double tradingPrice = PriceCache.lookup.getCoinRate(item.getTradingMarket(), outer.mode);
                         double tradingPriceFiat = MarketFormatUtils.multiplyRounded(tradingBalance, tradingPrice);
-                        item.setTradingMarketFiat(tradingPriceFiat);
+                        item.setTradingMarketBalanceFiat(tradingPriceFiat);
                         double tradingValueBTC = MarketFormatUtils.safeDivide(tradingPriceFiat, btcPrice);
                         item.setBalanceCrypto(btcValueCrypto + tradingValueBTC);
                         totalUsdtVal += tradingValueBTC;

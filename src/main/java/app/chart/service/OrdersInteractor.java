@@ -35,6 +35,7 @@ import app.callbacks2.ArrayListCallback;
 import app.callbacks2.ArrayListCallback2;
 import app.callbacks2.ArrayListOnlyCallback;
 import app.callbacks2.ArrayListResultCallback;
+import app.callbacks2.ArrayListResultCallback2;
 import app.callbacks2.ArrayListResultCallback6;
 import app.callbacks2.FifthFlagCallback;
 import app.callbacks2.OrderDetailCallback;
@@ -50,6 +51,7 @@ import app.callbacks2.BrokerInfoCallback;
 import app.callbacks2.BuyOrderCallback;
 import app.callbacks2.DoubleResultCallback;
 import app.callbacks2.ErrorCallback;
+import app.callbacks2.ArrayListResultCallback7;
 import app.callbacks2.ErrorNotifier;
 import app.callbacks2.ErrorOnlyCallback;
 import app.callbacks2.ErrorOnlyNotifier11;
@@ -503,6 +505,41 @@ public class OrdersInteractor extends SchedulerPair {
         }
     }
 
+    /**
+     * The last trades of a pair (LastTradeItem list) in the given market type, "EXCHANGE" or
+     * "FUTURES".
+     */
+    public void loadItems(String base, String quoteCurrency, String marketType, ArrayListResultCallback2 callback) {
+        if (subscriptions == null)
+            subscriptions = new CompositeSubscription();
+
+        subscriptions.add(OrdersRepository.getInstance(context).loadRecentTrades(base, quoteCurrency, marketType)
+                .subscribeOn(observeScheduler)
+                .observeOn(subscribeScheduler)
+                .subscribe(new Subscriber<Pair<ArrayList, GenericError>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (callback != null)
+                            callback.onResult(null, new GenericError());
+                    }
+
+                    @Override
+                    public void onNext(Pair<ArrayList, GenericError> pair) {
+                        if (callback != null) {
+                            if (pair == null)
+                                callback.onResult(null, new GenericError());
+                            else
+                                callback.onResult(pair.first, pair.second);
+                        }
+                    }
+                }));
+    }
+
     public void loadOrderPrices(String base, String quoteCurrency, String targetDate, ArrayListOnlyCallback callback) {
         subscriptions.add(OrdersRepository.getInstance(context).fetchOrderStatus(base, quoteCurrency, targetDate)
                 .subscribeOn(observeScheduler)
@@ -809,6 +846,16 @@ public class OrdersInteractor extends SchedulerPair {
         loadBalanceForCurrency(currency, accountIndex, "", callback);
     }
 
+    /**
+     * Refreshes the balances of both currencies of a market on the selected account, so the
+     * repository's cached values are current for later reads.
+     */
+    public void prepareMarket(String base, String quoteCurrency) {
+        String accountIndex = String.valueOf(AppSettings.getInstance(context).getSelectedAccountIndex());
+        loadBalance(base, accountIndex, null);
+        loadBalance(quoteCurrency, accountIndex, null);
+    }
+
     public double getCurrencyValue(String currency, String amount, String symbolId) {
         return OrdersRepository.getInstance(context).getCurrencyValue(currency, amount, symbolId);
     }
@@ -879,7 +926,20 @@ public class OrdersInteractor extends SchedulerPair {
         String tempSecret = accountIndex == 1 ? AppSettings.getInstance(context).getApiKey() : AppSettings.getInstance(context).getApiSecret();
         String tempPassphrase = accountIndex == 1 ? AppSettings.getInstance(context).getApiKey() : AppSettings.getInstance(context).getApiPassphrase();
         String tempSubAccount = accountIndex == 1 ? AppSettings.getInstance(context).getApiKey() : AppSettings.getInstance(context).getSubAccountId();
-        executeTrade(baseSymbol, quoteCurrency, orderBase, canPerform, valueToken, isSell, tempKey, tempSecret, tempPassphrase, tempSubAccount, callback);
+        // The plain callback hears the outcome once: the error, or the broker trade's final result.
+        executeTrade(baseSymbol, quoteCurrency, orderBase, canPerform, valueToken, isSell, tempKey, tempSecret, tempPassphrase, tempSubAccount, new TradeResultCallback() {
+            @Override
+            public void onError(GenericError genericError) {
+                if (callback != null)
+                    callback.onResult(genericError);
+            }
+
+            @Override
+            public void onTradeResult(BrokerTradeResult brokerTradeResult) {
+                if (callback != null && (brokerTradeResult == null || brokerTradeResult.isCompleted() || brokerTradeResult.isError()))
+                    callback.onResult(brokerTradeResult == null ? new GenericError() : brokerTradeResult.getGenericError());
+            }
+        });
     }
 
     /**
@@ -943,14 +1003,14 @@ public class OrdersInteractor extends SchedulerPair {
                     public void onError(Throwable e) {
                         GenericError error = new GenericError();
                         if (callback != null)
-                            callback.onResult(error);
+                            callback.onError(error);
                     }
 
                     @Override
                     public void onNext(CancelOrderResponse cancelOrderResponse) {
                         GenericError error = cancelOrderResponse == null ? new GenericError() : cancelOrderResponse.getGenericError();
                         if (callback != null)
-                            callback.onResult(error);
+                            callback.onError(error);
                     }
                 }));
         }
@@ -1207,6 +1267,50 @@ public class OrdersInteractor extends SchedulerPair {
                             callback.onResult(result);
                     }
                 }));
+    }
+
+    /**
+     * The virtual wallet's closed orders; with a currency given, only the orders of that pair
+     * (the currency and the symbol, in either field) are returned.
+     */
+    public void getVirtualOrderHistory(final String currency, final String symbol, final ArrayListResultCallback7 callback) {
+        subscriptions.add(VirtualWalletRepository.getInstance(context).getClosedOrders()
+                .subscribeOn(observeScheduler)
+                .observeOn(subscribeScheduler)
+                .subscribe(new Subscriber<Pair<ArrayList<OrderHistoryResponse>, GenericError>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (callback != null)
+                            callback.onResult(null, new GenericError());
+                    }
+
+                    @Override
+                    public void onNext(Pair<ArrayList<OrderHistoryResponse>, GenericError> result) {
+                        ArrayList<OrderHistoryResponse> orders = new ArrayList<>();
+                        if (result.first != null) {
+                            for (OrderHistoryResponse order : result.first) {
+                                if (currency == null || currency.isEmpty() || isOrderOfPair(order, currency, symbol)) {
+                                    orders.add(order);
+                                }
+                            }
+                        }
+                        if (callback != null)
+                            callback.onResult(orders, result.second);
+                    }
+                }));
+    }
+
+    private static boolean isOrderOfPair(OrderHistoryResponse order, String currency, String symbol) {
+        String first = order.getTradingMarket();
+        String second = order.getExchange();
+        boolean firstMatches = first != null && (first.equalsIgnoreCase(currency) || first.equalsIgnoreCase(symbol));
+        boolean secondMatches = second != null && (second.equalsIgnoreCase(currency) || second.equalsIgnoreCase(symbol));
+        return firstMatches && secondMatches;
     }
 
     public void cancelOrder(String id, ErrorCallback callback) {

@@ -6,5 +6,5 @@ import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
  * Receives a single error from an operation that returns no value.
  */
 public interface ErrorResultCallback {
-    default void onError(GenericError genericError) { }
+    void onError(GenericError genericError);
 }

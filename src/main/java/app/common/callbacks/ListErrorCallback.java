@@ -7,6 +7,6 @@ import java.util.ArrayList;
 /**
  * Receives a list result together with an error in a single call.
  */
-public interface ListErrorCallback {
-    default void onResult(ArrayList arrayList, GenericError genericError) { }
+public interface ListErrorCallback<T> {
+    default void onResult(ArrayList<T> arrayList, GenericError genericError) { }
 }

@@ -29,6 +29,7 @@ import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.StoreRDFra
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.AccountsInfoItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoAccountItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerTradeResult;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummaryItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenPositionResponse;
@@ -139,6 +140,8 @@ public class MainRDPresenterImpl extends BasePresenter {
 	 * depend on that.
 	 */
 	private String pendingSymbol = "";
+	/** The last banner text shown through showSuccess; onHighlightsClicked shows it in full. */
+	private String lastBannerMessage = "";
 	private Bundle initialArguments = null;
 
 	/**
@@ -215,7 +218,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 			if (botsFragment instanceof BotsRDFragment) {
 				((BotsRDFragment) botsFragment).refreshData();
 			} else if (botsFragment instanceof BotsRDV2Fragment) {
-				((BotsRDV2Fragment) botsFragment).refreshData();
+				((BotsRDV2Fragment) botsFragment).refreshCurrentTab();
 			}
 		}
 		if (walletFragment != null) {
@@ -385,7 +388,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 				} else {
 					if (view != null) {
 						if (context != null) {
-							view.showAlertMessage(context.getString(R.string.bot_premium_real_bots_not_enabled_message));
+							view.showToast(context.getString(R.string.bot_premium_real_bots_not_enabled_message));
 						}
 					}
 				}
@@ -419,7 +422,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 
 	private void showBrokerNotLoggedMessage() {
 		String errorMessage = context.getString(R.string.broker_user_not_logged_message);
-		view.showInfoMessage(errorMessage);
+		view.showUrl(errorMessage);
 	}
 
 	private void showCancelError() {
@@ -453,7 +456,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 
 			@Override
 			public void onFinish() {
-				view.hideOrderNotification();
+				view.onBack();
 			}
 
 			@Override
@@ -461,7 +464,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 				// Progress runs from 0 to 10000 over MAX_TIME; for example with 1500 ms left,
 				// (6000 - 1500) * 10000 / 6000 = 7500.
 				float progress = (MAX_TIME - millisUntilFinished) * 10000f / MAX_TIME;
-				view.setOrderNotificationProgress((int) progress);
+				view.showError((int) progress);
 			}
 		}.start();
 	}
@@ -537,6 +540,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 		accountRepository.addErrorListener(new AppSettings.ErrorMessageListener() {
 			@Override
 			public void onErrorMessage(String errorMessage) {
+				lastBannerMessage = errorMessage;
 				if (view != null) {
 					view.showSuccess(errorMessage);
 				}
@@ -585,9 +589,9 @@ public class MainRDPresenterImpl extends BasePresenter {
 	 * is not delayed by them.
 	 */
 	public void create() {
-		DebugLog.log("PERFORM-TIME", "MainRDPresenterImpl create start");
+		DebugLog.logWithElapsed("PERFORM-TIME", "MainRDPresenterImpl create start");
 		accountRepository.initSession();
-		sessionRepository.init();
+		sessionRepository.initCache();
 
 		// remove fragments left from a previous instance
 		FragmentManager fm = activity.getSupportFragmentManager();
@@ -600,7 +604,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 		}
 
 		view.setupViews();
-		view.setupNavDrawer();
+		view.showNoAccounts();
 		// Nav drawer listeners are registered before the first build so later account or
 		// connection changes rebuild it.
 		subscribeNavDrawerUpdates();
@@ -610,19 +614,19 @@ public class MainRDPresenterImpl extends BasePresenter {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				exchangeRepository.loadCurrencies(null);
-				exchangeRepository.startUpdates();
-				walletRepository.loadBalances(true, null);
-				featureRepository.loadFavorites();
+				exchangeRepository.loadMarkets(null);
+				exchangeRepository.ensureCurrenciesLoaded();
+				walletRepository.fetchExchangeBalanceDefault(true, null);
+				featureRepository.refreshFavorites();
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						DebugLog.log("PERFORM-TIME", "MainRDPresenter checkMarkets start");
+						DebugLog.logWithElapsed("PERFORM-TIME", "MainRDPresenter checkMarkets start");
 						marketsRepository.loadMarkets(null);
 						marketsRepository.checkMarkets(new MapCallback() {
 							@Override
 							public void onResult(Map map, GenericError error) {
-								DebugLog.log("PERFORM-TIME", "MainRDPresenter checkMarkets finished");
+								DebugLog.logWithElapsed("PERFORM-TIME", "MainRDPresenter checkMarkets finished");
 							}
 						});
 					}
@@ -635,7 +639,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 							// The balance refresh after the remote config loads runs only once,
 							// guarded by the sync-done flag.
 							if (!accountRepository.isSyncDone()) {
-								walletRepository.refreshBalances();
+								walletRepository.fetchExchangeBalanceDefault(true, null);
 								accountRepository.markSyncDone();
 							}
 						}
@@ -686,9 +690,9 @@ public class MainRDPresenterImpl extends BasePresenter {
 		// Order events may arrive off the main thread, so fragment and view work is posted to the
 		// UI thread. Null orders, disabled notifications and demo mode are ignored before anything
 		// else.
-		marketsRepository.addOrderListener(new OrdersRepository.OrderEventsListener() {
+		marketsRepository.addOrderListener(new OrdersRepository.OrderDetailCallback() {
 			@Override
-			public void onOrderAdded(OrderDetailResponse order) {
+			public void onOrderOpened(OrderDetailResponse order) {
 				if (order == null) {
 					return;
 				}
@@ -706,7 +710,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 					public void run() {
 						if (currentFragment != null) {
 							if (currentFragment instanceof TradingRDV2Fragment) {
-								((TradingRDV2Fragment) currentFragment).onOrderAdded(order);
+								((TradingRDV2Fragment) currentFragment).applyDetailToCurrentPage(order);
 							}
 						}
 					}
@@ -714,7 +718,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 			}
 
 			@Override
-			public void onOrderExecuted(OrderDetailResponse order) {
+			public void onOrderChanged(OrderDetailResponse order) {
 				if (order == null) {
 					return;
 				}
@@ -736,12 +740,12 @@ public class MainRDPresenterImpl extends BasePresenter {
 					public void run() {
 						// notify unless the current fragment already handles the order
 						if ((currentFragment == null || (currentFragment instanceof TradingRDV2Fragment
-								? !((TradingRDV2Fragment) currentFragment).onOrderExecuted(order)
+								? !((TradingRDV2Fragment) currentFragment).applyDetailBuySellOrders(order)
 								: !(currentFragment instanceof ScalpingFragment) && !(currentFragment instanceof TradingFragment)
 								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDV2Fragment)
 								&& !(currentFragment instanceof MarketsAndPositionsRDV2Fragment)))
 								&& accountRepository.isInAppOrderAlertsEnabled()) {
-							view.showOrderNotification(order);
+							view.showOrderResult(order);
 							startCountdown();
 						}
 					}
@@ -749,9 +753,9 @@ public class MainRDPresenterImpl extends BasePresenter {
 			}
 
 			@Override
-			public void onOrderPartiallyExecuted(OrderDetailResponse order) {
-				// Unlike added and executed orders, partial executions are not recorded for
-				// futures accounts.
+			public void onOrderCancelled(OrderDetailResponse order) {
+				// Unlike added and executed orders, cancellations are not recorded for futures
+				// accounts.
 				if (order == null) {
 					return;
 				}
@@ -769,12 +773,12 @@ public class MainRDPresenterImpl extends BasePresenter {
 					public void run() {
 						// notify unless the current fragment already handles the order
 						if ((currentFragment == null || (currentFragment instanceof TradingRDV2Fragment
-								? !((TradingRDV2Fragment) currentFragment).onOrderPartiallyExecuted(order)
+								? !((TradingRDV2Fragment) currentFragment).applyDetailBuySellPositions(order)
 								: !(currentFragment instanceof ScalpingFragment) && !(currentFragment instanceof TradingFragment)
 								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDV2Fragment)
 								&& !(currentFragment instanceof MarketsAndPositionsRDV2Fragment)))
 								&& accountRepository.isInAppOrderAlertsEnabled()) {
-							view.showOrderNotification(order);
+							view.showOrderResult(order);
 							startCountdown();
 						}
 					}
@@ -789,7 +793,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 			public void onAccountChanged(InfoAccountItem item) {
 				refreshFragmentViews();
 				refreshTitle();
-				view.showAccountName(item.getAccountName());
+				view.logScreen(item.getAccountName());
 			}
 
 			@Override
@@ -803,16 +807,16 @@ public class MainRDPresenterImpl extends BasePresenter {
 		accountRepository.addConnectionListener(new AppSettings.ConnectionListener() {
 			@Override
 			public void onDisconnected() {
-				view.setOnlineStatus(false);
+				activity.hideNavDrawer();
 			}
 
 			@Override
 			public void onConnected() {
-				view.setOnlineStatus(true);
+				activity.showNavDrawer();
 			}
 		});
 
-		DebugLog.log("PERFORM-TIME", "MainRDPresenterImpl create end");
+		DebugLog.logWithElapsed("PERFORM-TIME", "MainRDPresenterImpl create end");
 	}
 
 	public void refreshSettings() {
@@ -827,7 +831,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	 */
 	public void createBotFromSignal(String signalData) {
 		if (botsFragment != null) {
-			BotManager.getInstance(context).setPendingSignal(signalData);
+			BotManager.getInstance(context).setRequestUrl(signalData);
 			if (botsFragment instanceof BotsRDFragment) {
 				((BotsRDFragment) botsFragment).showCreateBotFromSignal();
 			} else if (botsFragment instanceof BotsRDV2Fragment) {
@@ -851,9 +855,9 @@ public class MainRDPresenterImpl extends BasePresenter {
 	 */
 	public void cancelOrder(OrderDetailResponse order) {
 		String market = order.getMarket();
-		String currency = order.getCurrency();
+		String currency = order.getSymbol();
 		String orderUuid = order.getOrderUuid();
-		boolean sell = order.isSell();
+		boolean sell = !order.isBuySide();
 		marketsRepository.cancelOrderDetail(market, currency, orderUuid, sell, new TradeResultCallback() {
 			@Override
 			public void onError(GenericError error) {
@@ -881,7 +885,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	public void confirmCancelOrder(OrderDetailResponse order) {
 		cancelOrder(order);
 		cancelCountdown();
-		view.hideOrderNotification();
+		view.onBack();
 	}
 
 	/**
@@ -959,22 +963,22 @@ public class MainRDPresenterImpl extends BasePresenter {
 	public void refreshBots() {
 		if (botsFragment != null) {
 			if (botsFragment instanceof BotsRDFragment) {
-				((BotsRDFragment) botsFragment).refreshBots();
+				((BotsRDFragment) botsFragment).reloadSelectedPage();
 			} else if (botsFragment instanceof BotsRDV2Fragment) {
-				((BotsRDV2Fragment) botsFragment).refreshBots();
+				((BotsRDV2Fragment) botsFragment).refreshRenteNixTab();
 			}
 		}
 	}
 
 	public void selectTradingFirstTab() {
 		if (currentFragment != null && currentFragment instanceof TradingRDV2Fragment) {
-			((TradingRDV2Fragment) currentFragment).selectFirstTab();
+			((TradingRDV2Fragment) currentFragment).selectBuyPage();
 		}
 	}
 
 	public void showTradingBalanceTab() {
 		if (currentFragment != null && currentFragment instanceof TradingRDV2Fragment) {
-			((TradingRDV2Fragment) currentFragment).showBalanceTab();
+			((TradingRDV2Fragment) currentFragment).hidePositionsTab();
 		}
 	}
 
@@ -1021,7 +1025,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 			@Override
 			public void onTradeLimitInfo(TradeLimitTracker tradeLimitInfo) {
 				KTNavDrawerInfoItem infoItem = new KTNavDrawerInfoItem();
-				infoItem.setTradeLimitInfo(tradeLimitInfo);
+				infoItem.setTradingPointsInfo(tradeLimitInfo);
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
@@ -1075,7 +1079,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 
 	public void showOrdersAndRefresh() {
 		if (tradingFragment != null && currentFragment instanceof TradingRDV2Fragment) {
-			((TradingRDV2Fragment) tradingFragment).showOrdersAndRefresh();
+			((TradingRDV2Fragment) tradingFragment).showOrders();
 		}
 	}
 
@@ -1212,14 +1216,14 @@ public class MainRDPresenterImpl extends BasePresenter {
 				if (!accountRepository.isBotsAllowed()) {
 					activity.restoreSelectedSection(currentSectionId);
 					String notAvailableText = context.getString(R.string.future_not_available_broker_mode);
-					view.showAlertMessage(notAvailableText);
+					view.showToast(notAvailableText);
 					dismissSignalDialog();
 					return;
 				}
 			} else if (sectionId == R.id.scalping_section) {
 				activity.restoreSelectedSection(currentSectionId);
 				String notAvailableText = context.getString(R.string.future_not_available_broker_mode);
-				view.showAlertMessage(notAvailableText);
+				view.showToast(notAvailableText);
 				dismissSignalDialog();
 				return;
 			}
@@ -1472,7 +1476,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 		AccountsInfoItem account = accountRepository.getCurrentAccountItem();
 		boolean showAccountBalanceConverted = !accountRepository.isBalanceHidden();
 		int selectedIndex = accountRepository.getAccountIndex();
-		view.updateAccount(account, showAccountBalanceConverted, selectedIndex);
+		view.showAccountInfo(account, showAccountBalanceConverted, selectedIndex);
 		view.hideKeyboard();
 	}
 
@@ -1481,7 +1485,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	}
 
 	public void onRateAlreadyClicked() {
-		view.hideRatingDialog();
+		view.showEmptyList();
 
 		accountRepository.recordRatingAction("ALREADY_RATED");
 
@@ -1489,7 +1493,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	}
 
 	public void openAnnouncementLink(NewAnnouncementInfo announcementInfo) {
-		String url = announcementInfo.getUrl();
+		String url = announcementInfo.b();
 		if (url != null && !url.isEmpty()) {
 			try {
 				Uri webpage = Uri.parse(url);
@@ -1507,7 +1511,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 				@Override
 				public void onItemsError(ArrayList items, GenericError error) {
 					if (tradingFragment != null && currentFragment instanceof TradingRDV2Fragment) {
-						((TradingRDV2Fragment) tradingFragment).reloadBuyAndSell();
+						((TradingRDV2Fragment) tradingFragment).refreshAllPages();
 					}
 				}
 			});
@@ -1537,7 +1541,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	public void onBrokerAccountSelected(int position) {
 		String confirmText = context.getString(R.string.select_broker_account_confirm_text);
 		if (position > 0) {
-			view.showBrokerAccountConfirmation(confirmText, position);
+			view.showPrice(confirmText, position);
 		} else {
 			// just select item
 			selectBrokerAccount(position);
@@ -1587,7 +1591,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	}
 
 	public void hideOrderNotification() {
-		view.hideOrderNotification();
+		view.onBack();
 	}
 
 	public void hideLoading() {
@@ -1595,7 +1599,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	}
 
 	public void openSupportMessageLink(CustomSupportMessageInfo message) {
-		String url = message.getUrl();
+		String url = message.getActionLink();
 		if (url != null && !url.isEmpty()) {
 			try {
 				Uri webpage = Uri.parse(url);
@@ -1633,7 +1637,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 		// lets cancel any countdown in execution
 		cancelCountdown();
 
-		view.openOrderFromNotification();
+		view.navigateBack();
 	}
 
 	public void onRateClicked() {
@@ -1646,13 +1650,13 @@ public class MainRDPresenterImpl extends BasePresenter {
 		} catch (Exception ex) {
 
 		}
-		view.hideRatingDialog();
+		view.showEmptyList();
 
 		AnalyticsEvents.logSimpleEvent(context, "home_rate_button");
 	}
 
 	public void onRateNotNowClicked() {
-		view.hideRatingDialog();
+		view.showEmptyList();
 
 		accountRepository.recordRatingAction("NOT_NOW");
 
@@ -1673,7 +1677,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	}
 
 	public void openAnnouncementSecondaryLink(NewAnnouncementInfo announcementInfo) {
-		String url = announcementInfo.getLinkUrl();
+		String url = announcementInfo.r();
 		if (url != null && !url.isEmpty()) {
 			try {
 				Uri webpage = Uri.parse(url);
@@ -1756,13 +1760,215 @@ public class MainRDPresenterImpl extends BasePresenter {
 			boolean brokerMode = accountRepository.isBrokerMode();
 			// Broker mode shows the broker account label; otherwise the regular account label.
 			String text = brokerMode ? accountRepository.getBrokerAccountLabel() : accountRepository.getAccountLabel();
-			view.showTitle(text, brokerMode);
+			view.setButtonEnabled(text, brokerMode);
 		}
 	}
 
 	public void resetRepository() {
 		if (marketsRepository != null) {
 			marketsRepository.resetRepository();
+		}
+	}
+
+	/**
+	 * The in-app review flow has run to its end: the prompt counts as answered and the rating
+	 * banner is hidden.
+	 */
+	public void onReviewFlowCompleted() {
+		accountRepository.recordRatingAction("RATE");
+		view.showEmptyList();
+	}
+
+	/**
+	 * Called after a login or logout: the drawer, the account title and the store tab title are
+	 * rebuilt for the new session state.
+	 */
+	public void onMarketsPressed() {
+		buildNavDrawerItem();
+		updateTitle();
+		view.setSwitchChecked(isUserLogged());
+	}
+
+	/**
+	 * Called when the store or login pages change: the store tab title and the badges follow the
+	 * session state.
+	 */
+	public void onHodlActionRequested() {
+		view.setSwitchChecked(isUserLogged());
+		updateBadges();
+	}
+
+	/** Virtual mode was switched on: the sections reload and the title follows. */
+	public void start() {
+		refreshFragmentViews();
+		refreshTitle();
+	}
+
+	public void reload() {
+		refreshFragmentViews();
+	}
+
+	public void sync() {
+		walletRepository.fetchExchangeBalanceDefault(true, null);
+	}
+
+	public void update() {
+		updateBadges();
+		refreshTitle();
+	}
+
+	public void onOrderInfoClosed() {
+		cancelCountdown();
+		view.onBack();
+	}
+
+	public void onSearchMarketClosed() {
+		pendingSymbol = "";
+		view.hideSearchMarketView();
+		view.showEmptyState();
+	}
+
+	public void onSearchMarketSelected(MarketSummaryItem marketSummaryItem) {
+		onSearchMarketClosed();
+		onMarketSelected(marketSummaryItem);
+	}
+
+	public void onSearchTextChanged(String query) {
+		pendingSymbol = query != null ? query : "";
+	}
+
+	/**
+	 * An account of the account list was picked: it becomes the active one, the sections reload
+	 * for it and the panel closes.
+	 */
+	public void onAccountSelected(int index) {
+		selectBrokerAccount(index);
+		view.hideAccountInfo();
+		view.showEmptyState();
+	}
+
+	public void onAccountInfoClosed() {
+		view.hideAccountInfo();
+		view.showEmptyState();
+	}
+
+	/** The background cover closes whichever panel it was shown under. */
+	public void onBackgroundCoverClicked() {
+		view.hideAccountInfo();
+		view.hideSearchMarketView();
+		view.showEmptyState();
+	}
+
+	public void onHighlightsClicked() {
+		if (MarketFormatUtils.hasText(lastBannerMessage)) {
+			view.showToast(lastBannerMessage);
+		}
+	}
+
+	public void onHighlightsCloseClicked() {
+		view.showNoInternet();
+	}
+
+	public void onShowAffiliateClicked() {
+		activity.showAffiliateSection();
+	}
+
+	public void onPriceAlertUpdated() {
+		updateBadges();
+	}
+
+	/**
+	 * A market came back from the favorites screen: it is stored as the market of the current
+	 * trading mode and the trading pages are filtered to it.
+	 */
+	public void onSymbolSelected(String tradingMarket, String market, String symbol) {
+		saveMarket(tradingMarket, symbol, market);
+		if (currentFragment != null && currentFragment instanceof TradingRDV2Fragment) {
+			((TradingRDV2Fragment) currentFragment).filterCurrentPage(market, symbol);
+		}
+	}
+
+	public void onPrimarySymbolSelected(String tradingMarket, String market, String symbol) {
+		showBuyOrder(market, symbol, tradingMarket);
+	}
+
+	public void onSecondarySymbolSelected(String tradingMarket, String market, String symbol) {
+		showSellOrder(market, symbol, tradingMarket);
+	}
+
+	public void refreshMarkets() {
+		marketsRepository.loadMarkets(null);
+	}
+
+	public void onStop() {
+		cancelCountdown();
+	}
+
+	public void selectSellPage() {
+		showSellOrder("", "", "");
+	}
+
+	public void showClosedOrders() {
+		if (tradingFragment != null && currentFragment instanceof TradingRDV2Fragment) {
+			((TradingRDV2Fragment) tradingFragment).showClosedOrders();
+		}
+	}
+
+	/**
+	 * Moves the mode selector to the given mode key (EXCHANGE, FUTURES, ...); unknown keys are
+	 * ignored.
+	 */
+	public void showModeTab(String modeKey) {
+		for (int i = 0; i < modeKeys.size(); i++) {
+			if (((String) modeKeys.get(i)).equalsIgnoreCase(modeKey)) {
+				view.showTab(i);
+				return;
+			}
+		}
+	}
+
+	/** Stores the current section as the last one, so a rebuilt activity opens it again. */
+	public void saveCurrentSection() {
+		String section = sectionName(currentSectionId);
+		if (section != null) {
+			accountRepository.trackSection(section);
+		}
+	}
+
+	public void restoreCurrentSection() {
+		if (currentFragment != null) {
+			view.setItemSelected(currentSectionId, accountRepository.isFuturesAccount());
+		}
+	}
+
+	private String sectionName(int sectionId) {
+		switch (sectionId) {
+			case R.id.trading_section:
+				return "buy_section";
+			case R.id.wallet_section:
+				return "wallet_section";
+			case R.id.copy_trading_section:
+				return "copy_trading_section";
+			case R.id.hodl_section:
+				return "markets_section";
+			case R.id.bots_section:
+				return "trading_bots_section";
+			case R.id.scalping_section:
+				return "scalping_section";
+			default:
+				return null;
+		}
+	}
+
+	/** Adds the market to the favorites of the current fiat currency, or removes it if present. */
+	public void toggleFavorite(ExchangeInfoItem infoItem) {
+		if (infoItem != null) {
+			String fiat = AppSettings.getInstance(context).getFiatCurrency();
+			if (featureRepository.isFavorite(infoItem, fiat)) {
+				featureRepository.removeExchangeFavorite(infoItem, fiat);
+			} else {
+				featureRepository.addFavorite(infoItem, fiat);
+			}
 		}
 	}
 }

@@ -137,7 +137,7 @@ class ChannelMarketplaceAdapter constructor(
         // previous channel's icon.
         if (item.hasIconUrl()) {
             Glide.with(context)
-                .load(buildImageUrl(item.getDecodedIconUrl()))
+                .load(buildImageUrl(item.decodedIconUrl))
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(6)))
                 .into(holder.channelIcon)
         }
@@ -165,7 +165,7 @@ class ChannelMarketplaceAdapter constructor(
         } else {
             holder.pnl1mValue.setTextColor(resolveThemeColor(context, R.attr.textPrimaryColor))
         }
-        holder.pnl1mValue.setText(item.pnl1MPercentage)
+        holder.pnl1mValue.setText(item.getPnl1MString())
         holder.pnl1mSignals.setText(item.numSig1MString)
         val pnl3m: Double = item.pnl3M
         if (pnl3m > 0) {
@@ -175,8 +175,8 @@ class ChannelMarketplaceAdapter constructor(
         } else {
             holder.pnl3mValue.setTextColor(resolveThemeColor(context, R.attr.textPrimaryColor))
         }
-        holder.pnl3mValue.setText(item.pnl3MPercentage)
-        holder.pnl3mSignals.setText(item.numSig3MString)
+        holder.pnl3mValue.setText(item.getPnl3MString())
+        holder.pnl3mSignals.setText(item.getNumSig3MString())
         val pnl6m: Double = item.pnl6M
         if (pnl6m > 0) {
             holder.pnl6mValue.setTextColor(resolveThemeColor(context, R.attr.positiveGreen))
@@ -185,8 +185,8 @@ class ChannelMarketplaceAdapter constructor(
         } else {
             holder.pnl6mValue.setTextColor(resolveThemeColor(context, R.attr.textPrimaryColor))
         }
-        holder.pnl6mValue.setText(item.pnl6MPercentage)
-        holder.pnl6mSignals.setText(item.numSig6MString)
+        holder.pnl6mValue.setText(item.getPnl6MString())
+        holder.pnl6mSignals.setText(item.getNumSig6MString())
         // Chart styling, renderer and axis range are set only while the chart has no data set, so
         // a recycled holder keeps the axis maximum computed for the first item bound to it.
         // updatePerformanceChart then replaces only the entries.
@@ -213,15 +213,15 @@ class ChannelMarketplaceAdapter constructor(
                     holder.priceOldCurrency.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     holder.priceOldCurrency.text = item.priceCurrency
                     holder.priceOldCurrency.visibility = View.VISIBLE
-                    holder.priceDiscountValue.text = item.discountLabel
+                    holder.priceDiscountValue.text = item.getDiscountLabel()
                     holder.priceDiscountValue.visibility = View.VISIBLE
                 } else {
                     holder.priceOld.visibility = View.GONE
                     holder.priceDiscountValue.visibility = View.GONE
                 }
-                holder.price.text = item.priceString
+                holder.price.text = item.getPriceString()
                 holder.priceCurrency.text = item.priceCurrency
-                holder.pricePeriod.text = item.pricePeriodText
+                holder.pricePeriod.text = item.getPricePeriodText()
                 holder.price.visibility = View.VISIBLE
                 holder.priceCurrency.visibility = View.VISIBLE
             } else {
@@ -347,7 +347,7 @@ class ChannelMarketplaceAdapter constructor(
         } else {
             if (item.hasSubscribers()) {
                 holder.subscribersContainer.visibility = View.VISIBLE
-                holder.subscribersValue.text = item.subscribersString
+                holder.subscribersValue.text = item.getSubscribersString()
                 holder.subscribers.visibility = View.VISIBLE
             } else {
                 holder.subscribersContainer.visibility = View.GONE
@@ -380,7 +380,7 @@ class ChannelMarketplaceAdapter constructor(
             holder: ChannelViewHolder,
             adapter: ChannelMarketplaceAdapter,
             item: CTSGLiteChannelItem,
-            period: ChartPeriod?
+            period: ChartPeriod
         ) {
             val chart: LineChart = holder.performanceChart
             val performanceMap = item.getPerformanceData(period)
@@ -473,7 +473,7 @@ class ChannelMarketplaceAdapter constructor(
             holder: ChannelViewHolder,
             adapter: ChannelMarketplaceAdapter,
             item: CTSGLiteChannelItem,
-            period: ChartPeriod?
+            period: ChartPeriod
         ) {
             val chart: LineChart = holder.performanceChart
 

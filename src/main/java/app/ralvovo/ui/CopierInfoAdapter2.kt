@@ -126,7 +126,7 @@ class CopierInfoAdapter2(
                 "(${StringResolver.instance.getString(R.string.paused)} ${StringResolver.instance.getString(R.string.loss)})"
         }
         else {
-            if (copierItem.isPaused) {
+            if (copierItem.paused) {
                 currentHolder.isPausedLabel.isVisible = true
                 currentHolder.isPausedLabel.text =
                     "(${StringResolver.instance.getString(R.string.paused)})"
@@ -141,7 +141,7 @@ class CopierInfoAdapter2(
         // holder showed before.
         val userStats = copierItem.userStats
         if (userStats != null) {
-            val netROE = userStats.netRoe
+            val netROE = userStats.nROE
             // The sign is added only for positive values; negative values keep the minus from
             // formatting and zero gets no sign.
             val netROEString: String = if (netROE > 0) "+" else ""
@@ -167,7 +167,7 @@ class CopierInfoAdapter2(
                 netROEString + MarketFormatUtils.formatPercentage(netROEPerc)
             currentHolder.nROEValue.text = netROEFinalString
 
-            val netProfitFactor = userStats.netProfitFactor
+            val netProfitFactor = userStats.nPF
             // Same colour and sign rules as ROE, but the value is already in USDT, so it is not
             // scaled.
             val netProfitFactorString: String = if (netProfitFactor > 0) "+" else ""
@@ -193,7 +193,7 @@ class CopierInfoAdapter2(
                 ) + " USDT"
             currentHolder.nProfitValue.text = netProfitFactorFinalString
 
-            val openProfitFactor = userStats.grossOpenProfitFactor
+            val openProfitFactor = userStats.gOPF
             val openProfitFactorString: String = if (openProfitFactor > 0) "+" else ""
             if (openProfitFactor > 0)
                 currentHolder.openProfitValue.setTextColor(MarketFormatUtils.resolveThemeColor(
@@ -215,10 +215,10 @@ class CopierInfoAdapter2(
                 openProfitFactorString + MarketFormatUtils.formatSmallValue(openProfitFactor) + " USDT"
             currentHolder.openProfitValue.text = openProfitFactorFinalString
             val numPositions =
-                userStats.numPositions.toString()
+                userStats.nPos.toString()
             // Win rate is a ratio scaled to percent with the position count in brackets; for
             // example 0.6 and 5 give "60% (5)".
-            val winRate = MarketFormatUtils.formatPercentage(userStats.winRate * 100)
+            val winRate = MarketFormatUtils.formatPercentage(userStats.wR * 100)
             val winRateString = "$winRate ($numPositions)"
             currentHolder.winRateValue.text = winRateString
         }
@@ -240,7 +240,7 @@ class CopierInfoAdapter2(
             // Spot is checked before futures, so with both enabled the status icon reflects only
             // spot validity. With neither enabled the image is not set and keeps the recycled one.
             if (copierItem.hasSpotEnabled()) {
-                if (copierItem.isSpotValid) {
+                if (copierItem.spotValid) {
                     currentHolder.apiKeyStatusImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
@@ -256,7 +256,7 @@ class CopierInfoAdapter2(
                     )
                 }
             } else if (copierItem.hasFuturesEnabled()) {
-                if (copierItem.isFuturesValid) {
+                if (copierItem.futuresValid) {
                     currentHolder.apiKeyStatusImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
@@ -293,7 +293,7 @@ class CopierInfoAdapter2(
             val leverageString = if (copierItem.leverageValue > 0.0) {
                 "${MarketFormatUtils.formatFullDigits(copierItem.leverageValue)}x"
             } else {
-                if (copierItem.isUpdateLeverage)
+                if (copierItem.updateLeverage)
                     StringResolver.instance.getString(R.string.master)
                 else
                     StringResolver.instance.getString(R.string.current_short)

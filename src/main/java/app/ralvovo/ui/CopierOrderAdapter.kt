@@ -70,7 +70,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
         val order = copierOrder.order
 
         // Set order type
-        var orderSideStr = if (order.isInfoItemFlagged) order.orderSide else order.side.label
+        var orderSideStr = if (order.isInfoItemFlagged) order.sideTitle else order.orderSide.label
         orderSideStr += " " + order.orderType.label
         if (order.isOco) {
             // The OCO title is lowercased and appended in brackets, so a label reads like "Buy
@@ -129,7 +129,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
         if (order.isFilled) {
             // Flagged info items use the display form of the amount. Others use the plain filled
             // amount.
-            val amountText = if (order.isInfoItemFlagged) order.displayFilledAmount else order.filledAmount
+            val amountText = if (order.isInfoItemFlagged) order.getDisplayFilledAmount() else order.filledAmount
             when (order.orderType.type) {
                 OrderType.LIMIT -> {
                     holder.valuesFirstValue.text = amountText /* Row with values in Base currency */
@@ -245,7 +245,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
                     // price. Both prices are in the quote currency.
                     holder.valuesFourthView.visibility = View.VISIBLE
                     holder.valuesFourthLabel.text = StringResolver.getString(R.string.stop_limit_colon2)
-                    holder.valuesFourthValue.text = order.orderDirectionArrow + order.stopPrice
+                    holder.valuesFourthValue.text = order.getOrderDirectionArrow() + order.stopPrice
                     holder.valuesFourthValueAux.text = order.infoItem.quoteCurrency
                     holder.valuesFourthValue2.visibility = View.VISIBLE
                     holder.valuesFourthValue2.text = order.price
@@ -269,7 +269,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
 
                     holder.valuesFourthView.visibility = View.VISIBLE
                     holder.valuesFourthLabel.text = StringResolver.getString(R.string.stop_limit_colon2)
-                    holder.valuesFourthValue.text = order.orderDirectionArrow + order.stopPrice
+                    holder.valuesFourthValue.text = order.getOrderDirectionArrow() + order.stopPrice
                     holder.valuesFourthValueAux.text = order.infoItem.quoteCurrency
                     holder.valuesFourthValue2.visibility = View.VISIBLE
                     holder.valuesFourthValue2.text = order.price
@@ -289,7 +289,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = order.orderDirectionArrow + order.activatePrice
+                    holder.valuesSecondValue.text = order.getOrderDirectionArrow() + order.activatePrice
                     holder.valuesSecondValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
                     holder.valuesSecondValueAux.text = order.infoItem.quoteCurrency
                     holder.valuesSecondValue2.visibility = View.VISIBLE
@@ -310,7 +310,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
                     holder.valuesFourthLabel.text = StringResolver.getString(R.string.trailing_delta_perc_hint)
                     // The delta is shown as a percentage with its own arrow. For example, an arrow
                     // followed by "1.5%".
-                    holder.valuesFourthValue.text = order.trailingDeltaArrow + order.trailingDelta + "%"
+                    holder.valuesFourthValue.text = order.getOrderDirectionArrow() + order.trailingDelta + "%"
 
                     // The fourth row is given weight 1.2 so the longer trailing-delta label has
                     // more room than the other cells.
@@ -324,7 +324,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
         } else {
             // Open and canceled orders show the requested amount. Flagged info items use its
             // display form.
-            val amountText = if (order.isInfoItemFlagged) order.displayAmount else order.amount
+            val amountText = if (order.isInfoItemFlagged) order.getDisplayAmount() else order.amount
             when (order.orderType.type) {
                 OrderType.LIMIT -> {
                     holder.valuesFirstValue.text = amountText /* Row with values in Base currency */
@@ -389,7 +389,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = order.orderDirectionArrow + order.stopPrice
+                    holder.valuesSecondValue.text = order.getOrderDirectionArrow() + order.stopPrice
                     holder.valuesSecondValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
                     holder.valuesSecondValueAux.text = order.infoItem.quoteCurrency
 
@@ -416,7 +416,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = order.orderDirectionArrow + order.stopPrice
+                    holder.valuesSecondValue.text = order.getOrderDirectionArrow() + order.stopPrice
                     holder.valuesSecondValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
                     holder.valuesSecondValueAux.text = order.infoItem.quoteCurrency
 
@@ -445,7 +445,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = order.orderDirectionArrow + order.stopPrice
+                    holder.valuesSecondValue.text = order.getOrderDirectionArrow() + order.stopPrice
                     holder.valuesSecondValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
                     holder.valuesSecondValueAux.text = order.infoItem.quoteCurrency
 
@@ -485,7 +485,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = order.orderDirectionArrow + order.stopPrice
+                    holder.valuesSecondValue.text = order.getOrderDirectionArrow() + order.stopPrice
                     holder.valuesSecondValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
                     holder.valuesSecondValueAux.text = order.infoItem.quoteCurrency
 
@@ -535,7 +535,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
 
-                    holder.valuesSecondValue.text = order.orderDirectionArrow + order.activatePrice
+                    holder.valuesSecondValue.text = order.getOrderDirectionArrow() + order.activatePrice
                     holder.valuesSecondValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
                     holder.valuesSecondValueAux.text = order.infoItem.quoteCurrency
 
@@ -547,7 +547,7 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
                     }
 
                     holder.valuesSecondValue2.visibility = View.VISIBLE
-                    holder.valuesSecondValue2.text = order.trailingDeltaArrow + order.trailingDelta + "%"
+                    holder.valuesSecondValue2.text = order.getOrderDirectionArrow() + order.trailingDelta + "%"
                     holder.valuesSecondValue2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
                     if (order.isWorking) {
                         holder.valuesSecondValue2.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen))

@@ -126,7 +126,7 @@ class CtmePositionAdapter(
         val item = items[position]
         val info = item.getInfoItem()
 
-        val iconUrl = MarketFormatUtils.buildCoinIconPath(info.baseCoin(), context)
+        val iconUrl = MarketFormatUtils.buildCoinIconPath(info.baseCurrency, context)
 
         // The icon view is hidden when no path can be built, so recycled rows never keep a
         // previous coin's image visible.
@@ -144,7 +144,7 @@ class CtmePositionAdapter(
             holder.currencyIcon.visibility = View.GONE
         }
 
-        val baseMode = MarketFormatUtils.marketTypeLabel(info.marketSymbol(), false)
+        val baseMode = MarketFormatUtils.marketTypeLabel(info.marketType, false)
         val mode = if (item.isHedge()) "$baseMode (${StringResolver.getString(R.string.hedge)})"
         else baseMode
         holder.tradingMode.text = mode
@@ -168,12 +168,12 @@ class CtmePositionAdapter(
             holder.positionSide.visibility = View.GONE
         }
 
-        val marketTitle = info.displayName()
+        val marketTitle = info.name
         holder.marketTitle.text = marketTitle
         // The separator is only added when the subtitle is non-blank, so a null or empty subtitle
         // leaves the field empty rather than showing a dangling slash.
-        val tradingMarket = info.subtitle()?.let {
-            if (it.isNotBlank()) " / ${info.subtitle()}" else ""
+        val tradingMarket = info.secondaryName?.let {
+            if (it.isNotBlank()) " / ${info.secondaryName}" else ""
         } ?: ""
         holder.tradingMarketTitle.text = tradingMarket
 
@@ -189,7 +189,7 @@ class CtmePositionAdapter(
 
         // An unavailable market takes precedence over the hedge message; only one error message is
         // ever shown in the row.
-        if (info.isUnavailable()) {
+        if (info.isNotAvailable) {
             holder.marketErrorView.visibility = View.VISIBLE
             holder.marketErrorMessage.text = StringResolver.getFormattedString(
                 R.string.market_not_available_on_exchange, "Bybit")
@@ -201,7 +201,7 @@ class CtmePositionAdapter(
             holder.marketErrorView.visibility = View.GONE
         }
 
-        holder.openDateValue.text = item.formattedOpenDate
+        holder.openDateValue.text = item.getFormattedOpenDate()
         // Spot markets always read "buy"; long and short only apply to contract markets. The color
         // below still follows isLong in both cases.
         val sideText = if (item.isContractBasedMarket()) {
@@ -222,10 +222,10 @@ class CtmePositionAdapter(
         }
         val pricePrecision = info.pricePrecision
         holder.positionValueContainer.visibility = View.VISIBLE
-        holder.maxPositionAmountValue.text = item.formattedAmount
-        holder.maxPositionAmountCurrency.text = info.quoteCurrency()
+        holder.maxPositionAmountValue.text = item.getFormattedAmount()
+        holder.maxPositionAmountCurrency.text = info.quoteAsset
 
-        val openPrice = item.entryPrice
+        val openPrice = item.getEntryPrice()
         val openPriceText = if (info.hasLivePrice()) {
             MarketFormatUtils.formatStringAmount(openPrice, pricePrecision)
         } else {

@@ -127,7 +127,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
     fun bindOrder(holder: OrderViewHolder, position: Int) {
         val order: KTOrderDetailItem = mItems[position]
         val currencyInfo: ExchangeInfoItem = order.infoItem
-        val iconUrl = MarketFormatUtils.buildCoinIconPath(currencyInfo.coinCode, mContext)
+        val iconUrl = MarketFormatUtils.buildCoinIconPath(currencyInfo.baseCurrency, mContext)
 
         // Without an icon path the icon is removed from the layout. Glide uses the transparent
         // logo both while loading and on error, cropped to a circle.
@@ -193,7 +193,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         if (order.isInfoItemFlagged) {
             val leverage: LeverageItem? = order.leverage
             if (leverage != null) {
-                val leverageStr: String = leverage.leverageValue
+                val leverageStr: String = leverage.formattedLeverage
                 if (leverageStr.isNotEmpty()) {
                     val leverageTitle = "(" + leverageStr + "x" +
                             (if (order.isIsolated) (" " + StringResolver.getString(R.string.isolated_reduced_upper)) else "") +
@@ -235,12 +235,12 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         // use the display variants of each.
         val orderAmount: String = if (order.isFilled) {
             if (order.isInfoItemFlagged)
-                order.displayFilledAmount
+                order.getDisplayFilledAmount()
             else
                 order.filledAmount
         } else {
             if (order.isInfoItemFlagged)
-                order.displayAmount
+                order.getDisplayAmount()
             else
                 order.amount
         }
@@ -307,7 +307,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
                     // The stop price is prefixed with the spaced stop sign. The limit price
                     // follows in the second value of the same row.
-                    holder.valuesFourthValue.text = order.stopSignSpaced + order.stopPrice
+                    holder.valuesFourthValue.text = order.getStopSignSpaced() + order.stopPrice
                     holder.valuesFourthValueAux.text = currencyInfo.quoteCurrency
 
                     holder.valuesFourthValue2.visibility = View.VISIBLE
@@ -327,7 +327,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
 
-                    holder.valuesSecondValue.text = order.stopSignSpaced + order.activatePrice
+                    holder.valuesSecondValue.text = order.getStopSignSpaced() + order.activatePrice
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = currencyInfo.quoteCurrency
 
@@ -347,7 +347,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     holder.valuesFourthLabel.text = StringResolver.getString(R.string.trailing_delta_perc_hint)
                     // The delta reads as the direction arrow, the number and "%", e.g. arrow +
                     // "1.5" gives "↑1.5%" for an up arrow.
-                    holder.valuesFourthValue.text = order.orderDirectionArrow + order.trailingDelta + "%"
+                    holder.valuesFourthValue.text = order.getOrderDirectionArrow() + order.trailingDelta + "%"
                     // The fourth row's weight is raised to 1.2 so the longer trailing delta text
                     // gets more room. This relies on the row's parent being a LinearLayout,
                     // otherwise the cast throws.
@@ -380,7 +380,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
 
-                    holder.valuesSecondValue.text = order.stopSignSpaced + order.activatePrice
+                    holder.valuesSecondValue.text = order.getStopSignSpaced() + order.activatePrice
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = currencyInfo.quoteCurrency
 
@@ -391,7 +391,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     holder.valuesSecondValue2.visibility = View.VISIBLE
-                    holder.valuesSecondValue2.text = order.orderDirectionArrow + order.trailingDelta + "%"
+                    holder.valuesSecondValue2.text = order.getOrderDirectionArrow() + order.trailingDelta + "%"
                     holder.valuesSecondValue2.textSize = 13f
                     // The delta turns green only while the order is working.
                     if (order.isWorking) holder.valuesSecondValue2.setTextColor(MarketFormatUtils.resolveThemeColor(mContext, R.attr.positiveGreen))
@@ -472,7 +472,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
 
-                    holder.valuesSecondValue.text = order.stopSignSpaced + order.stopPrice
+                    holder.valuesSecondValue.text = order.getStopSignSpaced() + order.stopPrice
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = currencyInfo.quoteCurrency
 
@@ -496,7 +496,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
 
-                    holder.valuesSecondValue.text = order.stopSignSpaced + order.stopPrice
+                    holder.valuesSecondValue.text = order.getStopSignSpaced() + order.stopPrice
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = currencyInfo.quoteCurrency
 
@@ -534,7 +534,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
 
-                    holder.valuesSecondValue.text = order.stopSignSpaced + order.stopPrice
+                    holder.valuesSecondValue.text = order.getStopSignSpaced() + order.stopPrice
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = currencyInfo.quoteCurrency
 
@@ -575,7 +575,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
         // When the market is unavailable an error row is shown with a fixed exchange name in the
         // message.
-        if (currencyInfo.isMarketUnavailable) {
+        if (currencyInfo.isNotAvailable) {
             holder.errorRow.visibility = View.VISIBLE
             holder.errorMessage.text =
                 StringResolver.getFormattedString(R.string.market_not_available_on_exchange, "Bybit")

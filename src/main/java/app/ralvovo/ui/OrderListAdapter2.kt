@@ -126,7 +126,7 @@ class OrderListAdapter2(
                 .into(holder.currencyIcon)
             holder.currencyIcon.visibility = View.VISIBLE
         }
-        holder.marketTitle.text = orderRecord.displayName
+        holder.marketTitle.text = orderRecord.name
         val tradingMarketTitleStr = orderRecord.tradingMarket
         holder.tradingMarketTitle.text = if (!tradingMarketTitleStr.isNullOrBlank()) " / $tradingMarketTitleStr" else ""
         // Flagged info items take the side title from the item itself. Otherwise the order side's
@@ -221,11 +221,11 @@ class OrderListAdapter2(
         if (item.isFilled) {
             // Flagged info items use the display variant of the filled amount. Others use the raw
             // filled amount.
-            val filledAmount = if (item.isInfoItemFlagged) item.displayFilledAmount else item.filledAmount
+            val filledAmount = if (item.isInfoItemFlagged) item.getDisplayFilledAmount() else item.filledAmount
             when (item.orderType.type) {
                 OrderType.MARKET -> {
                     holder.valuesFirstValue.text = filledAmount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondValue.text = item.executedPrice
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.price_colon) // Price
@@ -244,7 +244,7 @@ class OrderListAdapter2(
                 }
                 OrderType.LIMIT -> {
                     holder.valuesFirstValue.text = filledAmount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondValue.text = item.executedPrice
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.price_colon) // Price
@@ -260,7 +260,7 @@ class OrderListAdapter2(
                 }
                 OrderType.LIMIT_TPSL -> {
                     holder.valuesFirstValue.text = filledAmount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondValue.text = item.executedPrice
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.price_colon) // Price
@@ -276,7 +276,7 @@ class OrderListAdapter2(
                 }
                 OrderType.TAKE_PROFIT -> {
                     holder.valuesFirstValue.text = filledAmount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     //Row 2
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.take_profit) // TakeProfit
                     val stopType = item.stopTriggerType
@@ -301,7 +301,7 @@ class OrderListAdapter2(
                 }
                 OrderType.STOP_LOSS -> {
                     holder.valuesFirstValue.text = filledAmount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.stop_colon) // Stop
                     val stopType = item.stopTriggerType
                     if (stopType != null) {
@@ -324,7 +324,7 @@ class OrderListAdapter2(
                 }
                 OrderType.STOP_LOSS_LIMIT -> {
                     holder.valuesFirstValue.text = filledAmount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondLabel.text = "${StringResolver.instance.getString(R.string.stop)} / ${StringResolver.instance.getString(R.string.price)}" // Stop / Price
                     val stopType = item.stopTriggerType
                     if (stopType != null) {
@@ -334,7 +334,7 @@ class OrderListAdapter2(
                     }
                     // For stop-limit orders that have filled, the second row pairs the stop
                     // trigger price with the executed price, each followed by the quote currency.
-                    holder.valuesSecondValue.text = "${item.stopSignSpaced}${item.stopPrice}"
+                    holder.valuesSecondValue.text = "${item.getStopSignSpaced()}${item.stopPrice}"
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     holder.valuesSecondValue2.visibility = View.VISIBLE
@@ -352,7 +352,7 @@ class OrderListAdapter2(
                 }
                 OrderType.TAKE_PROFIT_LIMIT -> {
                     holder.valuesFirstValue.text = filledAmount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondLabel.text = "${StringResolver.instance.getString(R.string.stop)} / ${StringResolver.instance.getString(R.string.price)}" // Stop / Price
                     val stopType = item.stopTriggerType
                     if (stopType != null) {
@@ -360,7 +360,7 @@ class OrderListAdapter2(
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = "${item.stopSignSpaced}${item.stopPrice}"
+                    holder.valuesSecondValue.text = "${item.getStopSignSpaced()}${item.stopPrice}"
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     holder.valuesSecondValue2.visibility = View.VISIBLE
@@ -378,7 +378,7 @@ class OrderListAdapter2(
                 }
                 OrderType.TRAILING_STOP -> {
                     holder.valuesFirstValue.text = filledAmount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondLabel.text = "${StringResolver.instance.getString(R.string.activation_short)}/${StringResolver.instance.getString(R.string.price)}" // Activation/Price
                     val stopType = item.stopTriggerType
                     if (stopType != null) {
@@ -388,7 +388,7 @@ class OrderListAdapter2(
                     }
                     // Trailing stops show the activation price where other conditional types show
                     // the stop price. The stop sign prefix comes from the item.
-                    holder.valuesSecondValue.text = "${item.stopSignSpaced}${item.activatePrice}"
+                    holder.valuesSecondValue.text = "${item.getStopSignSpaced()}${item.activatePrice}"
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     holder.valuesSecondValue2.visibility = View.VISIBLE
@@ -404,7 +404,7 @@ class OrderListAdapter2(
                     }
                     holder.valuesFourthView.visibility = View.VISIBLE
                     holder.valuesFourthLabel.text = StringResolver.instance.getString(R.string.trailing_delta_perc_hint) // Trailing Delta (%)
-                    holder.valuesFourthValue.text = "${item.orderDirectionArrow}${item.trailingDelta}%"
+                    holder.valuesFourthValue.text = "${item.getOrderDirectionArrow()}${item.trailingDelta}%"
                     // The cast assumes the fourth-values view sits inside a LinearLayout. With any
                     // other parent this throws ClassCastException. The 1.2 weight widens this
                     // column only for filled trailing stops, so the longer "Trailing Delta (%)"
@@ -418,11 +418,11 @@ class OrderListAdapter2(
         } else {
             // As with filled orders, flagged info items take the display amount rather than the
             // raw amount.
-            val amount = if (item.isInfoItemFlagged) item.displayAmount else item.amount
+            val amount = if (item.isInfoItemFlagged) item.getDisplayAmount() else item.amount
             when (item.orderType.type) {
                 OrderType.MARKET -> {
                     holder.valuesFirstValue.text = amount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondValue.text = StringResolver.instance.getString(R.string.market) // Market
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.price_colon) // Price
@@ -439,7 +439,7 @@ class OrderListAdapter2(
                 }
                 OrderType.LIMIT -> {
                     holder.valuesFirstValue.text = amount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondValue.text = item.price // Price value
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.price_colon) // Price
@@ -456,7 +456,7 @@ class OrderListAdapter2(
                 }
                 OrderType.LIMIT_TPSL -> {
                     holder.valuesFirstValue.text = amount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     holder.valuesSecondValue.text = item.price // Price value
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.price_colon) // Price
@@ -480,7 +480,7 @@ class OrderListAdapter2(
                     } else {
                         holder.valuesFirstValue.text = amount
                     }
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     //Row 2
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.take_profit) // TakeProfit
                     val stopType = item.stopTriggerType
@@ -489,7 +489,7 @@ class OrderListAdapter2(
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = "${item.stopSignSpaced}${item.stopPrice}"
+                    holder.valuesSecondValue.text = "${item.getStopSignSpaced()}${item.stopPrice}"
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     //Row 3
@@ -510,7 +510,7 @@ class OrderListAdapter2(
                     } else {
                         holder.valuesFirstValue.text = amount
                     }
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     //Row 2
                     holder.valuesSecondLabel.text = StringResolver.instance.getString(R.string.stop_colon) // Stop
                     val stopType = item.stopTriggerType
@@ -519,7 +519,7 @@ class OrderListAdapter2(
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = "${item.stopSignSpaced}${item.stopPrice}"
+                    holder.valuesSecondValue.text = "${item.getStopSignSpaced()}${item.stopPrice}"
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     //Row 3
@@ -540,7 +540,7 @@ class OrderListAdapter2(
                     } else {
                         holder.valuesFirstValue.text = amount
                     }
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     //Row 2
                     holder.valuesSecondLabel.text = "${StringResolver.instance.getString(R.string.stop_limit_colon2)}"
                     val stopType = item.stopTriggerType
@@ -549,7 +549,7 @@ class OrderListAdapter2(
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = "${item.stopSignSpaced}${item.stopPrice}"
+                    holder.valuesSecondValue.text = "${item.getStopSignSpaced()}${item.stopPrice}"
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     //Row 3
@@ -578,7 +578,7 @@ class OrderListAdapter2(
                     } else {
                         holder.valuesFirstValue.text = amount
                     }
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     //Row 2
                     holder.valuesSecondLabel.text = "${StringResolver.instance.getString(R.string.stop_limit_colon2)}"
                     val stopType = item.stopTriggerType
@@ -587,7 +587,7 @@ class OrderListAdapter2(
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = "${item.stopSignSpaced}${item.stopPrice}"
+                    holder.valuesSecondValue.text = "${item.getStopSignSpaced()}${item.stopPrice}"
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     //Row 3
@@ -612,7 +612,7 @@ class OrderListAdapter2(
                 }
                 OrderType.TRAILING_STOP -> {
                     holder.valuesFirstValue.text = amount
-                    holder.valuesFirstValueAux.text = orderRecord.baseSymbol
+                    holder.valuesFirstValueAux.text = orderRecord.baseCurrency
                     // The label depends on the trailing subtype. The limit variants add a price
                     // column, so they get the longer title. A null or unknown subtype leaves the
                     // label as it was.
@@ -638,7 +638,7 @@ class OrderListAdapter2(
                         holder.valuesSecondLabelAux.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryColor))
                         holder.valuesSecondLabelAux.visibility = View.VISIBLE
                     }
-                    holder.valuesSecondValue.text = "${item.stopSignSpaced}${item.activatePrice}"
+                    holder.valuesSecondValue.text = "${item.getStopSignSpaced()}${item.activatePrice}"
                     holder.valuesSecondValue.textSize = 13f
                     holder.valuesSecondValueAux.text = orderRecord.quoteCurrency
                     //Row 3
@@ -648,7 +648,7 @@ class OrderListAdapter2(
                         holder.valuesSecondValueAux.setTextColor(color)
                     }
                     holder.valuesSecondValue2.visibility = View.VISIBLE
-                    holder.valuesSecondValue2.text = "${item.orderDirectionArrow}${item.trailingDelta}%"
+                    holder.valuesSecondValue2.text = "${item.getOrderDirectionArrow()}${item.trailingDelta}%"
                     holder.valuesSecondValue2.textSize = 13f
                     if (item.isWorking) {
                         val color = MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)
@@ -772,7 +772,7 @@ class OrderListAdapter2(
         }
         // This runs after every status branch, so for an unavailable market this message replaces
         // any error or close reason set above. The exchange name is passed as the format argument.
-        if (orderRecord.isMarketUnavailable) {
+        if (orderRecord.isNotAvailable) {
             holder.errorRow.visibility = View.VISIBLE
             holder.errorMessage.text = StringResolver.instance.getFormattedString(R.string.market_not_available_on_exchange, "Bybit")
         }

@@ -119,7 +119,7 @@ class PositionAdapter(
             holder.marketErrorMessage.text = StringResolver.getFormattedString(R.string.hedge_not_available_on_exchange, "Bybit")
         } else if (item.hasCloseReasonCode()) {
             holder.marketErrorView.visibility = View.VISIBLE
-            holder.marketErrorMessage.text = item.closeReasonMessage
+            holder.marketErrorMessage.text = item.getCloseReasonMessage()
         } else if (item.hasCloseReason()) {
             holder.marketErrorView.visibility = View.VISIBLE
             holder.marketErrorMessage.text = item.getCloseReason()
@@ -127,8 +127,8 @@ class PositionAdapter(
             holder.marketErrorView.visibility = View.GONE
         }
 
-        holder.openDateValue.text = item.formattedOpenDate
-        holder.closedDateValue.text = item.formattedCloseDate
+        holder.openDateValue.text = item.getFormattedOpenDate()
+        holder.closedDateValue.text = item.getFormattedCloseDate()
 
         // Buy/Sell labels
         holder.buyLabel.text = if (item.isContractBasedMarket()) {
@@ -147,15 +147,15 @@ class PositionAdapter(
 
         // Position amount
         holder.positionValueContainer.visibility = View.VISIBLE
-        holder.maxPositionAmountValue.text = item.formattedAmount
+        holder.maxPositionAmountValue.text = item.getFormattedAmount()
         holder.maxPositionAmountCurrency.text = info.quoteAsset
 
         // Avg buy/sell
-        val avgBuy = if (info.isPriceFormatted) MarketFormatUtils.formatStringAmount(item.getAverageBuyPrice(), decimals)
+        val avgBuy = if (info.hasLivePrice()) MarketFormatUtils.formatStringAmount(item.getAverageBuyPrice(), decimals)
         else MarketFormatUtils.formatRoundedAmount(MarketFormatUtils.parseDoubleOrZero(item.getAverageBuyPrice()))
         holder.avgBuyPrice.text = shortenZeros(avgBuy)
 
-        val avgSell = if (info.isPriceFormatted) MarketFormatUtils.formatStringAmount(item.getAverageSellPrice(), decimals)
+        val avgSell = if (info.hasLivePrice()) MarketFormatUtils.formatStringAmount(item.getAverageSellPrice(), decimals)
         else MarketFormatUtils.formatRoundedAmount(MarketFormatUtils.parseDoubleOrZero(item.getAverageSellPrice()))
         holder.avgSellPrice.text = shortenZeros(avgSell)
 

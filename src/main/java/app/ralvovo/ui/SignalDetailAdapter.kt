@@ -299,7 +299,7 @@ class SignalDetailAdapter(
     ) {
         // The highlighted op always uses the End icon and the End divider, whatever its position
         // in the list.
-        val highlightedOp: TakeProfitLevel? = signalDetailItem.getHighlightedOp()
+        val highlightedOp: TakeProfitLevel? = signalDetailItem.lastExecOp
 
         // Clears the line offsets left over from the previous item bound to this recycled holder.
         // Without this, lines would keep positions from another signal.
@@ -354,7 +354,7 @@ class SignalDetailAdapter(
         // Icon1..Icon10, and any higher index to End. getDivStub maps 0..11, with any higher index
         // going to DivEnd.
         var index = 0
-        for (op in signalDetailItem.getAvailableOpsList()) {
+        for (op in signalDetailItem.availableOpsList) {
             val isEnd = op === highlightedOp
 
             val graphIconImageView: ImageView = if (isEnd)
@@ -364,18 +364,18 @@ class SignalDetailAdapter(
 
             // Short signals mirror their icons horizontally. The entry icon below is flipped back
             // to scale 1 so that it is not mirrored.
-            if (signalDetailItem.getIsShort()) {
+            if (signalDetailItem.isShortSide) {
                 graphIconImageView.setScaleX(-1f)
             }
 
             // On a finished signal, the last executed op shows the finish icon instead of its
             // usual type icon.
-            if (signalDetailItem.getIsStatusFilled() && signalDetailItem.isLastExecOp(op)) {
+            if (signalDetailItem.isStatusFilled() && signalDetailItem.isLastExecOp(op)) {
                 graphIconImageView.setImageDrawable(ContextCompat.getDrawable(self.context, R.drawable.ic_finish_session))
             } else {
                 if (signalDetailItem.isEntryOp(op)) {
                     graphIconImageView.setImageDrawable(ContextCompat.getDrawable(self.context, R.drawable.ic_entry))
-                    if (signalDetailItem.getIsShort()) {
+                    if (signalDetailItem.isShortSide) {
                         graphIconImageView.setScaleX(1f)
                     }
                 } else if (signalDetailItem.isStopLossOp(op)) {
@@ -437,7 +437,7 @@ class SignalDetailAdapter(
                     layoutRes = R.layout.sg_graphic_divider_completed_view
                 }
             } else {
-                if (signalDetailItem.getIsStatusFilled()) {
+                if (signalDetailItem.isStatusFilled()) {
                     layoutRes = R.layout.sg_graphic_divider_disabled_view
                 } else {
                     if (!signalDetailItem.isTargetOp(op)) {
@@ -453,7 +453,7 @@ class SignalDetailAdapter(
                         if (isLast) {
                             layoutRes = R.layout.sg_graphic_divider_green_view
                         } else {
-                            if (signalDetailItem.getIsOpen() && signalDetailItem.getCurrentOp() === op) {
+                            if (signalDetailItem.isOpen() && signalDetailItem.currentOp === op) {
                                 layoutRes = R.layout.sg_graphic_divider_view
                             } else {
                                 layoutRes = R.layout.sg_graphic_divider_disabled_view
@@ -479,7 +479,7 @@ class SignalDetailAdapter(
 
             // When a break-even stop is active, the stop-loss divider is hidden; every other
             // divider is shown.
-            if (signalDetailItem.isStopLossOp(op) && signalDetailItem.hasBreakEvenStop) {
+            if (signalDetailItem.isStopLossOp(op) && signalDetailItem.hasSlToBreakEven()) {
                 divStubs.visibility = View.GONE
             } else {
                 divStubs.visibility = View.VISIBLE
@@ -495,7 +495,7 @@ class SignalDetailAdapter(
         // Non-long signals mirror every divider horizontally. The name scaleY is kept, but the
         // value is applied as scaleX.
         var scaleY = 1f
-        if (!signalDetailItem.isLong) {
+        if (!signalDetailItem.isLongSide) {
             scaleY = -1f
         }
 
@@ -531,13 +531,13 @@ class SignalDetailAdapter(
         // x of the chart's left edge; used when the last-price position does not apply.
         val startX: Int = 0
 
-        val lastPrice = signalDetailItem.getLastPriceValue()
+        val lastPrice = signalDetailItem.lastPriceValue
         var lastPriceXRight = 0
 
         // The last-price indicator is placed only on open signals. With a stop loss, the indicator
         // moves to the last price only when that price is beyond the stop-loss level and not above
         // the last target. Otherwise lastPriceXRight stays at the left edge.
-        if (signalDetailItem.getIsOpen()) {
+        if (signalDetailItem.isOpen()) {
             if (signalDetailItem.hasStopLossOp) {
                 if (signalDetailItem.isLastPriceBeyondStopLossLevel && !signalDetailItem.isLastPriceAboveLastTarget) {
                     val ratio = signalDetailItem.getPriceRatio(lastPrice)
@@ -554,7 +554,7 @@ class SignalDetailAdapter(
             } else {
                 lastPriceXRight = startX
 
-                if (signalDetailItem.getIsAtBestPrice()) {
+                if (signalDetailItem.isLastPriceAtExtreme()) {
                     // Without a stop loss, a signal at its best price shows one extra, imageless
                     // icon at the next free slot index. This reuses the index left after the op
                     // loop.
@@ -571,7 +571,7 @@ class SignalDetailAdapter(
             // filled target.
             if (signalDetailItem.isEntryOrderFilled) {
                 if (signalDetailItem.isLastPriceProfitable()) {
-                    if (signalDetailItem.isLastPriceBeyondNextTarget() && signalDetailItem.getIsOpen()) {
+                    if (signalDetailItem.isLastPriceBeyondNextTarget() && signalDetailItem.isOpen()) {
                         if (finalRightLineMaxMargin < lastPriceXRight) {
                             val newMargin = lastPriceXRight
                             (signalViewHolder.floatingLineBackground.layoutParams as RelativeLayout.LayoutParams).leftMargin = newMargin
@@ -586,7 +586,7 @@ class SignalDetailAdapter(
 
         // A filled stop loss shows the loss line. The profit line is then never allowed to start
         // left of the entry marker.
-        if (signalDetailItem.getIsStopLoss1Filled()) {
+        if (signalDetailItem.isStopLoss1Filled) {
             signalViewHolder.floatingLineLossBackground.setVisibility(View.VISIBLE)
 
             val params = signalViewHolder.floatingLineBackground.getLayoutParams() as RelativeLayout.LayoutParams
@@ -595,7 +595,7 @@ class SignalDetailAdapter(
             // Without a filled stop loss, the loss line is drawn from the last price only on an
             // open, entry-filled signal whose price is worse than the entry and beyond the
             // stop-loss level. The last price text also turns red in that case.
-            if (signalDetailItem.isLastPriceWorseThanEntry() && signalDetailItem.getIsOpen()
+            if (signalDetailItem.isLastPriceWorseThanEntry() && signalDetailItem.isOpen()
                 && signalDetailItem.isEntryOrderFilled && signalDetailItem.isLastPriceBeyondStopLossLevel
             ) {
                 signalViewHolder.floatingLineLossBackground.setVisibility(View.VISIBLE)
@@ -632,9 +632,9 @@ class SignalDetailAdapter(
 
         // True when some target was filled and the price later went back: either the signal
         // finished on the stop loss or, while open, the highest filled target was crossed back.
-        val hasProfitableTargetToGoBack = finalRightLineMaxMargin > 0 && ((signalDetailItem.getIsStatusFilled() && signalDetailItem.isStopLoss1Filled2())
+        val hasProfitableTargetToGoBack = finalRightLineMaxMargin > 0 && ((signalDetailItem.isStatusFilled() && signalDetailItem.isStopLoss1Filled2())
                 ||
-                (signalDetailItem.getIsOpen() && signalDetailItem.isHighestFilledTargetCrossed))
+                (signalDetailItem.isOpen() && signalDetailItem.isHighestFilledTargetCrossed))
 
         // The back-line segment is only updated on API 23 and above. On lower versions it keeps
         // whatever visibility the layout gave it.
@@ -663,10 +663,10 @@ class SignalDetailAdapter(
         // the profit line's end. It is also shown only if the signal is fully filled, or is open
         // and in profit.
         if (signalDetailItem.isEntryOrderFilled && (finalRightLineMargin - leftRedLineMargin) > self.MIN_GAP) {
-            if (signalDetailItem.getIsFullyFilled() || (signalDetailItem.getIsOpen() && signalDetailItem.isLastPriceInProfit())) {
+            if (signalDetailItem.isFullyFilled() || (signalDetailItem.isOpen() && signalDetailItem.isLastPriceInProfit())) {
                 signalViewHolder.graphicStatusArrowRightIndicator.setVisibility(View.VISIBLE)
                 val offset =
-                    (if (signalDetailItem.getIsOpen() && signalDetailItem.isLastPriceBelowLastTarget) MarketFormatUtils.dpToPixels(2) else 0)
+                    (if (signalDetailItem.isOpen() && signalDetailItem.isLastPriceBelowLastTarget) MarketFormatUtils.dpToPixels(2) else 0)
 
                 // The arrow is placed to the left of the line end. Example: a line end of 600px, a
                 // LABEL_OFFSET of 21px and a 6px offset give 573px.
@@ -674,7 +674,7 @@ class SignalDetailAdapter(
                 var leftMargin = newMargin
 
                 // Finished signals in read-only mode shift the arrow a further 4dp to the right.
-                if (signalDetailItem.getIsStatusFilled()) leftMargin += (MarketFormatUtils.dpToPixels(if (self.readOnly) 4 else 0))
+                if (signalDetailItem.isStatusFilled()) leftMargin += (MarketFormatUtils.dpToPixels(if (self.readOnly) 4 else 0))
 
                 (signalViewHolder.graphicStatusArrowRightIndicator.layoutParams as RelativeLayout.LayoutParams).leftMargin = leftMargin
             }
@@ -880,7 +880,7 @@ class SignalDetailAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = items.get(position)
-        if (item.isLong) {
+        if (item.isLongSide) {
             return fullRowType
         } else {
             return shortRowType
@@ -933,7 +933,7 @@ class SignalDetailAdapter(
         val info = signalDetailItem.infoItem
         // The same coin icon is loaded into the header and into the last-price marker on the
         // chart. A null or empty path only hides the header icon.
-        val coinIconPath: String? = MarketFormatUtils.buildCoinIconPath(info.currencyCode, context)
+        val coinIconPath: String? = MarketFormatUtils.buildCoinIconPath(info.baseCurrency, context)
         if (coinIconPath != null && coinIconPath.length != 0) {
             Glide.with(context)
                 .applyDefaultRequestOptions(
@@ -961,14 +961,14 @@ class SignalDetailAdapter(
 
         // The card border shows the state: open (with a separate style for virtual signals),
         // finished with profit ≥ 0, finished with a loss, or otherwise closed.
-        if (signalDetailItem.getIsOpen()) {
+        if (signalDetailItem.isOpen()) {
             if (signalDetailItem.isVirtual) {
                 signalViewHolder.cardContainer.foreground = ContextCompat.getDrawable(context, R.drawable.rounded_stroke_background_11_c1)
             } else {
                 signalViewHolder.cardContainer.foreground = ContextCompat.getDrawable(context, R.drawable.rounded_stroke_background_11)
             }
         } else {
-            if (signalDetailItem.getIsStatusFilled()) {
+            if (signalDetailItem.isStatusFilled()) {
                 if (signalDetailItem.isProfitNonNegative()) {
                     signalViewHolder.cardContainer.foreground = ContextCompat.getDrawable(context, R.drawable.rounded_stroke_background_11_p)
                 } else {
@@ -988,14 +988,14 @@ class SignalDetailAdapter(
         signalViewHolder.tradingMode.text = tradeTypeString
         signalViewHolder.tradingMode.visibility = View.VISIBLE
 
-        signalViewHolder.marketTitle.text = info.marketTitle
+        signalViewHolder.marketTitle.text = info.name
         // A blank quote currency leaves only the market title with no " / " suffix.
         val coinString = if (info.quoteCurrency.isNullOrBlank()) "" else " / " + info.quoteCurrency
         signalViewHolder.tradingMarketTitle.text = coinString
 
-        val positionTitle: String = signalDetailItem.getTitle()
+        val positionTitle: String = signalDetailItem.getSideTitle()
         val titleColor: Int
-        if (signalDetailItem.isLong) {
+        if (signalDetailItem.isLongSide) {
             titleColor = MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)
             signalViewHolder.sideArrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_up_right))
             ImageViewCompat.setImageTintList(
@@ -1018,8 +1018,8 @@ class SignalDetailAdapter(
         signalViewHolder.sideArrow.visibility = View.VISIBLE
 
         // Profit is green above 0, red below 0, and the primary text color at exactly 0.
-        val profitPercentageDouble: Double = signalDetailItem.getProfitPercentage()
-        val percentageString = signalDetailItem.getPercentageString2()
+        val profitPercentageDouble: Double = signalDetailItem.profitPercentageValue
+        val percentageString = signalDetailItem.percentageString2
 
         val profitColor: Int
         if (profitPercentageDouble > 0) {
@@ -1032,17 +1032,17 @@ class SignalDetailAdapter(
         signalViewHolder.profitValue.setTextColor(profitColor)
         signalViewHolder.profitValue.text = percentageString
 
-        if (signalDetailItem.getIsStatusFilled()) {
+        if (signalDetailItem.isStatusFilled()) {
             signalViewHolder.profitFinishedIcon.visibility = View.VISIBLE
         } else {
             signalViewHolder.profitFinishedIcon.visibility = View.GONE
         }
 
-        val startDateSpanned: CharSequence? = signalDetailItem.getFormattedCreationDate()
+        val startDateSpanned: CharSequence? = signalDetailItem.formattedCreationDate
 
         signalViewHolder.startDateLabel.text = startDateSpanned
 
-        if (!signalDetailItem.getIsOpen()) {
+        if (!signalDetailItem.isOpen()) {
             val endDateSpanned = signalDetailItem.getDisplayDate()
             signalViewHolder.finishDateLabel.text = endDateSpanned
             signalViewHolder.finishDateLabel.visibility = View.VISIBLE
@@ -1056,7 +1056,7 @@ class SignalDetailAdapter(
         }
 
         // Elapsed time
-        val relativeAge = signalDetailItem.getRelativeAgeText()
+        val relativeAge = signalDetailItem.relativeAgeText
         if (MarketFormatUtils.hasText(relativeAge)) {
             signalViewHolder.elapsedTimeLabel.text = "(" + relativeAge + ")"
             signalViewHolder.elapsedTimeLabel.visibility = View.VISIBLE
@@ -1064,7 +1064,7 @@ class SignalDetailAdapter(
             signalViewHolder.elapsedTimeLabel.visibility = View.GONE
         }
 
-        signalViewHolder.entryValue.text = signalDetailItem.formatEntryPrice()
+        signalViewHolder.entryValue.text = signalDetailItem.entryPrice
         if (signalDetailItem.isEntryFilled()) {
             signalViewHolder.entryValue.setTextColor(ContextCompat.getColor(context, R.color.light_blue2))
         } else {
@@ -1082,9 +1082,9 @@ class SignalDetailAdapter(
             )
         }
 
-        if (signalDetailItem.getIsOpen()) {
+        if (signalDetailItem.isOpen()) {
             signalViewHolder.openStatusContainer.visibility = View.VISIBLE
-            signalViewHolder.openStatusOp.text = signalDetailItem.getOpenStatusText()
+            signalViewHolder.openStatusOp.text = signalDetailItem.targetLabel
         } else {
             signalViewHolder.openStatusContainer.visibility = View.GONE
         }
@@ -1093,8 +1093,8 @@ class SignalDetailAdapter(
 
         // Only the next waiting target of an open, entry-filled signal is outlined. A waiting
         // entry is always outlined. Other waiting ops are dimmed.
-        val nextTarget: TakeProfitLevel? = signalDetailItem.getNextWaitingTarget()
-        for (op in signalDetailItem.getAvailableOps()) {
+        val nextTarget: TakeProfitLevel? = signalDetailItem.nextWaitingTarget
+        for (op in signalDetailItem.availableOps) {
             val opTextView = getOpTextView(signalViewHolder, op)
             val status = signalDetailItem.getOpStatus(op)
 
@@ -1109,7 +1109,7 @@ class SignalDetailAdapter(
                         opTextView.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor))
                         opTextView.background = ContextCompat.getDrawable(context, R.drawable.rounded_stroke_background_17)
                     } else {
-                        if (signalDetailItem.getIsOpen() && (op === nextTarget &&
+                        if (signalDetailItem.isOpen() && (op === nextTarget &&
                                     signalDetailItem.isEntryOrderFilled)
                         ) {
                             opTextView.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor))
@@ -1158,7 +1158,7 @@ class SignalDetailAdapter(
             //add stop loss
             signalViewHolder.stopLossLabel.setText(StringResolver.instance.getString(R.string.stop_loss_short_colon))
             signalViewHolder.stopLossLabel.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed))
-            if (signalDetailItem.getIsOpen()) {
+            if (signalDetailItem.isOpen()) {
                 signalViewHolder.stopLossLabelValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor))
             } else { // if closed
                 if (signalDetailItem.isStopLoss1Filled2()) {
@@ -1167,9 +1167,9 @@ class SignalDetailAdapter(
                     signalViewHolder.stopLossLabelValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryAlt2Color))
                 }
             }
-            signalViewHolder.stopLossLabelValue.text = signalDetailItem.formatStopLossValue()
+            signalViewHolder.stopLossLabelValue.text = signalDetailItem.stopLossValue
 
-            if (signalDetailItem.hasBreakEvenStop) {
+            if (signalDetailItem.hasSlToBreakEven()) {
                 signalViewHolder.stopLossLabelBreakEven.visibility = View.VISIBLE
             } else {
                 signalViewHolder.stopLossLabelBreakEven.visibility = View.GONE
@@ -1178,17 +1178,17 @@ class SignalDetailAdapter(
             //show entry here
             signalViewHolder.stopLossLabel.setText(StringResolver.instance.getString(R.string.entry_minified_colon))
             signalViewHolder.stopLossLabel.setTextColor(ContextCompat.getColor(context, R.color.light_blue2))
-            signalViewHolder.stopLossLabelValue.setText(signalDetailItem.formatEntryPrice())
+            signalViewHolder.stopLossLabelValue.setText(signalDetailItem.entryPrice)
             signalViewHolder.stopLossLabelValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor))
         }
 
-        if (signalDetailItem.getIsOpen()) {
+        if (signalDetailItem.isOpen()) {
             signalViewHolder.lastPriceValue.text = signalDetailItem.getLastPriceString()
             signalViewHolder.lastPriceContainer.visibility = View.VISIBLE
 
             // Label is the short target text followed by the target number and a colon.
-            signalViewHolder.lastTargetLabel.text = StringResolver.instance.getString(R.string.target_short) + signalDetailItem.getLastTargetNumber() + ":"
-            signalViewHolder.lastTargetValue.text = signalDetailItem.getLastTargetPrice()
+            signalViewHolder.lastTargetLabel.text = StringResolver.instance.getString(R.string.target_short) + signalDetailItem.lastTargetNumber + ":"
+            signalViewHolder.lastTargetValue.text = signalDetailItem.lastTargetPrice
             signalViewHolder.lastTargetContainer.visibility = View.VISIBLE
         } else {
             signalViewHolder.lastPriceContainer.visibility = View.GONE
@@ -1197,10 +1197,10 @@ class SignalDetailAdapter(
 
         // The finish banner is hidden on open signals. A closed signal that is neither filled,
         // canceled nor isStatusOther keeps the banner's previous visibility.
-        if (signalDetailItem.getIsOpen()) {
+        if (signalDetailItem.isOpen()) {
             signalViewHolder.finishStatusContainer.visibility = View.GONE
         } else { //finished/closed
-            if (signalDetailItem.getIsStatusFilled()) {
+            if (signalDetailItem.isStatusFilled()) {
                 if (signalDetailItem.isStopLoss1Filled2()) {
                     signalViewHolder.finishStatusContainer.visibility = View.VISIBLE
                     signalViewHolder.finishedStatusImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_tick))

@@ -191,7 +191,7 @@ class SignalDetailAdapter2(
     override fun getItemViewType(position: Int): Int {
         // The row layout is chosen by side: long signals use one layout and short signals the
         // other.
-        return if (items[position].isLong) longRowType else shortRowType
+        return if (items[position].isLongSide) longRowType else shortRowType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -377,7 +377,7 @@ class SignalDetailAdapter2(
     }
 
     private fun bindMarketTitles(holder: SignalViewHolder, infoItem: ExchangeInfoItem) {
-        val pair = infoItem.displayName
+        val pair = infoItem.name
         holder.marketTitle.setText(pair)
 
         val suffix = infoItem.quoteCurrency?.takeIf { it.isNotBlank() }?.let {
@@ -402,9 +402,9 @@ class SignalDetailAdapter2(
     }
 
     private fun bindSide(holder: SignalViewHolder, item: KTSignalDetailItem) {
-        val sideText = item.sideText
+        val sideText = item.getSideTitle()
 
-        if (item.isLong) {
+        if (item.isLongSide) {
             holder.sideLabel.setTextColor(
                 MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)
             )
@@ -443,7 +443,7 @@ class SignalDetailAdapter2(
 
     private fun bindLeverage(holder: SignalViewHolder, item: KTSignalDetailItem) {
         if (item.isFuturesInfo() && item.hasLeverage()) {
-            val isolatedPrefix = item.isolatedPrefix
+            val isolatedPrefix = item.getIsolatedPrefix()
             // An empty prefix leaves the suffix as is. A non-empty one gets a leading space, as in
             // "10x Isolated".
             val isolatedText = if (MarketFormatUtils.hasText(isolatedPrefix)) " $isolatedPrefix" else isolatedPrefix
@@ -565,9 +565,9 @@ class SignalDetailAdapter2(
             return
         }
 
-        holder.finishDateLabel.setText(item.displayDate)
+        holder.finishDateLabel.setText(item.getDisplayDate())
         holder.finishDateLabel.visibility = View.VISIBLE
-        holder.signalDurationLabel.setText(item.durationText)
+        holder.signalDurationLabel.setText(item.getDurationText())
         holder.signalDurationContainer.visibility = View.VISIBLE
     }
 
@@ -587,7 +587,7 @@ class SignalDetailAdapter2(
         item: KTSignalDetailItem,
         infoItem: ExchangeInfoItem
     ) {
-        holder.entryValue.setText(item.formatEntryPrice())
+        holder.entryValue.setText(item.entryPrice)
 
         if (item.isEntryFilled()) {
             holder.entryValue.setTextColor(
@@ -778,7 +778,7 @@ class SignalDetailAdapter2(
                 item.formatOpPrice(TakeProfitLevel.STOPLOSS)
             )
 
-            if (item.hasBreakEvenStop()) {
+            if (item.hasSlToBreakEven()) {
                 holder.stopLossLabelBreakEven.visibility = View.VISIBLE
             } else {
                 holder.stopLossLabelBreakEven.visibility = View.GONE
@@ -791,7 +791,7 @@ class SignalDetailAdapter2(
             holder.stopLossLabel.setTextColor(
                 ContextCompat.getColor(context, R.color.light_blue2)
             )
-            holder.stopLossLabelValue.setText(item.formatEntryPrice())
+            holder.stopLossLabelValue.setText(item.entryPrice)
             holder.stopLossLabelValue.setTextColor(
                 MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor)
             )
@@ -805,7 +805,7 @@ class SignalDetailAdapter2(
     ) {
         if (item.hasFilledCloseAllWithVolume()) {
             holder.closeAllContainer.visibility = View.VISIBLE
-            holder.closeAllLabelValue.setText(item.closeAllPrice)
+            holder.closeAllLabelValue.setText(item.formatOpPrice(TakeProfitLevel.CLOSEALL))
 
             if (item.isCloseAllBeyondEntry()) {
                 holder.closeAllLabelValue.setTextColor(
@@ -827,7 +827,7 @@ class SignalDetailAdapter2(
         infoItem: ExchangeInfoItem
     ) {
         if (item.isOpen()) {
-            holder.lastPriceValue.setText(item.lastPriceString)
+            holder.lastPriceValue.setText(item.getLastPriceString())
             holder.lastPriceContainer.visibility = View.VISIBLE
             holder.lastTargetLabel.setText(
                 StringResolver.instance.getString(R.string.target_short) +
@@ -1032,7 +1032,7 @@ class SignalDetailAdapter2(
         // The op equal to lastOp is drawn with the end icon and the end divider, and its left
         // margin is never set. It keeps the layout's right-side position instead of taking a
         // ratio-based margin.
-        val currentOp = item.lastOp
+        val currentOp = item.lastExecOp
         var floatingLineMargin = 0
         var floatingGoLeftLine = 0
         var firstOpMargin = 0
@@ -1082,7 +1082,7 @@ class SignalDetailAdapter2(
 
             // Short signals mirror the icons horizontally. The entry icon below is flipped back to
             // 1f so it is never drawn mirrored.
-            if (item.isShort) {
+            if (item.isShortSide) {
                 opIcon.scaleX = -1f
             }
 
@@ -1106,7 +1106,7 @@ class SignalDetailAdapter2(
                 actualOpIcon.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.ic_entry)
                 )
-                if (item.isShort) {
+                if (item.isShortSide) {
                     actualOpIcon.scaleX = 1f
                 }
             } else if (item.isStopLossOp(op)) {
@@ -1199,7 +1199,7 @@ class SignalDetailAdapter2(
 
             // A stop loss moved to break even hides its divider. Otherwise the marker would sit on
             // top of the entry.
-            if (item.isStopLossOp(op) && item.hasBreakEvenStop()) {
+            if (item.isStopLossOp(op) && item.hasSlToBreakEven()) {
                 divView.visibility = View.GONE
             } else {
                 divView.visibility = View.VISIBLE
@@ -1215,7 +1215,7 @@ class SignalDetailAdapter2(
         // Short signals mirror all divider views. findViewById returns inflated views or stubs by
         // id, and the safe calls skip any slot that is missing.
         var scaleLeftRight = 1f
-        if (!item.isLong) {
+        if (!item.isLongSide) {
             scaleLeftRight = -1f
         }
 
@@ -1253,7 +1253,7 @@ class SignalDetailAdapter2(
                     holder.graphicStatusLastIndicator.visibility = View.GONE
                 }
             } else {
-                if (item.isAtBestPrice) {
+                if (item.isLastPriceAtExtreme()) {
                     // opCount equals the number of ops drawn, so this picks the next free icon
                     // slot. Its image is cleared and the slot is shown empty.
                     val opIcon = getOpIcon(holder, opCount)

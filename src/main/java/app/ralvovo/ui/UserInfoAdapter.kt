@@ -209,7 +209,7 @@ class UserInfoAdapter constructor(private var context: Context) :
 
             holder.apiKeyShortValue.text = keyText
 
-            holder.lastCheckedValue.text = item.lastApiCheckedText
+            holder.lastCheckedValue.text = item.getLastApiCheckedText()
         } else {
             // Cleared explicitly so a recycled holder does not keep the previous row's alias.
             holder.aliasView.text = ""
@@ -221,8 +221,8 @@ class UserInfoAdapter constructor(private var context: Context) :
 
         // Each stat gets a "+" prefix and green colour when above zero, red below zero, and the
         // primary text colour at exactly zero.
-        if (item.activeStats != null) {
-            val value: Double = item.activeStats!!.netRoe
+        if (item.getActiveStats() != null) {
+            val value: Double = item.getActiveStats()!!.nROE
             var prefix: String = ""
 
             if (value > 0.00) {
@@ -255,7 +255,7 @@ class UserInfoAdapter constructor(private var context: Context) :
             // netRoe is a fraction; 0.125 is shown as the percentage of 12.5 with a "+" prefix.
             holder.roeValue.text = prefix + MarketFormatUtils.formatPercentage(value * 100)
 
-            val profit: Double = item.activeStats!!.netProfitFactor
+            val profit: Double = item.getActiveStats()!!.nPF
             var valPrefix: String = ""
 
             if (profit > 0.00) {
@@ -290,7 +290,7 @@ class UserInfoAdapter constructor(private var context: Context) :
             holder.profitValue.text =
                 valPrefix + MarketFormatUtils.formatSmallValue(profit) + " USDT"
 
-            val openProfit: Double = item.activeStats!!.grossOpenProfitFactor
+            val openProfit: Double = item.getActiveStats()!!.gOPF
             var openPrefix: String = ""
 
             if (openProfit > 0.00) {
@@ -323,18 +323,18 @@ class UserInfoAdapter constructor(private var context: Context) :
             holder.openProfitValue.text =
                 openPrefix + MarketFormatUtils.formatSmallValue(openProfit) + " USDT"
 
-            val pos: String = item.activeStats!!.numPositions.toString()
+            val pos: String = item.getActiveStats()!!.nPos.toString()
 
             // winRate is a fraction scaled to percent, followed by the position count, e.g. 0.6
             // with 5 positions gives "60% (5)".
             val winRate: String =
-                MarketFormatUtils.formatPercentage(item.activeStats!!.winRate * 100)
+                MarketFormatUtils.formatPercentage(item.getActiveStats()!!.wR * 100)
 
             holder.winRateValue.text = "$winRate (${pos})"
         }
         // Without stats the texts fall back to zeros, but the text colours keep whatever a
         // recycled holder last had.
-        if (item.activeStats == null) {
+        if (item.getActiveStats() == null) {
             holder.openProfitValue.text = "0 USDT"
             holder.winRateValue.text = "0% (0)"
             holder.profitValue.text = "0 USDT"

@@ -12,7 +12,7 @@ class AliasTextWatcher(
     private val item: CTMECopierInfoItem,
     private val view: TextView,
     private val request: CTMEUpdateCopierInfoRequest,
-    private val button: Button,
+    private val button: Button?,
     private val fragment: MyCopiesFragment
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

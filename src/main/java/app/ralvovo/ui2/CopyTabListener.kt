@@ -39,7 +39,7 @@ class CopyTabListener(
             ctmeAdapter.setItems(positions)
 
             // If there is no presenter, the notification is skipped.
-            MyCopiesFragment.presenterOf(fragment)?.onOpenPositionsTabSelected()
+            fragment.getMyCopiesPresenter()?.showOpenPositions()
 
         }else if(tab.position == 1) {
             //Get closed positions
@@ -48,7 +48,7 @@ class CopyTabListener(
             recyclerView?.adapter = positionAdapter
             positionAdapter.setItems(positions)
 
-            MyCopiesFragment.presenterOf(fragment)?.onLastPositionsTabSelected()
+            fragment.getMyCopiesPresenter()?.showClosedPositions()
         }
 
         // Visibility depends only on the list chosen for the selected tab.

@@ -6,11 +6,11 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point Hilt uses to inject DetailFragment from the fragment component.
+ * Entry point Hilt uses to inject RalvoVoBkOrdersFragment from the fragment component.
  */
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-@OriginatingElement(topLevelClass = DetailFragment.class)
+@OriginatingElement(topLevelClass = RalvoVoBkOrdersFragment.class)
 public interface DetailFragmentInjector {
-    void inject(DetailFragment fragment);
+    void inject(RalvoVoBkOrdersFragment fragment);
 }

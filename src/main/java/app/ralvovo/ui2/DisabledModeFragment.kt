@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DisabledModeFragment(
     private val purchaseListener: ApiDialogs.Callbacks.PurchaseListener? = null
-) : BaseFragment2(), RalvoVoBkPresenter.RalvoVoView {
+) : Hilt_DisabledModeFragment(), RalvoVoBkPresenter.RalvoVoView {
 
     private lateinit var binding: FragmentRalvoVoBkBinding
     private val presenter: RalvoVoBkPresenter by viewModels()

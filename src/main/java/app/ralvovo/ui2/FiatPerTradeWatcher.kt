@@ -13,7 +13,7 @@ class FiatPerTradeWatcher(
     private val editText: EditText,
     private val request: CTMEUpdateCopierInfoRequest,
     private val item: CTMECopierInfoItem,
-    private val button: Button,
+    private val button: Button?,
     private val fragment: MyCopiesFragment
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class FuturesModeFragment(
     private val purchaseListener: ApiDialogs.Callbacks.PurchaseListener? = null
-) : BaseFragment2(), RalvoVoSGPresenter.RalvoVoView {
+) : Hilt_FuturesModeFragment(), RalvoVoSGPresenter.RalvoVoView {
 
     /**
      * Told by the marketplace and my-channels pages when a channel subscription changes.

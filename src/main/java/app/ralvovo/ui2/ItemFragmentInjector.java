@@ -6,11 +6,11 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point Hilt uses to inject ItemFragment from the fragment component.
+ * Entry point Hilt uses to inject MyCopiesFragment from the fragment component.
  */
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-@OriginatingElement(topLevelClass = ItemFragment.class)
+@OriginatingElement(topLevelClass = MyCopiesFragment.class)
 public interface ItemFragmentInjector {
-    void inject(ItemFragment fragment);
+    void inject(MyCopiesFragment fragment);
 }

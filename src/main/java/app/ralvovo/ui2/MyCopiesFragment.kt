@@ -25,7 +25,6 @@ import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEUpdateCopierInfo
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEUpdateCopierInfoType
 import com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter.RalvoVoMEMyCopiesPresenter
 import dagger.hilt.android.AndroidEntryPoint
-import viewdata.MyCopyViewData
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,7 +39,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEUserItem
-import models.CopyTradingMEViewData
 import app.ralvovo.ui.CtmePositionAdapter
 import app.ralvovo.ui.PositionAdapter
 import android.app.Dialog
@@ -81,26 +79,26 @@ class MyCopiesFragment(
     private var optionsDialog: BottomSheetDialog? = null
 
     private fun onButtonClick(v: View) {
-        presenter?.onAddClicked()
+        presenter?.checkCopierLimits()
     }
 
     private fun onButtonClick2(v: View) {
-        presenter?.onCloseClicked()
+        presenter?.onCloseDialog()
     }
 
     private fun onButtonClick3(v: View) {
-        presenter?.onConfirmClicked()
+        presenter?.onSubmitCopierInfo()
     }
 
     private fun onSwipeRefresh() {
         // The spinner is hidden at once, so it does not reflect whether the refresh is still
         // running.
         binding.swipeRefreshLayout.isRefreshing = false
-        presenter?.refresh()
+        presenter?.refreshCopierUser()
     }
 
-    private fun onItemOptionsClick(item: MyCopyViewData, v: View) {
-        presenter?.onItemOptionsClicked(item.copierInfo)
+    private fun onItemOptionsClick(item: MasterCopierSession, v: View) {
+        item.copierInfo?.let { presenter?.openCopierInfo(it) }
     }
 
     private fun onDialogDismissed(dialog: DialogInterface) {
@@ -113,7 +111,7 @@ class MyCopiesFragment(
     }
 
     private fun onButtonClick4(v: View) {
-        presenter?.onCloseClicked()
+        presenter?.onCloseDialog()
     }
 
     private fun onEditorAction(callback: () -> Unit, actionId: Int, event: KeyEvent?): Boolean {
@@ -126,11 +124,11 @@ class MyCopiesFragment(
     }
 
     private fun onButtonClick10(v: View) {
-        presenter?.onCloseClicked()
+        presenter?.onCloseDialog()
     }
 
-    private fun onItemDetailsClick(item: MyCopyViewData, v: View) {
-        presenter?.onItemDetailsClicked(item.copierInfo)
+    private fun onItemDetailsClick(item: MasterCopierSession, v: View) {
+        item.copierInfo?.let { presenter?.showTradesForCopier(it) }
     }
 
     private fun enableApiSaveButton(button: Button?) {
@@ -162,7 +160,7 @@ class MyCopiesFragment(
     }
 
     private fun onButtonClick15(v: View) {
-        presenter?.onCloseClicked()
+        presenter?.onCloseDialog()
     }
 
     private fun onDialogDismissed4(dialog: DialogInterface) {
@@ -172,11 +170,11 @@ class MyCopiesFragment(
         // Cleared before the presenter is told, so anything the presenter triggers sees no API
         // dialog open.
         apiDialog = null
-        presenter?.onApiDialogDismissed()
+        presenter?.clearUpdateFlags()
     }
 
     private fun onButtonClick16(v: View) {
-        presenter?.onCloseClicked()
+        presenter?.onCloseDialog()
     }
 
     /**
@@ -196,7 +194,7 @@ class MyCopiesFragment(
     }
 
     private fun onButtonClick17(v: View) {
-        presenter?.onCloseClicked()
+        presenter?.onCloseDialog()
     }
 
     private fun onDialogDismissed3(dialog: DialogInterface) {
@@ -206,31 +204,31 @@ class MyCopiesFragment(
     }
 
     private fun onButtonClick5(v: View) {
-        presenter?.onApiKeyHelpClicked()
+        presenter?.onOpenApiKeys()
     }
 
     private fun onButtonClick18(v: View) {
-        presenter?.onCloseClicked()
+        presenter?.onCloseDialog()
     }
 
     private fun onButtonClick6(v: View) {
-        presenter?.onApiSaveClicked()
+        presenter?.onLoadInitial()
     }
 
     private fun onButtonClick19(v: View) {
-        presenter?.onCloseClicked()
+        presenter?.onCloseDialog()
     }
 
     private fun onButtonClick8(v: View) {
-        presenter?.onApiSecretHelpClicked()
+        presenter?.onOpenApiKeys()
     }
 
-    private fun onItemRemoveClick(item: MyCopyViewData, v: View) {
-        presenter?.onItemRemoveClicked(item.copierInfo)
+    private fun onItemRemoveClick(item: MasterCopierSession, v: View) {
+        item.copierInfo?.let { presenter?.onDeleteCopier(it) }
     }
 
     private fun onButtonClick9(v: View) {
-        presenter?.onApiPassphraseHelpClicked()
+        presenter?.onOpenApiKeys()
     }
 
     private fun onSheetDialogDismissed(sheetDialog: BottomSheetDialog, dialog: DialogInterface) {
@@ -242,11 +240,11 @@ class MyCopiesFragment(
     }
 
     private fun onButtonClick11(v: View) {
-        presenter?.onApiTutorialClicked()
+        presenter?.onOpenTutorial()
     }
 
     private fun onEditCopyClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onEditCopyClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     private fun onPasteApiKeyClick(editText: EditText?, v: View) {
@@ -258,7 +256,7 @@ class MyCopiesFragment(
     }
 
     private fun onButtonClick20(v: View) {
-        presenter?.onCloseClicked()
+        presenter?.onCloseDialog()
     }
 
     private fun onPasteApiSecretClick(editText: EditText?, v: View) {
@@ -269,7 +267,7 @@ class MyCopiesFragment(
     }
 
     private fun onSaveCopyClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onSaveCopyClicked(infoItem)
+        presenter?.onSubmitCopierInfo()
     }
 
     private fun onPastePassphraseClick(editText: EditText?, v: View) {
@@ -280,31 +278,31 @@ class MyCopiesFragment(
     }
 
     private fun onCopyInfoClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onCopyInfoClicked(infoItem)
+        presenter?.openCopierInfo(infoItem)
     }
 
     private fun onButtonClick12(v: View) {
-        presenter?.onExchangeClicked()
+        presenter?.onOpenApiKeys()
     }
 
     private fun onLeverageTypeClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onLeverageTypeClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     private fun onButtonClick7(v: View) {
-        presenter?.onAccountClicked()
+        presenter?.onShowApiKeys()
     }
 
     private fun onEditCopyRowClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onEditCopyClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     private fun onButtonClick13(v: View) {
-        presenter?.onConnectClicked()
+        presenter?.onOpenQr()
     }
 
     private fun onLeverageValueClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onLeverageValueClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     private fun enableCopySaveButton(button: Button?) {
@@ -314,7 +312,7 @@ class MyCopiesFragment(
     }
 
     private fun onBalanceTypeClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onBalanceTypeClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     private fun onButtonClick14(v: View) {
@@ -322,48 +320,48 @@ class MyCopiesFragment(
     }
 
     private fun onBalancePercentageClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onBalancePercentageClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     private fun onCopySpotSelected(
         infoItem: CTMECopierInfoItem,
         request: CTMEUpdateCopierInfoRequest,
         button: Button?,
-        item: MyCopyViewData,
+        item: MasterCopierSession,
         v: View
     ) {
         // Spot and futures copying are mutually exclusive. Both flags are marked as updated so the
         // saved request always carries the pair together.
-        infoItem.copySpotEnabled = true
-        infoItem.copyFuturesEnabled = false
-        request.addUpdateType(CTMEUpdateCopierInfoType.COPY_SPOT_ENABLED)
-        request.addUpdateType(CTMEUpdateCopierInfoType.COPY_FUTURES_ENABLED)
+        infoItem.spotEnabled = true
+        infoItem.futuresEnabled = false
+        request.addUpdateField(CTMEUpdateCopierInfoType.COPY_SPOT_ENABLED)
+        request.addUpdateField(CTMEUpdateCopierInfoType.COPY_FUTURES_ENABLED)
         enableCopySaveButton(button)
-        updateCopyItem(item)
+        refreshCopierItem(item)
     }
 
     private fun onFiatPerTradeClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onFiatPerTradeClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     private fun onCopyFuturesSelected(
         infoItem: CTMECopierInfoItem,
         request: CTMEUpdateCopierInfoRequest,
         button: Button?,
-        item: MyCopyViewData,
+        item: MasterCopierSession,
         v: View
     ) {
         // Mirror of the spot case: both flags change, so both update types are recorded.
-        infoItem.copySpotEnabled = false
-        infoItem.copyFuturesEnabled = true
-        request.addUpdateType(CTMEUpdateCopierInfoType.COPY_SPOT_ENABLED)
-        request.addUpdateType(CTMEUpdateCopierInfoType.COPY_FUTURES_ENABLED)
+        infoItem.spotEnabled = false
+        infoItem.futuresEnabled = true
+        request.addUpdateField(CTMEUpdateCopierInfoType.COPY_SPOT_ENABLED)
+        request.addUpdateField(CTMEUpdateCopierInfoType.COPY_FUTURES_ENABLED)
         enableCopySaveButton(button)
-        updateCopyItem(item)
+        refreshCopierItem(item)
     }
 
     private fun onMaxPositionsClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onMaxPositionsClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     /**
@@ -375,27 +373,27 @@ class MyCopiesFragment(
     }
 
     private fun onStopLossClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onStopLossClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     private fun onPausedChanged(
         infoItem: CTMECopierInfoItem,
         request: CTMEUpdateCopierInfoRequest,
-        item: MyCopyViewData,
+        item: MasterCopierSession,
         button: Button?,
         buttonView: CompoundButton,
         isChecked: Boolean
     ) {
-        infoItem.isPaused = isChecked
+        infoItem.paused = isChecked
         // Only the flag is recorded here; the new value lives on infoItem and is read from there
         // when saving.
-        request.addUpdateType(CTMEUpdateCopierInfoType.PAUSED)
-        updateCopyItem(item)
+        request.addUpdateField(CTMEUpdateCopierInfoType.PAUSED)
+        refreshCopierItem(item)
         enableCopySaveButton(button)
     }
 
     private fun onTakeProfitClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onTakeProfitClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     /**
@@ -406,14 +404,14 @@ class MyCopiesFragment(
     }
 
     private fun onSlippageClick(infoItem: CTMECopierInfoItem, v: View) {
-        presenter?.onSlippageClicked(infoItem)
+        presenter?.startEditCopier(infoItem)
     }
 
     private fun onVirtualChanged(
         box: AppCompatCheckBox?,
         infoItem: CTMECopierInfoItem,
         request: CTMEUpdateCopierInfoRequest,
-        item: MyCopyViewData,
+        item: MasterCopierSession,
         button: Button?,
         buttonView: CompoundButton,
         isChecked: Boolean
@@ -434,17 +432,17 @@ class MyCopiesFragment(
             infoItem.leverageValue = 1.0
             request.balanceType = CTMECopierBalanceType.BALANCE_FIXED
             infoItem.fiatPerTrade = 10.0
-            request.addUpdateType(CTMEUpdateCopierInfoType.UPDATE_LEVERAGE)
-            request.addUpdateType(CTMEUpdateCopierInfoType.LEVERAGE_VALUE)
+            request.addUpdateField(CTMEUpdateCopierInfoType.UPDATE_LEVERAGE)
+            request.addUpdateField(CTMEUpdateCopierInfoType.LEVERAGE_VALUE)
             // BALANCE_PERCENTAGE is flagged because switching to a fixed balance replaces any
             // percentage setting, even though no percentage value is written.
-            request.addUpdateType(CTMEUpdateCopierInfoType.BALANCE_PERCENTAGE)
-            request.addUpdateType(CTMEUpdateCopierInfoType.FIAT_PER_TRADE)
+            request.addUpdateField(CTMEUpdateCopierInfoType.BALANCE_PERCENTAGE)
+            request.addUpdateField(CTMEUpdateCopierInfoType.FIAT_PER_TRADE)
         }
         // Recorded on both enabling and disabling. Turning virtual off keeps the fixed leverage
         // and balance that were set when it was turned on.
-        request.addUpdateType(CTMEUpdateCopierInfoType.IS_VIRTUAL)
-        updateCopyItem(item)
+        request.addUpdateField(CTMEUpdateCopierInfoType.IS_VIRTUAL)
+        refreshCopierItem(item)
         enableCopySaveButton(button)
     }
 	private var bottomSheetDialog2: BottomSheetDialog? = null
@@ -456,7 +454,7 @@ class MyCopiesFragment(
 	 * Builds a new search sheet each time; the previous searchDialog reference is replaced, not
 	 * closed.
 	 */
-	override fun showSearchUserDialog(viewData: MasterCopierSession) {
+	fun showSearchUserDialog(viewData: MasterCopierSession) {
 		val dialog = BottomSheetDialog(getAppContext(), R.style.ModalBottomSheetDialog)
 		searchDialog = dialog
 		dialog.setContentView(R.layout.ctme_search_user_view)
@@ -490,13 +488,13 @@ class MyCopiesFragment(
 
 		// The search field is only hidden, never shown here, so it keeps the layout's default
 		// visibility when search is allowed.
-		if (!viewData.isSearchVisible() && searchContainer != null) {
+		if (!viewData.autoSelect && searchContainer != null) {
 			searchContainer.visibility = View.GONE
 		}
 
 		// The initial toggle styling must match what onSpotButtonClicked and
 		// onFuturesButtonClicked apply, or the first tap would change the look unexpectedly.
-		if (viewData.isSpotMarket()) {
+		if (viewData.isExchangeMode()) {
 			spotButton?.background = ContextCompat.getDrawable(getAppContext(), R.drawable.rounded_selected_left_section_button_2)
 			spotButtonLabel?.setTextColor(MarketFormatUtils.getColorFromAttr(getAppContext(), R.attr.textPrimaryColor))
 			futuresButton?.background = null
@@ -527,7 +525,7 @@ class MyCopiesFragment(
 
 	companion object {
 		private fun onInfoItemPrimaryClick(fragment: MyCopiesFragment, infoItem: CTMECopierInfoItem, view: View?) {
-			fragment.getMyCopiesPresenter()?.onInfoItemPrimaryAction(infoItem)
+			fragment.getMyCopiesPresenter()?.onShowCredentials(infoItem)
 		}
 
 		/**
@@ -537,22 +535,22 @@ class MyCopiesFragment(
 		 */
 		private fun onBalanceFixedClick(request: CTMEUpdateCopierInfoRequest, fragment: MyCopiesFragment,
 				item: MasterCopierSession, view: View?) {
-			request.setBalanceType(CTMECopierBalanceType.BALANCE_FIXED)
+			request.balanceType = CTMECopierBalanceType.BALANCE_FIXED
 			request.addUpdateField(CTMEUpdateCopierInfoType.BALANCE_PERCENTAGE)
 			request.addUpdateField(CTMEUpdateCopierInfoType.FIAT_PER_TRADE)
-			fragment.refreshCopierSettings(item)
+			fragment.bindCopier(item)
 		}
 
 		private fun onInfoItemSecondaryClick(fragment: MyCopiesFragment, infoItem: CTMECopierInfoItem, view: View?) {
-			fragment.getMyCopiesPresenter()?.onInfoItemSecondaryAction(infoItem)
+			fragment.getMyCopiesPresenter()?.onShowAccount(infoItem)
 		}
 
 		private fun onBalancePercClick(request: CTMEUpdateCopierInfoRequest, fragment: MyCopiesFragment,
 				item: MasterCopierSession, view: View?) {
-			request.setBalanceType(CTMECopierBalanceType.BALANCE_PERC)
+			request.balanceType = CTMECopierBalanceType.BALANCE_PERC
 			request.addUpdateField(CTMEUpdateCopierInfoType.BALANCE_PERCENTAGE)
 			request.addUpdateField(CTMEUpdateCopierInfoType.FIAT_PER_TRADE)
-			fragment.refreshCopierSettings(item)
+			fragment.bindCopier(item)
 		}
 
 		private fun onFilterDialogDismissed(fragment: MyCopiesFragment, di: DialogInterface?) {
@@ -567,14 +565,14 @@ class MyCopiesFragment(
 
 		private fun onBalanceMasterClick(request: CTMEUpdateCopierInfoRequest, fragment: MyCopiesFragment,
 				item: MasterCopierSession, view: View?) {
-			request.setBalanceType(CTMECopierBalanceType.BALANCE_MASTER)
+			request.balanceType = CTMECopierBalanceType.BALANCE_MASTER
 			request.addUpdateField(CTMEUpdateCopierInfoType.BALANCE_PERCENTAGE)
 			request.addUpdateField(CTMEUpdateCopierInfoType.FIAT_PER_TRADE)
-			fragment.refreshCopierSettings(item)
+			fragment.bindCopier(item)
 		}
 
 		private fun onInfoCloseClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onCloseClicked()
+			fragment.getMyCopiesPresenter()?.onCloseDialog()
 		}
 
 		/**
@@ -604,34 +602,34 @@ class MyCopiesFragment(
 		 */
 		private fun onLeverageFixedClick(request: CTMEUpdateCopierInfoRequest, fragment: MyCopiesFragment,
 				item: MasterCopierSession, view: View?) {
-			request.setLeverageType(CTMECopierLeverageType.LEVERAGE_FIXED)
+			request.leverageType = CTMECopierLeverageType.LEVERAGE_FIXED
 			request.addUpdateField(CTMEUpdateCopierInfoType.UPDATE_LEVERAGE)
 			request.addUpdateField(CTMEUpdateCopierInfoType.LEVERAGE_VALUE)
-			fragment.refreshCopierSettings(item)
+			fragment.bindCopier(item)
 		}
 
 		private fun onLeverageSaveClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onSaveChangesClicked()
+			fragment.getMyCopiesPresenter()?.onSubmitCopierInfo()
 		}
 
 		private fun onLeverageMasterClick(request: CTMEUpdateCopierInfoRequest, fragment: MyCopiesFragment,
 				item: MasterCopierSession, view: View?) {
-			request.setLeverageType(CTMECopierLeverageType.LEVERAGE_MASTER)
+			request.leverageType = CTMECopierLeverageType.LEVERAGE_MASTER
 			request.addUpdateField(CTMEUpdateCopierInfoType.UPDATE_LEVERAGE)
 			request.addUpdateField(CTMEUpdateCopierInfoType.LEVERAGE_VALUE)
-			fragment.refreshCopierSettings(item)
+			fragment.bindCopier(item)
 		}
 
 		private fun onDiscardClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onDiscardChangesClicked()
+			fragment.getMyCopiesPresenter()?.onCancel()
 		}
 
 		private fun onLeverageCurrentClick(request: CTMEUpdateCopierInfoRequest, fragment: MyCopiesFragment,
 				item: MasterCopierSession, view: View?) {
-			request.setLeverageType(CTMECopierLeverageType.LEVERAGE_CURRENT)
+			request.leverageType = CTMECopierLeverageType.LEVERAGE_CURRENT
 			request.addUpdateField(CTMEUpdateCopierInfoType.UPDATE_LEVERAGE)
 			request.addUpdateField(CTMEUpdateCopierInfoType.LEVERAGE_VALUE)
-			fragment.refreshCopierSettings(item)
+			fragment.bindCopier(item)
 		}
 
 		/**
@@ -652,13 +650,13 @@ class MyCopiesFragment(
 		 */
 		private fun onCancelUnfilledChanged(infoItem: CTMECopierInfoItem, checkBox: AppCompatCheckBox,
 				request: CTMEUpdateCopierInfoRequest, saveButton: Button?, fragment: MyCopiesFragment, view: View?) {
-			infoItem.setCancelUnfilledAtClose(checkBox.isChecked)
+			infoItem.cancelUnfilledAtClose = checkBox.isChecked
 			request.addUpdateField(CTMEUpdateCopierInfoType.CANCEL_UNFILLED_AT_CLOSE)
-			updateSaveButtonState(fragment, saveButton)
+			fragment.refreshButtonStateOnClick(saveButton)
 		}
 
 		private fun onSearchCloseClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onCloseClicked()
+			fragment.getMyCopiesPresenter()?.onCloseDialog()
 		}
 
 		/**
@@ -667,16 +665,16 @@ class MyCopiesFragment(
 		 */
 		private fun onCopyOnFilledChanged(infoItem: CTMECopierInfoItem, checkBox: AppCompatCheckBox,
 				request: CTMEUpdateCopierInfoRequest, saveButton: Button?, fragment: MyCopiesFragment, view: View?) {
-			infoItem.setCopyOnFilled(checkBox.isChecked)
+			infoItem.copyOnFilled = checkBox.isChecked
 			request.addUpdateField(CTMEUpdateCopierInfoType.COPY_ON_FILLED)
-			updateSaveButtonState(fragment, saveButton)
+			fragment.refreshButtonStateOnClick(saveButton)
 		}
 
 		/**
 		 * text.toString() on a null filter yields the string "null", which is then searched for.
 		 */
 		private fun onSearchButtonClicked(fragment: MyCopiesFragment, searchFilter: EditText?, view: View?) {
-			fragment.getMyCopiesPresenter()?.searchMasterUser(searchFilter?.text.toString())
+			fragment.getMyCopiesPresenter()?.onSearch(searchFilter?.text.toString())
 			searchFilter?.clearFocus()
 			MarketFormatUtils.hideKeyboard(fragment.getAppContext(), searchFilter)
 		}
@@ -698,7 +696,7 @@ class MyCopiesFragment(
 			if (actionId == EditorInfo.IME_ACTION_DONE) {
 				searchFilter.clearFocus()
 				MarketFormatUtils.hideKeyboard(fragment.getAppContext(), searchFilter)
-				fragment.getMyCopiesPresenter()?.searchMasterUser(searchFilter.text.toString())
+				fragment.getMyCopiesPresenter()?.onSearch(searchFilter.text.toString())
 				return true
 			}
 			return false
@@ -713,21 +711,22 @@ class MyCopiesFragment(
 		}
 
 		private fun onOptionsBackClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onBackClicked()
+			fragment.getMyCopiesPresenter()?.onCloseDialog()
 		}
 
 		/**
 		 * Restyles the toggle the same way showSearchUserDialog does for a spot market, then sets
 		 * the market type and redraws the search view.
 		 */
-		private fun onSpotButtonClicked(spotButton: View?, fragment: MyCopiesFragment, spotButtonLabel: TextView?,
+		@JvmStatic
+		fun onSpotButtonClicked(spotButton: View?, fragment: MyCopiesFragment, spotButtonLabel: TextView?,
 				futuresButton: View?, futuresButtonLabel: TextView?, viewData: MasterCopierSession, view: View?) {
 			spotButton?.background = ContextCompat.getDrawable(fragment.getAppContext(), R.drawable.rounded_selected_left_section_button_2)
 			spotButtonLabel?.setTextColor(MarketFormatUtils.getColorFromAttr(fragment.getAppContext(), R.attr.textPrimaryColor))
 			futuresButton?.background = null
 			futuresButtonLabel?.setTextColor(MarketFormatUtils.getColorFromAttr(fragment.getAppContext(), R.attr.textSecondaryColor))
-			viewData.setMarketType("EXCHANGE")
-			fragment.updateSearchUserView(viewData)
+			viewData.changeTradingMode("EXCHANGE")
+			fragment.showUserData(viewData)
 		}
 
 		private fun onResumeCopyOptionClicked(fragment: MyCopiesFragment, view: View?) {
@@ -745,8 +744,8 @@ class MyCopiesFragment(
 			futuresButton?.background = ContextCompat.getDrawable(fragment.getAppContext(),
 				R.drawable.rounded_selected_right_section_button_2)
 			futuresButtonLabel?.setTextColor(MarketFormatUtils.getColorFromAttr(fragment.getAppContext(), R.attr.textPrimaryColor))
-			viewData.setMarketType("FUTURES")
-			fragment.updateSearchUserView(viewData)
+			viewData.changeTradingMode("FUTURES")
+			fragment.showUserData(viewData)
 		}
 
 		private fun onPauseCopyOptionClicked(fragment: MyCopiesFragment, view: View?) {
@@ -765,7 +764,7 @@ class MyCopiesFragment(
 		}
 
 		private fun onDetailsBackClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onBackClicked()
+			fragment.getMyCopiesPresenter()?.onCloseDialog()
 		}
 
 		private fun onCopyDetailsOptionClicked(fragment: MyCopiesFragment, view: View?) {
@@ -789,7 +788,7 @@ class MyCopiesFragment(
 		}
 
 		private fun onLeverageCloseClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onCloseClicked()
+			fragment.getMyCopiesPresenter()?.onCloseDialog()
 		}
 
 		private fun onStopCopyOptionClicked(fragment: MyCopiesFragment, view: View?) {
@@ -818,11 +817,11 @@ class MyCopiesFragment(
 				dialogs.removeAt(dialogs.lastIndex)
 			}
 			fragment.bottomSheetDialog = null
-			fragment.getMyCopiesPresenter()?.onOptionsDismissed()
+			fragment.getMyCopiesPresenter()?.onDismiss()
 		}
 
 		private fun onBalanceCloseClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onCloseClicked()
+			fragment.getMyCopiesPresenter()?.onCloseDialog()
 		}
 
 		/**
@@ -839,7 +838,7 @@ class MyCopiesFragment(
 		}
 
 		private fun onRetryClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onRetryClicked()
+			fragment.getMyCopiesPresenter()?.refreshCopierUser()
 		}
 
 		private fun onDialogDismissedAlt(fragment: MyCopiesFragment, di: DialogInterface?) {
@@ -850,15 +849,15 @@ class MyCopiesFragment(
 		}
 
 		private fun onRetryButtonClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onRetryClicked()
+			fragment.getMyCopiesPresenter()?.refreshCopierUser()
 		}
 
 		private fun onSettingsBackClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onBackClicked()
+			fragment.getMyCopiesPresenter()?.onCloseDialog()
 		}
 
 		private fun onBalanceSaveClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onSaveChangesClicked()
+			fragment.getMyCopiesPresenter()?.onSubmitCopierInfo()
 		}
 	}
 
@@ -938,12 +937,12 @@ class MyCopiesFragment(
         // An empty k5Sh shows the "not set" string. A non-empty one shows its value with "..."
         // appended, for example "ab12" becomes "ab12...".
         apiKeyText?.text = keyDisplay
-        if (copierInfo.isSpotValid) {
+        if (copierInfo.spotValid) {
             spotStatusImage?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.green_tick))
         } else {
             spotStatusImage?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.red_cross))
         }
-        if (copierInfo.isFuturesValid) {
+        if (copierInfo.futuresValid) {
             futuresStatusImage?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.green_tick))
         } else {
             futuresStatusImage?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.red_cross))
@@ -973,7 +972,7 @@ class MyCopiesFragment(
             masterUserValueView?.visibility = View.GONE
             masterUserEmptyView?.visibility = View.VISIBLE
         }
-        isPauseEnabledCheckBox?.isChecked = copierInfo.isPaused
+        isPauseEnabledCheckBox?.isChecked = copierInfo.paused
         // Spot and futures are drawn as a two-segment toggle. When hasSpotEnabled is false the
         // futures segment is highlighted, even if hasFuturesEnabled is also false.
         if (copierInfo.hasSpotEnabled()) {
@@ -1006,7 +1005,7 @@ class MyCopiesFragment(
         // Exactly one balance segment is highlighted and only its value container is shown. The
         // left, center and right drawables match each segment's position.
         when (currentRequest?.balanceType) {
-            CTMECopierBalanceType.FIXED -> {
+            CTMECopierBalanceType.BALANCE_FIXED -> {
                 balanceFixedButton?.background = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_selected_left_section_button_2)
                 balanceFixedButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(requireContext(), R.attr.textPrimaryColor))
                 balanceCustomPercButton?.background = null
@@ -1021,7 +1020,7 @@ class MyCopiesFragment(
                 copierInfo.balancePercentage = 0.0
                 fixedBalanceField?.setText(MarketFormatUtils.formatFullDigits(copierInfo.fiatPerTrade))
             }
-            CTMECopierBalanceType.CUSTOM_PERC -> {
+            CTMECopierBalanceType.BALANCE_PERC -> {
                 balanceFixedButton?.background = null
                 balanceFixedButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(requireContext(), R.attr.textSecondaryColor))
                 balanceCustomPercButton?.background = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_selected_center_section_button_2)
@@ -1035,7 +1034,7 @@ class MyCopiesFragment(
                 copierInfo.fiatPerTrade = 0.0
                 customBalanceField?.setText(MarketFormatUtils.formatFullDigits(copierInfo.balancePercentage))
             }
-            CTMECopierBalanceType.MASTER_PERC -> {
+            CTMECopierBalanceType.BALANCE_MASTER -> {
                 balanceFixedButton?.background = null
                 balanceFixedButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(requireContext(), R.attr.textSecondaryColor))
                 balanceCustomPercButton?.background = null
@@ -1062,7 +1061,7 @@ class MyCopiesFragment(
         // updateLeverage to true, while CURRENT sets it to false so the existing leverage is left
         // alone.
         when (currentRequest?.leverageType) {
-            CTMECopierLeverageType.FIXED -> {
+            CTMECopierLeverageType.LEVERAGE_FIXED -> {
                 leverageFixedButton?.background = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_selected_left_section_button_2)
                 leverageFixedButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(requireContext(), R.attr.textPrimaryColor))
                 leverageMasterButton?.background = null
@@ -1075,7 +1074,7 @@ class MyCopiesFragment(
                 fixedLeverageField?.setText(MarketFormatUtils.formatFullDigits(copierInfo.leverageValue))
                 copierInfo.updateLeverage = true
             }
-            CTMECopierLeverageType.MASTER -> {
+            CTMECopierLeverageType.LEVERAGE_MASTER -> {
                 leverageFixedButton?.background = null
                 leverageFixedButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(requireContext(), R.attr.textSecondaryColor))
                 // The master segment takes the right-end shape when the current segment is not
@@ -1098,7 +1097,7 @@ class MyCopiesFragment(
             }
             // The current segment always takes the right-end shape, since it is the last one in
             // the row.
-            CTMECopierLeverageType.CURRENT -> {
+            CTMECopierLeverageType.LEVERAGE_CURRENT -> {
                 leverageFixedButton?.background = null
                 leverageFixedButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(requireContext(), R.attr.textSecondaryColor))
                 leverageMasterButton?.background = null
@@ -1124,7 +1123,7 @@ class MyCopiesFragment(
         }
     }
 
-    override fun showError(title: String, description: String) {
+    override fun showMessage(title: String, description: String) {
         // Errors are drawn into the most recently shown bottom sheet, because it is the one on
         // top. When no dialog has been recorded, the error is dropped silently and nothing appears
         // on screen.
@@ -1144,13 +1143,13 @@ class MyCopiesFragment(
 
     }
 
-    override fun showCredentialsDialog(item: CopyTradingMEViewData) {
+    override fun showApiKeysForm(item: MasterCopierSession) {
         // A new sheet is inflated on every call, so listeners and field values never carry over
         // from an earlier credentials dialog.
         apiDialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
         apiDialog!!.setContentView(R.layout.sc_check_credentials_view)
         apiDialog!!.setOnDismissListener {
-            onCredentialsDialogDismissed(it)
+            onDialogDismissed4(it)
         }
         // The sheet is expanded once it is shown, so the whole form is visible immediately and not
         // cut off at peek height.
@@ -1186,27 +1185,27 @@ class MyCopiesFragment(
 
         updateCredentialsTip?.text = StringResolver.getString(R.string.set_your_api_keys_connect, "Bybit")
         titleLabel?.text = StringResolver.getString(R.string.configure_api_keys)
-        accountTitle?.text = item.getUpdateRequest()?.getInfoItem()?.getAlias()
-        apiKeyTextField?.setText(item.getCredentialsRequest().getApiCredentials().getApiKey())
-        apiSecretTextField?.setText(item.getCredentialsRequest().getApiCredentials().getApiSecret())
-        apiPassphraseTextField?.setText(item.getCredentialsRequest().getApiCredentials().getPassphrase())
+        accountTitle?.text = item.updateRequest?.infoItem?.alias
+        apiKeyTextField?.setText(item.credentialsRequest.credentials.apiKey)
+        apiSecretTextField?.setText(item.credentialsRequest.credentials.apiSecret)
+        apiPassphraseTextField?.setText(item.credentialsRequest.credentials.apiPassphrase)
         closeButton?.setOnClickListener {
-            onCredentialsCloseClicked(it)
+            onButtonClick15(it)
         }
         tutorialButton?.setOnClickListener {
-            onTutorialClicked(it)
+            onButtonClick11(it)
         }
         restrictedIPTutorialButton?.setOnClickListener {
-            onRestrictedIpTutorialClicked(it)
+            onButtonClick5(it)
         }
         scanQrContainer?.setOnClickListener {
-            onScanQrClicked(it)
+            onButtonClick13(it)
         }
         cancelButton?.setOnClickListener {
-            onCredentialsCancelClicked(it)
+            onButtonClick16(it)
         }
         saveButton?.setOnClickListener {
-            onCredentialsSaveClicked(it)
+            onButtonClick6(it)
         }
 
 
@@ -1216,13 +1215,13 @@ class MyCopiesFragment(
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                presenter?.onApiKeyChanged(apiKeyTextField.text.toString())
-                refreshButtonState(saveButton)
+                presenter?.setApiKey(apiKeyTextField.text.toString())
+                refreshButtonStateOnClick(saveButton)
             }
         })
         apiKeyTextField?.setOnDoneAction(EditTextFocusClearer(apiKeyTextField))
         apiKeyPasteButton?.setOnClickListener {
-            pasteApiKey(apiKeyTextField, it)
+            onPasteApiKeyClick(apiKeyTextField, it)
         }
 
 
@@ -1230,13 +1229,13 @@ class MyCopiesFragment(
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                presenter?.onApiSecretChanged(apiSecretTextField.text.toString())
-                refreshButtonState(saveButton)
+                presenter?.setApiSecret(apiSecretTextField.text.toString())
+                refreshButtonStateOnClick(saveButton)
             }
         })
         apiSecretTextField?.setOnDoneAction(EditTextFocusReleaser(apiSecretTextField))
         apiSecretPasteButton?.setOnClickListener {
-            pasteApiSecret(apiSecretTextField, it)
+            onPasteApiSecretClick(apiSecretTextField, it)
         }
 
 
@@ -1244,27 +1243,27 @@ class MyCopiesFragment(
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                presenter?.onApiPassphraseChanged(apiPassphraseTextField.text.toString())
-                refreshButtonState(saveButton)
+                presenter?.setApiPassphrase(apiPassphraseTextField.text.toString())
+                refreshButtonStateOnClick(saveButton)
             }
         })
         apiPassphraseTextField?.setOnDoneAction(EditTextFocusDropper(apiPassphraseTextField))
         apiPassphrasePasteButton?.setOnClickListener {
-            pastePassphrase(apiPassphraseTextField, it)
+            onPastePassphraseClick(apiPassphraseTextField, it)
         }
 
 
         // The restricted-IP section is shown only when the credentials report restricted IPs. In
         // every other case it is GONE and its buttons keep whatever listeners were set earlier.
-        if (item.getCredentialsRequest().getApiCredentials().isHasRestrictedIps()) {
+        if (item.credentialsRequest.credentials.assignedIPAvailable) {
             restrictedIPContainer?.visibility = View.VISIBLE
-            restrictedIPListValue?.text = item.getCredentialsRequest().getApiCredentials().getRestrictedIpList()
+            restrictedIPListValue?.text = item.credentialsRequest.credentials.assignedIPAddresses
             // Replaces the tutorial listener set above while restricted IPs are shown
             restrictedIPTutorialButton?.setOnClickListener {
-                onRestrictedIpHelpClicked(it)
+                onButtonClick8(it)
             }
             restrictedIPsCopyButton?.setOnClickListener {
-                onCopyRestrictedIpsClicked(it)
+                presenter?.copyIpList()
             }
         } else {
             restrictedIPContainer?.visibility = View.GONE
@@ -1284,7 +1283,7 @@ class MyCopiesFragment(
         if (item.hasCopiers()) {
             chooseAPIContainer?.visibility = View.VISIBLE
             chooseAPIButton?.setOnClickListener {
-                onChooseApiClicked(it)
+                presenter?.showCredentialsSelector()
             }
         } else {
             chooseAPIContainer?.visibility = View.GONE
@@ -1298,12 +1297,12 @@ class MyCopiesFragment(
         openDialogs.add(apiDialog!!)
     }
 
-    override fun showPositionsDialog(viewData: CopyTradingMEViewData, tradingMode: String, userItem: CTMEUserItem) {
+    override fun showTradesList(viewData: MasterCopierSession, tradingMode: String, userItem: CTMEUserItem) {
         bottomSheetDialog2 =
             BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog).apply {
                 setContentView(R.layout.ctme_positions_list_view)
                 setOnDismissListener {
-                    onSecondMarginDialogDismissed(it)
+                    onLeverageDialogDismissed(this@MyCopiesFragment, it)
                 }
             }
 
@@ -1322,7 +1321,7 @@ class MyCopiesFragment(
 
         // The close button in this dialog triggers onRefreshAltClicked.
         closeButton?.setOnClickListener {
-            onRefreshAltClicked(it)
+            onLeverageCloseClicked(this, it)
         }
         titleLabel?.text = "${StringResolver.getString(R.string.position)} (${
             MarketFormatUtils.marketTypeLabel(
@@ -1331,7 +1330,7 @@ class MyCopiesFragment(
             )
         })"
         subTitleLabel?.visibility = View.VISIBLE
-        subTitleLabel?.text = userItem.getData()?.getAlias()
+        subTitleLabel?.text = userItem.data.alias
         notFoundText?.text = StringResolver.getString(R.string.no_positions)
 
 
@@ -1340,6 +1339,10 @@ class MyCopiesFragment(
                 setListener(object : PositionAdapter.PositionActionListener {
                     override fun onItemClicked(item: CTMEPositionItem) {
                         presenter?.onPositionSelected(item)
+                    }
+
+                    override fun onOptionsClicked(position: CTMEPositionItem) {
+                        presenter?.onPositionSelected(position)
                     }
                 })
             }
@@ -1355,7 +1358,7 @@ class MyCopiesFragment(
                 }
 
                 override fun onPositionIgnored(position: CTMEPositionItem) {
-                    presenter?.onPositionIgnored(position)
+                    presenter?.ignorePosition(position)
                 }
             })
         }
@@ -1431,7 +1434,7 @@ class MyCopiesFragment(
     }
 
     fun notifyPresenterRefresh() {
-        presenter?.refresh()
+        presenter?.refreshCopierUser()
     }
 
 
@@ -1439,7 +1442,7 @@ class MyCopiesFragment(
      * searchDialog is read but never created here, so when no search sheet exists every lookup
      * resolves to null and nothing is updated.
      */
-    override fun showUserStats(viewData: CopyTradingMEViewData) {
+    override fun showUserData(viewData: MasterCopierSession) {
         val statsContainerView = searchDialog?.findViewById<ViewGroup>(R.id.userContainerView)
         val userNotFoundView = searchDialog?.findViewById<ViewGroup>(R.id.notFoundContainerView)
         val searchContainer = searchDialog?.findViewById<ViewGroup>(R.id.searchContainer)
@@ -1465,7 +1468,7 @@ class MyCopiesFragment(
             userNotFoundView?.visibility = View.GONE
             // The copy buttons appear only when isAutoSelect is set. Their click listeners are
             // attached either way, which has no effect while they are hidden.
-            if (viewData.isAutoSelect) {
+            if (viewData.autoSelect) {
                 copyButton?.visibility = View.VISIBLE
                 copyNowButton?.visibility = View.VISIBLE
             } else {
@@ -1475,23 +1478,23 @@ class MyCopiesFragment(
 
 
             copyButton?.setOnClickListener {
-                onCopyUserClicked(it)
+                presenter?.fetchCopierUser()
             }
             copyNowButton?.setOnClickListener {
-                onCopyMasterUserClicked(it)
+                presenter?.fetchCopierUser()
             }
             seeOrdersButton?.setOnClickListener {
-                onSeeOrdersClicked(it)
+                presenter?.loadOrdersForMaster()
             }
             seePositionsButton?.setOnClickListener {
-                onTertiaryButtonClick(it)
+                presenter?.loadTradesForMaster()
             }
 
 
             // Premium masters get the yellow badge and a stroked card foreground. Free masters
             // have the foreground cleared to null so a premium outline left over from an earlier
             // result disappears.
-            if (masterUser.isPremium()) {
+            if (masterUser.isPremium) {
                 premiumLabel?.background = ContextCompat.getDrawable(appContext, R.drawable.rounded_yellow_midlight_button)
                 premiumLabel?.text = StringResolver.getString(R.string.premium)
                 statsCardContainer?.foreground = ContextCompat.getDrawable(appContext, R.drawable.rounded_stroke_background_9)
@@ -1501,15 +1504,15 @@ class MyCopiesFragment(
                 statsCardContainer?.foreground = null
             }
             rankingIndexLabel?.visibility = View.GONE
-            aliasLabel?.text = masterUser.getAlias()
-            k5Label?.text = masterUser.getK5Label()
+            aliasLabel?.text = masterUser.alias
+            k5Label?.text = masterUser.k5Label
 
 
             // Values are treated as fractions and multiplied by 100 before formatting, so 0.125 is
             // passed as 12.5. Positive values get a "+" and green text, negative values get red
             // text, and zero gets the primary colour with no sign. Negative values receive no
             // added "-" here, so their sign comes from the formatter.
-            val netRoe = masterUser.getNetRoe()
+            val netRoe = masterUser.nROE
             var netRoeSign = ""
             val netRoeText: String
             if (netRoe > 0) {
@@ -1524,7 +1527,7 @@ class MyCopiesFragment(
             roeLabelValue?.text = netRoeText
 
 
-            val netProfit = masterUser.getNetProfitFactor()
+            val netProfit = masterUser.nPF
             var netProfitSign = ""
             val netProfitText: String
             if (netProfit > 0) {
@@ -1541,7 +1544,7 @@ class MyCopiesFragment(
             netProfitLabelValue?.text = netProfitText
 
 
-            val openProfit = masterUser.getGrossOpenProfitFactor()
+            val openProfit = masterUser.gOPF
             var openProfitSign = ""
             val openProfitText: String
             if (openProfit > 0) {
@@ -1556,8 +1559,8 @@ class MyCopiesFragment(
             openProfitLabelValue?.text = openProfitText
 
 
-            val numPositions = masterUser.getNumPositions().toString()
-            val winRateText = masterUser.getWinRate()
+            val numPositions = masterUser.nPos.toString()
+            val winRateText = masterUser.wR
             // The win rate is a fraction times 100, followed by the position count in parentheses.
             // A rate of 0.6 with 15 positions formats 60.0 and appends " (15)".
             val winRateFormatted =
@@ -1570,12 +1573,48 @@ class MyCopiesFragment(
     }
     private val presenter: RalvoVoMEMyCopiesPresenter by viewModels()
 
-    override fun showLoadingView(loadingText: String) {
+    /**
+     * The presenter for the companion handlers and the tab listeners, which only hold the fragment.
+     */
+    fun getMyCopiesPresenter(): RalvoVoMEMyCopiesPresenter? = presenter
+
+    override fun showLoadingView() {
+        showLoadingView(null)
+    }
+
+    /**
+     * The main list is drawn from the session in one place; the presenter's render, main-state and
+     * refreshed-data calls all redraw it.
+     */
+    override fun renderAll(viewData: MasterCopierSession) {
+        showViewData(viewData)
+    }
+
+    override fun showMainState(viewData: MasterCopierSession) {
+        showViewData(viewData)
+    }
+
+    override fun showRefreshedData(viewData: MasterCopierSession) {
+        showViewData(viewData)
+    }
+
+    /**
+     * Setup and key changes redraw the open configure sheet from the session.
+     */
+    override fun notifyUpdate(viewData: MasterCopierSession) {
+        refreshCopierItem(viewData)
+    }
+
+    override fun showCopierSetup(viewData: MasterCopierSession) {
+        refreshCopierItem(viewData)
+    }
+
+    override fun showLoadingView(loadingText: String?) {
         LoadingOverlay.show(binding.loadingView.containerView)
     }
 
 
-    override fun showCopierOptions(infoItem: CTMECopierInfoItem) {
+    override fun showCopierInfo(infoItem: CTMECopierInfoItem) {
 
         //Init views
         val sheetDialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
@@ -1583,7 +1622,7 @@ class MyCopiesFragment(
         // Dismissing hands both the dialog and the interface to removeSheetOnDismiss, so this
         // sheet can be dropped from openDialogs.
         sheetDialog.setOnDismissListener { di ->
-            removeSheetOnDismiss(sheetDialog, di)
+            onSheetDialogDismissed(sheetDialog, di)
         }
 
         val titleLabel = sheetDialog.findViewById<TextView>(R.id.titleLabel)
@@ -1639,29 +1678,29 @@ class MyCopiesFragment(
         val tradeButton = sheetDialog.findViewById<ViewGroup>(R.id.tradeButton)
 
         //Button actions
-        resetUserButton?.  setOnClickListener { v -> onFirstResetUserClick(infoItem, v) }
-        closeButton?.setOnClickListener { v -> onCopierOptionsClose(v) }
+        resetUserButton?.  setOnClickListener { presenter?.onResetCopier(infoItem) }
+        closeButton?.setOnClickListener { presenter?.onCloseDialog() }
 
-        updateUserButton?.setOnClickListener { v -> onUpdateUserClick(infoItem, v) }
-        deleteUserButton?.setOnClickListener { v -> onDeleteUserClick(infoItem, v) }
-        pauseUserButton?.setOnClickListener { v -> onPauseUserClick(infoItem, v) }
+        updateUserButton?.setOnClickListener { presenter?.startEditCopier(infoItem) }
+        deleteUserButton?.setOnClickListener { presenter?.onDeleteCopier(infoItem) }
+        pauseUserButton?.setOnClickListener { presenter?.togglePaused(infoItem) }
         // This listener replaces the one set on resetUserButton above, since a view holds one
         // click listener; tapping reset calls onResetUserClick, not onFirstResetUserClick.
-        resetUserButton?.setOnClickListener { v -> onResetUserClick(infoItem, v) }
+        resetUserButton?.setOnClickListener { presenter?.onResetCopier(infoItem) }
 
-        ctmeLastOrdersButton?.setOnClickListener { v -> onLastOrdersClick(infoItem, v) }
-        ctmeShowPositionsButton?.setOnClickListener { v -> onShowPositionsClick(infoItem, v) }
+        ctmeLastOrdersButton?.setOnClickListener { presenter?.loadCopierOrders(infoItem) }
+        ctmeShowPositionsButton?.setOnClickListener { presenter?.loadCopierTrades(infoItem) }
 
-        seeMasterButton?.setOnClickListener { v -> onSeeMasterClick(infoItem, v) }
+        seeMasterButton?.setOnClickListener { presenter?.showTradesForCopier(infoItem) }
 
-        ctmeMasterLastOrdersButton?.setOnClickListener { v -> onMasterLastOrdersClick(infoItem, v) }
-        ctmeShowMasterPositionsButton?.setOnClickListener { v -> onShowMasterPositionsClick(infoItem, v) }
+        ctmeMasterLastOrdersButton?.setOnClickListener { presenter?.loadOrdersFor(infoItem) }
+        ctmeShowMasterPositionsButton?.setOnClickListener { presenter?.loadTradesFor(infoItem) }
 
-        openOrdersButton?.setOnClickListener { v -> onOpenOrdersClick(infoItem, v) }
-        closedOrdersButton?.setOnClickListener { v -> onClosedOrdersClick(infoItem, v) }
-        showWalletButton?.setOnClickListener { v -> onShowWalletClick(infoItem, v) }
-        positionsButton?.setOnClickListener { v -> onInfoItemPrimaryClick(infoItem, v) }
-        tradeButton?.setOnClickListener { v -> onInfoItemSecondaryClick(infoItem, v) }
+        openOrdersButton?.setOnClickListener { presenter?.onShowOrders(infoItem) }
+        closedOrdersButton?.setOnClickListener { presenter?.onShowSignals(infoItem) }
+        showWalletButton?.setOnClickListener { presenter?.onOpenWallet(infoItem) }
+        positionsButton?.setOnClickListener { v -> onInfoItemPrimaryClick(this, infoItem, v) }
+        tradeButton?.setOnClickListener { v -> onInfoItemSecondaryClick(this, infoItem, v) }
 
 
         //Update info
@@ -1676,20 +1715,20 @@ class MyCopiesFragment(
 
         // The positions button is driven by isFuturesEnabled, while the leverage row below uses
         // hasFuturesEnabled; the two flags are read separately.
-        if(!infoItem.isFuturesEnabled){
+        if(!infoItem.futuresEnabled){
             positionsButton?.visibility = ViewGroup.GONE
         }
 
         // Spot takes precedence here too: when both modes are enabled only the spot label shows;
         // with neither, both labels are hidden.
-        if(infoItem.isSpotEnabled){
+        if(infoItem.spotEnabled){
 
             tradingModeSpotLabel?.visibility = ViewGroup.VISIBLE
             tradingModeFuturesLabel?.visibility = ViewGroup.GONE
 
         } else {
 
-            if(infoItem.isFuturesEnabled){
+            if(infoItem.futuresEnabled){
 
                 tradingModeSpotLabel?.visibility = ViewGroup.GONE
                 tradingModeFuturesLabel?.visibility = ViewGroup.VISIBLE
@@ -1709,7 +1748,7 @@ class MyCopiesFragment(
             exchangeOptionsText?.text = exchangeOptionsTextFinal
         }
 
-        if(infoItem.isPaused){
+        if(infoItem.paused){
 
             isPausedLabel?.visibility = ViewGroup.VISIBLE
             isPausedLabel?.text = "(" + StringResolver.getString(R.string.paused) + ")"
@@ -1751,7 +1790,7 @@ class MyCopiesFragment(
             if(infoItem.hasSpotEnabled()){
 
 
-                if(infoItem.isSpotValid){
+                if(infoItem.spotValid){
                     apiKeyStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.green_tick))
                 } else {
                     apiKeyStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.red_cross))
@@ -1761,7 +1800,7 @@ class MyCopiesFragment(
 
                 if(infoItem.hasFuturesEnabled()){
 
-                    if(infoItem.isFuturesValid){
+                    if(infoItem.futuresValid){
                         apiKeyStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.green_tick))
                     } else {
                         apiKeyStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.red_cross))
@@ -1812,7 +1851,7 @@ class MyCopiesFragment(
 
             } else {
 
-                if(infoItem.isUpdateLeverage){
+                if(infoItem.updateLeverage){
 
                     leverageParamValue?.text = StringResolver.getString(R.string.master)
 
@@ -1855,7 +1894,7 @@ class MyCopiesFragment(
         openDialogs.add(sheetDialog)
     }
 
-    override fun showSearchedUser(infoItem: CTMEUserItem, tradingMode: String) {
+    override fun showTradesFor(infoItem: CTMEUserItem, tradingMode: String) {
 
         val dialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
 
@@ -1910,12 +1949,12 @@ class MyCopiesFragment(
         val notFoundText = dialog.findViewById<TextView>(R.id.notFoundText)
 
         //Actions
-        closeButton?.setOnClickListener { v -> onRefreshClicked(v) }
+        closeButton?.setOnClickListener { v -> onButtonClick4(v) }
         // The !! throws if the layout has no searchFilter while clearIcon exists.
-        clearIcon?.setOnClickListener { v -> clearSearchText(searchFilter!!, v) }
+        clearIcon?.setOnClickListener { v -> onClearSearchClicked(searchFilter, v) }
 
         //Update initial info
-        titleLabel?.text = StringResolver.getString(R.string.master) + ": " + infoItem.alias.alias
+        titleLabel?.text = StringResolver.getString(R.string.master) + ": " + infoItem.data.alias
         notFoundText?.text = StringResolver.getString(R.string.user_not_found)
         searchContainer?.visibility = ViewGroup.GONE
         tradingModeContainer?.visibility = ViewGroup.GONE
@@ -1940,10 +1979,10 @@ class MyCopiesFragment(
 
 
         //See orders button action
-        seeOrdersButton?.setOnClickListener { v -> onSeeOrdersClick(v) }
+        seeOrdersButton?.setOnClickListener { presenter?.loadOrdersForMaster() }
 
         //See positions button action
-        seePositionsButton?.setOnClickListener { v -> onSeePositionsClick(v) }
+        seePositionsButton?.setOnClickListener { presenter?.loadTradesForMaster() }
 
 
         // Premium masters get a highlight stroke on the card foreground; for free copies the
@@ -1978,7 +2017,7 @@ class MyCopiesFragment(
 
         //Update nROE
 
-        val nORE = selectUser.netRoe
+        val nORE = selectUser.nROE
 
         // Only strictly positive values get an explicit "+"; negative values keep the sign from
         // formatting, and zero gets none. The same rule applies to net profit and open profit
@@ -2007,7 +2046,7 @@ class MyCopiesFragment(
 
         //Update nProfit
 
-        val nProfit = selectUser.netProfitFactor
+        val nProfit = selectUser.nPF
 
         val profitSign = if (nProfit > 0.0) {
             "+"
@@ -2029,7 +2068,7 @@ class MyCopiesFragment(
 
         //Update Open profit
 
-        val openProfit = selectUser.grossOpenProfitFactor
+        val openProfit = selectUser.gOPF
 
         val openProfitSign = if (openProfit > 0.0) {
             "+"
@@ -2052,12 +2091,12 @@ class MyCopiesFragment(
 
         //Update winRate
 
-        val totalPositions_value = selectUser.numPositions
+        val totalPositions_value = selectUser.nPos
         val totalPositions_text = totalPositions_value.toString()
 
         // winRate is also a ratio, so 0.6 with 20 positions gives the formatted 60 followed by "
         // (20)".
-        val winRate_value = selectUser.winRate * 100.0
+        val winRate_value = selectUser.wR * 100.0
 
         val winRate_text = MarketFormatUtils.formatPercentage(winRate_value) + " (" + totalPositions_text + ")"
 
@@ -2069,13 +2108,13 @@ class MyCopiesFragment(
 
     }
 
-    override fun showResetConfirm(item: MasterCopierSession) {
+    fun showResetConfirm(item: MasterCopierSession) {
         //Init views
         val dialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
         // The reset and ignore-position confirmations share the generic confirm layout and differ
         // only in their texts and callbacks.
         dialog.setContentView(R.layout.sc_generic_confirm_view)
-        dialog.setOnDismissListener { di -> onResetConfirmDismissed(di)}
+        dialog.setOnDismissListener { di -> onDialogDismissed2(di)}
 
         val titleLabel = dialog.findViewById<TextView>(R.id.titleLabel)
         val descriptionLabel = dialog.findViewById<TextView>(R.id.descriptionLabel)
@@ -2083,9 +2122,9 @@ class MyCopiesFragment(
         val closeButton = dialog.findViewById<ImageView>(R.id.closeButton)
         val cancelButton = dialog.findViewById<Button>(R.id.cancelButton)
         val confirmButton = dialog.findViewById<Button>(R.id.confirmButton)
-        closeButton?.setOnClickListener { v -> onResetConfirmClose(v) }
-        cancelButton?.setOnClickListener { v -> onResetConfirmCancel(v) }
-        confirmButton?.setOnClickListener { v -> onResetConfirmAccept(item, v) }
+        closeButton?.setOnClickListener { v -> onButtonClick18(v) }
+        cancelButton?.setOnClickListener { v -> onButtonClick19(v) }
+        confirmButton?.setOnClickListener { presenter?.onResetRequest(item.updateRequest) }
 
         titleLabel?.text = StringResolver.getString(R.string.reset_copier)
         descriptionLabel?.text = StringResolver.getString(R.string.reset_copier_confirmation_text)
@@ -2094,11 +2133,11 @@ class MyCopiesFragment(
         openDialogs.add(dialog)
     }
 
-    override fun showIgnorePositionConfirm(item: MasterCopierSession, position: CTMEPositionItem) {
+    override fun showPositionDetail(item: MasterCopierSession, position: CTMEPositionItem) {
         //Init views
         val dialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
         dialog.setContentView(R.layout.sc_generic_confirm_view)
-        dialog.setOnDismissListener { di -> onIgnorePositionDismissed(di)}
+        dialog.setOnDismissListener { di -> onDialogDismissed(di)}
 
         val titleLabel = dialog.findViewById<TextView>(R.id.titleLabel)
         val descriptionLabel = dialog.findViewById<TextView>(R.id.descriptionLabel)
@@ -2106,12 +2145,12 @@ class MyCopiesFragment(
         val closeButton = dialog.findViewById<ImageView>(R.id.closeButton)
         val cancelButton = dialog.findViewById<Button>(R.id.cancelButton)
         val confirmButton = dialog.findViewById<Button>(R.id.confirmButton)
-        closeButton?.setOnClickListener { v -> onIgnorePositionClose(v) }
-        cancelButton?.setOnClickListener { v -> onIgnorePositionCancel(v) }
+        closeButton?.setOnClickListener { v -> onButtonClick20(v) }
+        cancelButton?.setOnClickListener { v -> onButtonClick10(v) }
 
         // Confirming acts only on the position; the session item is not passed on here, unlike the
         // reset confirmation, which sends its item to onResetConfirmAccept.
-        confirmButton?.setOnClickListener { v -> onPositionAction(position, v) }
+        confirmButton?.setOnClickListener { presenter?.ignorePosition(position) }
 
         titleLabel?.text = StringResolver.getString(R.string.ignore_position)
         descriptionLabel?.text = StringResolver.getString(R.string.ignore_position_confirm_messsage)
@@ -2120,8 +2159,8 @@ class MyCopiesFragment(
         openDialogs.add(dialog)
     }
 
-    override fun bindListeners() {
-        binding.addCopierButton.setOnClickListener(this::onPrimaryButtonClick)
+    override fun setupViews() {
+        binding.addCopierButton.setOnClickListener(this::onButtonClick)
 
         binding.swipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(fragmentContext(), R.color.colorPrimary),
@@ -2140,24 +2179,24 @@ class MyCopiesFragment(
      * Rebuilds the list from scratch on every call: a new adapter is created, bound to the
      * presenter and attached, so no adapter state from an earlier call survives into the next one.
      */
-    override fun showCopiers(item: MasterCopierSession) {
+    override fun showViewData(item: MasterCopierSession) {
         // Initialize list values
         val copiersAdapter = CopierInfoAdapter2(fragmentContext())
         copiersAdapter.setListener(object : CopierInfoAdapter2.CopierActionListener {
             override fun onCardClick(item: CTMECopierInfoItem) {
-                presenterOf()?.onCopierCardClicked(item)
+                presenter?.openCopierInfo(item)
             }
 
             override fun onEditClick(item: CTMECopierInfoItem) {
-                presenterOf()?.onCopierEditClicked(item)
+                presenter?.loadCopierOrders(item)
             }
 
             override fun onTradingModeClick(k5Label: String, tradingMode: String) {
-                presenterOf()?.onCopierTradingModeClicked(k5Label, tradingMode)
+                presenter?.switchTradingMode(k5Label, tradingMode)
             }
 
             override fun onRemoveClick(item: CTMECopierInfoItem) {
-                presenterOf()?.onCopierRemoveClicked(item)
+                presenter?.loadCopierTrades(item)
             }
         })
 
@@ -2173,7 +2212,7 @@ class MyCopiesFragment(
             binding.copiersLabelContainer.visibility = View.VISIBLE
 
             // Shows the count in parentheses, e.g. 3 copiers gives "(3)".
-            binding.copiersNumLabel.setText("(" + item.copierUser.copierCount() + ")")
+            binding.copiersNumLabel.setText("(" + item.copierUser.copiersCount + ")")
 
             // Prepare the recyclerview model
             binding.copiersRecyclerView.setHasFixedSize(true)
@@ -2182,7 +2221,7 @@ class MyCopiesFragment(
             binding.copiersRecyclerView.layoutManager = orderLinearLayoutManager
             // The adapter receives the session's sorted copier list, so row order follows that
             // list rather than insertion order.
-            copiersAdapter.setItems(item.sortedCopierInfos)
+            copiersAdapter.setItems(item.getSortedCopierInfos())
         } else {
             // Show empty view
             binding.copiersContainerView.visibility = View.GONE
@@ -2206,7 +2245,7 @@ class MyCopiesFragment(
      * Only the most recently opened sheet is touched, because openDialogs is appended in opening
      * order and last() is the top sheet; earlier sheets keep any error view they show.
      */
-    override fun hideErrorView() {
+    override fun showCheckingCredentials() {
         // If there was an error on any opened bottomsheet
         if (openDialogs.isNotEmpty()) {
             // Reached only when the list is non-empty, so last() cannot throw here.
@@ -2223,14 +2262,14 @@ class MyCopiesFragment(
      * The callback may be null; it is handed to the selection listener as is. The sheet is added
      * to openDialogs only after show(), so it becomes the target of hideErrorView.
      */
-    override fun showSelector(title: String, options: ArrayList<String>, selectedIndex: Int, callback: ((Int) -> Unit)?) {
+    override fun showSelector(title: String, options: ArrayList<String>, selectedIndex: Int, callback: (Int) -> Unit) {
         val bottomSheetDialog = BottomSheetDialog(fragmentContext(), R.style.ModalBottomSheetDialog)
         bottomSheetDialog.setContentView(R.layout.sc_selector_detail_view)
-        bottomSheetDialog.setOnDismissListener(this::onSpotDialogDismissed)
+        bottomSheetDialog.setOnDismissListener(this::onDialogDismissed3)
         val titleLabel = bottomSheetDialog.findViewById<TextView>(R.id.titleLabel)
         val closeButton = bottomSheetDialog.findViewById<ImageView>(R.id.closeButton)
         val responseRecyclerView = bottomSheetDialog.findViewById<RecyclerView>(R.id.selectorRecyclerView)
-        closeButton?.setOnClickListener(this::onRetryIClicked)
+        closeButton?.setOnClickListener(this::onButtonClick17)
         titleLabel?.let { titleLabel.text = title }
         val responseAdapter = HighlightSelectorAdapter(fragmentContext(), options, selectedIndex)
         responseAdapter.setListener(IntSelectionListener(callback))
@@ -2248,7 +2287,7 @@ class MyCopiesFragment(
      * Every lookup goes through apiDialog, so if no API dialog is open all of these are null and
      * the call changes nothing.
      */
-    override fun showApiCredentials(apiCredentials: APICredentials) {
+    override fun applyApiCredentials(apiCredentials: APICredentials) {
         val copierApiKeyTxt = apiDialog?.findViewById<EditText>(R.id.apiKeyTextField)
         val copierApiSecretTxt = apiDialog?.findViewById<EditText>(R.id.apiSecretTextField)
         val copierApiPassPhraseTxt = apiDialog?.findViewById<EditText>(R.id.apiPassphraseTextField)
@@ -2277,7 +2316,7 @@ class MyCopiesFragment(
      * The error branch and the permissions branch each set the status text and icon; the code
      * after the if/else runs in both cases and always disables the save button.
      */
-    override fun showApiStatus(item: MasterCopierSession) {
+    override fun showPermissions(item: MasterCopierSession) {
         val permissions = item.permissions
         val apiStatusContainer = apiDialog?.findViewById<ViewGroup>(R.id.apiStatusContainer)
         val apiStatusDetailContainer =
@@ -2302,7 +2341,7 @@ class MyCopiesFragment(
                     fragmentContext(), R.drawable.red_cross
                 )
             )
-            errorMessageTxt?.text = permissions.getErrorText()
+            errorMessageTxt?.text = permissions.errorText
         } else {
             apiErrorContainer?.visibility = View.GONE
             apiPermissionsContainer?.visibility = View.VISIBLE
@@ -2381,20 +2420,20 @@ class MyCopiesFragment(
      * The delete confirmation is pushed onto openDialogs like the selector, so hideErrorView
      * targets it while it is the newest sheet.
      */
-    override fun showDeleteConfirm(item: MasterCopierSession) {
+    fun showDeleteConfirm(item: MasterCopierSession) {
         val bottomSheetDialog = BottomSheetDialog(fragmentContext(), R.style.ModalBottomSheetDialog)
         bottomSheetDialog.setContentView(R.layout.sc_generic_confirm_view)
-        bottomSheetDialog.setOnDismissListener(this::onDialogDismissedAlt)
+        bottomSheetDialog.setOnDismissListener { di -> onDialogDismissedAlt(this, di) }
         val titleLabel = bottomSheetDialog.findViewById<TextView>(R.id.titleLabel)
         val descriptionLabel = bottomSheetDialog.findViewById<TextView>(R.id.descriptionLabel)
         val closeButton = bottomSheetDialog.findViewById<ImageView>(R.id.closeButton)
         val cancelButton = bottomSheetDialog.findViewById<Button>(R.id.cancelButton)
         val confirmButton = bottomSheetDialog.findViewById<Button>(R.id.confirmButton)
-        closeButton?.setOnClickListener(this::onActionIClickedAlt)
-        cancelButton?.setOnClickListener(this::onSecondaryButtonClick)
+        closeButton?.setOnClickListener(this::onButtonClick2)
+        cancelButton?.setOnClickListener(this::onButtonClick2)
         // The confirm action carries the session passed to this call, so confirming acts on the
         // session shown when the sheet was opened.
-        confirmButton?.setOnClickListener { view -> onItemSelected(item, view) }
+        confirmButton?.setOnClickListener { presenter?.onApiKeysCleared(item.updateRequest) }
         titleLabel?.text = StringResolver.getString(R.string.delete_api_keys)
         descriptionLabel?.text =
             StringResolver.getString(R.string.delete_api_confirmation_text)
@@ -2402,19 +2441,19 @@ class MyCopiesFragment(
         openDialogs.add(bottomSheetDialog)
     }
 
-    override fun showConfigureCopier(item: MasterCopierSession) {
+    override fun refreshData(item: MasterCopierSession) {
         // Without a pending update request nothing is built or shown, and bottomSheetDialog keeps
         // its previous value.
         val request = item.updateRequest
         if (request != null) {
             val infoItem = request.infoItem
 
-            val sheet = BottomSheetDialog(getViewContext(), R.style.ModalBottomSheetDialog)
+            val sheet = BottomSheetDialog(fragmentContext(), R.style.ModalBottomSheetDialog)
             bottomSheetDialog = sheet
 
             // The checked flag picks between two layouts. Every lookup below is nullable and used
             // through safe calls, so an id missing from the chosen layout simply skips that view.
-            if (item.isChecked) {
+            if (item.checked) {
                 sheet.setContentView(R.layout.ctme_configure_copier_sm_view)
             }
             else {
@@ -2422,8 +2461,8 @@ class MyCopiesFragment(
             }
 
             // Dismiss and show callbacks are set before show() so the first show is reported too.
-            sheet.setOnDismissListener { dialogInterface -> this.onFilterDialogDismissed(dialogInterface) }
-            sheet.setOnShowListener { dialogInterface -> this.onFilterDialogShown(dialogInterface) }
+            sheet.setOnDismissListener { dialogInterface -> onFilterDialogDismissed(this, dialogInterface) }
+            sheet.setOnShowListener { dialogInterface -> expandSheetOnShow(dialogInterface) }
             val behavior = sheet.behavior
             // The callback gets the same behavior instance it is registered on, so it can change
             // that sheet's state.
@@ -2498,12 +2537,12 @@ class MyCopiesFragment(
             // update the request and enable saving.
             accountAliasTextField?.addTextChangedListener(AliasTextWatcher(infoItem, accountAliasTextField, request, saveButton, this))
 
-            searchContainer?.setOnClickListener {this.onSearchClicked(it)}
+            searchContainer?.setOnClickListener { showSearchUserDialog(item) }
 
             // In this sheet the spot and futures buttons call the enable and disable copier
             // actions, not a trading-mode setter.
-            spotButton?.setOnClickListener{ this.enableCopierAction(infoItem, request, saveButton, item, it)}
-            futuresButton?.setOnClickListener{ this.disableCopierAction(infoItem, request, saveButton, item, it)}
+            spotButton?.setOnClickListener{ this.onCopySpotSelected(infoItem, request, saveButton, item, it)}
+            futuresButton?.setOnClickListener{ this.onCopyFuturesSelected(infoItem, request, saveButton, item, it)}
 
             // An existing copier shows its trading mode as fixed text and can be reset, deleted or
             // paused. A new copier gets search and the mode picker instead.
@@ -2549,17 +2588,17 @@ class MyCopiesFragment(
 
             // Tapping the whole row toggles the checkbox. The change listener then forwards the
             // new state, so row taps and direct taps go through one path.
-            pauseContainer?.setOnClickListener{ this.togglePauseCheckBox(isPauseEnabledCheckBox, it)}
+            pauseContainer?.setOnClickListener{ this.onPausedRowClick(isPauseEnabledCheckBox, it)}
             isPauseEnabledCheckBox?.setOnCheckedChangeListener {
-                compoundButton, b -> this.onPausedToggled(infoItem, request, item, saveButton, compoundButton, b)}
+                compoundButton, b -> this.onPausedChanged(infoItem, request, item, saveButton, compoundButton, b)}
 
-            isVirtualContainer?.setOnClickListener{ this.toggleVirtualCheckBox(isVirtualEnabledCheckBox, it)}
+            isVirtualContainer?.setOnClickListener{ this.onVirtualRowClick(isVirtualEnabledCheckBox, it)}
             isVirtualEnabledCheckBox?.setOnCheckedChangeListener {
-                compoundButton, b -> this.onVirtualToggled(isVirtualEnabledCheckBox, infoItem, request, item, saveButton, compoundButton, b)}
+                compoundButton, b -> this.onVirtualChanged(isVirtualEnabledCheckBox, infoItem, request, item, saveButton, compoundButton, b)}
 
-            balanceFixedButton?.setOnClickListener{ this.onBalanceFixedClick(request, item, it)}
-            balanceCustomPercButton?.setOnClickListener{ this.onBalancePercClick(request, item, it)}
-            balanceMasterPercButton?.setOnClickListener{this.onBalanceMasterClick(request, item, it)}
+            balanceFixedButton?.setOnClickListener{ onBalanceFixedClick(request, this, item, it)}
+            balanceCustomPercButton?.setOnClickListener{ onBalancePercClick(request, this, item, it)}
+            balanceMasterPercButton?.setOnClickListener{onBalanceMasterClick(request, this, item, it)}
 
             // Each numeric field gets its watcher first and its input filter second. Both work on
             // the same request and save button.
@@ -2580,13 +2619,13 @@ class MyCopiesFragment(
 
             // Only this field has a focus listener, and it reuses the search focus handler.
             maxLossPositionFiatField?.setOnFocusChangeListener {
-                view, b ->  this.onSearchFocusChanged(maxLossPositionFiatField, view, b)}
+                view, b ->  onValueFocusChanged(this, maxLossPositionFiatField, view, b)}
             maxLossPositionFiatField?.addTextChangedListener(MaxLossPositionFiatWatcher(maxLossPositionFiatField, request, infoItem, saveButton, this))
             maxLossPositionFiatField?.filters        = arrayOf<InputFilter>(DecimalInputFilter(4, 0))
 
-            leverageFixedButton?.setOnClickListener{ this.onLeverageFixedClick(request, item, it)}
-            leverageMasterButton?.setOnClickListener{ this.onLeverageMasterClick(request, item, it)}
-            leverageCurrentButton?.setOnClickListener{ this.onLeverageCurrentClick(request, item, it)}
+            leverageFixedButton?.setOnClickListener{ onLeverageFixedClick(request, this, item, it)}
+            leverageMasterButton?.setOnClickListener{ onLeverageMasterClick(request, this, item, it)}
+            leverageCurrentButton?.setOnClickListener{ onLeverageCurrentClick(request, this, item, it)}
 
             fixedLeverageField?.addTextChangedListener(LeverageWatcher(fixedLeverageField, infoItem, request, saveButton, this))
             fixedLeverageField?.filters               = arrayOf<InputFilter>(DecimalInputFilter(3, 0))
@@ -2594,31 +2633,31 @@ class MyCopiesFragment(
             // The initial checkbox states are set before the click listeners are attached. Setting
             // isChecked in code does not fire a click listener, so this never reports a user
             // change.
-            cancelUnfilledCheckBox?.isChecked   = infoItem.isCancelUnfilledAtClose
-            copyOnFillCheckBox?.isChecked       = infoItem.isCopyOnFilled
+            cancelUnfilledCheckBox?.isChecked   = infoItem.cancelUnfilledAtClose
+            copyOnFillCheckBox?.isChecked       = infoItem.copyOnFilled
 
             // Click listeners are used here rather than checked-change listeners, so the handlers
             // run only on user taps. The row handlers below toggle the box.
             cancelUnfilledCheckBox?.setOnClickListener {
-                view -> this.onCancelUnfilledChanged(infoItem, cancelUnfilledCheckBox, request, saveButton, view)}
+                view -> onCancelUnfilledChanged(infoItem, cancelUnfilledCheckBox, request, saveButton, this, view)}
             copyOnFillCheckBox?.setOnClickListener {
-                view -> this.onCopyOnFilledChanged(infoItem, copyOnFillCheckBox, request, saveButton, view)}
+                view -> onCopyOnFilledChanged(infoItem, copyOnFillCheckBox, request, saveButton, this, view)}
 
-            cancelUnfilledView?.setOnClickListener{ this.toggleCancelUnfilledCheckBox(cancelUnfilledCheckBox, it)}
-            copyOnFillView?.setOnClickListener{ this.toggleCopyOnFillCheckBox(copyOnFillCheckBox, it)}
+            cancelUnfilledView?.setOnClickListener{ onCancelUnfilledRowClicked(cancelUnfilledCheckBox, it)}
+            copyOnFillView?.setOnClickListener{ onCopyOnFilledRowClicked(copyOnFillCheckBox, it)}
 
-            closeButton?.setOnClickListener{this.onCloseClicked(it)}
-            resetUserButton?.setOnClickListener{this.onResetUserClicked(it)}
-            deleteUserButton?.setOnClickListener{this.onDeleteUserClicked(it)}
-            deleteApiKeysButton?.setOnClickListener{this.onDeleteApiKeysClicked(it)}
-            cancelButton?.setOnClickListener{this.onCancelClicked(it)}
-            setApiKeysButton?.setOnClickListener{this.onSetApiKeysClicked(it)}
-            saveButton?.setOnClickListener{this.onSaveClicked(it)}
+            closeButton?.setOnClickListener{ onInfoCloseClicked(this, it) }
+            resetUserButton?.setOnClickListener{ presenter?.onResetRequest(request) }
+            deleteUserButton?.setOnClickListener{ presenter?.onDeleteRequest(request) }
+            deleteApiKeysButton?.setOnClickListener{ showDeleteConfirm(item) }
+            cancelButton?.setOnClickListener{ onDiscardClicked(this, it) }
+            setApiKeysButton?.setOnClickListener{ presenter?.onShowApiKeys() }
+            saveButton?.setOnClickListener{ onLeverageSaveClicked(this, it) }
 
             // Save stays disabled until a field changes
             saveButton?.isClickable = false
-            saveButton?.background  = ContextCompat.getDrawable(getViewContext(), R.drawable.rounded_greyed_button)
-            saveButton?.setTextColor(MarketFormatUtils.resolveThemeColor(getViewContext(),
+            saveButton?.background  = ContextCompat.getDrawable(fragmentContext(), R.drawable.rounded_greyed_button)
+            saveButton?.setTextColor(MarketFormatUtils.resolveThemeColor(fragmentContext(),
                 R.attr.disabledButtonTextColor))
 
             // Back presses and outside taps do not close this sheet. It closes only through its
@@ -2636,7 +2675,7 @@ class MyCopiesFragment(
      * When clear is true, every recorded sheet is dismissed, newest first. Each one is removed
      * from the list before it is dismissed, so the loop always ends.
      */
-    override fun dismissSheets(clear: Boolean) {
+    override fun closeDialogs(clear: Boolean) {
         try {
             if (clear) {
                 while (openDialogs.isNotEmpty()) {
@@ -2661,7 +2700,7 @@ class MyCopiesFragment(
     /**
      * The presenter calls this to redraw the copier views without building a new sheet.
      */
-    override fun refreshCopierItem(item: MasterCopierSession) {
+    fun refreshCopierItem(item: MasterCopierSession) {
         bindCopier(item)
     }
 
@@ -2669,12 +2708,12 @@ class MyCopiesFragment(
      * This sheet is recorded in openDialogs like the others, so dismissSheets can close it. It is
      * not assigned to either dialog field.
      */
-    override fun showDeleteCopierConfirm(item: MasterCopierSession) {
-        val sheet = BottomSheetDialog(getViewContext(), R.style.ModalBottomSheetDialog)
+    fun showDeleteCopierConfirm(item: MasterCopierSession) {
+        val sheet = BottomSheetDialog(fragmentContext(), R.style.ModalBottomSheetDialog)
 
         sheet.setContentView(R.layout.sc_generic_confirm_view)
 
-        sheet.setOnDismissListener { dialogInterface -> this.onDeleteConfirmDismissed(dialogInterface) }
+        sheet.setOnDismissListener { dialogInterface -> onSheetDialogDismissed(sheet, dialogInterface) }
 
         val titleLabel          = sheet.findViewById<TextView>(R.id.titleLabel)
         val descriptionLabel    = sheet.findViewById<TextView>(R.id.descriptionLabel)
@@ -2682,11 +2721,11 @@ class MyCopiesFragment(
         val cancelButton        = sheet.findViewById<Button>(R.id.cancelButton)
         val confirmButton       = sheet.findViewById<Button>(R.id.confirmButton)
 
-        closeButton?.setOnClickListener {this.onDeleteConfirmCloseClicked(it)}
-        cancelButton?.setOnClickListener {this.onDeleteConfirmCancelClicked(it)}
+        closeButton?.setOnClickListener { onButtonClick2(it) }
+        cancelButton?.setOnClickListener { onButtonClick2(it) }
         // The item is captured here, so the confirm action acts on the copier given when the sheet
         // opened.
-        confirmButton?.setOnClickListener {this.onDeleteConfirmed(item, it)}
+        confirmButton?.setOnClickListener { presenter?.onDeleteRequest(item.updateRequest) }
 
         titleLabel?.text        = StringResolver.getString(R.string.delete_copier)
         descriptionLabel?.text  = StringResolver.getString(R.string.delete_copier_confirmation_text)
@@ -2695,15 +2734,15 @@ class MyCopiesFragment(
         openDialogs.add(sheet)
     }
 
-    override fun showLastOrders(viewData: MasterCopierSession, tradingMode: String, userItem: CTMEUserItem) {
-        val sheet = BottomSheetDialog(getViewContext(), R.style.ModalBottomSheetDialog)
+    override fun showOrdersTrades(viewData: MasterCopierSession, tradingMode: String, userItem: CTMEUserItem) {
+        val sheet = BottomSheetDialog(fragmentContext(), R.style.ModalBottomSheetDialog)
         // Only the order-list sheet is held in bottomSheetDialog2. The configure sheet uses
         // bottomSheetDialog.
         bottomSheetDialog2 = sheet
 
         sheet.setContentView(R.layout.sc_segmented_order_list_view)
 
-        sheet.setOnDismissListener { dialogInterface -> this.onMarginDialogDismissed(dialogInterface) }
+        sheet.setOnDismissListener { dialogInterface -> onMarginDialogDismissed(this, dialogInterface) }
 
         val titleLabel              = sheet.findViewById<TextView>(R.id.titleLabel)
         val subTitleLabel           = sheet.findViewById<TextView>(R.id.subTitleLabel)
@@ -2718,22 +2757,22 @@ class MyCopiesFragment(
         val orderStatusTabLayout    = sheet.findViewById<TabLayout>(R.id.orderStatusTabLayout)
 
         // In this sheet the close button calls the retry-refresh handler.
-        closeButton?.setOnClickListener{ this.onRetryRefreshClicked(it)}
+        closeButton?.setOnClickListener{ onBalanceCloseClicked(this, it) }
 
         // The title joins the translated label with the trading-mode label in parentheses. For
         // example, a label "Last orders" and a mode label "Futures" give "Last orders (Futures)".
         titleLabel?.text         = StringResolver.getString(R.string.last_orders) + " (" + MarketFormatUtils.marketTypeLabel(tradingMode, false) + ")"
         subTitleLabel?.visibility= View.VISIBLE
         // If the user data is null, the subtitle becomes null text but stays visible.
-        subTitleLabel?.text      = userItem.data?.alias
+        subTitleLabel?.text      = userItem.data.alias
         notFoundText?.text       = StringResolver.getString(R.string.no_orders_found)
 
         var orderListAdapter2 = OrderListAdapter2(
-            getViewContext(), userItem.isMaster)
+            fragmentContext(), userItem.isMaster)
 
         orderListAdapter2.setOrderClickListener(object : OrderListAdapter2.OnOrderClickListener {
             override fun onOrderClick(item: KTOrderDetailItem) {
-                getPresenter()?.onOrderClicked(item)
+                presenter.openOrderMarket(item)
             }
         })
 
@@ -2772,10 +2811,10 @@ class MyCopiesFragment(
         // left out above.
         orderStatusTabLayout?.addOnTabSelectedListener(
             OrderFilterTabListener(
-                getOrdersResponse  = lastOrders,
-                orderListAdapter2  = orderListAdapter2,
-                ordersContainerView= ordersContainerView,
-                notFoundContainerView    = notFoundContainerView,
+                orders = lastOrders,
+                adapter = orderListAdapter2,
+                contentView = ordersContainerView,
+                emptyView = notFoundContainerView,
             )
         )
 
@@ -2789,7 +2828,7 @@ class MyCopiesFragment(
 
         // The presenter is attached with the fragment lifecycle when the view is created. The
         // binding is set first, so the presenter can use it right away.
-        getPresenter()?.attach(this, lifecycle)
+        presenter.attach(this, lifecycle)
 
         return view
     }
@@ -2809,7 +2848,7 @@ class MyCopiesFragment(
         }
     }
 
-    override fun showLoading2() {
+    override fun showLoading() {
         // With no sheet open there is nothing to cover, so the call does nothing instead of
         // failing on last().
         if (openDialogs.isEmpty()) return
@@ -2825,7 +2864,7 @@ class MyCopiesFragment(
         loader.visibility = View.VISIBLE
     }
 
-    override fun refreshPositions(userItem: CTMEUserItem, tradingMode: String) {
+    override fun showPositionsFor(userItem: CTMEUserItem, tradingMode: String) {
         // Does nothing unless the positions sheet is open; other adapter types are ignored.
         bottomSheetDialog2?.apply {
             val recyclerView = findViewById<RecyclerView>(R.id.positionsRecyclerView)
@@ -2861,7 +2900,7 @@ class MyCopiesFragment(
         }
     }
 
-    override fun requestPurchase(productId: String, showReason: String) {
+    override fun showPurchaseReason(productId: String, showReason: String) {
         // Without a listener the purchase request is silently dropped.
         this.callbacks?.onPurchaseRequested(productId, showReason)
     }

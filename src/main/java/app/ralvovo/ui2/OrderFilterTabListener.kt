@@ -28,7 +28,7 @@ class OrderFilterTabListener(
             }
             // Sorting ascending and then reversing puts the newest date first. Equal dates fall
             // back to a descending id.
-            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.date }.thenBy { it.id })
+            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.finishDate }.thenBy { it.id })
             orders2check.reverse()
         }else if(tab.position==1) {//Open orders
             for(item in orders) {
@@ -36,19 +36,19 @@ class OrderFilterTabListener(
                 // tab.
                 if(item.isOpen && !item.hasError) orders2check.add(item)
             }
-            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.date }.thenBy { it.id })
+            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.startDate }.thenBy { it.id })
             orders2check.reverse()
         } else if(tab.position==2) {//Cancelled orders
             for(item in orders) {
                 if(item.isCanceled) orders2check.add(item)
             }
-            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.date }.thenBy { it.id })
+            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.updateDate }.thenBy { it.id })
             orders2check.reverse()
         } else if(tab.position==3) { //Orders with errors
             for(item in orders) {
                 if(item.hasError) orders2check.add(item)
             }
-            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.date }.thenBy { it.id })
+            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.updateDate }.thenBy { it.id })
             orders2check.reverse()
         }
 

@@ -6,11 +6,11 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point Hilt uses to inject ProfileFragment2 from the fragment component.
+ * Entry point Hilt uses to inject RalvoVoBkUsersFragment from the fragment component.
  */
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-@OriginatingElement(topLevelClass = ProfileFragment2.class)
+@OriginatingElement(topLevelClass = RalvoVoBkUsersFragment.class)
 public interface ProfileFragmentInjector {
-    void inject(ProfileFragment2 fragment);
+    void inject(RalvoVoBkUsersFragment fragment);
 }

@@ -88,7 +88,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab position 0 selects closed orders and position 1 selects open orders. Any
                 // other position selects canceled orders.
-                if (tab.position == 0) presenter?.onSelectClosedTab()
+                if (tab.position == 0) presenter?.selectClosedTab()
                 else if (tab.position == 1) presenter?.selectOpenTab()
                 else presenter?.selectCanceledTab()
             }
@@ -112,7 +112,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             // The swipe spinner is cleared at once, so loading feedback comes from the presenter
             // and the loading overlay instead.
             binding.swipeRefreshLayout.isRefreshing = false
-            presenter?.onSwipeRefresh()
+            presenter?.onRefreshOrders()
         }
     }
 
@@ -122,7 +122,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
      */
     override fun renderOpenOrders(item: CopierOrdersViewModel) {
         val orderListAdapter = OrderListAdapter(appContext)
-        orderListAdapter.setListener(object : OrderListAdapter.OrderActionListener {
+        orderListAdapter.setOrderActionListener(object : OrderListAdapter.OrderActionListener {
             override fun onPrimaryAction(order: KTOrderDetailItem) {
 
             }
@@ -141,7 +141,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             binding.ordersRecyclerView.setHasFixedSize(true)
             binding.ordersRecyclerView.adapter = orderListAdapter
             binding.ordersRecyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            orderListAdapter.submitItems(item.masterOrders.pendingOrders)
+            orderListAdapter.submitItems(item.masterOrders.openOrders)
         } else {
             binding.ordersContainerView.visibility = View.GONE
             binding.notFoundContainerView.visibility = View.VISIBLE
@@ -151,7 +151,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
 
     override fun renderClosedOrders(item: CopierOrdersViewModel) {
         val orderListAdapter = OrderListAdapter(appContext)
-        orderListAdapter.setListener(object : OrderListAdapter.OrderActionListener {
+        orderListAdapter.setOrderActionListener(object : OrderListAdapter.OrderActionListener {
             override fun onPrimaryAction(order: KTOrderDetailItem) {
 
             }
@@ -178,7 +178,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
 
     override fun renderCanceledOrders(item: CopierOrdersViewModel) {
         val orderListAdapter = OrderListAdapter(appContext)
-        orderListAdapter.setListener(object : OrderListAdapter.OrderActionListener {
+        orderListAdapter.setOrderActionListener(object : OrderListAdapter.OrderActionListener {
             override fun onPrimaryAction(order: KTOrderDetailItem) {
 
             }
@@ -195,7 +195,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             binding.ordersRecyclerView.setHasFixedSize(true)
             binding.ordersRecyclerView.adapter = orderListAdapter
             binding.ordersRecyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            orderListAdapter.submitItems(item.masterOrders.filledOrders)
+            orderListAdapter.submitItems(item.masterOrders.closedOrders)
         } else {
             binding.ordersContainerView.visibility = View.GONE
             binding.notFoundContainerView.visibility = View.VISIBLE
@@ -242,7 +242,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
         titleLabel?.text = StringResolver.resolveString(R.string.copier_orders)
 
         val infoItem = order.infoItem
-        val tickerIcon = infoItem.iconKey
+        val tickerIcon = infoItem.baseCurrency
         val iconUrl = MarketFormatUtils.buildCoinIconPath(tickerIcon, appContext)
         // With no icon path, the icon is hidden. Otherwise Glide shows the placeholder while
         // loading and the same drawable on error.
@@ -267,7 +267,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
         tradingMode?.visibility = View.VISIBLE
         val marketText = infoItem.marketName
         marketTitle?.text = marketText
-        val subtitle = infoItem.subtitle
+        val subtitle = infoItem.secondaryName
         // A null or blank subtitle leaves the trading market title empty instead of showing a
         // dangling " / ".
         val subtitlePrefix = if (!subtitle.isNullOrBlank()) " / $subtitle" else ""
@@ -348,7 +348,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             leverageLabel?.visibility = View.GONE
         }
 
-        if (item.copierOrders.hasItems) {
+        if (item.copierOrders.hasOrders()) {
             val list = item.copierOrders
             val orderListAdapter = CopierOrderAdapter(appContext)
             orderListAdapter.setListener(object : CopierOrderAdapter.OrderClickListener {
@@ -358,7 +358,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             ordersRecyclerView?.setHasFixedSize(true)
             ordersRecyclerView?.adapter = orderListAdapter
             ordersRecyclerView?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            orderListAdapter.setItems(list.items)
+            orderListAdapter.setItems(list.orders)
 
             // While copier orders are still loading, the refreshing view is shown and the balance
             // and extra values are hidden with INVISIBLE, which keeps their space.
@@ -413,7 +413,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             // then, no adapter was set and the list is not filled here.
             val adapter = ordersRecyclerView?.adapter
             (adapter as CopierOrderAdapter?)
-                ?.setItems(item.copierOrders.items)
+                ?.setItems(item.copierOrders.orders)
 
             // This is the same balance rule as renderOrderDetails: the label is shown only for a
             // positive percentage.

@@ -21,6 +21,10 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.settings.domain.model.CoinProduct
 import com.zalvelio.forbittrex.modules.settings.domain.model.PurchaseScreenInfo
 import app.ralvovo.ui.TradingModePagerAdapter
+import app.util.AnalyticsEvents
+import app.util.DialogHelper
+import app.util.LoadingOverlay
+import com.afollestad.materialdialogs.MaterialDialog
 import app.util.ApiDialogs
 import app.base4.BaseFragment2
 import app.util.MarketFormatUtils
@@ -28,13 +32,13 @@ import app.util.TradingConstants.CopyTradeSection
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RalvoVoFragment : BaseFragment2(), RalvoVoPresenter.View {
+class RalvoVoFragment : Hilt_RalvoVoFragment(), RalvoVoPresenter.View {
 
     private lateinit var binding: FragmentRalvoVoBinding
     private val presenter: RalvoVoPresenter? by viewModels<RalvoVoPresenter>()
 
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var purchaseListener2: ApiDialogs.PurchaseDialogs.PurchaseListener? = null
+    private var purchaseListener2: ApiDialogs.Callbacks.PurchaseListener? = null
 
     /**
      * The listener is built at construction, before any view exists. Its callbacks read presenter,
@@ -46,8 +50,8 @@ class RalvoVoFragment : BaseFragment2(), RalvoVoPresenter.View {
     }
 
     private fun setListener() {
-        purchaseListener2 = object : ApiDialogs.PurchaseDialogs.PurchaseListener {
-            override fun onProductSelected(coinProduct: CoinProduct) {
+        purchaseListener2 = object : ApiDialogs.Callbacks.PurchaseListener {
+            override fun onStartTrial(coinProduct: CoinProduct) {
                 presenter?.onTrialClicked(coinProduct)
             }
 
@@ -64,13 +68,13 @@ class RalvoVoFragment : BaseFragment2(), RalvoVoPresenter.View {
                 // screen info has a title. A missing product, a missing info, a zero price or no
                 // title all go to the generic fallback instead.
                 if (coinProductTmp != null && coinProductTmp.hasPositivePrice() && screenInfoTmp != null && screenInfoTmp.hasTitle()) {
-                    ApiDialogs.PurchaseDialogs.showPurchaseSheet(
-                        sheet = bottomSheetDialog!!,
-                        screenInfo = screenInfoTmp,
-                        coinProduct = coinProductTmp,
-                        window = showReason,
-                        appContext = appContext,
-                        listener = purchaseListener2
+                    ApiDialogs.Callbacks.bindView(
+                        bottomSheetDialog!!,
+                        screenInfoTmp,
+                        coinProductTmp,
+                        showReason,
+                        appContext,
+                        purchaseListener2
                     )
 
                     // Open the sheet expanded to the full screen height
@@ -95,26 +99,27 @@ class RalvoVoFragment : BaseFragment2(), RalvoVoPresenter.View {
                     // would be missed.
                     bottomSheetDialog?.show()
                 } else {
-                    ApiDialogs.PurchaseDialogs.showFallback(
-                        appContext = appContext,
-                        listener = purchaseListener2
-                    )
+                    ApiDialogs.Callbacks.showPremiumDialog(appContext, purchaseListener2)
                 }
             }
 
-            override fun onScreenInfoSelected(screenInfo: PurchaseScreenInfo) {
-                presenter?.onPurchaseScreenInfoSelected(screenInfo)
+            override fun onSeeVideo(screenInfo: PurchaseScreenInfo) {
+                presenter?.openPurchaseLink(screenInfo)
             }
 
-            override fun onDismissRequested() {
+            override fun onTrack(category: String, storeOwnerName: String) {
+                AnalyticsEvents.logSimpleEvent(context, category)
+            }
+
+            override fun onClose() {
                 closeScreen()
             }
 
-            override fun onRefreshRequested() {
+            override fun onPremiumConfirmed() {
                 presenter?.closeSubscriptionAndMain()
             }
 
-            override fun onProductUnselected(coinProduct: CoinProduct) {
+            override fun onPurchase(coinProduct: CoinProduct) {
                 presenter?.purchaseProduct(coinProduct)
             }
         }
@@ -463,6 +468,18 @@ class RalvoVoFragment : BaseFragment2(), RalvoVoPresenter.View {
      */
     override fun hideLoader() {
         binding.notAvailableView.visibility = View.VISIBLE
+    }
+
+    override fun hideLoadingView() {
+        LoadingOverlay.hide(binding.loadingView.containerView)
+    }
+
+    override fun showDialog(dialogTitle: String, dialogMessage: String, action: MaterialDialog.SingleButtonCallback) {
+        DialogHelper.showDialogWithAnyCallback(context, dialogTitle, dialogMessage, action)
+    }
+
+    override fun showErrorMessage(errorMessage: String, takeClick: String) {
+        DialogHelper.showInfoDialog(context, errorMessage, takeClick)
     }
 
     override fun refreshSubscriptions() {

@@ -41,6 +41,7 @@ import app.net.tls.DecimalInputFilter
 import app.scalping.sessions.HighlightSelectorAdapter
 import ralvovo.state.CopierSession
 import app.util.ApiDialogs
+import app.util.DialogHelper
 import app.util.CopierCardBinder
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
@@ -50,7 +51,7 @@ import app.util.StringResolver
 class RalvoVoMyChannelsFragment(
     private val ralvoVoListener: FuturesModeFragment.RalvoVoListener? = null,
     private val purchasesListener: ApiDialogs.Callbacks.PurchaseListener? = null,
-) : HiltFragmentHost(), RalvoVoSGMyChannelsPresenter.View {
+) : HiltFragmentHost(), RalvoVoSGMyChannelsPresenter.View2 {
 
     private lateinit var binding: FragmentRalvoVoSgMyChannelsBinding
     private val presenter: RalvoVoSGMyChannelsPresenter by viewModels()
@@ -76,7 +77,7 @@ class RalvoVoMyChannelsFragment(
             }
         }
         if (::binding.isInitialized) {
-            presenter.onViewHiddenChanged(hidden)
+            presenter.setHidden(hidden)
         }
     }
 
@@ -88,7 +89,7 @@ class RalvoVoMyChannelsFragment(
         LoadingOverlay.helper.hide(binding.loadingView.containerView)
     }
 
-    override fun showCopierOptions(infoItem: CTSGCopierInfoItem) {
+    override fun showCopierInfo(infoItem: CTSGCopierInfoItem) {
         // Builds the per-copier options sheet. Each button only forwards the item to the
         // presenter; the sheet is pushed onto openDialogs so later error, loading and dismiss
         // calls act on it.
@@ -142,23 +143,23 @@ class RalvoVoMyChannelsFragment(
         val positionsButton = bottomSheetDialog.findViewById<ViewGroup>(R.id.positionsButton)
         val tradeButton = bottomSheetDialog.findViewById<ViewGroup>(R.id.tradeButton)
 
-        resetUserButton?.setOnClickListener { presenter.onResetOptionClick(infoItem) }
-        closeButton?.setOnClickListener { presenter.dismissCurrentSheet() }
-        updateUserButton?.setOnClickListener { presenter.onUpdateOptionClick(infoItem) }
-        deleteUserButton?.setOnClickListener { presenter.onDeleteOptionClick(infoItem) }
-        pauseUserButton?.setOnClickListener {  presenter.onPauseOptionClick(infoItem) }
-        resetUserButton?.setOnClickListener { presenter.onResetOptionClick(infoItem) }
-        openSignalsButton?.setOnClickListener { presenter.onOpenSignalsClick(infoItem) }
-        closedSignalsButton?.setOnClickListener { presenter.onClosedSignalsClick(infoItem) }
-        seeChannelButton?.setOnClickListener { presenter.onSeeChannelClick(infoItem) }
-        checkMembershipButton?.setOnClickListener { presenter.onCheckMembershipClick(infoItem) }
-        chOpenSignalsButton?.setOnClickListener { presenter.onChannelOpenSignalsClick(infoItem) }
-        chClosedSignalsButton?.setOnClickListener { presenter.onChannelClosedSignalsClick(infoItem) }
-        openOrdersButton?.setOnClickListener { presenter.onOpenOrdersClick(infoItem) }
-        closedOrdersButton?.setOnClickListener { presenter.onClosedOrdersClick(infoItem) }
-        showWalletButton?.setOnClickListener { presenter.onShowWalletClick(infoItem) }
-        positionsButton?.setOnClickListener { presenter.onPositionsClick(infoItem) }
-        tradeButton?.setOnClickListener { presenter.onTradeClick(infoItem) }
+        resetUserButton?.setOnClickListener { presenter.confirmResetUser(infoItem) }
+        closeButton?.setOnClickListener { presenter.onCloseClicked() }
+        updateUserButton?.setOnClickListener { presenter.openCopierSettings(infoItem) }
+        deleteUserButton?.setOnClickListener { presenter.confirmDeleteCopier(infoItem) }
+        pauseUserButton?.setOnClickListener {  presenter.checkCopierState(infoItem) }
+        resetUserButton?.setOnClickListener { presenter.confirmResetUser(infoItem) }
+        openSignalsButton?.setOnClickListener { openCopierSignals(infoItem, false) }
+        closedSignalsButton?.setOnClickListener { openCopierSignals(infoItem, true) }
+        seeChannelButton?.setOnClickListener { openCopierSignals(infoItem, false) }
+        checkMembershipButton?.setOnClickListener { presenter.updateCopierUser(infoItem) }
+        chOpenSignalsButton?.setOnClickListener { openCopierSignals(infoItem, false) }
+        chClosedSignalsButton?.setOnClickListener { openCopierSignals(infoItem, true) }
+        openOrdersButton?.setOnClickListener { presenter.openOrders(infoItem) }
+        closedOrdersButton?.setOnClickListener { presenter.openOrdersWithCallback(infoItem) }
+        showWalletButton?.setOnClickListener { presenter.openWallet(infoItem) }
+        positionsButton?.setOnClickListener { presenter.openPositions(infoItem) }
+        tradeButton?.setOnClickListener { presenter.openCopierTrading(infoItem) }
 
         titleLabel?.setText(StringResolver.getString(R.string.copier_options))
         // The exchange name is put into a format string, so the resource must hold exactly one
@@ -187,12 +188,12 @@ class RalvoVoMyChannelsFragment(
         // The membership button shows only when the item passes its icon check. The image loads
         // only when the channel also has an icon URL; otherwise the button shows without a loaded
         // image.
-        if (infoItem.hasIconUrlCheck()) {
+        if (infoItem.isNoMemberChannel()) {
             checkMembershipButton?.visibility = View.VISIBLE
-            if (infoItem.getChannelItem().hasIconUrl()) {
+            if (infoItem.liteChannelItem.hasIconUrl()) {
                 checkMembershipImage?.let {
                     Glide.with(appContext)
-                        .load(MarketFormatUtils.buildImageUrl(infoItem.getChannelItem().decodedIconUrl))
+                        .load(MarketFormatUtils.buildImageUrl(infoItem.liteChannelItem.decodedIconUrl))
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(6)))
                         .into(it)
                 }
@@ -211,10 +212,10 @@ class RalvoVoMyChannelsFragment(
                 activity?.runOnUiThread { channelHeaderContainerView?.addView(containerView) }
             }
             override fun onCardClicked(item: CTSGCopierInfoItem) {
-                presenter.onOpenSignalsClick(item)
+                openCopierSignals(item, false)
             }
             override fun onConfigClicked(item: CTSGCopierInfoItem) {
-                presenter.onCopierConfigClick(item)
+                presenter.refreshCopierInfo(item)
             }
         })
 
@@ -229,22 +230,22 @@ class RalvoVoMyChannelsFragment(
      * The adapter and layout manager are rebuilt on every call. With no channels the list is
      * hidden and the empty view shows a fixed message instead.
      */
-    override fun showChannels(item: CopierSession) {
+    override fun renderViewDataView(item: CopierSession) {
         val adapter = CopierInfoAdapter(appContext)
 
         adapter.setListener(object : CopierInfoAdapter.CopierInfoListener {
             // Both adapter callbacks are named for editing and deleting, but they open signals and
             // the copier configuration.
             override fun onEdit(item: CTSGCopierInfoItem) {
-                presenter.onOpenSignalsClick(item)
+                openCopierSignals(item, false)
             }
 
             override fun onDelete(item: CTSGCopierInfoItem) {
-                presenter.onCopierConfigClick(item)
+                presenter.refreshCopierInfo(item)
             }
         })
 
-        if (item.copierUser.hasChannels()) {
+        if (item.copierUser.copiersInfo.isNotEmpty()) {
             binding.channelsContainerView.visibility = View.VISIBLE
             binding.channelsEmptyView.notFoundContainerView.visibility = View.GONE
             // Fixed size is set because item changes do not alter the list's own dimensions.
@@ -261,13 +262,45 @@ class RalvoVoMyChannelsFragment(
         }
     }
 
-    override fun refreshCopierDetails(item: CopierSession) { refreshConfigureDialog(item) }
+    override fun showChannelList(data: CopierSession) {
+        renderViewDataView(data)
+    }
+
+    override fun showViewDataView(data: CopierSession) {
+        renderViewDataView(data)
+    }
+
+    /**
+     * Options of the copier the session's pending request edits; without a request nothing opens.
+     */
+    override fun showCopierOptions(data: CopierSession) {
+        data.updateRequest?.let { showCopierInfo(it.infoItem) }
+    }
+
+    override fun showMessageDialog(title: String, message: String) {
+        DialogHelper.showInfoDialog(context, title, message)
+    }
+
+    /**
+     * The copied signals of one copier, in the signals sheet with its channel header; closed
+     * selects the closed tab.
+     */
+    private fun openCopierSignals(infoItem: CTSGCopierInfoItem, closed: Boolean) {
+        val sheet = RalvoVoMySignalsFragment(purchasesListener)
+        val args = Bundle()
+        args.putString(RalvoVoMySignalsFragment.K5_LABEL_EXTRA, infoItem.k5Label)
+        args.putBoolean(RalvoVoMySignalsFragment.SHOW_CLOSED_EXTRA, closed)
+        sheet.arguments = args
+        sheet.show(childFragmentManager, "CTSG_COPIER_SIGNALS")
+    }
+
+    override fun showAccount(item: CopierSession) { refreshConfigureDialog(item) }
 
     /**
      * Fills the API key sheet with stored credentials and resets its status to "not checked",
      * hiding any error or permission results from an earlier check.
      */
-    override fun fillApiCredentials(apiCredentials: APICredentials) {
+    override fun showCredentials(apiCredentials: APICredentials) {
         val apiKeyTextField = apiDialog?.findViewById<EditText>(R.id.apiKeyTextField)
         val apiSecretTextField = apiDialog?.findViewById<EditText>(R.id.apiSecretTextField)
         val apiPassphraseTextField = apiDialog?.findViewById<EditText>(R.id.apiPassphraseTextField)
@@ -290,7 +323,7 @@ class RalvoVoMyChannelsFragment(
      * count as valid when trading is allowed on either the EXCHANGE or the FUTURES scope, and each
      * required permission gets a row with a tick or a cross.
      */
-    override fun showApiPermissions(item: CopierSession) {
+    override fun showDetails(item: CopierSession) {
         val permissions = item.permissions
         val apiStatusContainer = apiDialog?.findViewById<ViewGroup>(R.id.apiStatusContainer)
         val apiStatusDetailContainer = apiDialog?.findViewById<ViewGroup>(R.id.apiStatusDetailContainer)
@@ -352,7 +385,7 @@ class RalvoVoMyChannelsFragment(
     /**
      * Errors are drawn inside the topmost open sheet. When no sheet is open, nothing is shown.
      */
-    override fun showError(title: String, description: String) {
+    override fun showDialog(title: String, description: String) {
         if (openDialogs.isNotEmpty()) {
             // openDialogs is used as a stack: the last entry is the sheet currently on top.
             val bottomSheet = openDialogs.last() as BottomSheetDialog
@@ -365,7 +398,7 @@ class RalvoVoMyChannelsFragment(
         }
     }
 
-    override fun hideErrorView() {
+    override fun showLoading() {
         if (openDialogs.isNotEmpty()) {
             (openDialogs.last() as BottomSheetDialog).findViewById<View>(R.id.bottomSheetErrorView)?.visibility = View.GONE
         }
@@ -376,7 +409,7 @@ class RalvoVoMyChannelsFragment(
      * the top one is dismissed and its own dismiss listener removes it from the stack. Any
      * exception while dismissing is swallowed.
      */
-    override fun dismissSheets(clear: Boolean) {
+    override fun setRefreshingView(clear: Boolean) {
         try {
             if (clear) {
                 while (openDialogs.isNotEmpty()) {
@@ -401,7 +434,7 @@ class RalvoVoMyChannelsFragment(
      * The loading overlay is sized to the sheet content's current height, so it covers the whole
      * form. If the container is missing the height becomes 0.
      */
-    override fun showBottomSheetLoading() {
+    override fun showProgressView() {
         if (openDialogs.isNotEmpty()) {
             val bottomSheet = openDialogs.last() as BottomSheetDialog
             val bottomSheetLoadingView = bottomSheet.findViewById<View>(R.id.bottomSheetLoadingView)
@@ -415,7 +448,7 @@ class RalvoVoMyChannelsFragment(
         }
     }
 
-    override fun hideBottomSheetLoading() {
+    override fun hideProgressView() {
         if (openDialogs.isNotEmpty()) {
             val bottomSheet = openDialogs.last() as BottomSheetDialog
             bottomSheet.findViewById<View>(R.id.bottomSheetLoadingView)?.visibility = View.GONE
@@ -427,15 +460,15 @@ class RalvoVoMyChannelsFragment(
      * update request. All edits write straight into the request's info item and mark the changed
      * field on the request.
      */
-    override fun showConfigureCopier(item: CopierSession) {
-        val request = item.getUpdateRequest() ?: return
+    override fun showChannelData(item: CopierSession) {
+        val request = item.updateRequest ?: return
         val copierInfoItem = request.infoItem
         val bottomSheetDialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
         // Kept in a field so that refreshConfigureDialog and updateApiKeyStatus can reach this
         // sheet. It is cleared again on dismiss.
         configureDialog = bottomSheetDialog
 
-        if (item.isReady) {
+        if (item.ready) {
             bottomSheetDialog.setContentView(R.layout.ctsg_configure_copier_view)
         } else {
             bottomSheetDialog.setContentView(R.layout.ctsg_configure_copier_view)
@@ -450,7 +483,7 @@ class RalvoVoMyChannelsFragment(
             configureDialog = null
             // The presenter is told after the field is cleared, so any refresh it triggers finds
             // no dialog and does nothing.
-            presenter.onConfigureSheetDismissed()
+            presenter.checkPending()
         }
 
         // Expands once shown, so the long form opens at full height instead of at the peek height.
@@ -550,7 +583,7 @@ class RalvoVoMyChannelsFragment(
         titleLabel?.text = StringResolver.getString(R.string.configure_copier_account)
         deleteUserButton?.text = StringResolver.getString(R.string.delete)
 
-        val channelItem = copierInfoItem.getChannelItem()
+        val channelItem = copierInfoItem.liteChannelItem
 
         channelIcon?.let {
             if (channelItem.hasIconUrl()) {
@@ -583,7 +616,7 @@ class RalvoVoMyChannelsFragment(
 
         // For a copier with an error the trading mode can no longer be chosen; it is shown
         // read-only, with reset and delete offered instead.
-        if (copierInfoItem.hasErrorMessageCheck()) {
+        if (copierInfoItem.hasErrorMessage()) {
             resetUserButton?.visibility = View.VISIBLE
             deleteUserButton?.visibility = View.VISIBLE
             tradingModeContainer?.visibility = View.GONE
@@ -616,7 +649,7 @@ class RalvoVoMyChannelsFragment(
 
                 // Unparseable or empty text is stored as 0.0. Every keystroke marks the field as
                 // changed and enables save.
-                copierInfoItem.setFiatPerTrade(MarketFormatUtils.parseDoubleOrZero(fixedBalanceField.text.toString()))
+                copierInfoItem.fiatPerTrade = MarketFormatUtils.parseDoubleOrZero(fixedBalanceField.text.toString())
                 request.addUpdateField(CTSGUpdateCopierInfoType.FIAT_PER_TRADE)
                 styleSaveButton(saveButton)
             }
@@ -632,7 +665,7 @@ class RalvoVoMyChannelsFragment(
                     customBalanceField.setText(value.trimStart('0'))
                     customBalanceField.setSelection(customBalanceField.text.toString().length)
                 }
-                copierInfoItem.setBalancePercentage(MarketFormatUtils.parseDoubleOrZero(customBalanceField.text.toString()))
+                copierInfoItem.balancePercentage = MarketFormatUtils.parseDoubleOrZero(customBalanceField.text.toString())
                 request.addUpdateField(CTSGUpdateCopierInfoType.BALANCE_PERCENTAGE)
                 styleSaveButton(saveButton)
             }
@@ -648,7 +681,7 @@ class RalvoVoMyChannelsFragment(
                     maxOpenFiatField.setText(value.trimStart('0'))
                     maxOpenFiatField.setSelection(maxOpenFiatField.text.toString().length)
                 }
-                copierInfoItem.setMaxOpenFiat(MarketFormatUtils.parseDoubleOrZero(maxOpenFiatField.text.toString()))
+                copierInfoItem.maxOpenFiat = MarketFormatUtils.parseDoubleOrZero(maxOpenFiatField.text.toString())
                 request.addUpdateField(CTSGUpdateCopierInfoType.MAX_OPEN_FIAT)
                 styleSaveButton(saveButton)
             }
@@ -665,7 +698,7 @@ class RalvoVoMyChannelsFragment(
                     maxTargetsField.setSelection(maxTargetsField.text.toString().length)
                 }
                 // The count is parsed as a double and then truncated to an int.
-                copierInfoItem.setMaxTargets(MarketFormatUtils.parseDoubleOrZero(maxTargetsField.text.toString()).toInt())
+                copierInfoItem.maxTargets = MarketFormatUtils.parseDoubleOrZero(maxTargetsField.text.toString()).toInt()
                 request.addUpdateField(CTSGUpdateCopierInfoType.MAX_TARGETS)
                 styleSaveButton(saveButton)
             }
@@ -681,7 +714,7 @@ class RalvoVoMyChannelsFragment(
                     maxOpenPositionsField.setText(value.trimStart('0'))
                     maxOpenPositionsField.setSelection(maxOpenPositionsField.text.toString().length)
                 }
-                copierInfoItem.setMaxOpenPositions(MarketFormatUtils.parseDoubleOrZero(maxOpenPositionsField.text.toString()).toInt())
+                copierInfoItem.maxOpenPositions = MarketFormatUtils.parseDoubleOrZero(maxOpenPositionsField.text.toString()).toInt()
                 request.addUpdateField(CTSGUpdateCopierInfoType.MAX_OPEN_POSITIONS)
                 styleSaveButton(saveButton)
             }
@@ -697,7 +730,7 @@ class RalvoVoMyChannelsFragment(
                     maxDailyPositionsField.setText(value.trimStart('0'))
                     maxDailyPositionsField.setSelection(maxDailyPositionsField.text.toString().length)
                 }
-                copierInfoItem.setMaxDailyPositions(MarketFormatUtils.parseDoubleOrZero(maxDailyPositionsField.text.toString()).toInt())
+                copierInfoItem.maxDailyPositions = MarketFormatUtils.parseDoubleOrZero(maxDailyPositionsField.text.toString()).toInt()
                 request.addUpdateField(CTSGUpdateCopierInfoType.MAX_DAILY_POSITIONS)
                 styleSaveButton(saveButton)
             }
@@ -713,7 +746,7 @@ class RalvoVoMyChannelsFragment(
                     maxLossFiatField.setText(value.trimStart('0'))
                     maxLossFiatField.setSelection(maxLossFiatField.text.toString().length)
                 }
-                copierInfoItem.setMaxLossFiat(MarketFormatUtils.parseDoubleOrZero(maxLossFiatField.text.toString()))
+                copierInfoItem.maxLossFiat = MarketFormatUtils.parseDoubleOrZero(maxLossFiatField.text.toString())
                 request.addUpdateField(CTSGUpdateCopierInfoType.MAX_LOSS_FIAT)
                 styleSaveButton(saveButton)
             }
@@ -732,7 +765,7 @@ class RalvoVoMyChannelsFragment(
                     maxLossPositionFiatField.setText(value.trimStart('0'))
                     maxLossPositionFiatField.setSelection(maxLossPositionFiatField.text.toString().length)
                 }
-                copierInfoItem.setMaxLossPositionFiat(MarketFormatUtils.parseDoubleOrZero(maxLossPositionFiatField.text.toString()))
+                copierInfoItem.maxLossPositionFiat = MarketFormatUtils.parseDoubleOrZero(maxLossPositionFiatField.text.toString())
                 request.addUpdateField(CTSGUpdateCopierInfoType.MAX_LOSS_POSITION_FIAT)
                 styleSaveButton(saveButton)
             }
@@ -748,7 +781,7 @@ class RalvoVoMyChannelsFragment(
                     maxDailyInvestField.setText(value.trimStart('0'))
                     maxDailyInvestField.setSelection(maxDailyInvestField.text.toString().length)
                 }
-                copierInfoItem.setMaxDailyInvestFiat(MarketFormatUtils.parseDoubleOrZero(maxDailyInvestField.text.toString()))
+                copierInfoItem.maxDailyInvestFiat = MarketFormatUtils.parseDoubleOrZero(maxDailyInvestField.text.toString())
                 request.addUpdateField(CTSGUpdateCopierInfoType.MAX_DAILY_INVEST_FIAT)
                 styleSaveButton(saveButton)
             }
@@ -766,7 +799,7 @@ class RalvoVoMyChannelsFragment(
                     customSlField.setText(value.trimStart('0'))
                     customSlField.setSelection(customSlField.text.toString().length)
                 }
-                copierInfoItem.setSlDefault(MarketFormatUtils.parseDoubleOrZero(customSlField.text.toString()))
+                copierInfoItem.slDefault = MarketFormatUtils.parseDoubleOrZero(customSlField.text.toString())
                 request.addUpdateField(CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS)
                 styleSaveButton(saveButton)
             }
@@ -846,8 +879,8 @@ class RalvoVoMyChannelsFragment(
                     fixedLeverageField.setText(value.trimStart('0'))
                     fixedLeverageField.setSelection(fixedLeverageField.text.toString().length)
                 }
-                copierInfoItem.setLeverageValue(MarketFormatUtils.parseDoubleOrZero(fixedLeverageField.text.toString()))
-                copierInfoItem.setUpdateLeverage(true)
+                copierInfoItem.leverageValue = MarketFormatUtils.parseDoubleOrZero(fixedLeverageField.text.toString())
+                copierInfoItem.updateLeverage = true
                 request.addUpdateField(CTSGUpdateCopierInfoType.LEVERAGE_VALUE)
                 styleSaveButton(saveButton)
             }
@@ -858,33 +891,33 @@ class RalvoVoMyChannelsFragment(
         fixedLeverageField?.filters = arrayOf(DecimalInputFilter(3, 0))
         // Checkbox listeners fire on click only, so setting the initial checked state here does
         // not register a change.
-        tradingModeSpotCheckBox?.setChecked(copierInfoItem.spotEnabled())
+        tradingModeSpotCheckBox?.setChecked(copierInfoItem.spotEnabled)
         tradingModeSpotCheckBox?.setOnClickListener { onSpotEnabledChanged(copierInfoItem, tradingModeSpotCheckBox, request, saveButton, this, it) }
         // Tapping the whole row forwards to the checkbox click, so both paths run the same change
         // handler.
         tradingModeSpotView?.setOnClickListener { onSpotRowClick(tradingModeSpotCheckBox, it) }
-        tradingModeFuturesCheckBox?.setChecked(copierInfoItem.isFuturesEnabled)
+        tradingModeFuturesCheckBox?.setChecked(copierInfoItem.isFuturesEnabled())
         tradingModeFuturesCheckBox?.setOnClickListener { onFuturesEnabledChanged(copierInfoItem, tradingModeFuturesCheckBox, request, saveButton, leverageToUseView, this, it) }
         tradingModeFuturesView?.setOnClickListener { onFuturesRowClick(tradingModeFuturesCheckBox, it) }
 
         // The leverage section is visible only while futures trading is enabled, and it is toggled
         // again when the futures box changes.
-        setGroupVisible(leverageToUseView, copierInfoItem.isFuturesEnabled)
+        setGroupVisible(leverageToUseView, copierInfoItem.isFuturesEnabled())
 
-        slBreakEvenCheckBox?.setChecked(copierInfoItem.isSlToBreakEven)
+        slBreakEvenCheckBox?.setChecked(copierInfoItem.slToBreakEven)
         slBreakEvenCheckBox?.setOnClickListener {  onSlBreakEvenChanged(copierInfoItem, slBreakEvenCheckBox, request, saveButton, this, it) }
         slBreakEvenView?.setOnClickListener { onSlBreakEvenRowClick(slBreakEvenCheckBox, it) }
-        increaseToMinTradeCheckBox?.setChecked(copierInfoItem.isForceMinTrade)
+        increaseToMinTradeCheckBox?.setChecked(copierInfoItem.forceMinTrade)
         increaseToMinTradeCheckBox?.setOnClickListener { onForceMinTradeChanged(copierInfoItem, increaseToMinTradeCheckBox, request, saveButton, this, it) }
         increaseToMinTradeView?.setOnClickListener { onForceMinTradeRowClick(increaseToMinTradeCheckBox, it)}
-        closeOppositeSignalCheckBox?.setChecked(copierInfoItem.isCloseOppositeSignal)
+        closeOppositeSignalCheckBox?.setChecked(copierInfoItem.closeOppositeSignal)
         closeOppositeSignalCheckBox?.setOnClickListener { onCloseOppositeChanged(copierInfoItem, closeOppositeSignalCheckBox, request, saveButton, this, it) }
         closeOppositeSignalView?.setOnClickListener { onCloseOppositeRowClick(closeOppositeSignalCheckBox, it) }
-        closeButton?.setOnClickListener { presenter.dismissCurrentSheet() }
-        resetUserButton?.setOnClickListener { presenter.onResetCopierClick() }
-        deleteUserButton?.setOnClickListener { presenter.onDeleteCopierClick() }
-        deleteApiKeysButton?.setOnClickListener { presenter.onDeleteApiKeysClick() }
-        cancelButton?.setOnClickListener { presenter.cancelCopierConfiguration() }
+        closeButton?.setOnClickListener { presenter.onCloseClicked() }
+        resetUserButton?.setOnClickListener { showResetCopierDialog(item) }
+        deleteUserButton?.setOnClickListener { showDeleteCopierDialog(item) }
+        deleteApiKeysButton?.setOnClickListener { showDeleteApiKeysDialog(item) }
+        cancelButton?.setOnClickListener { presenter.onCancelClicked() }
         setApiKeysButton?.setOnClickListener { onApiPermissionsClick(this, it) }
         saveButton?.setOnClickListener { onSaveCopierClick(this, it) }
 
@@ -894,7 +927,7 @@ class RalvoVoMyChannelsFragment(
         saveButton?.background = ContextCompat.getDrawable(appContext, R.drawable.rounded_greyed_button)
         saveButton?.setTextColor(MarketFormatUtils.resolveThemeColor(appContext, R.attr.disabledButtonTextColor))
 
-        if (!copierInfoItem.hasErrorMessageCheck()) {
+        if (!copierInfoItem.hasErrorMessage()) {
             if (copierInfoItem.isVirtual) {
                 styleSaveButton(saveButton)
             }
@@ -914,10 +947,10 @@ class RalvoVoMyChannelsFragment(
      */
     fun refreshConfigureDialog(item: CopierSession) {
         val dialog = configureDialog ?: return
-        val request = item.getUpdateRequest() ?: return
+        val request = item.updateRequest ?: return
         val infoItem = request.infoItem ?: return
 
-        val updateRequest = item.getUpdateRequest()
+        val updateRequest = item.updateRequest
         val accountAliasTextField = dialog.findViewById<TextView>(R.id.accountAliasTextField)
         val spotButton = dialog.findViewById<ViewGroup>(R.id.spotButton)
         val spotButtonLabel = dialog.findViewById<TextView>(R.id.spotButtonLabel)
@@ -1028,7 +1061,7 @@ class RalvoVoMyChannelsFragment(
             spotStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.red_cross))
         }
 
-        if (infoItem.isFuturesValid) {
+        if (infoItem.futuresValid) {
             futuresStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.green_tick))
         } else {
             futuresStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.red_cross))
@@ -1045,14 +1078,14 @@ class RalvoVoMyChannelsFragment(
         saveButton?.background = ContextCompat.getDrawable(appContext, R.drawable.rounded_positive_button)
         saveButton?.setTextColor(MarketFormatUtils.resolveThemeColor(appContext, R.attr.textPrimaryColor))
 
-        val channelItem = infoItem.getChannelItem()
+        val channelItem = infoItem.liteChannelItem
         masterUserValueView?.visibility = View.VISIBLE
         masterUserEmptyView?.visibility = View.GONE
-        masterK5LabelValue?.text = channelItem.getK5Label()
+        masterK5LabelValue?.text = channelItem.k5Label
 
-        isPauseEnabledCheckBox?.setChecked(infoItem.isPausedOrInvalid)
+        isPauseEnabledCheckBox?.setChecked(infoItem.isPausedOrInvalid())
 
-        if (infoItem.spotEnabled()) {
+        if (infoItem.spotEnabled) {
             spotButton?.background = ContextCompat.getDrawable(appContext, R.drawable.rounded_selected_left_section_button_2)
             spotButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(appContext, R.attr.textPrimaryColor))
             futuresButton?.background = null
@@ -1114,7 +1147,7 @@ class RalvoVoMyChannelsFragment(
                 balanceCustomPercButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(appContext, R.attr.textSecondaryColor))
                 fixedBalanceValueContainer?.visibility = View.VISIBLE
                 customBalanceValueContainer?.visibility = View.GONE
-                infoItem.setBalancePercentage(0.0)
+                infoItem.balancePercentage = 0.0
                 fixedBalanceField?.setText(MarketFormatUtils.formatFullDigits(infoItem.fiatPerTrade))
             }
             CTSGCopierBalanceType.BALANCE_PERC -> {
@@ -1124,7 +1157,7 @@ class RalvoVoMyChannelsFragment(
                 balanceCustomPercButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(appContext, R.attr.textPrimaryColor))
                 fixedBalanceValueContainer?.visibility = View.GONE
                 customBalanceValueContainer?.visibility = View.VISIBLE
-                infoItem.setFiatPerTrade(0.0)
+                infoItem.fiatPerTrade = 0.0
                 customBalanceField?.setText(MarketFormatUtils.formatFullDigits(infoItem.balancePercentage))
             }
             else -> {}
@@ -1148,8 +1181,8 @@ class RalvoVoMyChannelsFragment(
                 slCustomButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(appContext, R.attr.textSecondaryColor))
                 channelSLValueContainer?.visibility = View.VISIBLE
                 customSLValueContainer?.visibility = View.GONE
-                infoItem.setSlDefault(0.0)
-                item.getUpdateRequest()?.addUpdateField(CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS)
+                infoItem.slDefault = 0.0
+                item.updateRequest?.addUpdateField(CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS)
             }
             CTSGCopierSLType.CUSTOM -> {
                 slChannelButton?.background = null
@@ -1159,7 +1192,7 @@ class RalvoVoMyChannelsFragment(
                 channelSLValueContainer?.visibility = View.GONE
                 customSLValueContainer?.visibility = View.VISIBLE
                 customSlField?.setText(MarketFormatUtils.formatFullDigits(infoItem.slDefault))
-                item.getUpdateRequest()?.addUpdateField(CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS)
+                item.updateRequest?.addUpdateField(CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS)
             }
             else -> {}
         }
@@ -1175,8 +1208,8 @@ class RalvoVoMyChannelsFragment(
                 channelTGValueContainer?.visibility = View.VISIBLE
                 customTgValueContainer?.visibility = View.GONE
                 tgToUseTgValuesContainer?.visibility = View.GONE
-                infoItem.setCustomTargets("")
-                item.getUpdateRequest()?.addUpdateField(CTSGUpdateCopierInfoType.CUSTOM_TARGETS)
+                infoItem.customTargets = ""
+                item.updateRequest?.addUpdateField(CTSGUpdateCopierInfoType.CUSTOM_TARGETS)
             }
             CTSGCopierTGType.CUSTOM -> {
                 tgChannelButton?.background = null
@@ -1196,7 +1229,7 @@ class RalvoVoMyChannelsFragment(
                 customTg7Field?.setText(MarketFormatUtils.formatFullDigits(infoItem.getCustomTarget(7)))
                 customTg8Field?.setText(MarketFormatUtils.formatFullDigits(infoItem.getCustomTarget(8)))
                 customTg9Field?.setText(MarketFormatUtils.formatFullDigits(infoItem.getCustomTarget(9)))
-                item.getUpdateRequest()?.addUpdateField(CTSGUpdateCopierInfoType.CUSTOM_TARGETS)
+                item.updateRequest?.addUpdateField(CTSGUpdateCopierInfoType.CUSTOM_TARGETS)
             }
             else -> {}
         }
@@ -1214,7 +1247,7 @@ class RalvoVoMyChannelsFragment(
                 fixedLeverageValueContainer?.visibility = View.VISIBLE
                 currentLeverageValueContainer?.visibility = View.GONE
                 fixedLeverageField?.setText(MarketFormatUtils.formatFullDigits(infoItem.leverageValue))
-                infoItem.setUpdateLeverage(true)
+                infoItem.updateLeverage = true
             }
             CTSGCopierLeverageType.LEVERAGE_MASTER -> {
                 leverageFixedButton?.background = null
@@ -1230,8 +1263,8 @@ class RalvoVoMyChannelsFragment(
                 leverageCurrentButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(appContext, R.attr.textSecondaryColor))
                 fixedLeverageValueContainer?.visibility = View.GONE
                 currentLeverageValueContainer?.visibility = View.GONE
-                infoItem.setLeverageValue(0.0)
-                infoItem.setUpdateLeverage(true)
+                infoItem.leverageValue = 0.0
+                infoItem.updateLeverage = true
             }
             CTSGCopierLeverageType.LEVERAGE_CURRENT -> {
                 leverageFixedButton?.background = null
@@ -1242,15 +1275,15 @@ class RalvoVoMyChannelsFragment(
                 leverageCurrentButtonLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(appContext, R.attr.textPrimaryColor))
                 fixedLeverageValueContainer?.visibility = View.GONE
                 currentLeverageValueContainer?.visibility = View.VISIBLE
-                infoItem.setLeverageValue(0.0)
-                infoItem.setUpdateLeverage(false)
+                infoItem.leverageValue = 0.0
+                infoItem.updateLeverage = false
             }
             else -> {}
         }
 
         // Mirrors setGroupVisible so that a refresh keeps the leverage section in step with the
         // futures checkbox.
-        if (infoItem.isFuturesEnabled) {
+        if (infoItem.isFuturesEnabled()) {
             leverageToUseView?.visibility = View.VISIBLE
         } else {
             leverageToUseView?.visibility = View.GONE
@@ -1261,7 +1294,7 @@ class RalvoVoMyChannelsFragment(
      * The callback receives the clicked position. The sheet pops the top stack entry when
      * dismissed.
      */
-    override fun showSelectorDialog(title: String, options: ArrayList<String>, selectedIndex: Int, callback: Function1<*, Unit>?) {
+    override fun showSingleChoiceDialog(title: String, options: ArrayList<String>, selectedIndex: Int, callback: (Int) -> Unit) {
         val dialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
         dialog.setContentView(R.layout.sc_selector_detail_view)
         dialog.setOnDismissListener { di ->
@@ -1274,7 +1307,7 @@ class RalvoVoMyChannelsFragment(
         val closeButton = dialog.findViewById<ImageView>(R.id.closeButton)
         val selectorRecyclerView = dialog.findViewById<RecyclerView>(R.id.selectorRecyclerView)
 
-        closeButton?.setOnClickListener { presenter.dismissCurrentSheet() }
+        closeButton?.setOnClickListener { presenter.onCloseClicked() }
         titleLabel?.text = title
 
         val adapter = HighlightSelectorAdapter(appContext, options, selectedIndex)
@@ -1293,7 +1326,7 @@ class RalvoVoMyChannelsFragment(
      * The confirm sheets for delete, reset and delete keys share one layout. Close and cancel just
      * dismiss; confirm passes the pending update request to the presenter.
      */
-    override fun showDeleteCopierDialog(item: CopierSession) {
+    fun showDeleteCopierDialog(item: CopierSession) {
         val bottomSheetDialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
         bottomSheetDialog.setContentView(R.layout.sc_generic_confirm_view)
         bottomSheetDialog.setOnDismissListener {
@@ -1308,9 +1341,9 @@ class RalvoVoMyChannelsFragment(
         val cancelButton = bottomSheetDialog.findViewById<Button>(R.id.cancelButton)
         val confirmButton = bottomSheetDialog.findViewById<Button>(R.id.confirmButton)
 
-        closeButton?.setOnClickListener { presenter.dismissCurrentSheet() }
-        cancelButton?.setOnClickListener { presenter.dismissCurrentSheet() }
-        confirmButton?.setOnClickListener { presenter.deleteCopier(item.getUpdateRequest()) }
+        closeButton?.setOnClickListener { presenter.onCloseClicked() }
+        cancelButton?.setOnClickListener { presenter.onCloseClicked() }
+        confirmButton?.setOnClickListener { presenter.deleteCopierAfterUpdate(item.updateRequest) }
 
         titleLabel?.text = StringResolver.getString(R.string.delete_copier)
         descriptionLabel?.text = StringResolver.getString(R.string.delete_copier_confirmation_text)
@@ -1319,7 +1352,7 @@ class RalvoVoMyChannelsFragment(
         openDialogs.add(bottomSheetDialog)
     }
 
-    override fun showResetCopierDialog(item: CopierSession) {
+    fun showResetCopierDialog(item: CopierSession) {
         val bottomSheetDialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
         bottomSheetDialog.setContentView(R.layout.sc_generic_confirm_view)
         bottomSheetDialog.setOnDismissListener {
@@ -1334,9 +1367,9 @@ class RalvoVoMyChannelsFragment(
         val cancelButton = bottomSheetDialog.findViewById<Button>(R.id.cancelButton)
         val confirmButton = bottomSheetDialog.findViewById<Button>(R.id.confirmButton)
 
-        closeButton?.setOnClickListener { presenter.dismissCurrentSheet() }
-        cancelButton?.setOnClickListener { presenter.dismissCurrentSheet() }
-        confirmButton?.setOnClickListener { presenter.resetCopier(item.getUpdateRequest()) }
+        closeButton?.setOnClickListener { presenter.onCloseClicked() }
+        cancelButton?.setOnClickListener { presenter.onCloseClicked() }
+        confirmButton?.setOnClickListener { presenter.resetCopierAfterUpdate(item.updateRequest) }
 
         titleLabel?.text = StringResolver.getString(R.string.reset_copier)
         descriptionLabel?.text = StringResolver.getString(R.string.reset_copier_confirmation_text)
@@ -1345,7 +1378,7 @@ class RalvoVoMyChannelsFragment(
         openDialogs.add(bottomSheetDialog)
     }
 
-    override fun showDeleteApiKeysDialog(item: CopierSession) {
+    fun showDeleteApiKeysDialog(item: CopierSession) {
         val bottomSheetDialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
         bottomSheetDialog.setContentView(R.layout.sc_generic_confirm_view)
         bottomSheetDialog.setOnDismissListener {
@@ -1360,9 +1393,9 @@ class RalvoVoMyChannelsFragment(
         val cancelButton = bottomSheetDialog.findViewById<Button>(R.id.cancelButton)
         val confirmButton = bottomSheetDialog.findViewById<Button>(R.id.confirmButton)
 
-        closeButton?.setOnClickListener { presenter.dismissCurrentSheet() }
-        cancelButton?.setOnClickListener { presenter.dismissCurrentSheet() }
-        confirmButton?.setOnClickListener { presenter.deleteApiKeys(item.getUpdateRequest()) }
+        closeButton?.setOnClickListener { presenter.onCloseClicked() }
+        cancelButton?.setOnClickListener { presenter.onCloseClicked() }
+        confirmButton?.setOnClickListener { presenter.onUpdateSuccess(item.updateRequest) }
 
         titleLabel?.text = StringResolver.getString(R.string.delete_api_keys)
         descriptionLabel?.text = StringResolver.getString(R.string.delete_api_confirmation_text)
@@ -1375,9 +1408,9 @@ class RalvoVoMyChannelsFragment(
      * Updates only the API key summary and status icons of an open configure sheet, leaving the
      * rest of the form untouched, and enables save.
      */
-    override fun updateApiKeyStatus(item: CopierSession) {
+    override fun showCopiersList(item: CopierSession) {
         val dialog = configureDialog ?: return
-        val request = item.getUpdateRequest() ?: return
+        val request = item.updateRequest ?: return
         val infoItem = request.infoItem ?: return
 
         val apiKeyText = dialog.findViewById<TextView>(R.id.apiKeyText)
@@ -1393,7 +1426,7 @@ class RalvoVoMyChannelsFragment(
             spotStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.red_cross))
         }
 
-        if (infoItem.isFuturesValid) {
+        if (infoItem.futuresValid) {
             futuresStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.green_tick))
         } else {
             futuresStatusImage?.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.red_cross))
@@ -1404,21 +1437,21 @@ class RalvoVoMyChannelsFragment(
         saveButton?.setTextColor(MarketFormatUtils.resolveThemeColor(appContext, R.attr.textPrimaryColor))
     }
 
-    override fun onPurchaseRequested(productId: String, showReason: String) {
-        purchasesListener?.showPurchase(productId, showReason)
+    override fun showToast(productId: String, showReason: String) {
+        purchasesListener?.onPurchaseRequested(productId, showReason)
     }
 
     /**
      * All three spinner colours are the same. The refreshing flag is cleared at once, so the
      * presenter's own loading view is the only progress shown.
      */
-    override fun setupSwipeRefresh() {
+    override fun initViewState() {
         binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(appContext, R.color.colorPrimary),
             ContextCompat.getColor(appContext, R.color.colorPrimary), ContextCompat.getColor(appContext, R.color.colorPrimary))
         binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(appContext, R.color.background_a2))
         binding.swipeRefreshLayout.setOnRefreshListener {
             binding.swipeRefreshLayout.isRefreshing = false
-            presenter.refresh()
+            presenter.loadCopierData()
         }
     }
 
@@ -1437,22 +1470,22 @@ class RalvoVoMyChannelsFragment(
         @Suppress("UNCHECKED_CAST")
         private class SelectorListener(
             private val selectionCallback: Function1<*, Unit>?,
-        ) : HighlightSelectorAdapter.Listener {
+        ) : HighlightSelectorAdapter.SelectorItemListener {
             /**
              * Generic types are erased, so the cast cannot be checked. The callback is assumed to
              * take the Int position.
              */
-            override fun onClick(model: String, position: Int) {
-                (selectionCallback as? Function1<Int, Unit>)?.invoke(position)
+            override fun onItemSelected(index: Int) {
+                (selectionCallback as? Function1<Int, Unit>)?.invoke(index)
             }
         }
 
         private fun onApiPermissionsClick(fragment: RalvoVoMyChannelsFragment, view: View) {
-            fragment.presenter.onSetApiKeysClick()
+            fragment.presenter.showCredentialsPicker()
         }
 
         private fun onSaveCopierClick(fragment: RalvoVoMyChannelsFragment, view: View) {
-            fragment.presenter.saveCopierConfiguration()
+            fragment.presenter.submitCopierUpdate()
         }
 
         /**
@@ -1556,14 +1589,14 @@ class RalvoVoMyChannelsFragment(
          * that zero must be sent too.
          */
         private fun onFixedBalanceSelected(request: CTSGUpdateCopierInfoRequest, fragment: RalvoVoMyChannelsFragment, item: CopierSession, view: View) {
-            request.setBalanceType(CTSGCopierBalanceType.BALANCE_FIXED)
+            request.balanceType = CTSGCopierBalanceType.BALANCE_FIXED
             request.addUpdateField(CTSGUpdateCopierInfoType.BALANCE_PERCENTAGE)
             request.addUpdateField(CTSGUpdateCopierInfoType.FIAT_PER_TRADE)
             fragment.refreshConfigureDialog(item)
         }
 
         private fun onPercentBalanceSelected(request: CTSGUpdateCopierInfoRequest, fragment: RalvoVoMyChannelsFragment, item: CopierSession, view: View) {
-            request.setBalanceType(CTSGCopierBalanceType.BALANCE_PERC)
+            request.balanceType = CTSGCopierBalanceType.BALANCE_PERC
             request.addUpdateField(CTSGUpdateCopierInfoType.BALANCE_PERCENTAGE)
             request.addUpdateField(CTSGUpdateCopierInfoType.FIAT_PER_TRADE)
             fragment.refreshConfigureDialog(item)
@@ -1574,7 +1607,7 @@ class RalvoVoMyChannelsFragment(
          */
         private fun onAmountFocusChanged(fragment: RalvoVoMyChannelsFragment, text: EditText?, view: View, hasFocus: Boolean) {
             if (hasFocus) {
-                if (fragment.presenter.isEditingAllowed()) {
+                if (fragment.presenter.isEnabled()) {
                     text?.isCursorVisible = true
                 } else {
                     text?.clearFocus()
@@ -1585,13 +1618,13 @@ class RalvoVoMyChannelsFragment(
         }
 
         private fun onChannelStopLossSelected(request: CTSGUpdateCopierInfoRequest, fragment: RalvoVoMyChannelsFragment, item: CopierSession, view: View) {
-            request.setSlType(CTSGCopierSLType.CHANNEL)
+            request.slType = CTSGCopierSLType.CHANNEL
             request.addUpdateField(CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS)
             fragment.refreshConfigureDialog(item)
         }
 
         private fun onCustomStopLossSelected(request: CTSGUpdateCopierInfoRequest, fragment: RalvoVoMyChannelsFragment, item: CopierSession, view: View) {
-            request.setSlType(CTSGCopierSLType.CUSTOM)
+            request.slType = CTSGCopierSLType.CUSTOM
             request.addUpdateField(CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS)
             fragment.refreshConfigureDialog(item)
         }
@@ -1603,9 +1636,9 @@ class RalvoVoMyChannelsFragment(
             item: CopierSession,
             view: View,
         ) {
-            request.setTgType(CTSGCopierTGType.CHANNEL)
+            request.tgType = CTSGCopierTGType.CHANNEL
             request.addUpdateField(CTSGUpdateCopierInfoType.CUSTOM_TARGETS)
-            infoItem.resetCustomTargets()
+            infoItem.clearCustomTargets()
             fragment.refreshConfigureDialog(item)
         }
 
@@ -1627,7 +1660,7 @@ class RalvoVoMyChannelsFragment(
             tgToUseTgValuesRow3: ViewGroup?,
             view: View,
         ) {
-            request.setTgType(CTSGCopierTGType.CUSTOM)
+            request.tgType = CTSGCopierTGType.CUSTOM
             request.addUpdateField(CTSGUpdateCopierInfoType.CUSTOM_TARGETS)
             infoItem.setDefaultCustomTargets()
             fragment.refreshConfigureDialog(item)
@@ -1642,14 +1675,14 @@ class RalvoVoMyChannelsFragment(
          * both.
          */
         private fun onLeverageFixedSelected(request: CTSGUpdateCopierInfoRequest, fragment: RalvoVoMyChannelsFragment, item: CopierSession, view: View) {
-            request.setLeverageType(CTSGCopierLeverageType.LEVERAGE_FIXED)
+            request.leverageType = CTSGCopierLeverageType.LEVERAGE_FIXED
             request.addUpdateField(CTSGUpdateCopierInfoType.UPDATE_LEVERAGE)
             request.addUpdateField(CTSGUpdateCopierInfoType.LEVERAGE_VALUE)
             fragment.refreshConfigureDialog(item)
         }
 
         private fun onLeverageCurrentSelected(request: CTSGUpdateCopierInfoRequest, fragment: RalvoVoMyChannelsFragment, item: CopierSession, view: View) {
-            request.setLeverageType(CTSGCopierLeverageType.LEVERAGE_CURRENT)
+            request.leverageType = CTSGCopierLeverageType.LEVERAGE_CURRENT
             request.addUpdateField(CTSGUpdateCopierInfoType.UPDATE_LEVERAGE)
             request.addUpdateField(CTSGUpdateCopierInfoType.LEVERAGE_VALUE)
             fragment.refreshConfigureDialog(item)
@@ -1663,7 +1696,7 @@ class RalvoVoMyChannelsFragment(
             fragment: RalvoVoMyChannelsFragment,
             view: View,
         ) {
-            infoItem.setSpotEnabled(box.isChecked)
+            infoItem.spotEnabled = box.isChecked
             request.addUpdateField(CTSGUpdateCopierInfoType.SPOT_ENABLED)
             fragment.styleSaveButton(saveButton)
         }
@@ -1681,7 +1714,7 @@ class RalvoVoMyChannelsFragment(
             fragment: RalvoVoMyChannelsFragment,
             view: View,
         ) {
-            infoItem.setFuturesEnabled(box.isChecked)
+            infoItem.futuresEnabled = box.isChecked
             request.addUpdateField(CTSGUpdateCopierInfoType.FUTURES_ENABLED)
             fragment.styleSaveButton(saveButton)
             setGroupVisible(leverageToUseView, infoItem.isFuturesEnabled())
@@ -1699,7 +1732,7 @@ class RalvoVoMyChannelsFragment(
             fragment: RalvoVoMyChannelsFragment,
             view: View,
         ) {
-            infoItem.setSlToBreakEven(box.isChecked)
+            infoItem.slToBreakEven = box.isChecked
             request.addUpdateField(CTSGUpdateCopierInfoType.SL_TO_BREAK_EVEN)
             fragment.styleSaveButton(saveButton)
         }
@@ -1716,7 +1749,7 @@ class RalvoVoMyChannelsFragment(
             fragment: RalvoVoMyChannelsFragment,
             view: View,
         ) {
-            infoItem.setForceMinTrade(box.isChecked)
+            infoItem.forceMinTrade = box.isChecked
             request.addUpdateField(CTSGUpdateCopierInfoType.FORCE_MIN_TRADE)
             fragment.styleSaveButton(saveButton)
         }
@@ -1733,7 +1766,7 @@ class RalvoVoMyChannelsFragment(
             fragment: RalvoVoMyChannelsFragment,
             view: View,
         ) {
-            infoItem.setCloseOppositeSignal(box.isChecked)
+            infoItem.closeOppositeSignal = box.isChecked
             request.addUpdateField(CTSGUpdateCopierInfoType.CLOSE_OPPOSITE_SIGNAL)
             fragment.styleSaveButton(saveButton)
         }
@@ -1781,23 +1814,23 @@ class RalvoVoMyChannelsFragment(
         }
 
         private fun onDisabledMaxOpenClick(fragment: RalvoVoMyChannelsFragment, view: View) {
-            fragment.presenter.onMaxOpenLockedClick()
+            fragment.presenter.showBudgetError()
         }
 
         private fun onDisabledTradingClick(fragment: RalvoVoMyChannelsFragment, view: View) {
-            fragment.presenter.onBalanceLockedClick()
+            fragment.presenter.showAmountError()
         }
 
         private fun onDisabledGroupClick(fragment: RalvoVoMyChannelsFragment, view: View) {
-            fragment.presenter.onStopLossLockedClick()
+            fragment.presenter.showBudgetError()
         }
 
         private fun onDisabledTgClick(fragment: RalvoVoMyChannelsFragment, view: View) {
-            fragment.presenter.onTargetsLockedClick()
+            fragment.presenter.showBudgetError()
         }
 
         private fun onDisabledLeverageClick(fragment: RalvoVoMyChannelsFragment, view: View) {
-            fragment.presenter.onLeverageLockedClick()
+            fragment.presenter.showLeverageError()
         }
     }
 }

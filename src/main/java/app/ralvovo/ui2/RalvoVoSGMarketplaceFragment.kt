@@ -54,7 +54,8 @@ import app.ralvovo.ui.ChannelMarketplaceAdapter
 import app.ralvovo.ui.SignalDetailAdapter
 import app.ralvovo.ui2.FuturesModeFragment.RalvoVoListener
 import app.scalping.sessions.HighlightSelectorAdapter
-import app.util.Callbacks
+import app.util.ApiDialogs
+import app.util.DialogHelper
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
 import app.util.StringResolver
@@ -69,7 +70,7 @@ import kotlin.math.max
 @AndroidEntryPoint
 class RalvoVoSGMarketplaceFragment(
     private val ralvoVoListener: RalvoVoListener? = null,
-    private val purchasesListener: Callbacks.Billing.PurchaseListener? = null
+    private val purchasesListener: ApiDialogs.Callbacks.PurchaseListener? = null
 ) : HiltFragmentBase(), RalvoVoSGMarketplacePresenter.RalvoVoSGMarketplaceView {
 
     private lateinit var binding: FragmentRalvoVoSgMarketplaceBinding
@@ -122,12 +123,12 @@ class RalvoVoSGMarketplaceFragment(
         // reach an uninitialized binding.
         if (!this::binding.isInitialized) return
 
-        presenter?.onVisibilityChanged(
+        presenter?.setHidden(
             hidden
         )
     }
 
-    override fun setupListeners()
+    override fun setupViews()
     {
         // add listener for search filter
         binding.searchFilter.addTextChangedListener(
@@ -142,7 +143,7 @@ class RalvoVoSGMarketplaceFragment(
                 // Each edit sends the whole current text, so the presenter always filters on the
                 // full string, including an empty one.
                 override fun afterTextChanged(editable: Editable) {
-                    presenter?.onSearchTextChanged(
+                    presenter?.setSearchTag(
                         binding.searchFilter.text.toString()
                     )
                 }
@@ -174,19 +175,19 @@ class RalvoVoSGMarketplaceFragment(
         )
 
         binding.sortContainer.setOnClickListener {
-            presenter?.onSortClicked()
+            presenter?.onOpenListReady()
         }
 
         binding.filtersContainer.setOnClickListener {
-            presenter?.onFiltersClicked()
+            presenter?.reloadViewData()
         }
 
         binding.requestAddChannelView.setOnClickListener {
-            presenter?.onRequestAddChannelClicked()
+            presenter?.openSupportUrl()
         }
 
         binding.requestAddChannelButton.setOnClickListener {
-            presenter?.onRequestAddChannelClicked()
+            presenter?.openSupportUrl()
         }
 
         binding.swipeRefreshLayout.setColorSchemeColors(
@@ -218,7 +219,7 @@ class RalvoVoSGMarketplaceFragment(
             binding.swipeRefreshLayout.isRefreshing =
                 false
 
-            presenter?.refresh()
+            presenter?.loadMarketplace()
         }
     }
 
@@ -236,13 +237,17 @@ class RalvoVoSGMarketplaceFragment(
         highlightAnimator.show(binding.loadingView.containerView)
     }
 
+    override fun showMessage(title: String, message: String) {
+        DialogHelper.showInfoDialog(context, title, message)
+    }
+
     override fun hideLoading() {
 
         LoadingOverlay.
         highlightAnimator.hide(binding.loadingView.containerView)
     }
 
-    override fun showChannels(
+    override fun updateViewData(
         item: MarketplaceViewModel
     ) {
 
@@ -255,13 +260,13 @@ class RalvoVoSGMarketplaceFragment(
             object
                 :ChannelMarketplaceAdapter.ChannelActionListener {
                 override fun onDetailsClick(channel: CTSGLiteChannelItem) {
-                    presenter?.openChannelDetails(
+                    presenter?.openChannelDetailLite(
                         channel
                     )
                 }
 
                 override fun onSubscribeClick(channel: CTSGLiteChannelItem) {
-                    presenter?.subscribeToChannel(
+                    presenter?.openChannelDetailLite(
                         channel
                     )
                 }
@@ -302,7 +307,7 @@ class RalvoVoSGMarketplaceFragment(
             binding.marketplaceRecyclerView.layoutManager = layoutManager
 
             channelAdapter.setItems(
-                item.visibleChannels
+                item.getVisibleChannels()
             )
         }
         else {
@@ -332,7 +337,7 @@ class RalvoVoSGMarketplaceFragment(
         }
     }
 
-    override fun dismissDialogs(clear: Boolean) {
+    override fun setLoadingVisible(clear: Boolean) {
 
         try {
 
@@ -372,7 +377,7 @@ class RalvoVoSGMarketplaceFragment(
         }
     }
 
-    override fun showFilters(
+    override fun showViewDataState(
         viewData: MarketplaceViewModel
     ) {
 
@@ -421,11 +426,11 @@ class RalvoVoSGMarketplaceFragment(
         // set listeners
         /////////////////////////////////////////////////
         closeButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
 
         cancelButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
 
         saveButton?.setOnClickListener {
@@ -513,8 +518,8 @@ class RalvoVoSGMarketplaceFragment(
         openDialogs.add(dialog)
     }
 
-    override fun showSortOptions(
-        options: ArrayList<out Any?>, selectedIndex: Int
+    override fun showOpenPositions(
+        options: ArrayList<*>?, selectedIndex: Int
     ) {
 
         val dialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
@@ -544,7 +549,7 @@ class RalvoVoSGMarketplaceFragment(
 
         // setup view
         closeButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
 
         titleLabel?.text = StringResolver.getString(
@@ -555,7 +560,7 @@ class RalvoVoSGMarketplaceFragment(
         val selectorAdapter =
             HighlightSelectorAdapter(
                 appContext,
-                options, selectedIndex)
+                ArrayList(options?.map { it.toString() } ?: emptyList()), selectedIndex)
 
         selectorAdapter.setListener(
             object
@@ -566,7 +571,7 @@ class RalvoVoSGMarketplaceFragment(
                     /////////////////////////////////////////
                     // item was selected
                     /////////////////////////////////////////
-                    presenter?.onSortOptionSelected(
+                    presenter?.selectTab(
                         index
                     )
                 }
@@ -587,7 +592,7 @@ class RalvoVoSGMarketplaceFragment(
         openDialogs.add(dialog)
     }
 
-    override fun showChannelOptions(
+    override fun showChannelDetailView(
         viewData: MarketplaceViewModel
     ) {
         ////////////////////////////////////////////////////////////////////////////////////////////
@@ -848,19 +853,19 @@ class RalvoVoSGMarketplaceFragment(
         // setup close button
         /////////////////////////////////////////////////
         closeButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
         /////////////////////////////////////////////////
         // setup open signals button
         /////////////////////////////////////////////////
         openSignalsButton?.setOnClickListener {
-            presenter?.onOpenSignalsClicked()
+            presenter?.onOpenTabClicked()
         }
         /////////////////////////////////////////////////
         // setup closed signals button
         /////////////////////////////////////////////////
         closedSignalsButton?.setOnClickListener {
-            presenter?.onClosedSignalsClicked()
+            presenter?.onClosedTabClicked()
         }
         /////////////////////////////////////////////////
         // setup channel content
@@ -938,7 +943,7 @@ class RalvoVoSGMarketplaceFragment(
         }
 
         pnl1MValue?.text =
-            channelItem.pnl1MPercentage
+            channelItem.getPnl1MString()
 
         // number signals
         pnl1MNumSignals?.text =
@@ -960,11 +965,11 @@ class RalvoVoSGMarketplaceFragment(
 
         // pnl 3M percentage value
         pnl3MValue?.text =
-            channelItem.pnl3MPercentage
+            channelItem.getPnl3MString()
 
         // number signals
         pnl3MNumSignals?.text =
-            channelItem.numSig3MString
+            channelItem.getNumSig3MString()
 
         ///////////////////////////////////////////
         // setup pnl6MValue label
@@ -981,16 +986,16 @@ class RalvoVoSGMarketplaceFragment(
         }
 
         pnl6MValue?.text =
-            channelItem.pnl6MPercentage
+            channelItem.getPnl6MString()
 
         // number signals
         pnl6MNumSignals?.text =
-            channelItem.numSig6MString
+            channelItem.getNumSig6MString()
 
         ///////////////////////////////////////////////////
         // button option
         ///////////////////////////////////////////////////
-        if (channelDetail.isNotLiteSubscribed) {
+        if (!channelDetail.isLiteSubscribed()) {
 
             // hide pricing
             pricingView?.isVisible = false
@@ -1028,7 +1033,7 @@ class RalvoVoSGMarketplaceFragment(
 
                     // set discount percentage
                     priceDiscountValue
-                        ?.text = channelItem.discountLabel
+                        ?.text = channelItem.getDiscountLabel()
 
                     priceDiscountValue
                         ?.isVisible = true
@@ -1039,9 +1044,9 @@ class RalvoVoSGMarketplaceFragment(
                     priceDiscountValue?.isVisible = false
                 }
 
-                priceValue?.text = channelItem.price
+                priceValue?.text = channelItem.getPriceString()
                 priceCurrencyValue?.text = channelItem.priceCurrency
-                pricePeriodValue?.text = channelItem.pricePeriodText
+                pricePeriodValue?.text = channelItem.getPricePeriodText()
 
                 priceValue?.isVisible = true
                 priceCurrencyValue?.isVisible = true
@@ -1072,7 +1077,7 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////
         if(channelItem.isPrivate) {
 
-            if (channelItem.hasTrialFlagAlias) {
+            if (channelItem.isFreeTrial) {
 
                 // setup trial label
                 freeTrialLabel?.isVisible = true
@@ -1237,12 +1242,12 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // setup telegram icon
         /////////////////////////////////////////////////
-        if(channelDetail.hasTgChannelUrl) {
+        if(channelDetail.hasTelegramChannelUrl()) {
 
             telegramIcon?.isVisible = true
 
             telegramIcon?.setOnClickListener {
-                presenter?.onTelegramClicked(channelDetail)
+                presenter?.openTelegramChannel(channelDetail)
             }
         }
         else {
@@ -1252,12 +1257,12 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // setup website icon
         /////////////////////////////////////////////////
-        if(channelDetail.hasWebsite) {
+        if(channelDetail.getHasWebsite()) {
 
             websiteIcon?.isVisible = true
 
             websiteIcon?.setOnClickListener {
-                presenter?.onWebClicked(channelDetail)
+                presenter?.openWebsite(channelDetail)
             }
         }
         else {
@@ -1266,13 +1271,13 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // setup email icon
         /////////////////////////////////////////////////
-        if(channelDetail.hasEmail) {
+        if(channelDetail.hasLiteEmail()) {
 
             emailIcon?.isVisible = true
 
             // setup listener
             emailIcon?.setOnClickListener {
-                presenter?.onEmailClicked(channelDetail)
+                presenter?.contactByEmail(channelDetail)
             }
         }
         else {
@@ -1281,13 +1286,13 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // setup review icon
         /////////////////////////////////////////////////
-        if(channelDetail.isLiteHiddenFlag) {
+        if(channelDetail.liteChannelItem.hasReview()) {
 
             reviewIcon?.isVisible = true
 
             // setup listener
             reviewIcon?.setOnClickListener {
-                presenter?.onReviewClicked(channelDetail)
+                presenter?.openSecondaryUrl(channelDetail)
             }
         }
         else {
@@ -1296,13 +1301,13 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // setup support icon
         /////////////////////////////////////////////////
-        if(channelDetail.hasTgAdminUrl) {
+        if(channelDetail.hasTelegramAdminUrl()) {
 
             supportIcon?.isVisible = true
 
             // setup listener
             supportIcon?.setOnClickListener {
-                presenter?.onSupportClicked(channelDetail)
+                presenter?.openAdminLink(channelDetail)
             }
         }
         else {
@@ -1312,13 +1317,13 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // setup youtube icon
         /////////////////////////////////////////////////
-        if(channelDetail.hasYoutube()) {
+        if(channelDetail.getHasYoutube()) {
 
             youtubeIcon?.isVisible = true
 
             // setup listener
             youtubeIcon?.setOnClickListener {
-                presenter?.onYoutubeClicked(channelDetail)
+                presenter?.openYoutube(channelDetail)
             }
         }
         else {
@@ -1328,13 +1333,13 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // setup discord icon
         /////////////////////////////////////////////////
-        if(channelDetail.hasDiscord()) {
+        if(channelDetail.hasLiteDiscord()) {
 
             discordIcon?.isVisible = true
 
             // setup listener
             discordIcon?.setOnClickListener {
-                presenter?.onDiscordClicked(channelDetail)
+                presenter?.openDiscord(channelDetail)
             }
         }
         else {
@@ -1344,13 +1349,13 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // setup instagram icon
         /////////////////////////////////////////////////
-        if(channelDetail.hasInstagram()) {
+        if(channelDetail.hasLiteInstagram()) {
 
             instagramIcon?.isVisible = true
 
             // setup listener
             instagramIcon?.setOnClickListener {
-                presenter?.onInstagramClicked(channelDetail)
+                presenter?.openInstagram(channelDetail)
             }
         }
         else {
@@ -1360,13 +1365,13 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         // setup twitter icon
         /////////////////////////////////////////////////
-        if(channelDetail.hasTwitter()) {
+        if(channelDetail.getHasTwitter()) {
 
             twitterIcon?.isVisible = true
 
             // setup listener
             twitterIcon?.setOnClickListener {
-                presenter?.onTwitterClicked(channelDetail)
+                presenter?.openTwitter(channelDetail)
             }
         }
         else {
@@ -1393,7 +1398,7 @@ class RalvoVoSGMarketplaceFragment(
             subscribersValue?.text =
                 channelDetail
                     .liteChannelItem
-                    .subscribersString
+                    .getSubscribersString()
 
             subscribersLabel?.isVisible = true
         }
@@ -1414,13 +1419,13 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////
         // read review container
         ///////////////////////////////////////////
-        if(channelDetail.isLiteHiddenCheckAlt) {
+        if(channelDetail.liteChannelItem.hasReview()) {
 
             readReviewContainer?.isVisible = true
 
             // setup listener
             readReviewContainer?.setOnClickListener {
-                presenter?.onReviewClicked(
+                presenter?.openSecondaryUrl(
                     channelDetail)
             }
         }
@@ -1454,7 +1459,7 @@ class RalvoVoSGMarketplaceFragment(
 
         // setup subscribe handler
         subscribeButton?.setOnClickListener {
-            presenter?.onSubscribeClicked(
+            presenter?.onCopyClicked(
                 channelDetail
             )
         }
@@ -1542,11 +1547,11 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////
         // FREEMIUM CHANNEL VISIBILITY
         ///////////////////////////////////////////
-        if(channelDetail.isLeaksOrFreemiumAlias()) {
+        if(channelDetail.isLiteFreemium()) {
 
             freemiumContainer?.isVisible = true
 
-            if(channelDetail.isNotLiteSubscribed) {
+            if(!channelDetail.isLiteSubscribed()) {
 
                 // in freemium channels
                 freemiumFreeSubContainer?.isVisible = true
@@ -1568,7 +1573,7 @@ class RalvoVoSGMarketplaceFragment(
                 // open channel details
                 freemiumPremChannelDetailLabel
                     ?.setOnClickListener {
-                        presenter?.onFreemiumDetailClicked(
+                        presenter?.openChannelDetail(
                             channelDetail
                         )
                     }
@@ -1582,7 +1587,7 @@ class RalvoVoSGMarketplaceFragment(
                 // open channel details
                 freemiumFreeChannelDetailLabel
                     ?.setOnClickListener {
-                        presenter?.onFreemiumDetailClicked(
+                        presenter?.openChannelDetail(
                             channelDetail
                         )
                     }
@@ -1595,8 +1600,7 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////
         // LEAKS CONTAINER
         ///////////////////////////////////////////
-        if (channelDetail
-            .isLeakedSignalsAlias()) {
+        if (channelDetail.liteChannelItem.isLeaks) {
 
             leaksContainer
                 ?.isVisible = true
@@ -1609,14 +1613,14 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////
         // PTA DISCOUNT
         ///////////////////////////////////////////
-        if (channelDetail.hasPtaDiscount()) {
+        if (channelDetail.hasLitePtaDiscount()) {
 
             ptaContainer?.isVisible = true
 
             // set discount
             ptaLabel?.text = StringResolver.getString(
                 R.string.pta_sg_discount_text,
-                channelDetail.ptaDiscount)
+                channelDetail.getPtaDiscount())
         } else {
             ptaContainer?.isVisible = false
         }
@@ -1624,12 +1628,12 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////////////
         // pricing container
         ///////////////////////////////////////////////////
-        if (channelDetail.hasPricingText()) {
+        if (channelDetail.hasLitePricingText()) {
 
             pricingContainer?.isVisible = true
 
             pricingLabel?.text =
-                channelDetail.pricingText
+                channelDetail.getPricingText()
 
             // has channel discount
             if (channelDetail.hasChannelDiscount()) {
@@ -1641,7 +1645,7 @@ class RalvoVoSGMarketplaceFragment(
                     ?.text = StringResolver
                     .getString(
                     R.string.sg_channel_discount_text,
-                    channelDetail.channelDiscount)
+                    channelDetail.getChannelDiscount())
             }
             else {
 
@@ -1660,7 +1664,7 @@ class RalvoVoSGMarketplaceFragment(
                 ///////////////////////////////////////////////////////
                 // if it is FREEMIUM use an specific label
                 ///////////////////////////////////////////////////////
-                if (channelDetail.isLeaksOrFreemiumAlias()) {
+                if (channelDetail.isLiteFreemium()) {
 
                     pricingChannelNotAvailableLabel
                         ?.text = StringResolver.getString(
@@ -1678,13 +1682,13 @@ class RalvoVoSGMarketplaceFragment(
             ///////////////////////////////////////////////////////////
             // has tg admin url
             ///////////////////////////////////////////////////////////
-            if (channelDetail.hasTgAdminUrl) {
+            if (channelDetail.hasTelegramAdminUrl()) {
 
                 pricingContactAdminLabel?.isVisible = true
 
                 // setup listener
                 pricingContactAdminLabel?.setOnClickListener {
-                    presenter?.onSupportClicked(
+                    presenter?.openTelegramAdmin(
                         channelDetail)
                 }
             }
@@ -1699,10 +1703,10 @@ class RalvoVoSGMarketplaceFragment(
         ///////////////////////////////////////////////////////////////
         // has description
         ///////////////////////////////////////////////////////////////
-        if (channelDetail.hasDescription()) {
+        if (channelDetail.hasLiteDescription2()) {
 
             aboutValue?.text = channelDetail
-                .channel.description
+                .data.description
 
             aboutContainer?.isVisible = true
         } else {
@@ -1713,7 +1717,7 @@ class RalvoVoSGMarketplaceFragment(
         // listener to report channel
         ///////////////////////////////////////////
         reportChannelButton?.setOnClickListener {
-            presenter?.onReportClicked(channelDetail)
+            presenter?.reportChannel(channelDetail)
         }
 
         // showing the bottom sheet
@@ -2159,7 +2163,7 @@ class RalvoVoSGMarketplaceFragment(
             channelItem.getPerformancePercentage(period)
     }
 
-    override fun showConnectTelegram(
+    override fun showSubscribeView(
         viewData: MarketplaceViewModel
     ) {
         ////////////////////////////////////////////////////////////////////////////////////////////
@@ -2197,15 +2201,15 @@ class RalvoVoSGMarketplaceFragment(
         // set listeners
         /////////////////////////////////////////////////
         closeButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
 
         cancelButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
 
         confirmButton?.setOnClickListener {
-            presenter?.connectTelegram()
+            presenter?.markViewed()
         }
 
         ////////////////////////////////////////////////////
@@ -2215,19 +2219,19 @@ class RalvoVoSGMarketplaceFragment(
         openDialogs.add(dialog)
     }
 
-    override fun showAddChannelView() {
+    override fun showEmptyListView() {
 
         binding.requestAddChannelView
             .isVisible = true
     }
 
-    override fun hideAddChannelView() {
+    override fun showNoDataView() {
 
         binding.requestAddChannelView
             .isVisible = false
     }
 
-    override fun showSignalOptions(
+    override fun showViewDataChanged(
         viewData: MarketplaceViewModel
     ) {
         ////////////////////////////////////////////////////////////////////////////////////////////
@@ -2309,11 +2313,11 @@ class RalvoVoSGMarketplaceFragment(
 
         // setup view
         closeButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
 
         tradeButton?.setOnClickListener {
-            presenter?.onTradeClicked()
+            presenter?.onSignalClicked()
         }
 
         closeButtonView?.isVisible = false
@@ -2358,7 +2362,7 @@ class RalvoVoSGMarketplaceFragment(
         openDialogs.add(dialog)
     }
 
-    override fun showMembershipNeeded(
+    override fun showInfoView(
         viewData: MarketplaceViewModel
     ) {
         ////////////////////////////////////////////////////////////////////////////////////////////
@@ -2408,15 +2412,15 @@ class RalvoVoSGMarketplaceFragment(
         // set listeners
         /////////////////////////////////////////////////
         closeButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
 
         cancelButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
 
         confirmButton?.setOnClickListener {
-            presenter?.onMembershipConfirmClicked(
+            presenter?.openTelegramChannel(
                 channelItem
             )
         }
@@ -2429,7 +2433,7 @@ class RalvoVoSGMarketplaceFragment(
                 // set logo
                 Glide.with(appContext).load(
                         MarketFormatUtils.buildImageUrl(
-                        channelItem.iconUrl))
+                        channelItem.getIconUrl()))
                         .apply(
                         RequestOptions.bitmapTransform(
                         RoundedCorners(6)))
@@ -2453,7 +2457,7 @@ class RalvoVoSGMarketplaceFragment(
         }
 
         // Without an admin contact, confirming has no target, so the confirm button is hidden.
-        if(channelItem.hasTgAdminUrl.not())
+        if(channelItem.hasTelegramAdminUrl().not())
             confirmButton?.isVisible = false
 
         ////////////////////////////////////////////////////
@@ -2463,13 +2467,13 @@ class RalvoVoSGMarketplaceFragment(
         openDialogs.add(dialog)
     }
 
-    override fun requestPurchase(productId: String, showReason: String) {
+    override fun showProductReason(productId: String, showReason: String) {
 
         purchasesListener
-            ?.purchase(productId, showReason)
+            ?.onPurchaseRequested(productId, showReason)
     }
 
-    override fun showSubscribeConfirmation(
+    override fun showCopyOptionsView(
         viewData: MarketplaceViewModel
     ) {
         ////////////////////////////////////////////////////////////////////////////////////////////
@@ -2544,7 +2548,7 @@ class RalvoVoSGMarketplaceFragment(
         // set listeners
         /////////////////////////////////////////////////
         closeButton?.setOnClickListener {
-            presenter?.onCloseClicked()
+            presenter?.onClose()
         }
 
         // showing channel subscription
@@ -2561,14 +2565,14 @@ class RalvoVoSGMarketplaceFragment(
             }
 
             // confirm disclaimer
-            presenter?.onSubscribeConfirmClicked(
+            presenter?.onSubscribeConfirmed(
                 virtualMode,
                 agreementConditions
             )
         }
 
         // leaked signals notice
-        if (channelDetail.isLeakedSignalsAlias())
+        if (channelDetail.liteChannelItem.isLeaks)
             leakedSignals?.isVisible = true
         else
             leakedSignals?.isVisible = false
@@ -2588,7 +2592,7 @@ class RalvoVoSGMarketplaceFragment(
                 // set logo
                 Glide.with(appContext).load(
                         MarketFormatUtils.buildImageUrl(
-                        channelDetail.iconUrl))
+                        channelDetail.getIconUrl()))
                         .apply(
                         RequestOptions.bitmapTransform(
                         RoundedCorners(6)))
@@ -2702,7 +2706,7 @@ class RalvoVoSGMarketplaceFragment(
         openDialogs.add(dialog)
     }
 
-    override fun showBottomSheetLoading() {
+    override fun showProgressView() {
 
         if(openDialogs.isEmpty())
             return
@@ -2730,7 +2734,7 @@ class RalvoVoSGMarketplaceFragment(
         loadingLayoutView?.isVisible = true
     }
 
-    override fun hideBottomSheetLoading() {
+    override fun hideProgressView() {
 
         if(openDialogs.isEmpty())
             return
@@ -2747,7 +2751,7 @@ class RalvoVoSGMarketplaceFragment(
         }
     }
 
-    override fun showSegmentedSignals(
+    override fun showListState(
         viewData: MarketplaceViewModel, showClosed:Boolean) {
         ////////////////////////////////////////////////////////////////////////////////////////////
         // show channel signals
@@ -2838,7 +2842,7 @@ class RalvoVoSGMarketplaceFragment(
         // setup signal
         closeButton?.setOnClickListener {
 
-            presenter?.onSegmentedCloseClicked()
+            presenter?.onClose()
         }
 
         val channelItem = viewData
@@ -2865,7 +2869,7 @@ class RalvoVoSGMarketplaceFragment(
                 // set logo
                 Glide.with(appContext).load(
                         MarketFormatUtils.buildImageUrl(
-                        channelItem.iconUrl))
+                        channelItem.getIconUrl()))
                         .apply(
                         RequestOptions.bitmapTransform(
                         RoundedCorners(6)))
@@ -2932,17 +2936,17 @@ class RalvoVoSGMarketplaceFragment(
                     if(tab.position == 0) {
 
                         // you are selecting the open signals tab
-                        presenter?.selectOpenSignals()
+                        presenter?.loadOpenTab(true)
                     }
                     else if(tab.position == 1)
                     {
                         // you are selecting the closed signals tab
-                        presenter?.selectClosedSignals()
+                        presenter?.loadClosedTab(true)
                     }
                     else if(tab.position == 2) {
 
                         // you are selecting the failed signals tab
-                        presenter?.selectFailureSignals()
+                        presenter?.loadFailedTab(true)
                     }
                 }
 
@@ -2962,7 +2966,7 @@ class RalvoVoSGMarketplaceFragment(
         openDialogs.add(dialog)
     }
 
-    override fun updateSignalsList(viewData: MarketplaceViewModel) {
+    override fun showUpdatedView(viewData: MarketplaceViewModel) {
 
         // Returns if the signals sheet was never opened or has already been dismissed.
         val dialog = currentDialog
@@ -3001,7 +3005,7 @@ class RalvoVoSGMarketplaceFragment(
 
                 override fun onSignalClick(signal: KTSignalDetailItem) {
 
-                    presenter?.onSignalClicked(
+                    presenter?.updateSignal(
                         signal
                     )
                 }
@@ -3014,7 +3018,7 @@ class RalvoVoSGMarketplaceFragment(
             adapter = signalAdapter
 
         val signals = viewData
-            .tabChannels
+            .getTabChannels()
 
         signalAdapter
                 .setItems(signals)
@@ -3039,7 +3043,7 @@ class RalvoVoSGMarketplaceFragment(
         }
     }
 
-    override fun showPrivateSignalsMessage(
+    override fun showSignalsView(
         viewData: MarketplaceViewModel,
         openSignals:Boolean
     ) {
@@ -3225,7 +3229,7 @@ class RalvoVoSGMarketplaceFragment(
         /////////////////////////////////////////////////
         if (signal.isStopLossOp(
                 opItem) &&
-            signal.hasBreakEvenStop()) {
+            signal.hasSlToBreakEven()) {
 
             // A stop-loss moved to break-even gets a short suffix after its price.
             price = "$price ${

@@ -6,11 +6,11 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point Hilt uses to inject ReviewFragment from the fragment component.
+ * Entry point Hilt uses to inject RalvoVoMeRankingFragment from the fragment component.
  */
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-@OriginatingElement(topLevelClass = ReviewFragment.class)
+@OriginatingElement(topLevelClass = RalvoVoMeRankingFragment.class)
 public interface ReviewFragmentInjector {
-    void inject(ReviewFragment fragment);
+    void inject(RalvoVoMeRankingFragment fragment);
 }

@@ -7,7 +7,7 @@ import ralvovo.state.MasterCopierSession;
 
 /**
  * Holds the row's views and session so one click forwards them all to
- * MyCopiesFragment.bindItemRow.
+ * MyCopiesFragment.onSpotButtonClicked.
  */
 public final class RowClickListener implements View.OnClickListener {
     public final View root;
@@ -30,6 +30,6 @@ public final class RowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The clicked view is passed last, after the captured row state.
-        MyCopiesFragment.bindItemRow(root, fragment, titleView, dividerView, subtitleView, binding, v);
+        MyCopiesFragment.onSpotButtonClicked(root, fragment, titleView, dividerView, subtitleView, binding, v);
     }
 }

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SpotModeFragment(
     private val purchaseListener: ApiDialogs.Callbacks.PurchaseListener? = null
-) : BaseFragment2(), RalvoVoMEPresenter.View {
+) : Hilt_SpotModeFragment(), RalvoVoMEPresenter.View {
 
     /**
      * Told by the ranking page when the user starts copying a master.

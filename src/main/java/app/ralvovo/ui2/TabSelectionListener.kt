@@ -26,14 +26,14 @@ internal class TabSelectionListener(
         // current adapter.
         var list: List<*> = listOf<Any>()
         if (tab.position == 0) {
-            val tradePositions: MutableList<*> = item.tradePositions
+            val tradePositions = item.getTradePositions()
             // The adapter is swapped before its items are set, so the list shows the tab's data
             // once setItems notifies.
             recyclerView?.adapter = ctmeAdapter
             ctmeAdapter.setItems(tradePositions)
             list = tradePositions
         } else if (tab.position == 1) {
-            val positionList: MutableList<*> = item.positionList
+            val positionList = item.getPositionList()
             recyclerView?.adapter = positionAdapter
             positionAdapter.setItems(positionList)
             list = positionList

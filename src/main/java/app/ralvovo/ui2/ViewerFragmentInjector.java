@@ -6,11 +6,11 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point Hilt uses to inject ViewerFragment from the fragment component.
+ * Entry point Hilt uses to inject RalvoVoFragment from the fragment component.
  */
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-@OriginatingElement(topLevelClass = ViewerFragment.class)
+@OriginatingElement(topLevelClass = RalvoVoFragment.class)
 public interface ViewerFragmentInjector {
-    void inject(ViewerFragment fragment);
+    void inject(RalvoVoFragment fragment);
 }

@@ -31,39 +31,41 @@ public abstract class ActiveBotAdapter extends RecyclerView.Adapter
 
     public abstract void removeItem(RenteNixItem item);
 
+    /**
+     * Actions of the rows of the active bots list (the mixed list of a broker bots list).
+     */
     public interface ActiveBotListener
     {
-        void onStart(RenteNixItem item);
+        void onItemSelected(RenteNixItem item);
 
-        void onStop(RenteNixItem item);
+        void onStatisticsClicked(RenteNixItem item);
 
-        void onEdit(RenteNixItem item);
+        void onItemOpened(RenteNixItem item);
 
-        void onDelete(RenteNixItem item);
+        void onStartClicked(RenteNixItem item);
 
+        void onArchiveClicked(RenteNixItem item);
 
-        void onDuplicate(RenteNixItem item);
+        void onContinueClicked(RenteNixItem item);
 
-        void onDetails(RenteNixItem item);
+        void onCancelOrderClicked(RenteNixItem item);
 
-        void onViewOrders(RenteNixItem item);
+        void onDeleteClicked(RenteNixItem item);
 
-        void onViewTrades(RenteNixItem item);
+        void onCancelOrdersClicked(RenteNixItem item);
 
-        void onReset(RenteNixItem item);
-
-        void onPause(RenteNixItem item);
+        void onResetClicked(RenteNixItem item);
 
         /**
-         * Called with the choices taken in the stop confirmation; the meaning of the flags and
-         * text is left to the implementer.
+         * Called with the choices taken in the amount popup; the meaning of the flags and text is
+         * left to the implementer.
          */
-        void onConfirmStop(RenteNixItem item, boolean firstOption, String text, boolean secondOption);
+        void onAmountChanged(RenteNixItem item, boolean firstOption, String text, boolean secondOption);
 
-        void onArchive(RenteNixItem item);
+        void onEditClicked(RenteNixItem item);
 
-        void onShare(RenteNixItem item);
+        void onLaunchClicked(RenteNixItem item);
 
-        void onRename(RenteNixItem item);
+        void onPauseClicked(RenteNixItem item);
     }
 }

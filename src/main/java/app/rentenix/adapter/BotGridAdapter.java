@@ -46,33 +46,34 @@ public abstract class BotGridAdapter extends RecyclerView.Adapter
     public abstract void removeItem(RenteNixItem item);
 
     /**
-     * Same callbacks as ActiveBotListener except pause and share.
+     * Row actions of the bot lists: item click, the options menu (edit, finish, pause, continue,
+     * recreate), the repeat and notification toggles, the repeat options popup, the previous runs
+     * info, expand/collapse and the broker bots link.
      */
     public interface BotGridListener
     {
-        void onStart(RenteNixItem item);
+        void onItemClicked(RenteNixItem item);
 
-        void onStop(RenteNixItem item);
+        void onEditClicked(RenteNixItem item);
 
-        void onEdit(RenteNixItem item);
+        void onFinishClicked(RenteNixItem item);
 
-        void onDelete(RenteNixItem item);
+        void onPauseClicked(RenteNixItem item);
 
-        void onDuplicate(RenteNixItem item);
+        void onContinueClicked(RenteNixItem item);
 
-        void onDetails(RenteNixItem item);
+        void onRecreateClicked(RenteNixItem item);
 
-        void onViewOrders(RenteNixItem item);
+        void onRepeatOptionsSaved(RenteNixItem item, boolean repeatWithLoss, String maxLossCycles, boolean maxLossCyclesConsecutive);
 
-        void onViewTrades(RenteNixItem item);
+        void onRepeatChanged(RenteNixItem item);
 
-        void onReset(RenteNixItem item);
+        void onNotificationsChanged(RenteNixItem item);
 
-        void onConfirmStop(RenteNixItem item, boolean firstOption, String text, boolean secondOption);
+        void onPreviousRunsInfoClicked(RenteNixItem item);
 
+        void onExpandChanged(RenteNixItem item);
 
-        void onArchive(RenteNixItem item);
-
-        void onRename(RenteNixItem item);
+        void onSeeBrokerBotsClicked(RenteNixItem item);
     }
 }

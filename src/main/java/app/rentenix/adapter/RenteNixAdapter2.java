@@ -296,10 +296,10 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
         // Prefixes "#" to the number, so 3 shows as "#3".
-        String rank = "#"+String.valueOf(item.A0());
+        String rank = "#"+String.valueOf(item.getRank());
         bindingForm.rankValue.setText(rank);
 
-        if (item.r1()) bindingForm.virtualView.setVisibility(View.VISIBLE);
+        if (item.isVirtual()) bindingForm.virtualView.setVisibility(View.VISIBLE);
         else bindingForm.virtualView.setVisibility(View.GONE);
 
 
@@ -344,7 +344,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
         // A null link group must hide the badge as well, or a recycled row would keep the previous
         // bot's icon and click listener.
-        LinkGroup linkGroup = item.P();
+        LinkGroup linkGroup = item.getLinkGroup();
         if (linkGroup != null) {
             bindingForm.linkGroupView.setVisibility(View.VISIBLE);
             bindingForm.linkGroupImage.setVisibility(View.VISIBLE);
@@ -415,11 +415,11 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
         // Fecha de operación
         String dateAsString = context.getString(R.string.end).toUpperCase()+". ";        //TEXTO DE ENTRADA/SALIDA. Si encontramos fecha de salida lo mostramos, si no... se muestra fecha de entrada. Ajustamos la etiqueta.
-        // E() is preferred. When it is exactly 0, the code falls back to n() and the label changes
+        // getFinishedDate() is preferred. When it is exactly 0, the code falls back to getCreationDate() and the label changes
         // from END to START. If both are 0 or negative, the date line is hidden.
-        double dateSellTimestamp = item.E();
+        double dateSellTimestamp = item.getFinishedDate();
         if (dateSellTimestamp == 0) {
-            dateSellTimestamp = item.n();
+            dateSellTimestamp = item.getCreationDate();
             dateAsString = context.getString(R.string.start).toUpperCase()+". ";
         }
         if (dateSellTimestamp > 0) {
@@ -441,14 +441,14 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
         //OPERACIONES
         // Operation types: 0 buy, 1 sell, 2 stop loss, 3 buy stop, 4 trailing sell, 5 trailing buy
-        ArrayList<RenteNixOperationItem> ops = item.v0();
+        ArrayList<RenteNixOperationItem> ops = item.getOperationItems();
 
         // The container must be emptied first. The holder is recycled, and without this the rows
         // of earlier bots would pile up below.
         bindingForm.opView.removeAllViews();
-        // Operation rows are built only when n1() is true. Otherwise the "no details" view is
+        // Operation rows are built only when isShowDetailsAvailable() is true. Otherwise the "no details" view is
         // shown and opView stays empty.
-        if (item.n1()) {
+        if (item.isShowDetailsAvailable()) {
             bindingForm.noDetailsView.setVisibility(View.GONE);
             int opNumber = 0;
             for (RenteNixOperationItem op : ops) {
@@ -901,7 +901,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
                 if (opTrailingValue == 0) {
-                    opTrailingValue = item.M0();  // Si no hay valor, usar estándar
+                    opTrailingValue = item.getTrailingTop();  // Si no hay valor, usar estándar
                 }
 
                 // When F0() is -1, the row shows "initializing" whatever the operation's own
@@ -940,7 +940,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                 } else if (opStatus.equalsIgnoreCase("D")) {
                     opStatusStr = context.getString(R.string.trading_bot_status_discarded);
                 } else if (opStatus.equalsIgnoreCase("E")) {
-                    opStatusStr = context.getString(R.string.trading_bot_status_error) + ": " + item.A();
+                    opStatusStr = context.getString(R.string.trading_bot_status_error) + ": " + item.getErrorMessage();
                 } else if (opStatus.equalsIgnoreCase("C")) {
                     opStatusStr = context.getString(R.string.trading_bot_status_canceled);
                 } else if (opStatus.equalsIgnoreCase("T")) {
@@ -1273,9 +1273,9 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                 break;
         }
 
-        // When h1() is true, the status line is replaced by the paused text after the switch. The
+        // When isPaused() is true, the status line is replaced by the paused text after the switch. The
         // profit line computed there is still shown.
-        if (item.h1()) {
+        if (item.isPaused()) {
             spanStatus.clear();
             spanStatus.append(context.getString(R.string.paused_by_user));
         }
@@ -1379,7 +1379,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
         // Si el bot es libre de ser copiado
-        if (item.R0()) {
+        if (item.isAvailableOnExchange()) {
             bindingForm.copyButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor));
         } else {
             bindingForm.copyButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.disabledButtonTextColor));

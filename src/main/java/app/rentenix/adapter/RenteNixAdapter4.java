@@ -236,7 +236,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             holder.linkGroupImage.setVisibility(View.VISIBLE);
 
             Glide.with(context)
-                    .load(linkGroup.getImageUrl())
+                    .load(linkGroup.getIcon())
                     .apply(RequestOptions.circleCropTransform())
                     .into(holder.linkGroupImage);
 
@@ -433,12 +433,12 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             calendar.setTimeInMillis((long) endDate * 1000L);
             String date = trailingMessage + DateFormat.format("HH:mm", calendar).toString();
             String date2 = DateFormat.format("dd/MM/yy", calendar).toString();
-            holder.dateText.setText(date + "\n" + date2);
-            holder.dateText.setVisibility(View.VISIBLE);
+            holder.date.setText(date + "\n" + date2);
+            holder.date.setVisibility(View.VISIBLE);
         }
         else
         {
-            holder.dateText.setVisibility(View.GONE);
+            holder.date.setVisibility(View.GONE);
         }
 
         ArrayList<RenteNixOperationItem> operationList = item.getOperationItems();
@@ -1413,11 +1413,11 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
         }
 
         holder.resumeStatusText.setText(stText);
-        holder.activeActionsView.setVisibility(View.GONE);
-        holder.activeInfoView.setVisibility(View.GONE);
+        holder.currentOpViewContainer.setVisibility(View.GONE);
+        holder.currentOpResumeView.setVisibility(View.GONE);
 
         //Show the chart view
-        holder.chartContainerView.setVisibility(View.VISIBLE);
+        holder.profitChartView.setVisibility(View.VISIBLE);
 
         bindChart(item, holder);
         //Hide the price offset info
@@ -1438,7 +1438,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             {
                 if (listener != null)
                 {
-                    listener.onDetailsClick(item);
+                    listener.onStatisticsClicked(item);
                 }
             }
         });
@@ -1449,7 +1449,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             {
                 if (listener != null)
                 {
-                    listener.onDetailsClick(item);
+                    listener.onStatisticsClicked(item);
                 }
             }
         });
@@ -1475,7 +1475,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                                 {
                                     if (listener != null)
                                     {
-                                        listener.onDeleteClick(item);
+                                        listener.onDeleteClicked(item);
                                     }
                                 }
                                 break;
@@ -1483,7 +1483,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                                 {
                                     if (listener != null)
                                     {
-                                        listener.onRecreateClick(item);
+                                        listener.onStartClicked(item);
                                     }
                                 }
                                 break;
@@ -1491,7 +1491,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                                 {
                                     if (listener != null)
                                     {
-                                        listener.onRestartClick(item);
+                                        listener.onLaunchClicked(item);
                                     }
                                 }
                                 break;
@@ -1554,7 +1554,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     {
                         if (listener != null)
                         {
-                            listener.onStatsClick(item);
+                            listener.onItemSelected(item);
                         }
                     }
                 });
@@ -1583,7 +1583,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 {
                     if (listener != null)
                     {
-                        listener.onBrokerClick(item);
+                        listener.onItemOpened(item);
                     }
                 }
             });
@@ -1690,43 +1690,43 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             final String askText = MarketFormatUtils.formatFullAmount(ask);
             // Comparing with the current text skips the fade when nothing changed, which stops
             // every refresh from blinking.
-            if (!askText.equalsIgnoreCase(vh.askPriceView.getText().toString())) {
-                if (vh.askPriceView != null) {
+            if (!askText.equalsIgnoreCase(vh.askValueLabel.getText().toString())) {
+                if (vh.askValueLabel != null) {
                     if (animate) {
                         // The text is faded out over 200 ms, replaced when the fade ends, then
                         // faded back in, about 400 ms in all. The holder may have been recycled by
                         // the time the end action runs.
-                        vh.askPriceView.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                        vh.askValueLabel.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                if (vh.askPriceView != null) {
-                                    vh.askPriceView.setText(askText);
-                                    vh.askPriceView.animate().setDuration(200).alpha(1f).start();
+                                if (vh.askValueLabel != null) {
+                                    vh.askValueLabel.setText(askText);
+                                    vh.askValueLabel.animate().setDuration(200).alpha(1f).start();
                                 }
                             }
                         }).start();
                     } else
-                        vh.askPriceView.setText(askText);
+                        vh.askValueLabel.setText(askText);
                 }
             }
         }
 
         if (bid != 0) {
             final String bidText = MarketFormatUtils.formatFullAmount(bid);
-            if (!bidText.equalsIgnoreCase(vh.bidPriceView.getText().toString())) {
-                if (vh.bidPriceView != null) {
+            if (!bidText.equalsIgnoreCase(vh.bidValueLabel.getText().toString())) {
+                if (vh.bidValueLabel != null) {
                     if (animate) {
-                        vh.bidPriceView.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                        vh.bidValueLabel.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                if (vh.bidPriceView != null) {
-                                    vh.bidPriceView.setText(bidText);
-                                    vh.bidPriceView.animate().setDuration(200).alpha(1f).start();
+                                if (vh.bidValueLabel != null) {
+                                    vh.bidValueLabel.setText(bidText);
+                                    vh.bidValueLabel.animate().setDuration(200).alpha(1f).start();
                                 }
                             }
                         }).start();
                     } else
-                        vh.bidPriceView.setText(bidText);
+                        vh.bidValueLabel.setText(bidText);
                 }
             }
         }
@@ -1752,31 +1752,31 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 // ▼0.50 and 2 becomes ▲2.00.
                 askOffsetText = askOffsetPrice >= 0 ? arrowUp
                         : arrowDown;
-                askOffsetText += String.format(LocaleConstants.FORMAT_LOCALE, "%.2f", Math.abs(askOffsetPrice));
+                askOffsetText += String.format(LocaleConstants.US_LOCALE, "%.2f", Math.abs(askOffsetPrice));
 
                 // The hint shows only for magnitudes under 1, e.g. 0.99 shows it and 1.00 hides
                 // it.
                 if (Math.abs(askOffsetPrice) < 1) {
-                    vh.askOffsetHint.setVisibility(View.VISIBLE);
+                    vh.currentOpOffsetWarning.setVisibility(View.VISIBLE);
 
                 } else {
-                    vh.askOffsetHint.setVisibility(View.GONE);
+                    vh.currentOpOffsetWarning.setVisibility(View.GONE);
                 }
 
-                if (vh.askOffsetView != null && !vh.askOffsetView.getText().toString().equalsIgnoreCase(askOffsetText)) {
+                if (vh.currentOpOffsetValue != null && !vh.currentOpOffsetValue.getText().toString().equalsIgnoreCase(askOffsetText)) {
                     final String finalAskOffsetText = askOffsetText;
                     if (animate) {
-                        vh.askOffsetView.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                        vh.currentOpOffsetValue.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                if (vh.askOffsetView != null) {
-                                    vh.askOffsetView.setText(finalAskOffsetText);
-                                    vh.askOffsetView.animate().setDuration(200).alpha(1f).start();
+                                if (vh.currentOpOffsetValue != null) {
+                                    vh.currentOpOffsetValue.setText(finalAskOffsetText);
+                                    vh.currentOpOffsetValue.animate().setDuration(200).alpha(1f).start();
                                 }
                             }
                         }).start();
                     } else
-                        vh.askOffsetView.setText(finalAskOffsetText);
+                        vh.currentOpOffsetValue.setText(finalAskOffsetText);
                 }
 
 
@@ -1785,30 +1785,30 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
 
                 String slOffsetText = slOffsetPrice >= 0 ? arrowUp
                         : arrowDown;
-                slOffsetText += String.format(LocaleConstants.FORMAT_LOCALE, "%.2f", Math.abs(slOffsetPrice));
+                slOffsetText += String.format(LocaleConstants.US_LOCALE, "%.2f", Math.abs(slOffsetPrice));
 
                 if (Math.abs(slOffsetPrice) < 1) {
-                    vh.stopLossOffsetHint.setVisibility(View.VISIBLE);
+                    vh.currentOpStopOffsetWarning.setVisibility(View.VISIBLE);
 
                 } else {
-                    vh.stopLossOffsetHint.setVisibility(View.GONE);
+                    vh.currentOpStopOffsetWarning.setVisibility(View.GONE);
                 }
 
-                if (vh.stopLossOffsetView != null && !vh.stopLossOffsetView.getText().toString().equalsIgnoreCase(slOffsetText)) {
+                if (vh.currentOpStopOffsetValue != null && !vh.currentOpStopOffsetValue.getText().toString().equalsIgnoreCase(slOffsetText)) {
                     final String finalStOffsetText = slOffsetText;
                     if (animate) {
-                        vh.stopLossOffsetView.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                        vh.currentOpStopOffsetValue.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                if (vh.stopLossOffsetView != null) {
-                                    vh.stopLossOffsetView.setText(finalStOffsetText);
-                                    vh.stopLossOffsetView.animate().setDuration(200).alpha(1f).start();
+                                if (vh.currentOpStopOffsetValue != null) {
+                                    vh.currentOpStopOffsetValue.setText(finalStOffsetText);
+                                    vh.currentOpStopOffsetValue.animate().setDuration(200).alpha(1f).start();
                                 }
                             }
                         }).start();
 
                     } else
-                        vh.stopLossOffsetView.setText(finalStOffsetText);
+                        vh.currentOpStopOffsetValue.setText(finalStOffsetText);
                 }
 
                 Double profit = item.getProfitPercent();
@@ -1823,62 +1823,62 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
 
                 if (profit >= 0) {
 
-                    vh.lossBar.setVisibility(View.GONE);
-                    vh.lossBackgroundBar.setVisibility(View.GONE);
-                    vh.profitBackgroundBar.setVisibility(View.VISIBLE);
-                    vh.profitBar.setVisibility(View.VISIBLE);
+                    vh.lossProgressBar.setVisibility(View.GONE);
+                    vh.lossProgressBarAux.setVisibility(View.GONE);
+                    vh.profitProgressBarAux.setVisibility(View.VISIBLE);
+                    vh.profitProgressBar.setVisibility(View.VISIBLE);
                     profitLabel = context.getString(R.string.profit);
-                    vh.profitBackgroundBar.setProgress(width.floatValue());
-                    vh.profitBar.setProgress(width.floatValue());
+                    vh.profitProgressBarAux.setProgress(width.floatValue());
+                    vh.profitProgressBar.setProgress(width.floatValue());
 
                     // Max is always above 100 while progress is at most 100, so the bar never
                     // fills. With max 180, full progress covers about 56% of the bar.
                     if (profit >= 100) {
-                        vh.profitBackgroundBar.setMax(170);
-                        vh.profitBar.setMax(170);
+                        vh.profitProgressBarAux.setMax(170);
+                        vh.profitProgressBar.setMax(170);
                     } else if (profit >= 1000) {
-                        vh.lossBackgroundBar.setMax(190);
-                        vh.lossBar.setMax(190);
+                        vh.lossProgressBarAux.setMax(190);
+                        vh.lossProgressBar.setMax(190);
                     } else {
-                        vh.profitBackgroundBar.setMax(180);
-                        vh.profitBar.setMax(180);
+                        vh.profitProgressBarAux.setMax(180);
+                        vh.profitProgressBar.setMax(180);
                     }
 
 
                     // The plus sign is added by hand. Negative values get their minus from the
                     // format below.
-                    progressText = "+" + String.format(LocaleConstants.FORMAT_LOCALE, "%.2f", profit) + "%";
+                    progressText = "+" + String.format(LocaleConstants.US_LOCALE, "%.2f", profit) + "%";
 
-                    vh.profitBar.setProgressText(progressText);
+                    vh.profitProgressBar.setProgressText(progressText);
                 } else {
 
-                    vh.lossBar.setVisibility(View.VISIBLE);
-                    vh.lossBackgroundBar.setVisibility(View.VISIBLE);
-                    vh.profitBackgroundBar.setVisibility(View.GONE);
-                    vh.profitBar.setVisibility(View.GONE);
+                    vh.lossProgressBar.setVisibility(View.VISIBLE);
+                    vh.lossProgressBarAux.setVisibility(View.VISIBLE);
+                    vh.profitProgressBarAux.setVisibility(View.GONE);
+                    vh.profitProgressBar.setVisibility(View.GONE);
                     profitLabel = context.getString(R.string.loss);
-                    vh.lossBackgroundBar.setProgress(width.floatValue());
-                    vh.lossBar.setProgress(width.floatValue());
+                    vh.lossProgressBarAux.setProgress(width.floatValue());
+                    vh.lossProgressBar.setProgress(width.floatValue());
 
                     if (profit <= -100) {
-                        vh.lossBackgroundBar.setMax(170);
-                        vh.lossBar.setMax(170);
+                        vh.lossProgressBarAux.setMax(170);
+                        vh.lossProgressBar.setMax(170);
                     } else if (profit <= -1000) {
-                        vh.lossBackgroundBar.setMax(190);
-                        vh.lossBar.setMax(190);
+                        vh.lossProgressBarAux.setMax(190);
+                        vh.lossProgressBar.setMax(190);
                     } else {
-                        vh.lossBackgroundBar.setMax(180);
-                        vh.lossBar.setMax(180);
+                        vh.lossProgressBarAux.setMax(180);
+                        vh.lossProgressBar.setMax(180);
                     }
 
 
-                    progressText = String.format(LocaleConstants.FORMAT_LOCALE, "%.2f", profit) + "%";
+                    progressText = String.format(LocaleConstants.US_LOCALE, "%.2f", profit) + "%";
 
-                    vh.lossBar.setProgressText(progressText);
+                    vh.lossProgressBar.setProgressText(progressText);
 
                 }
 
-                vh.positionLabel.setText(profitLabel);
+                vh.profitLossLabel.setText(profitLabel);
 
 
             }
@@ -1948,11 +1948,11 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
         switch (this.getItemViewType(position)) {
             case 0:
                 RenteNixItem item = (RenteNixItem) items.get(position);
-                bindFullItem((BotViewHolder) vh, item, position);
+                bindItem((BotViewHolder) vh, item, position);
                 break;
             case 1:
                 item = (RenteNixItem) items.get(position);
-                bindCompactItem((BotViewHolder) vh, item, position);
+                bindItem((BotViewHolder) vh, item, position);
                 break;
             case 2:
                 bindLoadingHolder((LoadingViewHolder) vh, position);

@@ -320,7 +320,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
         //endregion
 
         //REGION SET OP VIEW
-        final ArrayList ops = item.getOperations();
+        final ArrayList ops = item.getOperationItems();
         // Rows are rebuilt on every bind, so the containers are cleared first to keep a recycled
         // holder from stacking the rows of earlier bots.
         viewHolder.opView.removeAllViews();
@@ -1381,7 +1381,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
             @Override
             public void onClick(View v) {
                 if (getListener(RenteNixAdapter5.this) != null) {
-                    getListener(RenteNixAdapter5.this).onItemClick(item);
+                    getListener(RenteNixAdapter5.this).onItemClicked(item);
                 }
             }
         });
@@ -1390,7 +1390,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
             @Override
             public void onClick(View v) {
                 if (getListener(RenteNixAdapter5.this) != null) {
-                    getListener(RenteNixAdapter5.this).onItemClick(item);
+                    getListener(RenteNixAdapter5.this).onItemClicked(item);
                 }
             }
         });
@@ -1414,28 +1414,28 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                             switch(menuItem.getItemId()) {
                                 case R.id.pause: {
                                     if (getListener(RenteNixAdapter5.this) != null) {
-                                        getListener(RenteNixAdapter5.this).onPauseClick(item);
+                                        getListener(RenteNixAdapter5.this).onPauseClicked(item);
                                     }
 
                                     break;
                                 }
                                 case R.id.cont: {
                                     if (getListener(RenteNixAdapter5.this) != null) {
-                                        getListener(RenteNixAdapter5.this).onContinueClick(item);
+                                        getListener(RenteNixAdapter5.this).onContinueClicked(item);
                                     }
 
                                     break;
                                 }
                                 case R.id.edit: {
                                     if (getListener(RenteNixAdapter5.this) != null) {
-                                        getListener(RenteNixAdapter5.this).onEditClick(item);
+                                        getListener(RenteNixAdapter5.this).onEditClicked(item);
                                     }
 
                                     break;
                                 }
                                 case R.id.finish: {
                                     if (getListener(RenteNixAdapter5.this) != null) {
-                                        getListener(RenteNixAdapter5.this).onFinishClick(item);
+                                        getListener(RenteNixAdapter5.this).onFinishClicked(item);
                                     }
 
                                     break;
@@ -1576,7 +1576,7 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                     @Override
                     public void onClick(View v) {
                         if (getListener(RenteNixAdapter5.this) != null) {
-                            getListener(RenteNixAdapter5.this).onAggregateInfoClick(item);
+                            getListener(RenteNixAdapter5.this).onPreviousRunsInfoClicked(item);
                         }
                     }
                 });

@@ -534,10 +534,10 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 LineDataSet set1;
 
                 // reuse the existing dataset or create a new one
-                if (lineChart.getData_2() != null && lineChart.getData_2().getDataSetCount() > 0) {
-                    set1 = (LineDataSet) lineChart.getData_2().getDataSetByIndex(0);
+                if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+                    set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
                     set1.setValues(values);
-                    lineChart.getData_2().notifyDataChanged();
+                    lineChart.getData().notifyDataChanged();
                     lineChart.notifyDataSetChanged();
                 } else {
                     set1 = new LineDataSet(values, "");
@@ -622,7 +622,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 // A missing or out-of-range current operation throws here and is ignored. The
                 // chart then shows no limit lines.
                 try {
-                    int currentOp = item.getCurrentOperation();
+                    int currentOp = item.getCurrentOperationIndex();
 
                     RenteNixOperationItem operation = (RenteNixOperationItem) item.getOperationItems().get(currentOp);
 
@@ -830,7 +830,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
             String baseSymbol = item.getBaseSymbol();
             String quoteSymbol = item.getQuoteSymbol();
 
-            int currentOperation = item.getCurrentOperation();
+            int currentOperation = item.getCurrentOperationIndex();
 
             // Buy-side current operations show the ask and others the bid. An out-of-range index
             // leaves both views as they were.
@@ -2053,7 +2053,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                         ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)));
                         statusIcon.setVisibility(View.VISIBLE);
                     } else {
-                        int currentOp = item.getCurrentOperation();
+                        int currentOp = item.getCurrentOperationIndex();
                         if (i == currentOp) {
                             Drawable currentOpIcon = ContextCompat.getDrawable(context, com.caldroid.R.drawable.right_arrow);
                             statusIcon.setImageDrawable(currentOpIcon);

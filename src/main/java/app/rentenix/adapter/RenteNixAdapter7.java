@@ -369,7 +369,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
             holder.dateLabel.setVisibility(View.GONE);
         }
 
-        final ArrayList operations = item.getOperations();
+        final ArrayList operations = item.getOperationItems();
 
         // The operation sub-rows are rebuilt from scratch on every bind. Because of this, per-row
         // visibility changes (such as hiding typeLabel) never carry over to another bot.

@@ -307,7 +307,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                 // are spaced evenly whatever their time gaps.
                 for (ChartHistoryTickerItem current : chartValues) {
 
-                    val = (float) current.getValue();
+                    val = (float) current.getClose();
                     values.add(new Entry(count++, val));
 
                     if (val < min) {
@@ -385,8 +385,8 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                 // ends are green. With zero or one point the line is always green.
                 if (chartValues.size() > 1) {
 
-                    double first = chartValues.get(0).getValue();
-                    double last = chartValues.get(chartValues.size() - 1).getValue();
+                    double first = chartValues.get(0).getClose();
+                    double last = chartValues.get(chartValues.size() - 1).getClose();
 
                     if (last < first) { // RED
 
@@ -434,7 +434,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                     LimitLine price;
 
-                    for (RenteNixOperationItem op : (ArrayList<RenteNixOperationItem>) item.getOperations()) {
+                    for (RenteNixOperationItem op : item.getOperationItems()) {
 
                         if (op.getStatus().equalsIgnoreCase("F")) {
 
@@ -587,7 +587,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                 // circleCropTransform shows the group image as a circle.
                 Glide.with(context)
-                        .load(linkGroup.getImageUrl())
+                        .load(linkGroup.getIcon())
                         .apply(RequestOptions.circleCropTransform())
                         .into(holder.linkGroupImage);
 
@@ -853,9 +853,9 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                 // Single-symbol exchanges show one symbol name with no market or separator.
                 // Otherwise the row shows "currency / market".
-                if (exchange.isSingleSymbol()) {
+                if (exchange.hasCustomSymbol()) {
 
-                    holder.currencySymbol.setText(exchange.getSymbolName());
+                    holder.currencySymbol.setText(exchange.getCustomSymbol());
                     holder.tradingMarket.setText("");
                     holder.currencySeparator.setVisibility(View.GONE);
 
@@ -2094,7 +2094,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                     if (listener != null) {
 
-                        listener.onBotClick(item);
+                        listener.onStop(item);
                     }
                 }
             });
@@ -2106,7 +2106,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                     if (listener != null) {
 
-                        listener.onBotClick(item);
+                        listener.onStop(item);
                     }
                 }
             });
@@ -2137,19 +2137,19 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                                     if (listener != null) {
 
-                                        listener.onDeleteBot(item);
+                                        listener.onDuplicate(item);
                                     }
 
                                 } else if (itemId == R.id.recreate) {
 
                                     if (listener != null) {
 
-                                        listener.onRecreateBot(item);
+                                        listener.onDelete(item);
                                     }
 
                                 } else if (itemId == R.id.restart && listener != null) {
 
-                                    listener.onRestartBot(item);
+                                    listener.onDetails(item);
                                 }
 
                                 return true;
@@ -2254,7 +2254,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                             if (listener != null) {
 
-                                listener.onAggregateInfoClick(item);
+                                listener.onStart(item);
                             }
                         }
                     });
@@ -2286,7 +2286,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
                         if (listener != null) {
 
-                            listener.onSeeBrokerBots(item);
+                            listener.onEdit(item);
                         }
                     }
                 });

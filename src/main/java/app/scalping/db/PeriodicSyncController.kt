@@ -4,7 +4,24 @@ import com.zalvelio.forbittrex.modules.common.domain.model.Resource
 import com.zalvelio.forbittrex.modules.scalping.domain.model.SCLiteOpenSessionItem
 import com.zalvelio.forbittrex.modules.scalping.domain.model.SCOpenSessionItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPermissionsItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAllTickersItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTEmptyResponse
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalancesItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItems
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTCancelOrderRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTCheckAPICredentialsRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTClosedOrdersRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTMarginModeType
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTMarketBalancesRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOpenOrdersRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderDetailRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTPositionModeType
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateMarginModeRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateOrderRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdatePositionModeRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketParametersItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTAllTickersRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTMarketParametersItemRequest
@@ -71,6 +88,110 @@ class PeriodicSyncController(
     suspend fun loadMarketParameters(infoItem: ExchangeInfoItem): Resource<KTMarketParametersItem> {
         return apiRepository.getMarketParameters(KTMarketParametersItemRequest(infoItem))
     }
+
+    // region Trading on the current session's market
+
+    /**
+     * Places an order on the exchange; with trackInSession the placed order joins the current
+     * session's open orders and the session is saved.
+     */
+    suspend fun placeOrder(request: KTOrderRequest, trackInSession: Boolean): Resource<KTOrderDetailItem> {
+        val result = apiRepository.placeOrder(request, trackInSession)
+        if (result is Resource.Success && trackInSession) {
+            currentSession.addOpenOrder(result.value)
+            saveCurrentSession()
+        }
+        return result
+    }
+
+    /** Cancels the order on the exchange and drops it from the current session's open orders. */
+    suspend fun cancelOrder(order: KTOrderDetailItem): Resource<KTEmptyResponse> {
+        val result = apiRepository.cancelOrder(KTCancelOrderRequest(order))
+        if (result is Resource.Success && currentSession.hasOpenOrder(order)) {
+            currentSession.cancelOrder(order.orderId)
+            currentSession.removeOpenOrder(order)
+            saveCurrentSession()
+        }
+        return result
+    }
+
+    /** Replaces an open order with the new request; the session keeps the updated order. */
+    suspend fun updateOrder(request: KTUpdateOrderRequest): Resource<KTOrderDetailItem> {
+        val result = apiRepository.updateOrder(request)
+        if (result is Resource.Success && currentSession.hasOpenOrder(request.currentOrder)) {
+            currentSession.removeOpenOrder(request.currentOrder)
+            currentSession.addOpenOrder(result.value)
+            saveCurrentSession()
+        }
+        return result
+    }
+
+    /** Permissions of the stored keys of the trading mode's selected account. */
+    suspend fun loadPermissions(tradingMode: String): Resource<KTAPIPermissionsItem> {
+        val request = KTCheckAPICredentialsRequest().copyFrom(apiRepository.getCredentials(tradingMode))
+        return apiRepository.checkApiCredentials(request)
+    }
+
+    /** Reads one order back from the exchange. */
+    suspend fun loadOrder(order: KTOrderDetailItem): Resource<KTOrderDetailItem> {
+        return apiRepository.getOrderDetail(KTOrderDetailRequest(order))
+    }
+
+    suspend fun loadOpenOrders(infoItem: ExchangeInfoItem): Resource<KTOrderDetailItems> {
+        return apiRepository.getOpenOrders(KTOpenOrdersRequest(infoItem))
+    }
+
+    suspend fun loadClosedOrders(infoItem: ExchangeInfoItem): Resource<KTOrderDetailItems> {
+        return apiRepository.getClosedOrders(KTClosedOrdersRequest(infoItem))
+    }
+
+    suspend fun loadMarketBalances(infoItem: ExchangeInfoItem): Resource<KTMarketBalancesItem> {
+        return apiRepository.getMarketBalances(KTMarketBalancesRequest(infoItem), false)
+    }
+
+    suspend fun updateMarginMode(infoItem: ExchangeInfoItem, type: KTMarginModeType): Resource<KTEmptyResponse> {
+        return apiRepository.updateMarginMode(KTUpdateMarginModeRequest(infoItem, type))
+    }
+
+    suspend fun updatePositionMode(infoItem: ExchangeInfoItem, type: KTPositionModeType): Resource<Boolean?> {
+        return apiRepository.updatePositionMode(KTUpdatePositionModeRequest(infoItem, type))
+    }
+
+    /**
+     * Applies an order read from the exchange to the current session: a filled order moves from
+     * the open orders to the closed ones, an open one replaces its tracked copy, a cancelled one
+     * leaves the session. Orders the session does not track are ignored.
+     */
+    suspend fun processOrderDetail(order: KTOrderDetailItem): Resource<SCOpenSessionItem> {
+        val session = currentSession
+        if (!session.hasOpenOrderId(order.orderId)) {
+            return Resource.Success(session)
+        }
+        session.removeOpenOrder(order)
+        when {
+            order.isFilled -> session.addClosedOrder(order)
+            order.isOpen -> session.addOpenOrder(order)
+        }
+        session.refreshPositionView()
+        return saveCurrentSession()
+    }
+
+    /** Saves the current session (detail document and lite entry). */
+    suspend fun saveCurrentSession(): Resource<SCOpenSessionItem> {
+        currentSession.markUpdated()
+        return databaseRepository.saveOpenSession(currentSession)
+    }
+
+    /** Removes the current session from the open sessions; a blank session takes its place. */
+    suspend fun closeCurrentSession(): Resource<SCOpenSessionItem> {
+        val result = databaseRepository.deleteOpenSession(currentSession)
+        if (result is Resource.Success) {
+            currentSession = SCOpenSessionItem(ExchangeInfoItem())
+        }
+        return result
+    }
+
+    // endregion
 
     /** Tickers of the given markets of one trading mode. */
     suspend fun loadAllTickers(tradingMode: String, infoItems: ArrayList<ExchangeInfoItem>): KTAllTickersItem {

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({ActivityComponent.class})
 @GeneratedEntryPoint
 public interface ScalpingSessionEntryPoint {
-    void injectScalpingSession(KTScalpingSessionActivity activity);
+    void inject(KTScalpingSessionActivity activity);
 }

@@ -21,6 +21,9 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketI
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderBookItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderUpdateItems
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPermissionsItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTPositionInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTScalpingParamType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTScalpingParamsItem
@@ -68,7 +71,7 @@ import app.core.ProxyRepository
 import app.core.UserPrefs
 import app.referral2.AffiliateManager
 import app.rallaro.HodlItemManager
-import app.backup.HodlBackup
+import app.backup.FirebaseBackup
 import app.util.MarketFormatUtils
 import app.util.TradingConstants
 import app.callbacks2.ArrayListOnlyCallback
@@ -159,7 +162,7 @@ class TradingPresenter2(
     }
 
     fun setChartOrderBookVisible(visible: Boolean) {
-        tradingRepository.setChartOrderBookVisible(visible)
+        tradingRepository.setChartOrderBookViewVisible(visible)
     }
 
     fun setChartViewVisible(visible: Boolean) {
@@ -171,7 +174,7 @@ class TradingPresenter2(
     }
 
     fun setTrailingStopDeltaVisible(visible: Boolean) {
-        tradingRepository.setTrailingStopDeltaVisible(visible)
+        tradingRepository.setTSDeltaEnabled(visible)
     }
 
     fun setCloseSelected(enabled: Boolean) {
@@ -183,7 +186,7 @@ class TradingPresenter2(
     }
 
     fun setOrderConfirmationEnabled(enabled: Boolean) {
-        tradingRepository.setOrderConfirmationEnabled(enabled)
+        tradingRepository.setOrderConfirmation(enabled)
     }
 
     fun setLastSelectedAccountType(type: String) {
@@ -199,7 +202,7 @@ class TradingPresenter2(
     }
 
     fun setBuyPricePerc(price: String) {
-        tradingRepository.setBuyPricePerc(price)
+        tradingRepository.setScLastSelectedBuyPricePerc(price)
     }
 
     fun setBuySlPricePerc(price: String) {
@@ -227,11 +230,11 @@ class TradingPresenter2(
     }
 
     fun setSellPricePerc(price: String) {
-        tradingRepository.setSellPricePerc(price)
+        tradingRepository.setLastSellPricePerc(price)
     }
 
     fun setSellSlPricePerc(price: String) {
-        tradingRepository.setSellSlPricePerc(price)
+        tradingRepository.setSellSLPricePerc(price)
     }
 
     fun setSellStopPricePerc(price: String) {
@@ -239,7 +242,7 @@ class TradingPresenter2(
     }
 
     fun setSellTpPricePerc(price: String) {
-        tradingRepository.setSellTpPricePerc(price)
+        tradingRepository.setSellTPPricePerc(price)
     }
 
     fun setSellTakeProfitPricePerc(price: String) {
@@ -259,7 +262,7 @@ class TradingPresenter2(
     }
 
     fun setOrderSide(side: KTOrderSide) {
-        tradingRepository.setLastSelectedOrderSide(side.side)
+        tradingRepository.setOrderSide(side.type)
     }
 
     fun setLastOrderSubType(
@@ -270,7 +273,7 @@ class TradingPresenter2(
     }
 
     fun setLastOrderType(orderType: KTOrderType) {
-        tradingRepository.setLastSelectedOrderType(orderType.type)
+        tradingRepository.setLastOrderType(orderType.type)
     }
 
     /**
@@ -278,7 +281,7 @@ class TradingPresenter2(
      */
     fun setLastTriggerType(type: KTTriggerType?) {
         if (type != null) {
-            tradingRepository.setLastSelectedTriggerType(type.type)
+            tradingRepository.setStopTriggerType(type.type)
         }
     }
 
@@ -287,7 +290,7 @@ class TradingPresenter2(
      */
     fun setLastTimeInForce(type: KTTimeInForceType?) {
         if (type != null) {
-            tradingRepository.setLastSelectedTimeInForce(type.type)
+            tradingRepository.setTimeInForce(type.type)
         }
     }
 
@@ -296,7 +299,7 @@ class TradingPresenter2(
     }
 
     fun selectExchangeInfo(infoItem: ExchangeInfoItem) {
-        tradingRepository.selectExchangeInfo(infoItem)
+        tradingRepository.setSelectedExchangeInfo(infoItem, false)
     }
 
     fun getScalpingParams(): KTScalpingParamsItem {
@@ -332,7 +335,7 @@ class TradingPresenter2(
     }
 
     fun getLastSelectedExchangeInfo(): ExchangeInfoItem {
-        return tradingRepository.getLastSelectedExchangeInfo()
+        return tradingRepository.getSelectedInfoItem()
     }
 
     fun getBuyActivatePricePerc(): String {
@@ -376,7 +379,7 @@ class TradingPresenter2(
     }
 
     fun getSellSlPricePerc(): String {
-        return tradingRepository.getSellSlPricePerc()
+        return tradingRepository.getSellSLPricePerc()
     }
 
     fun getSellStopPricePerc(): String {
@@ -384,7 +387,7 @@ class TradingPresenter2(
     }
 
     fun getSellTpPricePerc(): String {
-        return tradingRepository.getSellTpPricePerc()
+        return tradingRepository.getSellTPPricePerc()
     }
 
     fun getSellTakeProfitPricePerc(): String {
@@ -396,11 +399,11 @@ class TradingPresenter2(
     }
 
     fun getLastTriggerType(): KTTriggerType {
-        return KTTriggerType(tradingRepository.getLastSelectedTriggerType())
+        return KTTriggerType(tradingRepository.getStopTriggerType())
     }
 
     fun getLastTimeInForce(): KTTimeInForceType {
-        return KTTimeInForceType(tradingRepository.getLastSelectedTimeInForce())
+        return KTTimeInForceType(tradingRepository.getTimeInForce())
     }
 
     /**
@@ -431,7 +434,7 @@ class TradingPresenter2(
     }
 
     fun getChartIndicator(indicatorId: String): ArrayList<*> {
-        return chartsInteractor.getChartsIndicators(indicatorId)
+        return chartsInteractor.loadIndicators(indicatorId)
     }
 
     fun updateChartIndicator(item: NewChartIndicatorItem) {
@@ -526,6 +529,18 @@ class TradingPresenter2(
         return accountInfo
     }
 
+    /**
+     * The first account slot that has no API key yet, or null when all allowed accounts are taken.
+     */
+    fun getAccountInfo(): InfoAccountItem? {
+        for (index in 1..AppSettings.getInstance().getMaxAccounts()) {
+            if (AppSettings.getInstance().getApiKeyAt(index).isEmpty()) {
+                return getAccountInfo(index)
+            }
+        }
+        return null
+    }
+
     fun getCurrentAccountInfo(): InfoAccountItem {
         return getAccountInfo(AppSettings.getInstance().getSelectedAccountIndex())
     }
@@ -554,14 +569,14 @@ class TradingPresenter2(
         navInfoItem.youtubeUrl = getYoutubeUrl()
         navInfoItem.telegramUrl = getTelegramUrl()
         navInfoItem.isUserLogged = isUserLogged()
-        navInfoItem.exchAffiliate = isExchAffiliate()
+        navInfoItem.isExchAffiliate = isExchAffiliate()
         navInfoItem.userEmail = getUserEmail()
         navInfoItem.userTelUser = getUserTelUser()
         navInfoItem.accountInfoItem = getCurrentAccountInfo()
         navInfoItem.affiliateInfo = getAffiliateInfo()
         // The points info is read from the shared TradingRepository singleton, not from the
         // injected repository.
-        TradingPointsRepository.getInstance().getTradingPointsInfoItem().also {
+        TradingPointsRepository.getInstance().getPointsState().also {
             navInfoItem.tradingPointsInfo = it
         }
         navInfoItem.showRebateIndicators = AppSettings.getInstance().isRebateIndicatorsEnabled()
@@ -613,19 +628,19 @@ class TradingPresenter2(
     }
 
     fun isMainIndicatorsVisible(): Boolean {
-        return tradingRepository.isMainIndicatorsVisible()
+        return tradingRepository.isScMainIndicatorsVisible()
     }
 
     fun isSub1IndicatorsVisible(): Boolean {
-        return tradingRepository.isSub1IndicatorsVisible()
+        return tradingRepository.isScSub1IndicatorsVisible()
     }
 
     fun isSub2IndicatorsVisible(): Boolean {
-        return tradingRepository.isSub2IndicatorsVisible()
+        return tradingRepository.isScSub2IndicatorsVisible()
     }
 
     fun isChartOrderBookVisible(): Boolean {
-        return tradingRepository.isChartOrderBookVisible()
+        return tradingRepository.isChartOrderBookViewVisible()
     }
 
     fun isChartViewVisible(): Boolean {
@@ -637,11 +652,11 @@ class TradingPresenter2(
     }
 
     fun isTrailingStopDeltaVisible(): Boolean {
-        return tradingRepository.isTrailingStopDeltaVisible()
+        return tradingRepository.isTrailingStopDeltaEnabled()
     }
 
     fun isCloseSelected(): Boolean {
-        return tradingRepository.isCloseSelected()
+        return tradingRepository.isCloseSelected
     }
 
     fun isPriceProtectionOn(): Boolean {
@@ -715,6 +730,11 @@ class TradingPresenter2(
         return AppSettings.getInstance().isLowLatencyMode()
     }
 
+    // The safe-mode flag BillingController keeps in the settings
+    fun isSafeMode(): Boolean {
+        return AppSettings.getInstance().bool("safeMode", false)
+    }
+
     fun getPageSize(): Int {
         return AppSettings.getInstance().getPageSize()
     }
@@ -733,7 +753,7 @@ class TradingPresenter2(
     }
 
     fun getSelectedExchangeInfo(): ExchangeInfoItem {
-        return tradingRepository.getSelectedItem()
+        return tradingRepository.getSelectedInfoItem()
     }
 
     /**
@@ -760,7 +780,7 @@ class TradingPresenter2(
         AppSettings.getInstance().setApiSecret(credentials.apiSecret, credentials.accountIndex, isLowLatencyMode())
         AppSettings.getInstance().setApiPassphrase(credentials.apiPassphrase, credentials.accountIndex, isLowLatencyMode())
 
-        AppSettings.getInstance().setBroker(credentials.isBroker(), credentials.accountIndex)
+        AppSettings.getInstance().setBroker(credentials.isBroker, credentials.accountIndex)
         if (credentials.accountIndex == AppSettings.getInstance().getSelectedAccountIndex()) {
             // Empty credentials clear the cached balances and open orders before the configured
             // flag is dropped, so no stale account data stays visible.
@@ -791,6 +811,11 @@ class TradingPresenter2(
 
     fun deleteAccount() {
         AppSettings.getInstance().deleteAccount()
+    }
+
+    // The biometric lock flag (the key BillingController.setBiometricFlag writes)
+    fun setBiometricEnabled(enabled: Boolean) {
+        AppSettings.getInstance().put("biometricLock", enabled)
     }
 
     fun setTradingAlertsEnabled(enabled: Boolean) {
@@ -829,7 +854,7 @@ class TradingPresenter2(
         AppSettings.getInstance().addAccountListener(listener)
     }
 
-    fun registerAffiliateListener(listener: AffiliateRepository.InfoListener) {
+    fun registerAffiliateListener(listener: AffiliateRepository.AffiliateRepositoryListener) {
         affiliateRepository.addListener(listener)
     }
 
@@ -849,7 +874,7 @@ class TradingPresenter2(
         AppSettings.getInstance().removeAccountListener(listener)
     }
 
-    fun unregisterAffiliateListener(listener: AffiliateRepository.InfoListener) {
+    fun unregisterAffiliateListener(listener: AffiliateRepository.AffiliateRepositoryListener) {
         affiliateRepository.removeListener(listener)
     }
 
@@ -869,7 +894,7 @@ class TradingPresenter2(
      * Mutates the order passed in; nothing is returned.
      */
     fun updateOrderBook(order: KTOrderDetailItem) {
-        order.setOrderInfoItems(tradingRepository.getOrderDetailItems(order))
+        order.orderInfoItems = ArrayList(tradingRepository.getOrderDetailItems(order).filterIsInstance<KTOrderDetailInfoItem>())
     }
 
     fun updatePreferences() {
@@ -877,15 +902,15 @@ class TradingPresenter2(
     }
 
     fun addHodlItem(orderDetail: KTOrderDetailItem) {
-        val exchangeInfo = orderDetail.exchangeInfoItem
+        val exchangeInfo = orderDetail.infoItem
         // Falls back to the current time when the creation date cannot be parsed.
-        val date = if (MarketFormatUtils.isValidDate(orderDetail.creationDate)) MarketFormatUtils.parseDate(orderDetail.creationDate) else Date()
-        val hodlItem = HodlItem(exchangeInfo, orderDetail.executedAmount, orderDetail.averagePrice, date)
-        HodlItemManager.getInstance(Application.getContext()).addHodlItem(hodlItem, orderDetail.exchangeInfoItem.tradingMode)
+        val date = if (MarketFormatUtils.isValidDate(orderDetail.startDate)) MarketFormatUtils.parseDate(orderDetail.startDate) else Date()
+        val hodlItem = HodlItem(exchangeInfo, orderDetail.executedPriceValue, orderDetail.filledAmountValue, date)
+        HodlItemManager.getInstance(Application.getContext()).addItemWithTag(hodlItem, orderDetail.infoItem.tradingMode)
         val accountIndex = AppSettings.getInstance().getSelectedAccountIndex()
         // Backs up the selected account's holdings for this trading mode right after adding the
         // item.
-        HodlBackup.getInstance(Application.getContext()).saveHodlAccount(accountIndex, orderDetail.exchangeInfoItem.tradingMode)
+        FirebaseBackup.getInstance(Application.getContext()).backupHodlAccount(accountIndex, orderDetail.infoItem.tradingMode)
     }
 
     fun requestAffiliateLink(callback: AffiliateManager.UrlCallback?) {
@@ -906,7 +931,7 @@ class TradingPresenter2(
     }
 
     fun getTradingRebate(): AmountSummary {
-        return RebateRepository.getInstance().getTradingRebateInfoItem()
+        return RebateRepository.getInstance().getRebate()
     }
 
     override fun onMarketInfoLoaded(info: KTMarketInfoItem) {
@@ -937,6 +962,10 @@ class TradingPresenter2(
         marketDataListener?.onOrderBookUpdated(orderBook)
     }
 
+    override fun onOrderBookChanged(orderBook: KTOrderBookItem) {
+        marketDataListener?.onOrderBookChanged(orderBook)
+    }
+
     override fun onLastTradesLoaded(trades: KTLastTradesList) {
         marketDataListener?.onLastTradesLoaded(trades)
     }
@@ -953,12 +982,12 @@ class TradingPresenter2(
         marketDataListener?.onStateChanged(state)
     }
 
-    override fun onListUpdated(list: CopyOnWriteArrayList<String>) {
-        marketDataListener?.onListUpdated(list)
+    override fun onListLoaded(list: CopyOnWriteArrayList<*>) {
+        marketDataListener?.onListLoaded(list)
     }
 
-    override fun onStreamError(error: GenericError) {
-        marketDataListener?.onStreamError(error)
+    override fun onError2(error: GenericError) {
+        marketDataListener?.onError2(error)
     }
 
     /**
@@ -977,7 +1006,7 @@ class TradingPresenter2(
         dispatchOrderClosed(position)
     }
 
-    override suspend fun onOrderPartiallyFilled(position: KTOrderDetailItem) {
+    override suspend fun onOrderVoided(position: KTOrderDetailItem) {
         dispatchOrderPartial(position)
     }
 
@@ -985,7 +1014,7 @@ class TradingPresenter2(
      * resume is true only for an order that is cancelled or is FOK/IOC.
      */
     override suspend fun onOrderSettled(position: KTOrderDetailItem) {
-        dispatchOrderCancelled(position, position.isCanceled() || position.isFokOrIoc())
+        dispatchOrderCancelled(position, position.isCanceled || position.isFokOrIoc)
     }
 
     /**
@@ -1058,24 +1087,24 @@ class TradingPresenter2(
      * fails, giving Success with only mainIndicators filled.
      */
     suspend fun fetchChartsIndicators(request: KTChartsIndicatorsRequest): Resource<KTChartsIndicatorsItem> {
-        if (!request.hasAnyIndicator) {
+        if (!request.hasAnyIndicator()) {
             return Resource.Failure(GenericError())
         }
 
         val indicatorsResponse = KTChartsIndicatorsItem()
         // Converted once and shared by both calculations.
         val quotes = request.toChartHistoryItems()
-        if (request.hasMainIndicator) {
+        if (request.hasMainIndicator()) {
             val indicators: Resource<ArrayList<*>> = fetchIndicatorsAsync(request.mainIndicator, quotes, true)
             if (indicators is Resource.Success) {
-                indicatorsResponse.mainIndicators = indicators.value
+                indicatorsResponse.setMainIndicators(ArrayList(indicators.value.filterIsInstance<NewChartIndicatorItem>()))
             }
         }
 
-        if (request.hasSub2Indicator) {
+        if (request.hasSub2Indicator()) {
             val indicators2: Resource<ArrayList<*>> = fetchIndicatorsAsync(request.sub2Indicator, quotes, false)
             if (indicators2 is Resource.Success) {
-                indicatorsResponse.sub2Indicators = indicators2.value
+                indicatorsResponse.setSub2Indicators(ArrayList(indicators2.value.filterIsInstance<NewChartIndicatorItem>()))
             }
         }
 
@@ -1083,11 +1112,11 @@ class TradingPresenter2(
     }
 
     suspend fun enableChartsTradingStream() {
-        tradingRepository.enableTradingStream(true)
+        tradingRepository.setTradingEnabled(true)
     }
 
     suspend fun refreshChartsTradingStream(force: Boolean) {
-        tradingRepository.refreshTradingStream(true, force)
+        tradingRepository.reloadData(force)
     }
 
     override fun onSymbolToggled(symbol: String, isEnabled: Boolean) {
@@ -1103,9 +1132,9 @@ class TradingPresenter2(
      * coins are dropped.
      */
     override fun onBalanceUpdated(balance: KTMarketBalanceItem) {
-        if (tradingRepository.getSelectedItem().baseCurrency == balance.coin) {
+        if (tradingRepository.getSelectedInfoItem().baseCurrency == balance.coin) {
             tradingListener?.onBalanceUpdated(balance)
-        } else if (tradingRepository.getSelectedItem().quoteCurrency == balance.coin) {
+        } else if (tradingRepository.getSelectedInfoItem().quoteCurrency == balance.coin) {
             tradingListener?.onBalanceUpdated(balance)
         }
     }
@@ -1124,7 +1153,7 @@ class TradingPresenter2(
      */
     fun setMarketDataListener(listener: StreamListener) {
         marketDataListener = listener
-        tradingRepository.addMarketDataCallback(this)
+        tradingRepository.addCallback(this)
     }
 
     /**
@@ -1133,7 +1162,7 @@ class TradingPresenter2(
      */
     fun setTradingListener(listener: TradingEventListener) {
         tradingListener = listener
-        tradingRepository.addTradingCallback(this)
+        tradingRepository.addAccountCallback(this)
     }
 
     /**
@@ -1141,11 +1170,11 @@ class TradingPresenter2(
      */
     fun removeMarketListener() {
         marketDataListener = null
-        tradingRepository.removeMarketDataCallback(this)
+        tradingRepository.removeCallback(this)
     }
 
     fun startWebSocketFeed() {
-        tradingRepository.startWebSocketFeed()
+        tradingRepository.startUpdates()
     }
 
     fun stopWebSocketFeed() {
@@ -1166,6 +1195,8 @@ class TradingPresenter2(
 
     suspend fun fetchClosedPositions(request: KTClosedPositionsRequest) = tradingRepository.fetchClosedPositions(request)
 
+    suspend fun placeOrder(request: KTOrderRequest, updateTrackedOrders: Boolean) = tradingRepository.placeOrder(request, updateTrackedOrders)
+
     /**
      * Reports success either when the exchange accepts the cancel, or when a follow-up detail
      * fetch says the order is already cancelled. A cancel that fails only because the order is
@@ -1182,7 +1213,7 @@ class TradingPresenter2(
             is Resource.Failure -> {
                 // The cancel call failed, but the order may already be canceled on the exchange
                 val orderDetail = processOrderDetail(request.orderDetail)
-                if (orderDetail is Resource.Success && orderDetail.value.isCanceled()) {
+                if (orderDetail is Resource.Success && orderDetail.value.isCanceled) {
                     return Resource.Success(KTEmptyResponse())
                 } else {
                     return response
@@ -1214,7 +1245,9 @@ class TradingPresenter2(
         val response = tradingRepository.updateOrder(request)
         when (response) {
             is Resource.Success -> {
-                val orders = response.value
+                // The exchange amends the order in place, so the result is the sent order edited
+                // into the one that came back.
+                val orders = KTOrderUpdateItems(request.currentOrder, response.value)
                 // The four result shapes are checked in a fixed order and at most one is
                 // dispatched. A result matching none of them still ends in success, with no event.
                 if (orders.isOrderReplaced()) {
@@ -1260,14 +1293,14 @@ class TradingPresenter2(
     suspend fun updateLeverage(request: KTUpdateLeverageRequest) = tradingRepository.updateLeverage(request)
 
     fun getApiCredentials(tradingMode: String): APICredentials {
-        return tradingRepository.getApiCredentials(tradingMode)
+        return tradingRepository.getCredentials(tradingMode) ?: createEmptyCredentials()
     }
 
     fun getApiCredentialsForAccount(tradingMode: String, accountIndex: Int): APICredentials {
-        return tradingRepository.getApiCredentialsForAccount(tradingMode, accountIndex)
+        return tradingRepository.getCredentials(tradingMode, accountIndex)
     }
 
-    suspend fun checkApiCredentials(request: KTCheckAPICredentialsRequest): Resource<KTEmptyResponse> {
+    suspend fun checkApiCredentials(request: KTCheckAPICredentialsRequest): Resource<KTAPIPermissionsItem> {
         val response = tradingRepository.checkApiCredentials(request)
         when (response) {
             is Resource.Success -> {
@@ -1302,9 +1335,9 @@ class TradingPresenter2(
                 val resource = orderDetail.value
                 // The inactive check reads the fetched copy, but the filled check below reads the
                 // caller's copy.
-                if (resource.isInactive()) {
+                if (resource.isInactive) {
                     dispatchOrderCancelled(order, false)
-                } else if (order.isFilled()) {
+                } else if (order.isFilled) {
                     dispatchOrderPartial(order, false)
                 }
             }

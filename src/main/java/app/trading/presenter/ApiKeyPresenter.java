@@ -41,9 +41,9 @@ public class ApiKeyPresenter extends BasePresenter {
     private void routeByApiKey() {
         // Reads the stored key state synchronously; no network call is made.
         if(walletApi.isApiKeyActive()) {
-            view.onApiKeyAvailable();
+            view.showHistoryFragmentV2();
         } else {
-            view.onApiKeyMissing();
+            view.showHistoryFragment();
         }
     }
 

@@ -106,8 +106,8 @@ public class BorrowBalancePresenter extends BasePresenter {
 
     private void loadCrossBalances() {
         view.showLoading();
-        view.resetErrorState();
-        view.resetSelection();
+        view.hideEmptyView();
+        view.clearUnitsValue();
         marginService.fetchMarginBalance(false, new MarginBalanceCallback() {
             @Override
             public void onResult(MarginBalanceResponse response, GenericError error) {
@@ -123,7 +123,7 @@ public class BorrowBalancePresenter extends BasePresenter {
                         ArrayList newItems = new ArrayList();
                         String filter = filterText.toLowerCase();
                         for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) items) {
-                            if ((item.getCurrency() != null && item.getCurrency().toLowerCase().contains(filter)) || (item.getCurrencyName() != null && item.getCurrencyName().toLowerCase().contains(filter))) {
+                            if ((item.getCurrency() != null && item.getCurrency().toLowerCase().contains(filter)) || (item.getCurrencyLong() != null && item.getCurrencyLong().toLowerCase().contains(filter))) {
                                 newItems.add(item);
                             }
                         }
@@ -141,7 +141,7 @@ public class BorrowBalancePresenter extends BasePresenter {
                             }
                         }
                     } else {
-                        view.resetSelection();
+                        view.clearUnitsValue();
                         view.hideLoading();
                         view.showBalances(new ArrayList<CurrencyBalanceItem>(), sortMode);
                         if (error != null) {
@@ -168,8 +168,8 @@ public class BorrowBalancePresenter extends BasePresenter {
 
     private void loadIsolatedBalances(){
         view.showLoading();
-        view.resetErrorState();
-        view.resetSelection();
+        view.hideEmptyView();
+        view.clearUnitsValue();
         marginService.fetchIsolatedMarginBalanceDefault(false, new MarginBalanceCallback() {
             @Override
             public void onResult(MarginBalanceResponse response, GenericError error) {
@@ -181,31 +181,31 @@ public class BorrowBalancePresenter extends BasePresenter {
                         ArrayList newItems = new ArrayList();
                         String filter = filterText.toLowerCase();
                         for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) items) {
-                            if ((item.getCurrency() != null && item.getCurrency().toLowerCase().contains(filter)) || (item.getCurrencyName() != null && item.getCurrencyName().toLowerCase().contains(filter))) {
+                            if ((item.getCurrency() != null && item.getCurrency().toLowerCase().contains(filter)) || (item.getCurrencyLong() != null && item.getCurrencyLong().toLowerCase().contains(filter))) {
                                 newItems.add(item);
                             }
                         }
-                        view.showIsolatedBalances(newItems, sortMode);
+                        view.showBorrowList(newItems, sortMode);
                         view.hideLoading();
                         if (selectedItem != null) {
                             // Isolated items are matched on both currencies when a paired currency
                             // exists, since the same currency can appear in more than one pair.
-                            if(selectedItem.getPairedCurrency() != null && !selectedItem.getPairedCurrency().isEmpty()) {
+                            if(selectedItem.getTradingMarket() != null && !selectedItem.getTradingMarket().isEmpty()) {
                                 // A swapped selection has its currencies in reverse order
-                                if (selectedItem.isSwapped()){
+                                if (selectedItem.isBTCBased()){
                                     for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) items) {
-                                        if (item.getCurrency().equalsIgnoreCase(selectedItem.getPairedCurrency()) && item.getPairedCurrency().equalsIgnoreCase(selectedItem.getCurrency())) {
+                                        if (item.getCurrency().equalsIgnoreCase(selectedItem.getTradingMarket()) && item.getTradingMarket().equalsIgnoreCase(selectedItem.getCurrency())) {
                                             // The swapped flag is passed as isIsolated, so a
                                             // swapped selection is rebuilt as swapped again by
                                             // applyItem.
-                                            applyItem(item, selectedItem.isSwapped());
+                                            applyItem(item, selectedItem.isBTCBased());
                                         }
                                     }
                                 }
                                 else {
                                     for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) items) {
-                                        if (item.getCurrency().equalsIgnoreCase(selectedItem.getCurrency()) && item.getPairedCurrency().equalsIgnoreCase(selectedItem.getPairedCurrency())) {
-                                            applyItem(item, selectedItem.isSwapped());
+                                        if (item.getCurrency().equalsIgnoreCase(selectedItem.getCurrency()) && item.getTradingMarket().equalsIgnoreCase(selectedItem.getTradingMarket())) {
+                                            applyItem(item, selectedItem.isBTCBased());
                                         }
                                     }
                                 }
@@ -215,15 +215,15 @@ public class BorrowBalancePresenter extends BasePresenter {
                                 // in the cross case.
                                 for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) items) {
                                     if (item.getCurrency().equalsIgnoreCase(selectedItem.getCurrency())) {
-                                        applyItem(item, selectedItem.isSwapped());
+                                        applyItem(item, selectedItem.isBTCBased());
                                     }
                                 }
                             }
                         }
                     } else {
-                        view.resetSelection();
+                        view.clearUnitsValue();
                         view.hideLoading();
-                        view.showIsolatedBalances(new ArrayList<CurrencyBalanceItem>(), sortMode);
+                        view.showBorrowList(new ArrayList<CurrencyBalanceItem>(), sortMode);
                         if (error != null) {
                             if (error.getErrorCode() != null) {
                                 // Rate limit / unavailable errors are shown as they come
@@ -247,13 +247,13 @@ public class BorrowBalancePresenter extends BasePresenter {
     private void fetchMaxBorrowable(String baseCurrency, String marketCurrency) {
         // The maximum and balance are zeroed first so that Max cannot offer a stale value while
         // the new one is loading.
-        view.setMaxBorrowable(0);
+        view.showMaxBorrowed(0);
         balance = 0;
         borrowService.loadMarketPriceFor(baseCurrency, marketCurrency, new DoubleResultCallback() {
             @Override
             public void onResult(double val, GenericError error) {
                 if (view != null && loading == false) {
-                    view.setMaxBorrowable(val);
+                    view.showMaxBorrowed(val);
                     // Balance holds the last value reported for the selected item and is what
                     // onMaxClicked puts into the amount field.
                     balance = val;
@@ -264,16 +264,16 @@ public class BorrowBalancePresenter extends BasePresenter {
 
     private void showConfirmation(String formattedAmount, String asset) {
         String message = String.format(context.getString(R.string.borrow_balance_confirmation_message), formattedAmount, asset);
-        view.showConfirmationDialog(message);
+        view.showConfirm(message);
     }
 
     private void showSuccess() {
         String message = context.getString(R.string.borrow_balance_completed_ok_message);
-        view.showSuccessMessage(message);
+        view.showNotice(message);
     }
 
     private void showBorrowError(String errorMessage) {
-        view.showBorrowError(errorMessage);
+        view.showAlert(errorMessage);
     }
 
     /**
@@ -324,14 +324,14 @@ public class BorrowBalancePresenter extends BasePresenter {
             return;
         }
         selectedItem = balanceItem;
-        view.showSelectedCurrencyView();
-        view.setSelectedCurrency(selectedItem.getCurrencyName(), selectedItem.getCurrency(), selectedItem.getIcon());
+        view.focusInputsDelayed();
+        view.selectCoin(selectedItem.getCurrencyLong(), selectedItem.getCurrency(), selectedItem.getBorrowed());
         // The current pair is sent along, so applyItem must set pair before calling this.
         fetchMaxBorrowable(selectedItem.getCurrency(), pair);
     }
 
     private void hideProgress() {
-        view.hideProgress();
+        view.hideLoading();
     }
 
     /**
@@ -353,7 +353,7 @@ public class BorrowBalancePresenter extends BasePresenter {
             view.showInvalidAmountError();
         }
         else if (parsedAmount > 999999) {
-            view.showAmountTooHighError();
+            view.showInvalidAmountError();
         }
         else {
             amount = parsedAmount;
@@ -382,7 +382,7 @@ public class BorrowBalancePresenter extends BasePresenter {
 
     public void onMaxClicked() {
         if (selectedItem != null) {
-            view.setAmount(balance);
+            view.showUnitsValue(balance);
         }
     }
 
@@ -399,13 +399,13 @@ public class BorrowBalancePresenter extends BasePresenter {
     }
 
     public void onResume() {
-        view.resetErrorState();
+        view.hideEmptyView();
         view.showLoading();
         loadBalances();
     }
 
     public void onRefreshBalances() {
-        view.resetErrorState();
+        view.hideEmptyView();
         view.showLoading();
         loadBalances();
     }
@@ -423,7 +423,7 @@ public class BorrowBalancePresenter extends BasePresenter {
             String filter = filterText.toLowerCase();
             if (items != null) {
                 for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) items) {
-                    if ((item.getCurrency() != null && item.getCurrency().toLowerCase().contains(filter)) || (item.getCurrencyName() != null && item.getCurrencyName().toLowerCase().contains(filter))) {
+                    if ((item.getCurrency() != null && item.getCurrency().toLowerCase().contains(filter)) || (item.getCurrencyLong() != null && item.getCurrencyLong().toLowerCase().contains(filter))) {
                         newItems.add(item);
                     }
                 }
@@ -451,7 +451,7 @@ public class BorrowBalancePresenter extends BasePresenter {
     public void applyItem(CurrencyBalanceItem item, boolean isIsolated){
         if (item == null){ return; }
 
-        String currencyB = item.getPairedCurrency();
+        String currencyB = item.getTradingMarket();
         String currencyA = item.getCurrency();
         pair = currencyA + currencyB;
 
@@ -461,30 +461,30 @@ public class BorrowBalancePresenter extends BasePresenter {
         // with its balance and name, and the original currency becomes the pair.
         if (isIsolated){
 
-            String netAssetInterest = item.getPairedCurrencyName();
-            double netAssetRemaining = item.getPairedBalance();
-            String netAssetDebtItemName = item.getPairedCurrency();
+            String netAssetInterest = item.getTradingMarketLong();
+            double netAssetRemaining = item.getTradingMarketBalance();
+            String netAssetDebtItemName = item.getTradingMarket();
             String myAsset = item.getCurrency();
-            double myAssetInterest = item.getSecondaryBalance();
+            double myAssetInterest = item.getTrInterest();
 
             // With no paired currency the item keeps its own currency as main, but its name is
             // taken from the paired currency field.
             if (netAssetDebtItemName == null || netAssetDebtItemName.isEmpty()){
-                netAssetInterest = item.getPairedCurrency();
+                netAssetInterest = item.getTradingMarket();
                 netAssetDebtItemName = myAsset;
             }
 
             newItem = new CurrencyBalanceItem(netAssetDebtItemName, netAssetInterest, netAssetRemaining);
-            newItem.setPairedCurrency(myAsset);
-            newItem.setSecondaryBalance(myAssetInterest);
-            newItem.setSwapped(true);
+            newItem.setTradingMarket(myAsset);
+            newItem.setTrInterest(myAssetInterest);
+            newItem.setReversedPair(true);
         }
 
         if (marginMode.equalsIgnoreCase("MARGIN_ISO")){
             // The label uses the order of the item as passed in, before any swap, for example
             // "(BTC-USDT)".
             String pairFormatted = "("+currencyA+"-"+currencyB+")";
-            view.setPairLabel(pairFormatted);
+            view.showSymbol(pairFormatted);
         }
         selectItem(newItem);
     }

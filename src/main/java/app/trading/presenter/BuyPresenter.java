@@ -570,68 +570,68 @@ public class BuyPresenter extends BasePresenter {
         if (item != null) {
             if (item instanceof MAIndicatorItem) {
                 MAIndicatorItem maItem = (MAIndicatorItem) item;
-                return maItem.getPeriod() > 0 && maItem.getPeriod() <= 999;
+                return maItem.getValue() > 0 && maItem.getValue() <= 999;
             } else if (item instanceof EMAIndicatorItem) {
                 EMAIndicatorItem emaItem = (EMAIndicatorItem) item;
-                return emaItem.getPeriod() > 0 && emaItem.getPeriod() <= 999;
+                return emaItem.getValue() > 0 && emaItem.getValue() <= 999;
             } else if (item instanceof WMAIndicatorItem) {
                 WMAIndicatorItem wmaItem = (WMAIndicatorItem) item;
-                return wmaItem.getPeriod() > 0 && wmaItem.getPeriod() <= 999;
+                return wmaItem.getValue() > 0 && wmaItem.getValue() <= 999;
             } else if (item instanceof BOLLIndicatorItem) {
                 BOLLIndicatorItem bollItem = (BOLLIndicatorItem) item;
-                return bollItem.getPeriod() > 0 && bollItem.getPeriod() <= 999 && bollItem.getBandWidth() > 0 && bollItem.getBandWidth() <= 999;
+                return bollItem.getPeriod() > 0 && bollItem.getPeriod() <= 999 && bollItem.getBandwidth() > 0 && bollItem.getBandwidth() <= 999;
             } else if (item instanceof SARIndicatorItem) {
                 SARIndicatorItem sarItem = (SARIndicatorItem) item;
                 // The SAR step and max step are doubles and must lie in (0, 999].
-                return !(sarItem.getStep() <= 0.0 || sarItem.getStep() > 999.0 || sarItem.getMaxStep() <= 0.0 || sarItem.getMaxStep() > 999.0);
+                return !(sarItem.getStep() <= 0.0 || sarItem.getStep() > 999.0 || sarItem.getMaximum() <= 0.0 || sarItem.getMaximum() > 999.0);
             } else if (item instanceof VWAPIndicatorItem) {
                 VWAPIndicatorItem vwapItem = (VWAPIndicatorItem) item;
-                return vwapItem.getPeriod() > 0 && vwapItem.getPeriod() <= 999;
+                return vwapItem.getLength() > 0 && vwapItem.getLength() <= 999;
             } else if (item instanceof MACDIndicatorItem) {
                 MACDIndicatorItem macdItem = (MACDIndicatorItem) item;
                 // MACD also requires the fast period to be strictly below the slow period. For
                 // example, 12/26/9 passes, but 26/12/9 fails.
-                return macdItem.getFastPeriod() > 0 && macdItem.getFastPeriod() <= 999 && macdItem.getSlowPeriod() > 0 && macdItem.getSlowPeriod() <= 999 && macdItem.getSignalPeriod() > 0 && macdItem.getSignalPeriod() <= 999 && macdItem.getFastPeriod() < macdItem.getSlowPeriod();
+                return macdItem.getShortPeriod() > 0 && macdItem.getShortPeriod() <= 999 && macdItem.getLongPeriod() > 0 && macdItem.getLongPeriod() <= 999 && macdItem.getMaPeriod() > 0 && macdItem.getMaPeriod() <= 999 && macdItem.getShortPeriod() < macdItem.getLongPeriod();
             } else if (item instanceof KDJIndicatorItem) {
                 KDJIndicatorItem kdjItem = (KDJIndicatorItem) item;
-                return kdjItem.getPeriod() > 0 && kdjItem.getPeriod() <= 999 && kdjItem.getKPeriod() > 0 && kdjItem.getKPeriod() <= 999 && kdjItem.getDPeriod() > 0 && kdjItem.getDPeriod() <= 999;
+                return kdjItem.getPeriod() > 0 && kdjItem.getPeriod() <= 999 && kdjItem.getMaPeriod1() > 0 && kdjItem.getMaPeriod1() <= 999 && kdjItem.getMaPeriod2() > 0 && kdjItem.getMaPeriod2() <= 999;
             } else if (item instanceof RSIIndicatorItem) {
                 RSIIndicatorItem rsiItem = (RSIIndicatorItem) item;
-                return rsiItem.getPeriod() > 0 && rsiItem.getPeriod() <= 999;
+                return rsiItem.getValue() > 0 && rsiItem.getValue() <= 999;
             } else if (item instanceof StochRSIIndicatorItem) {
                 StochRSIIndicatorItem stochItem = (StochRSIIndicatorItem) item;
-                return stochItem.getRsiPeriod() > 0 && stochItem.getRsiPeriod() <= 999 && stochItem.getStochPeriod() > 0 && stochItem.getStochPeriod() <= 999 && stochItem.getKPeriod() > 0 && stochItem.getKPeriod() <= 999 && stochItem.getDPeriod() > 0 && stochItem.getDPeriod() <= 999;
+                return stochItem.getLengthRSI() > 0 && stochItem.getLengthRSI() <= 999 && stochItem.getLengthStoch() > 0 && stochItem.getLengthStoch() <= 999 && stochItem.getSmoothK() > 0 && stochItem.getSmoothK() <= 999 && stochItem.getSmoothD() > 0 && stochItem.getSmoothD() <= 999;
             } else if (item instanceof TRIXIndicatorItem) {
                 TRIXIndicatorItem trixItem = (TRIXIndicatorItem) item;
-                return trixItem.getPeriod() > 0 && trixItem.getPeriod() <= 999 && trixItem.getSignalPeriod() > 0 && trixItem.getSignalPeriod() <= 999;
+                return trixItem.getMaPeriod() > 0 && trixItem.getMaPeriod() <= 999 && trixItem.getSignalPeriod() > 0 && trixItem.getSignalPeriod() <= 999;
             } else if (item instanceof OBVIndicatorItem) {
                 return true;
             } else if (item instanceof WRIndicatorItem) {
                 WRIndicatorItem wrItem = (WRIndicatorItem) item;
-                return wrItem.getPeriod() > 0 && wrItem.getPeriod() <= 999;
+                return wrItem.getLength() > 0 && wrItem.getLength() <= 999;
             } else if (item instanceof CCIIndicatorItem) {
                 CCIIndicatorItem cciItem = (CCIIndicatorItem) item;
-                return cciItem.getPeriod() > 0 && cciItem.getPeriod() <= 999;
+                return cciItem.getLength() > 0 && cciItem.getLength() <= 999;
             } else if (item instanceof ROCIndicatorItem) {
                 ROCIndicatorItem rocItem = (ROCIndicatorItem) item;
-                return rocItem.getPeriod() > 0 && rocItem.getPeriod() <= 999;
+                return rocItem.getLength() > 0 && rocItem.getLength() <= 999;
             } else if (item instanceof ATRIndicatorItem) {
                 ATRIndicatorItem atrItem = (ATRIndicatorItem) item;
-                return atrItem.getPeriod() > 0 && atrItem.getPeriod() <= 999;
+                return atrItem.getLength() > 0 && atrItem.getLength() <= 999;
             } else if (item instanceof DMIIndicatorItem) {
                 DMIIndicatorItem dmiItem = (DMIIndicatorItem) item;
-                return dmiItem.getPeriod() > 0 && dmiItem.getPeriod() <= 999 && dmiItem.getAdxPeriod() > 0 && dmiItem.getAdxPeriod() <= 999;
+                return dmiItem.getLength() > 0 && dmiItem.getLength() <= 999 && dmiItem.getAdxSmooth() > 0 && dmiItem.getAdxSmooth() <= 999;
             } else if (item instanceof PSYIndicatorItem) {
                 PSYIndicatorItem psyItem = (PSYIndicatorItem) item;
-                return psyItem.getPeriod() > 0 && psyItem.getPeriod() <= 999;
+                return psyItem.getLength() > 0 && psyItem.getLength() <= 999;
             } else if (item instanceof MTMIndicatorItem) {
                 MTMIndicatorItem mtmItem = (MTMIndicatorItem) item;
-                return mtmItem.getPeriod() > 0 && mtmItem.getPeriod() <= 999;
+                return mtmItem.getLength() > 0 && mtmItem.getLength() <= 999;
             } else if (item instanceof EMVIndicatorItem) {
                 EMVIndicatorItem emvItem = (EMVIndicatorItem) item;
                 // The EMV divisor has its own range: above 1000 and up to 1,000,000,000. A divisor
                 // of exactly 1000 is rejected.
-                return emvItem.getPeriod() > 0 && emvItem.getPeriod() <= 999 && emvItem.getDivisor() > 1000 && emvItem.getDivisor() <= 1000000000;
+                return emvItem.getLength() > 0 && emvItem.getLength() <= 999 && emvItem.getDivisor() > 1000 && emvItem.getDivisor() <= 1000000000;
             }
         }
         return false;

@@ -69,7 +69,7 @@ public class ClosePositionPresenter extends BasePresenter {
 
     private void showNotLoggedIn() {
         String message = context.getString(R.string.broker_user_not_logged_message);
-        this.view.showMessage(message);
+        this.view.showAlertDialog(message);
     }
 
     /**
@@ -88,12 +88,12 @@ public class ClosePositionPresenter extends BasePresenter {
                 long finished = 6000 - millisUntilFinished;
                 float sum = 10000.0F * finished;
                 float quotient = sum / 6000;
-                view.setCountdownProgress((int) quotient);
+                view.setBrokerOrderInfoTranslation((int) quotient);
             }
             public void onFinish() {
                 // The view reloads when the countdown ends, unless onTimerCancelled cancelled it
                 // first.
-                view.reload();
+                view.hideBrokerOrderInfoAnimated();
             }
         }.start();
     }
@@ -117,7 +117,7 @@ public class ClosePositionPresenter extends BasePresenter {
             @Override
             public void run() {
                 if (view != null) {
-                    view.showPosition(position, closeRequest);
+                    view.configureClosePosition(position, closeRequest);
                     view.hideLoading();
                 }
             }
@@ -130,11 +130,11 @@ public class ClosePositionPresenter extends BasePresenter {
      * them.
      */
     private void prepareConfirmation() {
-        view.initViews();
+        view.setupInputListeners();
         if (userSession.isBrokerMode()) {
-            view.showBrokerViews();
+            view.hideUpdateValuesView();
         } else {
-            view.showDefaultViews();
+            view.showUpdateValuesView();
         }
         scheduleRefresh();
     }
@@ -191,7 +191,7 @@ public class ClosePositionPresenter extends BasePresenter {
             // The message reads, for example, "SELL 2.0 contracts of BTC/USD at 50,000.00?". No
             // space is added before the question mark.
             String message = component1 + " " + component2 + " " + component3 + " " + component4 + " " + component5 + " " + component6 + component7;
-            view.showConfirmationDialog(title, message);
+            view.showConfirmDialog(title, message);
         }
     }
 
@@ -223,7 +223,7 @@ public class ClosePositionPresenter extends BasePresenter {
                         view.showError(message);
                     } else {
                         String message = context.getString(R.string.close_position_order_ok);
-                        view.showSuccess(message);
+                        view.showInfoDialog(message);
                     }
                 }
             }
@@ -231,8 +231,8 @@ public class ClosePositionPresenter extends BasePresenter {
             @Override
             public void onBrokerResult(BrokerTradeResult result) {
                 view.hideLoading();
-                view.showResultPanel();
-                view.showTradeResult(result);
+                view.hideCloseButton();
+                view.showBrokerOrderInfo(result);
 
                 // start the countdown that reloads the view when it finishes
                 if (result.isCompleted()) {
@@ -275,7 +275,7 @@ public class ClosePositionPresenter extends BasePresenter {
                 e.printStackTrace();
             }
             closeRequest.setLimit(newPriceValue);
-            view.updatePrice(closeRequest);
+            view.updatePriceField(closeRequest);
         }
     }
 
@@ -305,7 +305,7 @@ public class ClosePositionPresenter extends BasePresenter {
                 }
             }
             closeRequest.setQuantity(size);
-            view.updateAmount(closeRequest);
+            view.showUnitsValue(closeRequest);
         }
     }
 
@@ -318,9 +318,9 @@ public class ClosePositionPresenter extends BasePresenter {
         double limit = Math.abs(position.getQuantity());
         if (newAmountValue > limit) {
             // reset the input
-            view.updateAmount(closeRequest);
+            view.showUnitsValue(closeRequest);
             String message = context.getString(R.string.invalid_amount_error);
-            view.showMessage(message);
+            view.showAlertDialog(message);
             return;
         }
         ExchangeInfoItem info = position.getInfoItem();
@@ -341,7 +341,7 @@ public class ClosePositionPresenter extends BasePresenter {
             }
         }
         closeRequest.setQuantity(newAmountValue);
-        view.updateAmount(closeRequest);
+        view.showUnitsValue(closeRequest);
     }
 
     public void onConfirm() {
@@ -382,18 +382,18 @@ public class ClosePositionPresenter extends BasePresenter {
      */
     public void onTimerCancelled() {
         cancelCountdown();
-        view.onCountdownCancelled();
+        view.hideBrokerOrderInfo();
     }
 
     public void onReloadRequested() {
-        view.reload();
+        view.hideBrokerOrderInfoAnimated();
     }
 
     public void onResume() {
     }
 
     public void onRetry() {
-        view.reload();
+        view.hideBrokerOrderInfoAnimated();
     }
 
     public void selectLimitType() {
@@ -401,14 +401,14 @@ public class ClosePositionPresenter extends BasePresenter {
         // The comparison ignores case.
         if (closeRequest != null && !closeRequest.getOrderType().equalsIgnoreCase("Limit")) {
             closeRequest.setOrderType("Limit");
-            view.updateOrderType(closeRequest);
+            view.setPriceFromRequest(closeRequest);
         }
     }
 
     public void selectMarketType() {
         if (closeRequest != null && !closeRequest.getOrderType().equalsIgnoreCase("Market")) {
             closeRequest.setOrderType("Market");
-            view.updateOrderType(closeRequest);
+            view.setPriceFromRequest(closeRequest);
         }
     }
 

@@ -24,7 +24,7 @@ import app.base3.ThemedActivity;
 import app.billing.BillingController;
 import app.callbacks2.ArrayListCallback;
 import app.callbacks2.ArrayListResultCallback7;
-import app.callbacks2.ErrorNotifier;
+import app.callbacks2.ErrorCallback;
 import app.chart.service.OrdersInteractor;
 import app.common.callbacks.StringCallback;
 import app.connectivity.ConnectivityMonitor;
@@ -159,17 +159,17 @@ public class ClosedOrdersPresenter extends BasePresenter {
                 }
             }
 
-            view.setOrders(pageList, pageCount, pageSize);
+            view.setupRecycler(pageList, pageCount, pageSize);
 
             if (list.isEmpty()) {
-                view.showEmptyMessage(context.getString(R.string.no_closed_orders_text));
+                view.showEmpty(context.getString(R.string.no_closed_orders_text));
             }
             view.hideError();
         } else {
             // An empty message lets displayError choose the text from connectivity, API keys or a
             // generic error.
             displayError("");
-            view.setOrders(new ArrayList(), pageCount, pageSize);
+            view.setupRecycler(new ArrayList(), pageCount, pageSize);
         }
     }
 
@@ -220,7 +220,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
         final String symbol = this.symbol;
 
         view.showLoading();
-        view.hideEmptyMessage();
+        view.hideEmpty();
         view.hideError();
         // A restored screen may reuse the interactor's earlier data. A fresh screen asks it to
         // refresh.
@@ -246,14 +246,14 @@ public class ClosedOrdersPresenter extends BasePresenter {
                                 }
                             }
 
-                            view.setOrders(pageList, pageCount, pageSize);
+                            view.setupRecycler(pageList, pageCount, pageSize);
                             if (orders.isEmpty()) {
-                                view.showEmptyMessage(context.getString(R.string.no_closed_orders_text));
+                                view.showEmpty(context.getString(R.string.no_closed_orders_text));
                             }
                             view.hideError();
                         } else {
                             displayError("");
-                            view.setOrders(new ArrayList(), pageCount, pageSize);
+                            view.setupRecycler(new ArrayList(), pageCount, pageSize);
                         }
                     } else {
                         // These three codes also send the message to the host activity's logScreen
@@ -267,7 +267,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
                             displayError(error.getErrorMessage());
                         }
 
-                        view.setOrders(new ArrayList(), pageCount, pageSize);
+                        view.setupRecycler(new ArrayList(), pageCount, pageSize);
                     }
                 }
 
@@ -292,7 +292,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
         final String symbol = this.symbol;
 
         view.showLoading();
-        view.hideEmptyMessage();
+        view.hideEmpty();
         view.hideError();
 
         ordersApi.getVirtualOrderHistory(currency, symbol, new ArrayListResultCallback7() {
@@ -314,15 +314,15 @@ public class ClosedOrdersPresenter extends BasePresenter {
                                     }
                                 }
                             }
-                            view.setOrders(pageList, pageCount, pageSize);
+                            view.setupRecycler(pageList, pageCount, pageSize);
 
                             if (items.isEmpty()) {
-                                view.showEmptyMessage(context.getString(R.string.no_virtual_closed_orders_text));
+                                view.showEmpty(context.getString(R.string.no_virtual_closed_orders_text));
                             }
                             view.hideError();
                         } else {
                             displayError("");
-                            view.setOrders(new ArrayList(), pageCount, pageSize);
+                            view.setupRecycler(new ArrayList(), pageCount, pageSize);
                         }
                     } else {
                         view.hideLoading();
@@ -339,7 +339,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
                             displayError(error.getErrorMessage());
                         }
 
-                        view.setOrders(new ArrayList(), pageCount, pageSize);
+                        view.setupRecycler(new ArrayList(), pageCount, pageSize);
                     }
                 }
 
@@ -388,9 +388,9 @@ public class ClosedOrdersPresenter extends BasePresenter {
                 loadVirtualOrders();
             } else {
                 view.hideLoading();
-                view.hideEmptyMessage();
+                view.hideEmpty();
                 displayError("");
-                view.setOrders(new ArrayList(), pageCount, pageSize);
+                view.setupRecycler(new ArrayList(), pageCount, pageSize);
                 loading7 = false;
             }
         }
@@ -401,9 +401,9 @@ public class ClosedOrdersPresenter extends BasePresenter {
             if (!contractType.equalsIgnoreCase("FUTURES")) {
                 contractType.equalsIgnoreCase("FUT_COIN_M");
             }
-            view.updateFilters();
+            view.hideTransactionsMenu();
         } else {
-            view.updateFilters();
+            view.hideTransactionsMenu();
         }
     }
 
@@ -414,10 +414,10 @@ public class ClosedOrdersPresenter extends BasePresenter {
     private void refreshSettings() {
         boolean premium = settingsStore.isPremium();
         if (!settingsStore.isVirtualModeAvailable() || premium) {
-            view.hideVirtualModeSwitch();
+            view.hideVirtualMenu();
         } else {
             boolean virtual = settingsStore.isVirtualModeEnabled();
-            view.showVirtualModeSwitch(virtual);
+            view.updateVirtualIcon(virtual);
         }
         virtualMode = settingsStore.isVirtualModeEnabled();
     }
@@ -428,7 +428,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
     public void cancelOrder(OrderHistoryResponse item) {
         // Reloads the list after a cancel attempt, whether or not the callback reports an error.
         if (item != null) {
-            ordersApi.cancelOrder(item.getOrderUuid(), new ErrorNotifier() {
+            ordersApi.cancelOrder(item.getOrderUuid(), new ErrorCallback() {
                 @Override
                 public void onResult(GenericError error) {
                     refreshData();
@@ -475,15 +475,15 @@ public class ClosedOrdersPresenter extends BasePresenter {
 
         boolean premium = settingsStore.isPremium();
         if (!settingsStore.isVirtualModeAvailable() || premium) {
-            view.hideVirtualModeIndicator();
-            view.hideVirtualModeSwitch();
+            view.hideVirtualOrdersLabel();
+            view.hideVirtualMenu();
         } else {
             if (virtualMode) {
-                view.showVirtualModeIndicator();
+                view.showVirtualOrdersLabel();
             } else {
-                view.hideVirtualModeIndicator();
+                view.hideVirtualOrdersLabel();
             }
-            view.showVirtualModeSwitch(virtualMode);
+            view.updateVirtualIcon(virtualMode);
         }
 
         updateFilterView();
@@ -504,19 +504,19 @@ public class ClosedOrdersPresenter extends BasePresenter {
         virtualMode = settingsStore.isVirtualModeEnabled();
 
         // Skips loading and the mode widgets while the view reports a refresh in progress.
-        if (!view.isRefreshing()) {
+        if (!view.isViewHidden()) {
             refreshData();
             boolean premium = settingsStore.isPremium();
             if (!settingsStore.isVirtualModeAvailable() || premium) {
-                view.hideVirtualModeIndicator();
-                view.hideVirtualModeSwitch();
+                view.hideVirtualOrdersLabel();
+                view.hideVirtualMenu();
             } else {
                 if (virtualMode) {
-                    view.showVirtualModeIndicator();
+                    view.showVirtualOrdersLabel();
                 } else {
-                    view.hideVirtualModeIndicator();
+                    view.hideVirtualOrdersLabel();
                 }
-                view.showVirtualModeSwitch(virtualMode);
+                view.updateVirtualIcon(virtualMode);
             }
         }
 
@@ -547,17 +547,17 @@ public class ClosedOrdersPresenter extends BasePresenter {
 
                 if (virtualMode) {
                     loadVirtualOrders();
-                    view.showVirtualModeIndicator();
+                    view.showVirtualOrdersLabel();
                     AnalyticsEvents.logSimpleEvent(context, "show_virtual_closed_orders");
 
                     ((MainRDActivity) host).onPresenterStart();
                 } else {
                     loadRealOrders();
-                    view.hideVirtualModeIndicator();
+                    view.hideVirtualOrdersLabel();
                     ((MainRDActivity) host).onPresenterRealMode();
                 }
 
-                view.showVirtualModeSwitch(virtualMode);
+                view.updateVirtualIcon(virtualMode);
 
                 if (virtualMode) {
                     ((MainRDActivity) host).hideTradingModesToolbar();
@@ -574,8 +574,8 @@ public class ClosedOrdersPresenter extends BasePresenter {
 
         } else {
             AnalyticsEvents.logSimpleEvent(context, "show_virtual_balance_not_logged");
-            view.showLoginRequired();
-            view.showVirtualModeSwitch(false);
+            view.showNotLoggedInDialog();
+            view.updateVirtualIcon(false);
         }
     }
 
@@ -605,7 +605,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
             public void onValue(final String masterName) {
                 if (masterName != null && !masterName.isEmpty()) {
                     String infoText = String.format(context.getString(R.string.order_created_by_broker_account), masterName);
-                    view.showOrderInfo(position, infoText);
+                    view.updateOrderItem(position, infoText);
                 }
             }
         });
@@ -629,7 +629,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
             }
         }
         boolean finished = (pageCount > (pageIndex + 1)) ? false : true;
-        view.appendOrders(pageList, finished);
+        view.showOrders(pageList, finished);
     }
 
     public void openOrderDetails(final String tradingMarket, final String tradingExchange) {

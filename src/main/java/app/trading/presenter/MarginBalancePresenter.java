@@ -92,7 +92,7 @@ public class MarginBalancePresenter extends BasePresenter {
 
     private void loadCrossBalances() {
         view.showLoading();
-        view.hideErrorView();
+        view.hideEmptyView();
         view.hideEmptyView();
         marginApi.fetchMarginBalance(false, new MarginBalanceCallback() {
             @Override
@@ -122,7 +122,7 @@ public class MarginBalancePresenter extends BasePresenter {
                                 }
                             }
 
-                            view.showBalances(visibleItems, sortOrder);
+                            view.updateBalanceList(visibleItems, sortOrder);
                             view.hideLoading();
                             // After a refresh the old selected object is stale; the fresh item
                             // with the same currency replaces it so repay details show the new
@@ -141,7 +141,7 @@ public class MarginBalancePresenter extends BasePresenter {
                         } else {
                             view.hideEmptyView();
                             view.hideLoading();
-                            view.showBalances(new ArrayList(), sortOrder);
+                            view.updateBalanceList(new ArrayList(), sortOrder);
                             if(error != null) {
                                 if(error.getErrorCode() != null) {
                                     // Codes 0429, 0503 and 5000 show the server message as is; all
@@ -167,7 +167,7 @@ public class MarginBalancePresenter extends BasePresenter {
 
     private void loadIsolatedBalances() {
         view.showLoading();
-        view.hideErrorView();
+        view.hideEmptyView();
         view.hideEmptyView();
         marginApi.fetchIsolatedMarginBalanceDefault(false, new MarginBalanceCallback() {
             @Override
@@ -189,7 +189,7 @@ public class MarginBalancePresenter extends BasePresenter {
                                 }
                             }
 
-                            view.showIsolatedBalances(visibleItems, sortOrder);
+                            view.showMarginBalanceList(visibleItems, sortOrder);
                             view.hideLoading();
                             if(MarginBalancePresenter.this.selectedItem != null) {
                                 Iterator matchIterator;
@@ -239,7 +239,7 @@ public class MarginBalancePresenter extends BasePresenter {
                         } else {
                             view.hideEmptyView();
                             view.hideLoading();
-                            view.showIsolatedBalances(new ArrayList(), sortOrder);
+                            view.showMarginBalanceList(new ArrayList(), sortOrder);
                             if(error != null) {
                                 if(error.getErrorCode() != null) {
                                     if(!error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0429") && !error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0503") && !error.getErrorCode().equalsIgnoreCase("ERROR_CODE_5000")) {
@@ -311,12 +311,12 @@ public class MarginBalancePresenter extends BasePresenter {
 
     private void confirmRepay(String repayAmount, String baseCurrency) {
         String message = String.format(context.getString(R.string.repay_balance_confirmation_message), new Object[]{repayAmount, baseCurrency});
-        view.showRepayConfirmation(message);
+        view.showConfirmationDialog(message);
     }
 
     private void showRepaySuccess() {
         String message = context.getString(R.string.repay_balance_completed_ok_message);
-        view.showRepaySuccess(message);
+        view.showMessage(message);
     }
 
     /**
@@ -340,17 +340,17 @@ public class MarginBalancePresenter extends BasePresenter {
     private void selectItem(CurrencyBalanceItem item) {
         if(item != null) {
             selectedItem = item;
-            view.openRepayView();
+            view.clearUnitsValue();
             // Total owed is borrowed plus interest, e.g. 1.5 borrowed and 0.02 interest gives
             // 1.52, later offered by onShowTotal.
             totalBalance = selectedItem.getBorrowed() + selectedItem.getInterest();
-            view.showRepayDetails(selectedItem.getCurrencyLong(), selectedItem.getCurrency(), selectedItem.getAvailable(), selectedItem.getInterest(), selectedItem.getBorrowed(), totalBalance);
+            view.showSelectedCoin(selectedItem.getCurrencyLong(), selectedItem.getCurrency(), selectedItem.getAvailable(), selectedItem.getInterest(), selectedItem.getBorrowed(), totalBalance);
         }
 
     }
 
     private void hideProgress() {
-        view.hideProgress();
+        view.hideLoading();
     }
 
     /**
@@ -364,13 +364,13 @@ public class MarginBalancePresenter extends BasePresenter {
     }
 
     public void onRefresh() {
-        view.hideErrorView();
+        view.hideEmptyView();
         view.showLoading();
         loadBalances();
     }
 
     public void onRetry() {
-        view.hideErrorView();
+        view.hideEmptyView();
         view.showLoading();
         loadBalances();
     }
@@ -380,7 +380,7 @@ public class MarginBalancePresenter extends BasePresenter {
         view.showLoading();
         // With no search text the full list is shown as is, not a copy.
         if(this.searchText.isEmpty()) {
-            view.showBalances(balanceItems, sortOrder);
+            view.updateBalanceList(balanceItems, sortOrder);
         } else {
             ArrayList visibleItems = new ArrayList();
             String lowerSearchText = this.searchText.toLowerCase();
@@ -395,7 +395,7 @@ public class MarginBalancePresenter extends BasePresenter {
                 }
             }
 
-            view.showBalances(visibleItems, sortOrder);
+            view.updateBalanceList(visibleItems, sortOrder);
         }
 
         view.hideLoading();
@@ -426,9 +426,9 @@ public class MarginBalancePresenter extends BasePresenter {
 
             // Only zero is rejected here; negative values pass on to confirmation.
             if(amount == 0.0D) {
-                view.showInvalidAmountError();
+                view.showMissingUnitsMessage();
             } else if(amount > 999999.0D) {
-                view.showAmountTooHighError();
+                view.showInvalidAmountMessage();
             } else {
                 repayAmount = amount;
                 // The binary double is first cut to 10 decimals, then formatted down to at most 8,
@@ -514,7 +514,7 @@ public class MarginBalancePresenter extends BasePresenter {
 
     public void onShowTotal() {
         if(selectedItem != null) {
-            view.setRepayAmount(totalBalance);
+            view.setUnitsValue(totalBalance);
         }
 
     }

@@ -11,6 +11,7 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerTradeResult;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ClosePositionResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ClosePositionRequest;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenPositionResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.TickerResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.UserMargin;
@@ -128,7 +129,7 @@ public class OpenPositionPresenter extends BasePresenter {
 
     private void showCancelCloseConfirmation(OpenPositionResponse position) {
         String message = context.getString(R.string.cancel_close_order_message);
-        view.showCancelCloseDialog(message, position);
+        view.showConfirmDialog(message, position);
     }
 
     private void showClosePositionConfirmation(OpenPositionResponse position, String exitPrice, boolean exitPriceIsMarket) {
@@ -136,7 +137,7 @@ public class OpenPositionPresenter extends BasePresenter {
         // appears.
         if (!exitPriceIsMarket && exitPrice.isEmpty()) {
             String selectExitPriceText = context.getString(R.string.select_a_closing_price);
-            view.showOrderError(selectExitPriceText);
+            view.showErrorAlert(selectExitPriceText);
         } else {
             // The position is stored so later price and margin actions act on it.
             this.position = position;
@@ -159,7 +160,7 @@ public class OpenPositionPresenter extends BasePresenter {
                 priceText = exitPrice;
             }
             String message = buyOrSellText + " " + Math.abs(posSize) + " " + context.getString(R.string.contracts).toLowerCase() + " " + context.getString(R.string.of).toLowerCase() + " " + position.getSymbol() + " " + context.getString(R.string.at).toLowerCase() + " " + priceText + "?";
-            view.showClosePositionDialog(title, message, position, exitPrice, exitPriceIsMarket);
+            view.showConfirmation(title, message, position, exitPrice, exitPriceIsMarket);
         }
     }
 
@@ -170,7 +171,7 @@ public class OpenPositionPresenter extends BasePresenter {
         String quote = this.symbol;
         this.positionCount = 0;
         this.view.showLoading();
-        this.view.hideErrorView();
+        this.view.hideError();
         this.view.hideEmptyView();
 
         this.orderRepository.getOpenPositions(base, quote, !this.useDefaults, new ArrayListResultCallback4() {
@@ -182,11 +183,11 @@ public class OpenPositionPresenter extends BasePresenter {
                     view.hideLoading();
                     if (error == null) {
                         if (itemList != null) {
-                            view.setPositions(itemList);
+                            view.showOpenPositions(itemList);
 
                             if (itemList.isEmpty()) {
                                 String emptyListTextValue = context.getString(R.string.no_open_positions_text);
-                                view.showEmptyView(emptyListTextValue);
+                                view.showEmpty(emptyListTextValue);
                             }
                             positionCount = itemList.size();
                             view.hideEmptyView();
@@ -195,19 +196,19 @@ public class OpenPositionPresenter extends BasePresenter {
                             // is emptied.
                             showDataError("");
                             positionCount = 0;
-                            view.setPositions(new ArrayList<OpenPositionResponse>());
+                            view.showOpenPositions(new ArrayList<OpenPositionResponse>());
                         }
                     } else {
                         view.hideLoading();
                         // Rate limit and server errors are also reported to the activity
                         if (error.getErrorCode() != null && (error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0429") || error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0503") || error.getErrorCode().equalsIgnoreCase("ERROR_CODE_5000"))) {
                             showActivityToast(error.getErrorMessage());
-                            view.showErrorView(error.getErrorMessage());
+                            view.showError(error.getErrorMessage());
                         } else {
                             showDataError(error.getErrorMessage());
                         }
                         positionCount = 0;
-                        view.setPositions(new ArrayList<OpenPositionResponse>());
+                        view.showOpenPositions(new ArrayList<OpenPositionResponse>());
                     }
                 }
                 // This is cleared even when the result was dropped, so a later onResume can start
@@ -219,7 +220,7 @@ public class OpenPositionPresenter extends BasePresenter {
 
     private void showBrokerNotLoggedIn() {
         String errorText = context.getString(R.string.broker_user_not_logged_message);
-        view.showErrorView(errorText);
+        view.showError(errorText);
     }
 
     /**
@@ -237,7 +238,7 @@ public class OpenPositionPresenter extends BasePresenter {
         } else if (errorText == null || errorText.isEmpty()) {
             errorText = context.getString(R.string.generic_data_error);
         }
-        view.showErrorView(errorText);
+        view.showError(errorText);
     }
 
     private void showActivityToast(String message) {
@@ -257,12 +258,12 @@ public class OpenPositionPresenter extends BasePresenter {
                 // example, with 3000 ms left, (6000 - 3000) * 10000 / 6000 = 5000, which is half
                 // way.
                 double p = (6000L - millisUntilFinished) * 10000.0F / 6000.0F;
-                view.updateCountdownProgress((int) p);
+                view.setBrokerOrderInfoOffset((int) p);
             }
 
             @Override
             public void onFinish() {
-                view.onCountdownFinished();
+                view.hideBrokerOrderInfo();
             }
         }.start();
     }
@@ -284,8 +285,8 @@ public class OpenPositionPresenter extends BasePresenter {
             loadOpenPositions();
         } else {
             view.hideLoading();
-            view.hideErrorView();
-            view.setPositions(new ArrayList<OpenPositionResponse>());
+            view.hideError();
+            view.showOpenPositions(new ArrayList<OpenPositionResponse>());
             showDataError("");
             this.loadingPositions = false;
         }
@@ -293,12 +294,12 @@ public class OpenPositionPresenter extends BasePresenter {
 
     // -- Public methods
     public void refreshPositionList() {
-        view.refreshPositions();
+        view.showAddMarginMode();
     }
 
     public void stopCountdown() {
         cancelCountdown();
-        view.onCountdownStopped();
+        view.hideBrokerOrderInfoNow();
     }
 
     public void confirmCancelCloseOrder(OpenPositionResponse position) {
@@ -306,7 +307,7 @@ public class OpenPositionPresenter extends BasePresenter {
     }
 
     public void hideProgress() {
-        this.view.onCountdownFinished();
+        this.view.hideBrokerOrderInfo();
     }
 
     public void applyStopLossInput(OpenPositionResponse selectedPosition, String input) {
@@ -358,7 +359,7 @@ public class OpenPositionPresenter extends BasePresenter {
                 // The final adjustment uses the market's rounding step. It runs after truncation,
                 // so it works on the already-shortened value.
                 val = MarketFormatUtils.roundLastDigitUp(val, seg, decimals);
-                this.view.showFormattedPrice(selectedPosition, val);
+                this.view.updateOpenPositionPrice(selectedPosition, val);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -366,23 +367,23 @@ public class OpenPositionPresenter extends BasePresenter {
     }
 
     public void refreshPositionView() {
-        this.view.onCountdownFinished();
+        this.view.hideBrokerOrderInfo();
     }
 
     public void loadPositionMargin(OpenPositionResponse position) {
         this.position = position;
-        this.view.showMarginDialog(position, 0.0d);
-        this.view.showDialogLoading();
+        this.view.showTransferMarginView(position, 0.0d);
+        this.view.showTransferLoading();
         this.orderRepository.getUserMargin(position.getTradingMarket(), position.getExchange(), new UserMarginCallback() {
             @Override
             public void onResult(UserMargin userMargin, GenericError error) {
                 if (view != null && !loading) {
-                    view.hideDialogLoading();
+                    view.hideTransferLoading();
                     if (error == null && userMargin != null) {
                         // This reads the stored position, which clearPosition may have set to null
                         // before the result arrives.
                         String realisedPnlMarket = OpenPositionPresenter.this.position.getRealisedPnlMarket();
-                        view.showAvailableMargin(userMargin.getAvailableMargin(), realisedPnlMarket);
+                        view.setAvailableMargin(userMargin.getAvailableMargin(), realisedPnlMarket);
                     }
                 }
             }
@@ -413,7 +414,7 @@ public class OpenPositionPresenter extends BasePresenter {
     }
 
     public void showConfirmDialog() {
-        this.view.showConfirmDialog();
+        this.view.showRemoveMarginMode();
     }
 
     public void setTakeProfitPrice(String priceText) {
@@ -445,7 +446,7 @@ public class OpenPositionPresenter extends BasePresenter {
         this.stopLossValue = position.getTakeProfit();
         this.takeProfitValue = position.getStopLoss();
         this.trailingValue = position.getTrailingStop();
-        this.view.showEditPositionDialog(position, this.leverageOptions, this.riskOptions);
+        this.view.showTakeStopTrailView(position, this.leverageOptions, this.riskOptions);
         // The last price comes from a separate ticker request. It is only shown on success, and
         // the result is not checked against release().
         this.marketRepository.requestTicker(position.getTradingMarket(), position.getExchange(), false, this.marginType, new TickerCallback2() {
@@ -453,7 +454,7 @@ public class OpenPositionPresenter extends BasePresenter {
             public void onResult(TickerResponse ticker, GenericError error) {
                 if (error == null && ticker != null) {
                     double p = ticker.getLast();
-                    view.setLastPrice(p);
+                    view.setLastValue(p);
                 }
             }
         });
@@ -486,10 +487,10 @@ public class OpenPositionPresenter extends BasePresenter {
                     view.hideLoading();
                     if (error != null) {
                         String errorMessage = error.getErrorMessage();
-                        view.showOrderError(errorMessage);
+                        view.showErrorAlert(errorMessage);
                     } else {
                         String okMessage = context.getString(R.string.cancel_position_order_ok);
-                        view.showSuccessMessage(okMessage);
+                        view.showInfoAlert(okMessage);
                         loadOpenPositions();
                     }
                 }
@@ -507,17 +508,20 @@ public class OpenPositionPresenter extends BasePresenter {
         }
         this.view.showLoading();
         // A successful result triggers a full reload of open positions.
-        this.orderRepository.closePosition(position, exitPrice, orderType, new ClosePositionCallback() {
+        ClosePositionRequest closeRequest = new ClosePositionRequest(position);
+        closeRequest.setLimit(exitPrice);
+        closeRequest.setOrderType(orderType);
+        this.orderRepository.closePosition(closeRequest, new ClosePositionCallback() {
             @Override
             public void onResult(ClosePositionResponse response, GenericError error) {
                 if (view != null && !loading) {
                     view.hideLoading();
                     if (error != null) {
                         String errorMessage = error.getErrorMessage();
-                        view.showOrderError(errorMessage);
+                        view.showErrorAlert(errorMessage);
                     } else {
                         String okMessage = context.getString(R.string.close_position_order_ok);
-                        view.showSuccessMessage(okMessage);
+                        view.showInfoAlert(okMessage);
                         loadOpenPositions();
                     }
                 }
@@ -526,9 +530,9 @@ public class OpenPositionPresenter extends BasePresenter {
             @Override
             public void onBrokerResult(BrokerTradeResult tradeResult) {
                 view.hideLoading();
-                view.showTradeResult(tradeResult);
+                view.showBrokerOrderInfo(tradeResult);
 
-                if (tradeResult.isSuccessful()) {
+                if (tradeResult.isCompleted()) {
                     // Reload the positions list
                     loadOpenPositions();
                     startCountdown();
@@ -542,17 +546,17 @@ public class OpenPositionPresenter extends BasePresenter {
      * with the error.
      */
     public void updatePositionPrice(OpenPositionResponse position, double assetPrice, boolean takeProfit) {
-        this.view.showDialogLoading();
+        this.view.showTransferLoading();
         this.orderRepository.updatePositionPrice(assetPrice, takeProfit, position.getSymbol(), position.isBuy(), new ErrorOnlyNotifier6() {
             @Override
             public void onResult(GenericError error) {
                 if (view != null && !loading) {
-                    view.hideDialogLoading();
+                    view.hideTransferLoading();
                     if (error != null) {
                         String errorMessage = error.getErrorMessage();
-                        view.showPriceUpdateError(errorMessage);
+                        view.showErrorAlert(errorMessage);
                     } else {
-                        view.closeEditPriceDialog();
+                        view.hideTransferMarginView();
                         loadOpenPositions();
                     }
                 }
@@ -561,12 +565,12 @@ public class OpenPositionPresenter extends BasePresenter {
     }
 
     public void updateLeverage(double stopLoss, double takeProfit, double trailingStop, String stopPriceType, String takeProfitPriceType, String symbol, String exchange) {
-        this.view.showUpdateLoading();
+        this.view.showLoading();
         this.orderRepository.updatePosition(stopLoss, takeProfit, trailingStop, stopPriceType, takeProfitPriceType, symbol, exchange, new ErrorOnlyNotifier2() {
             @Override
             public void onResult(GenericError error) {
                 if (view != null && !loading) {
-                    view.hideUpdateLoading();
+                    view.hideLoading();
                     if (error != null) {
                         // An error message takes priority over the API-key hint, so that hint
                         // appears only when the message is empty. The network check comes first of
@@ -586,9 +590,9 @@ public class OpenPositionPresenter extends BasePresenter {
                                 errorText = context.getString(R.string.update_position_generic_error);
                             }
                         }
-                        view.showUpdateError(errorText);
+                        view.showErrorAlert(errorText);
                     } else {
-                        view.closeEditPositionDialog();
+                        view.hideUpdateTakeStopTrailView();
                         loadOpenPositions();
                     }
                 }
@@ -614,20 +618,20 @@ public class OpenPositionPresenter extends BasePresenter {
         if (isActive) {
             // Enabling starts from the position's last price. Disabling resets the value to 0.
             this.takeProfitValue = this.position.getLastPrice();
-            this.view.showTakeProfitInput(this.position);
+            this.view.enableTakeProfit(this.position);
         } else {
             this.takeProfitValue = 0.0d;
-            this.view.hideTakeProfitInput();
+            this.view.clearTakeProfit();
         }
     }
 
     public void toggleStopLoss(boolean isActive) {
         if (isActive) {
             this.stopLossValue = this.position.getLastPrice();
-            this.view.showStopLossInput(this.position);
+            this.view.enableStopLoss(this.position);
         } else {
             this.stopLossValue = 0.0d;
-            this.view.hideStopLossInput();
+            this.view.clearStopLoss();
         }
     }
 
@@ -635,10 +639,10 @@ public class OpenPositionPresenter extends BasePresenter {
         if (isActive) {
             // Trailing always restarts at 0, whether it is switched on or off.
             this.trailingValue = 0.0d;
-            this.view.showTrailingInput(this.position);
+            this.view.enableTrailingStop(this.position);
         } else {
             this.trailingValue = 0.0d;
-            this.view.hideTrailingInput();
+            this.view.clearTrailingStop();
         }
     }
 
@@ -691,7 +695,7 @@ public class OpenPositionPresenter extends BasePresenter {
             String symbol = this.position.getTradingMarket();
             double tickSize = this.marketRepository.getTickSize(symbol, exchange, this.marginType);
             this.trailingValue += tickSize;
-            this.view.setTrailingValue(this.trailingValue, this.buySide);
+            this.view.setTrailingStopValue(this.trailingValue, this.buySide);
         }
     }
 
@@ -701,7 +705,7 @@ public class OpenPositionPresenter extends BasePresenter {
             String symbol = this.position.getTradingMarket();
             double tickSize = this.marketRepository.getTickSize(symbol, exchange, this.marginType);
             this.trailingValue = Math.max(0.0d, this.trailingValue - tickSize);
-            this.view.setTrailingValue(this.trailingValue, this.buySide);
+            this.view.setTrailingStopValue(this.trailingValue, this.buySide);
         }
     }
 
@@ -954,7 +958,7 @@ public class OpenPositionPresenter extends BasePresenter {
                 e2.printStackTrace();
             }
             this.trailingValue = assetPrice2;
-            this.view.setTrailingValue(assetPrice2, this.buySide);
+            this.view.setTrailingStopValue(assetPrice2, this.buySide);
         }
     }
 
@@ -992,11 +996,11 @@ public class OpenPositionPresenter extends BasePresenter {
      * Later price edits need bindPosition or loadPositionMargin to set a position again.
      */
     public void clearPosition() {
-        this.view.closeEditPriceDialog();
+        this.view.hideTransferMarginView();
         this.position = null;
     }
 
     public void resetForm() {
-        this.view.closeEditPositionDialog();
+        this.view.hideUpdateTakeStopTrailView();
     }
 }

@@ -19,6 +19,7 @@ import app.callback.ListErrorCallback;
 import app.callbacks2.ArrayListResultCallback4;
 import app.callbacks2.ArrayListResultCallback6;
 import app.callbacks2.ErrorOnlyNotifier4;
+import app.callbacks2.ErrorOnlyNotifier6;
 import app.callbacks2.ErrorOnlyNotifier7;
 import app.chart.presenter.ChartIndicatorPresenter;
 import app.chart.service.OrdersInteractor;
@@ -164,7 +165,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
         tradingMode = settingsStore.getTradingMode();
         resolveMarket();
 
-        if (!view.isHidden() && !isLoading) {
+        if (!view.isPanelHidden() && !isLoading) {
             reloadPositions();
         }
 
@@ -181,7 +182,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
      * hasCredentials is false there.
      */
     private void reloadPositions() {
-        view.hideError();
+        view.hideErrorView();
         if (positionsApi.hasCredentials()) {
             fetchOpenPositions();
         } else {
@@ -198,16 +199,16 @@ public class OpenPositionsPresenter2 extends BasePresenter {
      */
     private void updateViewState() {
         if (settingsStore.isLoggedOut()) {
-            view.showNoPositions();
-            view.hideCloseAllButton();
+            view.clearRecyclerPadding();
+            view.hideOptionsButton();
         } else if (openPositions != null
                 && !openPositions.isEmpty()
                 && !hasFixedMarket) {
-            view.showPositionsList();
-            view.showCloseAllButton();
+            view.setRecyclerBottomPadding();
+            view.showOptionsButton();
         } else {
-            view.showNoPositions();
-            view.hideCloseAllButton();
+            view.clearRecyclerPadding();
+            view.hideOptionsButton();
         }
     }
 
@@ -243,7 +244,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                             && openPositionResponse.getSymbol().equalsIgnoreCase(symbol)) {
 
                         openPositionResponse.setHistoryTicker(cachedOrders);
-                        view.updatePositionAt(openPositionResponse, index);
+                        view.updatePosition(openPositionResponse, index);
                     }
                     index++;
                 }
@@ -261,7 +262,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                                             && openPositionResponse.getSymbol().equalsIgnoreCase(symbol)) {
                                         if (list != null) {
                                             openPositionResponse.setHistoryTicker(list);
-                                            view.updatePositionAt(openPositionResponse, index);
+                                            view.updatePosition(openPositionResponse, index);
                                         }
                                     }
                                     index++;
@@ -346,7 +347,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                                 }
 
                                 openPositionResponse.setOpenOrders(existingOpenOrders);
-                                view.updatePositionOrdersAt(openPositionResponse, index);
+                                view.updateOrders(openPositionResponse, index);
                                 index++;
                             }
                         }
@@ -365,7 +366,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
 
         view.showLoading();
         view.hideEmptyView();
-        view.hideError();
+        view.hideErrorView();
 
         // Aggregated across markets only when no market is fixed.
         boolean shouldAggregate = !this.hasFixedMarket;
@@ -398,7 +399,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                                         view.showEmpty(context.getString(R.string.no_open_positions_text));
                                     }
 
-                                    view.hideError();
+                                    view.hideErrorView();
                                 } else {
                                     showError("");
                                     view.showPositions(new ArrayList());
@@ -435,7 +436,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
     }
 
     private void resetView() {
-        view.clearView();
+        view.showNone();
     }
 
     /**
@@ -490,7 +491,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
         if (typed != null) {
             if (typed.isEmpty()) {
                 String message = context.getString(R.string.introduce_leverage_value_error_text);
-                view.showLeverageError(message);
+                view.showAlert(message);
                 return false;
             }
 
@@ -516,7 +517,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                 isValid = true;
             } else if (currentLeverage > maxLeverage) {
                 String message = String.format(context.getString(R.string.max_leverage_value_error_text), maxLeverage);
-                view.showLeverageError(message);
+                view.showAlert(message);
             }
         }
 
@@ -541,7 +542,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
             for (Object leverageOption : leverageOptions) {
                 String option = (String) leverageOption;
                 if (option.equalsIgnoreCase(leverageToSelect)) {
-                    view.highlightLeverageOption(index);
+                    view.selectLeverage(index);
                     return;
                 }
                 index++;
@@ -578,20 +579,20 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                 format.applyPattern("0.##");
                 BigDecimal decimal = new BigDecimal(currentLeverage).setScale(2, RoundingMode.HALF_DOWN);
                 value = format.format(decimal);
-                view.setLeverageText(value);
+                view.setLeverageUpdateText(value);
             } catch (NumberFormatException ignored) {
 
             }
 
             if (validateLeverage(value)) {
-                view.clearLeverageError();
+                view.clearLeverageChecks();
                 selectLeverageOption(currentLeverage);
                 leverageValue = Double.valueOf(value);
                 leverageText = value;
             } else {
                 BigDecimal decimal = new BigDecimal(leverageValue).setScale(2, RoundingMode.HALF_DOWN);
                 value = leverageFormat.format(decimal);
-                view.setLeverageText(value);
+                view.setLeverageUpdateText(value);
             }
         } catch (Exception ignored) { }
     }
@@ -607,7 +608,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
             } else {
                 option = option.replace("x", "");
             }
-            view.setLeverageText(option);
+            view.setLeverageUpdateText(option);
         }
     }
 
@@ -637,17 +638,17 @@ public class OpenPositionsPresenter2 extends BasePresenter {
 
             leverageOptions.clear();
             leverageOptions.addAll(orders);
-            view.setLeverageOptions(leverageOptions, leverage);
+            view.showUpdateLeverageView(leverageOptions, leverage);
             selectLeverageOption(leverageValue);
         }
     }
 
     public void onRetry() {
-        view.dismissLeverageDialog();
+        view.hideUpdateLeverageView();
     }
 
     public void onRefreshComplete() {
-        view.stopRefreshing();
+        view.showOptionsMenu();
     }
 
     private void finishPositionClose(OpenPositionResponse position) {
@@ -697,10 +698,37 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                             fetchOpenPositions();
                         } else {
                             String string = context.getString(R.string.close_position_error_text);
-                            view.showErrorDialog(string);
+                            view.showAlert(string);
                         }
                     }
                 });
+    }
+
+    /**
+     * Adds margin to, or with remove set takes margin from, the given isolated position; the
+     * positions are reloaded once the exchange accepts the change. A value that does not parse
+     * reports an error without a request.
+     */
+    public void changePositionMargin(OpenPositionResponse position, String amountText, boolean remove, final ErrorOnlyNotifier6 callback) {
+        double amount = MarketFormatUtils.parseDoubleOrZero(amountText);
+        if (position == null || amount <= 0.0) {
+            GenericError error = new GenericError();
+            error.setErrorMessage(context.getString(R.string.invalid_amount_error));
+            callback.onResult(error);
+            return;
+        }
+        tradeApi.placeOrder(amount, remove, position.getSymbol(), position.isBuy(), new ErrorOnlyNotifier6() {
+            @Override
+            public void onResult(GenericError genericError) {
+                if (view == null || loading) {
+                    return;
+                }
+                if (genericError == null) {
+                    fetchOpenPositions();
+                }
+                callback.onResult(genericError);
+            }
+        });
     }
 
     public void onCloseAllConfirmed() {
@@ -713,7 +741,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
      */
     public void updateLeverage(String leverage) {
         if (selectedPosition != null) {
-            view.showUpdatingLeverage();
+            view.showUpdateLeverageLoading();
             tradeApi.placeLimitOrder(leverage,
                     selectedPosition.getTradingMarket(),
                     selectedPosition.getSymbol(),
@@ -724,7 +752,7 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                                 return;
                             }
 
-                            view.hideUpdatingLeverage();
+                            view.hideUpdateLeverageLoading();
 
                             if (genericError != null) {
                                 String errorMessage;
@@ -739,9 +767,9 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                                         errorMessage = context.getString(R.string.update_leverage_generic_error_text);
                                     }
                                 }
-                                view.showLeverageError(errorMessage);
+                                view.showAlert(errorMessage);
                             } else {
-                                view.dismissLeverageDialog();
+                                view.hideUpdateLeverageView();
                                 try {
                                     leverageValue = Double.valueOf(leverage);
                                     leverageText = leverage;

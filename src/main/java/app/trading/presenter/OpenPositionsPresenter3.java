@@ -757,7 +757,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     }
     // Abre el selector de mercados de futuros.
     public void openFuturesDialog() {
-        OrderDetailViews.companion.showMarketPicker(themedActivity.getSupportFragmentManager(), null, "FUTURES", null);
+        OrderDetailViews.Companion.showMarketPicker(themedActivity.getSupportFragmentManager(), null, "FUTURES", null);
     }
 
     // --- Operaciones de cierre ---

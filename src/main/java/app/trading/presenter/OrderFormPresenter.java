@@ -646,100 +646,100 @@ public class OrderFormPresenter extends BasePresenter {
         if (indicator != null) {
             if (indicator instanceof MAIndicatorItem) {
                 MAIndicatorItem maIndicatorItem = (MAIndicatorItem) indicator;
-                if (maIndicatorItem.getPeriod() <= 0 || maIndicatorItem.getPeriod() > 999) {
+                if (maIndicatorItem.getValue() <= 0 || maIndicatorItem.getValue() > 999) {
                     return z;
                 }
             } else if (indicator instanceof EMAIndicatorItem) {
                 EMAIndicatorItem emaIndicatorItem = (EMAIndicatorItem) indicator;
-                if (emaIndicatorItem.getPeriod() <= 0 || emaIndicatorItem.getPeriod() > 999) {
+                if (emaIndicatorItem.getValue() <= 0 || emaIndicatorItem.getValue() > 999) {
                     return z;
                 }
             } else if (indicator instanceof WMAIndicatorItem) {
                 WMAIndicatorItem wmaIndicatorItem = (WMAIndicatorItem) indicator;
-                if (wmaIndicatorItem.getPeriod() <= 0 || wmaIndicatorItem.getPeriod() > 999) {
+                if (wmaIndicatorItem.getValue() <= 0 || wmaIndicatorItem.getValue() > 999) {
                     return z;
                 }
             } else if (indicator instanceof BOLLIndicatorItem) {
                 BOLLIndicatorItem bollIndicatorItem = (BOLLIndicatorItem) indicator;
-                if (bollIndicatorItem.getPeriod() <= 0 || bollIndicatorItem.getPeriod() > 999 || bollIndicatorItem.getDeviation() <= 0 || bollIndicatorItem.getDeviation() > 999) {
+                if (bollIndicatorItem.getPeriod() <= 0 || bollIndicatorItem.getPeriod() > 999 || bollIndicatorItem.getBandwidth() <= 0 || bollIndicatorItem.getBandwidth() > 999) {
                     return z;
                 }
             } else if (indicator instanceof SARIndicatorItem) {
                 SARIndicatorItem sarIndicatorItem = (SARIndicatorItem) indicator;
-                if (sarIndicatorItem.getStep() <= 0.0d || sarIndicatorItem.getStep() > 999.0d || sarIndicatorItem.getMaxStep() <= 0.0d || sarIndicatorItem.getMaxStep() > 999.0d) {
+                if (sarIndicatorItem.getStep() <= 0.0d || sarIndicatorItem.getStep() > 999.0d || sarIndicatorItem.getMaximum() <= 0.0d || sarIndicatorItem.getMaximum() > 999.0d) {
                     return z;
                 }
             } else if (indicator instanceof VWAPIndicatorItem) {
                 VWAPIndicatorItem vwapIndicatorItem = (VWAPIndicatorItem) indicator;
-                if (vwapIndicatorItem.getPeriod() <= 0 || vwapIndicatorItem.getPeriod() > 999) {
+                if (vwapIndicatorItem.getLength() <= 0 || vwapIndicatorItem.getLength() > 999) {
                     return z;
                 }
             } else if (indicator instanceof MACDIndicatorItem) {
                 MACDIndicatorItem macdIndicatorItem = (MACDIndicatorItem) indicator;
                 // Example: fast 12, slow 26, signal 9 passes; fast 26 with slow 12 fails the
                 // ordering check.
-                if (macdIndicatorItem.getFastPeriod() <= 0 || macdIndicatorItem.getFastPeriod() > 999 || macdIndicatorItem.getSlowPeriod() <= 0 || macdIndicatorItem.getSlowPeriod() > 999 || macdIndicatorItem.getSignalPeriod() <= 0 || macdIndicatorItem.getSignalPeriod() > 999 || macdIndicatorItem.getFastPeriod() >= macdIndicatorItem.getSlowPeriod()) {
+                if (macdIndicatorItem.getShortPeriod() <= 0 || macdIndicatorItem.getShortPeriod() > 999 || macdIndicatorItem.getLongPeriod() <= 0 || macdIndicatorItem.getLongPeriod() > 999 || macdIndicatorItem.getMaPeriod() <= 0 || macdIndicatorItem.getMaPeriod() > 999 || macdIndicatorItem.getShortPeriod() >= macdIndicatorItem.getLongPeriod()) {
                     return z;
                 }
             } else if (indicator instanceof KDJIndicatorItem) {
                 KDJIndicatorItem kdjIndicatorItem = (KDJIndicatorItem) indicator;
-                if (kdjIndicatorItem.getPeriod() <= 0 || kdjIndicatorItem.getPeriod() > 999 || kdjIndicatorItem.getSmoothK() <= 0 || kdjIndicatorItem.getSmoothK() > 999 || kdjIndicatorItem.getSmoothD() <= 0 || kdjIndicatorItem.getSmoothD() > 999) {
+                if (kdjIndicatorItem.getPeriod() <= 0 || kdjIndicatorItem.getPeriod() > 999 || kdjIndicatorItem.getMaPeriod1() <= 0 || kdjIndicatorItem.getMaPeriod1() > 999 || kdjIndicatorItem.getMaPeriod2() <= 0 || kdjIndicatorItem.getMaPeriod2() > 999) {
                     return z;
                 }
             } else if (indicator instanceof RSIIndicatorItem) {
                 RSIIndicatorItem rsiIndicatorItem = (RSIIndicatorItem) indicator;
-                if (rsiIndicatorItem.getPeriod() <= 0 || rsiIndicatorItem.getPeriod() > 999) {
+                if (rsiIndicatorItem.getValue() <= 0 || rsiIndicatorItem.getValue() > 999) {
                     return z;
                 }
             } else if (indicator instanceof StochRSIIndicatorItem) {
                 StochRSIIndicatorItem stochRsiIndicatorItem = (StochRSIIndicatorItem) indicator;
-                if (stochRsiIndicatorItem.getRsiPeriod() <= 0 || stochRsiIndicatorItem.getRsiPeriod() > 999 || stochRsiIndicatorItem.getStochPeriod() <= 0 || stochRsiIndicatorItem.getStochPeriod() > 999 || stochRsiIndicatorItem.getSmoothK() <= 0 || stochRsiIndicatorItem.getSmoothK() > 999 || stochRsiIndicatorItem.getSmoothD() <= 0 || stochRsiIndicatorItem.getSmoothD() > 999) {
+                if (stochRsiIndicatorItem.getLengthRSI() <= 0 || stochRsiIndicatorItem.getLengthRSI() > 999 || stochRsiIndicatorItem.getLengthStoch() <= 0 || stochRsiIndicatorItem.getLengthStoch() > 999 || stochRsiIndicatorItem.getSmoothK() <= 0 || stochRsiIndicatorItem.getSmoothK() > 999 || stochRsiIndicatorItem.getSmoothD() <= 0 || stochRsiIndicatorItem.getSmoothD() > 999) {
                     return z;
                 }
             } else if (indicator instanceof TRIXIndicatorItem) {
                 TRIXIndicatorItem trixIndicatorItem = (TRIXIndicatorItem) indicator;
-                if (trixIndicatorItem.getPeriod() <= 0 || trixIndicatorItem.getPeriod() > 999 || trixIndicatorItem.getSignalPeriod() <= 0 || trixIndicatorItem.getSignalPeriod() > 999) {
+                if (trixIndicatorItem.getMaPeriod() <= 0 || trixIndicatorItem.getMaPeriod() > 999 || trixIndicatorItem.getSignalPeriod() <= 0 || trixIndicatorItem.getSignalPeriod() > 999) {
                     return z;
                 }
             } else if (!(indicator instanceof OBVIndicatorItem)) {
                 if (indicator instanceof WRIndicatorItem) {
                     WRIndicatorItem wrIndicatorItem = (WRIndicatorItem) indicator;
-                    if (wrIndicatorItem.getPeriod() <= 0 || wrIndicatorItem.getPeriod() > 999) {
+                    if (wrIndicatorItem.getLength() <= 0 || wrIndicatorItem.getLength() > 999) {
                         return z;
                     }
                 } else if (indicator instanceof CCIIndicatorItem) {
                     CCIIndicatorItem cciIndicatorItem = (CCIIndicatorItem) indicator;
-                    if (cciIndicatorItem.getPeriod() <= 0 || cciIndicatorItem.getPeriod() > 999) {
+                    if (cciIndicatorItem.getLength() <= 0 || cciIndicatorItem.getLength() > 999) {
                         return z;
                     }
                 } else if (indicator instanceof ROCIndicatorItem) {
                     ROCIndicatorItem rocIndicatorItem = (ROCIndicatorItem) indicator;
-                    if (rocIndicatorItem.getPeriod() <= 0 || rocIndicatorItem.getPeriod() > 999) {
+                    if (rocIndicatorItem.getLength() <= 0 || rocIndicatorItem.getLength() > 999) {
                         return z;
                     }
                 } else if (indicator instanceof ATRIndicatorItem) {
                     ATRIndicatorItem atrIndicatorItem = (ATRIndicatorItem) indicator;
-                    if (atrIndicatorItem.getPeriod() <= 0 || atrIndicatorItem.getPeriod() > 999) {
+                    if (atrIndicatorItem.getLength() <= 0 || atrIndicatorItem.getLength() > 999) {
                         return z;
                     }
                 } else if (indicator instanceof DMIIndicatorItem) {
                     DMIIndicatorItem dmiIndicatorItem = (DMIIndicatorItem) indicator;
-                    if (dmiIndicatorItem.getPeriod() <= 0 || dmiIndicatorItem.getPeriod() > 999 || dmiIndicatorItem.getAdxPeriod() <= 0 || dmiIndicatorItem.getAdxPeriod() > 999) {
+                    if (dmiIndicatorItem.getLength() <= 0 || dmiIndicatorItem.getLength() > 999 || dmiIndicatorItem.getAdxSmooth() <= 0 || dmiIndicatorItem.getAdxSmooth() > 999) {
                         return z;
                     }
                 } else if (indicator instanceof PSYIndicatorItem) {
                     PSYIndicatorItem psyIndicatorItem = (PSYIndicatorItem) indicator;
-                    if (psyIndicatorItem.getPeriod() <= 0 || psyIndicatorItem.getPeriod() > 999) {
+                    if (psyIndicatorItem.getLength() <= 0 || psyIndicatorItem.getLength() > 999) {
                         return z;
                     }
                 } else if (indicator instanceof MTMIndicatorItem) {
                     MTMIndicatorItem mtmIndicatorItem = (MTMIndicatorItem) indicator;
-                    if (mtmIndicatorItem.getPeriod() <= 0 || mtmIndicatorItem.getPeriod() > 999) {
+                    if (mtmIndicatorItem.getLength() <= 0 || mtmIndicatorItem.getLength() > 999) {
                         return z;
                     }
                 } else if (indicator instanceof EMVIndicatorItem) {
                     EMVIndicatorItem emvIndicatorItem = (EMVIndicatorItem) indicator;
-                    if (emvIndicatorItem.getPeriod() <= 0 || emvIndicatorItem.getPeriod() > 999 || emvIndicatorItem.getDivisor() <= 1000 || emvIndicatorItem.getDivisor() > 1000000000) {
+                    if (emvIndicatorItem.getLength() <= 0 || emvIndicatorItem.getLength() > 999 || emvIndicatorItem.getDivisor() <= 1000 || emvIndicatorItem.getDivisor() > 1000000000) {
                         return z;
                     }
                 } else {

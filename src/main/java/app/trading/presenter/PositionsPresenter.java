@@ -195,7 +195,7 @@ public class PositionsPresenter extends BasePresenter {
      */
     public void onOpenPositionUpdated(OpenPositionResponse openPosition) {
         if (this.currentFragment != null && this.currentFragment instanceof OpenPositionsRDV6Fragment) {
-            ((OpenPositionsRDV6Fragment) this.currentFragment).updatePosition(openPosition);
+            ((OpenPositionsRDV6Fragment) this.currentFragment).showPosition(openPosition);
         }
     }
 
@@ -232,7 +232,7 @@ public class PositionsPresenter extends BasePresenter {
         // the order book is shown only on the first load
         if(initialLoad){
             this.initialLoad = false;
-            view.showOrderBook();
+            view.showOpenPositions();
         }
         this.searchText = "";
         // The trading type is re-read here so that a change made elsewhere applies from this load
@@ -247,7 +247,7 @@ public class PositionsPresenter extends BasePresenter {
         // The order book is requested only if it is not already the current fragment. This avoids
         // reloading a screen that is already shown.
         if(this.currentFragment == null || !(this.currentFragment instanceof OrderBookRDFragment)) {
-            view.showOrderBook();
+            view.showOpenPositions();
         }
     }
 
@@ -262,7 +262,7 @@ public class PositionsPresenter extends BasePresenter {
     public void refreshTimeChart() {
         // The time chart is requested only if it is not already the current fragment.
         if(this.currentFragment == null || !(this.currentFragment instanceof TimeChartRDFragment)) {
-            view.showTimeChart();
+            view.showClosedPositions();
         }
     }
 

@@ -127,7 +127,7 @@ public class TradingTabsPresenter extends BasePresenter {
 
     public void onChartTabSelected() {
         if (currentFragment == null || !(currentFragment instanceof TimeChartRDFragment)) {
-            view.showChartTab();
+            view.showClosedOrders();
             refreshEmptyState();
         }
     }
@@ -144,14 +144,14 @@ public class TradingTabsPresenter extends BasePresenter {
 
     public void onOrderBookTabSelected() {
         if (currentFragment == null || !(currentFragment instanceof OrderBookRDFragment)) {
-            view.showOrderBookTab();
+            view.showOpenOrders();
             refreshEmptyState();
         }
     }
 
     public void onTimeChartTabSelected() {
         if (currentFragment == null || !(currentFragment instanceof TimeChartRDFragment)) {
-            view.showTimeChartTab();
+            view.showPositions();
             refreshEmptyState();
         }
     }
@@ -202,8 +202,8 @@ public class TradingTabsPresenter extends BasePresenter {
             tradingMode.equalsIgnoreCase("FUT_COIN_M");
         }
 
-        view.resetMarketDetails();
-        view.updateMarketInfo(baseCurrency, market, marketInfo);
+        view.hideSelectMarketView();
+        view.showMarketInfo(baseCurrency, market, marketInfo);
     }
 
     /**
@@ -212,7 +212,7 @@ public class TradingTabsPresenter extends BasePresenter {
     public void onResume() {
         if (isFirstLoad) {
             isFirstLoad = false;
-            view.showOrderBookTab();
+            view.showOpenOrders();
         }
 
         loadSelectedMarket();
@@ -225,8 +225,8 @@ public class TradingTabsPresenter extends BasePresenter {
             tradingMode.equalsIgnoreCase("FUT_COIN_M");
         }
 
-        view.resetMarketDetails();
-        view.updateMarketInfo(baseCurrency, market, marketInfo);
+        view.hideSelectMarketView();
+        view.showMarketInfo(baseCurrency, market, marketInfo);
     }
 
     /**
@@ -238,7 +238,7 @@ public class TradingTabsPresenter extends BasePresenter {
         this.market = selectedMarket;
         settingsStore.saveSelectedMarket(selectedMarket);
         marketInfo = marketInfoProvider.getExchangeInfoForMarket(baseCurrency, market, tradingMode);
-        view.updateMarketInfo(baseMarket, selectedMarket, marketInfo);
+        view.showMarketInfo(baseMarket, selectedMarket, marketInfo);
         updateTabVisibility(true);
     }
 
@@ -263,16 +263,16 @@ public class TradingTabsPresenter extends BasePresenter {
     public void refreshEmptyState() {
         settingsStore.resetTradingState();
         if (tradingMode.equalsIgnoreCase("EXCHANGE")) {
-            view.showEmptyState();
+            view.hidePositionsView();
             return;
         }
 
         if (currentFragment != null && currentFragment instanceof OpenOrdersRDFragment) {
-            view.showEmptyState();
+            view.hidePositionsView();
         } else if (currentFragment != null && currentFragment instanceof ClosedOrdersRDFragment) {
-            view.showEmptyState();
+            view.hidePositionsView();
         } else if (currentFragment != null && currentFragment instanceof MarginPositionsRDFragment) {
-            view.showEmptyState();
+            view.hidePositionsView();
         }
     }
 
@@ -287,7 +287,7 @@ public class TradingTabsPresenter extends BasePresenter {
         if (!tradingMode.equalsIgnoreCase("FUTURES") &&
                 !tradingMode.equalsIgnoreCase("FUT_COIN_M")) {
             if (currentFragment != null && currentFragment instanceof MarginPositionsRDFragment) {
-                view.showOrderBookTab();
+                view.showOpenOrders();
             }
         }
 

@@ -94,27 +94,27 @@ public class TransactionHistoryPresenter extends BasePresenter {
     }
 
     private void loadFirstPage() {
-        view.hideErrorView();
+        view.hideError();
         if(transactionApi.hasApiKey()) {
             fetchTransactions();
         } else {
             view.hideLoading();
-            view.hideEmptyView();
+            view.hideEmpty();
             showError("");
-            view.showTransactions(new ArrayList(), pageCount, PAGE_SIZE);
+            view.setupList(new ArrayList(), pageCount, PAGE_SIZE);
             isReloading = false;
         }
 
     }
 
     private void initFilters() {
-        view.setAssetOptions(assetOptions, 0);
+        view.setSymbolOptions(assetOptions, 0);
         view.setTypeOptions(typeOptions, 0);
     }
 
     private void applyFilters() {
         ArrayList nextItems = new ArrayList();
-        view.hideEmptyView();
+        view.hideEmpty();
         filteredTransactions.clear();
         if(allTransactions != null) {
             Iterator transactionIterator = allTransactions.iterator();
@@ -151,12 +151,12 @@ public class TransactionHistoryPresenter extends BasePresenter {
                 }
             }
         } else {
-            view.showEmptyView(this.context.getString(R.string.no_items_empty_text));
+            view.showEmpty(this.context.getString(R.string.no_items_empty_text));
             pageCount = 0;
         }
 
-        view.showTransactions(nextItems, pageCount, PAGE_SIZE);
-        view.hideErrorView();
+        view.setupList(nextItems, pageCount, PAGE_SIZE);
+        view.hideError();
     }
 
     private void fetchTransactions() {
@@ -166,8 +166,8 @@ public class TransactionHistoryPresenter extends BasePresenter {
         allTransactions.clear();
         currentPage = 0;
         view.showLoading();
-        view.hideEmptyView();
-        view.hideErrorView();
+        view.hideEmpty();
+        view.hideError();
         transactionApi.loadOpenOrdersFor(accountType, selectedType, new ArrayListResultCallback() {
             @Override
             public void onResult(ArrayList positions, GenericError error) {
@@ -180,7 +180,7 @@ public class TransactionHistoryPresenter extends BasePresenter {
                                 applyFilters();
                             } else {
                                 showError("");
-                                view.showTransactions(new ArrayList(), pageCount, PAGE_SIZE);
+                                view.setupList(new ArrayList(), pageCount, PAGE_SIZE);
                             }
                         } else {
                             // Rate limit and unavailable codes also get logged via the host
@@ -192,7 +192,7 @@ public class TransactionHistoryPresenter extends BasePresenter {
                                 showError(error.getErrorMessage());
                             }
 
-                            view.showTransactions(new ArrayList(), pageCount, PAGE_SIZE);
+                            view.setupList(new ArrayList(), pageCount, PAGE_SIZE);
                         }
                     }
                 }
@@ -259,7 +259,7 @@ public class TransactionHistoryPresenter extends BasePresenter {
                 isLast = false;
             }
 
-            view.appendTransactions(nextItems, isLast);
+            view.setTransactions(nextItems, isLast);
         }
 
     }

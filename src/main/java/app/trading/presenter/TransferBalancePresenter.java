@@ -278,28 +278,28 @@ public class TransferBalancePresenter extends BasePresenter {
                         if (targetType.equalsIgnoreCase("MARGIN")) {
                             swapCurrencies = walletRepository.getMarketNames("MARGIN");
                             for (CurrencyBalanceItem currency : result.getBalances()) {
-                                if (swapCurrencies.contains(currency.i())) {
+                                if (swapCurrencies.contains(currency.getCurrency())) {
                                     items.add(currency);
                                 }
                             }
                         } else if (targetType.equalsIgnoreCase("MARGIN_ISO")) {
                             swapCurrencies = walletRepository.getMarketNames("MARGIN_ISO");
                             for (CurrencyBalanceItem currency : result.getBalances()) {
-                                if (swapCurrencies.contains(currency.i())) {
+                                if (swapCurrencies.contains(currency.getCurrency())) {
                                     items.add(currency);
                                 }
                             }
                         } else if (targetType.equalsIgnoreCase("FUTURES")) {
                             swapCurrencies = walletRepository.getMarketNames("FUTURES");
                             for (CurrencyBalanceItem currency : result.getBalances()) {
-                                if (swapCurrencies.contains(currency.i())) {
+                                if (swapCurrencies.contains(currency.getCurrency())) {
                                     items.add(currency);
                                 }
                             }
                         } else if (targetType.equalsIgnoreCase("FUT_COIN_M")) {
                             swapCurrencies = walletRepository.getMarketNames("FUT_COIN_M");
                             for (CurrencyBalanceItem currency : result.getBalances()) {
-                                if (swapCurrencies.contains(currency.i())) {
+                                if (swapCurrencies.contains(currency.getCurrency())) {
                                     items.add(currency);
                                 }
                             }
@@ -313,8 +313,8 @@ public class TransferBalancePresenter extends BasePresenter {
                         ArrayList<CurrencyBalanceItem> filteredSlots = new ArrayList<>();
                         String upperQuery = searchQuery.toLowerCase();
                         for (CurrencyBalanceItem balance : items) {
-                            if ((balance.i() != null && balance.i().toLowerCase().contains(upperQuery))
-                                    || (balance.j() != null && balance.j().toLowerCase().contains(upperQuery))) {
+                            if ((balance.getCurrency() != null && balance.getCurrency().toLowerCase().contains(upperQuery))
+                                    || (balance.getCurrencyLong() != null && balance.getCurrencyLong().toLowerCase().contains(upperQuery))) {
                                 filteredSlots.add(balance);
                             }
                         }
@@ -327,7 +327,7 @@ public class TransferBalancePresenter extends BasePresenter {
                         // list stays selected as the old object.
                         if (selectedItem != null) {
                             for (CurrencyBalanceItem balance : items) {
-                                if (balance.i().equalsIgnoreCase(selectedItem.i())) {
+                                if (balance.getCurrency().equalsIgnoreCase(selectedItem.getCurrency())) {
                                     selectedItem = balance;
                                     selectItem(balance);
                                 }
@@ -370,28 +370,28 @@ public class TransferBalancePresenter extends BasePresenter {
                         if (targetType.equalsIgnoreCase("MARGIN")) {
                             swapCurrencies = walletRepository.getMarketNames("MARGIN");
                             for (CurrencyBalanceItem currency : result.getBalances()) {
-                                if (swapCurrencies.contains(currency.i())) {
+                                if (swapCurrencies.contains(currency.getCurrency())) {
                                     items.add(currency);
                                 }
                             }
                         } else if (targetType.equalsIgnoreCase("MARGIN_ISO")) {
                             swapCurrencies = walletRepository.getMarketNames("MARGIN_ISO");
                             for (CurrencyBalanceItem currency : result.getBalances()) {
-                                if (swapCurrencies.contains(currency.i())) {
+                                if (swapCurrencies.contains(currency.getCurrency())) {
                                     items.add(currency);
                                 }
                             }
                         } else if (targetType.equalsIgnoreCase("FUTURES")) {
                             swapCurrencies = walletRepository.getMarketNames("FUTURES");
                             for (CurrencyBalanceItem currency : result.getBalances()) {
-                                if (swapCurrencies.contains(currency.i())) {
+                                if (swapCurrencies.contains(currency.getCurrency())) {
                                     items.add(currency);
                                 }
                             }
                         } else if (targetType.equalsIgnoreCase("FUT_COIN_M")) {
                             swapCurrencies = walletRepository.getMarketNames("FUT_COIN_M");
                             for (CurrencyBalanceItem currency : result.getBalances()) {
-                                if (swapCurrencies.contains(currency.i())) {
+                                if (swapCurrencies.contains(currency.getCurrency())) {
                                     items.add(currency);
                                 }
                             }
@@ -403,8 +403,8 @@ public class TransferBalancePresenter extends BasePresenter {
                         ArrayList<CurrencyBalanceItem> filteredSlots = new ArrayList<>();
                         String upperQuery = searchQuery.toLowerCase();
                         for (CurrencyBalanceItem balance : items) {
-                            if ((balance.i() != null && balance.i().toLowerCase().contains(upperQuery))
-                                    || (balance.j() != null && balance.j().toLowerCase().contains(upperQuery))) {
+                            if ((balance.getCurrency() != null && balance.getCurrency().toLowerCase().contains(upperQuery))
+                                    || (balance.getCurrencyLong() != null && balance.getCurrencyLong().toLowerCase().contains(upperQuery))) {
                                 filteredSlots.add(balance);
                             }
                         }
@@ -414,7 +414,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
                         if (selectedItem != null) {
                             for (CurrencyBalanceItem balance : items) {
-                                if (balance.i().equalsIgnoreCase(selectedItem.i())) {
+                                if (balance.getCurrency().equalsIgnoreCase(selectedItem.getCurrency())) {
                                     selectedItem = balance;
                                     selectItem(balance);
                                 }
@@ -458,8 +458,8 @@ public class TransferBalancePresenter extends BasePresenter {
                         ArrayList<CurrencyBalanceItem> filteredSlots = new ArrayList<>();
                         String upperQuery = searchQuery.toLowerCase();
                         for (CurrencyBalanceItem balance : items) {
-                            if ((balance.i() != null && balance.i().toLowerCase().contains(upperQuery))
-                                    || (balance.j() != null && balance.j().toLowerCase().contains(upperQuery))) {
+                            if ((balance.getCurrency() != null && balance.getCurrency().toLowerCase().contains(upperQuery))
+                                    || (balance.getCurrencyLong() != null && balance.getCurrencyLong().toLowerCase().contains(upperQuery))) {
                                 filteredSlots.add(balance);
                             }
                         }
@@ -469,7 +469,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
                         if (selectedItem != null) {
                             for (CurrencyBalanceItem balance : items) {
-                                if (balance.i().equalsIgnoreCase(selectedItem.i())) {
+                                if (balance.getCurrency().equalsIgnoreCase(selectedItem.getCurrency())) {
                                     selectedItem = balance;
                                     selectItem(balance);
                                 }
@@ -511,8 +511,8 @@ public class TransferBalancePresenter extends BasePresenter {
                         ArrayList<CurrencyBalanceItem> filteredSlots = new ArrayList<>();
                         String upperQuery = searchQuery.toLowerCase();
                         for (CurrencyBalanceItem balance : items) {
-                            if ((balance.i() != null && balance.i().toLowerCase().contains(upperQuery))
-                                    || (balance.j() != null && balance.j().toLowerCase().contains(upperQuery))) {
+                            if ((balance.getCurrency() != null && balance.getCurrency().toLowerCase().contains(upperQuery))
+                                    || (balance.getCurrencyLong() != null && balance.getCurrencyLong().toLowerCase().contains(upperQuery))) {
                                 filteredSlots.add(balance);
                             }
                         }
@@ -522,7 +522,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
                         if (selectedItem != null) {
                             for (CurrencyBalanceItem balance : items) {
-                                if (balance.i().equalsIgnoreCase(selectedItem.i())) {
+                                if (balance.getCurrency().equalsIgnoreCase(selectedItem.getCurrency())) {
                                     selectedItem = balance;
                                     selectItem(balance);
                                 }
@@ -561,8 +561,8 @@ public class TransferBalancePresenter extends BasePresenter {
                         ArrayList<CurrencyBalanceItem> filteredSlots = new ArrayList<>();
                         String upperQuery = searchQuery.toLowerCase();
                         for (CurrencyBalanceItem balance : items) {
-                            if ((balance.i() != null && balance.i().toLowerCase().contains(upperQuery))
-                                    || (balance.j() != null && balance.j().toLowerCase().contains(upperQuery))) {
+                            if ((balance.getCurrency() != null && balance.getCurrency().toLowerCase().contains(upperQuery))
+                                    || (balance.getCurrencyLong() != null && balance.getCurrencyLong().toLowerCase().contains(upperQuery))) {
                                 filteredSlots.add(balance);
                             }
                         }
@@ -572,7 +572,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
                         if (selectedItem != null) {
                             for (CurrencyBalanceItem balance : items) {
-                                if (balance.i().equalsIgnoreCase(selectedItem.i())) {
+                                if (balance.getCurrency().equalsIgnoreCase(selectedItem.getCurrency())) {
                                     selectedItem = balance;
                                     selectItem(balance);
                                 }
@@ -615,8 +615,8 @@ public class TransferBalancePresenter extends BasePresenter {
                         ArrayList<CurrencyBalanceItem> filteredSlots = new ArrayList<>();
                         String upperQuery = searchQuery.toLowerCase();
                         for (CurrencyBalanceItem balance : items) {
-                            if ((balance.i() != null && balance.i().toLowerCase().contains(upperQuery))
-                                    || (balance.j() != null && balance.j().toLowerCase().contains(upperQuery))) {
+                            if ((balance.getCurrency() != null && balance.getCurrency().toLowerCase().contains(upperQuery))
+                                    || (balance.getCurrencyLong() != null && balance.getCurrencyLong().toLowerCase().contains(upperQuery))) {
                                 filteredSlots.add(balance);
                             }
                         }
@@ -626,7 +626,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
                         if (selectedItem != null) {
                             for (CurrencyBalanceItem balance : items) {
-                                if (balance.i().equalsIgnoreCase(selectedItem.i())) {
+                                if (balance.getCurrency().equalsIgnoreCase(selectedItem.getCurrency())) {
                                     selectedItem = balance;
                                     selectItem(balance);
                                 }
@@ -760,7 +760,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
         if (selectedItem != null) {
 
-            String coin = selectedItem.i();
+            String coin = selectedItem.getCurrency();
 
             // sourceOptions and targetOptions must be non-null here. Only reloadWallets creates
             // them, so refresh must run before any path that reaches this method.
@@ -804,7 +804,7 @@ public class TransferBalancePresenter extends BasePresenter {
         if (item != null) {
             selectedItem = item;
             view.clearUnitsValue();
-            view.selectCoin(item.j(), item.i(), item.d());
+            view.selectCoin(item.getCurrencyLong(), item.getCurrency(), item.getBalance());
 
             // Market lists only matter when one side is isolated margin.
             if (sourceType.equalsIgnoreCase("MARGIN_ISO")) {
@@ -939,31 +939,32 @@ public class TransferBalancePresenter extends BasePresenter {
     }
 
     /**
-     * In bitcoinMode, builds a replacement item with name C() and balance A(). i() becomes z(), or
-     * i() itself when z() is empty. Plain i() is stored via n0.
+     * In bitcoinMode, builds a replacement item named after the trading market with its balance.
+     * The currency becomes the trading market, or stays itself when there is none; the plain
+     * currency is stored as the new item's trading market.
      */
     public void onItemSelected(CurrencyBalanceItem item, boolean bitcoinMode) {
 
         if (item != null) {
 
-            String baseCurrency = item.z();
-            String quoteCurrency = item.i();
+            String baseCurrency = item.getTradingMarket();
+            String quoteCurrency = item.getCurrency();
 
             if (bitcoinMode) {
 
-                String mainName = item.C();
-                double mainBalance = item.A();
+                String mainName = item.getTradingMarketLong();
+                double mainBalance = item.getTradingMarketBalance();
 
-                String newQuote = item.z();
-                String baseCoin = item.i();
+                String newQuote = item.getTradingMarket();
+                String baseCoin = item.getCurrency();
 
                 if (newQuote == null || newQuote.isEmpty()) {
                     newQuote = baseCoin;
-                    mainName = item.z();
+                    mainName = item.getTradingMarket();
                 }
 
                 item = new CurrencyBalanceItem(newQuote, mainName, mainBalance);
-                item.n0(baseCoin);
+                item.setTradingMarket(baseCoin);
             }
 
             selectItem(item);
@@ -1029,7 +1030,7 @@ public class TransferBalancePresenter extends BasePresenter {
      */
     public void syncUnitsValue() {
         if (selectedItem != null) {
-            double maxAmount = selectedItem.d();
+            double maxAmount = selectedItem.getBalance();
             view.setUnitsValue(maxAmount);
         }
     }
@@ -1040,7 +1041,7 @@ public class TransferBalancePresenter extends BasePresenter {
      */
     public void confirmTransfer() {
         if (selectedItem != null) {
-            String symbol = selectedItem.i();
+            String symbol = selectedItem.getCurrency();
             submitTransfer(amount, symbol, sourceType, targetType);
         }
     }
@@ -1089,11 +1090,11 @@ public class TransferBalancePresenter extends BasePresenter {
         @Override
         public int compare(CurrencyBalanceItem left, CurrencyBalanceItem right) {
 
-            if (left.i() == null || right.i() == null) {
+            if (left.getCurrency() == null || right.getCurrency() == null) {
                 return -1;
             }
 
-            return left.i().compareTo(right.i());
+            return left.getCurrency().compareTo(right.getCurrency());
         }
     }
 
@@ -1102,11 +1103,11 @@ public class TransferBalancePresenter extends BasePresenter {
         @Override
         public int compare(CurrencyBalanceItem left, CurrencyBalanceItem right) {
 
-            if (right.i() == null || left.i() == null) {
+            if (right.getCurrency() == null || left.getCurrency() == null) {
                 return -1;
             }
 
-            return right.i().compareTo(left.i());
+            return right.getCurrency().compareTo(left.getCurrency());
         }
     }
 
@@ -1117,9 +1118,9 @@ public class TransferBalancePresenter extends BasePresenter {
     public class BalanceDescComparator implements Comparator<CurrencyBalanceItem> {
         @Override
         public int compare(CurrencyBalanceItem left, CurrencyBalanceItem right) {
-            if (left.d() > right.d()) {
+            if (left.getBalance() > right.getBalance()) {
                 return -1;
-            } else if (left.d() < right.d()) {
+            } else if (left.getBalance() < right.getBalance()) {
                 return 1;
             }
             return 0;
@@ -1130,9 +1131,9 @@ public class TransferBalancePresenter extends BasePresenter {
     public class BalanceAscComparator implements Comparator<CurrencyBalanceItem> {
         @Override
         public int compare(CurrencyBalanceItem left, CurrencyBalanceItem right) {
-            if (right.d() > left.d()) {
+            if (right.getBalance() > left.getBalance()) {
                 return -1;
-            } else if (right.d() < left.d()) {
+            } else if (right.getBalance() < left.getBalance()) {
                 return 1;
             }
             return 0;
@@ -1177,7 +1178,7 @@ public class TransferBalancePresenter extends BasePresenter {
                 numberFormat.applyPattern("0.00######");
 
                 String formattedAmountStr = numberFormat.format(bigDecimalValue);
-                showConfirmation(formattedAmountStr, selectedItem.i(), sourceType, targetType);
+                showConfirmation(formattedAmountStr, selectedItem.getCurrency(), sourceType, targetType);
             }
         }
     }
@@ -1264,8 +1265,8 @@ public class TransferBalancePresenter extends BasePresenter {
 
             if (items != null) {
                 for (CurrencyBalanceItem balance : items) {
-                    if ((balance.i() != null && balance.i().toLowerCase().contains(upperQuery))
-                            || (balance.j() != null && balance.j().toLowerCase().contains(upperQuery))) {
+                    if ((balance.getCurrency() != null && balance.getCurrency().toLowerCase().contains(upperQuery))
+                            || (balance.getCurrencyLong() != null && balance.getCurrencyLong().toLowerCase().contains(upperQuery))) {
                         filteredSlots.add(balance);
                     }
                 }

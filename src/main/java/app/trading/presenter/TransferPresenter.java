@@ -92,7 +92,7 @@ public class TransferPresenter
     }
 
     private void initializeState() {
-        view.initViews();
+        view.initBalancesList();
         sourceWallet = "FUNDING";
         targetWallet = "EXCHANGE";
         sourceWalletNames = new ArrayList();
@@ -140,8 +140,8 @@ public class TransferPresenter
     private void loadExchangeBalances(boolean retry, WalletPresenter.ResultCallback callback) {
 
         view.showLoading();
-        view.hideErrorMessage();
-        view.hideEmptyMessage();
+        view.hideErrorView();
+        view.hideEmptyView();
 
         balanceRepository.fetchExchangeBalanceDefault(
                 true,
@@ -157,9 +157,9 @@ public class TransferPresenter
                             // empty and the generic error is raised. The empty-list message is
                             // hidden so the two messages never appear together.
                             if (genericError != null || exchangeBalanceResponse.getBalances() == null) {
-                                view.hideEmptyMessage();
+                                view.hideEmptyView();
                                 view.hideLoading();
-                                view.showBalances(new ArrayList(), sortOrder, sourceWallet);
+                                view.updateSortIcons(new ArrayList(), sortOrder, sourceWallet);
                                 showGenericError();
                             } else {
                                 // When moving exchange funds into MARGIN, FUTURES or FUT_USDC,
@@ -218,12 +218,12 @@ public class TransferPresenter
                                         filteredItems.add(item);
                                     }
                                 }
-                                view.showBalances(filteredItems, sortOrder, sourceWallet);
+                                view.updateSortIcons(filteredItems, sortOrder, sourceWallet);
                                 view.hideLoading();
                                 if (filteredItems.isEmpty()) {
                                     showNoCurrenciesMessage();
                                 } else {
-                                    view.hideEmptyMessage();
+                                    view.hideEmptyView();
                                 }
                                 // After a reload the previous selection is re-bound to the fresh
                                 // item with the same currency, so the displayed balance is
@@ -252,8 +252,8 @@ public class TransferPresenter
 
     private void loadFundingBalances(boolean retry, WalletPresenter.ResultCallback callback) {
         view.showLoading();
-        view.hideErrorMessage();
-        view.hideEmptyMessage();
+        view.hideErrorView();
+        view.hideEmptyView();
         balanceRepository.fetchFundingBalanceDefault(
                 true,
                 new FundingBalanceCallback() {
@@ -264,9 +264,9 @@ public class TransferPresenter
                             // The funding reload, unlike the others, does not re-bind
                             // selectedItem, so a previous selection keeps its old balance object.
                             if (genericError != null || fundingBalanceResponse.getBalances() == null) {
-                                view.hideEmptyMessage();
+                                view.hideEmptyView();
                                 view.hideLoading();
-                                view.showBalances(new ArrayList(), sortOrder, sourceWallet);
+                                view.updateSortIcons(new ArrayList(), sortOrder, sourceWallet);
                                 showGenericError();
                             } else {
                                 items.addAll(fundingBalanceResponse.getBalances());
@@ -281,12 +281,12 @@ public class TransferPresenter
                                         filteredItems.add(item);
                                     }
                                 }
-                                view.showBalances(filteredItems, sortOrder, sourceWallet);
+                                view.updateSortIcons(filteredItems, sortOrder, sourceWallet);
                                 view.hideLoading();
                                 if (filteredItems.isEmpty()) {
                                     showNoCurrenciesMessage();
                                 } else {
-                                    view.hideEmptyMessage();
+                                    view.hideEmptyView();
                                 }
                             }
                         }
@@ -297,8 +297,8 @@ public class TransferPresenter
 
     private void loadFuturesBalances(boolean retry, WalletPresenter.ResultCallback callback) {
         view.showLoading();
-        view.hideErrorMessage();
-        view.hideEmptyMessage();
+        view.hideErrorView();
+        view.hideEmptyView();
         balanceRepository.fetchFuturesBalanceDefault(
                 true,
                 new FuturesBalanceCallback() {
@@ -307,9 +307,9 @@ public class TransferPresenter
                         if (view != null && !loading) {
                             items.clear();
                             if (genericError != null || futuresBalanceResponse.getBalances() == null) {
-                                view.hideEmptyMessage();
+                                view.hideEmptyView();
                                 view.hideLoading();
-                                view.showBalances(new ArrayList(), sortOrder, sourceWallet);
+                                view.updateSortIcons(new ArrayList(), sortOrder, sourceWallet);
                                 showGenericError();
                             } else {
                                 items.addAll(futuresBalanceResponse.getBalances());
@@ -324,12 +324,12 @@ public class TransferPresenter
                                         filteredItems.add(item);
                                     }
                                 }
-                                view.showBalances(filteredItems, sortOrder, sourceWallet);
+                                view.updateSortIcons(filteredItems, sortOrder, sourceWallet);
                                 view.hideLoading();
                                 if (filteredItems.isEmpty()) {
                                     showNoCurrenciesMessage();
                                 } else {
-                                    view.hideEmptyMessage();
+                                    view.hideEmptyView();
                                 }
                                 if (selectedItem != null) {
                                     it = items.iterator();
@@ -352,8 +352,8 @@ public class TransferPresenter
 
     private void loadFuturesUsdcBalances(boolean retry, WalletPresenter.ResultCallback callback) {
         view.showLoading();
-        view.hideErrorMessage();
-        view.hideEmptyMessage();
+        view.hideErrorView();
+        view.hideEmptyView();
         balanceRepository.fetchFuturesCoinBalanceDefault(
                 true,
                 new FuturesBalanceListCallback() {
@@ -362,9 +362,9 @@ public class TransferPresenter
                         if (view != null && !loading) {
                             items.clear();
                             if (genericError != null || futuresBalanceResponse.getBalances() == null) {
-                                view.hideEmptyMessage();
+                                view.hideEmptyView();
                                 view.hideLoading();
-                                view.showBalances(new ArrayList(), sortOrder, sourceWallet);
+                                view.updateSortIcons(new ArrayList(), sortOrder, sourceWallet);
                                 showGenericError();
                             } else {
                                 items.addAll(futuresBalanceResponse.getBalances());
@@ -379,12 +379,12 @@ public class TransferPresenter
                                         filteredItems.add(item);
                                     }
                                 }
-                                view.showBalances(filteredItems, sortOrder, sourceWallet);
+                                view.updateSortIcons(filteredItems, sortOrder, sourceWallet);
                                 view.hideLoading();
                                 if (filteredItems.isEmpty()) {
                                     showNoCurrenciesMessage();
                                 } else {
-                                    view.hideEmptyMessage();
+                                    view.hideEmptyView();
                                 }
                                 if (selectedItem != null) {
                                     it = items.iterator();
@@ -407,8 +407,8 @@ public class TransferPresenter
 
     private void loadMarginBalances(boolean retry, WalletPresenter.ResultCallback callback) {
         view.showLoading();
-        view.hideErrorMessage();
-        view.hideEmptyMessage();
+        view.hideErrorView();
+        view.hideEmptyView();
         // Only the margin fetch passes a second flag; here it is false while the first argument is
         // true, as in the other loads.
         balanceRepository.fetchMarginBalanceWithFlag(
@@ -420,9 +420,9 @@ public class TransferPresenter
                         if (view != null && !loading) {
                             items.clear();
                             if (genericError != null || marginBalanceResponse.getBalances() == null) {
-                                view.hideEmptyMessage();
+                                view.hideEmptyView();
                                 view.hideLoading();
-                                view.showBalances(new ArrayList(), sortOrder, sourceWallet);
+                                view.updateSortIcons(new ArrayList(), sortOrder, sourceWallet);
                                 showGenericError();
                             } else {
                                 items.addAll(marginBalanceResponse.getBalances());
@@ -437,12 +437,12 @@ public class TransferPresenter
                                         filteredItems.add(item);
                                     }
                                 }
-                                view.showBalances(filteredItems, sortOrder, sourceWallet);
+                                view.updateSortIcons(filteredItems, sortOrder, sourceWallet);
                                 view.hideLoading();
                                 if (filteredItems.isEmpty()) {
                                     showNoCurrenciesMessage();
                                 } else {
-                                    view.hideEmptyMessage();
+                                    view.hideEmptyView();
                                 }
                                 if (selectedItem != null) {
                                     it = items.iterator();
@@ -489,8 +489,8 @@ public class TransferPresenter
                                 // reloading, so the re-bind step in the load callbacks finds no
                                 // selection to restore.
                                 selectedItem = null;
-                                view.clearSelectedCurrency();
-                                view.clearAmount();
+                                view.hideSelectedCoin();
+                                view.clearUnitsInput();
 
                                 loadBalances();
                             } else {
@@ -509,28 +509,28 @@ public class TransferPresenter
 
     private void showNoCurrenciesMessage() {
         String message = context.getString(R.string.no_currencies_wallet_text);
-        view.showEmptyMessage(message);
+        view.showEmptyText(message);
     }
 
     private void showErrorMessage(String message) {
-        view.showTransferError(message);
+        view.showWarning(message);
     }
 
     private void showGenericError() {
         String message = context.getString(R.string.generic_error);
-        view.showError(message);
+        view.showErrorText(message);
     }
 
     private void showTransferConfirmation(String amount, String currency, String sourceWallet, String targetWallet) {
         // The format string takes four string arguments in order: amount, currency, source wallet
         // name, target wallet name.
         String message = String.format(context.getString(R.string.transfer_balance_confirmation_message), amount, currency, sourceWallet, targetWallet);
-        view.showTransferConfirmation(message);
+        view.showConfirmDialog(message);
     }
 
     private void showTransferSuccess() {
         String message = context.getString(R.string.transfer_balance_completed_ok_message);
-        view.showTransferCompleted(message);
+        view.showAttention(message);
     }
 
     /**
@@ -564,7 +564,7 @@ public class TransferPresenter
         sourceWalletNames.add(context.getString(R.string.transfer_futures_wallet));
         sourceWalletKeys.add("EXCHANGE");
         sourceWalletKeys.add("FUTURES");
-        view.setSourceWallets(sourceWalletNames, sourceIndex);
+        view.showTransferFromSpinner(sourceWalletNames, sourceIndex);
     }
 
     private void loadTargetWalletOptions() {
@@ -579,7 +579,7 @@ public class TransferPresenter
             targetWalletNames.add(context.getString(R.string.transfer_exchange_wallet));
             targetWalletKeys.add("EXCHANGE");
         }
-        view.setTargetWallets(targetWalletNames, targetIndex);
+        view.showTransferToSpinner(targetWalletNames, targetIndex);
     }
 
     /**
@@ -594,35 +594,35 @@ public class TransferPresenter
             ArrayList<String> options = getSubAccounts(ordersMarket, sourceWallet);
             sourceSubAccounts.addAll(options);
             if (!options.isEmpty()) {
-                view.showSourceSubAccounts(options);
+                view.showMarketFromSpinner(options);
                 sourceSubAccount = (String) options.get(0);
             } else {
-                view.hideSourceSubAccounts();
+                view.hideMarketFromView();
                 sourceSubAccount = "";
             }
             targetSubAccounts.clear();
             options = getSubAccounts(ordersMarket, targetWallet);
             targetSubAccounts.addAll(options);
             if (!options.isEmpty()) {
-                view.showTargetSubAccounts(options);
+                view.showMarketToSpinner(options);
                 targetSubAccount = (String) options.get(0);
             } else {
-                view.hideTargetSubAccounts();
+                view.hideMarketToView();
                 targetSubAccount = "";
             }
         } else {
             sourceSubAccount = "";
-            view.hideSourceSubAccounts();
+            view.hideMarketFromView();
             targetSubAccount = "";
-            view.hideTargetSubAccounts();
+            view.hideMarketToView();
         }
     }
 
     private void selectItem(CurrencyBalanceItem item) {
         if (item != null) {
             selectedItem = item;
-            view.clearAmount();
-            view.showSelectedCurrency(selectedItem.getCurrencyLong(), selectedItem.getCurrency(), selectedItem.getBalance());
+            view.clearUnitsInput();
+            view.selectCoin(selectedItem.getCurrencyLong(), selectedItem.getCurrency(), selectedItem.getBalance());
             updateSubAccounts();
         }
     }
@@ -656,10 +656,10 @@ public class TransferPresenter
                 sourceIndex = position;
                 loadTargetWalletOptions();
                 updateSubAccounts();
-                view.clearSelectedCurrency();
-                view.clearAmount();
+                view.hideSelectedCoin();
+                view.clearUnitsInput();
                 loadBalances();
-                view.updateSourceWalletViews();
+                view.showTransferFromSpinner(sourceWalletNames, sourceIndex);
             }
         }
     }
@@ -670,19 +670,17 @@ public class TransferPresenter
             if (!newItem.equalsIgnoreCase(targetWallet)) {
                 targetWallet = newItem;
                 targetIndex = position;
-                view.clearSelectedCurrency();
-                view.clearAmount();
+                view.hideSelectedCoin();
+                view.clearUnitsInput();
                 loadBalances();
             }
         }
     }
 
-    @Override
     public void initialize() {
         initializeState();
     }
 
-    @Override
     public void markDestroyed() {
         // Reused as a destroyed flag: the callbacks check it and drop late results.
         loading = true;
@@ -752,7 +750,7 @@ public class TransferPresenter
                         position++;
                     }
                     if (position < sourceSubAccounts.size()) {
-                        view.setSourceSubAccountPosition(position);
+                        view.setMarketFromSelection(position);
                     }
                 }
             } else if (sourceWallet.equalsIgnoreCase("FUTURES")) {
@@ -773,7 +771,7 @@ public class TransferPresenter
                         position++;
                     }
                     if (position < sourceSubAccounts.size()) {
-                        view.setSourceSubAccountPosition(position);
+                        view.setMarketFromSelection(position);
                     }
                 }
             } else if (sourceWallet.equalsIgnoreCase("FUT_USDC")) {
@@ -792,7 +790,7 @@ public class TransferPresenter
                         position++;
                     }
                     if (position < sourceSubAccounts.size()) {
-                        view.setSourceSubAccountPosition(position);
+                        view.setMarketFromSelection(position);
                     }
                 }
             }
@@ -822,7 +820,7 @@ public class TransferPresenter
     public void setMaxAmount() {
         if (selectedItem != null) {
             double balance = selectedItem.getBalance();
-            view.setAmount(balance);
+            view.setUnitsValue(balance);
         }
     }
 
@@ -847,7 +845,7 @@ public class TransferPresenter
         targetIndex = indexTemp;
 
 
-        view.clearAmount();
+        view.clearUnitsInput();
         loadSourceWalletOptions();
         loadTargetWalletOptions();
         updateSubAccounts();
@@ -864,9 +862,9 @@ public class TransferPresenter
             } catch (NumberFormatException e) {
             }
             if (amount == 0.0d) {
-                view.showInvalidAmount();
+                view.showIntroduceUnitsError();
             } else if (amount > 999999.0d) {
-                view.showAmountTooLarge();
+                view.showInvalidAmountError();
             } else {
                 this.amount = amount;
                 // Formatting keeps at least 2 and at most 8 decimals, truncating rather than
@@ -915,13 +913,13 @@ public class TransferPresenter
     }
 
     public void refresh() {
-        view.hideErrorMessage();
+        view.hideErrorView();
         view.showLoading();
         loadBalances();
     }
 
     public void onRefresh() {
-        view.hideErrorMessage();
+        view.hideErrorView();
         view.showLoading();
         loadBalances();
     }
@@ -934,7 +932,7 @@ public class TransferPresenter
         searchQuery = query;
         view.showLoading();
         if (searchQuery.isEmpty()) {
-            view.showBalances(items, sortOrder, sourceWallet);
+            view.updateSortIcons(items, sortOrder, sourceWallet);
         } else {
             ArrayList filteredItems = new ArrayList();
             String q = searchQuery.toLowerCase();
@@ -951,9 +949,9 @@ public class TransferPresenter
             if (filteredItems.isEmpty()) {
                 showNoCurrenciesMessage();
             } else {
-                view.hideEmptyMessage();
+                view.hideEmptyView();
             }
-            view.showBalances(filteredItems, sortOrder, sourceWallet);
+            view.updateSortIcons(filteredItems, sortOrder, sourceWallet);
         }
         view.hideLoading();
     }

@@ -169,7 +169,7 @@ public class WalletHistoryPresenter extends BasePresenter {
                             // shows up twice in historyItems as well.
                             for(Object item : chartItems) {
                                 WalletHistoryItem walletHistoryItem = (WalletHistoryItem) item;
-                                if(!walletHistoryItem.isHidden()) historyItems.add(walletHistoryItem);
+                                if(!walletHistoryItem.isGeneratedNoData()) historyItems.add(walletHistoryItem);
                             }
 
                             // The last chart entry is taken as the latest snapshot for the
@@ -211,7 +211,7 @@ public class WalletHistoryPresenter extends BasePresenter {
      */
     private void sortItems(WalletHistoryItem historyItem) {
         if(historyItem != null) {
-            ArrayList items = historyItem.getBalances();
+            ArrayList items = historyItem.getBalanceItems();
             if(this.sortOrder != null && items != null) {
                 if(this.sortOrder.equalsIgnoreCase("name_top_down")) {
                     Collections.sort(items, new NameAscComparator());

@@ -400,7 +400,7 @@ public class WalletPresenter2 extends BasePresenter {
             }
             i += 1;
         }
-        OrderDetailViews.companion.showOptionsDialog(
+        OrderDetailViews.Companion.showOptionsDialog(
                 context,
                 context.getString(R.string.choose_an_option),
                 values,

@@ -167,7 +167,7 @@ class ClosedPositionsFragment : HiltClosedPositionsFragment(), ClosedPositionsPr
         }
     }
 
-    override fun showLoadingView(loadingText: String) {
+    override fun showLoadingView(loadingText: String?) {
         // The visibility check means the show animation runs only when the overlay is not already
         // visible.
         if(binding.loadingView.containerView.visibility != View.VISIBLE) {
@@ -182,17 +182,17 @@ class ClosedPositionsFragment : HiltClosedPositionsFragment(), ClosedPositionsPr
         }
     }
 
-    override fun onItemChanged(item: PositionListState) {
+    override fun showViewData(viewData: PositionListState) {
     }
 
     override fun showItem(item: PositionListState) {
         // A search text takes precedence, so the not-found view shows it even when positions
         // exist.
-        if (item.hasSearchText) {
+        if (item.hasSearchText()) {
             binding.notFoundView.emptyText.setText(item.searchText)
             binding.notFoundContainerView.isVisible = true
             binding.positionsContainerView.isVisible = false
-        } else if (item.hasPositions) {
+        } else if (item.hasFilteredPositions()) {
             // A new adapter and layout manager are created on every call that has positions.
             val adapter = ClosedPositionAdapter(hostContext(), item.quoteFilter)
             binding.positionsRecyclerView.setHasFixedSize(true)
@@ -236,8 +236,8 @@ class ClosedPositionsFragment : HiltClosedPositionsFragment(), ClosedPositionsPr
     /**
      * If isMenuVisible throws, the view is reported as showing.
      */
-    override val isViewShowing: Boolean
-        get() = try {
+    override fun isViewShowing(): Boolean =
+        try {
             isMenuVisible
         } catch (e: Exception) {
             true

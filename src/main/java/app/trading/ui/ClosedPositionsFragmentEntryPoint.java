@@ -15,8 +15,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 public interface ClosedPositionsFragmentEntryPoint {
   /**
-   * Called by HiltClosedPositionsFragment on attach to fill fields from FragmentComponent
-   * bindings.
+   * Same injection as TradingHistoryFragmentInjector.inject, the interface the fragment component implements and
+   * HiltClosedPositionsFragment calls on attach.
    */
   void injectClosedPositionsFragment(ClosedPositionsFragment fragment);
 }

@@ -72,7 +72,7 @@ public abstract class HiltClosedPositionsFragment extends ReferralTabListener im
     if (!injected) {
       // Set before injecting so a re-entrant attach during injection does not inject again.
       injected = true;
-      ((ClosedPositionsFragmentEntryPoint) generatedComponent()).injectClosedPositionsFragment((ClosedPositionsFragment) UnsafeCasts.unsafeCast(this));
+      ((TradingHistoryFragmentInjector) generatedComponent()).inject((ClosedPositionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -72,7 +72,7 @@ public abstract class HiltOrdersFragment extends ReferralTabListener implements 
     if (!injected) {
       // Marked first so a re-entrant attach during injection cannot inject twice.
       injected = true;
-      ((OrdersFragmentEntryPoint) generatedComponent()).injectOrdersFragment((OrdersFragment) UnsafeCasts.unsafeCast(this));
+      ((TradingOrdersFragmentInjector) generatedComponent()).inject((OrdersFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

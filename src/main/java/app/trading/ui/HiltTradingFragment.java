@@ -54,7 +54,7 @@ public abstract class HiltTradingFragment extends BaseFragment2 implements Gener
     if (!injected) {
       // Set first so injection that re-enters attach is not repeated.
       injected = true;
-      ((TradingFragmentEntryPoint) generatedComponent()).injectTradingFragment((TradingFragment) UnsafeCasts.unsafeCast(this));
+      ((TradingFragmentInjector) generatedComponent()).inject((TradingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

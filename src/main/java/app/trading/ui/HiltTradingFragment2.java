@@ -54,7 +54,7 @@ public abstract class HiltTradingFragment2 extends BaseFragment2 implements Gene
     if (!injected) {
       // Set before the inject call so re-entry during injection does not inject again.
       injected = true;
-      ((TradingFragment2EntryPoint) generatedComponent()).injectTradingFragment2((TradingFragment2) UnsafeCasts.unsafeCast(this));
+      ((TradingChartFragmentInjector) generatedComponent()).inject((TradingFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -72,7 +72,7 @@ public abstract class HiltTradingSearchMarketFragment extends ReferralTabListene
     if (!injected) {
       // Set before injecting so a re-entrant attach cannot cause a second injection.
       injected = true;
-      ((TradingSearchMarketFragmentEntryPoint) generatedComponent()).injectTradingSearchMarketFragment((TradingSearchMarketFragment) UnsafeCasts.unsafeCast(this));
+      ((TradingPanelFragmentInjector) generatedComponent()).inject((TradingSearchMarketFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

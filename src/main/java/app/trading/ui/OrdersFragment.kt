@@ -115,7 +115,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
 
         // Setup runs before attach so the presenter already holds its configuration when it starts
         // rendering through this view.
-        presenter.loadSetup(onlyTradingMarkets,tradingMode, symbol, onlySymbolOrders, apiCredentials, launchedAsFilledOrdersTab)
+        presenter.setFilters(onlyTradingMarkets,tradingMode, symbol, onlySymbolOrders, apiCredentials, launchedAsFilledOrdersTab)
 
         // Attaching with the fragment lifecycle lets the presenter follow this fragment's
         // lifecycle instead of being driven by hand.
@@ -149,7 +149,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
             // The fragment can be hidden or shown before onCreateView has run. The presenter is
             // only told once the binding exists, since its callbacks touch the views.
             if (this::binding.isInitialized){
-                presenter.onMenuVisibilityChanged(hidden)
+                presenter.onHiddenChanged(hidden)
             }
         } catch (_: Exception) {}
     }
@@ -260,7 +260,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         }
 
         closeButton.setOnClickListener {
-            presenter.onTopSheetCloseTapped()
+            presenter.onHideSpinner()
         }
 
         // The success flag picks the colour of the status strip: the positive theme colour for
@@ -278,7 +278,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
             override fun onSwipeRight() {}
             override fun onSwipeLeft() {}
             override fun onSwipeUp() {
-                presenter.onTopSheetCloseTapped()
+                presenter.onHideSpinner()
             }
             override fun onSwipeDown() {}
         })
@@ -349,7 +349,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         }
 
         binding.allMarketsCheck.setOnCheckedChangeListener { _, isChecked ->
-            presenter.onClosingCheckChanged(isChecked)
+            presenter.onClosingChanged(isChecked)
         }
 
         val credentials = viewData.credentials
@@ -387,7 +387,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
                 .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
                     override fun onTabSelected(tab : TabLayout.Tab) {
                         val tradingMode = entries[tab.position]
-                        presenter.onTradingModeSelected(tradingMode)
+                        presenter.onTradingModeChanged(tradingMode)
                     }
 
                     override fun onTabReselected(tab : TabLayout.Tab?) {}
@@ -439,7 +439,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
      * branch sets the visibility of the containers it covers, so only one of them is on screen.
      */
     override fun renderOpenOrders(viewState: OrderFormState) {
-        if (viewState.orders.isOpenConnectionRequired) {
+        if (viewState.orders.isOpenOrdersErrorCode1002()) {
             // The payments text is hidden only while the state is not dirty. Once dirty, its
             // visibility is left as it was.
             if (!viewState.isDirty){
@@ -449,7 +449,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
             binding.connectExchangeView.connectText.text = StringResolver.formatString(R.string.press_to_connect_exchange_account, "Bybit")
 
             binding.connectExchangeView.connectExchangeInnerContainer.setOnClickListener {
-                presenter.onRequestAPIConnection()
+                presenter.onAddAccountClick()
             }
 
             binding.connectExchangeContainerView.visibility = View.VISIBLE
@@ -459,8 +459,8 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
             return
         }
 
-        if (viewState.orders.hasOpenOrdersMessage){
-            binding.notFoundView.emptyText.text = viewState.orders.openOrdersMessage
+        if (viewState.orders.hasOpenOrdersError()){
+            binding.notFoundView.emptyText.text = viewState.orders.getOpenOrdersErrorMessage()
 
             binding.notFoundContainerView.visibility = View.VISIBLE
             binding.connectExchangeContainerView.visibility = View.GONE
@@ -471,24 +471,24 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
 
         // A new adapter and layout manager are built on every render, so the list is rebuilt from
         // scratch each time.
-        if (viewState.orders.hasOpenOrders) {
+        if (viewState.orders.hasOpenOrders()) {
             val ordersAdapter = OrderListAdapter(requireFragmentContext(), true, false)
 
-            ordersAdapter.setPositionAdapter(object : OrderListAdapter.OrderActionListener{
+            ordersAdapter.setOrderActionListener(object : OrderListAdapter.OrderActionListener{
                 override fun onOrderTapped(order: KTOrderDetailItem) {
-                    presenter.onOrderDetailTapped(order)
+                    presenter.onOrderEdit(order)
                 }
 
                 override fun onOrderCancelled(order: KTOrderDetailItem) {
-                    presenter.onOrderCancelTapped(order)
+                    presenter.onEditOrder(order)
                 }
 
                 override fun onOrderEdited(order: KTOrderDetailItem) {
-                    presenter.onOrderEditTapped(order)
+                    presenter.onCancelOrder(order)
                 }
 
                 override fun onOrderRemoved(order: KTOrderDetailItem) {
-                    presenter.onPositionRemoved(order)
+                    presenter.onCancelOrder(order)
                 }
             })
 
@@ -517,7 +517,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
      * required, then a message, then the list or the empty text.
      */
     override fun renderOrdersState(viewState: OrderFormState) {
-        val noExchangeAccount = viewState.orders.isFilledConnectionRequired
+        val noExchangeAccount = viewState.orders.isClosedOrdersErrorCode1002()
         if (noExchangeAccount) {
             if (!viewState.isDirty){
                 binding.connectExchangeView.receivePaymentsText.visibility = View.GONE
@@ -526,7 +526,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
             binding.connectExchangeView.connectText.text = StringResolver.formatString(R.string.press_to_connect_exchange_account, "Bybit")
 
             binding.connectExchangeView.connectExchangeInnerContainer.setOnClickListener {
-                presenter.onRequestAPIConnection()
+                presenter.onAddAccountClick()
             }
 
             binding.connectExchangeContainerView.visibility = View.VISIBLE
@@ -538,8 +538,8 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
 
 
         // This branch only sets the empty view and the list container.
-        if (viewState.orders.hasFilledOrdersMessage){
-            binding.notFoundView.emptyText.text = viewState.orders.filledOrdersMessage
+        if (viewState.orders.hasClosedOrdersError()){
+            binding.notFoundView.emptyText.text = viewState.orders.getClosedOrdersErrorMessage()
 
             binding.notFoundContainerView.visibility = View.VISIBLE
             binding.ordersContainerView.visibility = View.GONE
@@ -547,24 +547,24 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
             return
         }
 
-        if (viewState.orders.hasFilledOrders){
+        if (viewState.orders.hasClosedOrders()){
             val ordersAdapter = OrderListAdapter(requireFragmentContext(), false)
 
-            ordersAdapter.setPositionAdapter(object : OrderListAdapter.OrderActionListener{
+            ordersAdapter.setOrderActionListener(object : OrderListAdapter.OrderActionListener{
                 override fun onOrderTapped(order: KTOrderDetailItem) {
-                    presenter.onOrderDetailTapped(order)
+                    presenter.onOrderEdit(order)
                 }
 
                 override fun onOrderCancelled(order: KTOrderDetailItem) {
-                    presenter.onOrderCancelTapped(order)
+                    presenter.onEditOrder(order)
                 }
 
                 override fun onOrderEdited(order: KTOrderDetailItem) {
-                    presenter.onOrderEditTapped(order)
+                    presenter.onCancelOrder(order)
                 }
 
                 override fun onOrderRemoved(order: KTOrderDetailItem) {
-                    presenter.onPositionRemoved(order)
+                    presenter.onCancelOrder(order)
                 }
             })
 
@@ -610,7 +610,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         // Popping the last entry assumes this sheet is the top of the stack when it is dismissed,
         // which holds while sheets are dismissed newest-first.
         bottomSheetDialog.setOnDismissListener {
-            presenter.onOrderDetailSheetDismissed()
+            presenter.onOrderDetailsClosed()
 
             if (openDialogs.isNotEmpty()){
                 openDialogs.removeAt(openDialogs.lastIndex)
@@ -635,11 +635,11 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
 
         OrderDetailViews.showOrderDetails(orderViewData, requireFragmentContext(), order, null, object : OrderDetailListener{
             override fun onOrderClick(order: KTOrderDetailItem) {
-                presenter.onOrderDetailTapped(order)
+                presenter.onOrderEdit(order)
             }
 
             override fun onEditRequested(order: KTOrderDetailItem) {
-                presenter.onOrderCancelTapped(order)
+                presenter.onEditOrder(order)
             }
 
             override fun onOrderEditTapped(order: KTOrderDetailItem) {}
@@ -652,7 +652,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         val closeButton = bottomSheetDialog.findViewById<ImageView>(R.id.closeButton)
 
         closeButton?.setOnClickListener {
-            presenter.onSheetCloseTapped()
+            presenter.onClearEntries()
         }
 
         // Icon
@@ -693,7 +693,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         tradingMarketTitle?.text = subtitle
 
         // Type label
-        val typeTxt = "${order.orderSide.a()} ${order.orderType.a()}"
+        val typeTxt = "${order.orderSide.label} ${order.orderType.label}"
         typeLabel?.text = typeTxt
 
         // Buy orders use the positive colour and background. Every other side uses the negative
@@ -707,7 +707,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         }
 
         // Status label
-        statusLabel?.text = order.status.a()
+        statusLabel?.text = order.status.label
 
         // Filled orders are shown in the positive style. Any other status uses the neutral style.
         if (order.isFilled) {
@@ -737,16 +737,16 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
 
                 // A button item shows actionText on the button and reports taps together with the
                 // order. Any other item shows its value as plain text.
-                if (item.isButton){
+                if (item.isButton()){
                     infoButton.visibility = View.VISIBLE
-                    infoButton.text = item.actionText
+                    infoButton.text = item.getActionText()
                     // A valueColor of 0 or less means no colour. A positive value is resolved as a
                     // theme attribute.
                     if (item.valueColor > 0){
                         infoButton.setTextColor(MarketFormatUtils.resolveThemeColor(requireFragmentContext(), item.valueColor))
                     }
                     infoButton.setOnClickListener {
-                        presenter.onConfigItemTapped(item,order)
+                        presenter.onOrderInfoItemClick(item,order)
                     }
 
                 } else {
@@ -791,7 +791,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         bottomSheetDialog.findViewById<View>(R.id.notFoundContainerView)
 
         closeButton?.setOnClickListener {
-            presenter.onSheetCloseTapped()
+            presenter.onClearEntries()
         }
 
         titleLabel?.text = StringResolver.getString(R.string.order_trades)
@@ -823,8 +823,8 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         fun applyPriceFormat(editText : EditText?, input: OrderInputField, infoItem: ExchangeInfoItem) {
             val text = editText?.text.toString()
             val clean = when (input) {
-                OrderInputField.AMOUNT -> CalcProvider.formatAmount(editText?.text.toString(), infoItem)
-                OrderInputField.DELTA_PERCENTAGE -> CalcProvider.formatDeltaPercentage(editText?.text.toString(), infoItem)
+                OrderInputField.AMOUNT -> CalcProvider.formatQuantity(editText?.text.toString(), infoItem)
+                OrderInputField.DELTA_PERCENTAGE -> CalcProvider.formatRate(editText?.text.toString(), infoItem)
                 OrderInputField.LIMIT_PRICE,
                 OrderInputField.STOP_PRICE,
                 OrderInputField.ACTIVATE_PRICE,
@@ -877,7 +877,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         ) {
             val tickSize = when (input) {
                 OrderInputField.DELTA_PERCENTAGE -> {
-                    infoItem.deltaStep
+                    infoItem.trailingStopPercent
                 }
                 OrderInputField.TP,
                 OrderInputField.SL,
@@ -885,10 +885,10 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
                 OrderInputField.STOP_PRICE,
                 OrderInputField.ACTIVATE_PRICE,
                 OrderInputField.PRICE -> {
-                    infoItem.priceStep
+                    infoItem.tickSize
                 }
                 else -> {
-                    infoItem.amountStep
+                    infoItem.stepSize
                 }
             }
 
@@ -971,11 +971,11 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         val order = updateRequest.currentOrder
 
         closeButton?.setOnClickListener {
-            presenter.onSheetCloseTapped()
+            presenter.onClearEntries()
         }
 
         cancelButton?.setOnClickListener {
-            presenter.onUpdateOrderCancelTapped()
+            presenter.onClearEntries()
         }
 
         // All six fields are read into newOrder on confirm, including those whose containers stay
@@ -984,11 +984,11 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
             updateRequest.newOrder.limit = limitTextField?.text.toString()
             updateRequest.newOrder.stopPrice = stopTextField?.text.toString()
             updateRequest.newOrder.activatePrice = activateTextField?.text.toString()
-            updateRequest.newOrder.trailingDelta = deltaPercTextField?.text.toString()
+            updateRequest.newOrder.deltaPerc = deltaPercTextField?.text.toString()
             updateRequest.newOrder.price = priceTextField?.text.toString()
             updateRequest.newOrder.amount = amountTextField?.text.toString()
 
-            presenter.onOrderUpdateConfirmTapped(updateRequest)
+            presenter.onUpdateOrderConfirmed(updateRequest)
         }
 
         // Icon
@@ -1027,7 +1027,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         tradingMarketTitle?.text = subtitle
 
         // Type label
-        val typeTxt = "${order.orderSide.a()} ${updateRequest.newOrder.executedPriceValue.a()}"
+        val typeTxt = "${order.orderSide.label} ${updateRequest.newOrder.orderType.label}"
         typeLabel?.text = typeTxt
 
         if (order.isBuy) {
@@ -1272,9 +1272,9 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         binding.ordersTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab : TabLayout.Tab) {
                 if (tab.position == 0) {
-                    presenter.onOpenOrdersTabSelected()
+                    presenter.onOpenTabClick()
                 } else if (tab.position == 1) {
-                    presenter.onFilledOrdersTabSelected()
+                    presenter.onFilledTabClick()
                 }
             }
 
@@ -1291,7 +1291,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         }
 
         binding.selectMarketView.setOnClickListener {
-            presenter.onSelectMarketTapped()
+            presenter.onSelectMarketClick()
         }
     }
 

@@ -15,7 +15,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 public interface OrdersFragmentEntryPoint {
   /**
-   * Called by HiltOrdersFragment on attach to fill fields from FragmentComponent bindings.
+   * Same injection as TradingOrdersFragmentInjector.inject, the interface the fragment component implements and
+   * HiltOrdersFragment calls on attach.
    */
   void injectOrdersFragment(OrdersFragment fragment);
 }

@@ -15,7 +15,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 public interface TradingFragment2EntryPoint {
   /**
-   * Called by HiltTradingFragment2 on attach to fill fields from FragmentComponent bindings.
+   * Same injection as TradingChartFragmentInjector.inject, the interface the fragment component implements and
+   * HiltTradingFragment2 calls on attach.
    */
   void injectTradingFragment2(TradingFragment2 fragment);
 }

@@ -15,7 +15,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 public interface TradingFragmentEntryPoint {
   /**
-   * Called by HiltTradingFragment on attach to fill fields from FragmentComponent bindings.
+   * Same injection as TradingFragmentInjector.inject, the interface the fragment component implements and
+   * HiltTradingFragment calls on attach.
    */
   void injectTradingFragment(TradingFragment fragment);
 }

@@ -53,19 +53,19 @@ class TradingSearchMarketFragment(
     override fun bindClickListeners() {
         binding.apply {
             closeButton.setOnClickListener {
-                presenter.onCloseClick()
+                presenter.onBackClicked()
             }
 
             coinTitleView.setOnClickListener {
-                presenter.onCoinTitleClick()
+                presenter.toggleNameSort()
             }
 
             priceTitleView.setOnClickListener {
-                presenter.onPriceTitleClick()
+                presenter.togglePriceSort()
             }
 
             incrementTitleView.setOnClickListener {
-                presenter.onIncrementTitleClick()
+                presenter.toggleIncrementSort()
             }
         }
     }
@@ -95,7 +95,7 @@ class TradingSearchMarketFragment(
                     // Tab positions match tradingModes indices because tabs were added in list
                     // order. Each call appends tabs, so a second call would put the positions out
                     // of step with the list.
-                    presenter.onTradingModeSelected(viewData.tradingModes[tab.position])
+                    presenter.setTradingMode(viewData.tradingModes[tab.position])
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -109,7 +109,7 @@ class TradingSearchMarketFragment(
         setupTradingModeTabs(viewData)
     }
 
-    override fun showLoadingView(loadingText: String) {
+    override fun showLoadingView(loadingText: String?) {
         binding.loadingView.containerView.visibility = View.VISIBLE
     }
 
@@ -246,7 +246,7 @@ class TradingSearchMarketFragment(
         descriptionLabel.text = description
 
         closeButton.setOnClickListener {
-            presenter.onTopSheetClose()
+            presenter.onTopSheetDismissed()
         }
 
         if (success) {
@@ -263,7 +263,7 @@ class TradingSearchMarketFragment(
             override fun onSwipeRight() {}
 
             override fun onSwipeUp() {
-                presenter.onTopSheetClose()
+                presenter.onTopSheetDismissed()
             }
 
             override fun onSwipeDown() {}
@@ -311,7 +311,7 @@ class TradingSearchMarketFragment(
         marketAdapter = MarketSearchAdapter(activity)
         marketAdapter?.setListener { marketSummary ->
             MarketFormatUtils.hideKeyboard(activity, binding.searchFilter)
-            presenter.onMarketSelected(marketSummary)
+            presenter.selectMarket(marketSummary)
         }
 
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -359,7 +359,7 @@ class TradingSearchMarketFragment(
             // still in time. The tag holds the market name, which highlightMarket compares with
             // nameFilter.
             pickerView.setOnClickListener { v ->
-                presenter.onTradingMarketClick(v.tag as String)
+                presenter.onTradingMarketSelected(v.tag as String)
             }
             // The tag goes on pickerView, not on the inflated root, because marketViews and the
             // click handler both use pickerView.
@@ -424,11 +424,11 @@ class TradingSearchMarketFragment(
 
         // initialize runs before attach so the presenter's state is set before any view callback
         // can use it.
-        presenter.initialize(onlyTradingMarkets, selectedTradingMode)
+        presenter.configure(onlyTradingMarkets, selectedTradingMode)
         presenter.attach(this, lifecycle)
         // The listener comes from the constructor and may be null. The framework recreates
         // fragments through the no-argument path, and in that case no listener is set.
-        presenter.setSearchMarketsListener(searchMarketsListener)
+        presenter.listener = searchMarketsListener
 
         return view
     }

@@ -15,8 +15,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 public interface TradingSearchMarketFragmentEntryPoint {
   /**
-   * Called by HiltTradingSearchMarketFragment on attach; installed in FragmentComponent, so
-   * fragment-scoped bindings are available.
+   * Same injection as TradingPanelFragmentInjector.inject, the interface the fragment component implements and
+   * HiltTradingSearchMarketFragment calls on attach.
    */
   void injectTradingSearchMarketFragment(TradingSearchMarketFragment fragment);
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList
 class ExchangeListState(currentInfoItem: ExchangeInfoItem) : FlagHolder() {
 
     val items = ArrayList<ExchangeInfoItem>()
-    private val detailItems = ArrayList<ExchangeInfoItem>()
+    private val detailItems = ArrayList<String>()
     private val currentInfoItem: ExchangeInfoItem = currentInfoItem
 
     var displayType = "EXCHANGE"
@@ -21,7 +21,8 @@ class ExchangeListState(currentInfoItem: ExchangeInfoItem) : FlagHolder() {
     var sortMode = "name_top_down"
     var searchText = ""
     var filterText = ""
-    val selectedItems = ArrayList<ExchangeInfoItem>()
+    val selectedItems = ArrayList<Any?>()
+    var tradingModes = ArrayList<String>()
     var isRefreshing = false
     var isExpanded = false
     var isShowingAll = true
@@ -33,7 +34,7 @@ class ExchangeListState(currentInfoItem: ExchangeInfoItem) : FlagHolder() {
      * Replaces the selection with a copy of the given list; any exception during the copy is
      * swallowed, which can leave the selection empty.
      */
-    fun setSelectedItems(items: ArrayList<ExchangeInfoItem>) {
+    fun setSelectedItems(items: ArrayList<*>) {
         try {
             selectedItems.clear()
             selectedItems.addAll(items)
@@ -45,7 +46,7 @@ class ExchangeListState(currentInfoItem: ExchangeInfoItem) : FlagHolder() {
      * Each setter clears and refills its list, so callers holding the list reference see the new
      * contents.
      */
-    fun setDetailItems(items: ArrayList<ExchangeInfoItem>) {
+    fun setDetailItems(items: ArrayList<String>) {
         detailItems.clear()
         detailItems.addAll(items)
     }

@@ -28,12 +28,27 @@ class OrderFormState(
     var isClosing = false
     var selectedItem: ExchangeInfoItem? = null
     var isDirty = false
-    val entries = ArrayList<OrderFieldData>()
-    private val history = ArrayList<KTOrderDetailItem>()
+    val entries = ArrayList<String>()
+    private val history = ArrayList<String>()
     var exchangeName = "EXCHANGE"
-    var tabType: TabType = TabType.TAB_OPEN_TYPE
+    var tabType: TradingTabType = TradingTabType.TAB_OPEN_TYPE
     var label = ""
     var isExpanded = true
+    var isLowLatency = false
+
+    /** The id of the order whose details are on screen. */
+    var orderTitle = ""
+
+    /** All markets are listed while closing, that is while no market filter applies. */
+    val isAllMarkets: Boolean
+        get() = isClosing
+
+    val hasSymbol: Boolean
+        get() = infoItem?.hasSymbol() == true
+
+    /** The market the order requests are filtered by. */
+    val filterInfoItem: ExchangeInfoItem
+        get() = getEffectiveInfoItem()
 
     /**
      * Never returns null; when closing, or when no infoItem is set, it returns a fresh item
@@ -50,20 +65,28 @@ class OrderFormState(
         }
     }
 
+    /** Drops the loaded open and closed orders. */
+    fun resetOrders() {
+        orders.clearOpenOrders()
+        orders.clearClosedOrders()
+    }
+
     fun clearSelectedItem() {
         selectedItem = null
     }
 
-    fun isFilledTab(): Boolean = tabType == TabType.TAB_FILLED_TYPE
+    val isFilledTab: Boolean
+        get() = tabType == TradingTabType.TAB_FILLED_TYPE
 
-    fun isOpenTab(): Boolean = tabType == TabType.TAB_OPEN_TYPE
+    val isOpenTab: Boolean
+        get() = tabType == TradingTabType.TAB_OPEN_TYPE
 
     /**
      * False both when infoItem is null and when it is not tradable.
      */
     fun isInfoItemActive(): Boolean = infoItem?.isTradable() == true
 
-    fun setEntries(items: ArrayList<OrderFieldData>) {
+    fun setEntries(items: ArrayList<String>) {
         entries.clear()
         entries.addAll(items)
     }
@@ -71,7 +94,7 @@ class OrderFormState(
     /**
      * Replaces the history with a copy of the given items.
      */
-    fun setHistory(items: ArrayList<KTOrderDetailItem>) {
+    fun setHistory(items: ArrayList<String>) {
         history.clear()
         history.addAll(items)
     }
@@ -88,7 +111,7 @@ class OrderFormState(
         val amountCurrency = infoItem.getAmountCurrency()
 
         // MARKET shows the same PRICE and AMOUNT pair as LIMIT.
-        when (updateOrderRequest.newOrder.orderTypeInfo.type) {
+        when (updateOrderRequest.newOrder.orderType.type) {
             OrderType.MARKET -> {
                 fields.add(OrderFieldData(OrderInputField.PRICE, unitsCurrency, priceCurrency))
                 fields.add(OrderFieldData(OrderInputField.AMOUNT, unitsCurrency, amountCurrency))
@@ -145,7 +168,7 @@ class OrderFormState(
             OrderType.TRAILING_STOP -> {
                 // A null subtype falls to the else branch below and gets the limit-style set,
                 // including PRICE.
-                when (updateOrderRequest.newOrder.subType?.type) {
+                when (updateOrderRequest.newOrder.orderSubType?.type) {
                     TradingConstants.TrailingStopType.TS_TYPE_STOP_LOSS -> {
                         fields.add(
                             OrderFieldData(

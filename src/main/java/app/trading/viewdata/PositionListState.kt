@@ -25,10 +25,12 @@ class PositionListState(
     var isShowAll = true
     private val positions: ArrayList<KTClosedPositionDetailItem> = positions
     val items = ArrayList<KTClosedPositionDetailItem>()
+    var tradingModes = ArrayList<String>()
+    var tradingModeLabels: List<String> = ArrayList()
     private val pendingItems = ArrayList<KTClosedPositionDetailItem>()
     private val positionLimit = 10
 
-    fun hasFilteredPositions(): Boolean = getFilteredPositions().isNotEmpty()
+    fun hasFilteredPositions(): Boolean = filteredPositions.isNotEmpty()
 
     fun hasSearchText(): Boolean {
         val text = searchText
@@ -36,7 +38,7 @@ class PositionListState(
     }
 
     // Positions whose symbol contains the symbol filter, or all of them when no filter is set.
-    fun getFilteredPositions(): ArrayList<KTClosedPositionDetailItem> {
+    val filteredPositions: ArrayList<KTClosedPositionDetailItem> get() {
         val items = ArrayList<KTClosedPositionDetailItem>()
 
         if (MarketFormatUtils.hasText(symbolFilter)) {

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummaryItem;
+
 import java.util.ArrayList;
 
 /**
@@ -8,9 +10,9 @@ import java.util.ArrayList;
 public interface MarketListListener {
     void showError(String str);
 
-    default void showMarkets(ArrayList arrayList, String str, String str2, String str3) { }
+    void showMarkets(ArrayList<MarketSummaryItem> arrayList, String str, String str2, String str3);
 
-    default void showSortedMarkets(ArrayList arrayList, int i) { }
+    void showSortedMarkets(ArrayList<String> arrayList, int i);
 
     default void onLoadingStarted() { }
 
@@ -28,7 +30,7 @@ public interface MarketListListener {
 
     default void onClearSearch() { }
 
-    default void updateMarkets(ArrayList arrayList, int i) { }
+    void updateMarkets(ArrayList<String> arrayList, int i);
 
     void hideLoading();
     void showLoading();

@@ -31,6 +31,7 @@ public interface NavDrawerListener {
     void onItemSelected(KTNavDrawerInfoItem kTNavDrawerInfoItem);
 
     void onAttach();
+    default void onDetach() { }
     default void refreshHodlPage() { }
     default void reloadHodlTab() { }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import app.util.DialogHelper
+import com.afollestad.materialdialogs.MaterialDialog
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.databinding.FragmentScalpingBinding
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity
@@ -97,6 +99,19 @@ class ScalpingFragment : Hilt_ScalpingFragment(), ScalpingPresenter.ScalpingView
         val rootView = binding.root
         presenter.attach(this, lifecycle)
         return rootView
+    }
+
+    override fun hideLoadingView() {
+        // MainRDActivity.showLoading fades the main loading overlay out.
+        (activity as? MainRDActivity)?.showLoading()
+    }
+
+    override fun showDialog(dialogTitle: String, dialogMessage: String, action: MaterialDialog.SingleButtonCallback) {
+        DialogHelper.showDialogWithAnyCallback(context, dialogTitle, dialogMessage, action)
+    }
+
+    override fun showErrorMessage(errorMessage: String, takeClick: String) {
+        DialogHelper.showInfoDialog(context, takeClick, errorMessage)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

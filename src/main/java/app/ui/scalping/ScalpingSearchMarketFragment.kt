@@ -33,6 +33,8 @@ import app.net.tls.SwipeTouchListener
 import app.util.StringResolver
 import app.util.MarketFormatUtils
 import app.util.ExchangeFuturesList
+import app.util.DialogHelper
+import com.afollestad.materialdialogs.MaterialDialog
 
 @AndroidEntryPoint
 class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listener: SearchMarketsListener? = null) : Hilt_ScalpingSearchMarketFragment(), ScalpingSearchMarketPresenter.SearchMarketView {
@@ -230,6 +232,14 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 
 	override fun hideLoadingView() {
 		binding.loadingView.containerView.setVisibility(View.GONE)
+	}
+
+	override fun showDialog(dialogTitle: String, dialogMessage: String, action: MaterialDialog.SingleButtonCallback) {
+		DialogHelper.showDialogWithAnyCallback(context, dialogTitle, dialogMessage, action)
+	}
+
+	override fun showErrorMessage(errorMessage: String, takeClick: String) {
+		DialogHelper.showInfoDialog(context, takeClick, errorMessage)
 	}
 
 	override fun bindCloseButton() {

@@ -42,7 +42,7 @@ import app.util.MarketFormatUtils
 import app.util.StringResolver
 
 @AndroidEntryPoint
-class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment.ScalpingSessionCallback? = null) : Hilt_ScalpingSessionListFragment(), KTScalpingSessionListPresenter.ScalpingSessionView {
+class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment.SessionListListener? = null) : Hilt_ScalpingSessionListFragment(), KTScalpingSessionListPresenter.ScalpingSessionView {
 
     private val presenter: KTScalpingSessionListPresenter by viewModels()
     private val bottomSheetDialogs = ArrayList<BottomSheetDialog>()
@@ -63,7 +63,7 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
         // Attaching here, rather than in onCreate, ties presenter callbacks to a moment when
         // binding has been set. Every render method below reads binding without checking it.
         presenter.attach(this, lifecycle)
-        presenter.setScalpingListener(scalpingListener)
+        presenter.setListener(scalpingListener)
         return binding.root
     }
 
@@ -87,15 +87,15 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
                 // position, including tabs added later, falls through to the third mode.
                 if (tab.position == 0)
                 {
-                    presenter.onFirstTradingModeSelected()
+                    presenter.selectOverviewTab()
                 }
                 else if (tab.position == 1)
                 {
-                    presenter.onSecondTradingModeSelected()
+                    presenter.selectSpotTab()
                 }
                 else
                 {
-                    presenter.onThirdTradingModeSelected()
+                    presenter.selectFuturesTab()
                 }
             }
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -110,11 +110,11 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
                 // sessions.
                 if (tab.position == 0)
                 {
-                    presenter.onOpenSessionsTabSelected()
+                    presenter.selectOpenTab()
                 }
                 else
                 {
-                    presenter.onClosedSessionsTabSelected()
+                    presenter.showClosedTabInternal()
                 }
             }
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -193,14 +193,14 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
     override fun renderAccount(state: SessionsViewModel2) {
         // The click listener is reset on every render; each call replaces the one before.
         binding.accountContainer.setOnClickListener {
-            presenter.onAccountClicked()
+            presenter.showAccountChangeWarning()
         }
-        binding.accountTitle.text = state.account().name()
+        binding.accountTitle.text = state.accountInfoItem.accountName
     }
 
     override fun renderProfitTotals(state: SessionsViewModel2) {
         // Set profit for total sessions
-        val totalProfit = state.totalProfit()
+        val totalProfit = state.getTotalProfit()
         // The colour follows only the sign of the number: above 0 is green, below 0 is red, and
         // exactly 0 uses the primary text colour. The same three-way split is repeated for open
         // and closed profit below.
@@ -214,11 +214,11 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
             binding.profitTotalValue.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.textPrimaryColor))
             binding.profitTotalValueCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.textPrimaryColor))
         }
-        binding.profitTotalValue.text = state.totalProfitText()
-        binding.profitTotalValueCurrency.text = state.profitCurrency()
+        binding.profitTotalValue.text = state.getTotalProfitText()
+        binding.profitTotalValueCurrency.text = state.getFiatCurrency()
 
         // Set profit for open sessions
-        val openProfit = state.openProfit()
+        val openProfit = state.getOpenSessionsProfit()
         if (openProfit > 0) {
             binding.openProfitValue.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.positiveGreen))
             binding.openProfitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.positiveGreen))
@@ -229,11 +229,11 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
             binding.openProfitValue.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.textPrimaryColor))
             binding.openProfitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.textPrimaryColor))
         }
-        binding.openProfitValue.text = state.openProfitText()
-        binding.openProfitCurrency.text = state.profitCurrency()
+        binding.openProfitValue.text = state.getOpenSessionsProfitText()
+        binding.openProfitCurrency.text = state.getFiatCurrency()
 
         // Set profit for closed sessions
-        val closedProfit = state.closedProfit()
+        val closedProfit = state.getClosedSessionsProfit()
         if (closedProfit > 0) {
             binding.closedProfitValue.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.positiveGreen))
             binding.closedProfitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.positiveGreen))
@@ -244,21 +244,21 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
             binding.closedProfitValue.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.textPrimaryColor))
             binding.closedProfitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.textPrimaryColor))
         }
-        binding.closedProfitValue.text = state.closedProfitText()
-        binding.closedProfitCurrency.text = state.profitCurrency()
+        binding.closedProfitValue.text = state.getClosedSessionsProfitText()
+        binding.closedProfitCurrency.text = state.getFiatCurrency()
     }
 
     override fun renderOpenSessions(state: SessionsViewModel2) {
         // A new adapter and layout manager are built on every render, so earlier pages already
         // appended to the list are thrown away and the list restarts from the first page of
-        // state.openSessions().
-        val adapter = OpenSessionsAdapter(getAppContext(), showActions = true)
+        // state.getOpenSessionsPage().
+        val adapter = OpenSessionsAdapter(getAppContext(), optionsVisible = true)
         adapter.setListener(object : OpenSessionsAdapter.SessionActionListener {
             override fun onSelect(item: SCLiteOpenSessionItem) {
                 presenter.onOpenSessionSelected(item)
             }
             override fun onClose(item: SCLiteOpenSessionItem) {
-                presenter.onCloseOpenSessionClicked(item)
+                presenter.onRetry(item)
             }
             override fun onDelete(item: SCLiteOpenSessionItem) {
                 presenter.onDeleteOpenSessionClicked(item)
@@ -270,14 +270,14 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.sessionsRecyclerView.layoutManager = layoutManager
 
-        adapter.setSessionsItem(state.openSessions())
+        adapter.setSessionsItem(state.getOpenSessionsPage())
 
         // Load further pages while scrolling
         val scrollListener: EndlessScrollListener = object : EndlessScrollListener(layoutManager) {
             override fun loadMore() {
                 // The next page is fetched synchronously from state, and the loading row is
                 // swapped for the new items in the same call.
-                val nextItems = state.nextOpenSessionsPage()
+                val nextItems = state.loadNextOpenPage()
                 adapter.hideLoadingRow()
                 adapter.addItems(nextItems)
                 // If it is not last page add loader at the bottom of the list
@@ -295,13 +295,13 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
                 return false
             }
             override fun getVisibleThreshold(): Int {
-                return state.visibleThreshold()
+                return super.getVisibleThreshold()
             }
         }
         binding.sessionsRecyclerView.addOnScrollListener(scrollListener)
 
         // Set not found text visibility
-        if (state.hasOpenSessions()) {
+        if (state.hasFilteredOpenSessions()) {
             binding.sessionsContainerView.visibility = View.VISIBLE
             binding.notFoundContainerView.visibility = View.GONE
         } else {
@@ -314,10 +314,10 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
     override fun renderClosedSessions(state: SessionsViewModel2) {
         // This is the same pattern as the open list: the adapter is rebuilt on every render, and
         // one more scroll listener is added each time.
-        val adapter = ClosedSessionsAdapter(getAppContext(), showActions = true)
+        val adapter = ClosedSessionsAdapter(getAppContext(), showOptions = true)
         adapter.setListener(object : ClosedSessionsAdapter.Listener {
             override fun onItemClick(item: SCLiteClosedSessionItem) {
-                presenter.onClosedSessionSelected(item)
+                presenter.onClosedSessionClick(item)
             }
             override fun onItemDelete(item: SCLiteClosedSessionItem) {
                 presenter.onDeleteClosedSessionClicked(item)
@@ -329,12 +329,12 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.sessionsRecyclerView.layoutManager = layoutManager
 
-        adapter.setSessionsItem(state.closedSessions())
+        adapter.setSessionsItem(state.getClosedSessionsPage())
 
         // Load further pages while scrolling
         val scrollListener: EndlessScrollListener = object : EndlessScrollListener(layoutManager) {
             override fun loadMore() {
-                val nextItems = state.nextClosedSessionsPage()
+                val nextItems = state.loadNextClosedPage()
                 adapter.hideLoading()
                 adapter.addItems(nextItems)
                 // If it is not last page add loader at the bottom of the list
@@ -351,13 +351,13 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
                 return false
             }
             override fun getVisibleThreshold(): Int {
-                return state.visibleThreshold()
+                return super.getVisibleThreshold()
             }
         }
         binding.sessionsRecyclerView.addOnScrollListener(scrollListener)
 
         // Set not found text visibility
-        if (state.hasClosedSessions()) {
+        if (state.hasFilteredClosedSessions()) {
             binding.sessionsContainerView.visibility = View.VISIBLE
             binding.notFoundContainerView.visibility = View.GONE
         } else {
@@ -388,7 +388,7 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
 
         // Add listeners
         closeButton.setOnClickListener {
-            presenter.onTopSheetClosed()
+            presenter.onStatusClosed()
         }
 
         // Set color background
@@ -408,7 +408,7 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
             override fun onSwipeRight() {}
 
             override fun onSwipeUp() {
-                presenter.onTopSheetClosed()
+                presenter.onStatusClosed()
             }
 
             override fun onSwipeDown() {}
@@ -425,12 +425,17 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
             .setListener(null)
     }
 
+    override fun showClosedSessionDetail(sessionItem: SCLiteClosedSessionItem) {
+        // The detail is loaded first; showClosedSessionDetail(state) draws it once it is there.
+        presenter.onClearClosedSession(sessionItem)
+    }
+
     override fun showClosedSessionDetail(state: SessionsViewModel2) {
-        val session = state.selectedClosedSession()
+        val session = state.closedSession
         // With no selected session nothing is shown and nothing is added to the sheet list.
         if (session != null) {
-            val exchangeInfoItem = session.exchangeInfo()
-            val profitDetail = session.profitDetail()
+            val exchangeInfoItem = session.infoItem
+            val profitDetail = session.positionViewData
             val bottomSheetDialog = BottomSheetDialog(getAppContext(), R.style.ModalBottomSheetDialog)
             bottomSheetDialog.setContentView(R.layout.sc_closed_session_profit_detail_view)
             // Every sheet built in this class pops the last list entry when it is dismissed,
@@ -462,7 +467,7 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
             val profitFiat2ParTextView: TextView? = bottomSheetDialog.findViewById(R.id.profitTotalFiatCloseParth)
 
             // Render views
-            val profit = profitDetail.profit()
+            val profit = profitDetail.getTotalProfit()
             var profitPrefix = ""
             // A plus prefix is added only for profit above 0. Negative values are expected to
             // carry their own sign from fiatProfitText. Only the fiat line gets the prefix; the
@@ -495,32 +500,32 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
                 profitFiatCurrencyTextView?.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.textPrimaryColor))
                 profitFiat2ParTextView?.setTextColor(MarketFormatUtils.resolveThemeColor(getAppContext(), R.attr.textPrimaryColor))
             }
-            profitQuoteValueTextView?.text = profitDetail.profitText()
-            profitQuoteCurrencyTextView?.text = session.exchangeInfo().quoteCurrency()
+            profitQuoteValueTextView?.text = profitDetail.getTotalProfitText()
+            profitQuoteCurrencyTextView?.text = session.infoItem.quoteCurrency
 
-            profitFiatValueTextView?.text = "${profitPrefix}${profitDetail.fiatProfitText(state.fiatCurrency())}"
-            profitFiatCurrencyTextView?.text = state.fiatCurrency().code()
+            profitFiatValueTextView?.text = "${profitPrefix}${profitDetail.getProfitFiatText(state.userFiatInfo)}"
+            profitFiatCurrencyTextView?.text = state.getFiatCurrency()
             titleLabel?.text = StringResolver.getString(R.string.session_profit_detail_view)
 
             // Add listeners
             val closeButton: ImageView? = bottomSheetDialog.findViewById(R.id.closeButton)
             closeButton?.setOnClickListener {
-                presenter.onDialogCloseClicked()
+                presenter.onDialogDismissed()
             }
 
             // Render data
-            val feeQuoteValue = "-${profitDetail.feesText()}"
+            val feeQuoteValue = "-${profitDetail.getUnrealizedFeesText()}"
             feeQuoteValueTextView?.text = feeQuoteValue
-            feeQuoteCurrencyTextView?.text = exchangeInfoItem.quoteCurrency()
-            val feeFiatValue = "-${profitDetail.fiatFeesText(state.fiatCurrency())}"
+            feeQuoteCurrencyTextView?.text = exchangeInfoItem.quoteCurrency
+            val feeFiatValue = "-${profitDetail.getFeesFiatText(state.userFiatInfo)}"
             feeFiatValueTextView?.text = feeFiatValue
-            feeFiatCurrencyTextView?.text = state.fiatCurrency().code()
+            feeFiatCurrencyTextView?.text = state.getFiatCurrency()
 
             // Render orders list
-            if (state.closedEntries().entries().isNotEmpty()) {
-                orderListCount?.text = "(${state.closedEntries().entriesCount()} ${StringResolver.getString(R.string.trades)})"
+            if (state.profitDetailViewData.rows.isNotEmpty()) {
+                orderListCount?.text = "(${state.profitDetailViewData.tradeCount} ${StringResolver.getString(R.string.trades)})"
             }
-            val adapter = ProfitDetailAdapter(getAppContext(), state.fiatCurrency().code())
+            val adapter = ProfitDetailAdapter(getAppContext(), state.getFiatCurrency())
             val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             ordersRecyclerView?.let {
                 it.setHasFixedSize(true)
@@ -529,29 +534,29 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
             }
             // The first page is set right away. Later pages are appended by the scroll listener
             // below.
-            adapter.setItems(state.closedEntries().pageItems())
+            adapter.setItems(state.profitDetailViewData.getCurrentPage())
 
             // Load further pages while scrolling
             val scrollListener: EndlessScrollListener = object : EndlessScrollListener(layoutManager) {
                 override fun loadMore() {
-                    val nextItems = state.closedEntries().nextPageItems()
+                    val nextItems = state.profitDetailViewData.getNextPage()
                     adapter.hideLoading()
                     adapter.addItems(nextItems)
                     // If it is not last page add loader at the bottom of the list
-                    if (state.closedEntries().isLastPage().not()) {
+                    if (state.profitDetailViewData.isLastPage.not()) {
                         adapter.showLoading()
                     }
                 }
                 // Here too paging stops because the last-page flag is reported as loading, while
                 // isLastPage always returns false.
                 override fun isLoading(): Boolean {
-                    return state.closedEntries().isLastPage()
+                    return state.profitDetailViewData.isLastPage
                 }
                 override fun isLastPage(): Boolean {
                     return false
                 }
                 override fun getVisibleThreshold(): Int {
-                    return state.closedEntries().visibleThreshold()
+                    return super.getVisibleThreshold()
                 }
             }
             // If the layout has no recycler view, the adapter and listener are built but never
@@ -582,13 +587,13 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
         val closeSessionCancelButtonView: Button? = bottomSheetDialog.findViewById(R.id.cancelButton)
         val closeSessionConfirmButtonView: Button? = bottomSheetDialog.findViewById(R.id.confirmButton)
         closeSessionCloseButtonView?.setOnClickListener {
-            presenter.onDialogCloseClicked()
+            presenter.onDialogDismissed()
         }
         closeSessionCancelButtonView?.setOnClickListener {
             presenter.onCloseSessionCancelled()
         }
         closeSessionConfirmButtonView?.setOnClickListener {
-            presenter.onCloseSessionConfirmed(session)
+            presenter.onCloseSession(session)
         }
         closeSessionTitleLabel?.text = StringResolver.getString(R.string.close_session)
         closeSessionMessageLabel?.text = StringResolver.getString(R.string.close_session_confirmation_text)
@@ -610,13 +615,13 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
         val deleteSessionCancelButtonView: Button? = bottomSheetDialog.findViewById(R.id.cancelButton)
         val deleteSessionConfirmButtonView: Button? = bottomSheetDialog.findViewById(R.id.confirmButton)
         deleteSessionCloseButtonView?.setOnClickListener {
-            presenter.onDialogCloseClicked()
+            presenter.onDialogDismissed()
         }
         deleteSessionCancelButtonView?.setOnClickListener {
-            presenter.onDeleteOpenSessionCancelled()
+            presenter.onDeleteSessionCancelled()
         }
         deleteSessionConfirmButtonView?.setOnClickListener {
-            presenter.onDeleteOpenSessionConfirmed(session)
+            presenter.onOpenSessionDelete(session)
         }
         deleteSessionTitleLabel?.text = StringResolver.getString(R.string.delete_session)
         deleteSessionMessageLabel?.text = StringResolver.getString(R.string.delete_session_confirmation_text)
@@ -640,13 +645,13 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
 
         // Add listeners
         confirmDialogHeaderCloseButtonView?.setOnClickListener {
-            presenter.onDialogCloseClicked()
+            presenter.onDialogDismissed()
         }
         confirmDialogCancelButtonView?.setOnClickListener {
-            presenter.onDeleteClosedSessionCancelled()
+            presenter.onDeleteSessionCancelled()
         }
         confirmDialogConfirmButtonView?.setOnClickListener {
-            presenter.onDeleteClosedSessionConfirmed(session)
+            presenter.onDeleteClosedSession(session)
         }
 
         // Set title and description
@@ -665,7 +670,7 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
         bottomSheetDialog.setContentView(R.layout.sc_session_list_filter_view)
         bottomSheetDialog.setOnDismissListener {
             filterDialog = null
-            presenter.onFilterDialogDismissed()
+            presenter.onCloseFilterPanel()
             if (bottomSheetDialogs.isNotEmpty()) {
                 bottomSheetDialogs.removeAt(bottomSheetDialogs.lastIndex)
             }
@@ -677,10 +682,10 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
 
         // Add listeners
         filterCloseButtonView?.setOnClickListener {
-            presenter.onDialogCloseClicked()
+            presenter.onDialogDismissed()
         }
         filterAddMarketContainerView?.setOnClickListener {
-            presenter.onAddMarketClicked()
+            presenter.onAddMarketClick()
         }
 
         // Set title and description
@@ -706,10 +711,10 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
         val filterMarketFiltersContainerView: ViewGroup? =
             filterDialogView?.findViewById(R.id.marketFiltersContainer)
         filterSelectTradingModeContainerView?.setOnClickListener {
-            presenter.onSelectTradingModeClicked()
+            presenter.onTradingModeClick()
         }
-        filterSelectTradingModeTitleTextView?.text = state.filter().tradingModeTitle()
-        if (state.filter().hasMarkets()) {
+        filterSelectTradingModeTitleTextView?.text = state.getFilter().getTradingModeLabel()
+        if (state.getFilter().selectedItems.isNotEmpty()) {
             noMarketsFilterTextView?.visibility = View.GONE
             filterMarketFiltersScrollView?.visibility = View.VISIBLE
             // Old rows are removed before the list is rebuilt, so calling this again after a
@@ -719,19 +724,19 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
             // Render markets list
             val filterMarketItemInflater = getAppContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             var index = 0
-            for (marketFilterItem in state.filter().markets()) {
+            for (marketFilterItem in state.getFilter().selectedItems) {
                 val marketFilterItemView: View? =
                     filterMarketItemInflater.inflate(R.layout.sc_sessions_list_filter_market_item, null)
                 val marketTextView: TextView? = marketFilterItemView?.findViewById(R.id.market)
                 val removeButtonView: ViewGroup? =
                 marketFilterItemView?.findViewById(R.id.removeButtonContainer)
                 val market =
-                "${marketFilterItem.marketName()} - ${MarketFormatUtils.marketTypeLabel(marketFilterItem.marketType(), false)}"
+                "${marketFilterItem.displayMarket} - ${MarketFormatUtils.marketTypeLabel(marketFilterItem.marketType, false)}"
                 marketTextView?.text = market
                 // Each button removes the market at its own position
                 val marketIndex = index
                 removeButtonView?.setOnClickListener {
-                    presenter.onRemoveMarketFilterClicked(marketIndex)
+                    presenter.onFilterOptionSelected(marketIndex)
                 }
                 filterMarketFiltersContainerView?.addView(marketFilterItemView)
                 index++
@@ -745,7 +750,7 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
     override fun updateFiltersTint(state: SessionsViewModel2) {
         // An active filter tints the icon with the fixed primary colour; an inactive one uses the
         // theme's icon tint. SRC_IN replaces the icon's colour while keeping its shape.
-        if (state.filter().isActive()) {
+        if (state.getFilter().hasSelectedItems()) {
             binding.filtersViewButton.setColorFilter(
                 ContextCompat.getColor(getAppContext(), R.color.colorPrimary),
                 PorterDuff.Mode.SRC_IN
@@ -773,7 +778,7 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
 
         // Add listeners
         closeButton?.setOnClickListener {
-            presenter.onDialogCloseClicked()
+            presenter.onDialogDismissed()
         }
 
         // Set title
@@ -783,7 +788,7 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
         val adapter = HighlightSelectorAdapter(getAppContext(), options, selectedIndex)
         adapter.setListener(object : HighlightSelectorAdapter.SelectorItemListener {
             override fun onItemSelected(position: Int) {
-                presenter.onSelectorOptionSelected(position)
+                presenter.onTradingModeSelected(position)
             }
         })
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)

@@ -24,6 +24,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.cketti.mailto.EmailIntentBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import model.AffiliateData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,19 +50,20 @@ class AffiliatePresenter @Inject constructor(
         val intent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT,
-                String.format(context.getString(R.string.generic_share_text2), "Bybit", mViewData.affiliateLink))
+                String.format(context.getString(R.string.generic_share_text2), "Bybit", mViewData.getAffiliateLink()))
             type = "text/plain"
         }
         host.startActivity(intent)
     }
 
     interface AffiliateView : LifecycleAwareViewModel.ViewHost {
-        fun showStatus(state: BillingState)
-        fun showOptionsDialog(title: String, items: ArrayList<String>, selected: Int, listener: (Int) -> Unit)
-        fun dismissDialog()
-        fun showCoupon(state: BillingState)
-        fun setClearVisible(clear: Boolean)
-        fun showInfoScreen()
+        var loaded: Boolean
+        fun showSummary(item: AffiliateData)
+        fun showSelectorDialog(title: String, options: ArrayList<String>, selectedIndex: Int, callback: ((Int) -> Unit)?)
+        fun dismissBottomSheets(clear: Boolean)
+        fun showDetails(item: AffiliateData)
+        fun bindClickListeners()
+        fun closeScreen()
     }
 
     fun onRalvoVoClicked() { onProductSelected("copy_trading_subscription") }
@@ -71,7 +73,7 @@ class AffiliatePresenter @Inject constructor(
     fun onCouponClicked() {
         // Only enabled affiliates reach the share screen; otherwise just the analytics event is
         // logged.
-        if (affiliateInteractor.isAffiliateEnabled) {
+        if (affiliateInteractor.isAffiliateEnabled()) {
             AnalyticsEvents.logSimpleEvent(viewContext(), "get_coupon")
             openShareScreen()
         } else {
@@ -95,7 +97,7 @@ class AffiliatePresenter @Inject constructor(
 
         // Option indexes follow the insertion order above: 0 share link, 1 coupon, 2 copy link.
         // Reordering the list requires reordering this when.
-        peekBoundObject<AffiliateView>()?.showOptionsDialog(StringResolver.getString(R.string.share_options), options, -1, { selectedOption ->
+        peekBoundObject<AffiliateView>()?.showSelectorDialog(StringResolver.getString(R.string.share_options), options, -1, { selectedOption ->
             when (selectedOption) {
                 0 -> shareAffiliateLink()
                 1 -> onCouponClicked()
@@ -109,7 +111,7 @@ class AffiliatePresenter @Inject constructor(
 
     fun onTutorialClicked() {
         // An empty tutorial URL shows a not-available alert instead of opening a blank page.
-        if (affiliateInteractor.tutorialUrl.isNotEmpty()) openTutorial()
+        if (affiliateInteractor.getTutorialUrl().isNotEmpty()) openTutorial()
         else showAlert(StringResolver.getString(R.string.not_available), StringResolver.getString(R.string.info))
     }
 
@@ -120,7 +122,7 @@ class AffiliatePresenter @Inject constructor(
         val result = affiliateInteractor.fetchAffiliateInfo()
         when(result) {
             is Resource.Failure -> return result.genericError
-            is Resource.Success -> mViewData.store = result.value
+            is Resource.Success -> result.value?.let { mViewData.setStore(it) }
         }
         return null
     }
@@ -129,7 +131,7 @@ class AffiliatePresenter @Inject constructor(
         val result = affiliateInteractor.fetchSessionToken()
         when(result) {
             is Resource.Failure -> return result.genericError
-            is Resource.Success -> mViewData.affiliateLink = result.value
+            is Resource.Success -> mViewData.setAffiliateLink(result.value ?: "")
         }
         return null
     }
@@ -170,7 +172,7 @@ class AffiliatePresenter @Inject constructor(
 
     private fun renderStatus() {
         val view = peekBoundObject<AffiliateView>() ?: return
-        view.showStatus(mViewData)
+        view.showSummary(AffiliateData(mViewData))
     }
 
     fun refreshCoupon() {
@@ -180,7 +182,7 @@ class AffiliatePresenter @Inject constructor(
 
     private fun renderCoupon() {
         val view = peekBoundObject<AffiliateView>() ?: return
-        view.showCoupon(mViewData)
+        view.showDetails(AffiliateData(mViewData))
     }
 
     override fun setHidden(hidden: Boolean) { super.setHidden(hidden) }
@@ -197,6 +199,7 @@ class AffiliatePresenter @Inject constructor(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         registerSettingsListener()
+        peekBoundObject<AffiliateView>()?.bindClickListeners()
         // Closes any dialog left over from a previous view before loading starts.
         dismissDialog()
         loadData()
@@ -207,7 +210,7 @@ class AffiliatePresenter @Inject constructor(
     }
 
     fun dismissDialog() {
-        peekBoundObject<AffiliateView>()?.dismissDialog()
+        peekBoundObject<AffiliateView>()?.dismissBottomSheets(true)
     }
 
     fun viewContext(): Context? {
@@ -215,7 +218,7 @@ class AffiliatePresenter @Inject constructor(
     }
 
     fun reload(clear: Boolean = false) {
-        peekBoundObject<AffiliateView>()?.setClearVisible(clear)
+        peekBoundObject<AffiliateView>()?.dismissBottomSheets(clear)
     }
 
     fun hideLoading() {
@@ -223,7 +226,11 @@ class AffiliatePresenter @Inject constructor(
     }
 
     fun openInfo() {
-        peekBoundObject<AffiliateView>()?.showInfoScreen()
+        onTutorialClicked()
+    }
+
+    fun onCloseClicked() {
+        peekBoundObject<AffiliateView>()?.closeScreen()
     }
 
     // Loads the affiliate info and link off the main thread, then renders the coupon
@@ -233,7 +240,7 @@ class AffiliatePresenter @Inject constructor(
             // A fresh BillingState replaces the old one on every load, so a settings change re-run
             // drops the previously loaded store and link before the fetches refill them.
             mViewData = BillingState()
-            mViewData.isEnabled = affiliateInteractor.isAffiliateEnabled
+            mViewData.setEnabled(affiliateInteractor.isAffiliateEnabled())
 
             // A failed info fetch only shows an error; loading still goes on to fetch the link and
             // render the coupon, so the coupon can render with an empty store.
@@ -252,10 +259,10 @@ class AffiliatePresenter @Inject constructor(
 
     fun copyAffiliateLink() {
         // When the affiliate feature is off, nothing is copied and no event or toast is shown.
-        if (!affiliateInteractor.isAffiliateEnabled) return
+        if (!affiliateInteractor.isAffiliateEnabled()) return
         // The cast is non-null, so with no bound view this throws rather than returning quietly.
         val clipboard = viewContext()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Affiliate Link", mViewData.affiliateLink)
+        val clip = ClipData.newPlainText("Affiliate Link", mViewData.getAffiliateLink())
         clipboard.setPrimaryClip(clip)
         AnalyticsEvents.logSimpleEvent(viewContext(), "copy_affiliate")
         MarketFormatUtils.showStyledToast(viewContext(), StringResolver.getString(R.string.affiliate_link_copied), Toast.LENGTH_SHORT)

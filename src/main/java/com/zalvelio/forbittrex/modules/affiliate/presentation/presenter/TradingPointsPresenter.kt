@@ -34,39 +34,39 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
     private var infoItemListener: TradingPointsRepository.PointsObserver? = null
     private lateinit var mViewData: SubscriptionState
 
-    interface TradingPointsView : LifecycleAwareViewModel.ViewHostDefaults {
-        fun showInfoMessage(message: String)
-        fun showContent()
-        fun showFailure()
-        fun clearContent()
-        fun renderViewData(viewData: SubscriptionState)
-        fun showEmptyState()
-        fun hideEmptyState()
+    interface TradingPointsView : LifecycleAwareViewModel.ViewHost {
+        fun showNotAvailable(message: String)
+        fun setupViews()
+        fun closeScreen()
+        fun onDataCleared()
+        fun showPointsData(item: SubscriptionState)
+        fun showPointsState()
+        fun showRewardsState()
     }
 
     fun showErrorDialog(message: String, title: String = StringResolver.getString(R.string.error)) {
         (peekBoundObject() as TradingPointsView?)?.showErrorMessage(title, message)
     }
     fun showLoading() {
-        (peekBoundObject() as TradingPointsView?)?.showLoading()
+        (peekBoundObject() as TradingPointsView?)?.showLoadingView()
     }
     fun showMessage(message: String) {
-        (peekBoundObject() as TradingPointsView?)?.showInfoMessage(message)
+        (peekBoundObject() as TradingPointsView?)?.showNotAvailable(message)
     }
 
     fun showEmptyState() {
-        (peekBoundObject() as TradingPointsView?)?.showEmptyState()
+        (peekBoundObject() as TradingPointsView?)?.showPointsState()
     }
 
     fun hideEmptyState() {
-        (peekBoundObject() as TradingPointsView?)?.hideEmptyState()
+        (peekBoundObject() as TradingPointsView?)?.showRewardsState()
     }
 
     fun postRenderViewData() {
         // The post reads mViewData when it runs, not when it is queued. If another load has
         // replaced the object by then, the newer one is rendered. The view is looked up at that
         // moment too, so nothing happens if it has been unbound.
-        Handler(Looper.getMainLooper()).post { (peekBoundObject() as TradingPointsView?)?.renderViewData(mViewData) }
+        Handler(Looper.getMainLooper()).post { (peekBoundObject() as TradingPointsView?)?.showPointsData(mViewData) }
     }
 
     override fun setHidden(hidden: Boolean) {
@@ -87,7 +87,7 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
      */
     fun refresh()
     {
-        (peekBoundObject() as TradingPointsView?)?.clearContent()
+        (peekBoundObject() as TradingPointsView?)?.onDataCleared()
         checkStatus()
     }
 
@@ -116,11 +116,11 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
     }
 
     fun showContent() {
-        (peekBoundObject() as TradingPointsView?)?.showContent()
+        (peekBoundObject() as TradingPointsView?)?.setupViews()
     }
 
     fun showFailureState() {
-        (peekBoundObject() as TradingPointsView?)?.showFailure()
+        (peekBoundObject() as TradingPointsView?)?.closeScreen()
     }
 
     fun loadData() {
@@ -180,7 +180,7 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
         tradingPointsInteractor.registerTradingListener(cil)
     }
 
-    fun showFailureStateOnRetry() {
+    fun onRetryClick() {
         showFailureState()
     }
 
@@ -231,13 +231,13 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
      * Failure yields an error.
      */
     suspend fun fetchViewData(): GenericError? {
-        val result: Resource<TradeLimitTracker, GenericError> = tradingPointsInteractor.fetchTradingState()
+        val result: Resource<TradeLimitTracker> = tradingPointsInteractor.fetchTradingState()
         if (result is Resource.Success) {
-            mViewData.setInfoStore(result.getValue())
+            mViewData.setInfoStore(result.value)
         }
         else if(result is Resource.Failure)
         {
-            return result.getGenericError()
+            return result.genericError
         }
         return null
     }

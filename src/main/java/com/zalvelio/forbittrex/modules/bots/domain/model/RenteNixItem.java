@@ -2917,4 +2917,206 @@ public class RenteNixItem {
     public void setLocked(boolean locked) {
         mIsLocked = locked;
     }
+
+    // Local state the lists and the engine keep on a bot (not stored in the database unless the
+    // repositories write it).
+    private boolean mIsTbBot;
+    private boolean mLinkedCopyFound;
+    private boolean mIsPrivate;
+    private boolean mIsArchived;
+    private boolean mIsBusy;
+    private boolean mIsPendingEdit;
+    private boolean mSplitSells;
+    private boolean mSplitBuys;
+    private String mSimulated = "false";
+    private String mSlotName;
+    private String mFlagValue = "false";
+    private String mAutoFlag = "false";
+    private ArrayList mOrderHistory;
+    private ArrayList mCandles;
+
+    /** Whether the bot lives in the secondary (extra bots) database. */
+    public boolean isExtraBot() { return mIsTbBot; }
+    public void setTbBot(boolean tbBot) { mIsTbBot = tbBot; }
+
+    /** A finished copy kept while the same bot is still listed elsewhere. */
+    public boolean isLinkedCopy() { return mIsFinishedDuplicated; }
+    public boolean hasLinkedCopy() { return mLinkedCopyFound; }
+    public void setLinkedCopyFound(boolean found) { mLinkedCopyFound = found; }
+
+    /** Bots copied from a ranking user carry that user's link group. */
+    public boolean isFromRanking() { return linkGroupId != null && !linkGroupId.isEmpty(); }
+    public boolean isPrivate() { return mIsPrivate; }
+    public void setPrivate(boolean aPrivate) { mIsPrivate = aPrivate; }
+    public boolean isArchived() { return mIsArchived; }
+    public void setArchived(boolean archived) { mIsArchived = archived; }
+
+    /** A bot of a broker list (group) runs one copy per sub-account under the list id. */
+    public boolean isGroupBot() { return mIsBrokerList && mListId != null && !mListId.isEmpty(); }
+    public String getGroupId() { return mListId; }
+
+    public void setFinished(boolean value) { setFinished(value ? "true" : "false"); }
+
+    /** Marks the bot finished by the user, the state it has once its positions are closed. */
+    public void markClosed() {
+        setFinished("true");
+        setFinishedByUser("true");
+    }
+
+    /** Clears operation progress so the bot can be written again as a new run. */
+    public void resetState() {
+        reset();
+        setFinished("false");
+        setFinishedByUser("false");
+        setDeleted("false");
+        setPaused(false);
+        mIsRunning = false;
+        mIsLocked = false;
+    }
+
+    public String getCategory() { return getTradingMode(); }
+    public String getMarketName() { return market; }
+    public String getBaseName() { return tradingMarket; }
+    public String getCoinName() { return tradingMarket; }
+    public String getTradingName() { return tradingMarket; }
+    public String getBaseUnit() { return tradingMarket; }
+    public String getQuoteUnit() { return market; }
+    public String getPriceSymbol() { return market; }
+    public void setBaseCoin(String coin) { this.tradingMarket = coin; }
+    public void setMarketCoin(String coin) { this.market = coin; }
+    public String getChartSymbol() { return symbol; }
+
+    /** The link of the bot's link group, if it has one. */
+    public String getLink() { return linkGroup != null ? linkGroup.getIcon() : null; }
+    public String getBotUrl() { return getLink(); }
+
+    public String getLeverage() { return String.valueOf(mUpdateLeverage); }
+    public void setLeverage(Double leverage) { mUpdateLeverage = leverage == null ? 0.0 : leverage; }
+
+    public void setSimulated(String simulated) { mSimulated = simulated; }
+    public boolean isDemo() { return "true".equalsIgnoreCase(mSimulated) || isVirtual(); }
+    public boolean isDemoBot() { return isDemo(); }
+    public boolean isPro() { return mIsTBPremium; }
+    public void setSlotName(String slotName) { mSlotName = slotName; }
+    public String getSlotName() { return mSlotName; }
+    public String getAccount() { return mBotAccount; }
+    public String getAccountAlias() { return mSlotName != null ? mSlotName : mBotAccount; }
+    public String getAccountLabel() { return getAccountAlias(); }
+    public void setSplitSells(boolean split) { mSplitSells = split; }
+    public boolean isSplitSells() { return mSplitSells; }
+    public void setSplitBuys(boolean split) { mSplitBuys = split; }
+    public boolean isSplitBuys() { return mSplitBuys; }
+
+    public boolean isBusy() { return mIsBusy || mIsLocked; }
+    public void setBusy(boolean busy) { mIsBusy = busy; }
+    public boolean isPendingEdit() { return mIsPendingEdit; }
+    public void setPendingEdit(boolean pendingEdit) { mIsPendingEdit = pendingEdit; }
+    public boolean isFailed() { return errorMessage != null && !errorMessage.isEmpty(); }
+    public boolean isCompact() { return !mIsExpanded; }
+
+    public void setHistory(ArrayList history) { setHistoryTicker(history); }
+    public ArrayList<ChartHistoryTickerItem> getChartHistory() { return mHistoryTicker; }
+    public void setCandles(ArrayList candles) { mCandles = candles; }
+    public ArrayList getCandles() { return mCandles; }
+    public void setOrderHistory(ArrayList orders) { mOrderHistory = orders; }
+    public ArrayList getOrderHistory() { return mOrderHistory; }
+
+    /** Order ids of the completed cycles, from the aggregate string ("id;id;..."). */
+    public String getAggregateIds() { return operationsAggregate; }
+    public String getAggregateUuids() { return operationsAggregate; }
+    public String getPreviousCompletedIds() { return operationsAggregate; }
+    public String getBalanceByCycle() { return operationsAggregate; }
+    public boolean hasOperationDetails() { return mShowDetailsAvailable; }
+
+    // Repeat with loss: cycles lost so far against the allowed maximum.
+    public int getMaxLossCycles() { return mRepeatLossCycles; }
+    public boolean hasMaxLossCycles() { return mRepeatLossCycles > 0; }
+    public boolean isMaxLossCyclesConsecutive() { return !isRepeatWithCompensation(); }
+    public int getLossCycles() { return parseRepeatLossCycles(); }
+    public boolean isRecreateDisabled() { return isBrokerList(); }
+    public boolean isRestartDisabled() { return isBrokerList() || isDeleted(); }
+    public boolean isOptionsDisabled() { return isFinished() || isDeleted(); }
+
+    // Position and prices of the current cycle.
+    public boolean hasProfitInfo() { return mCurrentPositionTotalBuys > 0 || mCurrentPositionTotalSells > 0; }
+    public boolean hasProfitTracking() { return hasProfitInfo(); }
+    public double getBoughtTotal() { return mCurrentPositionTotalBuys; }
+    public double getTotalBuy() { return mCurrentPositionTotalBuys; }
+    public double getSoldTotal() { return mCurrentPositionTotalSells; }
+    public double getTotalSell() { return mCurrentPositionTotalSells; }
+    public double getPendingTotal() { return mCurrentPositionUnits; }
+    public double getTakeProfit() { return mCurrentOpPrice; }
+    public double getStopLoss() { return mCurrentStopOpPrice; }
+    public double getRealizedProfit() { return aggregateProfit; }
+    public double getProfitPercent() { return mCurrentProfitLoss; }
+    public double getProfitPercentage() { return mCurrentProfitLoss; }
+    public double getReferencePrice() { return mCurrentOpPrice; }
+    public double getLimitPrice() { return mCurrentOpPrice; }
+    public double getTriggerPrice() { return mCurrentOpPrice; }
+    public double getStopPrice() { return mCurrentStopOpPrice; }
+    public double getTopBand() { return trailingTop; }
+    public double getTrailingReferencePrice() { return trailingTop; }
+    public double getTrailingValue() { return trailingTop; }
+    public double getAskOffset() { return mCurrentOpOffset; }
+    public Double getStopLossOffset() { return mCurrentStopOpOffset; }
+    public double getCurrentAsk() { return ask; }
+    public double getCurrentBid() { return bid; }
+
+    /** -1 for a finished bot, 1 while paused, 0 while it runs. */
+    public int getState() {
+        if (isFinished()) {
+            return -1;
+        }
+        return isPaused() ? 1 : 0;
+    }
+
+    /** Operation type of the current operation (0 buy first), which decides the order of placing. */
+    public int getOperationMode() { return mCurrentOpType; }
+    public int getOutcomeType() { return mCurrentOpType; }
+
+    /** Stores new ask/bid and recomputes the offsets of the current operation. */
+    public void applyTickerPrices(double askPrice, double bidPrice) {
+        setAsk(askPrice);
+        setBid(bidPrice);
+        updateOffsets(askPrice, bidPrice);
+    }
+
+    /** Recomputes profit or loss of the open position from the given ask and bid. */
+    public void applyTickerTotals(double askPrice, double bidPrice) {
+        updateProfitLoss(askPrice, bidPrice);
+    }
+
+    public void updateSpread(double askPrice, double bidPrice) { applyTickerPrices(askPrice, bidPrice); }
+    public void updateTargets(double askPrice, double bidPrice) { applyTickerTotals(askPrice, bidPrice); }
+
+    public void setFlagValue(String value) { mFlagValue = value; }
+    public void setAutoFlag(String value) { mAutoFlag = value; }
+
+    /**
+     * Sets the amount of every buy operation to the given percentage (of the balance) and marks
+     * the bot for an edit when pending is set.
+     */
+    public void setAmountWithFlag(int amount, boolean pending) {
+        setOperationAmount(amount, false);
+        mIsPendingEdit = pending;
+    }
+
+    /**
+     * Sizes the buy operations by a percentage of the balance; with baseFiat the sells are sized
+     * the same way.
+     */
+    public void setOperationAmount(int percent, boolean baseFiat) {
+        if (operationList == null) {
+            return;
+        }
+        for (RenteNixOperationItem op : operationList) {
+            if (op.isBuyOperation()) {
+                op.setBuyPercentage(percent);
+                op.setPercentage(percent);
+            } else if (baseFiat) {
+                op.setSellPercentage(percent);
+                op.setPercentage(percent);
+            }
+        }
+    }
 }

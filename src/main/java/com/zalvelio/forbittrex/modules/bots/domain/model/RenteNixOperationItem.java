@@ -1001,6 +1001,168 @@ public class RenteNixOperationItem {
         this.dynUnitsReference = 0;
     }
 
+    // Amount mode ("FT" = funds total, else units), percentage share and direction marks set when a
+    // bot is built from a link; the names below are what the engine and adapters read them under.
+    String amountMode = "";
+    double percentage;
+    String directionSymbol = "";
+    String displaySymbol = "";
+
+    public void setAmountMode(String amountMode) {
+        this.amountMode = amountMode;
+    }
+
+    /**
+     * The stored mode, or when none was set "FT" for an operation sized by a total and "U" for one
+     * sized in units.
+     */
+    public String getAmountMode() {
+        if (this.amountMode != null && !this.amountMode.isEmpty()) {
+            return this.amountMode;
+        }
+        return this.total > 0.0D ? "FT" : "U";
+    }
+
+    public String getAmountType() { return getAmountMode(); }
+    public String getUnitsMode() { return getAmountMode(); }
+    public String getFundsMode() { return getAmountMode(); }
+    public String getStopOrderType() { return getAmountMode(); }
+    public String getTrailingMode() { return getAmountMode(); }
+
+    public boolean isAmountInQuote() {
+        return "FT".equalsIgnoreCase(getAmountMode());
+    }
+
+    public double getOrderAmount() { return this.total; }
+    public double getTotalAmount() { return this.total; }
+    public double getPlannedAmount() { return this.total; }
+    public double getOrderPrice() { return this.price; }
+    public double getPriceValue() { return this.price; }
+    public double getTriggerValue() { return this.triggerPrice; }
+    public double getReferenceValue() { return this.triggerPrice; }
+    public void setQuantity(double units) { this.units = units; }
+    public double getEstimatedUnits() { return this.units; }
+    public double getCalculatedUnits() { return this.units; }
+    public double getRequestedUnits() { return this.units; }
+    public double getAveragePrice() { return this.statusFilledPrice; }
+    public void setExecutedAmount(double units) { this.statusFilledUnits = units; }
+    public double getStatusPrice() { return this.statusLimitPrice; }
+    public double getFilledTime() { return this.statusFinishedDate; }
+    public double getTrailingReferencePrice() { return this.statusTrailingTop; }
+
+    /** The placed limit price once known, else the planned price. */
+    public double getCurrentPrice() {
+        return this.statusLimitPrice > 0.0D ? this.statusLimitPrice : this.price;
+    }
+
+    /** Stop orders (types 2 and 3) are sent as conditional orders. */
+    public boolean getOrderType() { return isStopOperation(); }
+
+    public boolean isBuySide() { return isBuyOperation(); }
+    public boolean isPositive() { return !isBuyOperation(); }
+
+    /** Placed or trailing. */
+    public boolean isActive() {
+        return STATUS_ID.PLACED_STATUS.equalsIgnoreCase(this.statusId) || STATUS_ID.TRAILING_STATUS.equalsIgnoreCase(this.statusId);
+    }
+
+    /** A dynamic price not resolved yet. */
+    public boolean isPendingPrice() {
+        return this.dynamicPrices && this.price <= 0.0D;
+    }
+
+    /** The type code of the definition string, or null for an unknown type. */
+    public String getTypeInfo() {
+        switch (this.operationType) {
+            case 0: return "B";
+            case 1: return "S";
+            case 2: return "SL";
+            case 3: return "BS";
+            case 4: return "TS";
+            case 5: return "TB";
+            default: return null;
+        }
+    }
+
+    /** "T" once the operation has an order on the exchange, so its sizing can no longer change. */
+    public String getLockFlag() {
+        return (this.statusId != null && !this.statusId.isEmpty() && !STATUS_ID.WAITING_STATUS.equalsIgnoreCase(this.statusId)) ? "T" : "N";
+    }
+
+    public void setCondition(String condition) { this.comparatorSymbol = condition; }
+    public void setMarketCoin(String market) { this.market = market; }
+    public void setBaseCoin(String tradingMarket) { this.tradingMarket = tradingMarket; }
+    public void setCloseOption(String closeOption) { this.isClose = "T".equalsIgnoreCase(closeOption); }
+    public void setTargetPrice(Double price) { this.price = price == null ? 0.0D : price; }
+    public void setRangeHighPrice(Double topRangePrice) { this.topRangePrice = topRangePrice == null ? 0.0D : topRangePrice; }
+    public void setPercentage(double percentage) { this.percentage = percentage; }
+    public double getPercentage() { return this.percentage; }
+    public void setDirectionSymbol(String directionSymbol) { this.directionSymbol = directionSymbol; }
+    public String getDirectionSymbol() { return this.directionSymbol; }
+    public void setDisplaySymbol(String displaySymbol) { this.displaySymbol = displaySymbol; }
+    public String getDisplaySymbol() { return this.displaySymbol; }
+
+    public double getRangeEndValue() { return this.topRangePrice; }
+    public double getRangeEndPrice() { return this.topRangePrice; }
+    public double getRangeTop() { return this.topRangePrice; }
+    public double getRangeUpperPrice() { return this.topRangePrice; }
+    public double getTopPrice() { return this.topRangePrice; }
+
+    public double getTrailingPercent() { return this.stopOffset; }
+    public double getTrailingPercentage() { return this.stopOffset; }
+    public double getTrailingValue() { return this.stopOffset; }
+    public double getStopPricePercent() { return this.stopOffset; }
+
+    // Dynamic units: a percentage of the units of an earlier operation.
+    public boolean isPercentOfOperation() { return this.dynamicUnits; }
+    public boolean isUnitsFromOp() { return this.dynamicUnits; }
+    public double getPercent() { return this.dynUnitsPerc; }
+    public double getUnitsPercent() { return this.dynUnitsPerc; }
+    public double getDynamicPercentage() { return this.dynUnitsPerc; }
+    public double getAmountPercent() { return this.dynUnitsPerc; }
+    public double getAmountPercentage() { return this.dynUnitsPerc; }
+    public double getRelativePercent() { return this.dynUnitsPerc; }
+    public int getReferenceOperationIndex() { return this.dynUnitsReference; }
+    public int getUnitsOpIndex() { return this.dynUnitsReference; }
+    public int getDynamicOpIndex() { return this.dynUnitsReference; }
+    public int getAmountReferenceOperation() { return this.dynUnitsReference; }
+    public int getRelativeOpIndex() { return this.dynUnitsReference; }
+    public int getOriginOperationIndex() { return this.dynUnitsReference; }
+
+    // Dynamic prices: signed percentage offsets from the live reference.
+    public String getLimitPercentSign() { return this.dynPriceSign; }
+    public String getPriceDeltaSign() { return this.dynPriceSign; }
+    public String getPricePrefix() { return this.dynPriceSign; }
+    public String getReferenceSign() { return this.dynPriceSign; }
+    public double getLimitPercent() { return this.dynPriceOffset; }
+    public double getPriceDeltaPercent() { return this.dynPriceOffset; }
+    public double getPricePercentage() { return this.dynPriceOffset; }
+    public double getReferencePercentage() { return this.dynPriceOffset; }
+    public String getTriggerPercentSign() { return this.dynTriggerPriceSign; }
+    public String getTriggerDeltaSign() { return this.dynTriggerPriceSign; }
+    public String getStopPricePrefix() { return this.dynTriggerPriceSign; }
+    public double getTriggerDeltaPercent() { return this.dynTriggerPriceOffset; }
+
+    public boolean isMove() { return this.isMoveStop; }
+    public boolean isMoveReference() { return this.isMoveStop; }
+
+    // Reference of dynamic prices, long ("ASK"/"BID") and short ("A"/"B") forms.
+    public String getReferenceText() { return this.dynPriceReference; }
+    public String getReferenceLabel() { return this.dynPriceReference; }
+    public String getPercentBaseLabel() { return this.dynPriceReference; }
+    public String getReferenceTextShort() { return " " + getDynPriceReferenceId(); }
+    public String getReferenceShortText() { return getDynPriceReferenceId(); }
+    public String getReferenceShortLabel() { return getDynPriceReferenceId(); }
+    public String getPercentBaseShortLabel() { return getDynPriceReferenceId(); }
+    public String getPercentageSuffix() { return " " + this.dynPriceReference; }
+    public String getPercentageValueSuffix() { return " " + getDynPriceReferenceId(); }
+    public String getRelativeSuffix() { return " " + this.dynPriceReference; }
+
+    /** The reference followed by the resolved price when there is one, e.g. " ASK (1.25)". */
+    public String getRelativeSuffixWithPrice() {
+        return this.price > 0.0D ? " " + this.dynPriceReference + " (" + this.price + ")" : " " + this.dynPriceReference;
+    }
+
     /**
      * Long and one-letter forms of the price reference; the letters are what the definition string
      * carries.

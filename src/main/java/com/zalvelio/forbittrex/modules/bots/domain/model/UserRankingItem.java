@@ -80,4 +80,42 @@ public class UserRankingItem {
     public boolean isShowDetailsAvailable() {
         return mShowDetailsAvailable;
     }
+
+    // Position in the shown list and whether the plan lets the user open it; set while listing.
+    private int position = 0;
+    private boolean locked = false;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /** The name the user chose to show; the local id holds it. */
+    public String getAlias() {
+        return this.userLocalId;
+    }
+
+    public String getNickName() {
+        return getAlias();
+    }
+
+    /** Key the user's bots are stored under. */
+    public String getBotKey() {
+        return this.userId;
+    }
+
+    public void setBots(ArrayList<RenteNixItem> bots) {
+        setProfitBots(bots);
+    }
 }

@@ -179,7 +179,7 @@ public class NewChartIndicatorItem {
         return this.startX;
     }
 
-    public ArrayList getSubIndicators() {
+    public ArrayList<NewChartIndicatorItem> getSubIndicators() {
         return this.subIndicators;
     }
 
@@ -187,7 +187,7 @@ public class NewChartIndicatorItem {
         return 0;
     }
 
-    public ArrayList getValues() {
+    public ArrayList<Double> getValues() {
         return this.values;
     }
 

@@ -192,7 +192,7 @@ class CTBkUserInfoItem(
                             MarketFormatUtils.getTickerKey(it.getInfoItem().getSymbol(), "EXCHANGE")
                         ),
                         allTickers.getTicker(
-                            MarketFormatUtils.getTickerKey(it.getInfoItem().getMarkSymbol(), "EXCHANGE")
+                            MarketFormatUtils.getTickerKey(it.getInfoItem().getFiatQuoteSymbol(), "EXCHANGE")
                         )
                     )
 
@@ -221,7 +221,7 @@ class CTBkUserInfoItem(
                             MarketFormatUtils.getTickerKey(it.getInfoItem().getSymbol(), "FUTURES")
                         ),
                         allTickers.getTicker(
-                            MarketFormatUtils.getTickerKey(it.getInfoItem().getMarkSymbol(), "FUTURES")
+                            MarketFormatUtils.getTickerKey(it.getInfoItem().getFiatQuoteSymbol(), "FUTURES")
                         )
                     )
 

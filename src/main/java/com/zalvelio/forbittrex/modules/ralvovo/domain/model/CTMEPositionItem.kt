@@ -162,7 +162,7 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
     @Suppress("MemberVisibilityCanBePrivate")
     fun updateFromTickers(ticker: KTTicker24hItem?, fiatTicker: KTTicker24hItem?) {
         if (ticker != null) {
-            currentPrice = MarketFormatUtils.getStringValue(ticker.close)
+            currentPrice = MarketFormatUtils.getStringValue(ticker.lastPrice)
         } else {
             return
         }
@@ -171,7 +171,7 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
         // The entry price depends on the side: average buy price for long, average sell price for
         // short.
         var openPrice = if (isLong) MarketFormatUtils.parseDoubleOrZero(averageBuyPrice) else MarketFormatUtils.parseDoubleOrZero(averageSellPrice)
-        val closePrice = ticker.close
+        val closePrice = ticker.lastPrice
 
         // Discard positions whose price differs too much from the ticker
         if (openPrice > 0.0 && closePrice > 0.0) {
@@ -213,8 +213,8 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
             // from the position ticker. When it is the same market, the values stay in quote units
             // with a factor of 1.
             if (ticker.symbol != fiatTicker.symbol) {
-                profitSafeMultiEUR = MarketFormatUtils.multiplyRounded(profitSafeMultiEUR, fiatTicker.close)
-                convertedProfitMultEUR = fiatTicker.close
+                profitSafeMultiEUR = MarketFormatUtils.multiplyRounded(profitSafeMultiEUR, fiatTicker.lastPrice)
+                convertedProfitMultEUR = fiatTicker.lastPrice
             }
 
             grossProfitFiat = MarketFormatUtils.getStringValue(profitSafeMultiEUR)
@@ -228,7 +228,7 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
         var rawAmount = amount
         // Unlike updateFromTickers, contract conversion here also requires the market to be
         // contract-based.
-        if (infoItem.isContractBased() && amountIsContracts) {
+        if (infoItem.isUnitsAreContracts() && amountIsContracts) {
             val csize = if (contractSize > 0.0) contractSize else infoItem.contractSize
             if(csize > 0.0)
                 rawAmount = MarketFormatUtils.getStringValue(MarketFormatUtils.multiplyRounded(MarketFormatUtils.parseDoubleOrZero(amount), csize))
@@ -317,7 +317,7 @@ class CTMEPositionItem(private val infoItem: ExchangeInfoItem) {
 
     fun hasCloseReasonCode(): Boolean = closeReasonCode != ""
 
-    fun isContractBasedMarket(): Boolean = infoItem.isContractBased()
+    fun isContractBasedMarket(): Boolean = infoItem.isUnitsAreContracts()
 
     fun isHedge(): Boolean = isHedge
 

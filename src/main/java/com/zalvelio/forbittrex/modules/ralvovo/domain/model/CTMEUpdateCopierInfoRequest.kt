@@ -22,7 +22,7 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
         infoItem.k5Sh = ""; addUpdateField(CTMEUpdateCopierInfoType.K5SH)
         infoItem.spotValid = false; addUpdateField(CTMEUpdateCopierInfoType.SPOT_VALID)
         infoItem.futuresValid = false; addUpdateField(CTMEUpdateCopierInfoType.FUTURES_VALID)
-        infoItem.apiCredentials.clear()
+        infoItem.apiCredentials.clearCredentials()
         addUpdateField(CTMEUpdateCopierInfoType.K5); addUpdateField(CTMEUpdateCopierInfoType.K6)
         addUpdateField(CTMEUpdateCopierInfoType.PH); addUpdateField(CTMEUpdateCopierInfoType.IP_LIST)
         infoItem.lastApiChecked = 0; addUpdateField(CTMEUpdateCopierInfoType.LAST_API_CHECKED)
@@ -94,10 +94,10 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
                 CTMEUpdateCopierInfoType.K5_LABEL -> { map["k5Label"] = infoItem.k5Label }
                 CTMEUpdateCopierInfoType.COPY_SPOT_ENABLED -> { map["spotEnabled"] = infoItem.hasSpotEnabled() }
                 CTMEUpdateCopierInfoType.COPY_FUTURES_ENABLED -> { map["futuresEnabled"] = infoItem.hasFuturesEnabled() }
-                CTMEUpdateCopierInfoType.K5 -> { if (!onlyPublic)map["k5"] = infoItem.apiCredentials.k5.encryptKeepingOrder(encryptCode) }
-                CTMEUpdateCopierInfoType.K6 -> { if (!onlyPublic)map["k6"] = infoItem.apiCredentials.k6.encryptKeepingOrderTen(encryptCode) }
-                CTMEUpdateCopierInfoType.PH -> { if (!onlyPublic)map["ph"] = infoItem.apiCredentials.ph.encryptKeepingOrderEight(encryptCode) }
-                CTMEUpdateCopierInfoType.IP_LIST -> { if (infoItem.apiCredentials.ipList.isNotEmpty())map["ipList"] = infoItem.apiCredentials.ipList }
+                CTMEUpdateCopierInfoType.K5 -> { if (!onlyPublic)map["k5"] = infoItem.apiCredentials.apiKey.encryptKeepingOrder(encryptCode) }
+                CTMEUpdateCopierInfoType.K6 -> { if (!onlyPublic)map["k6"] = infoItem.apiCredentials.apiSecret.encryptKeepingOrderTen(encryptCode) }
+                CTMEUpdateCopierInfoType.PH -> { if (!onlyPublic)map["ph"] = infoItem.apiCredentials.apiPassphrase.encryptKeepingOrderEight(encryptCode) }
+                CTMEUpdateCopierInfoType.IP_LIST -> { if (infoItem.apiCredentials.assignedIPAddresses.isNotEmpty())map["ipList"] = infoItem.apiCredentials.assignedIPAddresses }
                 CTMEUpdateCopierInfoType.K5SH -> { map["k5Sh"] = infoItem.k5Sh }
                 CTMEUpdateCopierInfoType.ALIAS -> { map["alias"] = infoItem.alias }
                 CTMEUpdateCopierInfoType.BALANCE_PERCENTAGE -> { map["balancePercentage"] = infoItem.balancePercentage.safeDivide(100.0) }

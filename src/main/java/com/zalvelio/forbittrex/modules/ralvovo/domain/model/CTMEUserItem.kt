@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import app.util.MarketFormatUtils
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTMEDBUserItem
 import com.zalvelio.forbittrex.modules.scalping.domain.model.db.SCDBGenericItem
@@ -27,15 +28,15 @@ class CTMEUserItem {
          * Fills this instance and returns it. Items are only appended, never cleared first, so
          * calling twice on the same instance duplicates entries; call clearAllItems between loads.
          */
-        fun initWithDBItem(item: CTMEDBUserItem, isMaster: Boolean, maxValidOpenDays:Int, getInfoItem: (String, String, String) -> CTBkSymbolInfoItem?): CTMEUserItem {
+        fun initWithDBItem(item: CTMEDBUserItem, isMaster: Boolean, maxValidOpenDays:Int, getInfoItem: (String, String, String) -> ExchangeInfoItem?): CTMEUserItem {
             this.data = CTMEUserDataItem().initWithDBItem(item.data)
             this.isMaster = isMaster
             val exSrc = this.data.exSrc
 
             if (item.exLastOrders.isNotEmpty()) {
                 item.exLastOrders.forEach { (odId, odValue) ->
-                    SCDBGenericItem.createOrderItem(odId, odValue, getInfoItem, true, exSrc)?.let { order ->
-                        if (!order.infoItem.stopTriggerType) {
+                    SCDBGenericItem.decodeOrderWithLookup(odId, odValue, getInfoItem, true, exSrc)?.let { order ->
+                        if (!order.infoItem.isNotAvailable) {
                             // For a master only orders open within maxValidOpenDays are kept; for
                             // other users every order is kept, whatever its age.
                             if (!isMaster || (isMaster && order.isOpenWithinDays(maxValidOpenDays))) {
@@ -55,8 +56,8 @@ class CTMEUserItem {
 
             if (item.ftLastOrders.isNotEmpty()) {
                 item.ftLastOrders.forEach { (odId, odValue) ->
-                    SCDBGenericItem.createOrderItem(odId, odValue, getInfoItem, true, exSrc)?.let { order ->
-                        if (!order.infoItem.stopTriggerType) {
+                    SCDBGenericItem.decodeOrderWithLookup(odId, odValue, getInfoItem, true, exSrc)?.let { order ->
+                        if (!order.infoItem.isNotAvailable) {
                             if (!isMaster || (isMaster && order.isOpenWithinDays(maxValidOpenDays))) {
                                 order.recalculateTotal()
                                 this.ftLastOrders.add(order)
@@ -70,8 +71,8 @@ class CTMEUserItem {
 
             if (item.exLastPositions.isNotEmpty()) {
                 item.exLastPositions.forEach { (pId, pValue) ->
-                    SCDBGenericPositionItem.createPositionItem(pId, pValue, getInfoItem, exSrc, isMaster)?.let { position ->
-                        if (!position.infoItem.stopTriggerType) {
+                    SCDBGenericPositionItem.parsePosition(pId, pValue, getInfoItem, exSrc, isMaster)?.let { position ->
+                        if (!position.getInfoItem().isNotAvailable) {
                             // Closed positions are not age-filtered for masters, unlike orders and
                             // open positions.
                             this.exLastPositions.add(position)
@@ -84,8 +85,8 @@ class CTMEUserItem {
 
             if (item.ftLastPositions.isNotEmpty()) {
                 item.ftLastPositions.forEach { (pId, pValue) ->
-                    SCDBGenericPositionItem.createPositionItem(pId, pValue, getInfoItem, exSrc, isMaster)?.let { position ->
-                        if (!position.infoItem.stopTriggerType) {
+                    SCDBGenericPositionItem.parsePosition(pId, pValue, getInfoItem, exSrc, isMaster)?.let { position ->
+                        if (!position.getInfoItem().isNotAvailable) {
                             this.ftLastPositions.add(position)
                         }
                     }
@@ -97,8 +98,8 @@ class CTMEUserItem {
 
             if (item.exOpenPositions.isNotEmpty()) {
                 item.exOpenPositions.forEach { (pId, pValue) ->
-                    SCDBGenericPositionItem.createPositionItem(pId, pValue, getInfoItem, exSrc, isMaster)?.let { position ->
-                        if (!position.infoItem.stopTriggerType) {
+                    SCDBGenericPositionItem.parsePosition(pId, pValue, getInfoItem, exSrc, isMaster)?.let { position ->
+                        if (!position.getInfoItem().isNotAvailable) {
                             // The same age rule as for orders, but checked through the position's
                             // open date.
                             if (!isMaster || (isMaster && position.isOpenWithinValidDays(maxValidOpenDays))) {
@@ -115,8 +116,8 @@ class CTMEUserItem {
 
             if (item.ftOpenPositions.isNotEmpty()) {
                 item.ftOpenPositions.forEach { (pId, pValue) ->
-                    SCDBGenericPositionItem.createPositionItem(pId, pValue, getInfoItem, exSrc, isMaster)?.let { position ->
-                        if (!position.infoItem.stopTriggerType) {
+                    SCDBGenericPositionItem.parsePosition(pId, pValue, getInfoItem, exSrc, isMaster)?.let { position ->
+                        if (!position.getInfoItem().isNotAvailable) {
                             if (!isMaster || (isMaster && position.isOpenWithinValidDays(maxValidOpenDays))) {
                                 this.ftOpenPositions.add(position)
                             }
@@ -139,13 +140,13 @@ class CTMEUserItem {
                 var tlVolume = 0.0
 
                 exOpenPositions.forEach { position ->
-                    if (position.getInfoItem().price) {
+                    if (position.getInfoItem().hasLivePrice()) {
                         if (!position.isIgnored()) {
                             // The first ticker is keyed by the symbol and the second by
-                            // closeReasonMessage, each joined with the mode name.
+                            // the fiat quote symbol, each joined with the mode name.
                             position.updateFromTickers(
                                 allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().symbol, "EXCHANGE")),
-                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().closeReasonMessage, "EXCHANGE"))
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().fiatQuoteSymbol, "EXCHANGE"))
                             )
 
                             // isIgnored is checked again because updateFromTickers may set it; a
@@ -159,24 +160,24 @@ class CTMEUserItem {
                 }
 
                 val mStats = this.getUserStatsByMode(tradingMode)
-                mStats.grossOpenProfitFactor = tPlProfit
+                mStats.gOPF = tPlProfit
                 // Net profit is open gross profit plus the closed net profit already stored, e.g.
                 // 12.0 + 30.0 = 42.0.
-                mStats.netProfitFactor = mStats.grossOpenProfitFactor + mStats.netClosedProfitFactor
+                mStats.nPF = mStats.gOPF + mStats.nCPF
                 // ROE divides net profit by stored open volume plus live volume, e.g. 42.0 /
                 // (100.0 + 40.0) = 0.3. safeDivide covers a zero volume.
-                mStats.netRoe = MarketFormatUtils.safeDivide(mStats.netProfitFactor, mStats.openVolumeFactor + tlVolume)
+                mStats.nROE = MarketFormatUtils.safeDivide(mStats.nPF, mStats.oVF + tlVolume)
 
             } else if (tradingMode == "FUTURES") {
                 var tPlProfit = 0.0
                 var tlVolume = 0.0
 
                 ftOpenPositions.forEach { position ->
-                    if (position.getInfoItem().price) {
+                    if (position.getInfoItem().hasLivePrice()) {
                         if (!position.isIgnored()) {
                             position.updateFromTickers(
                                 allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().symbol, "FUTURES")),
-                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().closeReasonMessage, "FUTURES"))
+                                allTickers.getTicker(MarketFormatUtils.joinWithUnderscore(position.getInfoItem().fiatQuoteSymbol, "FUTURES"))
                             )
 
                             if (!position.isIgnored()) {
@@ -188,9 +189,9 @@ class CTMEUserItem {
                 }
 
                 val mStats = this.getUserStatsByMode(tradingMode)
-                mStats.grossOpenProfitFactor = tPlProfit
-                mStats.netProfitFactor = mStats.grossOpenProfitFactor + mStats.netClosedProfitFactor
-                mStats.netRoe = MarketFormatUtils.safeDivide(mStats.netProfitFactor, mStats.openVolumeFactor + tlVolume)
+                mStats.gOPF = tPlProfit
+                mStats.nPF = mStats.gOPF + mStats.nCPF
+                mStats.nROE = MarketFormatUtils.safeDivide(mStats.nPF, mStats.oVF + tlVolume)
             }
         }
 
@@ -264,7 +265,7 @@ class CTMEUserItem {
                 stats.isPrivate = this.data.isPrivate
                 stats.isHidden = this.data.isHidden
                 stats.exSrc = this.data.exSrc
-                stats.isPremiumUser = this.isPremium
+                stats.isPremium = this.isPremium
             }
         }
 

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import app.util.MarketFormatUtils
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBChannelItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBClosedSignalsItem
@@ -59,12 +60,12 @@ class CTSGChannelItem {
     }
 
     fun isLiteArchived(): Boolean {
-        return !liteChannelItem.isVerified
+        return !isLiteVerified()
     }
 
     fun updateWithDBClosedSignalsItem(
         item: CTSGDBClosedSignalsItem,
-        getInfoItem: (Long, Int) -> KMInfoItem?
+        getInfoItem: (String, String) -> ExchangeInfoItem?
     ): CTSGChannelItem {
         // Clearing first makes this a full replacement, so a refetch never duplicates entries. If
         // the item carries no closed signals, the list ends up empty but still counts as fetched.
@@ -76,7 +77,7 @@ class CTSGChannelItem {
             for ((signalID, genericSignalItem) in item.exClosedSignals) {
                 // The channel's current k5Label is passed to every signal, so setK5Label must run
                 // before this update to take effect.
-                val signalDetailItem = CTSGDBGenericSignalItem.createSignalDetailItem(
+                val signalDetailItem = CTSGDBGenericSignalItem.toSignalDetailItem(
                     signalID,
                     genericSignalItem,
                     data.k5Label,
@@ -92,7 +93,7 @@ class CTSGChannelItem {
 
         if (!item.ftClosedSignals.isNullOrEmpty()) {
             for ((signalID, genericSignalItem) in item.ftClosedSignals) {
-                val signalDetailItem = CTSGDBGenericSignalItem.createSignalDetailItem(
+                val signalDetailItem = CTSGDBGenericSignalItem.toSignalDetailItem(
                     signalID,
                     genericSignalItem,
                     data.k5Label,
@@ -122,7 +123,7 @@ class CTSGChannelItem {
 
     fun updateWithDBFailureSignalsItem(
         item: CTSGDBFailureSignalsItem,
-        getInfoItem: (Long, Int) -> KMInfoItem?
+        getInfoItem: (String, String) -> ExchangeInfoItem?
     ): CTSGChannelItem {
         // Same replace-then-merge rule as the closed signals. Both failure sources are combined,
         // and null results are skipped.
@@ -130,7 +131,7 @@ class CTSGChannelItem {
 
         if (!item.exFailureSignals.isNullOrEmpty()) {
             for ((signalID, genericSignalItem) in item.exFailureSignals) {
-                val signalDetailItem = CTSGDBGenericSignalItem.createSignalDetailItem(
+                val signalDetailItem = CTSGDBGenericSignalItem.toSignalDetailItem(
                     signalID,
                     genericSignalItem,
                     data.k5Label,
@@ -146,7 +147,7 @@ class CTSGChannelItem {
 
         if (!item.ftFailureSignals.isNullOrEmpty()) {
             for ((signalID, genericSignalItem) in item.ftFailureSignals) {
-                val signalDetailItem = CTSGDBGenericSignalItem.createSignalDetailItem(
+                val signalDetailItem = CTSGDBGenericSignalItem.toSignalDetailItem(
                     signalID,
                     genericSignalItem,
                     data.k5Label,
@@ -174,14 +175,14 @@ class CTSGChannelItem {
 
     fun updateWithDBOpenSignalsItem(
         item: CTSGDBOpenSignalsItem,
-        getInfoItem: (Long, Int) -> KMInfoItem?
+        getInfoItem: (String, String) -> ExchangeInfoItem?
     ): CTSGChannelItem {
         // Open signals are replaced wholesale, with both sources merged and null results skipped.
         openSignals.clear()
 
         if (!item.exOpenSignals.isNullOrEmpty()) {
             for ((signalID, genericSignalItem) in item.exOpenSignals) {
-                val signalDetailItem = CTSGDBGenericSignalItem.createSignalDetailItem(
+                val signalDetailItem = CTSGDBGenericSignalItem.toSignalDetailItem(
                     signalID,
                     genericSignalItem,
                     data.k5Label,
@@ -197,7 +198,7 @@ class CTSGChannelItem {
 
         if (!item.ftOpenSignals.isNullOrEmpty()) {
             for ((signalID, genericSignalItem) in item.ftOpenSignals) {
-                val signalDetailItem = CTSGDBGenericSignalItem.createSignalDetailItem(
+                val signalDetailItem = CTSGDBGenericSignalItem.toSignalDetailItem(
                     signalID,
                     genericSignalItem,
                     data.k5Label,
@@ -231,7 +232,7 @@ class CTSGChannelItem {
 
     fun isLiteSubscribed() = liteChannelItem.isPrivate
 
-    fun isVerified() = liteChannelItem.isVerified
+    fun isVerified() = isLiteVerified()
 
     /**
      * This is the exact negation of isLiteHidden, since both read isNotAvailable.
@@ -285,7 +286,7 @@ class CTSGChannelItem {
 
     fun hasIconUrl() = MarketFormatUtils.hasText(liteChannelItem.iconUrl)
 
-    fun isRestricted() = liteChannelItem.isRestricted
+    fun isRestricted() = isLiteRestricted()
 
     fun hasLiteDiscord() = MarketFormatUtils.hasText(data.discord)
 
@@ -301,9 +302,9 @@ class CTSGChannelItem {
 
     fun hasLitePtaDiscount() = MarketFormatUtils.hasText(data.ptaDiscount)
 
-    fun hasLiteRestrictedFlag() = liteChannelItem.isRestricted
+    fun hasLiteRestrictedFlag() = isLiteRestricted()
 
-    fun isLiteSubscribedFlag() = liteChannelItem.ralvovoEnabled
+    fun isLiteSubscribedFlag() = isLiteActive()
 
     fun hasTelegramChannelUrl() = MarketFormatUtils.hasText(data.tgChannelUrl)
 

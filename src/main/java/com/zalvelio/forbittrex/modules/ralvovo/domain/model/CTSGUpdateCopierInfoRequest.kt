@@ -36,12 +36,12 @@ class CTSGUpdateCopierInfoRequest(
             } else {
                 leverageType = CTSGCopierLeverageType.LEVERAGE_CURRENT
             }
-            if (infoItem.defaultStopLoss > 0.0) {
+            if (infoItem.slDefault > 0.0) {
                 slType = CTSGCopierSLType.CUSTOM
             } else {
                 slType = CTSGCopierSLType.CHANNEL
             }
-            if (MarketFormatUtils.hasText(infoItem.customTargetList)) {
+            if (MarketFormatUtils.hasText(infoItem.customTargets)) {
                 tgType = CTSGCopierTGType.CUSTOM
             } else {
                 tgType = CTSGCopierTGType.CHANNEL
@@ -115,7 +115,7 @@ class CTSGUpdateCopierInfoRequest(
         this.infoItem.futuresValid = false
         addUpdateField(CTSGUpdateCopierInfoType.FUTURES_VALID)
 
-        this.infoItem.apiCredentials.clear()
+        this.infoItem.apiCredentials.clearCredentials()
         addUpdateField(CTSGUpdateCopierInfoType.K5)
         addUpdateField(CTSGUpdateCopierInfoType.K6)
         addUpdateField(CTSGUpdateCopierInfoType.PH)
@@ -155,7 +155,7 @@ class CTSGUpdateCopierInfoRequest(
                         map.put(
                             "k5",
                             MarketFormatUtils.encryptRotatedTen(
-                                this.infoItem.apiCredentials.k5,
+                                this.infoItem.apiCredentials.apiKey,
                                 md5Prefix
                             )
                         )
@@ -167,7 +167,7 @@ class CTSGUpdateCopierInfoRequest(
                         map.put(
                             "k6",
                             MarketFormatUtils.encryptRotatedEight(
-                                this.infoItem.apiCredentials.k6,
+                                this.infoItem.apiCredentials.apiSecret,
                                 md5Prefix
                             )
                         )
@@ -179,7 +179,7 @@ class CTSGUpdateCopierInfoRequest(
                         map.put(
                             "ph",
                             MarketFormatUtils.encryptReversed(
-                                this.infoItem.apiCredentials.ph,
+                                this.infoItem.apiCredentials.apiPassphrase,
                                 md5Prefix
                             )
                         )
@@ -187,8 +187,8 @@ class CTSGUpdateCopierInfoRequest(
                 }
 
                 CTSGUpdateCopierInfoType.IP_LIST -> {
-                    if (this.infoItem.apiCredentials.ipList.isNotEmpty()) {
-                        map.put("ipList", this.infoItem.apiCredentials.ipList)
+                    if (this.infoItem.apiCredentials.assignedIPAddresses.isNotEmpty()) {
+                        map.put("ipList", this.infoItem.apiCredentials.assignedIPAddresses)
                     }
                 }
 
@@ -240,7 +240,7 @@ class CTSGUpdateCopierInfoRequest(
                 CTSGUpdateCopierInfoType.DEFAULT_STOP_LOSS -> {
                     map.put(
                         "slDefault",
-                        MarketFormatUtils.safeDivide(this.infoItem.defaultStopLoss, 100.0)
+                        MarketFormatUtils.safeDivide(this.infoItem.slDefault, 100.0)
                     )
                 }
 
@@ -338,11 +338,11 @@ class CTSGUpdateCopierInfoRequest(
             ) {
                 errorMessage = StringResolver.getString(R.string.invalid_leverage_value_error)
             } else if (this.slType == CTSGCopierSLType.CUSTOM
-                && this.infoItem.defaultStopLoss == 0.0
+                && this.infoItem.slDefault == 0.0
             ) {
                 errorMessage = StringResolver.getString(R.string.invalid_sl_value_error)
             } else if (this.slType == CTSGCopierSLType.CUSTOM
-                && this.infoItem.defaultStopLoss > 50.0
+                && this.infoItem.slDefault > 50.0
             ) {
                 errorMessage = StringResolver.getString(R.string.invalid_max_sl_value_error, 50)
             } else if (!this.infoItem.spotEnabled
@@ -353,10 +353,10 @@ class CTSGUpdateCopierInfoRequest(
                 errorMessage = StringResolver.getString(R.string.invalid_budget_error)
             } else if (this.infoItem.fiatPerTrade > this.infoItem.maxOpenFiat) {
                 errorMessage = StringResolver.getString(R.string.invalid_budget_error)
-            } else if (!MarketFormatUtils.hasText(this.infoItem.customTargetList)) {
+            } else if (!MarketFormatUtils.hasText(this.infoItem.customTargets)) {
                 errorMessage = ""
             } else if (this.infoItem.maxTargets > 0
-                && this.infoItem.maxTargets < this.infoItem.customTargetCount
+                && this.infoItem.maxTargets < this.infoItem.getCustomTargetCount()
             ) {
                 errorMessage = StringResolver.getString(R.string.invalid_max_targets)
             } else if (!this.infoItem.isCustomTargetsAscending()) {

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.domain.model
 
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBClosedSignalsItem
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.db.CTSGDBFailureSignalsItem
@@ -30,7 +31,7 @@ class CTSGUserItem {
     fun initWithDBItem(
         item: CTSGDBUserItem,
         k5Label: String,
-        getInfoItem: (String, String) -> KTGetInfoItem?
+        getInfoItem: (String, String) -> ExchangeInfoItem?
     ): CTSGUserItem {
         this.data = CTSGUserDataItem().copyFromDbItem(item.data)
         this.statsData = CTSGUserStatusItem().loadStats(item.statsData)
@@ -40,14 +41,14 @@ class CTSGUserItem {
             for ((key, value) in dbOpenSignals) {
                 // Signals that fail to convert come back null and are dropped, so the list can be
                 // shorter than the raw map.
-                CTSGDBGenericSignalItem.fromRawSignal(key, value, k5Label, getInfoItem, false)
+                CTSGDBGenericSignalItem.toSignalDetailItem(key, value, k5Label, getInfoItem, false)
                     ?.let { signal -> openSignals.add(signal) }
             }
         }
         val dbFtOpenSignals = item.ftOpenSignals
         if (!dbFtOpenSignals.isNullOrEmpty()) {
             for ((key, value) in dbFtOpenSignals) {
-                CTSGDBGenericSignalItem.fromRawSignal(key, value, k5Label, getInfoItem, false)
+                CTSGDBGenericSignalItem.toSignalDetailItem(key, value, k5Label, getInfoItem, false)
                     ?.let { signal -> openSignals.add(signal) }
             }
         }
@@ -226,19 +227,19 @@ class CTSGUserItem {
     fun initWithClosedSignals(
         item: CTSGDBClosedSignalsItem,
         k5Label: String,
-        getInfoItem: (String, String) -> KTGetInfoItem?
+        getInfoItem: (String, String) -> ExchangeInfoItem?
     ): CTSGUserItem {
         // Cleared first so refetching replaces the list instead of appending.
         closedSignals.clear()
         if (!item.exClosedSignals.isNullOrEmpty()) {
             for ((key, value) in item.exClosedSignals) {
-                CTSGDBGenericSignalItem.fromRawSignal(key, value, k5Label, getInfoItem, false)
+                CTSGDBGenericSignalItem.toSignalDetailItem(key, value, k5Label, getInfoItem, false)
                     ?.let { signal -> closedSignals.add(signal) }
             }
         }
         if (!item.ftClosedSignals.isNullOrEmpty()) {
             for ((key, value) in item.ftClosedSignals) {
-                CTSGDBGenericSignalItem.fromRawSignal(key, value, k5Label, getInfoItem, false)
+                CTSGDBGenericSignalItem.toSignalDetailItem(key, value, k5Label, getInfoItem, false)
                     ?.let { signal -> closedSignals.add(signal) }
             }
         }
@@ -250,18 +251,18 @@ class CTSGUserItem {
     fun initWithFailureSignals(
         item: CTSGDBFailureSignalsItem,
         k5Label: String,
-        getInfoItem: (String, String) -> KTGetInfoItem?
+        getInfoItem: (String, String) -> ExchangeInfoItem?
     ): CTSGUserItem {
         failureSignals.clear()
         if (!item.exFailureSignals.isNullOrEmpty()) {
             for ((key, value) in item.exFailureSignals) {
-                CTSGDBGenericSignalItem.fromRawSignal(key, value, k5Label, getInfoItem, false)
+                CTSGDBGenericSignalItem.toSignalDetailItem(key, value, k5Label, getInfoItem, false)
                     ?.let { signal -> failureSignals.add(signal) }
             }
         }
         if (!item.ftFailureSignals.isNullOrEmpty()) {
             for ((key, value) in item.ftFailureSignals) {
-                CTSGDBGenericSignalItem.fromRawSignal(key, value, k5Label, getInfoItem, false)
+                CTSGDBGenericSignalItem.toSignalDetailItem(key, value, k5Label, getInfoItem, false)
                     ?.let { signal -> failureSignals.add(signal) }
             }
         }
@@ -306,7 +307,7 @@ class CTSGUserItem {
     }
 
     fun flagSignal(signalDetail: KTSignalDetailItem) {
-        signalDetail.closing = true
+        signalDetail.isClosing = true
     }
 
     /**

@@ -29,7 +29,7 @@ class CTUpdateUserInfoRequest(val infoItem: CTBkUserInfoItem) {
         infoItem.setFuturesValid(false)
         addUpdateField(CTUpdateUserInfoType.FUTURES_VALID)
 
-        infoItem.getApiCredentials().clear()
+        infoItem.getApiCredentials().clearCredentials()
         addUpdateField(CTUpdateUserInfoType.K5)
         addUpdateField(CTUpdateUserInfoType.K6)
         addUpdateField(CTUpdateUserInfoType.PH)
@@ -77,7 +77,7 @@ class CTUpdateUserInfoRequest(val infoItem: CTBkUserInfoItem) {
                 }
                 CTUpdateUserInfoType.PH -> {
                     if (!onlyPublic) {
-                        params["ph"] = MarketFormatUtils.encryptReversed(infoItem.getApiCredentials().passphrase, privateKey)
+                        params["ph"] = MarketFormatUtils.encryptReversed(infoItem.getApiCredentials().apiPassphrase, privateKey)
                     }
                 }
                 CTUpdateUserInfoType.K5SH -> {

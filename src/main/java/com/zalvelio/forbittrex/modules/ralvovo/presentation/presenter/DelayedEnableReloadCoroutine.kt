@@ -8,6 +8,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun RalvoVoSGMyChannelsPresenter.DelayedEnableReloadCoroutine() {
     delay(1000L)
-    setLoading(true)
-    reload()
+    setRefreshing(true)
+    loadCopierData()
 }

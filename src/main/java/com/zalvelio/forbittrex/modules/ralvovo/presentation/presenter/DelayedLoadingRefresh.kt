@@ -8,6 +8,6 @@ class DelayedLoadingRefresh(private val presenter: RalvoVoSGMarketplacePresenter
         // throughout.
         delay(1000)
         presenter.setLoading(true)
-        presenter.refresh()
+        presenter.loadMarketplace()
     }
 }

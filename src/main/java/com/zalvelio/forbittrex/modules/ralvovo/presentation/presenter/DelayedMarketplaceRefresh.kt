@@ -7,6 +7,6 @@ class DelayedMarketplaceRefresh(private val presenter: RalvoVoSGMarketplacePrese
         // Waits one second before refreshing; cancelling the calling coroutine during the wait
         // skips the refresh.
         delay(1000)
-        presenter.refresh()
+        presenter.loadMarketplace()
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun RalvoVoSGMyChannelsPresenter.DelayedReloadCoroutine() {
     delay(1000L)
-    reload()
+    loadCopierData()
 }

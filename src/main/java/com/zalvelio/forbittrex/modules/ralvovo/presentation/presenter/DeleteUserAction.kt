@@ -7,7 +7,7 @@ internal class DeleteUserAction(
     private val request: CTDeleteUserInfoRequest,
     private val presenter: RalvoVoBkUsersPresenter
 ) {
-    suspend fun run(): GenericError {
+    suspend fun run(): GenericError? {
         // Master users go through removeUserAsync; every other request is sent to
         // deleteUserInfoAsync. Both results come back as a GenericError.
         if (request.isMasterUser()) {

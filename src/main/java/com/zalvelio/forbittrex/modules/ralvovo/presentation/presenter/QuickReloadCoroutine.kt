@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun RalvoVoSGMyChannelsPresenter.QuickReloadCoroutine() {
     delay(200L)
-    reload()
+    loadCopierData()
 }

@@ -56,7 +56,7 @@ class RalvoVoBkOrdersPresenter(
     override fun onDetached() {
         // Master orders are fetched only when includeAll is set, which loadInitialOrders takes
         // from the premium flag.
-        if (viewData.getIncludeAll()) {
+        if (viewData.includeAll) {
             loadMasterOrders()
         }
     }
@@ -144,7 +144,7 @@ class RalvoVoBkOrdersPresenter(
             showOrderDetails(viewData, order)
             // Per-order detail loading happens only when the copier has orders, and only after a
             // 500 ms pause following the detail render.
-            if (viewData.getCopierHasOrders()) {
+            if (viewData.copierHasOrders()) {
                 delay(500L)
                 loadOrderDetail(order)
             }
@@ -167,34 +167,34 @@ class RalvoVoBkOrdersPresenter(
 
     fun selectOpenTab() {
         // Selecting the tab that is already active changes nothing and triggers no fetch.
-        if (!viewData.getIsOpenTab()) {
-            viewData.setOrderTab(RalvoVoStatusTab.TAB_OPEN)
-            if (viewData.getIncludeAll()) {
+        if (!viewData.isOpenTab) {
+            viewData.orderTab = RalvoVoStatusTab.TAB_OPEN
+            if (viewData.includeAll) {
                 loadMasterOrders()
             }
         }
     }
 
     fun selectCanceledTab() {
-        if (!viewData.getIsCanceledTab()) {
-            viewData.setOrderTab(RalvoVoStatusTab.TAB_CANCELED)
-            if (viewData.getIncludeAll()) {
+        if (!viewData.isCanceledTab) {
+            viewData.orderTab = RalvoVoStatusTab.TAB_CANCELED
+            if (viewData.includeAll) {
                 loadMasterOrders()
             }
         }
     }
 
     fun selectClosedTab() {
-        if (!viewData.getIsClosedTab()) {
-            viewData.setOrderTab(RalvoVoStatusTab.TAB_CLOSED)
-            if (viewData.getIncludeAll()) {
+        if (!viewData.isClosedTab) {
+            viewData.orderTab = RalvoVoStatusTab.TAB_CLOSED
+            if (viewData.includeAll) {
                 loadMasterOrders()
             }
         }
     }
 
     fun reloadIfNeeded() {
-        if (viewData.getIncludeAll()) {
+        if (viewData.includeAll) {
             loadMasterOrders()
         }
     }
@@ -211,8 +211,8 @@ class RalvoVoBkOrdersPresenter(
             // Each call replaces viewData with a fresh instance, so tab choice and loaded orders
             // from before are dropped and the default tab applies.
             viewData = CopierOrdersViewModel()
-            viewData.setIncludeAll(interactor.isPremiumEnabled())
-            if (viewData.getIncludeAll()) {
+            viewData.includeAll = interactor.isPremiumEnabled()
+            if (viewData.includeAll) {
                 // The returned error is not checked here, so a failed first fetch dispatches an
                 // empty list without a message.
                 fetchMasterOrders()
@@ -226,11 +226,11 @@ class RalvoVoBkOrdersPresenter(
         // Exactly one render runs, chosen by the active tab; if no tab flag is set nothing is
         // rendered. The post helpers post again, so rendering lands two main-loop turns later.
         Handler(Looper.getMainLooper()).post {
-            if (viewData.getIsOpenTab()) {
+            if (viewData.isOpenTab) {
                 postOpenOrders(viewData)
-            } else if (viewData.getIsClosedTab()) {
+            } else if (viewData.isClosedTab) {
                 postClosedOrders(viewData)
-            } else if (viewData.getIsCanceledTab()) {
+            } else if (viewData.isCanceledTab) {
                 postCanceledOrders(viewData)
             }
         }
@@ -297,8 +297,8 @@ class RalvoVoBkOrdersPresenter(
     suspend fun loadOrderItems(order: KTOrderDetailItem) {
         // Only the filtered copier orders are sent, and the results replace those entries in
         // viewData.
-        val copierOrders = viewData.getFilteredCopierOrders()
-        val orderViewData = interactor.fetchOrderDetails(copierOrders, order.getOrderId())
+        val copierOrders = viewData.filteredCopierOrders
+        val orderViewData = interactor.fetchOrderDetails(copierOrders, order.orderId)
         viewData.updateCopierOrders(orderViewData.orderDetailItems)
     }
 
@@ -309,7 +309,7 @@ class RalvoVoBkOrdersPresenter(
         // Success stores the list, Failure returns its error, and any other Resource state returns
         // null while leaving viewData unchanged.
         if (resource is Resource.Success) {
-            viewData.setCopierOrders(resource.value)
+            viewData.copierOrders = resource.value
         } else if (resource is Resource.Failure) {
             return resource.genericError
         }
@@ -323,7 +323,7 @@ class RalvoVoBkOrdersPresenter(
     suspend fun fetchMasterOrders(): GenericError? {
         val resource = interactor.fetchMasterOrders()
         if (resource is Resource.Success) {
-            viewData.setMasterOrders(resource.value)
+            viewData.masterOrders = resource.value
         } else if (resource is Resource.Failure) {
             return resource.genericError
         }

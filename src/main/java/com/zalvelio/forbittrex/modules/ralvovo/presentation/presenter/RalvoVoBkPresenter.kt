@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter
 
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -107,7 +108,7 @@ class RalvoVoBkPresenter @Inject constructor(
     }
 
     fun applySection() {
-        val section = ralvoVoInteractor.lastSelectedScreen
+        val section = ralvoVoInteractor.getLastSelectedScreen()
         boundObject?.setTradeSection(section)
         // Only the orders section gets the orders layout; every other saved section, including
         // users, uses the users layout.
@@ -183,7 +184,7 @@ class RalvoVoBkPresenter @Inject constructor(
             }
         })
 
-        ralvoVoInteractor.addAffiliateListener(object : AffiliateRepository.InfoListener {
+        ralvoVoInteractor.addAffiliateListener(object : AffiliateRepository.AffiliateRepositoryListener {
             // A fresh item carries only the affiliate status; the view receives it through
             // removeNavDrawerItem, not addNavDrawerItem.
             override fun onInfoChanged(infoItem: AffiliateStatus) {
@@ -196,8 +197,8 @@ class RalvoVoBkPresenter @Inject constructor(
         })
 
         ralvoVoInteractor.addTradingPointsListener(object :
-            TradingRepository.InfoItemCallback {
-            override fun onInfoItemChanged(infoItem: TradeLimitTracker) {
+            TradingPointsRepository.PointsObserver {
+            override fun onPointsChanged(infoItem: TradeLimitTracker) {
                 GlobalScope.launch(Dispatchers.Main) {
                     // Counterpart of the affiliate callback: a fresh item carrying only the
                     // trading-points tracker, handed to addNavDrawerItem.
@@ -279,7 +280,7 @@ class RalvoVoBkPresenter @Inject constructor(
     fun refreshNavDrawer() {
         // Compared by identity, which for enum constants matches applySection's equality check;
         // any section other than orders falls back to the users layout.
-        if (ralvoVoInteractor.lastSelectedScreen === TradingConstants.CopyTradeSection.CT_BK_ORDERS) {
+        if (ralvoVoInteractor.getLastSelectedScreen() === TradingConstants.CopyTradeSection.CT_BK_ORDERS) {
             configureOrdersNav()
         } else {
             configureUsersNav()

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter
 
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPermissionsItem
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -77,6 +78,9 @@ class RalvoVoBkUsersPresenter(
         fun userInfoChanged(userInfo: CTBkUserInfoItem)
         fun refreshViewData(viewData: ApiCredentialsState)
         fun hideLoading()
+        fun showProgress()
+        fun hideProgress()
+        fun showInfoDialog(title: String, message: String)
     }
 
     fun registerListeners() {
@@ -105,8 +109,8 @@ class RalvoVoBkUsersPresenter(
         GlobalScope.launch(Dispatchers.Main) {
             showLoadingState()
             mViewData = ApiCredentialsState()
-            mViewData.setAccountInfo(interactor.getAccountInfo())
-            mViewData.setMasterUser(interactor.fetchLatestOrders())
+            mViewData.accountInfo = interactor.getAccountInfo()
+            mViewData.masterUser = interactor.fetchLatestOrders()
             postViewDataChanged(mViewData)
             postRenderViewData(mViewData)
             hideLoadingState()
@@ -116,7 +120,7 @@ class RalvoVoBkUsersPresenter(
     fun loadMasterUser() {
         GlobalScope.launch(Dispatchers.Main) {
             showLoadingState()
-            mViewData.setMasterUser(interactor.getCurrentAccountInfo())
+            mViewData.masterUser = interactor.fetchMasterUser()
             postViewDataChanged(mViewData)
             postRenderViewData(mViewData)
             hideLoadingState()
@@ -129,29 +133,29 @@ class RalvoVoBkUsersPresenter(
 
     // Validate API Credentials
     fun setApiKey(value: String) {
-        mViewData.getCheckRequest().setApiKey(value)
+        mViewData.checkRequest.setApiKey(value)
     }
 
     fun setApiSecret(value: String) {
-        mViewData.getCheckRequest().setApiSecret(value)
+        mViewData.checkRequest.setApiSecret(value)
     }
 
     fun setApiPassword(value: String) {
-        mViewData.getCheckRequest().setApiPassphrase(value)
+        mViewData.checkRequest.setApiPassphrase(value)
     }
 
     /**
      * Copies the alias onto the credentials before they are shown, so both carry the same name.
      */
     fun applyCredentialsChange() {
-        val masterInfo = mViewData.getMasterUser().masterInfo
-        val credentials = masterInfo.credentials
-        credentials.alias = mViewData.getMasterUser().masterInfo.alias
-        publishUserInfo(mViewData.getMasterUser().masterInfo)
+        val masterInfo = mViewData.masterUser.masterInfo
+        val credentials = masterInfo.getApiCredentials()
+        credentials.alias = mViewData.masterUser.masterInfo.getAlias()
+        publishUserInfo(mViewData.masterUser.masterInfo)
     }
 
     fun updateApiCredentials(infoItem: CTBkUserInfoItem) {
-        infoItem.credentials.alias = infoItem.getAlias()
+        infoItem.getApiCredentials().alias = infoItem.getAlias()
         publishUserInfo(infoItem)
     }
 
@@ -272,15 +276,15 @@ class RalvoVoBkUsersPresenter(
     }
 
     fun onLoadingFinished() {
-        mViewData.setLoaded(true)
+        mViewData.isLoaded = true
         Handler(Looper.getMainLooper()).post {
             getView()?.renderState(mViewData)
         }
     }
 
     fun loadAvailableCredentials() {
-        val list = interactor.getAvailableCredentials()
-        mViewData.availableCredentials = list
+        val list = interactor.getAllCredentials()
+        mViewData.updateAvailableCredentials(list)
     }
 
     fun showLoadingState() {
@@ -322,7 +326,7 @@ class RalvoVoBkUsersPresenter(
         val result = interactor.updateCopierUser(request)
         return when (result) {
             is Resource.Success -> {
-                mViewData.setMasterUser(interactor.fetchLatestOrders())
+                mViewData.masterUser = interactor.fetchLatestOrders()
                 return null
             }
             is Resource.Failure -> result.genericError
@@ -334,7 +338,7 @@ class RalvoVoBkUsersPresenter(
         val result = interactor.resetCopierUser(request)
         return when (result) {
             is Resource.Success -> {
-                mViewData.setMasterUser(interactor.fetchLatestOrders())
+                mViewData.masterUser = interactor.fetchLatestOrders()
                 return null
             }
             is Resource.Failure -> result.genericError
@@ -346,7 +350,7 @@ class RalvoVoBkUsersPresenter(
         val result = interactor.deleteCopierUser(request)
         return when (result) {
             is Resource.Success -> {
-                mViewData.setMasterUser(interactor.fetchLatestOrders())
+                mViewData.masterUser = interactor.fetchLatestOrders()
                 return null
             }
             is Resource.Failure -> result.genericError
@@ -358,7 +362,7 @@ class RalvoVoBkUsersPresenter(
         val result = interactor.updateMasterUser(request)
         return when (result) {
             is Resource.Success -> {
-                mViewData.setMasterUser(interactor.fetchLatestOrders())
+                mViewData.masterUser = interactor.fetchLatestOrders()
                 return null
             }
             is Resource.Failure -> result.genericError
@@ -370,7 +374,7 @@ class RalvoVoBkUsersPresenter(
         val result = interactor.resetMasterUser(request)
         return when (result) {
             is Resource.Success -> {
-                mViewData.setMasterUser(interactor.fetchLatestOrders())
+                mViewData.masterUser = interactor.fetchLatestOrders()
                 return null
             }
             is Resource.Failure -> result.genericError
@@ -395,7 +399,7 @@ class RalvoVoBkUsersPresenter(
         val result = interactor.deleteMasterUser(request)
         return when (result) {
             is Resource.Success -> {
-                mViewData.setMasterUser(interactor.fetchLatestOrders())
+                mViewData.masterUser = interactor.fetchLatestOrders()
                 return null
             }
             is Resource.Failure -> result.genericError
@@ -408,14 +412,14 @@ class RalvoVoBkUsersPresenter(
      */
     suspend fun fetchApiPermissions(): GenericError? {
         val result = interactor.checkApiCredentials(
-            mViewData.getCheckRequest(),
+            mViewData.checkRequest,
             mViewData.isFresh
         )
 
         // Permissions are stored only on success. applyCredentials runs on both Success and
         // Failure, so a failed check still applies the entered credentials.
         if (result is Resource.Success) {
-            mViewData.setPermissions(result.value)
+            mViewData.permissions = result.value as KTAPIPermissionsItem
             mViewData.applyCredentials()
         } else if (result is Resource.Failure) {
             mViewData.applyCredentials()
@@ -445,13 +449,13 @@ class RalvoVoBkUsersPresenter(
     }
 
     fun onPositionExchangeClicked(position: CTMEPositionItem) {
-        if (position.getInfoItem().isExchangeLinkAvailable()) {
+        if (position.getInfoItem().isValid) {
             openExchangeLink(position.getInfoItem())
         }
     }
 
     fun onPositionInfoClicked(position: CTMEPositionItem) {
-        if (position.getInfoItem().isExchangeLinkAvailable()) {
+        if (position.getInfoItem().isValid) {
             openExchangeLink(position.getInfoItem())
         }
     }
@@ -484,7 +488,7 @@ class RalvoVoBkUsersPresenter(
     fun showExchangeDialog(userItem: CTBkUserInfoItem) {
         // Each dialog below needs both an API key and a secret. Without them, the dialog shows a
         // message and opens nothing.
-        if (!userItem.credentials.hasKeyAndSecret()) {
+        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
             showMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
@@ -493,23 +497,23 @@ class RalvoVoBkUsersPresenter(
             // Futures-enabled users search futures markets; all other users search exchange
             // markets.
             val market = if (userItem.isFuturesEnabled()) "FUTURES" else "EXCHANGE"
-            OrderDetailViews.showSearchMarket(it.supportFragmentManager, userItem.credentials, market)
+            OrderDetailViews.showSearchMarket(it.supportFragmentManager, userItem.getApiCredentials(), market)
         }
     }
 
     fun showAccountDialog(userItem: CTBkUserInfoItem) {
-        if (!userItem.credentials.hasKeyAndSecret()) {
+        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
             showMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
 
         getView()?.activity?.let {
-            OrderDetailViews.showPositions(it.supportFragmentManager, userItem.credentials)
+            OrderDetailViews.showPositions(it.supportFragmentManager, userItem.getApiCredentials())
         }
     }
 
     fun showUserSetupDialog(userItem: CTBkUserInfoItem) {
-        if (!userItem.credentials.hasKeyAndSecret()) {
+        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
             showMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
@@ -521,7 +525,7 @@ class RalvoVoBkUsersPresenter(
     }
 
     fun showUserSettingsDialog(userItem: CTBkUserInfoItem) {
-        if (!userItem.credentials.hasKeyAndSecret()) {
+        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
             showMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
@@ -620,9 +624,9 @@ class RalvoVoBkUsersPresenter(
         GlobalScope.launch(Dispatchers.Main) {
             // A non-empty validation message stops here. It is shown through the permissions
             // state, with no network call and no loading indicator.
-            val keyError = mViewData.getCheckRequest().getValidationError()
+            val keyError = mViewData.checkRequest.validationError
             if (keyError.isNotEmpty()) {
-                mViewData.getPermissions().setErrorMessage(keyError)
+                mViewData.permissions.setErrorMessage(keyError)
                 refreshViewData()
                 return@launch
             }
@@ -647,7 +651,7 @@ class RalvoVoBkUsersPresenter(
     fun discardUserUpdate(request: CTUpdateUserInfoRequest?) {
         setRefreshing()
         if (request != null) {
-            request.discardChanges()
+            request.updateFields.clear()
             postViewUpdate()
         }
     }
@@ -672,14 +676,14 @@ class RalvoVoBkUsersPresenter(
      * ending the refreshing state.
      */
     fun onUpdateClicked() {
-        val updateRequest = mViewData.getUserInfoRequest()
+        val updateRequest = mViewData.userInfoRequest
         if (updateRequest == null) {
             setRefreshing()
             return
         }
 
-        if (updateRequest.hasUpdateFields()) {
-            val error = updateRequest.getErrorMessage(mViewData.getMasterUser())
+        if (updateRequest.hasUpdateFields) {
+            val error = updateRequest.validateUserInfo(mViewData.masterUser)
             if (error.isNotEmpty()) {
                 showMessage(error)
                 return
@@ -692,7 +696,7 @@ class RalvoVoBkUsersPresenter(
 
     fun copyIpList() {
         val manager = getContext()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val ipList = Regex(",").replace(mViewData.getCheckRequest().credentials.assignedIPAddresses, " ")
+        val ipList = Regex(",").replace(mViewData.checkRequest.credentials.assignedIPAddresses, " ")
         manager.setPrimaryClip(
             ClipData.newPlainText(StringResolver.getString(R.string.ip_list), ipList)
         )
@@ -706,7 +710,7 @@ class RalvoVoBkUsersPresenter(
         for (credentials in mViewData.availableCredentials as ArrayList<APICredentials>) {
             // Each option reads "alias - shortKey...". The list order matches
             // availableCredentials, so the selected index can be used on that list directly.
-            list.add("${credentials.alias} - ${credentials.shortKey}...")
+            list.add("${credentials.alias} - ${credentials.getDisplayKey()}...")
         }
 
         // An initial selection of -1 means no option is preselected.
@@ -754,7 +758,7 @@ class RalvoVoBkUsersPresenter(
             return
         }
 
-        mViewData.initUserInfoRequest(mViewData.getMasterUser().masterInfo)
+        mViewData.initUserInfoRequest(mViewData.masterUser.masterInfo)
         Handler(Looper.getMainLooper()).post {
             getView()?.setRefreshing(false)
             getView()?.renderUserInfo(mViewData)
@@ -768,7 +772,7 @@ class RalvoVoBkUsersPresenter(
     fun checkCopierLimit() {
         val maxCopiers = interactor.getRalvoVoStatus()
 
-        if (mViewData.getMasterUser().getCopierCount() >= maxCopiers) {
+        if (mViewData.masterUser.getCopierCount() >= maxCopiers) {
             showMaxCopiersError()
             return
         }
@@ -781,12 +785,12 @@ class RalvoVoBkUsersPresenter(
      * already false by the time the posted render runs.
      */
     fun clearUpdateFlag() {
-        mViewData.setLoaded(false)
+        mViewData.isLoaded = false
 
-        val updateRequest = mViewData.getUserInfoRequest()
-        if (updateRequest != null && updateRequest.isApiKeysUpdated) {
+        val updateRequest = mViewData.userInfoRequest
+        if (updateRequest != null && updateRequest.apiKeysUpdated) {
             postViewUpdate()
-            mViewData.getUserInfoRequest()?.isApiKeysUpdated = false
+            mViewData.userInfoRequest?.apiKeysUpdated = false
         }
     }
 
@@ -864,14 +868,14 @@ class RalvoVoBkUsersPresenter(
         GlobalScope.launch(Dispatchers.Main) {
             showLoading()
             val error: GenericError? = withContext(Dispatchers.IO) {
-                return@withContext if (request.isResetRequired()) resetMasterInfoAsync(request) else resetUserInfoAsync(request)
+                return@withContext if (request.getIsResetRequired()) resetMasterInfoAsync(request) else resetUserInfoAsync(request)
             }
             postHideLoading()
             if (error != null) {
                 showMessage(StringResolver.getString(R.string.delete_user_info_error))
             } else {
                 setRefreshing(true)
-                if (request.isResetRequired()) {
+                if (request.getIsResetRequired()) {
                     postViewDataChanged(mViewData)
                 } else {
                     postRenderViewData(mViewData)
@@ -924,7 +928,7 @@ class RalvoVoBkUsersPresenter(
     }
 
     fun onShowOpenPositions(userItem: CTBkUserInfoItem) {
-        // The closed-positions list below is gated on hasCloseReason, not on a count of closed
+        // The closed-positions list below is gated on hasPendingPositions, not on a count of closed
         // positions.
         if (userItem.hasOpenPositions()) {
             showPositionsDialog(userItem, true)
@@ -934,7 +938,7 @@ class RalvoVoBkUsersPresenter(
     }
 
     fun onShowClosedPositions(userItem: CTBkUserInfoItem) {
-        if (userItem.hasCloseReason()) {
+        if (userItem.hasPendingPositions()) {
             showPositionsDialog(userItem, false)
         } else {
             showMessage(StringResolver.getString(R.string.no_closed_positions_text))
@@ -945,12 +949,12 @@ class RalvoVoBkUsersPresenter(
      * Users without both a key and a secret are stopped before the account lookup.
      */
     fun checkTradingAccount(userItem: CTBkUserInfoItem) {
-        if (!userItem.credentials.hasKeyAndSecret()) {
+        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
             showMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
 
-        val accountId = interactor.getAccountIdFor(userItem.credentials)
+        val accountId = interactor.getAccountIdFor(userItem.getApiCredentials())
         // -1 from getAccountIdFor means no trading account is tied to these credentials. The user
         // is then offered the option to create one.
         if (accountId == -1) {
@@ -969,7 +973,7 @@ class RalvoVoBkUsersPresenter(
 
                     // Works on a copy of the credentials, so userItem keeps its own accountIndex.
                     // The new account index and the user's alias are set only on that copy.
-                    val copierCredentials = APICredentials().copyFrom(userItem.credentials)
+                    val copierCredentials = APICredentials().copyFrom(userItem.getApiCredentials())
                     copierCredentials.accountIndex = infoAccount.accountIndex
                     copierCredentials.alias = userItem.getAlias()
                     interactor.applyCredentials(copierCredentials)

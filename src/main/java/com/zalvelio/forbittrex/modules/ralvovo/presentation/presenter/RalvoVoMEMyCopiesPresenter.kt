@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter
 
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPermissionsItem
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -105,7 +106,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
                 // ctme_product_1 sees the purchase prompt rather than the max-copiers error. For
                 // example, with maxLeaders = 1 and one existing copier, the prompt is shown. Once
                 // the product is bought, only maxCopiers applies.
-                if (mViewData.copierUser.copiersCount >= ralvoVoMEInteractor.maxLeaders && !ralvoVoMEInteractor.hasPurchasedProduct("ctme_product_1", currentContext()))
+                if (mViewData.copierUser.copiersCount >= ralvoVoMEInteractor.maxLeaders && !ralvoVoMEInteractor.isCtmeProductPurchased("ctme_product_1", currentContext()))
                 {
                     promptPurchase(
                         "ctme_product_1",
@@ -128,7 +129,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
 
             // The copier user is reloaded only when the session has loaded and is checked.
             // onDetached further limits this to when the session is idle.
-            if (mViewData.loaded && mViewData.isChecked) {
+            if (mViewData.loaded && mViewData.checked) {
                 onDetached()
                 mViewData.paused = false
             }
@@ -139,13 +140,13 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
         // The reload runs only while the session is idle, which keeps a refresh from starting
         // while other work is in flight. Every settings listener and restoreIfVisible pass through
         // this gate.
-        if (mViewData.isIdle) {
+        if (mViewData.idle) {
             refreshCopierUser()
         }
     }
 
     fun restoreIfVisible() {
-        if (mViewData.isChecked) {
+        if (mViewData.checked) {
             onDetached()
         }
     }
@@ -237,6 +238,44 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
         closeDialogs()
     }
 
+    // Options of the copy last selected in the list (selectedCopier)
+
+    fun onEditCopyClicked() {
+        startEditCopier(mViewData.selectedCopier)
+    }
+
+    fun onPauseCopyClicked() {
+        mViewData.selectedCopier?.let { togglePaused(it) }
+    }
+
+    fun onResumeCopyClicked() {
+        mViewData.selectedCopier?.let { togglePaused(it) }
+    }
+
+    fun onStopCopyClicked() {
+        mViewData.selectedCopier?.let { onDeleteCopier(it) }
+    }
+
+    fun onCopyDetailsClicked() {
+        mViewData.selectedCopier?.let { showTradesForCopier(it) }
+    }
+
+    fun onClosePositionsClicked() {
+        mViewData.selectedCopier?.let { loadCopierTrades(it) }
+    }
+
+    /** Drops the API keys of the copy being edited. */
+    fun onDisconnectClicked() {
+        onApiKeysCleared(mViewData.updateRequest)
+    }
+
+    /** A new virtual copy is allowed while the user is under the virtual copies limit. */
+    fun canUseVirtual(): Boolean =
+        mViewData.copierUser.countVirtualCopiers() < ralvoVoMEInteractor.maxVirtualCopiers
+
+    /** Virtual copies keep fixed amounts, so their value fields are not editable. */
+    fun isEditionEnabled(): Boolean = mViewData.updateRequest?.infoItem?.isVirtual != true
+
     fun onPositionClicked(position: CTMEPositionItem) {
         onPositionSelected(position)
     }
@@ -248,14 +287,14 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             // The virtual-copier limit applies only when creating a new virtual copier. Edits of
             // existing copiers are never blocked by it.
             if (!updateRequest.infoItem.isEditing && updateRequest.infoItem.isVirtual) {
-                if (mViewData.copierUser.virtualCopiersCount >= maxNumberOfVirtualCopiers) {
+                if (mViewData.copierUser.countVirtualCopiers() >= maxNumberOfVirtualCopiers) {
                     showMaxVirtualCopiersReached()
                     return
                 }
             }
             // When no field was changed, the dialog closes without any server call.
             if (updateRequest.hasUpdateFields()) {
-                val updateRequestError = updateRequest.validationError
+                val updateRequestError = updateRequest.getValidationError()
                 if (updateRequestError.isNotEmpty()) {
                     showErrorDialog(updateRequestError)
                     return
@@ -303,16 +342,16 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     fun initializeSession() {
         GlobalScope.launch(Dispatchers.Main) {
             showLoading()
-            val credentialsState = ralvoVoMEInteractor.credentialsState
+            val credentialsState = ralvoVoMEInteractor.userId
             // A new session object replaces the old one. Any paused flag, update request,
             // selection or form state held by the previous session is dropped here.
             mViewData = MasterCopierSession(CTMECopierUserItem(), credentialsState)
-            mViewData.setUdEnabled(ralvoVoMEInteractor.isUdEnabled)
-            mViewData.setAutoCopyEnabled(ralvoVoMEInteractor.isAutoCopyEnabled)
+            mViewData.udEnabled = ralvoVoMEInteractor.isUdEnabled
+            mViewData.autoCopyEnabled = ralvoVoMEInteractor.isAutoCopyEnabled
 
             val copierUserItem = ralvoVoMEInteractor.loadRalvoVoSettings()
             mViewData.copierUser = copierUserItem
-            mViewData.setPositionFilter(ralvoVoMEInteractor.positionFilter)
+            mViewData.positionFilter = ralvoVoMEInteractor.lastSelectedPositionScreenType
             pushViewDataAsync(mViewData)
             hideLoading()
         }
@@ -321,17 +360,17 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     fun refreshCopierUser() {
         GlobalScope.launch(Dispatchers.Main) {
             showLoading()
-            val credentialsState = ralvoVoMEInteractor.credentialsState
+            val credentialsState = ralvoVoMEInteractor.userId
             // Like initializeSession, this rebuilds the session from scratch. The difference is
             // that it loads settings with true and passes the result through updateCopierUser
             // instead of assigning it directly.
             mViewData = MasterCopierSession(CTMECopierUserItem(), credentialsState)
-            mViewData.setUdEnabled(ralvoVoMEInteractor.isUdEnabled)
-            mViewData.setAutoCopyEnabled(ralvoVoMEInteractor.isAutoCopyEnabled)
+            mViewData.udEnabled = ralvoVoMEInteractor.isUdEnabled
+            mViewData.autoCopyEnabled = ralvoVoMEInteractor.isAutoCopyEnabled
 
             val copierUser = ralvoVoMEInteractor.loadRalvoVoSettings(true)
             mViewData.updateCopierUser(copierUser)
-            mViewData.setPositionFilter(ralvoVoMEInteractor.positionFilter)
+            mViewData.positionFilter = ralvoVoMEInteractor.lastSelectedPositionScreenType
             pushViewDataAsync(mViewData)
             hideLoading()
         }
@@ -365,13 +404,13 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
 
     suspend fun checkCredentials(): GenericError? {
         val response = ralvoVoMEInteractor.checkApiCredentials(mViewData.credentialsRequest)
-        // onPermissionsChecked runs on both success and failure. Only success replaces
+        // The check is marked done on both success and failure. Only success replaces
         // permissions. Any other Resource result leaves permissions unchanged and returns null.
         if (response is Resource.Success) {
-            mViewData.permissions = response.value
-            mViewData.onPermissionsChecked()
+            mViewData.permissions = response.value as KTAPIPermissionsItem
+            mViewData.checked = true
         } else if (response is Resource.Failure) {
-            mViewData.onPermissionsChecked()
+            mViewData.checked = true
             return response.genericError
         }
         return null
@@ -401,7 +440,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     suspend fun deleteCopierInfo(request: CTMEDeleteCopierInfoRequest): GenericError? {
-        val response = ralvoVoMEInteractor.deleteCopierInfo(request)
+        val response = ralvoVoMEInteractor.ctmeDeleteCopierInfo(request)
         if (response !is Resource.Success) {
             if (response is Resource.Failure) {
                 return response.genericError
@@ -421,7 +460,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     suspend fun resetCopierInfo(request: CTMEResetCopierInfoRequest): GenericError? {
-        val response = ralvoVoMEInteractor.resetCopierInfo(request)
+        val response = ralvoVoMEInteractor.ctmeResetCopierInfo(request)
         if (response !is Resource.Success) {
             if (response is Resource.Failure) {
                 return response.genericError
@@ -435,8 +474,8 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     suspend fun loadMasterUser(k5Label: String): GenericError? {
         // The master user on the pending update request is cleared before the lookup. If the
         // lookup fails, masterUser keeps whatever value it held before.
-        mViewData.updateRequest?.setMasterUser(null)
-        val response = ralvoVoMEInteractor.loadUserItem(k5Label)
+        mViewData.updateRequest?.masterUser = null
+        val response = ralvoVoMEInteractor.fetchCopierUser(k5Label)
         if (response is Resource.Success) {
             mViewData.masterUser = response.value
         } else if (response is Resource.Failure) {
@@ -446,7 +485,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     suspend fun updateCopierInfo(request: CTMEUpdateCopierInfoRequest): GenericError? {
-        val response = ralvoVoMEInteractor.updateCopierInfo(request)
+        val response = ralvoVoMEInteractor.ctmeUpdateCopierInfo(request)
         if (response !is Resource.Success) {
             if (response is Resource.Failure) {
                 return response.genericError
@@ -627,7 +666,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
 
     fun requireCtmeProduct(): Boolean {
         currentContext()
-        if (!ralvoVoMEInteractor.hasPurchasedProduct("ctme_product_1", currentContext())) {
+        if (!ralvoVoMEInteractor.isCtmeProductPurchased("ctme_product_1", currentContext())) {
             promptPurchase(
                 "ctme_product_1",
                 StringResolver.getString(R.string.show_purchase_reason_ctme1_4)
@@ -638,7 +677,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun requireCtmeProductForTrade(): Boolean {
-        if (!ralvoVoMEInteractor.hasPurchasedProduct("ctme_product_1", currentContext())) {
+        if (!ralvoVoMEInteractor.isCtmeProductPurchased("ctme_product_1", currentContext())) {
             promptPurchase(
                 "ctme_product_1",
                 StringResolver.getString(R.string.show_purchase_reason_ctme1_3)
@@ -651,12 +690,12 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     fun copyIpList() {
         // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
         val clipboardManager = currentContext()?.getSystemService("clipboard") as ClipboardManager
-        val ipList = mViewData.credentialsRequest.exchange.ipList
+        val ipList = mViewData.credentialsRequest.credentials.assignedIPAddresses
         val text = Regex(",").replace(ipList, " ")
         clipboardManager.setPrimaryClip(
             ClipData.newPlainText(StringResolver.getString(R.string.ip_list), text)
         )
-        AnalyticsEvents.logEvent(currentContext(), "copy_api_ip_list")
+        AnalyticsEvents.logSimpleEvent(currentContext(), "copy_api_ip_list")
         MarketFormatUtils.showToast(currentContext(), StringResolver.getString(R.string.ip_list_copied), 0)
     }
 
@@ -671,7 +710,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
         view?.activity?.let {
             // A copier with futures enabled opens the FUTURES wallet. Every other copier opens
             // EXCHANGE.
-            val type = if (userItem.isFuturesEnabled) "FUTURES" else "EXCHANGE"
+            val type = if (userItem.hasFuturesEnabled()) "FUTURES" else "EXCHANGE"
             OrderDetailViews.showWallet(
                 it.supportFragmentManager,
                 userItem.apiCredentials,
@@ -686,7 +725,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             return
         }
         view?.activity?.let {
-            val type = if (userItem.isFuturesEnabled) "FUTURES" else "EXCHANGE"
+            val type = if (userItem.hasFuturesEnabled()) "FUTURES" else "EXCHANGE"
             OrderDetailViews.showOrders(
                 it.supportFragmentManager,
                 null,
@@ -704,7 +743,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
         }
 
         view?.activity?.let {
-            val type = if (userItem.isFuturesEnabled) "FUTURES" else "EXCHANGE"
+            val type = if (userItem.hasFuturesEnabled()) "FUTURES" else "EXCHANGE"
             OrderDetailViews.showRalvoVoSignals(
                 it.supportFragmentManager,
                 null,
@@ -755,8 +794,8 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
                     // A copy is taken so that setting the account index and alias does not change
                     // the copier's own credentials.
                     val apiCredentials = APICredentials().copyFrom(userItem.apiCredentials)
-                    apiCredentials.setAccountIndex(accountInfoItem.accountIndex)
-                    apiCredentials.setAlias(userItem.alias)
+                    apiCredentials.accountIndex = accountInfoItem.accountIndex
+                    apiCredentials.alias = userItem.alias
                     ralvoVoMEInteractor.applyCredentials(apiCredentials)
                     ralvoVoMEInteractor.setSelectedAccountId(accountInfoItem.accountIndex)
                     closeDialogs()
@@ -812,7 +851,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun showTradesForCopier(infoItem: CTMECopierInfoItem) {
-        mViewData.setSelectedUser(null)
+        mViewData.secondaryUser = null
         ensureUserLoaded(infoItem.masterK5Label) {
             val secondary = mViewData.secondaryUser
             if (secondary != null) {
@@ -841,7 +880,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
 
     fun checkCopierLimits() {
         val maxNumberOfLeaders: Int = ralvoVoMEInteractor.maxLeaders
-        if (mViewData.copierUser.copiersCount >= maxNumberOfLeaders && !ralvoVoMEInteractor.hasPurchasedProduct("ctme_product_1", currentContext()))
+        if (mViewData.copierUser.copiersCount >= maxNumberOfLeaders && !ralvoVoMEInteractor.isCtmeProductPurchased("ctme_product_1", currentContext()))
         {
             promptPurchase(
                 "ctme_product_1",
@@ -858,20 +897,20 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun switchTradingMode(k5Label: String, tradingMode: String) {
-        mViewData.setSelectedUser(null)
-        mViewData.setAutoSelect(false)
+        mViewData.secondaryUser = null
+        mViewData.autoSelect = false
         mViewData.tradingMode = tradingMode
         refreshCopierSetup(mViewData)
         loadCopierByK5Label(k5Label)
     }
 
     fun resetToExchangeMode() {
-        mViewData.setSelectedUser(null)
-        mViewData.setAutoSelect(true)
+        mViewData.secondaryUser = null
+        mViewData.autoSelect = true
         val updateRequest = mViewData.updateRequest
         // When spot copying is enabled on the pending request, the mode is EXCHANGE. In every
         // other case, including when there is no request, it is FUTURES.
-        mViewData.tradingMode = if (updateRequest != null && updateRequest.copySpotEnabled) {
+        mViewData.tradingMode = if (updateRequest != null && updateRequest.isCopySpotEnabled()) {
             "EXCHANGE"
         } else {
             "FUTURES"
@@ -926,13 +965,13 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     fun startCopierCreation() {
         // While the session is active, creating, editing or starting a master session is refused
         // with the login error.
-        if (mViewData.isActive) {
+        if (mViewData.active) {
             showLoginRequired()
             return
         }
         // Passing null starts a request for a new copier. Passing an item, as startEditCopier
         // does, starts an edit.
-        mViewData.startUpdateRequest(null)
+        mViewData.applyCopierInfo(null)
         Handler(Looper.getMainLooper()).post {
             view?.closeDialogs(false)
             view?.refreshData(mViewData)
@@ -940,22 +979,22 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun startEditCopier(infoItem: CTMECopierInfoItem?) {
-        if (mViewData.isActive) {
+        if (mViewData.active) {
             showLoginRequired()
             return
         }
-        mViewData.startUpdateRequest(infoItem)
+        mViewData.applyCopierInfo(infoItem)
         Handler(Looper.getMainLooper()).post {
             view?.refreshData(mViewData)
         }
     }
 
     fun startMasterSession(masterUser: CTMEUserItem, tradingMode: String) {
-        if (mViewData.isActive) {
+        if (mViewData.active) {
             showLoginRequired()
             return
         }
-        mViewData.startUpdateRequest()
+        mViewData.applyCopierInfo()
         mViewData.applyMasterSelection(masterUser, tradingMode)
         Handler(Looper.getMainLooper()).post {
             view?.refreshData(mViewData)
@@ -965,8 +1004,8 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     fun openCopierInfo(infoItem: CTMECopierInfoItem) {
         // The master user is looked up and the alias copied onto the credentials before the info
         // view opens. These fields are filled here rather than kept on the item.
-        infoItem.userItem = ralvoVoMEInteractor.getMasterUser(infoItem.masterUserId)
-        infoItem.apiCredentials.setAlias(infoItem.alias)
+        infoItem.userItem = ralvoVoMEInteractor.getCopiersForK5Label(infoItem.masterK5Label).firstOrNull()
+        infoItem.apiCredentials.alias = infoItem.alias
         mViewData.secondaryUser = null
         showCopierInfoAsync(infoItem)
     }
@@ -1070,10 +1109,10 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             CTMECopierInfoItem(infoItem.userId).copyFrom(
                 infoItem
             ), true)
-        if (infoItem.isPaused) {
-            updateRequest.infoItem.isPaused = false
+        if (infoItem.paused) {
+            updateRequest.infoItem.paused = false
         } else {
-            updateRequest.infoItem.isPaused = true
+            updateRequest.infoItem.paused = true
         }
         updateRequest.addUpdateField(CTMEUpdateCopierInfoType.PAUSED)
 
@@ -1089,7 +1128,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun clearUpdateFlags() {
-        mViewData.setApiFormVisible(false)
+        mViewData.apiFormVisible = false
         val updateRequest = mViewData.updateRequest
         // Trades are reloaded only if the API keys changed while the form was open. The flag is
         // then cleared so that closing the form again does not reload.
@@ -1104,12 +1143,13 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun loadAvailableCredentials() {
-        val list = ralvoVoMEInteractor.availableCredentials
-        mViewData.availableCredentials = list
+        val list = ralvoVoMEInteractor.allAvailableCredentials
+        mViewData.credentialList.clear()
+        mViewData.credentialList.addAll(list)
     }
 
     fun showApiKeysForm() {
-        mViewData.setApiFormVisible(true)
+        mViewData.apiFormVisible = true
         Handler(Looper.getMainLooper()).post {
             view?.showApiKeysForm(mViewData)
         }
@@ -1117,17 +1157,17 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
 
     fun showCredentialsSelector() {
         val items = ArrayList<String>()
-        for (credentials in mViewData.availableCredentials) {
+        for (credentials in mViewData.credentialList) {
             // Each entry reads as "alias - shortKey...". Entries keep the order of
             // availableCredentials so that the chosen index maps back to them.
-            items.add("${credentials.alias} - ${credentials.shortKey}...")
+            items.add("${credentials.alias} - ${credentials.getDisplayKey()}...")
         }
         view?.showSelector(
             StringResolver.getString(R.string.choose_from_available_api),
             items,
             -1
         ) { index ->
-            val selected = mViewData.availableCredentials.get(index)
+            val selected = mViewData.credentialList.get(index)
             view?.applyApiCredentials(selected)
             closeDialogs()
         }
@@ -1141,24 +1181,24 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
         val filter = TradingConstants.MyCopiesPositionStatus.CTME_CLOSED_POSITIONS
         // The filter is saved before it is applied to the session, so the choice is still in place
         // when the next session is built from positionFilter.
-        ralvoVoMEInteractor.savePositionFilter(filter)
-        mViewData.setPositionFilter(filter)
+        ralvoVoMEInteractor.setLastSelectedPositionScreenType(filter)
+        mViewData.positionFilter = filter
     }
 
     fun showOpenPositions() {
         val filter = TradingConstants.MyCopiesPositionStatus.CTME_OPEN_POSITIONS
-        ralvoVoMEInteractor.savePositionFilter(filter)
-        mViewData.setPositionFilter(filter)
+        ralvoVoMEInteractor.setLastSelectedPositionScreenType(filter)
+        mViewData.positionFilter = filter
     }
 
     fun openOrderMarket(order: KTOrderDetailItem) {
-        if (order.infoItem.isChartAvailable) {
+        if (order.infoItem.isValid) {
             openMarketChart(order.infoItem)
         }
     }
 
     fun openPositionMarket(position: CTMEPositionItem) {
-        if (position.getInfoItem().isChartAvailable) {
+        if (position.getInfoItem().isValid) {
             openMarketChart(position.getInfoItem())
         }
     }
@@ -1177,7 +1217,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun openMarketChart(infoItem: ExchangeInfoItem) {
-        Navigator.openMarketChart(view?.activity, infoItem.exchangeId, infoItem.marketId, infoItem.symbol)
+        Navigator.openMarketChart(view?.activity, infoItem.tradingMode, infoItem.marketId, infoItem.symbol)
     }
 
     fun openApiKeysHelp() {
@@ -1328,7 +1368,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
         }
     }
 
-    interface MyCopiesView : LifecycleAwareViewModel.BaseView {
+    interface MyCopiesView : LifecycleAwareViewModel.ViewHost {
         fun showCopierSetup(viewData: MasterCopierSession)
 
         fun showMessage(title: String, description: String)
@@ -1377,6 +1417,10 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
 
         fun showPurchaseReason(productId: String, showReason: String)
 
-        fun hideLoadingView()
+        fun showLoading()
+
+        fun hideLoading()
+
+        override fun hideLoadingView()
     }
 }

@@ -13,7 +13,7 @@ import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem
-import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository.TradingPointsListener
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository.PointsObserver
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -22,7 +22,7 @@ import de.cketti.mailto.EmailIntentBuilder
 import app.core.AppSettings.AccountListener
 import app.core.AppSettings.SettingsListener
 import app.core.AppSettings.TelUserListener
-import affiliate2.AffiliateRepository.AffiliateListener
+import affiliate2.AffiliateRepository.AffiliateRepositoryListener
 import app.base2.LifecycleAwareViewModel
 import app.base2.LifecycleAwareViewModel.ViewHost
 import app.ralvovo.ui2.RalvoVoMeRankingFragment
@@ -101,7 +101,7 @@ class RalvoVoMEPresenter @Inject constructor(
     fun checkAvailability() {
         // When the secondary feature is off, or copy trading is available, the disabled message is
         // shown as a toast instead of the unavailable view.
-        if (ralvoVoMEInteractor.getIsSecondaryFeatureEnabled() && !ralvoVoMEInteractor.getIsCtmeAvailable()) {
+        if (ralvoVoMEInteractor.isSecondaryFeatureEnabled && !ralvoVoMEInteractor.isCtmeAvailable) {
             showUnavailable()
         } else {
             showMessage(ralvoVoMEInteractor.ctmeDisabledMessage)
@@ -136,7 +136,7 @@ class RalvoVoMEPresenter @Inject constructor(
 
         navDrawer.showCTMEAddCopierMenuItem = true
 
-        (attachedObject() as? View)?.selectNavDrawerItem(navDrawer)
+        (peekBoundObject() as? View)?.selectNavDrawerItem(navDrawer)
     }
 
     /**
@@ -153,7 +153,7 @@ class RalvoVoMEPresenter @Inject constructor(
         navDrawer.showCTMEParams = true
         navDrawer.showCTMEAddCopierMenuItem = false
 
-        (attachedObject() as? View)?.selectNavDrawerItem(navDrawer)
+        (peekBoundObject() as? View)?.selectNavDrawerItem(navDrawer)
     }
 
     /**
@@ -235,8 +235,8 @@ class RalvoVoMEPresenter @Inject constructor(
 
         // Each affiliate change sends a fresh item that carries only the affiliate status, and
         // that item is removed from the drawer.
-        ralvoVoMEInteractor.addAffiliateListener(object : AffiliateListener {
-            override fun onAffiliateChanged(infoItem: AffiliateStatus) {
+        ralvoVoMEInteractor.addAffiliateListener(object : AffiliateRepositoryListener {
+            override fun onInfoChanged(infoItem: AffiliateStatus) {
                 GlobalScope.launch(Dispatchers.Main) {
                     val navDrawerItem = KTNavDrawerInfoItem()
                     navDrawerItem.affiliateInfo = infoItem
@@ -247,8 +247,8 @@ class RalvoVoMEPresenter @Inject constructor(
 
         // Each trading points change adds a fresh item carrying only the tracker, so repeated
         // calls add one item per call.
-        ralvoVoMEInteractor.addTradingPointsListener(object : TradingPointsListener {
-            override fun onTradingPointsChanged(infoItem: TradeLimitTracker) {
+        ralvoVoMEInteractor.addTradingPointsListener(object : PointsObserver {
+            override fun onPointsChanged(infoItem: TradeLimitTracker) {
                 GlobalScope.launch(Dispatchers.Main) {
                     val navDrawerItem = KTNavDrawerInfoItem()
                     navDrawerItem.tradingPointsInfo = infoItem

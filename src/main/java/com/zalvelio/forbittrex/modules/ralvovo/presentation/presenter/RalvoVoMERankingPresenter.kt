@@ -93,7 +93,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
         // This guard skips re-posting and re-saving when the mode is already active. Repeated taps
         // cause no view refresh or settings write.
         if (!mViewData.isFuturesMode) {
-            mViewData.setDefaultTradingMode("FUTURES")
+            mViewData.defaultTradingMode = "FUTURES"
             postViewData(mViewData)
             interactor.setLastSelectedRankingTradingMode(TradingConstants.RankingMarket.CTME_RANKING_FUTURES)
         }
@@ -101,7 +101,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
 
     fun selectExchangeTab() {
         if (!mViewData.isExchangeMode) {
-            mViewData.setDefaultTradingMode("EXCHANGE")
+            mViewData.defaultTradingMode = "EXCHANGE"
             postViewData(mViewData)
             interactor.setLastSelectedRankingTradingMode(TradingConstants.RankingMarket.CTME_RANKING_SPOT)
         }
@@ -109,14 +109,14 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
 
     fun selectTopFiatProfitTab() {
         if (!mViewData.isTopProfitRanking) {
-            mViewData.setRankingTab(RalvoVoTopTab.TAB_TOP_FIAT_PROFIT)
+            mViewData.rankingTab = RalvoVoTopTab.TAB_TOP_FIAT_PROFIT
             postViewData(mViewData)
         }
     }
 
     fun selectTopRoeTab() {
         if (!mViewData.isTopRoeRanking) {
-            mViewData.setRankingTab(RalvoVoTopTab.TAB_TOP_ROE)
+            mViewData.rankingTab = RalvoVoTopTab.TAB_TOP_ROE
             postViewData(mViewData)
         }
     }
@@ -182,7 +182,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
     fun showRankingTypePicker() {
         // The picker's initial index comes from the persisted ranking type, not from mViewData.
         // The two can differ until the next load.
-        val rankingType = KTCTMERankingType(interactor.getLastSelectedRankingType())
+        val rankingType = KTCTMERankingType(interactor.lastSelectedRankingType)
         val title =
             "${StringResolver.getString(R.string.ranking)} ${StringResolver.getString(R.string.type)}"
         (peekView() as RalvoVoView?)?.showRankingTypePicker(
@@ -191,9 +191,9 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
             rankingType.rankIndex,
             ) { selectedRankIndex ->
             if (mViewData.rankingType.rankIndex != selectedRankIndex) {
-                val updatedRankingType = KTCTMERankingType.fromRankIndex(selectedRankIndex)
-                mViewData.setRankingType(updatedRankingType)
-                interactor.setLastSelectedRankingType(updatedRankingType.rankingType)
+                val updatedRankingType = KTCTMERankingType.fromIndex(selectedRankIndex)
+                mViewData.rankingType = updatedRankingType
+                interactor.setLastSelectedRankingType(updatedRankingType.type)
                 showPremiumRanking(mViewData)
                 postViewData(mViewData)
             }
@@ -203,7 +203,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
 
     private fun selectPositionsTab(type: TradingConstants.MyCopiesPositionStatus) {
         interactor.setLastSelectedPositionScreenType(type)
-        mViewData.setPositionsTab(type)
+        mViewData.positionsTab = type
     }
 
     /**
@@ -287,9 +287,9 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
             // and the chosen tabs all start from defaults. The persisted choices below are then
             // applied again.
             mViewData = MasterRankingViewModel()
-            mViewData.setExcludedIds(interactor.getK5MasterLabels())
-            mViewData.setPageSize(interactor.getMinTradeSize())
-            mViewData.setLiveUpdates(interactor.isUdEnabled())
+            mViewData.setExcludedIds(interactor.k5MasterLabels)
+            mViewData.pageSize = interactor.minTradeSize
+            mViewData.liveUpdates = interactor.isUdEnabled
 
             if (mViewData.liveUpdates) {
                 // Called directly on the Main dispatcher, not through withContext(IO), and its
@@ -300,20 +300,20 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
 
             // Only the futures mode is restored here. Any other saved mode leaves the new model's
             // default in place.
-            if (interactor.getLastSelectedRankingTradingMode() == TradingConstants.RankingMarket.CTME_RANKING_FUTURES) {
-                mViewData.setDefaultTradingMode("FUTURES")
+            if (interactor.lastSelectedRankingTradingMode == TradingConstants.RankingMarket.CTME_RANKING_FUTURES) {
+                mViewData.defaultTradingMode = "FUTURES"
             }
 
-            mViewData.setPositionsTab(interactor.getLastSelectedPositionScreenType())
-            mViewData.setRankingType(KTCTMERankingType(interactor.getLastSelectedRankingType()))
+            mViewData.positionsTab = interactor.lastSelectedPositionScreenType
+            mViewData.rankingType = KTCTMERankingType(interactor.lastSelectedRankingType)
             showSummary(mViewData)
             showPremiumRanking(mViewData)
             postViewData(mViewData)
 
-            // The loading view hides before syncPurchases runs, so the purchase sync never holds
+            // The loading view hides before the in-app purchases are fetched, so the purchase sync never holds
             // the screen in a loading state.
             hideLoading()
-            interactor.syncPurchases()
+            interactor.fetchInAppPurchases()
         }
     }
 
@@ -332,7 +332,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
                 // returned for the label is passed on as the product id, and an empty list falls
                 // back to the generic error.
                 if (it.errorCode == "ERROR_CODE_1201") {
-                    val copiers = interactor.getCopiersForK5Label(statsItem.k5Label)
+                    val copiers = interactor.getProductsForK5Label(statsItem.k5Label)
                     if (copiers.isNotEmpty()) {
                         showPurchaseReason(
                             copiers.first(),
@@ -388,7 +388,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
         // Marks that the screen left the foreground, which onResume needs before it will consider
         // a reload.
         if (::mViewData.isInitialized) {
-            mViewData.setReloadPending(true)
+            mViewData.reloadPending = true
         }
     }
 
@@ -400,7 +400,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
         // next resume does not reload again.
         if (::mViewData.isInitialized && mViewData.reloadPending && mViewData.isStale) {
             onDetached()
-            mViewData.setReloadPending(false)
+            mViewData.reloadPending = false
         }
     }
 
@@ -428,13 +428,13 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
     @DelicateCoroutinesApi
     fun onOrderClicked(order: KTOrderDetailItem) {
         // Unsupported instruments are ignored silently, with no message.
-        if (order.infoItem.isSupported) {
+        if (order.infoItem.isValid) {
             openExchangeInfo(order.infoItem)
         }
     }
 
     fun onPositionClicked(position: CTMEPositionItem) {
-        if (position.getInfoItem().isSupported) {
+        if (position.getInfoItem().isValid) {
             openExchangeInfo(position.getInfoItem())
         }
     }
@@ -488,7 +488,7 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
                 showErrorMessage(StringResolver.getString(R.string.update_master_orders_error))
             }
 
-            mViewData.setExcludedIds(interactor.getK5MasterLabels())
+            mViewData.setExcludedIds(interactor.k5MasterLabels)
             postViewData(mViewData)
 
             hideLoading()
@@ -511,13 +511,13 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
     suspend fun loadUserByLabel(k5Label: String, cache: Boolean = true): GenericError? {
         // A cached user is selected without a network call and counts as success.
         if (cache && mViewData.hasUser(k5Label)) {
-            mViewData.setSelectedUser(mViewData.getUserByLabel(k5Label))
+            mViewData.selectedUser = mViewData.getUserByLabel(k5Label)
             return null
         }
 
         // The selection is cleared before the fetch, so a failed lookup leaves no user selected.
         // searchUser ignores the returned error and still calls showUserStatsView.
-        mViewData.setSelectedUser(null)
+        mViewData.selectedUser = null
         when (val response = interactor.fetchAccountInfo(k5Label)) {
             is Resource.Success<CTMEUserItem> -> {
                 mViewData.selectUser(response.value)

@@ -65,12 +65,12 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        viewData.setSelected(true)
+        viewData.selected = true
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        interactor.setCurrentScreen(TradingConstants.Screen.CTSG_MARKETPLACE)
+        interactor.setCurrentScreen(TradingConstants.CopyTradeSection.CTSG_MARKETPLACE)
         // Until loadInitialData's coroutine has run there is no state to refresh, so resume does
         // nothing beyond setting the screen.
         if (::viewData.isInitialized) {
@@ -78,13 +78,13 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             // detail is reloaded once and the flag cleared.
             if (viewData.isRefreshing) {
                 setLoading()
-                loadChannelDetail(viewData.getChannelDetail())
-                viewData.setRefreshing(false)
+                loadChannelDetail(viewData.channelDetail)
+                viewData.isRefreshing = false
             }
             refreshSubscription()
             // The full load repeats only when nothing is loaded, no load is in flight and auto
             // trade is on, so resuming does not start a second load.
-            if (!viewData.isDataLoaded() && !viewData.isDataLoading() && viewData.isEnabled) {
+            if (!viewData.isDataLoaded() && !viewData.isLoading && viewData.isEnabled) {
                 loadInitialData()
             }
         }
@@ -117,17 +117,17 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             viewData = MarketplaceViewModel()
             // Marketplace info is fetched only when auto trade is on. Its error result is not
             // checked here, unlike in loadMarketplace.
-            viewData.setEnabled(interactor.isAutoTrade())
+            viewData.isEnabled = interactor.isAutoTrade()
             if (viewData.isEnabled) {
                 loadMarketplaceInfo()
             }
             // The trading mode is set only for futures ranking; otherwise it keeps
             // MarketplaceViewModel's default.
-            if (interactor.getMarketplaceTradingMode() == TradingConstants.MarketplaceMode.CTME_RANKING_FUTURES) {
-                viewData.setTradingMode("FUTURES")
+            if (interactor.getMarketplaceTradingMode() == TradingConstants.RankingMarket.CTME_RANKING_FUTURES) {
+                viewData.tradingMode = "FUTURES"
             }
-            viewData.setListType(interactor.getPositionScreenType())
-            viewData.setMarketplaceType(KTCTSGMarketplaceType(interactor.getMarketplaceType()))
+            viewData.listType = interactor.getPositionScreenType()
+            viewData.marketplaceType = KTCTSGMarketplaceType(interactor.getMarketplaceType())
             postViewDataUpdate(viewData)
             // The empty-list state needs both signals enabled and auto trade on; any other
             // combination shows the no-data state.
@@ -175,7 +175,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             val liteItem = interactor.getLiteChannel()
             if (liteItem != null) {
                 interactor.clearCache()
-                viewData.setSelected(true)
+                viewData.selected = true
                 loadChannelDetailLite(liteItem)
             }
         }
@@ -189,7 +189,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     fun performSubscribe(channelItem: CTSGChannelItem, isVirtual: Boolean) {
         GlobalScope.launch(Dispatchers.Main) {
             // Cleared first so a failed loadSettings call leaves no earlier value behind.
-            viewData.setFilterApplied(false)
+            viewData.isFilterApplied = false
             showProgress()
             val error = withContext(Dispatchers.IO) {
                 updateSubscriptionFlag(channelItem, isVirtual)
@@ -217,13 +217,13 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             hideProgress()
             // A suspended account falls through to startCopying even when viewData reports
             // completed.
-            if (viewData.isCompleted() && !interactor.isSuspended()) {
+            if (viewData.isFilterApplied && !interactor.isSuspended()) {
                 if (isVirtual) {
                     showAlert(StringResolver.instance.getString(R.string.already_have_channel_virtual_subscription))
                 } else {
                     showAlert(StringResolver.instance.getString(R.string.already_have_channel_subscription))
                 }
-                viewData.setFilterApplied(false)
+                viewData.isFilterApplied = false
             } else {
                 startCopying(channelItem, isVirtual)
                 setLoading()
@@ -273,10 +273,10 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     fun markViewed() {
         // Set before leaving for the account link so onResume reloads the channel detail when the
         // user returns.
-        viewData.setRefreshing(true)
+        viewData.isRefreshing = true
         val activity = getView<RalvoVoSGMarketplaceView>()?.getActivity()
         if (activity != null) {
-            NavDrawerHelper.instance.openAccountLink(activity)
+            NavDrawerHelper.openTelegramLink(activity)
         }
     }
 
@@ -286,15 +286,25 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
 
     fun selectTab(position: Int) {
         // The sort changes only when a different position is picked; setLoading runs either way.
-        if (viewData.getFilterState().getSelectedPosition() != position) {
+        if (viewData.filterState.getSortTypeIndex() != position) {
             viewData.setSortOption(position)
             postViewDataUpdate(viewData)
         }
         setLoading()
     }
 
+    /**
+     * The filters sheet edits the pending filter in place; saving applies it to the list and
+     * closes the sheet.
+     */
+    fun saveFilters() {
+        viewData.applyPendingFilter()
+        postViewDataUpdate(viewData)
+        setLoading()
+    }
+
     fun updateSignal(signal: KTSignalDetailItem) {
-        viewData.setSignalDetail(signal)
+        viewData.signalDetail = signal
         postViewData(viewData)
     }
 
@@ -312,21 +322,21 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
         // An already active tab is not reloaded unless refresh is true. The tab click handlers
         // always pass true.
         if (!viewData.isOpenTab() || refresh) {
-            viewData.setActiveTab(RalvoVoTabType.TAB_OPEN_TYPE)
+            viewData.activeTab = RalvoVoTabType.TAB_OPEN_TYPE
             loadOpenPositions()
         }
     }
 
     fun loadClosedTab(refresh: Boolean = false) {
         if (!viewData.isClosedTab() || refresh) {
-            viewData.setActiveTab(RalvoVoTabType.TAB_CLOSED_TYPE)
+            viewData.activeTab = RalvoVoTabType.TAB_CLOSED_TYPE
             loadClosedPositions()
         }
     }
 
     fun loadFailedTab(refresh: Boolean = false) {
         if (!viewData.isFailureTab() || refresh) {
-            viewData.setActiveTab(RalvoVoTabType.TAB_FAILURE_TYPE)
+            viewData.activeTab = RalvoVoTabType.TAB_FAILURE_TYPE
             loadFailedPositions()
         }
     }
@@ -343,7 +353,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
                 return@launch
             }
             val hasAccess = withContext(Dispatchers.IO) {
-                fetchUserChannel(userId, channelItem.getData().getK5Label())
+                fetchUserChannel(userId, channelItem.data.k5Label)
             }
             hideProgress()
             // A failed validation request counts as no access and shows the info view, not an
@@ -360,7 +370,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
         GlobalScope.launch(Dispatchers.Main) {
             showLoadingIndicator()
             val error = withContext(Dispatchers.IO) {
-                fetchChannelItem(channelItem.getK5Label())
+                fetchChannelItem(channelItem.k5Label)
             }
             hideLoading()
             if (error != null) {
@@ -373,7 +383,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
 
     fun loadOpenPositions() {
         GlobalScope.launch(Dispatchers.Main) {
-            val channelItem = viewData.getChannelDetail()
+            val channelItem = viewData.channelDetail
             // The Telegram user check is skipped once it has been done
             if (!viewData.isLoading) {
                 showProgress()
@@ -384,7 +394,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
                     return@launch
                 }
                 val success = withContext(Dispatchers.IO) {
-                    fetchUserChannel(userId, channelItem.getData().getK5Label())
+                    fetchUserChannel(userId, channelItem.data.k5Label)
                 }
                 if (!success) {
                     showSignals(viewData, true)
@@ -393,7 +403,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
                 }
             }
             // Cached open signals are shown without another request.
-            if (viewData.hasOpenData()) {
+            if (viewData.isChannelLocked()) {
                 showUpdatedState(viewData)
                 hideProgress()
                 return@launch
@@ -412,7 +422,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
 
     fun loadClosedPositions() {
         GlobalScope.launch(Dispatchers.Main) {
-            val channelItem = viewData.getChannelDetail()
+            val channelItem = viewData.channelDetail
             if (!viewData.isLoading) {
                 showProgress()
                 val userId = interactor.getUserTelId()
@@ -423,7 +433,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
                     return@launch
                 }
                 val success = withContext(Dispatchers.IO) {
-                    fetchUserChannel(userId, channelItem.getData().getK5Label())
+                    fetchUserChannel(userId, channelItem.data.k5Label)
                 }
                 if (!success) {
                     showSignals(viewData, false)
@@ -431,7 +441,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
                     return@launch
                 }
             }
-            if (viewData.hasClosedData()) {
+            if (viewData.isChannelActive()) {
                 showUpdatedState(viewData)
                 hideProgress()
                 return@launch
@@ -448,7 +458,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
 
     fun loadFailedPositions() {
         GlobalScope.launch(Dispatchers.Main) {
-            val channelItem = viewData.getChannelDetail()
+            val channelItem = viewData.channelDetail
             if (!viewData.isLoading) {
                 showProgress()
                 val userId = interactor.getUserTelId()
@@ -458,7 +468,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
                     return@launch
                 }
                 val success = withContext(Dispatchers.IO) {
-                    fetchUserChannel(userId, channelItem.getData().getK5Label())
+                    fetchUserChannel(userId, channelItem.data.k5Label)
                 }
                 if (!success) {
                     showSignals(viewData, false)
@@ -466,7 +476,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
                     return@launch
                 }
             }
-            if (viewData.hasFailedData()) {
+            if (viewData.isChannelReady()) {
                 showUpdatedState(viewData)
                 hideProgress()
                 return@launch
@@ -497,25 +507,25 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
      * failure's error, or null on success.
      */
     suspend fun loadMarketplaceInfo(cache: Boolean = false): GenericError? {
-        viewData.setLoading(true)
+        viewData.isLoading = true
         when (val result = interactor.fetchUsers(cache)) {
             is Resource.Success -> {
                 viewData.setMarketplaceInfo(result.value)
             }
             is Resource.Failure -> {
-                viewData.setLoading(false)
+                viewData.isLoading = false
                 return result.genericError
             }
         }
-        viewData.setLoading(false)
+        viewData.isLoading = false
         return null
     }
 
     suspend fun updateSubscriptionFlag(channelItem: CTSGChannelItem, isVirtual: Boolean): GenericError? {
-        val k5Label = channelItem.getData().getK5Label()
+        val k5Label = channelItem.data.k5Label
         when (val result = interactor.loadSettings(k5Label, isVirtual)) {
             is Resource.Success -> {
-                viewData.setFilterApplied(result.value)
+                viewData.isFilterApplied = result.value
             }
             is Resource.Failure -> {
                 return result.genericError
@@ -584,7 +594,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             is Resource.Success -> {
                 // Later tab loads, copy clicks and onSubscribeConfirmed all read this stored
                 // detail.
-                viewData.setChannelDetail(result.value)
+                viewData.channelDetail = result.value
             }
             is Resource.Failure -> {
                 return result.genericError
@@ -621,7 +631,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
 
     fun onCopyClicked(channel: CTSGChannelItem) {
         // The archived check reads the stored channel detail, not the channel passed in.
-        if (viewData.getChannelDetail().isLiteArchived()) {
+        if (viewData.channelDetail.isLiteArchived()) {
             showChannelUnavailable()
             return
         }
@@ -629,13 +639,13 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     }
 
     fun onStopCopy() {
-        viewData.resetSort()
+        viewData.setSortOption(0)
         postViewDataUpdate(viewData)
         setLoading()
     }
 
     fun onSignalClicked() {
-        val signalDetail = viewData.getSignalDetail()
+        val signalDetail = viewData.signalDetail
         if (signalDetail != null) {
             openSignal(signalDetail)
         }
@@ -657,7 +667,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     fun openChannelDetail(channelItem: CTSGChannelItem) {
         setLoading()
         // Without a linked lite channel only the loading state is changed and nothing opens.
-        val liteChannel = channelItem.getLinkedChannelItem()
+        val liteChannel = channelItem.linkedChannelItem
         if (liteChannel != null) {
             loadChannelDetailLite(liteChannel)
         }
@@ -668,48 +678,48 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     }
 
     fun openLiteChannelUrl(channelItem: CTSGLiteChannelItem) {
-        openUrl(channelItem.getReview())
+        openUrl(channelItem.review)
     }
 
     fun openYoutube(channelItem: CTSGChannelItem) {
-        openUrl(channelItem.getData().getYoutube())
+        openUrl(channelItem.data.youtube)
     }
 
     fun openTwitter(channelItem: CTSGChannelItem) {
-        openUrl(channelItem.getData().getTwitter())
+        openUrl(channelItem.data.twitter)
     }
 
     fun openInstagram(channelItem: CTSGChannelItem) {
-        openUrl(channelItem.getData().getInstagram())
+        openUrl(channelItem.data.instagram)
     }
 
     fun openWebsite(channelItem: CTSGChannelItem) {
-        openUrl(channelItem.getData().getWebsite())
+        openUrl(channelItem.data.website)
     }
 
     fun openDiscord(channelItem: CTSGChannelItem) {
-        openUrl(channelItem.getData().getDiscord())
+        openUrl(channelItem.data.discord)
     }
 
     fun contactByEmail(channelItem: CTSGChannelItem) {
-        sendEmail(channelItem.getData().getEmail())
+        sendEmail(channelItem.data.email)
     }
 
     fun openAdminLink(channelItem: CTSGChannelItem) {
-        openUrl(channelItem.getData().getTgAdminUrl())
+        openUrl(channelItem.data.tgAdminUrl)
     }
 
     fun openTelegramChannel(channelItem: CTSGChannelItem) {
-        openUrl(channelItem.getData().getTgChannelUrl())
+        openUrl(channelItem.data.tgChannelUrl)
     }
 
     fun openTelegramAdmin(channelItem: CTSGChannelItem) {
-        openUrl(channelItem.getData().getTgAdminUrl())
+        openUrl(channelItem.data.tgAdminUrl)
         setLoading()
     }
 
     fun openSecondaryUrl(channelItem: CTSGChannelItem) {
-        openUrl(channelItem.getLiteChannelItem().getReview())
+        openUrl(channelItem.liteChannelItem.review)
     }
 
     fun openSupportUrl() {
@@ -752,8 +762,8 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     fun showOpenPositions() {
         val hostView = getView<RalvoVoSGMarketplaceView>()
         if (hostView != null) {
-            val items = viewData.getFilterState().getSortOptions()
-            val sort = viewData.getFilterState().getSelectedPosition()
+            val items = viewData.filterState.getSortTypeNames()
+            val sort = viewData.filterState.getSortTypeIndex()
             hostView.showOpenPositions(items, sort)
         }
     }
@@ -801,11 +811,11 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     }
 
     fun showChannelUnavailable() {
-        val channel = viewData.getChannelDetail()
+        val channel = viewData.channelDetail
         // With an admin contact, a confirm dialog offers to open the admin's Telegram link;
         // otherwise only an info alert is shown.
-        if (channel.hasAdminContact()) {
-            val dialogViews = OrderDetailViews.instance
+        if (channel.hasTelegramAdminUrl()) {
+            val dialogViews = OrderDetailViews
             val context = getAttachedView<RalvoVoSGMarketplaceView>()?.getContext()
             val sRes = StringResolver.instance
             dialogViews.showConfirmDialog(
@@ -815,7 +825,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
                 true
             ) { confirmed ->
                 if (confirmed) {
-                    openUrl(channel.getData().getTgAdminUrl())
+                    openUrl(channel.data.tgAdminUrl)
                 }
             }
         } else {
@@ -878,7 +888,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
 
     fun startCopying(channel: CTSGChannelItem, isVirtual: Boolean) {
         // The subscription is updated with the lite item before the listener hears of the copy.
-        interactor.updateChannelSubscription(channel.getLiteChannelItem(), isVirtual)
+        interactor.updateChannelSubscription(channel.liteChannelItem, isVirtual)
         setLoading(true)
         ralvoVoListener?.onCopied()
     }
@@ -891,7 +901,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
         } else if (MarketFormatUtils.isBlank(interactor.getUserTelId())) {
             showSubscribeState(viewData)
         } else if (isVirtual != null) {
-            subscribe(viewData.getChannelDetail(), isVirtual)
+            subscribe(viewData.channelDetail, isVirtual)
         } else {
             showAlert(StringResolver.instance.getString(R.string.virtual_or_real_error), StringResolver.instance.getString(R.string.attention))
         }
@@ -902,7 +912,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     }
 
     fun onClosedTabClicked() {
-        if (viewData.getChannelDetail().isLiteArchived()) {
+        if (viewData.channelDetail.isLiteArchived()) {
             showChannelUnavailable()
             return
         }
@@ -911,7 +921,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     }
 
     fun onOpenTabClicked() {
-        if (viewData.getChannelDetail().isLiteArchived()) {
+        if (viewData.channelDetail.isLiteArchived()) {
             showChannelUnavailable()
             return
         }
@@ -970,7 +980,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             .subject(
                 StringResolver.instance.getFormattedString(
                     R.string.channel_report_email_subject,
-                    channelItem.getLiteChannelItem().getName()
+                    channelItem.liteChannelItem.name
                 ) + " (Bybit)"
             )
             .body("")
@@ -998,5 +1008,8 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
         fun showProgressView()
         fun showProductReason(productId: String, showReason: String)
         fun hideProgressView()
+        fun showLoading(loadingText: String? = null)
+        fun hideLoading()
+        fun showMessage(title: String, message: String)
     }
 }

@@ -11,7 +11,7 @@ import app.core.AppSettings
 import app.ralvovo.ui2.FuturesModeFragment
 import app.util.ErrorMessageMapper
 import app.util.OrderDetailViews
-import util.ScreenTracker
+import app.util.TradingConstants
 import app.util.StringResolver
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError
@@ -78,6 +78,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
 
         fun showProgressView()
         fun hideProgressView()
+        fun showMessageDialog(title: String, message: String)
     }
 
     private var ralvoVoListener: FuturesModeFragment.RalvoVoListener? = null
@@ -95,7 +96,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        ralvoVoSGInteractor.setCurrentScreen(ScreenTracker.Screen.CTSG_MY_CHANNELS)
+        ralvoVoSGInteractor.setCurrentScreen(TradingConstants.CopyTradeSection.CTSG_MY_CHANNELS)
         // Apply the results that arrived while the screen was in the background
         if (::mViewData.isInitialized) {
             // Pending credentials are shown once and then cleared, so a later resume does not show
@@ -106,7 +107,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
                     showCredentials(credentials)
                     ralvoVoSGInteractor.clearPendingCredentials()
                 }
-                mViewData.setIdle(false)
+                mViewData.idle = false
             }
 
             // A lite channel is pending. If the copier count has already reached the limit, the
@@ -116,36 +117,36 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
             val item = ralvoVoSGInteractor.getLiteChannel()
             if (item != null) {
                 val limit = ralvoVoSGInteractor.getChannelLimit()
-                val hasValue = mViewData.getCopierUser().getCopierCount() >= limit
+                val hasValue = mViewData.copierUser.getCopierCount() >= limit
                 if (hasValue) {
                     showMaxRealCopiersError()
                     return
                 }
                 // Channel info is applied only when no update request is open, so an edit in
                 // progress is not overwritten. The pending channel is cleared either way.
-                if (mViewData.getUpdateRequest() == null) {
+                if (mViewData.updateRequest == null) {
                     setChannelInfo(item, ralvoVoSGInteractor.isChannelActive())
                 }
                 ralvoVoSGInteractor.clearPendingChannel()
-                mViewData.setIdle(false)
+                mViewData.idle = false
             }
 
             // A reload here goes through onDetached, which skips it while a load is already
             // running.
-            if (mViewData.isReady()) {
-                if (mViewData.isCredentialsValid()) {
+            if (mViewData.ready) {
+                if (mViewData.credentialsValid) {
                     onDetached()
-                    mViewData.setIdle(false)
+                    mViewData.idle = false
                 }
             }
 
-            if (mViewData.isRunning()) {
-                val request = mViewData.getUpdateRequest()
+            if (mViewData.running) {
+                val request = mViewData.updateRequest
                 // Credentials are reloaded only for an open request whose isK5ShEmpty() is true.
                 // The API-checking flag is then reset.
-                if (request != null && request.isK5ShEmpty()) {
+                if (request != null && request.isK5ShEmpty) {
                     loadApiCredentials()
-                    mViewData.setApiChecking(false)
+                    mViewData.checkingApi = false
                 }
             }
         }
@@ -154,12 +155,12 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         // Marks the session idle so that onDetached may reload once the screen returns.
-        mViewData.setIdle(true)
+        mViewData.idle = true
     }
 
     override fun onDetached() {
         // Reload only when idle and not already loading
-        if (mViewData.isIdle() && !mViewData.isLoading()) {
+        if (mViewData.idle && !mViewData.running) {
             loadCopierData()
         }
     }
@@ -185,15 +186,15 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     fun loadInitialData() {
         GlobalScope.launch(Dispatchers.Main) {
             showBaseLoading()
-            val mode = ralvoVoSGInteractor.getMarketplaceTradingMode()
+            val mode = ralvoVoSGInteractor.getUserId()
             mViewData = CopierSession(CTSGCopierUserItem(), mode)
-            mViewData.applyApiCheck(ralvoVoSGInteractor.getPositionScreenType())
-            mViewData.setAutoTrade(ralvoVoSGInteractor.isAutoTrade())
+            mViewData.positionFilter = ralvoVoSGInteractor.getPositionScreenType()
+            mViewData.autoTrade = ralvoVoSGInteractor.isAutoTrade()
             ralvoVoSGInteractor.waitForNetwork()
 
             val copierUser = ralvoVoSGInteractor.fetchUsers()
-            mViewData.setCopierUser(copierUser)
-            mViewData.setPositionFilter(ralvoVoSGInteractor.getPositionFilter())
+            mViewData.copierUser = copierUser
+            mViewData.positionFilter = ralvoVoSGInteractor.getPositionFilter()
             postViewData(mViewData)
             finishLoading()
         }
@@ -271,26 +272,26 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
      * "EXCHANGE".
      */
     fun openCopierDialog(userItem: CTSGCopierInfoItem) {
-        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
+        if (!userItem.apiCredentials.hasKeyAndSecret()) {
             showErrorMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
 
         attachedView()?.getActivity()?.let {
             val accountType = if (userItem.isFuturesEnabled()) "FUTURES" else "EXCHANGE"
-            OrderDetailViews.showOrders(it.supportFragmentManager, userItem.getApiCredentials(), accountType, null, true)
+            OrderDetailViews.showOrders(it.supportFragmentManager, userItem.apiCredentials, accountType, null, true)
         }
     }
 
     fun openCopierFuturesDialog(userItem: CTSGCopierInfoItem) {
-        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
+        if (!userItem.apiCredentials.hasKeyAndSecret()) {
             showErrorMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
 
         attachedView()?.getActivity()?.let {
             val accountType = if (userItem.isFuturesEnabled()) "FUTURES" else "EXCHANGE"
-            OrderDetailViews.showOrdersWithCallback(it.supportFragmentManager, userItem.getApiCredentials(), accountType, null, true)
+            OrderDetailViews.showOrdersWithCallback(it.supportFragmentManager, userItem.apiCredentials, accountType, null, true)
         }
     }
 
@@ -298,25 +299,25 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
      * Positions are opened with the credentials alone; no account type is passed here.
      */
     fun openCopierPermissionDialog(userItem: CTSGCopierInfoItem) {
-        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
+        if (!userItem.apiCredentials.hasKeyAndSecret()) {
             showErrorMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
 
         attachedView()?.getActivity()?.let {
-            OrderDetailViews.showPositions(it.supportFragmentManager, userItem.getApiCredentials())
+            OrderDetailViews.showPositions(it.supportFragmentManager, userItem.apiCredentials)
         }
     }
 
     fun openUserDialog(userItem: CTSGCopierInfoItem) {
-        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
+        if (!userItem.apiCredentials.hasKeyAndSecret()) {
             showErrorMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
 
         attachedView()?.getActivity()?.let {
             val accountType = if (userItem.isFuturesEnabled()) "FUTURES" else "EXCHANGE"
-            OrderDetailViews.showWallet(it.supportFragmentManager, userItem.getApiCredentials(), accountType)
+            OrderDetailViews.showWallet(it.supportFragmentManager, userItem.apiCredentials, accountType)
         }
     }
 
@@ -390,7 +391,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     suspend fun submitCopierUpdate(request: CTSGUpdateCopierInfoRequest): GenericError? {
         when (val result = ralvoVoSGInteractor.updateCopierInfo(request)) {
             is Resource.Success -> {
-                mViewData.setCopierUser(ralvoVoSGInteractor.fetchUsers())
+                mViewData.copierUser = ralvoVoSGInteractor.fetchUsers()
                 return null
             }
 
@@ -402,7 +403,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     suspend fun submitCopierCreate(request: CTSGUpdateCopierInfoRequest): GenericError? {
         when (val result = ralvoVoSGInteractor.createCopierUser(request)) {
             is Resource.Success -> {
-                mViewData.setCopierUser(ralvoVoSGInteractor.fetchUsers())
+                mViewData.copierUser = ralvoVoSGInteractor.fetchUsers()
                 return null
             }
 
@@ -414,7 +415,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     suspend fun submitDeleteCopier(request: CTSGDeleteCopierInfoRequest): GenericError? {
         when (val result = ralvoVoSGInteractor.deleteCopierInfo(request)) {
             is Resource.Success -> {
-                mViewData.setCopierUser(ralvoVoSGInteractor.fetchUsers())
+                mViewData.copierUser = ralvoVoSGInteractor.fetchUsers()
                 return null
             }
 
@@ -426,7 +427,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     suspend fun submitResetCopier(request: CTSGResetCopierInfoRequest): GenericError? {
         when (val result = ralvoVoSGInteractor.resetCopierInfo(request)) {
             is Resource.Success -> {
-                mViewData.setCopierUser(ralvoVoSGInteractor.fetchUsers())
+                mViewData.copierUser = ralvoVoSGInteractor.fetchUsers()
                 return null
             }
 
@@ -438,7 +439,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     suspend fun submitMembershipUpdate(request: CTSGUpdateCopierChannelMembershipRequest): GenericError? {
         when (val result = ralvoVoSGInteractor.updateChannelMembership(request)) {
             is Resource.Success -> {
-                mViewData.setCopierUser(ralvoVoSGInteractor.fetchUsers())
+                mViewData.copierUser = ralvoVoSGInteractor.fetchUsers()
                 return null
             }
 
@@ -482,14 +483,14 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     }
 
     /**
-     * If the credentials request already has a label, it is copied into the check result and the
-     * details are shown without calling the API. The justRead argument is not read.
+     * If the credentials request already has an alias, it is copied onto the pending copier info
+     * and the details are shown without calling the API. The justRead argument is not read.
      */
     fun loadChannels(justRead: Boolean = false) {
         GlobalScope.launch(Dispatchers.Main) {
-            val label = mViewData.getCredentialsRequest().getLabel()
+            val label = mViewData.credentialsRequest.credentials.alias
             if (label.isNotEmpty()) {
-                mViewData.getCheckResult().setLabel(label)
+                mViewData.updateRequest?.infoItem?.alias = label
                 notifyViewDataNow()
                 return@launch
             }
@@ -505,7 +506,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
             showViewData()
 
             if (error != null) {
-                postErrorMessage(ErrorMessageMapper.map(error))
+                postErrorMessage(ErrorMessageMapper.getErrorMessage(error))
             }
         }
     }
@@ -530,7 +531,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
             }
 
             val isMember = withContext(Dispatchers.IO) {
-                fetchChannelMembership(userId, infoItem.getK5Sh())
+                fetchChannelMembership(userId, infoItem.k5Sh)
             }
 
             if (!isMember) {
@@ -573,7 +574,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
                 return@launch
             }
             val isMember = withContext(Dispatchers.IO) {
-                fetchChannelMembership(userId, infoItem.getK5Sh())
+                fetchChannelMembership(userId, infoItem.k5Sh)
             }
             if (!isMember) {
                 hideProgress()
@@ -596,15 +597,15 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
                 return@launch
             }
 
-            val request = CTSGUpdateCopierInfoRequest(CTSGCopierInfoItem(infoItem.getK5Sh()).copyFrom(infoItem), userId, true)
-            request.getInfoItem().setDefaultCustomTargets()
+            val request = CTSGUpdateCopierInfoRequest(CTSGCopierInfoItem(infoItem.k5Sh).copyFrom(infoItem), userId, true)
+            request.infoItem.setDefaultCustomTargets()
             request.addUpdateField(CTSGUpdateCopierInfoType.PAUSED)
             updateCopierRequest(request)
         }
     }
 
     fun clearViewData() {
-        mViewData.setUpdateRequest(null)
+        mViewData.updateRequest = null
     }
 
     fun deleteCopier(request: CTSGDeleteCopierInfoRequest) {
@@ -636,15 +637,15 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     fun loadCopierData() {
         GlobalScope.launch(Dispatchers.Main) {
             showBaseLoading()
-            val mode = ralvoVoSGInteractor.getMarketplaceTradingMode()
+            val mode = ralvoVoSGInteractor.getUserId()
             mViewData = CopierSession(CTSGCopierUserItem(), mode)
-            mViewData.applyApiCheck(ralvoVoSGInteractor.getPositionScreenType())
-            mViewData.setAutoTrade(ralvoVoSGInteractor.isAutoTrade())
+            mViewData.positionFilter = ralvoVoSGInteractor.getPositionScreenType()
+            mViewData.autoTrade = ralvoVoSGInteractor.isAutoTrade()
             ralvoVoSGInteractor.waitForNetwork()
 
             val copierUser = ralvoVoSGInteractor.fetchAllCopiers(true)
-            mViewData.refreshCopierUser(copierUser)
-            mViewData.setPositionFilter(ralvoVoSGInteractor.getPositionFilter())
+            mViewData.updateCopierUser(copierUser)
+            mViewData.positionFilter = ralvoVoSGInteractor.getPositionFilter()
             postViewData(mViewData)
             finishLoading()
         }
@@ -697,7 +698,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
             val active = exchanges.first()
             if (active.hasKeyAndSecret()) {
                 attachedView()?.showCredentials(active)
-                mViewData.setCredentials(active)
+                mViewData.applyCredentials(active)
                 loadChannels()
             }
         }
@@ -744,7 +745,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     }
 
     fun checkPending() {
-        if (mViewData.isCredentialsValid()) {
+        if (mViewData.credentialsValid) {
             onDetached()
         }
     }
@@ -760,20 +761,20 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
      * result.
      */
     fun submitCopierUpdate() {
-        val request = mViewData.getUpdateRequest()
+        val request = mViewData.updateRequest
         if (request != null) {
             if (request.hasUpdateFields()) {
-                val error = request.getValidationError()
+                val error = request.validationError
                 if (error.isNotEmpty()) {
                     showErrorMessage(error)
                     return
                 }
 
-                if (request.getInfoItem().isExisting()) {
+                if (request.infoItem.isEditing) {
                     updateCopierRequest(request)
                 } else {
                     createCopier(request)
-                    ralvoVoSGInteractor.storeCredentials(request.getInfoItem().getApiCredentials())
+                    ralvoVoSGInteractor.storeCredentials(request.infoItem.apiCredentials)
                 }
             } else {
                 setRefreshing(false)
@@ -788,16 +789,16 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
      * result is cast to KTAPIPermissionsItem.
      */
     suspend fun checkApiPermissions(): GenericError? {
-        val request = mViewData.getCredentialsRequest()
+        val request = mViewData.credentialsRequest
         when (val result = ralvoVoSGInteractor.checkApiCredentials(request)) {
             is Resource.Success -> {
                 val perms = result.value as KTAPIPermissionsItem
-                mViewData.setPermissions(perms)
-                mViewData.finishApiCheck()
+                mViewData.permissions = perms
+                mViewData.checkingApi = false
             }
 
             is Resource.Failure -> {
-                mViewData.finishApiCheck()
+                mViewData.checkingApi = false
                 return result.genericError
             }
         }
@@ -813,12 +814,12 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
         // The list is stored in the session, so the index from the dialog refers to that same
         // list. -1 means no entry is preselected. For example, an alias "Main" with short key
         // "ab12" is shown as "Main - ab12...".
-        mViewData.setCredentialList(exchanges)
+        mViewData.credentialList = exchanges
 
         if (exchanges.isNotEmpty()) {
             val choices = ArrayList<String>()
-            for (item in mViewData.getCredentialList()) {
-                choices.add(item.getAlias() + " - " + item.getShortKey() + "...")
+            for (item in mViewData.credentialList) {
+                choices.add(item.alias + " - " + item.getDisplayKey() + "...")
             }
 
             attachedView()?.showSingleChoiceDialog(
@@ -826,27 +827,27 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
                 choices,
                 -1,
             ) { index ->
-                val credentials = mViewData.getCredentialList()[index]
+                val credentials = mViewData.credentialList[index]
                 attachedView()?.showCredentials(credentials)
                 setRefreshing(false)
-                mViewData.setCredentials(credentials)
+                mViewData.applyCredentials(credentials)
                 loadChannels()
             }
         } else {
             // With no stored credentials, API checking is flagged before the lock screen chooser
             // opens, so onResume can pick up new credentials on return.
-            mViewData.setApiChecking(true)
-            Navigator.openLockScreenChoose(attachedView()?.getActivity(), 0)
+            mViewData.checkingApi = true
+            Navigator.openLockScreenChoose(attachedView()?.getActivity())
         }
     }
 
     fun openTradingAccountDialog(userItem: CTSGCopierInfoItem) {
-        if (!userItem.getApiCredentials().hasKeyAndSecret()) {
+        if (!userItem.apiCredentials.hasKeyAndSecret()) {
             showErrorMessage(StringResolver.getString(R.string.api_key_not_set))
             return
         }
 
-        val credentialsIndex = ralvoVoSGInteractor.findCredentialsIndex(userItem.getApiCredentials())
+        val credentialsIndex = ralvoVoSGInteractor.findCredentialsIndex(userItem.apiCredentials)
         // -1 means these credentials belong to no trading account. The user is then offered a new
         // account built from the default account info. A null default means no more accounts can
         // be created.
@@ -866,11 +867,11 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
                     } else {
                         // The alias and account index are set on a new APICredentials, not on the
                         // item's own credentials.
-                        val credentials = APICredentials().copyFrom(userItem.getApiCredentials())
-                        credentials.setAccountIndex(accountItem.getAccountIndex())
-                        credentials.setAlias(userItem.getAlias())
+                        val credentials = APICredentials().copyFrom(userItem.apiCredentials)
+                        credentials.accountIndex = accountItem.accountIndex
+                        credentials.alias = userItem.alias
                         ralvoVoSGInteractor.saveApiCredentials(credentials)
-                        ralvoVoSGInteractor.setSelectedAccount(accountItem.getAccountIndex())
+                        ralvoVoSGInteractor.setSelectedAccount(accountItem.accountIndex)
                         setRefreshing(false)
 
                         attachedView()?.getActivity()?.let {
@@ -883,7 +884,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
             }
         } else {
             val title = StringResolver.getString(R.string.attention)
-            val message = StringResolver.getFormattedString(R.string.trade_this_account_ask_text, userItem.getAlias())
+            val message = StringResolver.getFormattedString(R.string.trade_this_account_ask_text, userItem.alias)
             // The stored account index is selected only when the activity is a MainRDActivity;
             // otherwise confirming only clears the refreshing state.
             OrderDetailViews.showConfirmDialog(getContext(), title, message, true) { tradeThis ->
@@ -903,19 +904,19 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     fun disableCopier(infoItem: CTSGCopierInfoItem) {
         // The channel is deactivated locally, with no server request, and the listener is told so
         // that other screens can update.
-        ralvoVoSGInteractor.setChannelActive(infoItem.getChannel(), false)
+        ralvoVoSGInteractor.setChannelActive(infoItem.liteChannelItem, false)
         setRefreshing(true)
         ralvoVoListener?.onRalvoVoChanged()
     }
 
     fun refreshCopierInfo(infoItem: CTSGCopierInfoItem) {
-        infoItem.updateCopierUser(ralvoVoSGInteractor.getCredentialsByLabel(infoItem.getCredentialsLabel()))
+        ralvoVoSGInteractor.getCredentialsByLabel(infoItem.k5Label)?.let { infoItem.apiCredentials = it }
         postCopierInfo(infoItem)
     }
 
     fun checkCopierState(infoItem: CTSGCopierInfoItem) {
         // Resuming a paused copier requires the product
-        if (infoItem.isPaused() && !ralvoVoSGInteractor.isProductPurchased("ctsg_product_1", getContext())) {
+        if (infoItem.paused && !ralvoVoSGInteractor.isProductPurchased("ctsg_product_1", getContext())) {
             postProductInfo("ctsg_product_1")
             return
         }
@@ -927,19 +928,19 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
 
         // A paused copier on a subscribed channel goes through the membership-checked path.
         // Otherwise the PAUSED field is sent directly, with no user-id or membership check.
-        if (infoItem.isPaused() && infoItem.getChannel().isSubscribed()) {
+        if (infoItem.paused && infoItem.liteChannelItem.isPrivate) {
             createCopierUpdate(infoItem)
         } else {
             val userId = ralvoVoSGInteractor.getUserId()
             val request = CTSGUpdateCopierInfoRequest(
-                CTSGCopierInfoItem(infoItem.getK5Sh()).copyFrom(infoItem),
+                CTSGCopierInfoItem(infoItem.k5Sh).copyFrom(infoItem),
                 userId,
                 true,
             )
-            if (infoItem.isPaused()) {
-                request.getInfoItem().setSpotEnabled(false)
+            if (infoItem.paused) {
+                request.infoItem.spotEnabled = false
             } else {
-                request.getInfoItem().setSpotEnabled(true)
+                request.infoItem.spotEnabled = true
             }
             request.addUpdateField(CTSGUpdateCopierInfoType.PAUSED)
             updateCopierRequest(request)
@@ -948,12 +949,12 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
 
     fun searchLabelFutures(copierUser: CTSGCopierInfoItem) {
         setRefreshing(false)
-        showLabelDialog(copierUser.getK5Label(), true)
+        showLabelDialog(copierUser.k5Label, true)
     }
 
     fun searchLabel(copierUser: CTSGCopierInfoItem) {
         setRefreshing(false)
-        showLabelDialog(copierUser.getK5Label(), false)
+        showLabelDialog(copierUser.k5Label, false)
     }
 
     /**
@@ -970,7 +971,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     fun deleteCopierAfterUpdate(request: CTSGUpdateCopierInfoRequest?) {
         setRefreshing(false)
         if (request != null) {
-            val item = request.getInfoItem()
+            val item = request.infoItem
             if (item != null) {
                 deleteCopier(CTSGDeleteCopierInfoRequest(item))
             }
@@ -983,7 +984,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     fun resetCopierAfterUpdate(request: CTSGUpdateCopierInfoRequest?) {
         setRefreshing(false)
         if (request != null) {
-            val item = request.getInfoItem()
+            val item = request.infoItem
             if (item != null) {
                 resetCopier(CTSGResetCopierInfoRequest(item))
             }
@@ -1063,7 +1064,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
         val delay = if (delayed) 250L else 0L
 
         Handler(Looper.getMainLooper()).postDelayed({
-            viewOrNull()?.getActivity()?.let { ctx ->
+            attachedView()?.getActivity()?.let { ctx ->
                 OrderDetailViews.showSearchMarket(ctx.supportFragmentManager, k5Label, isFutures)
             }
         }, delay)

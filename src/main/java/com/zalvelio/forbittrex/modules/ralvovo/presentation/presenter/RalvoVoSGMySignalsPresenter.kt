@@ -60,13 +60,15 @@ constructor(
         fun showInitialView()
         fun setListCleared(enabled: Boolean)
         fun hideDetailsView()
-        fun hideLoadingView()
+        override fun hideLoadingView()
         fun displayDetails()
         fun showLoading()
         fun onViewDataChanged(viewData: SignalCopierViewModel)
         fun hideRefresh()
         fun renderViewData(viewData: SignalCopierViewModel)
         fun hideLoading()
+        fun showProgressIndicator()
+        fun hideProgressIndicator()
     }
 
     val viewContext: Context?
@@ -162,7 +164,7 @@ constructor(
     // Listener callbacks may arrive off the main thread, so each one hops to Dispatchers.Main
     // before touching mViewData or the view.
     fun subscribeListeners() {
-        ralvoVoSGInteractor.addListener(object : AppSettings.SettingsListener() {
+        ralvoVoSGInteractor.addListener(object : AppSettings.SettingsListener {
             override fun onSettingsChanged() {
                 GlobalScope.launch(Dispatchers.Main) { refreshCopierState() }
             }
@@ -171,7 +173,7 @@ constructor(
                 GlobalScope.launch(Dispatchers.Main) { refreshCopierState() }
             }
         })
-        ralvoVoSGInteractor.addAuthListener(object : AppSettings.BooleanListener() {
+        ralvoVoSGInteractor.addAuthListener(object : AppSettings.BooleanListener {
             override fun onChanged(enabled: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) { refreshCopierState() }
             }
@@ -183,7 +185,7 @@ constructor(
     fun refreshAndRoute() {
         GlobalScope.launch(Dispatchers.Main) {
             showProgressDialog()
-            mViewData.subscribed = ralvoVoSGInteractor.isAutoTrade
+            mViewData.subscribed = ralvoVoSGInteractor.isAutoTrade()
             mViewData.retryAllowed = ralvoVoSGInteractor.isRestricted
             val copierUser = ralvoVoSGInteractor.fetchChannels(true)
             mViewData.copierUser = copierUser
@@ -250,7 +252,7 @@ constructor(
             val userItem = mViewData.copierUserItem
             // Errors with blank text fall back to the generic message; the view is refreshed and
             // progress hidden whether or not the request failed.
-            val error = withContext(Dispatchers.IO) { submitUserItem(userItem) }
+            val error = withContext(Dispatchers.IO) { userItem?.let { submitUserItem(it) } }
             if (error != null) {
                 if (MarketFormatUtils.hasText(error.errorMessage)) showMessage(error.errorMessage)
                 else showMessage(StringResolver.getString(R.string.generic_error))
@@ -264,7 +266,7 @@ constructor(
         GlobalScope.launch(Dispatchers.Main) {
             showProgressDialog()
             val userItem = mViewData.copierUserItem
-            val error = withContext(Dispatchers.IO) { updateUserItem(userItem) }
+            val error = withContext(Dispatchers.IO) { userItem?.let { updateUserItem(it) } }
             if (error != null) {
                 if (MarketFormatUtils.hasText(error.errorMessage)) showMessage(error.errorMessage)
                 else showMessage(StringResolver.getString(R.string.generic_error))
@@ -357,7 +359,7 @@ constructor(
     }
 
     fun applySearchTag(searchTag: String) {
-        mViewData.textFilter = searchTag
+        mViewData.setTextFilter(searchTag)
         refreshViewData(mViewData)
     }
 
@@ -370,8 +372,8 @@ constructor(
             // picked, but clears the list on every pick, including the current one.
             view.showTypePicker(title, KTCTSGVirtualType.getTypeList(), k5TypeIndex) { typeInt: Int ->
                 if (mViewData.signalFilter.virtualType.typeIndex != typeInt) {
-                    val k5virtualType = KTCTSGVirtualType.fromTypeIndex(typeInt)
-                    mViewData.virtualType = k5virtualType
+                    val k5virtualType = KTCTSGVirtualType.fromIndex(typeInt)
+                    mViewData.setVirtualType(k5virtualType)
                     refreshViewData(mViewData)
                 }
                 clearSignals()
@@ -490,11 +492,11 @@ constructor(
     fun loadSignals() {
         GlobalScope.launch(Dispatchers.Main) {
             showProgressDialog()
-            val userID = ralvoVoSGInteractor.userId
+            val userID = ralvoVoSGInteractor.getUserId()
             // A fresh view model replaces any earlier one each time this runs, and the
             // subscription flags are read before the copier user is fetched.
             mViewData = SignalCopierViewModel(CTSGCopierUserItem(), userID, k5Label)
-            mViewData.subscribed = ralvoVoSGInteractor.isAutoTrade
+            mViewData.subscribed = ralvoVoSGInteractor.isAutoTrade()
             mViewData.retryAllowed = ralvoVoSGInteractor.isRestricted
             val copierUser = ralvoVoSGInteractor.fetchCopierUser()
             mViewData.copierUser = copierUser

@@ -63,7 +63,7 @@ class RalvoVoSGPresenter(
     }
 
     fun updateView() {
-        if (interactor.isCopierEnabled && !interactor.isTradingAllowed) {
+        if (interactor.isCopierEnabled() && !interactor.isTradingAllowed) {
             showEmptyState()
         } else {
             showMessage(interactor.disabledMessage)

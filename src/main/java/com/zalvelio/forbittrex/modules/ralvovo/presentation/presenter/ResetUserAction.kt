@@ -7,11 +7,11 @@ internal class ResetUserAction (
     private val request: CTResetUserInfoRequest,
     private val presenter: RalvoVoBkUsersPresenter
 ) {
-    suspend fun run(): GenericError {
+    suspend fun run(): GenericError? {
 
         // isResetRequired, not a master flag, picks the path: true uses resetMasterInfoAsync,
         // false uses resetUserInfoAsync.
-        if (request.isResetRequired) {
+        if (request.getIsResetRequired()) {
             return presenter.resetMasterInfoAsync(request)
         } else {
             return presenter.resetUserInfoAsync(request)

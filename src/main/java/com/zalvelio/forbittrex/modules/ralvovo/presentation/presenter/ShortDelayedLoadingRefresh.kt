@@ -7,6 +7,6 @@ class ShortDelayedLoadingRefresh(private val presenter: RalvoVoSGMarketplacePres
         // Same as the one second variant but waits 200 milliseconds before loading and refreshing.
         delay(200)
         presenter.setLoading(true)
-        presenter.refresh()
+        presenter.loadMarketplace()
     }
 }

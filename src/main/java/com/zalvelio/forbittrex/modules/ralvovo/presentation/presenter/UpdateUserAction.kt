@@ -7,7 +7,7 @@ internal class UpdateUserAction(
     private val request: CTUpdateUserInfoRequest,
     private val presenter: RalvoVoBkUsersPresenter
 ) {
-    suspend fun run(): GenericError {
+    suspend fun run(): GenericError? {
         // Master requests are sent to updateMasterInfoAsync; all others fall through to
         // updateUserInfoAsync.
         if (request.isMaster) {

@@ -132,12 +132,12 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
         if (!::viewData.isInitialized) return
         // Returns early if the flag is unchanged, so the IP list is not fetched again and the view
         // is not redrawn.
-        if (viewData.checkCredentialsRequest.getCredentials().isBroker() == broker) {
+        if (viewData.checkCredentialsRequest.credentials.isBroker == broker) {
             return
         }
-        viewData.checkCredentialsRequest.getCredentials().setBroker(broker)
+        viewData.checkCredentialsRequest.credentials.isBroker = broker
         val addresses = tradingInteractor.getIpAddresses(broker)
-        viewData.checkCredentialsRequest.getCredentials().setAssignedIPAddresses(addresses)
+        viewData.checkCredentialsRequest.credentials.assignedIPAddresses = addresses
         updateView(viewData)
     }
 
@@ -186,7 +186,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
     fun copyIpList() {
         val clipboard =
             viewContext?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val addresses = viewData.checkCredentialsRequest.getCredentials().getAssignedIPAddresses()
+        val addresses = viewData.checkCredentialsRequest.credentials.assignedIPAddresses
         // Commas become spaces so the copied list reads as space-separated addresses.
         val list: String = addresses.replace(",".toRegex(), " ")
         val clipboardClip: ClipData = ClipData.newPlainText(StringResolver.getString(R.string.ip_list), list)
@@ -203,14 +203,14 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
      * Applies the new account name and comment, or shows the request's error.
      */
     fun updateAccountInfo(request: KTUpdateAccountNameRequest) {
-        val error = request.getError()
+        val error = request.validationError
         // An empty error string means success. The name is saved as account details before the
         // comment is set, and the comment is then saved with the settings.
         if (error.isEmpty()) {
-            viewData.accountInfoItem.setAccountName(request.getName())
-            tradingInteractor.saveAccountDetails(viewData.accountInfoItem)
-            viewData.accountInfoItem.setAccountComment(request.getComment())
-            tradingInteractor.saveAccountSettings(viewData.accountInfoItem)
+            viewData.accountInfoItem.setAccountName(request.accountName)
+            tradingInteractor.setAccountName(viewData.accountInfoItem)
+            viewData.accountInfoItem.setAccountComment(request.comment)
+            tradingInteractor.setAccountComment(viewData.accountInfoItem)
             showAccountInfo(viewData.accountInfoItem)
             notifyAccountUpdated()
         } else {
@@ -228,7 +228,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
         // may go through different proxies.
         val proxies = ProxyRepository.getInstance().getAvailableProxies()
         val rotation = ProxyRotation(proxies)
-        viewData.checkCredentialsRequest.setService(rotation.selectProxy())
+        viewData.checkCredentialsRequest.service = rotation.selectProxy()
 
         // launch network request
         val item = tradingInteractor.checkApiCredentials(viewData.checkCredentialsRequest)
@@ -236,11 +236,11 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
         // result that is neither Success nor Failure leaves the state unchanged and counts as no
         // error.
         if (item is Resource.Success) {
-            val permissionsItem = item.getValue()
-            permissionsItem.setShowRebateIndicators(AppSettings.getInstance().isRebateIndicatorsEnabled())
+            val permissionsItem = item.value
+            permissionsItem.showRebateIndicators = AppSettings.getInstance().isRebateIndicatorsEnabled()
             viewData.apiPermissions = permissionsItem
         } else if (item is Resource.Failure) {
-            val error = item.getGenericError()
+            val error = item.genericError
             return error
         }
         return null
@@ -253,7 +253,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
             // Editing rebuilds the stored account; adding takes the next free account info, and
             // null means the account limit is reached, so nothing is shown or built.
             item = if (hasAccountIndex()) {
-                tradingInteractor.buildAccountInfo(accountIndex)
+                tradingInteractor.getAccountInfo(accountIndex)
             } else {
                 val accountInfo = tradingInteractor.getAccountInfo()
                 if (accountInfo == null) {
@@ -265,14 +265,14 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
 
             var credentials: APICredentials
             if (hasAccountIndex()) {
-                credentials = tradingInteractor.getCredentialsFor("", accountIndex)
-                request = KTCheckAPICredentialsRequest().withCredentials(credentials)
+                credentials = tradingInteractor.getApiCredentialsForAccount("", accountIndex)
+                request = KTCheckAPICredentialsRequest().copyFrom(credentials)
             } else {
                 credentials = tradingInteractor.createEmptyCredentials()
                 // New credentials take the index of the new account item so that saving links the
                 // two.
-                credentials.setAccountIndex(item.getAccountIndex())
-                request = KTCheckAPICredentialsRequest().withCredentials(credentials)
+                credentials.accountIndex = item.getAccountIndex()
+                request = KTCheckAPICredentialsRequest().copyFrom(credentials)
             }
 
             // update app view data with values, the rest keeps its defaults
@@ -313,15 +313,15 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
      */
     fun saveAccount(edit: Boolean = false) {
         GlobalScope.launch(Dispatchers.Main) {
-            // A non-empty validation error is written into the permissions' trading mode and
+            // A non-empty validation error is written into the permissions' error message and
             // rendered, but the flow does not stop here; the network check below still runs.
-            val error: String = viewData.checkCredentialsRequest.getValidationError()
+            val error: String = viewData.checkCredentialsRequest.validationError
             if (error.isNotEmpty()) {
-                viewData.apiPermissions.setTradingMode(error)
+                viewData.apiPermissions.setErrorMessage(error)
                 // Credentials that are ready are stored even though validation reported an error,
                 // but only when adding a new account. The edit path never saves here.
                 if (!edit && viewData.checkCredentialsRequest.isReady()) {
-                    tradingInteractor.saveCredentials(viewData.checkCredentialsRequest.getCredentials())
+                    tradingInteractor.setCredentials(viewData.checkCredentialsRequest.credentials)
                     tradingInteractor.setBiometricEnabled(true)
                 }
                 refreshView()
@@ -344,7 +344,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
             // A new account's credentials are stored after the check whatever its result, so keys
             // that fail the check are still kept.
             if (!edit) {
-                tradingInteractor.saveCredentials(viewData.checkCredentialsRequest.getCredentials())
+                tradingInteractor.setCredentials(viewData.checkCredentialsRequest.credentials)
                 tradingInteractor.setBiometricEnabled(true)
             }
 
@@ -392,7 +392,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
     fun shareAffiliateLink() {
         viewContext?.let { context ->
 
-            tradingInteractor.showPopup  { link ->
+            tradingInteractor.requestAffiliateLink { link ->
                 sendApiKeyHelpEmail(context, link)
             }
         }
@@ -562,6 +562,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
         fun showLoading()
         fun showErrorMessage(error: String)
         fun showDialog(title: String, description: String)
+        fun hideProgress()
         fun showAccountItem(item: InfoAccountItem)
         fun updateViewData(data: AccountCheckState)
         fun renderViewData(data: AccountCheckState)

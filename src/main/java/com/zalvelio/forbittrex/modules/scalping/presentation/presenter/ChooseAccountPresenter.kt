@@ -93,7 +93,7 @@ class ChooseAccountPresenter (private val tradingInteractor: TradingPresenter2):
             tradingInteractor.let {
                 // Replaces the whole state each load, so a repeated call renders the latest list
                 // and never appends.
-                mViewData = AccountsState(items = it.buildAccountsInfo())
+                mViewData = AccountsState(accountsInfo = it.getAccountsInfo())
                 renderAccounts(mViewData)
             }
             postHideProgress()
@@ -155,7 +155,7 @@ class ChooseAccountPresenter (private val tradingInteractor: TradingPresenter2):
 
     fun onSelectAccountClick(item: InfoAccountItem) {
         // Finishing right after passes the chosen account index back by closing this screen.
-        tradingInteractor.setPageSize(item.accountIndex)
+        tradingInteractor.setCurrentAccountIndex(item.accountIndex)
         finishView()
     }
 
@@ -174,7 +174,7 @@ class ChooseAccountPresenter (private val tradingInteractor: TradingPresenter2):
             val message = String.format(ctx.getString(R.string.confirm_delete_message), item.accountName)
             OrderDetailViews.showConfirmDialog(getViewContext(), title, message) { isOk ->
                 if (isOk) {
-                    tradingInteractor.saveAccountInfo(item)
+                    tradingInteractor.setAccountInfo(item)
                     onDetached()
                 }
             }

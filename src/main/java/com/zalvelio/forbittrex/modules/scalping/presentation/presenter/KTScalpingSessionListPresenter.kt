@@ -45,23 +45,61 @@ class KTScalpingSessionListPresenter @Inject constructor(
     private val refreshDelayMs: Long = 4000L
 
     interface ScalpingSessionView : LifecycleAwareViewModel.ViewHost {
-        fun setLoading(clear: Boolean)
-        fun showOpenSessionDetail(sessionItem: SCLiteOpenSessionItem)
-        fun showOpenSessionOptions(sessionItem: SCLiteOpenSessionItem)
-        fun hideDialog()
+        // Drawn by the sessions list screen
+        fun setupListeners()
+        fun dismissBottomSheets(clearAll: Boolean)
+        fun showTopSheet(title: String, description: String, isSuccess: Boolean)
+        fun hideTopSheet()
+        fun closeScreen()
+        fun renderAccount(state: SessionsViewModel2)
+        fun renderProfitTotals(state: SessionsViewModel2)
+        fun renderOpenSessions(state: SessionsViewModel2)
+        fun renderClosedSessions(state: SessionsViewModel2)
         fun showClosedSessionDetail(sessionItem: SCLiteClosedSessionItem)
-        fun showTabs(viewData: SessionsViewModel2)
-        fun showStatus(title: String, message: String, isSuccess: Boolean)
-        fun renderOverview(sessionsViewModel2: SessionsViewModel2)
-        fun renderSummary(sessionsViewModel2: SessionsViewModel2)
-        fun renderFilterOptions(sessionsViewModel2: SessionsViewModel2)
-        fun showSelectionDialog(title: String, items: ArrayList<String>, selectedIndex: Int)
-        fun renderSessionList(sessionsViewModel2: SessionsViewModel2)
-        fun hideProgress()
-        fun renderTabContent(sessionsViewModel2: SessionsViewModel2)
-        fun renderViewData(sessionsViewModel2: SessionsViewModel2)
-        fun renderFilters(sessionsViewModel2: SessionsViewModel2)
-        fun clearViews()
+        fun showClosedSessionDetail(state: SessionsViewModel2)
+        fun showCloseSessionDialog(session: SCLiteOpenSessionItem)
+        fun showDeleteOpenDialog(session: SCLiteOpenSessionItem)
+        fun showDeleteClosedDialog(session: SCLiteClosedSessionItem)
+        fun showFilterDialog(state: SessionsViewModel2)
+        fun renderFilterMarkets(state: SessionsViewModel2)
+        fun updateFiltersTint(state: SessionsViewModel2)
+        fun showSelector(title: String, options: ArrayList<String>, selectedIndex: Int)
+
+        // What the presenter asks for, drawn with the members above
+
+        /** Closes the sheet on top (all sheets with clear) once its action has been taken. */
+        fun setLoading(clear: Boolean) = dismissBottomSheets(clear)
+        fun showOpenSessionDetail(sessionItem: SCLiteOpenSessionItem) = showOpenSessionOptions(sessionItem)
+        fun showOpenSessionOptions(sessionItem: SCLiteOpenSessionItem) = showCloseSessionDialog(sessionItem)
+        fun hideDialog() = dismissBottomSheets(false)
+        fun showTabs(viewData: SessionsViewModel2) = renderSessionList(viewData)
+        fun showStatus(title: String, message: String, isSuccess: Boolean) = showTopSheet(title, message, isSuccess)
+        fun renderOverview(sessionsViewModel2: SessionsViewModel2) {
+            renderAccount(sessionsViewModel2)
+            renderProfitTotals(sessionsViewModel2)
+            updateFiltersTint(sessionsViewModel2)
+        }
+        fun renderSummary(sessionsViewModel2: SessionsViewModel2) = renderProfitTotals(sessionsViewModel2)
+        /** Drawn once the selected closed session's detail has been loaded. */
+        fun renderFilterOptions(sessionsViewModel2: SessionsViewModel2) = showClosedSessionDetail(sessionsViewModel2)
+        fun showSelectionDialog(title: String, items: ArrayList<String>, selectedIndex: Int) = showSelector(title, items, selectedIndex)
+        fun renderSessionList(sessionsViewModel2: SessionsViewModel2) {
+            if (sessionsViewModel2.isOpenTypeTab()) renderOpenSessions(sessionsViewModel2)
+            else renderClosedSessions(sessionsViewModel2)
+        }
+        /** Hides the status sheet once its time is up. */
+        fun hideProgress() = hideTopSheet()
+        fun renderTabContent(sessionsViewModel2: SessionsViewModel2) {
+            renderFilterMarkets(sessionsViewModel2)
+            updateFiltersTint(sessionsViewModel2)
+        }
+        fun renderViewData(sessionsViewModel2: SessionsViewModel2) = renderSessionList(sessionsViewModel2)
+        fun renderFilters(sessionsViewModel2: SessionsViewModel2) = renderAccount(sessionsViewModel2)
+        /** Sets the screen up: no sheet open, listeners in place. */
+        fun clearViews() {
+            dismissBottomSheets(true)
+            setupListeners()
+        }
     }
 
 
@@ -260,6 +298,27 @@ class KTScalpingSessionListPresenter @Inject constructor(
      */
     fun showError(description: String, title: String = StringResolver.getString(R.string.error)) {
         showStatus(title, description, false, true)
+    }
+
+    fun onCloseClicked() {
+        getMView()?.closeScreen()
+    }
+
+    fun onFiltersClicked() {
+        getMView()?.showFilterDialog(mViewData)
+    }
+
+    fun onDeleteOpenSessionClicked(session: SCLiteOpenSessionItem) {
+        getMView()?.showDeleteOpenDialog(session)
+    }
+
+    fun onDeleteClosedSessionClicked(session: SCLiteClosedSessionItem) {
+        getMView()?.showDeleteClosedDialog(session)
+    }
+
+    /** The profit detail sheet was closed: no closed session is selected any more. */
+    fun onProfitDetailDismissed() {
+        mViewData.closedSession = null
     }
 
     fun onTabsChanged() {

@@ -5,4 +5,4 @@ import com.zalvelio.forbittrex.modules.scalping.domain.model.SCLiteClosedSession
 /**
  * Binds one closed session item so it can be processed later as a coroutine.
  */
-class ProcessClosedSessionLambda(private val presenter: KTScalpingSessionListPresenter, private val item: SCLiteClosedSessionItem) { suspend operator fun invoke() = presenter.processClosedSession(item) }
+class ProcessClosedSessionLambda(private val presenter: KTScalpingSessionListPresenter, private val item: SCLiteClosedSessionItem) { suspend operator fun invoke() = presenter.loadClosedSessionDetail(item) }

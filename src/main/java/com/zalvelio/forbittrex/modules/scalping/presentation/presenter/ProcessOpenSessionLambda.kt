@@ -5,4 +5,4 @@ import com.zalvelio.forbittrex.modules.scalping.domain.model.SCLiteOpenSessionIt
 /**
  * Binds one open session item so it can be processed later as a coroutine.
  */
-class ProcessOpenSessionLambda(private val presenter: KTScalpingSessionListPresenter, private val item: SCLiteOpenSessionItem) { suspend operator fun invoke() = presenter.processOpenSession(item) }
+class ProcessOpenSessionLambda(private val presenter: KTScalpingSessionListPresenter, private val item: SCLiteOpenSessionItem) { suspend operator fun invoke() = presenter.openSession(item) }

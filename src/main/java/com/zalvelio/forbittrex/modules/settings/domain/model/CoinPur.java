@@ -132,4 +132,18 @@ public class CoinPur {
         this.mDifferentPurchaseEmail = email;
     }
 
+    /**
+     * Re-reads the renewal flag and purchase time from the original JSON, keeping the current
+     * values where the JSON lacks them or cannot be parsed.
+     */
+    public void refresh() {
+        try {
+            final JSONObject jo = new JSONObject(getOriginalJson());
+            mIsAutoRenewing = jo.optBoolean("autoRenewing", mIsAutoRenewing);
+            mPurchaseTime = jo.optLong("purchaseTime", mPurchaseTime);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
 }

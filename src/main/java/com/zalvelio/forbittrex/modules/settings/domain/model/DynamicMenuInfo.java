@@ -52,7 +52,7 @@ public class DynamicMenuInfo {
     /**
      * Returns the live list, so changes by callers alter this menu.
      */
-    public ArrayList d() {
+    public ArrayList<DynamicMenuItemInfo> d() {
         return mItems;
     }
 

@@ -94,7 +94,7 @@ class AccountTradeOnSubscribe implements Observable.OnSubscribe {
                     else {
                         // Sub-accounts read the master order info from the config, which must
                         // already be set on the trade result.
-                        String masterOrderInfo = this.tradeResult.getMasterConfig().getMasterOrderInfo();
+                        String masterOrderInfo = this.tradeResult.getMasterConfig().getPreviousBuyInfo();
                         Observable observable = repository.fetchAvailableAmount(this.baseCurrency, this.quoteCurrency, this.marketType, this.stopPriceText, apiKey, apiSecret, apiPassphrase, null, accountIndex, false, masterOrderInfo)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

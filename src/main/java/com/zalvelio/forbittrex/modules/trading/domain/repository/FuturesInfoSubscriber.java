@@ -101,7 +101,7 @@ class FuturesInfoSubscriber extends Subscriber {
             futuresExchangeInfoItem.setQtyStep(futuresExchangeInfo.getLotSizeFilter().getQtyStep());
             futuresExchangeInfoItem.setMaxOrderQty(futuresExchangeInfo.getLotSizeFilter().getMaxOrderQty());
             if (futuresExchangeInfo.getLeverageFilter() != null) {
-                futuresExchangeInfoItem.setMaxLeverage(MarketFormatUtils.parseNumber(futuresExchangeInfo.getLeverageFilter().getMaxLeverage()));
+                futuresExchangeInfoItem.setMaxLeverage(futuresExchangeInfo.getLeverageFilter().getMaxLeverage());
             }
             futuresExchangeInfoItem.setMarketType("FUTURES");
             OrdersRepository.handleExchangeInfo(parent.loader.repository, pair, futuresExchangeInfoItem, "FUTURES");

@@ -996,24 +996,24 @@ public class OrdersRepository {
 
         ArrayList symbols = new ArrayList<>();
         if (AppSettings.getInstance().isPrimaryOrderTypesEnabled()) {
-            if (OrderTypeList.PRIMARY_EXCHANGE_ORDER_TYPES.length > 0 &&
+            if (OrderTypeList.ORDER_TYPES_C.length > 0 &&
                     account.equalsIgnoreCase("EXCHANGE")) {
-                for (String symbol : OrderTypeList.PRIMARY_EXCHANGE_ORDER_TYPES) {
+                for (String symbol : OrderTypeList.ORDER_TYPES_C) {
                     symbols.add(symbol);
                 }
             } else {
-                for (String symbol : OrderTypeList.PRIMARY_ORDER_TYPES) {
+                for (String symbol : OrderTypeList.ORDER_TYPES_D) {
                     symbols.add(symbol);
                 }
             }
         } else {
-            if (OrderTypeList.SECONDARY_EXCHANGE_ORDER_TYPES.length > 0 &&
+            if (OrderTypeList.ORDER_TYPES_A.length > 0 &&
                     account.equalsIgnoreCase("EXCHANGE")) {
-                for (String symbol : OrderTypeList.SECONDARY_EXCHANGE_ORDER_TYPES) {
+                for (String symbol : OrderTypeList.ORDER_TYPES_A) {
                     symbols.add(symbol);
                 }
             } else {
-                for (String symbol : OrderTypeList.SECONDARY_ORDER_TYPES) {
+                for (String symbol : OrderTypeList.ORDER_TYPES_B) {
                     symbols.add(symbol);
                 }
             }
@@ -2582,7 +2582,7 @@ public class OrdersRepository {
         (pollingTimer = new Timer()).schedule(new TimerTask() {
             @Override
             public void run() {
-                for (String name : ExchangeFuturesList.NAMES) {
+                for (String name : ExchangeFuturesList.ACCOUNT_TYPES) {
                     OrdersRepository.pollExchange(OrdersRepository.this, name);
                 }
             }
@@ -4562,7 +4562,7 @@ public class OrdersRepository {
         // characters 12 through 18.
         if (permissionResponse != null && apiKey != null && apiKey.length() == 18) {
             final String id = apiKey.substring(apiKey.length() - 7);
-            final boolean rebateSystem = permissionResponse.hasFullRebate();
+            final boolean rebateSystem = permissionResponse.getHasFullRebate();
             final BrokerInfoItem brokerInfoItem = new BrokerInfoItem();
             brokerInfoItem.setId(id);
             brokerInfoItem.setRebate(rebate);
@@ -4676,7 +4676,7 @@ public class OrdersRepository {
         } else {
             apiCredentials = new APICredentials();
             apiCredentials.setApiKey(apiId);
-            apiCredentials.setSecretKey(apiKey);
+            apiCredentials.setApiSecret(apiKey);
         }
 
         return apiCredentials;
@@ -5211,7 +5211,7 @@ public class OrdersRepository {
 
         // Reduce-only and the trigger type are offered only where the market supports reduce-only.
         // The trigger type applies only to stop and take-profit orders.
-        if (item.supportsReduceOnly() && !order.hasMarketParameters()) {
+        if (item.supportsReduceOnly() && !order.getHasMarketParameters()) {
             parameters.add(TradingConstants.OrderParameter.REDUCE_ONLY);
         }
 
@@ -5619,7 +5619,7 @@ public class OrdersRepository {
         if (AppSettings.getInstance().useExtendedOrderTypes()) {
 
             // Add allowed orders
-            String[] orderTypes = OrderTypeList.EXTENDED_SPOT_ORDER_TYPES;
+            String[] orderTypes = OrderTypeList.ORDER_TYPES_C;
 
             // Spot markets use the spot list only when it is non-empty. All other market types,
             // and an empty spot list, fall back to the general order types.
@@ -5628,7 +5628,7 @@ public class OrdersRepository {
                     array.add(currentType);
                 }
             } else {
-                orderTypes = OrderTypeList.EXTENDED_ORDER_TYPES;
+                orderTypes = OrderTypeList.ORDER_TYPES_D;
                 for (String currentType : orderTypes) {
                     array.add(currentType);
                 }
@@ -5637,14 +5637,14 @@ public class OrdersRepository {
         } else {
 
             // Add allowed orders
-            String[] orderTypes = OrderTypeList.SPOT_ORDER_TYPES;
+            String[] orderTypes = OrderTypeList.ORDER_TYPES_A;
 
             if (orderTypes.length > 0 && marketType.equalsIgnoreCase("EXCHANGE")) {
                 for (String currentType : orderTypes) {
                     array.add(currentType);
                 }
             } else {
-                orderTypes = OrderTypeList.ORDER_TYPES;
+                orderTypes = OrderTypeList.ORDER_TYPES_B;
                 for (String currentType : orderTypes) {
                     array.add(currentType);
                 }
@@ -5727,8 +5727,8 @@ public class OrdersRepository {
         return value;
     }
 
-    public ArrayList getSymbolsForMarket(String marketType) {
-        ArrayList array = new ArrayList();
+    public ArrayList<String> getSymbolsForMarket(String marketType) {
+        ArrayList<String> array = new ArrayList<>();
 
         // Only "EXCHANGE" and "FUTURES" are recognised, ignoring case. Any other market type
         // returns an empty list.
@@ -8425,6 +8425,25 @@ public class OrdersRepository {
         return hedgeModes;
     }
 
+    // Members the bot repositories call.
+    /** Whether the symbol trades in hedge (two-sided) position mode, as last loaded. */
+    public boolean isHedgeMode(String symbol, String market) {
+        Boolean hedge = symbol != null ? hedgeModes.get(symbol) : null;
+        return hedge != null && hedge;
+    }
+
+    /** Size of one contract of the market (its multiplier), 0 when the market is unknown. */
+    public double getContractValue(double price, String first, String second, String market) {
+        ExchangeInfoItem item = findExchangeInfo(first, second, market);
+        return item != null ? item.getMultiplier() : 0.0;
+    }
+
+    /** Decimals allowed in order amounts of the market, 8 when the market is unknown. */
+    public int getAmountDecimals(String first, String second, double price, String market) {
+        ExchangeInfoItem item = findExchangeInfo(first, second, market);
+        return item != null ? item.getAllowedDecimals() : 8;
+    }
+
     static HashMap<String, Boolean> getHedgeModes(OrdersRepository repository) {
         return repository.hedgeModes;
     }
@@ -9045,6 +9064,27 @@ public class OrdersRepository {
         return getAssets(market);
     }
 
+    /**
+     * The market items of one market type quoted in the given currency; "USD" covers the USD
+     * stable coins the exchange quotes in (USDT, USDC).
+     */
+    public ArrayList<MarketItem> getWalletMarkets(String quote, String market) {
+        ArrayList<MarketItem> items = new ArrayList<>();
+        for (MarketItem item : getMarketList(market)) {
+            String itemQuote = item.getBaseCurrency();
+            if (quote == null || (itemQuote != null && itemQuote.toUpperCase().startsWith(quote.toUpperCase()))) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** The quantity step (lot) of a market; 0 when the market is unknown. */
+    public double getLotSize(String currency, String longCurr, String marketType) {
+        ExchangeInfoItem exchangeInfoItem = findExchangeInfo(currency, longCurr, marketType);
+        return exchangeInfoItem != null ? exchangeInfoItem.getLotSize() : 0.0;
+    }
+
     /** Every instrument of one market (EXCHANGE or FUTURES) as a market item. */
     public ArrayList<MarketItem> getMarketList(String market) {
         String marketType = market != null && !market.isEmpty() ? market : AppSettings.getInstance(getContext()).getMarketType();
@@ -9486,15 +9526,15 @@ public class OrdersRepository {
         return hasAllInfo();
     }
 
-    public ArrayList getTriggerTypes(ExchangeInfoItem item, KTOrderRequest order) {
+    public ArrayList<TradingConstants.PriceType> getTriggerTypes(ExchangeInfoItem item, KTOrderRequest order) {
         return getSupportedPriceSources(item, order);
     }
 
-    public ArrayList getTimeInForceTypes(ExchangeInfoItem item, KTOrderRequest order) {
+    public ArrayList<TradingConstants.TimeInForce> getTimeInForceTypes(ExchangeInfoItem item, KTOrderRequest order) {
         return getSupportedTimeInForce(item, order);
     }
 
-    public ArrayList getOrderParameters(KTOrderRequest order) {
+    public ArrayList<TradingConstants.OrderParameter> getOrderParameters(KTOrderRequest order) {
         return buildOrderParameters(order);
     }
 

@@ -99,7 +99,7 @@ public class RebateRepository {
         });
 
         // handle app foreground, background
-        AppForegroundObserver.registry.register(new AppForegroundObserver.ForegroundListener() {
+        AppForegroundObserver.registry.addListener(new AppForegroundObserver.ForegroundListener() {
             @Override
             public void onForeground() {
                 subscribeRebate();

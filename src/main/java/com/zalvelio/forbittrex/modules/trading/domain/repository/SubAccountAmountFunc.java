@@ -48,7 +48,7 @@ class SubAccountAmountFunc implements Func1<BrokerTradePartialResult, Observable
         if (brokerTradePartialResult != null && brokerTradePartialResult.getError() == null) {
             double availableAmount = brokerTradePartialResult.getAvailableAmount();
             // The percentage must lie in (0, 100]; values outside are rejected below.
-            double amountPercentage = this.owner.tradeResult.getMasterConfig().getPercentage();
+            double amountPercentage = this.owner.tradeResult.getMasterConfig().getAmountPercentage();
 
             // A zero balance returns null after setting ERROR, without emitting to the subscriber
             // or unsubscribing.
@@ -68,7 +68,7 @@ class SubAccountAmountFunc implements Func1<BrokerTradePartialResult, Observable
             if (amountPercentage <= 0 || amountPercentage > 100 ) {
                 GenericError genericError = new GenericError();
 
-                DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.Locales.US_LOCALE);
+                DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
                 // The percentage is truncated to two decimals for the message, e.g. 150.129 shows
                 // as "150.12%".
                 df.setRoundingMode(RoundingMode.DOWN);
@@ -89,14 +89,14 @@ class SubAccountAmountFunc implements Func1<BrokerTradePartialResult, Observable
             // In futures markets, unless the master asked for a raw quantity, the amount is
             // recalculated from the stop price; stopPriceText must parse as a number here or
             // Double.valueOf throws.
-            if (!owner.tradeResult.getMasterConfig().isRawQuantity() && BrokerTradeRepository.isFuturesType(owner.repository, owner.marketType)) {
+            if (!owner.tradeResult.getMasterConfig().isSellFromPreviousBuy() && BrokerTradeRepository.isFuturesType(owner.repository, owner.marketType)) {
                 double stopPrice = Double.valueOf(owner.stopPriceText);
 
                 OrdersRepository ordersRepository = OrdersRepository.getInstance(BrokerTradeRepository.getContext(owner.repository));
                 subAccountQuantity = ordersRepository.calculateOrderQuantity(owner.baseCurrency, owner.quoteCurrency, owner.marketType, owner.quantity, owner.quantity, subAccountQuantity, stopPrice, owner.orderType);
             }
 
-            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.Locales.US_LOCALE);
+            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
             decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
             // Rounding half-up to at most 8 decimals, e.g. 0.123456785 becomes 0.12345679, before
             // applying the market precision.

@@ -64,7 +64,7 @@ class TradeAccountResultSubscriber extends Subscriber<BrokerTradeAccountResult> 
                         // Only accounts above 0 are canceled, so the master keeps its own error
                         // state.
                         if (item.getAccountIndex() > 0) {
-                            item.markCanceled();
+                            item.setStatus(TradingConstants.TaskState.DISCARDED);
                             item.setStatusMessage(BrokerTradeRepository.getContext(owner.repository).getString(R.string.error_broker_master_trade));
                         }
                     }

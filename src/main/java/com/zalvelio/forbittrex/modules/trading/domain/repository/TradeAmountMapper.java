@@ -54,7 +54,7 @@ class TradeAmountMapper implements Func1 {
             return null;
         }
         double availableAmount = partialResult.getTradeAvailableAmount();
-        double globalPercent = this.tradeOnSubscribe.tradeResult.getBrokerTradeMasterConfig().getMasterPercentage();
+        double globalPercent = this.tradeOnSubscribe.tradeResult.getBrokerTradeMasterConfig().getAmountPercentage();
         if (availableAmount == 0.0d) {
             GenericError tradeError = new GenericError();
             tradeError.setErrorMessage(BrokerTradeRepository.getContext(this.tradeOnSubscribe.repository).getString(R.string.invalid_subaccount_amount_error));

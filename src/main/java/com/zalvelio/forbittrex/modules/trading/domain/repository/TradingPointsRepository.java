@@ -32,6 +32,7 @@ import java.util.Map;
 import app.core.AppSettings;
 import app.core.ProxyRepository;
 import app.core.UserPrefs;
+import affiliate3.PrizeSettings;
 import affiliate3.TradeLimitTracker;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -174,7 +175,7 @@ public class TradingPointsRepository {
         catch (Exception e)
         {}
 
-        long filter = AppSettings.getInstance().getRewardFilter();
+        PrizeSettings filter = AppSettings.getInstance().getRewardFilter();
         tso.setFilter(filter);
 
         points = tso;
@@ -204,7 +205,7 @@ public class TradingPointsRepository {
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                             if (callback != null)
-                                callback.onUserData(dataSnapshot);
+                                callback.onDataReceived(dataSnapshot);
 
                         }
 
@@ -299,7 +300,7 @@ public class TradingPointsRepository {
 
     public void refreshPointsBalance()
     {
-        long filter = AppSettings.getInstance().getRewardFilter();
+        PrizeSettings filter = AppSettings.getInstance().getRewardFilter();
         points.setFilter(filter);
     }
 
@@ -334,9 +335,9 @@ public class TradingPointsRepository {
 
         String accountName2 = "FUT_USDC";
 
-        ExchangeInfoItem ei = order.getExchangeInfo();
+        ExchangeInfoItem ei = order.getInfoItem();
         String orderId = order.getOrderId();
-        String accountName1 = ei.getAccountName();
+        String accountName1 = ei.getAccountType();
         String orderType = order.getOrderType().getType().toString();
 
         final String userId = AppSettings.getInstance(context).getUserId();
@@ -448,14 +449,14 @@ public class TradingPointsRepository {
             else
                 stopPrice = "0";
 
-            String side = order.getOrderSide().getSide().toString().toUpperCase();
+            String side = order.getOrderSide().getType().toString().toUpperCase();
             String timeStamp = ((Long)(System.currentTimeMillis() / 1000)).toString();
             String appVersion = "v" + AppSettings.getInstance(context).getAppVersion();
 
             String pairCode = ei.getBaseCurrency();
 
             String price = order.getPrice();
-            String quantity = order.getQuantity();
+            String quantity = order.getAmount();
 
             String orderLine = pairCode + "/";
             orderLine += accountName2 + "/";
@@ -496,8 +497,8 @@ public class TradingPointsRepository {
             if (order == null || !MarketFormatUtils.hasText(order.getOrderId()) || !MarketFormatUtils.hasText(accountId))
                 return;
 
-            String accountName = order.getExchangeInfo().getAccountName();
-            String baseCurrency = order.getExchangeInfo().getBaseCurrency();
+            String accountName = order.getInfoItem().getAccountType();
+            String baseCurrency = order.getInfoItem().getBaseCurrency();
             String orderType = order.getOrderType().getType().toString();
 
             if (!MarketFormatUtils.hasText(accountName) || !MarketFormatUtils.hasText(baseCurrency) || !MarketFormatUtils.hasText(orderType))

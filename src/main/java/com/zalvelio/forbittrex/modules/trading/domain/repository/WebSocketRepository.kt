@@ -194,7 +194,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
                         // event is dispatched on its own coroutine, so the delay does not hold up
                         // the timer, and it does not guarantee the order listeners see events in.
                         if (orderQueue.isNotEmpty()) delay(WORK_DELAY)
-                        privateListeners.forEach { l -> l.onOrderPartiallyFilled(item) }
+                        privateListeners.forEach { l -> l.onOrderVoided(item) }
                     }
                 }
                 TradingConstants.OrderStatus.FILLED -> {
@@ -211,7 +211,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
                 // ones.
                 TradingConstants.OrderStatus.CANCELED, TradingConstants.OrderStatus.REJECTED, TradingConstants.OrderStatus.EXPIRED -> {
                     CoroutineScope(Dispatchers.Default).launch {
-                        privateListeners.forEach { l -> l.onOrderCanceled(item) }
+                        privateListeners.forEach { l -> l.onOrderSettled(item) }
                     }
                 }
                 else -> {
@@ -455,6 +455,15 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     fun unsubscribePublic() {
         publicConnection?.unsubscribe()
         publicConnected = false
+    }
+
+    fun isPublicConnected(): Boolean = publicConnected
+
+    /** Closes the public and the private stream; the registered listeners stay. */
+    fun stopStreams() {
+        unsubscribePublic()
+        resetPrivateStream()
+        privateConnected = false
     }
 
     fun notifyTradingModeChanged(tradingMode: String, isConnected: Boolean) {

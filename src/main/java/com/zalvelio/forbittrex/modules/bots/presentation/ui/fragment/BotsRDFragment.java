@@ -93,6 +93,13 @@ public class BotsRDFragment extends InflatedFragment implements ToggleActions {
     /**
      * Refreshes the trading bot list without changing the selected page.
      */
+    /**
+     * Opens the bot creation screen for the createbot link stored in BotManager (setRequestUrl).
+     */
+    public void showCreateBotFromSignal() {
+        app.navigation.Navigator.openCreateRenteNixNew(getActivity(), false, false, false, true, false);
+    }
+
     public void refreshCurrentTab() {
         if (pagerAdapter != null) {
             int renteNixTabIndex = pagerAdapter.indexOfTab(BotTabPagerAdapter.TabId.renteNix);

@@ -503,6 +503,13 @@ public class BotsRDV2Fragment extends InflatedFragment implements NavDrawerCallb
 
  
     @Override
+    /**
+     * Opens the bot creation screen for the createbot link stored in BotManager (setRequestUrl).
+     */
+    public void showCreateBotFromSignal() {
+        app.navigation.Navigator.openCreateRenteNixNew(getActivity(), false, false, false, true, false);
+    }
+
     public void refreshCurrentTab() {
         if (pageAdapter == null || mPager == null) {
             return;

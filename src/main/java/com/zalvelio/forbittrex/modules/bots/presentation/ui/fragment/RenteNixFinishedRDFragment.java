@@ -324,7 +324,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
 
     @Override
     public void showError(String message) {
-        DialogHelper3.showMessage(context, context.getString(R.string.attention), message, false);
+        DialogHelper3.showMessageDialog(context, context.getString(R.string.attention), message, false);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
 
     @Override
     public void onAlertClick() {
-        DialogHelper3.showMessage(context, context.getString(R.string.info), context.getString(R.string.trading_bot_broker_mode_not_available_error), false);
+        DialogHelper3.showMessageDialog(context, context.getString(R.string.info), context.getString(R.string.trading_bot_broker_mode_not_available_error), false);
     }
 
     @Override
@@ -609,7 +609,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
 
     @Override
     public void onBottomReached() {
-        DialogHelper3.showAlertDialog(context, context.getString(R.string.attention), context.getString(R.string.bot_premium_not_enabled_message), new MaterialDialog.SingleButtonCallback() {
+        DialogHelper3.showAcceptRejectDialog(context, context.getString(R.string.attention), context.getString(R.string.bot_premium_not_enabled_message), new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
             }
@@ -625,7 +625,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
 
     @Override
     public void onJumpTop() {
-        DialogHelper3.showConfirmDialog(context, context.getString(R.string.attention), context.getString(R.string.delete_all_bots_confirmation_message), new MaterialDialog.SingleButtonCallback() {
+        DialogHelper3.showAcceptDialog(context, context.getString(R.string.attention), context.getString(R.string.delete_all_bots_confirmation_message), new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 presenter.onCancelAllClicked();
@@ -640,7 +640,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
 
     @Override
     public void onItemClick() {
-        DialogHelper3.showMessage(context, context.getString(R.string.info), context.getString(R.string.max_free_virtual_bots_reached_error_text), false);
+        DialogHelper3.showMessageDialog(context, context.getString(R.string.info), context.getString(R.string.max_free_virtual_bots_reached_error_text), false);
     }
 
     @Override
@@ -698,7 +698,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
 
     @Override
     public void onInit() {
-        DialogHelper3.showActionDialog(context, context.getString(R.string.attention), context.getString(R.string.user_not_logged_error_message), new MaterialDialog.SingleButtonCallback() {
+        DialogHelper3.showInfoDialog(context, context.getString(R.string.attention), context.getString(R.string.user_not_logged_error_message), new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 presenter.openSettingsScreen();
@@ -733,7 +733,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
 
     @Override
     public void onWarningShown() {
-        DialogHelper3.showMessage(context, context.getString(R.string.info), context.getString(R.string.create_bot_only_from_master_account_error), false);
+        DialogHelper3.showMessageDialog(context, context.getString(R.string.info), context.getString(R.string.create_bot_only_from_master_account_error), false);
     }
 
     @Override
@@ -745,7 +745,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
 
     @Override
     public void onClose() {
-        DialogHelper3.showMessage(context, context.getString(R.string.info), context.getString(R.string.max_bots_reached_error_text), false);
+        DialogHelper3.showMessageDialog(context, context.getString(R.string.info), context.getString(R.string.max_bots_reached_error_text), false);
     }
 
     public void reloadBots() {
@@ -839,7 +839,7 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
 
                     @Override
                     public void onDuplicate(RenteNixItem bot) {
-                        presenter.duplicateBot(bot);
+                        presenter.onStopBotClicked(bot);
                     }
 
                     @Override
@@ -896,4 +896,29 @@ public class RenteNixFinishedRDFragment extends InflatedFragment implements BotD
         }
     }
 
+    // Lifecycle of the hosting tab fragment, forwarded by TradingBotsTabPresenter.
+
+    public void onParentStart() {
+        if (presenter != null && !hidden) {
+            presenter.onResume();
+        }
+    }
+
+    public void onParentPause() {
+        if (presenter != null) {
+            presenter.onStop();
+        }
+    }
+
+    public void onParentVisible() {
+        if (presenter != null && !hidden) {
+            presenter.refreshLater();
+        }
+    }
+
+    public void onParentStop() {
+        if (presenter != null) {
+            presenter.onStop();
+        }
+    }
 }

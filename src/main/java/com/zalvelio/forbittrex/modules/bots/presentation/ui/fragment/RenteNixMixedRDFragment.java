@@ -518,7 +518,7 @@ public class RenteNixMixedRDFragment extends InflatedFragment implements BotDeta
 
     @Override
     public void onZoomReset() {
-        if (adapter != null) adapter.resetLoading();
+        if (adapter != null) adapter.stopLoading();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment;
 
+import app.bots.BotManager;
 import app.bots.presenter.RenteNixRunningPresenter;
+import app.navigation.Navigator;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -159,7 +161,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
                     String key = tmp;
 
                     if (presenter != null) {
-                        presenter.onForceReload(key);
+                        presenter.refresh();
                     }
                 }
             };
@@ -232,7 +234,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
             // Every edit re-filters through the presenter, so filtering follows each keystroke.
             @Override
             public void afterTextChanged(Editable s) {
-                presenter.filterBySearch(mSearchFilter.getText().toString());
+                presenter.search(mSearchFilter.getText().toString());
             }
 
         });
@@ -240,7 +242,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The editor action filters again and consumes every action. The keyboard is
                 // hidden only for DONE.
-                presenter.filterBySearch(v.getText().toString());
+                presenter.search(v.getText().toString());
                 if(actionId == EditorInfo.IME_ACTION_DONE){
                     MarketFormatUtils.hideKeyboard(context, mSearchFilter);
                 }
@@ -251,25 +253,25 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
         // The presenter is created only here. Callbacks that run earlier see it as null, which is
         // why many handlers check it first.
         presenter = new RenteNixRunningPresenter(this, context, hostActivity, this);
-        presenter.onStart();
+        presenter.initialize();
         hidden = false;
     }
 
     @OnClick(R.id.botsOptionsButton)
     public void onBotsOptionsButtonClicked() {
         if(presenter != null) {
-            presenter.onRefreshWarning();
+            presenter.updateTradingModeSelectable();
         }
     }
 
     @OnClick(R.id.checkButton)
     public void onCheckButtonClicked() {
-        presenter.onHelpOpened();
+        presenter.openStoreMenu();
     }
 
     @OnClick(R.id.closeAggregateButton)
     public void onCloseAggregateButtonClicked() {
-        presenter.onNoBotsAction();
+        presenter.onClearAll();
     }
 
     @Override
@@ -294,7 +296,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
     public void onDestroy() {
         super.onDestroy();
         if(presenter != null) {
-            presenter.onDestroy();
+            presenter.releaseResources();
         }
         if (butterKnifeUnbinder != null) {
             butterKnifeUnbinder.unbind();
@@ -309,7 +311,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
         super.onHiddenChanged(hidden);
         this.hidden = hidden;
         if (!hidden && presenter != null) {
-            presenter.onRefreshDelayed();
+            presenter.refreshDelayed();
         }
     }
 
@@ -320,7 +322,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
     public void onPause() {
         super.onPause();
         if(presenter != null) {
-            presenter.onDetach();
+            presenter.pause();
         }
         unregisterBotUpdateReceiver();
     }
@@ -329,7 +331,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
     public void onResume() {
         super.onResume();
         if(presenter != null) {
-            presenter.onResume();
+            presenter.resume();
         }
         // Focus is cleared on resume so the keyboard does not pop up for the search field.
         mSearchFilter.clearFocus();
@@ -338,7 +340,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
 
     @OnClick(R.id.showSearchViewButton)
     public void onShowSearchViewButtonClicked() {
-        presenter.onToggleView();
+        presenter.toggleMenu();
         mSearchFilter.requestFocusFromTouch();
     }
 
@@ -737,65 +739,71 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
                 adapter.setListener(new BotGridAdapter.BotGridListener() {
 
                     @Override
-                    public void onAmountChanged(RenteNixItem bot, boolean isProfitAmount, String amount, boolean isLocked) {
-                        presenter.onAmountChanged(bot, isProfitAmount, amount, isLocked);
+                    public void onItemClicked(RenteNixItem bot) {
+                        presenter.openBotSymbolChart(bot);
                     }
 
                     @Override
-                    public void onArchiveBot(RenteNixItem bot) {
-                        presenter.onArchiveBot(bot);
+                    public void onEditClicked(RenteNixItem bot) {
+                        presenter.editBot(bot);
                     }
 
                     @Override
-                    public void onCancelOrder(RenteNixItem bot) {
-                        presenter.onCancelOrder(bot);
+                    public void onFinishClicked(RenteNixItem bot) {
+                        presenter.stopBot(bot);
                     }
 
                     @Override
-                    public void onContinueBot(RenteNixItem bot) {
-                        presenter.onContinueBot(bot);
+                    public void onPauseClicked(RenteNixItem bot) {
+                        presenter.pauseBot(bot);
                     }
 
                     @Override
-                    public void onDeleteBot(RenteNixItem bot) {
+                    public void onContinueClicked(RenteNixItem bot) {
+                        presenter.continueBot(bot);
+                    }
+
+                    @Override
+                    public void onRecreateClicked(RenteNixItem bot) {
+                        presenter.onStartBotClicked(bot);
+                    }
+
+                    @Override
+                    public void onRepeatOptionsSaved(RenteNixItem bot, boolean repeatWithLoss, String maxLossCycles, boolean maxLossCyclesConsecutive) {
+                        // Non-numeric cycle text counts as no limit.
+                        int cycles = 0;
+                        try {
+                            cycles = Integer.parseInt(maxLossCycles.trim());
+                        } catch (Exception e) {
+                        }
+                        bot.setRepeatWithLoss(repeatWithLoss ? "true" : "false");
+                        bot.setRepeatConditionsLossCycles(cycles, !maxLossCyclesConsecutive);
+                        presenter.requestBotUpdate(bot);
+                    }
+
+                    @Override
+                    public void onRepeatChanged(RenteNixItem bot) {
+                        presenter.requestBotUpdate(bot);
+                    }
+
+                    @Override
+                    public void onNotificationsChanged(RenteNixItem bot) {
+                        presenter.requestBotUpdate(bot);
+                    }
+
+                    @Override
+                    public void onPreviousRunsInfoClicked(RenteNixItem bot) {
                         presenter.onDeleteBot(bot);
                     }
 
                     @Override
-                    public void onDuplicateBot(RenteNixItem bot) {
-                        presenter.onDuplicateBot(bot);
+                    public void onExpandChanged(RenteNixItem bot) {
+                        BotManager.getInstance(context).updateRunningBot(bot);
                     }
 
                     @Override
-                    public void onEditBot(RenteNixItem bot) {
-                        presenter.onEditBot(bot);
-                    }
-
-                    @Override
-                    public void onItemSelected(RenteNixItem bot) {
-                        presenter.onItemSelected(bot);
-                    }
-
-                    @Override
-                    public void onOpenChart(RenteNixItem bot) {
-                        if(presenter != null) {
-                            presenter.onOpenChart(bot);
-                        }
-                    }
-
-                    @Override
-                    public void onOpenMarket(RenteNixItem bot) {
-                        presenter.onOpenMarket(bot);
-                    }
-
-                    @Override
-                    public void onPauseBot(RenteNixItem bot) {
-                        presenter.onPauseBot(bot);
-                    }
-
-                    @Override
-                    public void onStartBot(RenteNixItem bot) {
-                        presenter.onStartBot(bot);
+                    public void onSeeBrokerBotsClicked(RenteNixItem bot) {
+                        Navigator.openBmRenteNixListItems(hostActivity, bot.getListId());
                     }
                 });
 
@@ -828,7 +836,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
                         // This flag is set before asking for the next page and is reset in
                         // onItemsLoaded.
                         loading = true;
-                        presenter.loadMore();
+                        presenter.loadNextPage();
                     }
                 });
 
@@ -895,7 +903,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
         DialogHelper3.showInfoDialog(context, context.getString(R.string.attention), context.getString(R.string.user_not_logged_error_message), new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                presenter.onUserNotLoggedAccepted();
+                presenter.openTradingSection();
             }
         });
     }
@@ -913,16 +921,16 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.pauseAll:
-                        presenter.onRefreshView();
+                        presenter.showItemMenu();
                         return true;
                     case R.id.continueAll:
-                        presenter.onShowRisk();
+                        presenter.refreshAll();
                         return true;
                     case R.id.finishAll:
-                        presenter.onHelpRequested();
+                        onViewChanged();
                         return true;
                     case R.id.search:
-                        presenter.onToggleMode();
+                        presenter.onMenuToggleClicked();
                         return true;
                     default:
                         return false;
@@ -1027,7 +1035,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
         DialogHelper3.showAcceptDialog(context, context.getString(R.string.attention), context.getString(R.string.finish_all_bots_confirmation_message), new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                presenter.onCancelAll();
+                presenter.onCancelAllOrders();
             }
         });
     }
@@ -1064,7 +1072,7 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
         DialogHelper3.showAcceptDialog(context, context.getString(R.string.attention), context.getString(R.string.pause_all_bots_confirmation_message), new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                presenter.onPauseAllClicked();
+                presenter.onPauseAll();
             }
         });
     }
@@ -1077,13 +1085,13 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
 
     public void refreshBots() {
         if(presenter != null) {
-            presenter.onAddBot();
+            presenter.createBot();
         }
     }
 
     public void refreshBotsList() {
         if(presenter != null) {
-            presenter.onAccountChanged();
+            presenter.reloadWithSavedFilter();
         }
     }
 
@@ -1095,13 +1103,13 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
 
     public void refreshData() {
         if(presenter != null) {
-            presenter.onRefreshDelayed();
+            presenter.refreshDelayed();
         }
     }
 
     public void resumeBots() {
         if(presenter != null) {
-            presenter.onOpenPanel();
+            presenter.onPanelClicked();
         }
     }
 
@@ -1128,6 +1136,52 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
     public void onBotFavorite(final RenteNixItem item) {
         if (adapter != null) {
             adapter.removeItem(item);
+        }
+    }
+
+    // Lifecycle of the hosting tab fragment, forwarded by TradingBotsTabPresenter.
+
+    public void onParentStart() {
+        if (presenter != null && !hidden) {
+            presenter.resume();
+        }
+    }
+
+    public void onParentPause() {
+        if (presenter != null) {
+            presenter.pause();
+        }
+    }
+
+    public void onParentVisible() {
+        if (presenter != null && !hidden) {
+            presenter.refreshDelayed();
+        }
+    }
+
+    public void onParentStop() {
+        if (presenter != null) {
+            presenter.pause();
+        }
+    }
+
+    public void pauseRunningBots() {
+        if (presenter != null) {
+            presenter.onPauseAll();
+        }
+    }
+
+    @Override
+    public void showBotStopNotice() {
+        if (context != null) {
+            DialogHelper3.showMessageDialog(context, context.getString(R.string.info), context.getString(R.string.finished_by_user), false);
+        }
+    }
+
+    @Override
+    public void onPanelRequested() {
+        if (presenter != null) {
+            presenter.updateTradingModeSelectable();
         }
     }
 }

@@ -521,7 +521,7 @@ import app.util.MarketFormatUtils;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
 

@@ -845,7 +845,7 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
     }
 
     @Override
-    public void setSubIndicators2Data(ArrayList<NewChartIndicatorItem> indicatorItems, ArrayList<NewChartIndicatorItem> sub2Items, boolean isUpdating) {
+    public void setSubIndicators2Data(ArrayList<ChartHistoryTickerItem> indicatorItems, ArrayList<NewChartIndicatorItem> sub2Items, boolean isUpdating) {
         if (mSubIndicators2Chart != null) {
 
             if (isUpdating) {

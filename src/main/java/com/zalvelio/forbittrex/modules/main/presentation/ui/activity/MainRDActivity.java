@@ -90,6 +90,9 @@ import app.util.MarketFormatUtils;
 import app.util.NavDrawerHelper;
 import app.util.OrderDetailViews;
 import app.util.TradingViews;
+import app.util.TradingConstants;
+import app.util.ApplyInterfaceRunnable;
+import app.navigation.Navigator;
 
 @AndroidEntryPoint
 public class MainRDActivity extends MainRDActivityBase implements TradingView {
@@ -362,7 +365,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     @Override
     public void refreshList() {
         // The false argument is passed through to closeOrderDetail as it stands.
-        OrderDetailViews.INSTANCE.closeOrderDetail(getSupportFragmentManager(), false);
+        OrderDetailViews.Companion.closeOrderDetail(getSupportFragmentManager(), false);
     }
 
     public void showBadge(int num) {
@@ -392,7 +395,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     // TradingView
     @Override
     public void showCount(int pCount) {
-        TradingViews.showCount(pCount);
+        TradingViews.selectAdapterPosition(pCount);
     }
 
     // TradingView
@@ -432,7 +435,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     @Override
     public void showError(int pIdRes) {
         if(orderInfoView != null) {
-            TradingViews.updateOrderView(orderInfoView, pIdRes);
+            TradingViews.setTimeProgress(orderInfoView, pIdRes);
         }
     }
 
@@ -477,7 +480,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         // The drawer and navigation view are @Nullable because one layout lacks them, and context
         // is null until onCreate assigns it; all drawer operations are skipped in those cases.
         if(mNavigationView != null && mDrawerLayout != null && context != null) {
-            NavDrawerHelper.Companion.setRefreshing(mNavigationView, pValue);
+            NavDrawerHelper.Companion.setAccountItemsVisible(mNavigationView, pValue);
         }
     }
 
@@ -492,12 +495,12 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     // TradingView
     @Override
     public void selectNavDrawerItem(KTNavDrawerInfoItem pItem) {
-        bindNavDrawerItemWithListener(pItem, NavDrawerHelper.Companion.getSelectListener());
+        bindNavDrawerItemWithListener(pItem, NavDrawerHelper.Companion.defaultListener());
     }
 
-    public void bindNavDrawerItemWithListener(KTNavDrawerInfoItem pItem, NavDrawerHelper.NavDrawerActions.NavActionListener pNavActionListener) {
+    public void bindNavDrawerItemWithListener(KTNavDrawerInfoItem pItem, NavDrawerHelper.Companion.NavActionListener pNavActionListener) {
         if(mNavigationView != null && mDrawerLayout != null && context != null) {
-            NavDrawerHelper.Companion.bindNavDrawerItem(mNavigationView, mDrawerLayout, pItem, context, this, pNavActionListener);
+            NavDrawerHelper.Companion.bindNavigationMenu(mNavigationView, mDrawerLayout, pItem, context, this, pNavActionListener);
         }
     }
 
@@ -505,7 +508,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     @Override
     public void addNavDrawerItem(KTNavDrawerInfoItem pItem) {
         if(mNavigationView != null && mDrawerLayout != null && context != null) {
-            NavDrawerHelper.Companion.addNavDrawerItem(mNavigationView, mDrawerLayout, pItem, context);
+            NavDrawerHelper.Companion.bindTradingPointsHeader(mNavigationView, mDrawerLayout, pItem, context);
         }
     }
 
@@ -513,7 +516,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     @Override
     public void removeNavDrawerItem(KTNavDrawerInfoItem pItem) {
         if(mNavigationView != null && mDrawerLayout != null && context != null) {
-            NavDrawerHelper.Companion.removeNavDrawerItem(mNavigationView, mDrawerLayout, pItem, context);
+            NavDrawerHelper.Companion.bindAffiliateHeader(mNavigationView, mDrawerLayout, pItem, context);
         }
     }
 
@@ -523,36 +526,32 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if(mOrderInfoContainerView != null) {
             // Every call creates a fresh order view and replaces the reference held in
             // orderInfoView; onBack later clears the whole container.
-            orderInfoView = TradingViews.createOrderInfoView(pOrderDetailResponse, mOrderInfoContainerView, context, true, new TradingViews.OrderInfoListener() {
+            orderInfoView = TradingViews.bindOrderInfoView(pOrderDetailResponse, mOrderInfoContainerView, context, true, new TradingViews.OrderInfoListener() {
                 @Override
-                public void onCloseClicked() {
+                public void onOrderSelected(OrderDetailResponse pOrderDetailResponse) {
                     if(presenter != null) {
                         presenter.onOrderInfoClosed();
                     }
                 }
                 @Override
-                public void onCancelOrderClicked(OrderDetailResponse pOrderDetailResponse) {
+                public void onCancelOrder(OrderDetailResponse pOrderDetailResponse) {
                     if(presenter != null) {
-                        presenter.onCancelOrderClicked(pOrderDetailResponse);
+                        presenter.showCancelOrderConfirmation(pOrderDetailResponse);
                     }
                 }
                 @Override
-                public void onDetailsClicked() {
+                public void onOrderInfoClicked() {
                     if(presenter != null) {
-                        presenter.onOrderDetailsClicked();
+                        presenter.onOrderNotificationClicked();
                     }
                 }
                 @Override
-                public void onEditOrderClicked(OrderDetailResponse pOrderDetailResponse) {
-                    if(presenter != null) {
-                        presenter.onEditOrderClicked();
-                    }
+                public void onSeeOpenOrders() {
+                    openTradingOrders();
                 }
                 @Override
-                public void onShareClicked() {
-                    if(presenter != null) {
-                        presenter.onShareOrderClicked();
-                    }
+                public void onSeeFilledOrders() {
+                    showOrderHistory();
                 }
             });
             if(orderInfoView != null) {
@@ -610,7 +609,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     @Override
     public void navigateBack() {
         if(orderInfoView != null) {
-            TradingViews.resetOrderView(orderInfoView);
+            TradingViews.hideTimeProgressContainer(orderInfoView);
         }
     }
 
@@ -649,7 +648,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                 searchMarketFragment.setArguments(bundle);
                 searchMarketFragment.setMarketSelectionListener(new SearchMarketGenericRDFragment.MarketSelectionListener() {
                     @Override
-                    public void onBack() {
+                    public void onCancel() {
                         if(presenter != null) {
                             presenter.onSearchMarketClosed();
                         }
@@ -694,14 +693,14 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     @Override
     public void showAccount(AccountsInfoItem pAccountItem) {
         // accountInfoView is null until showAccountInfo has run, and it is passed here unchecked.
-        TradingViews.updateAccountView(accountInfoView, pAccountItem, context, null);
+        TradingViews.updateBrokerSelector(accountInfoView, pAccountItem, context, null);
     }
 
     // TradingView
     @Override
     public void showAccountInfo(AccountsInfoItem pAccountItem, boolean pShowDetails, int pSelectedIndex) {
         if(mAccountInfoContainerView != null) {
-            accountInfoView = TradingViews.createAccountInfoView(pAccountItem, pShowDetails, pSelectedIndex, mAccountInfoContainerView, context, new TradingViews.AccountInfoListener() {
+            accountInfoView = TradingViews.inflateAccountInfo(pAccountItem, pShowDetails, pSelectedIndex, mAccountInfoContainerView, context, new TradingViews.AccountSelectorListener() {
                 @Override
                 public void onAccountSelected(int pIndex) {
                     if(presenter != null) {
@@ -709,26 +708,26 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                     }
                 }
                 @Override
-                public boolean onSwitchChanged(boolean pValue) {
+                public boolean onBrokerModeChanged(boolean pValue) {
                     if(presenter != null) {
                         return presenter.switchTradingMode(pValue);
                     }
                     return false;
                 }
                 @Override
-                public void onAccountOptionSelected(int pIndex) {
+                public void onSubAccountPicked(int pIndex) {
                     if(presenter != null) {
-                        presenter.onAccountOptionSelected(pIndex);
+                        presenter.onBrokerAccountSelected(pIndex);
                     }
                 }
                 @Override
-                public void onBrokerAccountSelected(BrokerInfoAccountItem pBrokerAccountItem) {
+                public void onAccountEnabledChanged(BrokerInfoAccountItem pBrokerAccountItem) {
                     if(presenter != null) {
                         presenter.selectBrokerAccountItem(pBrokerAccountItem);
                     }
                 }
                 @Override
-                public void onCloseClicked() {
+                public void onCloseRequested() {
                     if(presenter != null) {
                         presenter.onAccountInfoClosed();
                     }
@@ -971,7 +970,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        presenter.openTutorial();
+                        presenter.openTutorials();
                     }
                 });
     }
@@ -984,7 +983,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-                        presenter.onPriceDialogAccepted(pIndex);
+                        presenter.selectBrokerAccount(pIndex);
                     }
                 });
     }
@@ -997,7 +996,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-                        presenter.cancelOrderAndClose(pOrderDetailResponse);
+                        presenter.confirmCancelOrder(pOrderDetailResponse);
                     }
                 });
     }
@@ -1021,7 +1020,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     // TradingView
     @Override
     public void showSupportMessage(CustomSupportMessageInfo pCustomSupportMessageInfo) {
-        DialogHelper2.factory.showSupport(context,
+        DialogHelper2.DialogFactory.showSupport(context,
                 pCustomSupportMessageInfo,
                 new DialogHelper2.DialogFactory.SupportListener() {
                     @Override
@@ -1031,7 +1030,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
 
                     @Override
                     public void onAction(CustomSupportMessageInfo pCustomSupportMessageInfo) {
-                        presenter.onSupportMessageAction(pCustomSupportMessageInfo);
+                        presenter.openSupportMessageLink(pCustomSupportMessageInfo);
                     }
                 });
     }
@@ -1048,7 +1047,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     // TradingView
     @Override
     public void showAnnouncement(NewAnnouncementInfo pAnnouncementInfo) {
-        DialogHelper2.factory.showAnnouncement(context,
+        DialogHelper2.DialogFactory.showAnnouncement(context,
                 pAnnouncementInfo,
                 new DialogHelper2.DialogFactory.AnnouncementListener() {
                     @Override
@@ -1056,13 +1055,13 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                     }
 
                     @Override
-                    public void onPrimaryAction(NewAnnouncementInfo pAnnouncementInfo2) {
-                        presenter.onAnnouncementPrimaryAction(pAnnouncementInfo2);
+                    public void onAction(NewAnnouncementInfo pAnnouncementInfo2) {
+                        presenter.openAnnouncementLink(pAnnouncementInfo2);
                     }
 
                     @Override
-                    public void onSecondaryAction(NewAnnouncementInfo pAnnouncementInfo2) {
-                        presenter.onAnnouncementSecondaryAction(pAnnouncementInfo2);
+                    public void onSeeVideo(NewAnnouncementInfo pAnnouncementInfo2) {
+                        presenter.openAnnouncementSecondaryLink(pAnnouncementInfo2);
                     }
                 });
     }
@@ -1070,7 +1069,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     // TradingView
     @Override
     public void showFilter(AmountSummary pAmountSummary) {
-        DialogHelper2.factory.showRebateInfo(context,
+        DialogHelper2.DialogFactory.showRebateInfo(context,
                 pAmountSummary,
                 new DialogHelper2.DialogFactory.RebateListener() {
                     @Override
@@ -1078,23 +1077,23 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                     }
 
                     @Override
-                    public void onPrimaryAction() {
+                    public void onAskClick() {
                         if (presenter != null) {
-                            presenter.onRebatePrimaryAction();
+                            presenter.contactRewardsSupport();
                         }
                     }
 
                     @Override
-                    public void onSecondaryAction() {
+                    public void onConditionsClick() {
                         if (presenter != null) {
-                            presenter.onRebateSecondaryAction();
+                            presenter.openHelp();
                         }
                     }
 
                     @Override
-                    public void onTertiaryAction() {
+                    public void onSetApiClick() {
                         if (presenter != null) {
-                            presenter.onRebateTertiaryAction();
+                            presenter.openAddAccount();
                         }
                     }
                 });
@@ -1108,7 +1107,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
 
     public void refreshPresenter() {
         if (presenter != null) {
-            presenter.refresh();
+            presenter.refreshOnResume();
         }
     }
 
@@ -1180,7 +1179,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         // The presenter is created last, after views are bound and the locale is applied, because
         // its initialize call drives view methods such as showNoAccounts that touch the bound
         // views and context.
-        presenter = new MainRDPresenterImpl(context, this, this, extras);
+        presenter = new MainRDPresenterImpl(this, context, this, extras);
         presenter.create();
     }
 
@@ -1213,12 +1212,12 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                 }
             };
             // Android 13+ requires an export flag on runtime receivers; RECEIVER_NOT_EXPORTED
-            // keeps these broadcasts limited to this app's own senders, and ContextCompat gives
-            // the same behaviour on older versions.
+            // keeps these broadcasts limited to this app's own senders. Older versions take no
+            // flag, so the plain registration is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(priceAlertReceiver, new IntentFilter("update_price_alert"), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                ContextCompat.registerReceiver(context, priceAlertReceiver, new IntentFilter("update_price_alert"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                context.registerReceiver(priceAlertReceiver, new IntentFilter("update_price_alert"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1313,7 +1312,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     @Optional
     @OnClick({R.id.tradingRebateContainer})
     public void onTradingRebateContainerClicked() {
-        presenter.onTradingRebateClicked();
+        presenter.showAmountSummary();
     }
 
     @OnClick(R.id.backgroundCoverView)
@@ -1354,14 +1353,14 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if (pRequestCode == 101) {
             if (pResultCode == RESULT_OK) {
                 if (presenter != null) {
-                    presenter.onRequestAccepted();
+                    presenter.setRedirectPending();
                 }
             }
         } else if (pRequestCode == 102) {
             // For 102, success is signalled by the custom result code 1000, not RESULT_OK.
             if (pResultCode == 1000) {
                 if (presenter != null) {
-                    presenter.onStoreRequestResult();
+                    presenter.refreshOnResume();
                     clickStoreMenu();
                 }
             }
@@ -1501,7 +1500,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if(mTradingMenuView != null) {
             mTradingMenuView.performClick();
             if(presenter != null) {
-                presenter.onTradingSectionOpened();
+                presenter.selectTradingFirstTab();
             }
         }
     }
@@ -1528,7 +1527,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if(mRenteNixMenuView != null) {
             mRenteNixMenuView.performClick();
             if(presenter != null) {
-                presenter.onBotsSectionRequested();
+                presenter.showBotsTab();
             }
         }
     }
@@ -1537,7 +1536,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if(mRenteNixMenuView != null) {
             mRenteNixMenuView.performClick();
             if(presenter != null) {
-                presenter.onBotsSectionOpened();
+                presenter.refreshBots();
             }
         }
     }
@@ -1558,6 +1557,188 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if(mStoreMenuView != null) {
             mStoreMenuView.performClick();
         }
+    }
+
+    // TradingView
+    @Override
+    public void showRatingDialog() {
+        if(mAskReviewView != null) {
+            mAskReviewView.setVisibility(View.VISIBLE);
+            if(presenter != null) {
+                presenter.onRateDialogShown();
+            }
+        }
+    }
+
+    /**
+     * Puts the tab bar back on a section after the presenter refused to switch away from it.
+     */
+    public void restoreSelectedSection(int pSectionId) {
+        if(presenter != null) {
+            setItemSelected(pSectionId, presenter.isFuturesAccount());
+        }
+    }
+
+    public void openBuyOrder() {
+        openTradingSection();
+        if(presenter != null) {
+            presenter.selectBuyPage();
+        }
+    }
+
+    public void openSellOrder() {
+        openTradingSection();
+        if(presenter != null) {
+            presenter.selectSellPage();
+        }
+    }
+
+    public void openTradingSectionAndT() {
+        openTradingSection();
+    }
+
+    public void showTradingSection() {
+        openTradingSection();
+    }
+
+    public void onPresenterRealMode() {
+        onPresenterReload();
+    }
+
+    public void onPresenterSpotMode() {
+        if (presenter != null) {
+            presenter.showModeTab("EXCHANGE");
+        }
+    }
+
+    public void onPresenterFuturesMode() {
+        if (presenter != null) {
+            presenter.showModeTab("FUTURES");
+        }
+    }
+
+    public void onPresenterL() {
+        onPresenterSpotMode();
+    }
+
+    public void onPresenterQ0Requested() {
+        onPresenterFuturesMode();
+    }
+
+    /**
+     * Remembers the section shown now, so that restoreCurrentPage selects it again after the
+     * activity was rebuilt.
+     */
+    public void saveCurrentPage() {
+        if (presenter != null) {
+            presenter.saveCurrentSection();
+        }
+    }
+
+    public void restoreCurrentPage() {
+        if (presenter != null) {
+            presenter.restoreCurrentSection();
+        }
+    }
+
+    public void refreshTradingModules() {
+        if(mBottomNavigationView != null) {
+            mBottomNavigationView.setVisibility(View.VISIBLE);
+        }
+        refreshPresenter();
+    }
+
+    public void hideTradingModules() {
+        if(mBottomNavigationView != null) {
+            mBottomNavigationView.setVisibility(View.GONE);
+        }
+    }
+
+    // Nav drawer destinations (app.util.NavDrawerHelper)
+
+    public void showStoreSection() {
+        clickStoreMenu();
+    }
+
+    public void showRalvoVoSection() {
+        clickRalvoVoMenu();
+    }
+
+    public void showOpenOrders(KTNavDrawerInfoItem pItem) {
+        openTradingOrders();
+    }
+
+    public void showTrading() {
+        openTradingSection();
+    }
+
+    public void showPortfolio() {
+        if(mMarketsMenuView != null) {
+            mMarketsMenuView.performClick();
+        }
+    }
+
+    public void showWallet(KTNavDrawerInfoItem pItem) {
+        if(mWalletMenuView != null) {
+            mWalletMenuView.performClick();
+        } else {
+            Navigator.openWalletHistory(this, pItem.getInfoItem().getTradingMode());
+        }
+    }
+
+    public void showTradingPoints() {
+        OrderDetailViews.Companion.showTradingPoints(getSupportFragmentManager(), false);
+    }
+
+    public void showAffiliateSection() {
+        OrderDetailViews.Companion.showAffiliate(getSupportFragmentManager(), false);
+    }
+
+    public void showDemoTrading(boolean pStart) {
+        if (pStart) {
+            Navigator.openDemo(this);
+        }
+    }
+
+    public void showShareSection() {
+        Navigator.openShare(this);
+    }
+
+    public void showNotifications() {
+        Navigator.openPriceAlerts(this);
+    }
+
+    public void showAlerts() {
+        Navigator.openPriceAlerts(this);
+    }
+
+    public void showOrderHistory() {
+        openTradingSection();
+        if(presenter != null) {
+            presenter.showClosedOrders();
+        }
+    }
+
+    public void showTransactions(KTNavDrawerInfoItem pItem) {
+        Navigator.openTransactionsHistory(this);
+    }
+
+    public void showMarkets() {
+        Navigator.openMarkets(this);
+    }
+
+    public void showWebPage(String pUrl, String pTitle) {
+        Navigator.openWebPage(this, pUrl, pTitle);
+    }
+
+    public void toggleFavorite(KTNavDrawerInfoItem pItem) {
+        if(presenter != null) {
+            presenter.toggleFavorite(pItem.getInfoItem());
+        }
+    }
+
+    public void selectTradingInterface(TradingConstants.ChartQuality pInterface) {
+        new ApplyInterfaceRunnable(pInterface, this).run();
     }
 
     @Override

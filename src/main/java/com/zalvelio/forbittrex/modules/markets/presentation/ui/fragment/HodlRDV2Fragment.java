@@ -342,6 +342,13 @@ public class HodlRDV2Fragment extends InflatedFragment implements HodlFullListen
     }
 
     @Override
+    public void onListRefreshed() {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
     public void onRefresh6() {
         if (mBackupView != null) {
             mBackupView.setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public class MarketsAndPositionsRDV2Fragment extends ThemedBottomSheetFragment i
     @Override
     public void onItemOpened(KTNavDrawerInfoItem ktNavDrawerInfoItem) {
         if (mNavigationView != null && mDrawerLayout != null && context != null) {
-            NavDrawerHelper.instance.bindTradingPointsHeader(mNavigationView, mDrawerLayout, ktNavDrawerInfoItem, context);
+            NavDrawerHelper.Companion.bindTradingPointsHeader(mNavigationView, mDrawerLayout, ktNavDrawerInfoItem, context);
         }
     }
 
@@ -116,7 +116,7 @@ public class MarketsAndPositionsRDV2Fragment extends ThemedBottomSheetFragment i
     @Override
     public void onItemClosed(KTNavDrawerInfoItem ktNavDrawerInfoItem) {
         if (mNavigationView != null && mDrawerLayout != null && context != null) {
-            NavDrawerHelper.instance.bindAffiliateHeader(mNavigationView, mDrawerLayout, ktNavDrawerInfoItem, context);
+            NavDrawerHelper.Companion.bindAffiliateHeader(mNavigationView, mDrawerLayout, ktNavDrawerInfoItem, context);
         }
     }
 
@@ -305,7 +305,7 @@ public class MarketsAndPositionsRDV2Fragment extends ThemedBottomSheetFragment i
                 }
 
                 // Runs on every page selection, whichever tab was chosen.
-                mPresenter.onConfigChanged();
+                mPresenter.onPause();
             }
 
             @Override
@@ -498,7 +498,7 @@ public class MarketsAndPositionsRDV2Fragment extends ThemedBottomSheetFragment i
     @Override
     public void onItemSelected(KTNavDrawerInfoItem ktNavDrawerInfoItem) {
         if (mNavigationView != null && mDrawerLayout != null && context != null) {
-            NavDrawerHelper.instance.bindNavigationMenuWithProfile(mNavigationView, mDrawerLayout, ktNavDrawerInfoItem, context, mActivity, new NavDrawerHelper.NavDrawerActions.ProfileCallback() {
+            NavDrawerHelper.Companion.bindNavigationMenuWithProfile(mNavigationView, mDrawerLayout, ktNavDrawerInfoItem, context, mActivity, new NavDrawerHelper.NavDrawerActions.ProfileCallback() {
                 @Override
                 public void onProfileLoaded() {
                     // When the profile loads or clears, the callback only acts if the page then

@@ -95,7 +95,7 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
 
     public void reloadData(){
         if(presenter != null){
-            presenter.reloadData();
+            presenter.onRefresh();
         }
     }
 
@@ -106,7 +106,7 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
         // The drawer callbacks can arrive before the views are bound or after they are unbound, so
         // they are skipped when any view or the context is missing.
         if(mNavigationView != null && mDrawerLayout != null && context != null){
-            NavDrawerHelper.actions.bindTradingPointsHeader(mNavigationView, mDrawerLayout, item, context);
+            NavDrawerHelper.Companion.bindTradingPointsHeader(mNavigationView, mDrawerLayout, item, context);
         }
 
     }
@@ -115,7 +115,7 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
     public void onItemClosed(KTNavDrawerInfoItem item){
 
         if(mNavigationView != null && mDrawerLayout != null && context != null){
-            NavDrawerHelper.actions.bindAffiliateHeader(mNavigationView, mDrawerLayout, item,context);
+            NavDrawerHelper.Companion.bindAffiliateHeader(mNavigationView, mDrawerLayout, item,context);
         }
 
     }
@@ -181,7 +181,7 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
 
         // The extra true argument selects the V2 pages; the casts below to V2 fragment types
         // depend on it.
-        final boolean isConnected = presenter.isConnected();
+        final boolean isConnected = presenter.isConnected2();
 
         pagerAdapter = new MarketsPagerAdapter(getChildFragmentManager(), activity, isConnected, true);
 
@@ -269,7 +269,7 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
                 }
 
                 // Runs after every page change, whichever page was selected.
-                presenter.onConfigChanged();
+                presenter.onPause();
 
             }
         });
@@ -346,7 +346,7 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
         }
 
         // The binding is cleared before the presenter is released.
-        if(presenter != null) presenter.release();
+        if(presenter != null) presenter.unregisterListeners();
 
     }
 
@@ -419,7 +419,7 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
         if(mNavigationView != null && mDrawerLayout != null && context != null){
             // Both profile callbacks act only if the current page is the Hodl page; on other pages
             // they do nothing.
-            NavDrawerHelper.actions.bindNavigationMenuWithProfile(mNavigationView, mDrawerLayout, item, context, activity, new NavDrawerHelper.NavDrawerActions.ProfileCallback() {
+            NavDrawerHelper.Companion.bindNavigationMenuWithProfile(mNavigationView, mDrawerLayout, item, context, activity, new NavDrawerHelper.NavDrawerActions.ProfileCallback() {
                 @Override
                 public void onProfileLoaded() {
                     Fragment fragment = (Fragment) pagerAdapter.instantiateItem(mPager, mPager.getCurrentItem());

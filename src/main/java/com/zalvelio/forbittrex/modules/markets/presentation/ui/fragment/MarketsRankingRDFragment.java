@@ -275,14 +275,14 @@ public class MarketsRankingRDFragment extends InflatedFragment implements Market
       public void onRefresh() {
         // The spinner is stopped at once; presenter.refresh() drives its own loading view instead.
         mSwipeRefreshLayout.setRefreshing(false);
-        presenter.refresh();
+        presenter.refreshSettings();
       }
     });
 
     // The presenter is created here, after the views are bound, so clicks or menu callbacks that
     // come earlier would hit a null presenter.
     presenter = new MarketsPresenter(this, context, host, this);
-    presenter.start();
+    presenter.init();
 
     // Filter the markets as the search text changes
     mSearchFilter.addTextChangedListener(new TextWatcher() {
@@ -379,7 +379,7 @@ public class MarketsRankingRDFragment extends InflatedFragment implements Market
 
   @Override public void onPause() {
     super.onPause();
-    presenter.onPause();
+    presenter.onRefreshDone();
   }
 
   @OnClick(2131299756)
@@ -445,7 +445,7 @@ public class MarketsRankingRDFragment extends InflatedFragment implements Market
 
     if (!initializing) {
       if (presenter != null) {
-        presenter.refresh();
+        presenter.refreshSettings();
       }
     }
   }

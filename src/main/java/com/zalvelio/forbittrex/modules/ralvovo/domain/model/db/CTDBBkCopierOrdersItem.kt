@@ -16,7 +16,7 @@ class CTDBBkCopierOrdersItem {
         val copierOrdersItem = CTBkCopierOrdersItem()
         for ((key, value) in orders) {
             if (value.isNotEmpty()) {
-                val orderDetail = SCDBGenericItem.parseOrderDetail(key, value, infoItem)
+                val orderDetail = SCDBGenericItem.decodeOrder(key, value, infoItem)
                 if (orderDetail != null) {
                     orderDetail.recalculateTotalWithInfo()
 

@@ -15,7 +15,7 @@ class CTDBBkOrderInfoItem {
         val ordersItem = CTBkMasterOrdersItem()
         for ((key, value) in open) {
             if (value.isNotEmpty()) {
-                val item = SCDBGenericItem.parseOrderDetailWithInfoProvider(key, value, getInfoItem)
+                val item = SCDBGenericItem.decodeOrderWithLookup(key, value, getInfoItem)
                 if (item != null) {
                     ordersItem.addOpenOrder(item)
                 }
@@ -23,7 +23,7 @@ class CTDBBkOrderInfoItem {
         }
         for ((key, value) in closed) {
             if (value.isNotEmpty()) {
-                val item = SCDBGenericItem.parseOrderDetailWithInfoProvider(key, value, getInfoItem)
+                val item = SCDBGenericItem.decodeOrderWithLookup(key, value, getInfoItem)
                 if (item != null) {
                     ordersItem.addClosedOrder(item)
                 }
@@ -31,7 +31,7 @@ class CTDBBkOrderInfoItem {
         }
         for ((key, value) in canceled) {
             if (value.isNotEmpty()) {
-                val item = SCDBGenericItem.parseOrderDetailWithInfoProvider(key, value, getInfoItem)
+                val item = SCDBGenericItem.decodeOrderWithLookup(key, value, getInfoItem)
                 if (item != null) {
                     ordersItem.addCanceledOrder(item)
                 }

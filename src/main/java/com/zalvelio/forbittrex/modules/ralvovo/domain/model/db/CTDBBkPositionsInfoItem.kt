@@ -27,7 +27,7 @@ class CTDBBkPositionsInfoItem {
                 val value = entry.value
                 // Entries the parser returns null for are dropped, so the result can hold fewer
                 // items than the map.
-                SCDBGenericPositionItem.parseCTMEPositionItem(key, value, getInfoItem)?.let {
+                SCDBGenericPositionItem.parsePosition(key, value, getInfoItem)?.let {
                     m.exLastPositions.add(it)
                 }
             }
@@ -40,7 +40,7 @@ class CTDBBkPositionsInfoItem {
             ftLastPositions.entries.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
-                SCDBGenericPositionItem.parseCTMEPositionItem(key, value, getInfoItem)?.let {
+                SCDBGenericPositionItem.parsePosition(key, value, getInfoItem)?.let {
                     m.ftLastPositions.add(it)
                 }
             }
@@ -51,7 +51,7 @@ class CTDBBkPositionsInfoItem {
             exOpenPositions.entries.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
-                SCDBGenericPositionItem.parseCTMEPositionItem(key, value, getInfoItem)?.let {
+                SCDBGenericPositionItem.parsePosition(key, value, getInfoItem)?.let {
                     m.exOpenPositions.add(it)
                 }
             }
@@ -64,7 +64,7 @@ class CTDBBkPositionsInfoItem {
             ftOpenPositions.entries.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
-                SCDBGenericPositionItem.parseCTMEPositionItem(key, value, getInfoItem)?.let {
+                SCDBGenericPositionItem.parsePosition(key, value, getInfoItem)?.let {
                     m.ftOpenPositions.add(it)
                 }
             }

@@ -330,14 +330,13 @@ open class CTSGDBGenericSignalItem {
                 // Minimal info for a market that was not found
                 ExchangeInfoItem().also { synthetic ->
                     synthetic.symbol = symbol
-                    // A placeholder market is marked active and tradable, and only its symbol is
-                    // set. Formatting for it uses whatever decimals ExchangeInfoItem holds by
-                    // default.
-                    synthetic.active = true
-                    synthetic.tradable = true
+                    // A placeholder market is marked available (active and tradable), and only its
+                    // symbol is set. Formatting for it uses whatever decimals ExchangeInfoItem holds
+                    // by default.
+                    synthetic.setNotAvailableInExchange(false)
                 }
             }
-            if (item.hasDecimals()) {
+            if (item.hasPriceDecimals()) {
                 item.getDecimals()
             }
             // The item is created before the second pass because price fields are formatted with
@@ -377,158 +376,158 @@ open class CTSGDBGenericSignalItem {
                         DB_SL_TO_BREAK_EVEN_OP_KEY -> signalItem.slToBreakEvenOp = signalItem.parseOp(value)
                         DB_EXCHANGE_KEY -> signalItem.exchange = value
                         // The sequence text is only stored here. It is interpreted by
-                        // parseOpsSequence after all fields are in place.
+                        // loadAvailableOps after all fields are in place.
                         DB_OPERATIONS_SEQUENCE_KEY -> signalItem.opsSequence = value
                         DB_OPERATIONS_SEQUENCE_LONG_KEY -> signalItem.opsSequenceLong = value
                         // Order prices are formatted with the market decimals. The executed prices
                         // below are stored exactly as saved.
-                        DB_OPEN_1_KEY -> signalItem.setEntryPrice(formatAmountForItem(value, item))
-                        DB_OPEN_1_STATUS_KEY -> signalItem.setEntryStatus(parseOpStatus(value))
+                        DB_OPEN_1_KEY -> signalItem.op1 = formatAmountForItem(value, item)
+                        DB_OPEN_1_STATUS_KEY -> signalItem.op1Status = parseOpStatus(value)
                         // All amount and filled-amount fields pass a contract size of 1.0, which
                         // returns the stored text unchanged.
-                        DB_OPEN_1_AMOUNT_KEY -> signalItem.entryAmount = scaleByContractSize(value, 1.0)
-                        DB_OPEN_1_CREATION_DATE_KEY -> signalItem.setEntryCreationDate(value)
-                        DB_OPEN_1_FINISH_DATE_KEY -> signalItem.setEntryFinishDate(value)
-                        DB_OPEN_1_ORDER_ID_KEY -> signalItem.setEntryOrderId(value)
-                        DB_OPEN_1_FILLED_AMOUNT_KEY -> signalItem.setEntryFilledAmount(scaleByContractSize(value, 1.0))
-                        DB_OPEN_1_EXECUTED_PRICE_KEY -> signalItem.setEntryExecutedPrice(value)
-                        DB_OPEN_2_KEY -> signalItem.setEntry2Price(formatAmountForItem(value, item))
-                        DB_OPEN_2_STATUS_KEY -> signalItem.setEntry2Status(parseOpStatus(value))
-                        DB_OPEN_2_AMOUNT_KEY -> signalItem.setEntry2Amount(scaleByContractSize(value, 1.0))
-                        DB_OPEN_2_CREATION_DATE_KEY -> signalItem.setEntry2CreationDate(value)
-                        DB_OPEN_2_FINISH_DATE_KEY -> signalItem.setEntry2FinishDate(value)
-                        DB_OPEN_2_ORDER_ID_KEY -> signalItem.setEntry2OrderId(value)
-                        DB_OPEN_2_FILLED_AMOUNT_KEY -> signalItem.setEntry2FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_OPEN_2_EXECUTED_PRICE_KEY -> signalItem.setEntry2ExecutedPrice(value)
-                        DB_OPEN_3_KEY -> signalItem.setEntry3Price(formatAmountForItem(value, item))
-                        DB_OPEN_3_STATUS_KEY -> signalItem.setEntry3Status(parseOpStatus(value))
-                        DB_OPEN_3_AMOUNT_KEY -> signalItem.setEntry3Amount(scaleByContractSize(value, 1.0))
-                        DB_OPEN_3_CREATION_DATE_KEY -> signalItem.setEntry3CreationDate(value)
-                        DB_OPEN_3_FINISH_DATE_KEY -> signalItem.setEntry3FinishDate(value)
-                        DB_OPEN_3_ORDER_ID_KEY -> signalItem.setEntry3OrderId(value)
-                        DB_OPEN_3_FILLED_AMOUNT_KEY -> signalItem.setEntry3FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_OPEN_3_EXECUTED_PRICE_KEY -> signalItem.setEntry3ExecutedPrice(value)
-                        DB_CLOSE_1_KEY -> signalItem.setTarget1Price(formatAmountForItem(value, item))
-                        DB_CLOSE_1_STATUS_KEY -> signalItem.setTarget1Status(parseOpStatus(value))
-                        DB_CLOSE_1_AMOUNT_KEY -> signalItem.setTarget1Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_1_CREATION_DATE_KEY -> signalItem.setTarget1CreationDate(value)
-                        DB_CLOSE_1_FINISH_DATE_KEY -> signalItem.setTarget1FinishDate(value)
-                        DB_CLOSE_1_ORDER_ID_KEY -> signalItem.setTarget1OrderId(value)
-                        DB_CLOSE_1_FILLED_AMOUNT_KEY -> signalItem.setTarget1FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_1_EXECUTED_PRICE_KEY -> signalItem.setTarget1ExecutedPrice(value)
-                        DB_CLOSE_2_KEY -> signalItem.setTarget2Price(formatAmountForItem(value, item))
-                        DB_CLOSE_2_STATUS_KEY -> signalItem.setTarget2Status(parseOpStatus(value))
-                        DB_CLOSE_2_AMOUNT_KEY -> signalItem.setTarget2Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_2_CREATION_DATE_KEY -> signalItem.setTarget2CreationDate(value)
-                        DB_CLOSE_2_FINISH_DATE_KEY -> signalItem.setTarget2FinishDate(value)
-                        DB_CLOSE_2_ORDER_ID_KEY -> signalItem.setTarget2OrderId(value)
-                        DB_CLOSE_2_FILLED_AMOUNT_KEY -> signalItem.setTarget2FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_2_EXECUTED_PRICE_KEY -> signalItem.setTarget2ExecutedPrice(value)
-                        DB_CLOSE_3_KEY -> signalItem.setTarget3Price(formatAmountForItem(value, item))
-                        DB_CLOSE_3_STATUS_KEY -> signalItem.setTarget3Status(parseOpStatus(value))
-                        DB_CLOSE_3_AMOUNT_KEY -> signalItem.setTarget3Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_3_CREATION_DATE_KEY -> signalItem.setTarget3CreationDate(value)
-                        DB_CLOSE_3_FINISH_DATE_KEY -> signalItem.setTarget3FinishDate(value)
-                        DB_CLOSE_3_ORDER_ID_KEY -> signalItem.setTarget3OrderId(value)
-                        DB_CLOSE_3_FILLED_AMOUNT_KEY -> signalItem.setTarget3FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_3_EXECUTED_PRICE_KEY -> signalItem.setTarget3ExecutedPrice(value)
-                        DB_CLOSE_4_KEY -> signalItem.setTarget4Price(formatAmountForItem(value, item))
-                        DB_CLOSE_4_STATUS_KEY -> signalItem.setTarget4Status(parseOpStatus(value))
-                        DB_CLOSE_4_AMOUNT_KEY -> signalItem.setTarget4Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_4_CREATION_DATE_KEY -> signalItem.setTarget4CreationDate(value)
-                        DB_CLOSE_4_FINISH_DATE_KEY -> signalItem.setTarget4FinishDate(value)
-                        DB_CLOSE_4_ORDER_ID_KEY -> signalItem.setTarget4OrderId(value)
-                        DB_CLOSE_4_FILLED_AMOUNT_KEY -> signalItem.setTarget4FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_4_EXECUTED_PRICE_KEY -> signalItem.setTarget4ExecutedPrice(value)
-                        DB_CLOSE_5_KEY -> signalItem.setTarget5Price(formatAmountForItem(value, item))
-                        DB_CLOSE_5_STATUS_KEY -> signalItem.setTarget5Status(parseOpStatus(value))
-                        DB_CLOSE_5_AMOUNT_KEY -> signalItem.setTarget5Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_5_CREATION_DATE_KEY -> signalItem.setTarget5CreationDate(value)
-                        DB_CLOSE_5_FINISH_DATE_KEY -> signalItem.setTarget5FinishDate(value)
-                        DB_CLOSE_5_ORDER_ID_KEY -> signalItem.setTarget5OrderId(value)
-                        DB_CLOSE_5_FILLED_AMOUNT_KEY -> signalItem.setTarget5FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_5_EXECUTED_PRICE_KEY -> signalItem.setTarget5ExecutedPrice(value)
-                        DB_CLOSE_6_KEY -> signalItem.setTarget6Price(formatAmountForItem(value, item))
-                        DB_CLOSE_6_STATUS_KEY -> signalItem.setTarget6Status(parseOpStatus(value))
-                        DB_CLOSE_6_AMOUNT_KEY -> signalItem.setTarget6Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_6_CREATION_DATE_KEY -> signalItem.setTarget6CreationDate(value)
-                        DB_CLOSE_6_FINISH_DATE_KEY -> signalItem.setTarget6FinishDate(value)
-                        DB_CLOSE_6_ORDER_ID_KEY -> signalItem.setTarget6OrderId(value)
-                        DB_CLOSE_6_FILLED_AMOUNT_KEY -> signalItem.setTarget6FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_6_EXECUTED_PRICE_KEY -> signalItem.setTarget6ExecutedPrice(value)
-                        DB_CLOSE_7_KEY -> signalItem.setTarget7Price(formatAmountForItem(value, item))
-                        DB_CLOSE_7_STATUS_KEY -> signalItem.setTarget7Status(parseOpStatus(value))
-                        DB_CLOSE_7_AMOUNT_KEY -> signalItem.setTarget7Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_7_CREATION_DATE_KEY -> signalItem.setTarget7CreationDate(value)
-                        DB_CLOSE_7_FINISH_DATE_KEY -> signalItem.setTarget7FinishDate(value)
-                        DB_CLOSE_7_ORDER_ID_KEY -> signalItem.setTarget7OrderId(value)
-                        DB_CLOSE_7_FILLED_AMOUNT_KEY -> signalItem.setTarget7FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_7_EXECUTED_PRICE_KEY -> signalItem.setTarget7ExecutedPrice(value)
-                        DB_CLOSE_8_KEY -> signalItem.setTarget8Price(formatAmountForItem(value, item))
-                        DB_CLOSE_8_STATUS_KEY -> signalItem.setTarget8Status(parseOpStatus(value))
-                        DB_CLOSE_8_AMOUNT_KEY -> signalItem.setTarget8Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_8_CREATION_DATE_KEY -> signalItem.setTarget8CreationDate(value)
-                        DB_CLOSE_8_FINISH_DATE_KEY -> signalItem.setTarget8FinishDate(value)
-                        DB_CLOSE_8_ORDER_ID_KEY -> signalItem.setTarget8OrderId(value)
-                        DB_CLOSE_8_FILLED_AMOUNT_KEY -> signalItem.setTarget8FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_8_EXECUTED_PRICE_KEY -> signalItem.setTarget8ExecutedPrice(value)
-                        DB_CLOSE_9_KEY -> signalItem.setTarget9Price(formatAmountForItem(value, item))
-                        DB_CLOSE_9_STATUS_KEY -> signalItem.setTarget9Status(parseOpStatus(value))
-                        DB_CLOSE_9_AMOUNT_KEY -> signalItem.setTarget9Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_9_CREATION_DATE_KEY -> signalItem.setTarget9CreationDate(value)
-                        DB_CLOSE_9_FINISH_DATE_KEY -> signalItem.setTarget9FinishDate(value)
-                        DB_CLOSE_9_ORDER_ID_KEY -> signalItem.setTarget9OrderId(value)
-                        DB_CLOSE_9_FILLED_AMOUNT_KEY -> signalItem.setTarget9FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_9_EXECUTED_PRICE_KEY -> signalItem.setTarget9ExecutedPrice(value)
-                        DB_CLOSE_10_KEY -> signalItem.setTarget10Price(formatAmountForItem(value, item))
-                        DB_CLOSE_10_STATUS_KEY -> signalItem.setTarget10Status(parseOpStatus(value))
-                        DB_CLOSE_10_AMOUNT_KEY -> signalItem.setTarget10Amount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_10_CREATION_DATE_KEY -> signalItem.setTarget10CreationDate(value)
-                        DB_CLOSE_10_FINISH_DATE_KEY -> signalItem.setTarget10FinishDate(value)
-                        DB_CLOSE_10_ORDER_ID_KEY -> signalItem.setTarget10OrderId(value)
-                        DB_CLOSE_10_FILLED_AMOUNT_KEY -> signalItem.setTarget10FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_10_EXECUTED_PRICE_KEY -> signalItem.setTarget10ExecutedPrice(value)
-                        DB_STOP_LOSS_1_KEY -> signalItem.setStopLoss1Price(formatAmountForItem(value, item))
-                        DB_STOP_LOSS_1_STATUS_KEY -> signalItem.setStopLoss1Status(parseOpStatus(value))
-                        DB_STOP_LOSS_1_AMOUNT_KEY -> signalItem.setStopLoss1Amount(scaleByContractSize(value, 1.0))
-                        DB_STOP_LOSS_1_CREATION_DATE_KEY -> signalItem.setStopLoss1CreationDate(value)
-                        DB_STOP_LOSS_1_FINISH_DATE_KEY -> signalItem.setStopLoss1FinishDate(value)
-                        DB_STOP_LOSS_1_ORDER_ID_KEY -> signalItem.setStopLoss1OrderId(value)
-                        DB_STOP_LOSS_1_FILLED_AMOUNT_KEY -> signalItem.setStopLoss1FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_STOP_LOSS_1_EXECUTED_PRICE_KEY -> signalItem.setStopLoss1ExecutedPrice(value)
-                        DB_STOP_LOSS_2_KEY -> signalItem.setStopLoss2Price(formatAmountForItem(value, item))
-                        DB_STOP_LOSS_2_STATUS_KEY -> signalItem.setStopLoss2Status(parseOpStatus(value))
-                        DB_STOP_LOSS_2_AMOUNT_KEY -> signalItem.setStopLoss2Amount(scaleByContractSize(value, 1.0))
-                        DB_STOP_LOSS_2_CREATION_DATE_KEY -> signalItem.setStopLoss2CreationDate(value)
-                        DB_STOP_LOSS_2_FINISH_DATE_KEY -> signalItem.setStopLoss2FinishDate(value)
-                        DB_STOP_LOSS_2_ORDER_ID_KEY -> signalItem.setStopLoss2OrderId(value)
-                        DB_STOP_LOSS_2_FILLED_AMOUNT_KEY -> signalItem.setStopLoss2FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_STOP_LOSS_2_EXECUTED_PRICE_KEY -> signalItem.setStopLoss2ExecutedPrice(value)
-                        DB_STOP_LOSS_3_KEY -> signalItem.setStopLoss3Price(formatAmountForItem(value, item))
-                        DB_STOP_LOSS_3_STATUS_KEY -> signalItem.setStopLoss3Status(parseOpStatus(value))
-                        DB_STOP_LOSS_3_AMOUNT_KEY -> signalItem.setStopLoss3Amount(scaleByContractSize(value, 1.0))
-                        DB_STOP_LOSS_3_CREATION_DATE_KEY -> signalItem.setStopLoss3CreationDate(value)
-                        DB_STOP_LOSS_3_FINISH_DATE_KEY -> signalItem.setStopLoss3FinishDate(value)
-                        DB_STOP_LOSS_3_ORDER_ID_KEY -> signalItem.setStopLoss3OrderId(value)
-                        DB_STOP_LOSS_3_FILLED_AMOUNT_KEY -> signalItem.setStopLoss3FilledAmount(scaleByContractSize(value, 1.0))
-                        DB_STOP_LOSS_3_EXECUTED_PRICE_KEY -> signalItem.setStopLoss3ExecutedPrice(value)
-                        DB_CLOSE_ALL_KEY -> signalItem.setCloseAllPrice(formatAmountForItem(value, item))
-                        DB_CLOSE_ALL_STATUS_KEY -> signalItem.setCloseAllStatus(parseOpStatus(value))
-                        DB_CLOSE_ALL_AMOUNT_KEY -> signalItem.setCloseAllAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_ALL_CREATION_DATE_KEY -> signalItem.setCloseAllCreationDate(value)
-                        DB_CLOSE_ALL_FINISH_DATE_KEY -> signalItem.setCloseAllFinishDate(value)
-                        DB_CLOSE_ALL_ORDER_ID_KEY -> signalItem.setCloseAllOrderId(value)
-                        DB_CLOSE_ALL_FILLED_AMOUNT_KEY -> signalItem.setCloseAllFilledAmount(scaleByContractSize(value, 1.0))
-                        DB_CLOSE_ALL_EXECUTED_PRICE_KEY -> signalItem.setCloseAllExecutedPrice(value)
-                        DB_TRAILING_STOP_1_KEY -> signalItem.setTrailingStop1(formatAmountForItem(value, item))
-                        DB_TS_1_STOP_OFFSET_KEY -> signalItem.setTrailingStop1Offset(value)
-                        DB_TS_1_EXEC_PRICE_KEY -> signalItem.setTrailingStop1ExecPrice(value)
-                        DB_TRAILING_STOP_2_KEY -> signalItem.setTrailingStop2(formatAmountForItem(value, item))
-                        DB_TS_2_STOP_OFFSET_KEY -> signalItem.setTrailingStop2Offset(value)
-                        DB_TS_2_EXEC_PRICE_KEY -> signalItem.setTrailingStop2ExecPrice(value)
-                        DB_TRAILING_STOP_3_KEY -> signalItem.setTrailingStop3(formatAmountForItem(value, item))
-                        DB_TS_3_STOP_OFFSET_KEY -> signalItem.setTrailingStop3Offset(value)
-                        DB_TS_3_EXEC_PRICE_KEY -> signalItem.setTrailingStop3ExecPrice(value)
+                        DB_OPEN_1_AMOUNT_KEY -> signalItem.op1Amount = scaleByContractSize(value, 1.0)
+                        DB_OPEN_1_CREATION_DATE_KEY -> signalItem.op1CreationDate = value
+                        DB_OPEN_1_FINISH_DATE_KEY -> signalItem.op1FinishDate = value
+                        DB_OPEN_1_ORDER_ID_KEY -> signalItem.op1OrderId = value
+                        DB_OPEN_1_FILLED_AMOUNT_KEY -> signalItem.op1FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_OPEN_1_EXECUTED_PRICE_KEY -> signalItem.op1ExecutedPrice = value
+                        DB_OPEN_2_KEY -> signalItem.op2 = formatAmountForItem(value, item)
+                        DB_OPEN_2_STATUS_KEY -> signalItem.op2Status = parseOpStatus(value)
+                        DB_OPEN_2_AMOUNT_KEY -> signalItem.op2Amount = scaleByContractSize(value, 1.0)
+                        DB_OPEN_2_CREATION_DATE_KEY -> signalItem.op2CreationDate = value
+                        DB_OPEN_2_FINISH_DATE_KEY -> signalItem.op2FinishDate = value
+                        DB_OPEN_2_ORDER_ID_KEY -> signalItem.op2OrderId = value
+                        DB_OPEN_2_FILLED_AMOUNT_KEY -> signalItem.op2FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_OPEN_2_EXECUTED_PRICE_KEY -> signalItem.op2ExecutedPrice = value
+                        DB_OPEN_3_KEY -> signalItem.op3 = formatAmountForItem(value, item)
+                        DB_OPEN_3_STATUS_KEY -> signalItem.op3Status = parseOpStatus(value)
+                        DB_OPEN_3_AMOUNT_KEY -> signalItem.op3Amount = scaleByContractSize(value, 1.0)
+                        DB_OPEN_3_CREATION_DATE_KEY -> signalItem.op3CreationDate = value
+                        DB_OPEN_3_FINISH_DATE_KEY -> signalItem.op3FinishDate = value
+                        DB_OPEN_3_ORDER_ID_KEY -> signalItem.op3OrderId = value
+                        DB_OPEN_3_FILLED_AMOUNT_KEY -> signalItem.op3FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_OPEN_3_EXECUTED_PRICE_KEY -> signalItem.op3ExecutedPrice = value
+                        DB_CLOSE_1_KEY -> signalItem.cl1 = formatAmountForItem(value, item)
+                        DB_CLOSE_1_STATUS_KEY -> signalItem.cl1Status = parseOpStatus(value)
+                        DB_CLOSE_1_AMOUNT_KEY -> signalItem.cl1Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_1_CREATION_DATE_KEY -> signalItem.cl1CreationDate = value
+                        DB_CLOSE_1_FINISH_DATE_KEY -> signalItem.cl1FinishDate = value
+                        DB_CLOSE_1_ORDER_ID_KEY -> signalItem.cl1OrderId = value
+                        DB_CLOSE_1_FILLED_AMOUNT_KEY -> signalItem.cl1FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_1_EXECUTED_PRICE_KEY -> signalItem.cl1ExecutedPrice = value
+                        DB_CLOSE_2_KEY -> signalItem.cl2 = formatAmountForItem(value, item)
+                        DB_CLOSE_2_STATUS_KEY -> signalItem.cl2Status = parseOpStatus(value)
+                        DB_CLOSE_2_AMOUNT_KEY -> signalItem.cl2Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_2_CREATION_DATE_KEY -> signalItem.cl2CreationDate = value
+                        DB_CLOSE_2_FINISH_DATE_KEY -> signalItem.cl2FinishDate = value
+                        DB_CLOSE_2_ORDER_ID_KEY -> signalItem.cl2OrderId = value
+                        DB_CLOSE_2_FILLED_AMOUNT_KEY -> signalItem.cl2FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_2_EXECUTED_PRICE_KEY -> signalItem.cl2ExecutedPrice = value
+                        DB_CLOSE_3_KEY -> signalItem.cl3 = formatAmountForItem(value, item)
+                        DB_CLOSE_3_STATUS_KEY -> signalItem.cl3Status = parseOpStatus(value)
+                        DB_CLOSE_3_AMOUNT_KEY -> signalItem.cl3Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_3_CREATION_DATE_KEY -> signalItem.cl3CreationDate = value
+                        DB_CLOSE_3_FINISH_DATE_KEY -> signalItem.cl3FinishDate = value
+                        DB_CLOSE_3_ORDER_ID_KEY -> signalItem.cl3OrderId = value
+                        DB_CLOSE_3_FILLED_AMOUNT_KEY -> signalItem.cl3FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_3_EXECUTED_PRICE_KEY -> signalItem.cl3ExecutedPrice = value
+                        DB_CLOSE_4_KEY -> signalItem.cl4 = formatAmountForItem(value, item)
+                        DB_CLOSE_4_STATUS_KEY -> signalItem.cl4Status = parseOpStatus(value)
+                        DB_CLOSE_4_AMOUNT_KEY -> signalItem.cl4Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_4_CREATION_DATE_KEY -> signalItem.cl4CreationDate = value
+                        DB_CLOSE_4_FINISH_DATE_KEY -> signalItem.cl4FinishDate = value
+                        DB_CLOSE_4_ORDER_ID_KEY -> signalItem.cl4OrderId = value
+                        DB_CLOSE_4_FILLED_AMOUNT_KEY -> signalItem.cl4FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_4_EXECUTED_PRICE_KEY -> signalItem.cl4ExecutedPrice = value
+                        DB_CLOSE_5_KEY -> signalItem.cl5 = formatAmountForItem(value, item)
+                        DB_CLOSE_5_STATUS_KEY -> signalItem.cl5Status = parseOpStatus(value)
+                        DB_CLOSE_5_AMOUNT_KEY -> signalItem.cl5Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_5_CREATION_DATE_KEY -> signalItem.cl5CreationDate = value
+                        DB_CLOSE_5_FINISH_DATE_KEY -> signalItem.cl5FinishDate = value
+                        DB_CLOSE_5_ORDER_ID_KEY -> signalItem.cl5OrderId = value
+                        DB_CLOSE_5_FILLED_AMOUNT_KEY -> signalItem.cl5FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_5_EXECUTED_PRICE_KEY -> signalItem.cl5ExecutedPrice = value
+                        DB_CLOSE_6_KEY -> signalItem.cl6 = formatAmountForItem(value, item)
+                        DB_CLOSE_6_STATUS_KEY -> signalItem.cl6Status = parseOpStatus(value)
+                        DB_CLOSE_6_AMOUNT_KEY -> signalItem.cl6Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_6_CREATION_DATE_KEY -> signalItem.cl6CreationDate = value
+                        DB_CLOSE_6_FINISH_DATE_KEY -> signalItem.cl6FinishDate = value
+                        DB_CLOSE_6_ORDER_ID_KEY -> signalItem.cl6OrderId = value
+                        DB_CLOSE_6_FILLED_AMOUNT_KEY -> signalItem.cl6FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_6_EXECUTED_PRICE_KEY -> signalItem.cl6ExecutedPrice = value
+                        DB_CLOSE_7_KEY -> signalItem.cl7 = formatAmountForItem(value, item)
+                        DB_CLOSE_7_STATUS_KEY -> signalItem.cl7Status = parseOpStatus(value)
+                        DB_CLOSE_7_AMOUNT_KEY -> signalItem.cl7Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_7_CREATION_DATE_KEY -> signalItem.cl7CreationDate = value
+                        DB_CLOSE_7_FINISH_DATE_KEY -> signalItem.cl7FinishDate = value
+                        DB_CLOSE_7_ORDER_ID_KEY -> signalItem.cl7OrderId = value
+                        DB_CLOSE_7_FILLED_AMOUNT_KEY -> signalItem.cl7FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_7_EXECUTED_PRICE_KEY -> signalItem.cl7ExecutedPrice = value
+                        DB_CLOSE_8_KEY -> signalItem.cl8 = formatAmountForItem(value, item)
+                        DB_CLOSE_8_STATUS_KEY -> signalItem.cl8Status = parseOpStatus(value)
+                        DB_CLOSE_8_AMOUNT_KEY -> signalItem.cl8Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_8_CREATION_DATE_KEY -> signalItem.cl8CreationDate = value
+                        DB_CLOSE_8_FINISH_DATE_KEY -> signalItem.cl8FinishDate = value
+                        DB_CLOSE_8_ORDER_ID_KEY -> signalItem.cl8OrderId = value
+                        DB_CLOSE_8_FILLED_AMOUNT_KEY -> signalItem.cl8FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_8_EXECUTED_PRICE_KEY -> signalItem.cl8ExecutedPrice = value
+                        DB_CLOSE_9_KEY -> signalItem.cl9 = formatAmountForItem(value, item)
+                        DB_CLOSE_9_STATUS_KEY -> signalItem.cl9Status = parseOpStatus(value)
+                        DB_CLOSE_9_AMOUNT_KEY -> signalItem.cl9Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_9_CREATION_DATE_KEY -> signalItem.cl9CreationDate = value
+                        DB_CLOSE_9_FINISH_DATE_KEY -> signalItem.cl9FinishDate = value
+                        DB_CLOSE_9_ORDER_ID_KEY -> signalItem.cl9OrderId = value
+                        DB_CLOSE_9_FILLED_AMOUNT_KEY -> signalItem.cl9FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_9_EXECUTED_PRICE_KEY -> signalItem.cl9ExecutedPrice = value
+                        DB_CLOSE_10_KEY -> signalItem.cl10 = formatAmountForItem(value, item)
+                        DB_CLOSE_10_STATUS_KEY -> signalItem.cl10Status = parseOpStatus(value)
+                        DB_CLOSE_10_AMOUNT_KEY -> signalItem.cl10Amount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_10_CREATION_DATE_KEY -> signalItem.cl10CreationDate = value
+                        DB_CLOSE_10_FINISH_DATE_KEY -> signalItem.cl10FinishDate = value
+                        DB_CLOSE_10_ORDER_ID_KEY -> signalItem.cl10OrderId = value
+                        DB_CLOSE_10_FILLED_AMOUNT_KEY -> signalItem.cl10FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_10_EXECUTED_PRICE_KEY -> signalItem.cl10ExecutedPrice = value
+                        DB_STOP_LOSS_1_KEY -> signalItem.sl1 = formatAmountForItem(value, item)
+                        DB_STOP_LOSS_1_STATUS_KEY -> signalItem.sl1Status = parseOpStatus(value)
+                        DB_STOP_LOSS_1_AMOUNT_KEY -> signalItem.sl1Amount = scaleByContractSize(value, 1.0)
+                        DB_STOP_LOSS_1_CREATION_DATE_KEY -> signalItem.sl1CreationDate = value
+                        DB_STOP_LOSS_1_FINISH_DATE_KEY -> signalItem.sl1FinishDate = value
+                        DB_STOP_LOSS_1_ORDER_ID_KEY -> signalItem.sl1OrderId = value
+                        DB_STOP_LOSS_1_FILLED_AMOUNT_KEY -> signalItem.sl1FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_STOP_LOSS_1_EXECUTED_PRICE_KEY -> signalItem.sl1ExecutedPrice = value
+                        DB_STOP_LOSS_2_KEY -> signalItem.sl2 = formatAmountForItem(value, item)
+                        DB_STOP_LOSS_2_STATUS_KEY -> signalItem.sl2Status = parseOpStatus(value)
+                        DB_STOP_LOSS_2_AMOUNT_KEY -> signalItem.sl2Amount = scaleByContractSize(value, 1.0)
+                        DB_STOP_LOSS_2_CREATION_DATE_KEY -> signalItem.sl2CreationDate = value
+                        DB_STOP_LOSS_2_FINISH_DATE_KEY -> signalItem.sl2FinishDate = value
+                        DB_STOP_LOSS_2_ORDER_ID_KEY -> signalItem.sl2OrderId = value
+                        DB_STOP_LOSS_2_FILLED_AMOUNT_KEY -> signalItem.sl2FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_STOP_LOSS_2_EXECUTED_PRICE_KEY -> signalItem.sl2ExecutedPrice = value
+                        DB_STOP_LOSS_3_KEY -> signalItem.sl3 = formatAmountForItem(value, item)
+                        DB_STOP_LOSS_3_STATUS_KEY -> signalItem.sl3Status = parseOpStatus(value)
+                        DB_STOP_LOSS_3_AMOUNT_KEY -> signalItem.sl3Amount = scaleByContractSize(value, 1.0)
+                        DB_STOP_LOSS_3_CREATION_DATE_KEY -> signalItem.sl3CreationDate = value
+                        DB_STOP_LOSS_3_FINISH_DATE_KEY -> signalItem.sl3FinishDate = value
+                        DB_STOP_LOSS_3_ORDER_ID_KEY -> signalItem.sl3OrderId = value
+                        DB_STOP_LOSS_3_FILLED_AMOUNT_KEY -> signalItem.sl3FilledAmount = scaleByContractSize(value, 1.0)
+                        DB_STOP_LOSS_3_EXECUTED_PRICE_KEY -> signalItem.sl3ExecutedPrice = value
+                        DB_CLOSE_ALL_KEY -> signalItem.clA = formatAmountForItem(value, item)
+                        DB_CLOSE_ALL_STATUS_KEY -> signalItem.clAStatus = parseOpStatus(value)
+                        DB_CLOSE_ALL_AMOUNT_KEY -> signalItem.clAAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_ALL_CREATION_DATE_KEY -> signalItem.clACreationDate = value
+                        DB_CLOSE_ALL_FINISH_DATE_KEY -> signalItem.clAFinishDate = value
+                        DB_CLOSE_ALL_ORDER_ID_KEY -> signalItem.clAOrderId = value
+                        DB_CLOSE_ALL_FILLED_AMOUNT_KEY -> signalItem.clAFilledAmount = scaleByContractSize(value, 1.0)
+                        DB_CLOSE_ALL_EXECUTED_PRICE_KEY -> signalItem.clAExecutedPrice = value
+                        DB_TRAILING_STOP_1_KEY -> signalItem.ts1 = formatAmountForItem(value, item)
+                        DB_TS_1_STOP_OFFSET_KEY -> signalItem.ts1StopOffset = value
+                        DB_TS_1_EXEC_PRICE_KEY -> signalItem.ts1StopExPrice = value
+                        DB_TRAILING_STOP_2_KEY -> signalItem.ts2 = formatAmountForItem(value, item)
+                        DB_TS_2_STOP_OFFSET_KEY -> signalItem.ts2StopOffset = value
+                        DB_TS_2_EXEC_PRICE_KEY -> signalItem.ts2StopExPrice = value
+                        DB_TRAILING_STOP_3_KEY -> signalItem.ts3 = formatAmountForItem(value, item)
+                        DB_TS_3_STOP_OFFSET_KEY -> signalItem.ts3StopOffset = value
+                        DB_TS_3_EXEC_PRICE_KEY -> signalItem.ts3StopExPrice = value
                         DB_OPEN_TOTAL_AMOUNT_KEY -> signalItem.openTotalAmount = scaleByContractSize(value, 1.0)
                         DB_OPEN_TOTAL_FIAT_KEY -> signalItem.openTotalFiat = value
                         // Booleans accept only "1" or "true". Any other text, including "TRUE" or
@@ -549,12 +548,12 @@ open class CTSGDBGenericSignalItem {
             // These steps run once, after every field has been applied, so their result does not
             // depend on the order of keys in the string.
             signalItem.updatePriceExtremes()
-            signalItem.parseOpsSequence()
+            signalItem.loadAvailableOps()
             signalItem.updateLastTarget()
-            signalItem.refreshLastPriceFromInfo()
+            signalItem.updateLastPrice()
             // Every item built from an encoded signal here is marked as not a user signal,
             // whatever the string holds.
-            signalItem.isUserSignal = false
+            signalItem.setUserSignal(false)
             signalItem.recomputeProfit()
             return signalItem
         }

@@ -25,7 +25,6 @@ import kotlin.math.abs
 import app.chart2.OrderEntryViewModel
 import app.chart2.OrderInputField
 import app.chart2.SessionStatus
-import orders.OrderOptions
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -61,8 +60,6 @@ import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 import android.os.Bundle
-import chart2.FieldType
-import chart2.TradingItem
 import app.util.OrderDetailViews.Companion.OrderActionListener
 @AndroidEntryPoint
 class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresenter.ScalpingSessionView {
@@ -87,6 +84,11 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     private var detailDialogView: View? = null
 
     private val presenter: ScalpingSessionPresenter? by viewModels<ScalpingSessionPresenter>()
+
+    // The presenter under the names the order callbacks use
+    private val currentPresenter: ScalpingSessionPresenter? get() = presenter
+    private fun getPresenter(): ScalpingSessionPresenter? = presenter
+    private fun getPresenterOf(): ScalpingSessionPresenter? = presenter
     private var orderRows = ArrayList<Any>()
 
     private fun onResetListClick(view: View) {
@@ -170,7 +172,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     }
 
     private fun onPostOnlyChanged(button: CompoundButton, checked: Boolean) {
-        presenter?.setOrderParameter(OrderOptions.OrderParameter.POST_ONLY, checked)
+        presenter?.setOrderParameter(TradingConstants.OrderParameter.POST_ONLY, checked)
     }
 
     private fun onCloseScreenClick(view: View) {
@@ -313,6 +315,30 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         return false
     }
 
+    private fun onClosePositionClick(view: View) {
+        presenter?.closePosition()
+    }
+
+    // Shows or hides the middle values; showInfo and showLoading also switch the eye icon.
+    private fun onToggleMiddleViewClick(view: View) {
+        if (binding.middleValueContainer.visibility == View.VISIBLE) showLoading() else showInfo()
+    }
+
+    // The currency not in use is the clickable one: tapping it enters the amount in that currency.
+    private fun onQuoteCoinClick(view: View) {
+        presenter?.setAmountInQuote(true)
+    }
+
+    private fun onBaseCoinClick(view: View) {
+        presenter?.setAmountInQuote(false)
+    }
+
+    // Moves the amount bar one percent; the bar's own listener passes the new value on.
+    private fun onSeekBarStepClick(step: Int) {
+        val seekBar = binding.amountField.seekBarContainer.seekBar
+        seekBar.setProgress((seekBar.progress + step).coerceIn(0, 100).toFloat())
+    }
+
     private fun onTapActionClick(view: View) {
         presenter?.toggleTapAction()
     }
@@ -337,14 +363,14 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // The container is emptied first so that only one market info view is ever attached.
         binding.marketInfoViewContainer.removeAllViews()
         marketInfoView = null
-        val inflater = getViewContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The view is inflated without a parent. It is attached only after it has been set up, so
         // half-configured sections never appear in the container.
         val view = inflater.inflate(R.layout.sc_market_info_view, null)
         marketInfoView = view
         // Only the sections listed in the view data are made visible. Unlisted sections keep the
         // visibility set in the layout, and unmatched types are skipped.
-        for (type in viewData.getMarketInfo().getTypes()) {
+        for (type in viewData.marketInfo.availableInfo) {
             when (type) {
                 KTMarketInfoType.CURRENCY_NAME -> {
                     val currencyNameView: View = view.findViewById(R.id.currencyNameView)
@@ -400,7 +426,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         // Dismissing by any means reports the list type, so the presenter learns which list was
         // closed as well as when the close button is pressed.
-        dialog.setOnDismissListener { onListDialogDismiss(listType, it) }
+        dialog.setOnDismissListener { onListDialogDismissed(listType, it) }
 
             val titleView = dialog.findViewById<TextView>(R.id.titleLabel)
             val auxView = dialog.findViewById<ImageView>(R.id.auxButton)
@@ -458,7 +484,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
             // The adapter is rebuilt for each sheet, so the flags chosen above decide how its rows
             // behave. showListTypeChange later reuses this same adapter.
-            this.orderAdapter = OrderDetailAdapter(getViewContext(), isOpenOrder, allowsAction)
+            this.orderAdapter = OrderDetailAdapter(getContext(), isOpenOrder, allowsAction)
 
             orderAdapter?.setListener(object : OrderDetailAdapter.OrderActionListener {
                 override fun onPrimaryAction(order: KTOrderDetailItem) {
@@ -484,7 +510,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
             ordersRecyclerView?.setHasFixedSize(true)
             ordersRecyclerView?.adapter = this.orderAdapter
-            val layoutManager = LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false)
+            val layoutManager = LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false)
             ordersRecyclerView?.layoutManager = layoutManager
 
             this.orderAdapter?.setViewData(item)
@@ -635,11 +661,11 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                     // A positive rate is shown red and a negative one green. Zero uses the primary
                     // text colour.
                     if (marketInfoData.fundingRateValue > 0) {
-                        fundingRateLabel.setTextColor(MarketFormatUtils.resolveThemeColor(getViewContext(), R.attr.negativeRed))
+                        fundingRateLabel.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.negativeRed))
                     } else if (marketInfoData.fundingRateValue < 0) {
-                        fundingRateLabel.setTextColor(MarketFormatUtils.resolveThemeColor(getViewContext(), R.attr.positiveGreen))
+                        fundingRateLabel.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.positiveGreen))
                     } else {
-                        fundingRateLabel.setTextColor(MarketFormatUtils.resolveThemeColor(getViewContext(), R.attr.textPrimaryColor))
+                        fundingRateLabel.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.textPrimaryColor))
                     }
 
                     // The funding time is shown with a localized day, short month, two digit year
@@ -736,13 +762,13 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         val iconURL = MarketFormatUtils.buildCoinIconPath(
                 exchangeInfo.coinSymbol,
-                getViewContext()
+                getContext()
         )
 
         // Both a null and an empty icon path hide the icon. The placeholder and error drawables
         // cover slow or failed loads.
         if (iconURL?.isNotEmpty() == true) {
-            Glide.with(getViewContext())
+            Glide.with(getContext())
                     .applyDefaultRequestOptions(RequestOptions()
                             .placeholder(R.drawable.logo_transparent_120)
                             .error(R.drawable.logo_transparent_120)
@@ -803,7 +829,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         binding.middleValueContainer.visibility = View.GONE
         // Once the middle values are hidden, the toggle shows the eye icon.
-        binding.toggleMiddleViewButton.setImageDrawable(ContextCompat.getDrawable(getViewContext(), R.drawable.ic_eye_on))
+        binding.toggleMiddleViewButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_eye_on))
     }
 
     override fun showLimitOrder(item: OrderEntryViewModel) {
@@ -864,7 +890,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                     TradingConstants.OrderParameter.POST_ONLY -> {
                         postOnlyParam.viewContainer.visibility = View.VISIBLE
                         postOnlyParam.parameterTitle.text = it.label
-                        postOnlyParam.parameterCheck.isChecked = request.hasPostOnly()
+                        postOnlyParam.parameterCheck.isChecked = request.hasPostOnly
                         // The post-only check state decides which of showGrid or dismissDialog
                         // runs, so the view matches the request each time the form is redrawn.
                         if (postOnlyParam.parameterCheck.isChecked) {
@@ -883,13 +909,13 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     override fun showLiquidity(item: OrderEntryViewModel) {
         val orderForm = item.createOrderData
         val request = item.orderRequest
-        val field = orderForm.amountField
+        val field = orderForm.getAmountField()
         binding.run {
             amountField.baseCoin.text = field.baseCurrency
             amountField.quoteCoin.text = field.quoteCurrency
             // When the amount is entered in the quote currency, the edit field holds the total and
             // the secondary line shows the base amount; otherwise the two swap.
-            if (request.isAmountQuote) {
+            if (request.amountIsQuote) {
                 amountField.amountTextField.setText(request.total)
                 // Places the cursor at the end of the inserted text, so typing continues after the
                 // current value.
@@ -899,11 +925,11 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 // only the other currency can be tapped to switch the input unit.
                 amountField.quoteCoin.isClickable = false
                 amountField.quoteCoin.setTextColor(
-                    ContextCompat.getColor(themeContext(), R.color.colorPrimary)
+                    ContextCompat.getColor(getContext(), R.color.colorPrimary)
                 )
                 amountField.baseCoin.isClickable = true
                 amountField.baseCoin.setTextColor(
-                    MarketFormatUtils.resolveThemeColor(themeContext(), R.attr.textSecondaryColor)
+                    MarketFormatUtils.resolveThemeColor(getContext(), R.attr.textSecondaryColor)
                 )
             } else {
                 amountField.amountTextField.setText(request.amount)
@@ -911,11 +937,11 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 amountField.amountQuoteValue.text = "${request.total} ${field.quoteCurrency}"
                 amountField.quoteCoin.isClickable = true
                 amountField.quoteCoin.setTextColor(
-                    MarketFormatUtils.resolveThemeColor(themeContext(), R.attr.textSecondaryColor)
+                    MarketFormatUtils.resolveThemeColor(getContext(), R.attr.textSecondaryColor)
                 )
                 amountField.baseCoin.isClickable = false
                 amountField.baseCoin.setTextColor(
-                    ContextCompat.getColor(themeContext(), R.color.colorPrimary)
+                    ContextCompat.getColor(getContext(), R.color.colorPrimary)
                 )
             }
             // Called after the amount views change so the wallet display matches the newly shown
@@ -950,11 +976,11 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // primary text colour.
         binding.timeInForceParam.viewContainer.isClickable = true
         binding.timeInForceParam.selectorTitle.setTextColor(
-            MarketFormatUtils.resolveThemeColor(themeContext(), R.attr.textPrimaryColor)
+            MarketFormatUtils.resolveThemeColor(getContext(), R.attr.textPrimaryColor)
         )
         // SRC_IN tints only the arrow's own pixels, keeping its shape while replacing its colour.
         binding.timeInForceParam.selectorArrow.setColorFilter(
-            MarketFormatUtils.resolveThemeColor(themeContext(), R.attr.textPrimaryColor),
+            MarketFormatUtils.resolveThemeColor(getContext(), R.attr.textPrimaryColor),
             PorterDuff.Mode.SRC_IN
         )
     }
@@ -1042,7 +1068,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     override fun showRiskMeter(item: OrderEntryViewModel) {
         // Buy orders select tab 0 and all others tab 1, so createOrderTabLayout must keep its tabs
         // in that order.
-        if (item.createOrderData.isBuyOrder) {
+        if (item.createOrderData.isBuyOrder()) {
             binding.createOrderTabLayout.getTabAt(0)?.select()
         } else {
             binding.createOrderTabLayout.getTabAt(1)?.select()
@@ -1071,18 +1097,18 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
      */
     override fun showTimer(viewData: OrderEntryViewModel) {
         val balances = viewData.balances
-        val fiatSymbol = viewData.session.marketInfo.currencyCode
+        val fiatSymbol = viewData.session.fiatInfo().fiatSymbol()
 
         // Quote Balance
         balances.quoteBalance?.let { balance ->
             binding.quoteViewContainer.visibility = View.VISIBLE
             val quoteBalance = balance
-            val imageUrl = MarketFormatUtils.buildCoinIconPath(quoteBalance.coinIcon, activityContext)
+            val imageUrl = MarketFormatUtils.buildCoinIconPath(quoteBalance.coinIcon, getContext())
 
             if (!imageUrl.isNullOrEmpty()) {
                 // The placeholder and the error image are the same logo, so a slow or failed load
                 // shows the logo either way. circleCrop makes the coin icon round.
-                Glide.with(activityContext)
+                Glide.with(getContext())
                     .applyDefaultRequestOptions(
                         RequestOptions()
                             .placeholder(R.drawable.logo_transparent_120)
@@ -1126,10 +1152,10 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         balances.baseBalance?.let { balance ->
             binding.baseViewContainer.visibility = View.VISIBLE
             val baseBalance = balance
-            val imageUrl = MarketFormatUtils.buildCoinIconPath(baseBalance.coinIcon, activityContext)
+            val imageUrl = MarketFormatUtils.buildCoinIconPath(baseBalance.coinIcon, getContext())
 
             if (!imageUrl.isNullOrEmpty()) {
-                Glide.with(activityContext)
+                Glide.with(getContext())
                     .applyDefaultRequestOptions(
                         RequestOptions()
                             .placeholder(R.drawable.logo_transparent_120)
@@ -1176,13 +1202,28 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         TODO("Not yet implemented")
     }
 
+    override fun hideTopSheet() {
+        // The sheet slides up by its own height while it fades out; its content is removed once
+        // the animation ends.
+        binding.topSheetContainerView.animate()
+            .translationY(-binding.topSheetContainerView.height.toFloat())
+            .alpha(0F)
+            .setListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    binding.topSheetContainerView.removeAllViews()
+                    binding.topSheetContainerView.visibility = View.GONE
+                }
+            })
+    }
+
     override fun showAlert(title: String, description: String, success: Boolean) {
         binding.topSheetContainerView.visibility = View.VISIBLE
         // Old content is removed first, so a new alert replaces the one on screen instead of
         // stacking under it.
         binding.topSheetContainerView.removeAllViews()
         // The layout is inflated with no parent and then added to the container with addView.
-        val inflater = activityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val sheetLayout = inflater.inflate(R.layout.sc_top_sheet_generic_view, null)
 
         val sheet = sheetLayout.findViewById<ViewGroup>(R.id.sheetHeaderView)
@@ -1200,15 +1241,15 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         }
 
         if(success){
-            statusIndicatorView.setBackgroundColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.positiveGreen))
+            statusIndicatorView.setBackgroundColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.positiveGreen))
         }else{
-            statusIndicatorView.setBackgroundColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.negativeRed))
+            statusIndicatorView.setBackgroundColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.negativeRed))
         }
 
         binding.topSheetContainerView.addView(sheetLayout)
         // Only an upward swipe dismisses the sheet; the other directions are left empty so they do
         // nothing.
-        binding.topSheetContainerView.setOnTouchListener(object : SwipeTouchListener(activityContext) {
+        binding.topSheetContainerView.setOnTouchListener(object : SwipeTouchListener(getContext()) {
             // The presenter is reached through the outer activity, because inside this object
             // "this" is the touch listener.
             override fun onSwipeUp() {
@@ -1258,7 +1299,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         val orderDetailParamsContainer: ViewGroup? = bottomSheetDialog.findViewById(R.id.orderDetailParamsContainer)
 
 
-        val inflater = activityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The row is inflated with no parent and added to the header container by hand below.
         val orderRowView = inflater.inflate(R.layout.sc_order_row, null)
 
@@ -1268,7 +1309,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // cancel to onOrderSelected, and edit to submitOrder.
         OrderDetailViews.OrderDetailBinder.bindOrder(
             orderRowView,
-            activityContext,
+            getContext(),
             order,
             item,
             object : OrderDetailViews.OrderDetailBinder.OrderActionListener {
@@ -1293,9 +1334,9 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         // Currency icon
         if (currencyIcon != null) {
-            val iconPath = MarketFormatUtils.buildCoinIconPath(exchange.coinIcon, activityContext)
+            val iconPath = MarketFormatUtils.buildCoinIconPath(exchange.coinIcon, getContext())
             if (!iconPath.isNullOrEmpty()) {
-                Glide.with(activityContext)
+                Glide.with(getContext())
                     .applyDefaultRequestOptions(
                         RequestOptions()
                             .placeholder(R.drawable.logo_transparent_120)
@@ -1313,59 +1354,59 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         }
 
         // Market type and titles
-        val modeText = MarketFormatUtils.marketTypeLabel(exchange.marketTypeCode, false)
+        val modeText = MarketFormatUtils.marketTypeLabel(exchange.marketType, false)
         tradingMode?.setText(modeText)
         tradingMode?.visibility = View.VISIBLE
 
-        val marketTitle = exchange.marketTitle
+        val marketTitle = exchange.displayMarket
         marketTitleLabel?.setText(marketTitle)
 
-        val quoteMarket = exchange.quoteMarket
+        val quoteMarket = exchange.tradingMarketDisplay
         // A null or blank quote market gives an empty suffix, so the title never ends in a stray
         // slash; a quote market "USDT" gives " / USDT".
-        val tradingMarketTitle = if (!quoteMarket.isNullOrBlank()) " / ${exchange.quoteMarket}" else ""
+        val tradingMarketTitle = if (!quoteMarket.isNullOrBlank()) " / ${exchange.tradingMarketDisplay}" else ""
         tradingMarketTitleLabel?.setText(tradingMarketTitle)
 
         // Order type
-        val typeStr = "${order.orderSide.label()} ${order.orderType.label()}"
+        val typeStr = "${order.orderSide.label} ${order.orderType.label}"
         typeLabel?.setText(typeStr)
         // Buy orders get the green text and background, and every other side gets the red one.
         if (order.isBuy) {
-            typeLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.positiveGreen))
+            typeLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.positiveGreen))
             typeLabel?.setBackground(
                 ContextCompat.getDrawable(
-                    activityContext,
+                    getContext(),
                     R.drawable.rounded_positive_light_button
                 )
             )
         } else {
-            typeLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.negativeRed))
+            typeLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.negativeRed))
             typeLabel?.setBackground(
                 ContextCompat.getDrawable(
-                    activityContext,
+                    getContext(),
                     R.drawable.rounded_negative_light_button
                 )
             )
         }
 
         // Status
-        val statusText = order.status.label()
+        val statusText = order.status.label
         statusLabel?.setText(statusText)
         // Only a filled order is shown in green; every other status, including open or cancelled,
         // is shown in neutral yellow.
         if (order.isFilled) {
-            statusLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.positiveGreen))
+            statusLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.positiveGreen))
             statusLabel?.setBackground(
                 ContextCompat.getDrawable(
-                    activityContext,
+                    getContext(),
                     R.drawable.rounded_positive_light_button
                 )
             )
         } else {
-            statusLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(activityContext, R.attr.neutralYellow))
+            statusLabel?.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.neutralYellow))
             statusLabel?.setBackground(
                 ContextCompat.getDrawable(
-                    activityContext,
+                    getContext(),
                     R.drawable.rounded_neutral_light_button
                 )
             )
@@ -1389,21 +1430,21 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             infoLabelTextView.text = param.label
             // A button row shows only the action text and sends its tap to onOrderUpdateClick with
             // the parameter, the order and the tapped view. A plain row shows only the value.
-            if (param.isButton) {
+            if (param.isButton()) {
                 infoButtonTextView.setVisibility(View.VISIBLE)
-                infoButtonTextView.setText(param.actionText)
+                infoButtonTextView.setText(param.getActionText())
                 // valueColor is passed as a theme attribute to resolveThemeColor; zero or a
                 // negative value means "no colour", and the layout's default text colour stays.
                 if (param.valueColor > 0)
                     infoButtonTextView.setTextColor(
                         MarketFormatUtils.resolveThemeColor(
-                            activityContext,
+                            getContext(),
                             param.valueColor
                         )
                     )
                 infoButtonTextView?.setOnClickListener(
                     View.OnClickListener {
-                        this@KTScalpingSessionActivity.onOrderUpdateClick(
+                        this@KTScalpingSessionActivity.onOrderInfoClick(
                             param,
                             order,
                             it
@@ -1418,7 +1459,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 if (param.valueColor > 0) {
                     infoValueTextView?.setTextColor(
                         MarketFormatUtils.resolveThemeColor(
-                            activityContext,
+                            getContext(),
                             param.valueColor
                         )
                     )
@@ -1439,7 +1480,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // and both tracked.
         val bottomSheet = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
         bottomSheet.setContentView(R.layout.sc_confirm_cancel_order_view)
-        bottomSheet.setOnDismissListener { di -> onCancelOrderDialogDismiss(this, di) }
+        bottomSheet.setOnDismissListener { di -> onOrderDialogDismissed(di) }
 
         val titleLabel = bottomSheet.findViewById<TextView>(R.id.titleLabel)
         val descriptionLabel = bottomSheet.findViewById<TextView>(R.id.descriptionLabel)
@@ -1450,11 +1491,11 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // layout lacks skipCheck.
         val skipCheck = bottomSheet.findViewById<AppCompatCheckBox>(R.id.skipCheck)
 
-        closeButton?.setOnClickListener { view -> onCancelOrderCloseClick(this, view) }
-        cancelButton?.setOnClickListener { view -> onCancelOrderCancelClick(this, view) }
+        closeButton?.setOnClickListener { view -> onOrderDialogCloseClick(view) }
+        cancelButton?.setOnClickListener { view -> onOrderDialogCloseClick(view) }
         // The order captured here is the one the sheet was built for, not whatever the presenter
         // selects later.
-        confirmButton?.setOnClickListener { view -> onOrderCheckClick(this, order, skipCheck, view) }
+        confirmButton?.setOnClickListener { view -> onOrderConfirmClick(order, skipCheck, view) }
 
         titleLabel?.text = StringResolver.getString(R.string.cancel_order)
         descriptionLabel?.text = StringResolver.getString(R.string.cancel_order_confirmation_text)
@@ -1497,22 +1538,22 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     override fun showIndicatorChart(chartName: String, indicators: ArrayList<String>, indexSelected: Int) {
         val bottomSheet = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
         bottomSheet.setContentView(R.layout.sc_selector_detail_view)
-        bottomSheet.setOnDismissListener { di -> onSelectorDialogDismiss(this, di) }
+        bottomSheet.setOnDismissListener { di -> onRetryDialogDismissed(di) }
 
         val titleLabel = bottomSheet.findViewById<TextView>(R.id.titleLabel)
         val closeButton = bottomSheet.findViewById<ImageView>(R.id.closeButton)
         val selectorRecyclerView = bottomSheet.findViewById<RecyclerView>(R.id.selectorRecyclerView)
-        closeButton?.setOnClickListener { view -> onSelectorCloseClick(this, view) }
+        closeButton?.setOnClickListener { view -> onRetryDialogCloseClick(view) }
         titleLabel?.text = chartName
 
         // The adapter receives the list and the preselected index unchanged; any range check on
         // indexSelected happens inside the adapter.
-        val adapter = HighlightSelectorAdapter(getViewContext(), indicators, indexSelected)
+        val adapter = HighlightSelectorAdapter(getContext(), indicators, indexSelected)
         adapter.setListener(object : HighlightSelectorAdapter.SelectorItemListener {
             override fun onItemSelected(item: Int) {
                 // The presenter is looked up on each selection, and the call is skipped if none is
                 // available at that moment.
-                getPresenterOf(this@KTScalpingSessionActivity)?.onPositionSelected(item)
+                getPresenterOf()?.onPositionSelected(item)
             }
         })
 
@@ -1559,16 +1600,16 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     override fun setActive(session: OrderEntryViewModel, active: Boolean) {
         // Returns early when there is no last order, so every container shown below stays in
         // whatever visibility state it already had.
-        val orders = session.orderEntry.lastOrder ?: return
+        val orders = session.session.activeOrder() ?: return
 
-        val ordersCount= session.orderEntry.orders.size
+        val ordersCount= session.session.orders().size
 
         binding.showMoreOrdersContainer.visibility = View.VISIBLE
         // The label shows the full order count next to the single last order row, for example "( 3
         // )" when the entry holds three orders.
         binding.showMoreOrdersLabel.text = StringResolver.getString(R.string.session_orders) + " ( $ordersCount )"
         binding.exchangeOrdersSmallButton.visibility = View.VISIBLE
-        binding.exchangeOrdersSmallButton.setOnClickListener { view -> onExchangeClosedClick(this, view) }
+        binding.exchangeOrdersSmallButton.setOnClickListener { view -> onExchangeClosedClick(view) }
 
         binding.lastOrderLabelContainer.visibility = View.VISIBLE
         binding.ordersValueContainerView.visibility = View.VISIBLE
@@ -1576,15 +1617,15 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // container only ever holds the single row added below.
         binding.ordersValueContainerView.removeAllViews()
 
-        val inflater = getViewContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         // Inflating with a null parent means the row's root layout parameters are not resolved
         // against the container before addView attaches it.
         orderView = inflater.inflate(R.layout.sc_order_row, null)
         // Only the cancel action is handled here; the other callbacks keep their default behaviour
-        OrderDetailViews.bind2(orderView, getViewContext(), orders, session, object : OrderDetailViews.Companion.OrderActionListener {
+        OrderDetailViews.bind2(orderView, getContext(), orders, session, object : OrderDetailViews.Companion.OrderActionListener {
             override fun onCancelClick(order: KTOrderDetailItem) {
-                getPresenterOf(this@KTScalpingSessionActivity)?.onOrderSelected(order)
+                getPresenterOf()?.onOrderSelected(order)
             }
         })
 
@@ -1602,14 +1643,14 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
      * text listeners and append another 15 rows, leaving 14 entries in each row list.
      */
     override fun closeView() = binding.run {
-        menuButton.setOnClickListener { onSyncClick(this@KTScalpingSessionActivity, it) }
+        menuButton.setOnClickListener { onSyncClick(it) }
         val closeMenuButton = navView.getHeaderView(0).findViewById<View>(R.id.closeMenuButton)
-        closeMenuButton.setOnClickListener { onRetryClick(this@KTScalpingSessionActivity, it) }
+        closeMenuButton.setOnClickListener { onRetryClick(it) }
         selectMarketView.setOnClickListener { onCancelClick(this@KTScalpingSessionActivity, it) }
         profitView.setOnClickListener { onResetClick(this@KTScalpingSessionActivity, it) }
-        closePositionButton.setOnClickListener { onClosePositionClick(this@KTScalpingSessionActivity, it) }
-        showMoreOrdersContainer.setOnClickListener { onShowMoreOrdersClick(this@KTScalpingSessionActivity, it) }
-        toggleMiddleViewButton.setOnClickListener { onToggleMiddleViewClick(this@KTScalpingSessionActivity, it) }
+        closePositionButton.setOnClickListener { onClosePositionClick(it) }
+        showMoreOrdersContainer.setOnClickListener { onSessionTabsClick(it) }
+        toggleMiddleViewButton.setOnClickListener { onToggleMiddleViewClick(it) }
         ordersTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position 0 is the open orders tab. Every other position is treated as filled.
@@ -1653,10 +1694,10 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         // The adapter is created before it is attached. setHasFixedSize tells the RecyclerView
         // that adapter changes do not alter its own size.
-        mLastTradesAdapter = LastTradesAdapter(obtainContext())
+        mLastTradesAdapter = LastTradesAdapter(getContext())
         lastTradesRecyclerView.setHasFixedSize(true)
         lastTradesRecyclerView.adapter = mLastTradesAdapter
-        lastTradesRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        lastTradesRecyclerView.layoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false)
 
         // The tooltips are cleared before the listener is attached. The two steps do not depend on
         // each other.
@@ -1673,18 +1714,18 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 when (tab.position) {
                     0 -> {
                         binding.createOrderTabLayout.setTabTextColors(
-                            ContextCompat.getColor(viewContext, R.color.white_transparency_60),
-                            ContextCompat.getColor(viewContext, R.color.positive_green)
+                            ContextCompat.getColor(getContext(), R.color.white_transparency_60),
+                            ContextCompat.getColor(getContext(), R.color.positive_green)
                         )
-                        binding.createOrderTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(viewContext, R.color.positive_green))
+                        binding.createOrderTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.positive_green))
                         presenter?.placeBuyOrder()
                     }
                     else -> {
                         binding.createOrderTabLayout.setTabTextColors(
-                            ContextCompat.getColor(viewContext, R.color.white_transparency_60),
-                            ContextCompat.getColor(viewContext, R.color.negative_red)
+                            ContextCompat.getColor(getContext(), R.color.white_transparency_60),
+                            ContextCompat.getColor(getContext(), R.color.negative_red)
                         )
-                        binding.createOrderTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(viewContext, R.color.negative_red))
+                        binding.createOrderTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.negative_red))
                         presenter?.sellPosition()
                     }
                 }
@@ -1698,14 +1739,14 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         for (i in 0 until 7) {
             // Inflating with a null parent means the row's root layout_ attributes are not
             // applied. The rows then take default layout params from the container when added.
-            val rowView = (obtainContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.sc_orderbook_ask_item_row, null)
+            val rowView = (getContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.sc_orderbook_ask_item_row, null)
             askRows.add(rowView)
             binding.orderBookValuesContainerView.addView(rowView)
         }
-        lastOrderBookRow = (obtainContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.sc_orderbook_last_item_row, null)
+        lastOrderBookRow = (getContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.sc_orderbook_last_item_row, null)
         binding.orderBookValuesContainerView.addView(lastOrderBookRow)
         for (i in 0 until 7) {
-            val rowView = (obtainContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.sc_orderbook_bid_item_row, null)
+            val rowView = (getContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.sc_orderbook_bid_item_row, null)
             bidRows.add(rowView)
             binding.orderBookValuesContainerView.addView(rowView)
         }
@@ -1731,8 +1772,8 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             presenter?.onFieldEditDone(OrderInputField.STOP_PRICE)
         }
         binding.stopField.priceTextField.hint = StringResolver.getString(R.string.stop)
-        binding.stopField.priceAdderContainer.addValue.setOnClickListener { onStopPriceLowerClick(this@KTScalpingSessionActivity, it) }
-        binding.stopField.priceAdderContainer.removeValue.setOnClickListener { onStopPriceRaiseClick(this@KTScalpingSessionActivity, it) }
+        binding.stopField.priceAdderContainer.addValue.setOnClickListener { onStopPricePlusClick(it) }
+        binding.stopField.priceAdderContainer.removeValue.setOnClickListener { onStopPriceMinusClick(it) }
 
         binding.priceField.priceTextField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
@@ -1747,8 +1788,8 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             presenter?.onFieldEditDone(OrderInputField.PRICE)
         }
         binding.priceField.priceTextField.hint = StringResolver.getString(R.string.price)
-        binding.priceField.priceAdderContainer.addValue.setOnClickListener { onPriceLowerClick(this@KTScalpingSessionActivity, it) }
-        binding.priceField.priceAdderContainer.removeValue.setOnClickListener { onPriceRaiseClick(this@KTScalpingSessionActivity, it) }
+        binding.priceField.priceAdderContainer.addValue.setOnClickListener { onPricePlusClick(it) }
+        binding.priceField.priceAdderContainer.removeValue.setOnClickListener { onPriceMinusClick(it) }
 
         binding.amountField.amountTextField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
@@ -1762,16 +1803,16 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         binding.amountField.amountTextField.setOnDoneAction {
             presenter?.onFieldEditDone(OrderInputField.AMOUNT)
         }
-        binding.amountField.quoteCoin.setOnClickListener { onPriceResetClick(this@KTScalpingSessionActivity, it) }
-        binding.amountField.baseCoin.setOnClickListener { onAmountClick(this@KTScalpingSessionActivity, it) }
+        binding.amountField.quoteCoin.setOnClickListener { onQuoteCoinClick(it) }
+        binding.amountField.baseCoin.setOnClickListener { onBaseCoinClick(it) }
 
         // One listener instance serves all five step buttons. Its Boolean result decides whether
         // the touch is consumed by the button.
         val registerSeekBarTouch: View.OnTouchListener = View.OnTouchListener { view, event ->
-            return@OnTouchListener onSeekBarTouch(this@KTScalpingSessionActivity, view, event)
+            return@OnTouchListener onAmountTouch(view, event)
         }
-        binding.amountField.removeSeekBarValue.setOnClickListener { onRefreshClick(this@KTScalpingSessionActivity, it) }
-        binding.amountField.addSeekBarValue.setOnClickListener { onSessionOpenClick(this@KTScalpingSessionActivity, it) }
+        binding.amountField.removeSeekBarValue.setOnClickListener { onSeekBarStepClick(-1) }
+        binding.amountField.addSeekBarValue.setOnClickListener { onSeekBarStepClick(1) }
         // Each step button's tag holds the percentage it stands for, as a Float, in quarters from
         // 0 to 100. The shared touch listener receives the touched view, so its tag is available
         // there.
@@ -1818,12 +1859,12 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             }
         })
 
-        binding.postOnlyParam.viewContainer.setOnClickListener { onParameterCheckClick(this@KTScalpingSessionActivity, it) }
-        binding.postOnlyParam.parameterCheck.setOnCheckedChangeListener { button, checked -> onPostOnlyChanged(this@KTScalpingSessionActivity, button, checked) }
+        binding.postOnlyParam.viewContainer.setOnClickListener { onPostOnlyLabelClick(it) }
+        binding.postOnlyParam.parameterCheck.setOnCheckedChangeListener { button, checked -> onPostOnlyChanged(button, checked) }
 
-        binding.timeInForceParam.viewContainer.setOnClickListener { onStartClick(this@KTScalpingSessionActivity, it) }
+        binding.timeInForceParam.viewContainer.setOnClickListener { onStartClick(it) }
 
-        binding.createOrderButton.setOnClickListener { onStopClick(this@KTScalpingSessionActivity, it) }
+        binding.createOrderButton.setOnClickListener { onStopClick(it) }
     }
 
     override fun showChange(item: OrderEntryViewModel) {
@@ -1867,10 +1908,10 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         // A positive change is drawn green, a negative one red, and exactly zero uses the primary
         // text color; both the number and its symbol view share the color.
-        val percentageChange = viewData.ticker.changePercentage
+        val percentageChange = viewData.ticker.priceChangePercent
         if (percentageChange > 0) {
             val color = MarketFormatUtils.resolveThemeColor(
-                themeContext(),
+                getContext(),
                 R.attr.positiveGreen
             )
 
@@ -1878,7 +1919,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             binding.marketPercentageSymbol.setTextColor(color)
         } else if (percentageChange < 0) {
             val color = MarketFormatUtils.resolveThemeColor(
-                themeContext(),
+                getContext(),
                 R.attr.negativeRed
             )
 
@@ -1886,7 +1927,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             binding.marketPercentageSymbol.setTextColor(color)
         } else {
             val color = MarketFormatUtils.resolveThemeColor(
-                themeContext(),
+                getContext(),
                 R.attr.textPrimaryColor
             )
 
@@ -1929,14 +1970,14 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         binding.timeInForceParam.viewContainer.isClickable = false
         binding.timeInForceParam.selectorTitle.setTextColor(
             MarketFormatUtils.resolveThemeColor(
-                themeContext(),
+                getContext(),
                 R.attr.textSecondaryAlt1Color
             )
         )
 
         binding.timeInForceParam.selectorArrow.setColorFilter(
             MarketFormatUtils.resolveThemeColor(
-                themeContext(),
+                getContext(),
                 R.attr.textSecondaryAlt1Color
             ), PorterDuff.Mode.SRC_IN
         )
@@ -1982,7 +2023,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // With the values now visible, the toggle shows the eye-off icon.
         binding.toggleMiddleViewButton.setImageDrawable(
             ContextCompat.getDrawable(
-                themeContext(),
+                getContext(),
                 R.drawable.ic_eye_off
             )
         )
@@ -2092,7 +2133,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             }
 
             if (valueLabel != null) {
-                valueLabel.text = sessionItem.actionText
+                valueLabel.text = sessionItem.getActionText()
             }
 
             // A valueColor of zero or less is treated as unset and keeps the label's current
@@ -2100,7 +2141,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             if (sessionItem.valueColor > 0 && valueLabel != null) {
                 valueLabel.setTextColor(
                     MarketFormatUtils.resolveThemeColor(
-                        themeContext(),
+                        getContext(),
                         sessionItem.valueColor
                     )
                 )
@@ -2161,9 +2202,9 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 setContentView(R.layout.sc_confirm_create_order_view)
 
                 // Any dismissal, whether by swipe, back press or the buttons below, goes through
-                // onConfirmDialogDismissed with this activity and the dismissed dialog.
+                // onStopDialogDismissed with the dismissed dialog.
                 setOnDismissListener { it ->
-                    onConfirmDialogDismissed(this@KTScalpingSessionActivity, it)
+                    onStopDialogDismissed(it)
                 }
             }
 
@@ -2181,24 +2222,24 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         val skipCheckBox = bottomSheetDialog.findViewById<AppCompatCheckBox>(R.id.skipCheck)
 
         closeButton?.setOnClickListener {
-            onCloseButtonClick(this, it)
+            onStopDialogCloseClick(it)
         }
 
         cancelButton?.setOnClickListener {
-            onCancelButtonClick(this, it)
+            onStopDialogCloseClick(it)
         }
 
         // The confirm button is routed through onCheckBoxClick with the skip checkbox, so the
         // handler can read its checked state when confirming; the checkbox may be null if the
         // layout lacks it.
         confirmButton?.setOnClickListener {
-            onCheckBoxClick(this, skipCheckBox, it)
+            onConfirmCheckClick(skipCheckBox, it)
         }
 
         if (image != null) {
             var drawablePath = MarketFormatUtils.buildCoinIconPath(
                 exchangeInfoItem.currency,
-                themeContext()
+                getContext()
             )
 
             // A null path is folded into the empty string, so the one isNotEmpty check below
@@ -2211,7 +2252,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
                 // The placeholder and error drawables are the same logo, so a failed load still
                 // shows a circular-cropped fallback rather than an empty slot.
-                Glide.with(themeContext())
+                Glide.with(getContext())
                     .applyDefaultRequestOptions(
                         RequestOptions()
                             .placeholder(R.drawable.logo_transparent_120)
@@ -2256,14 +2297,14 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         if (item.orderRequest.isBuy) {
             orderTypeLabel?.setTextColor(
                 MarketFormatUtils.resolveThemeColor(
-                    themeContext(), R.attr.positiveGreen
+                    getContext(), R.attr.positiveGreen
                 )
             )
 
         } else {
             orderTypeLabel?.setTextColor(
                 MarketFormatUtils.resolveThemeColor(
-                    themeContext(), R.attr.negativeRed
+                    getContext(), R.attr.negativeRed
                 )
             )
 
@@ -2288,7 +2329,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
     private var orderRowView: View? = null
 
-    override fun showQuote(item: TradingItem) {
+    override fun showQuote(item: OrderEntryViewModel) {
         // The whole orders section is only populated when the session has an active order; with
         // none, the views keep whatever visibility and content they had before.
         item.session.activeOrder()?.let { session ->
@@ -2300,7 +2341,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             // "<session_orders> ( 3 )", while only the active order is rendered as a row below.
             binding.showMoreOrdersLabel.setText(StringResolver.getString(R.string.session_orders) + " ( " + ordersSize + " )")
             binding.exchangeOrdersSmallButton.setVisibility(View.VISIBLE)
-            binding.exchangeOrdersSmallButton.setOnClickListener { onExchangeOpenClick(this, it) }
+            binding.exchangeOrdersSmallButton.setOnClickListener { onExchangeOpenClick(it) }
             binding.lastOrderLabelContainer.setVisibility(View.VISIBLE)
             binding.ordersValueContainerView.setVisibility(View.VISIBLE)
 
@@ -2308,14 +2349,14 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             // append another order row on top of the previous ones.
             binding.ordersValueContainerView.removeAllViews()
 
-            val inflater = hostContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val inflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // The inflated row is kept in orderRowView so showRange can rebind its values later
             // without inflating again. Inflating with a null parent means the row's root layout
             // params are not applied until addView.
             orderRowView = inflater.inflate(R.layout.sc_order_row, null).apply {
                 OrderDetailViews.bindOrderView(
                     orderView = this,
-                    context = hostContext(),
+                    context = getContext(),
                     order = session,
                     item = item,
                     actionListener = object : OrderActionListener {
@@ -2328,7 +2369,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                         }
 
                         override fun onCancelRequested(order: KTOrderDetailItem) {
-                            getPresenter()?.cancelOrder(order)
+                            getPresenter()?.onOrderTertiaryAction(order)
                         }
 
                         override fun onCancelClick(order: KTOrderDetailItem) {
@@ -2342,20 +2383,20 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         }
     }
 
-    override fun focusField(field: FieldType) {
+    override fun focusField(field: OrderInputField) {
         when (field) {
             // Each field type maps to its own text view; types without a mapped view are ignored.
-            FieldType.AMOUNT -> binding.amountField.amountTextField.clearFocus()
-            FieldType.PRICE -> binding.priceField.priceTextField.clearFocus()
-            FieldType.STOP_PRICE -> binding.stopField.priceTextField.clearFocus()
+            OrderInputField.AMOUNT -> binding.amountField.amountTextField.clearFocus()
+            OrderInputField.PRICE -> binding.priceField.priceTextField.clearFocus()
+            OrderInputField.STOP_PRICE -> binding.stopField.priceTextField.clearFocus()
             else -> {}
         }
     }
 
-    override fun showRange(item: TradingItem) {
+    override fun showRange(item: OrderEntryViewModel) {
         // orderRowView is null until showQuote has run with an active order, and the active order
         // may itself be null here; both are passed through to bindOrderValues as they are.
-        OrderDetailViews.bindOrderValues(orderView = orderRowView, context = hostContext(), order = item.session.activeOrder(), item = item)
+        OrderDetailViews.bindOrderValues(orderView = orderRowView, context = getContext(), order = item.session.activeOrder(), item = item)
     }
 
     override fun showRestart() {
@@ -2366,7 +2407,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         binding.chartsViewContainer.visibility = View.VISIBLE
     }
 
-    override fun showSubtotal(item: TradingItem) {
+    override fun showSubtotal(item: OrderEntryViewModel) {
         TODO("Not yet implemented")
     }
 
@@ -2374,23 +2415,23 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         TODO("Not yet implemented")
     }
 
-    override fun showRenderedState(item: TradingItem) {
+    override fun showRenderedState(item: OrderEntryViewModel) {
         TODO("Not yet implemented")
     }
 
-    override fun showUnit(item: TradingItem) {
+    override fun showUnit(item: OrderEntryViewModel) {
         TODO("Not yet implemented")
     }
 
-    override fun showValue(item: TradingItem) {
+    override fun showValue(item: OrderEntryViewModel) {
         val position = item.session.position()
 
         if (position.isLong()) {
             binding.positionSide.setText(StringResolver.getString(R.string.buy))
-            binding.positionSide.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
+            binding.positionSide.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.positiveGreen))
         } else {
             binding.positionSide.setText(StringResolver.getString(R.string.sell))
-            binding.positionSide.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
+            binding.positionSide.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.negativeRed))
         }
 
         val percentage = position.getProfitPercent()
@@ -2404,50 +2445,50 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // Zero counts as positive for coloring, so a flat position is shown in green even though
         // it has no plus sign.
         if (percentage >= 0) {
-            binding.positionPercentage.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
-            binding.positionPercentageSymbol.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
+            binding.positionPercentage.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.positiveGreen))
+            binding.positionPercentageSymbol.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.positiveGreen))
         } else {
-            binding.positionPercentage.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
-            binding.positionPercentageSymbol.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
+            binding.positionPercentage.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.negativeRed))
+            binding.positionPercentageSymbol.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.negativeRed))
         }
 
         binding.positionValue.setText(MarketFormatUtils.formatFullDigits( position.getQuantity()))
-        binding.positionValueCurrency.setText(item.getExchangeInfo().baseCurrency())
+        binding.positionValueCurrency.setText(item.exchangeInfo.baseCurrency)
         binding.positionPrice.setText(MarketFormatUtils.formatFullDigits( position.getAveragePrice()))
         binding.positionTotalValue.setText(item.session.position().getApproximateValueText())
-        binding.positionTotalCurrency.setText(item.getExchangeInfo().quoteCurrency())
+        binding.positionTotalCurrency.setText(item.exchangeInfo.quoteCurrency)
         // The profit amount reuses the sign and the color decided by the percentage, not by the
         // profit value itself, so the two always agree in sign and color.
         binding.profitValue.setText(percentSign + position.getSessionProfitFormatted())
-        binding.profitCurrency.setText(item.getExchangeInfo().quoteCurrency())
+        binding.profitCurrency.setText(item.exchangeInfo.quoteCurrency)
 
         if (percentage >= 0) {
-            binding.profitValue.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
-            binding.profitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.positiveGreen))
+            binding.profitValue.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.positiveGreen))
+            binding.profitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.positiveGreen))
         } else {
-            binding.profitValue.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
-            binding.profitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(hostContext(), R.attr.negativeRed))
+            binding.profitValue.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.negativeRed))
+            binding.profitCurrency.setTextColor(MarketFormatUtils.resolveThemeColor(getContext(), R.attr.negativeRed))
         }
 
         binding.profitFiatValue.setText(item.session.profitFiatText())
-        binding.profitFiatCurrency.setText(item.session.fiatInfo().text())
+        binding.profitFiatCurrency.setText(item.session.fiatInfo().fiatSymbol())
     }
 
-    override fun showVolume(item: TradingItem) {
+    override fun showVolume(item: OrderEntryViewModel) {
         TODO("Not yet implemented")
     }
 
-    override fun showWallet(item: TradingItem) {
+    override fun showWallet(item: OrderEntryViewModel) {
         val createOrderData = item.createOrderData
         val orderRequest = item.orderRequest
-        val amountField = createOrderData.amountField
+        val amountField = createOrderData.getAmountField()
 
         binding.amountField.baseCoin.setText(amountField.baseCurrency)
         binding.amountField.quoteCoin.setText(amountField.quoteCurrency)
 
         // When the amount is entered in quote terms the secondary line shows the base amount,
         // otherwise it shows the quote total, each followed by its own currency code.
-        if (orderRequest.isAmountQuote()) {
+        if (orderRequest.amountIsQuote) {
             val amountQuoteValue = MarketFormatUtils.formatAmount(amountField.baseCurrency, orderRequest.amountValue, 0.0) + " " + amountField.baseCurrency
             binding.amountField.amountQuoteValue.setText(amountQuoteValue)
         } else {
@@ -2457,7 +2498,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         binding.amountField.seekBarContainer.seekBar.setProgress(item.percentage)
         binding.amountField.amountQuoteFiat.setText(item.fiatValue)
-        binding.amountField.amountQuoteFiatSymbol.setText(item.session.fiatInfo().text())
+        binding.amountField.amountQuoteFiatSymbol.setText(item.session.fiatInfo().fiatSymbol())
 
         binding.amountField.amountQuotePercentage.setText(item.formatQuotePercentage())
     }
@@ -2484,7 +2525,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         }
     }
 
-    override fun showIndicatorDetails(type: String, indicatorItems: ArrayList<*>, item: TradingItem) {
+    override fun showIndicatorDetails(type: String, indicatorItems: ArrayList<*>, item: OrderEntryViewModel) {
         TODO("Not yet implemented")
     }
 
@@ -2496,7 +2537,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         TODO("Not yet implemented")
     }
 
-    override fun showZoom(item: TradingItem) {
+    override fun showZoom(item: OrderEntryViewModel) {
         TODO("Not yet implemented")
     }
 
@@ -2506,7 +2547,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
      * updateField. A field never marked always forwards. Duplicates in the list would suppress one
      * update each, since remove drops only the first match.
      */
-    fun notifyFieldChanged(field: FieldType, value: String) {
+    fun notifyFieldChanged(field: OrderInputField, value: String) {
         // A field marked as edited skips one presenter update and is unmarked
         if (editedFields.contains(field)) {
             editedFields.remove(field)

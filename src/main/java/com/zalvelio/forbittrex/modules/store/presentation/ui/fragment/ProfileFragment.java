@@ -120,7 +120,7 @@ public class ProfileFragment extends InflatedFragment implements NavDrawerView {
             return;
         }
 
-        NavDrawerHelper.instance.bindAffiliateHeader(mNavigationView, mDrawerLayout, navItem, context);
+        NavDrawerHelper.Companion.bindAffiliateHeader(mNavigationView, mDrawerLayout, navItem, context);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ProfileFragment extends InflatedFragment implements NavDrawerView {
             return;
         }
 
-        NavDrawerHelper.instance.bindTradingPointsHeader(mNavigationView, mDrawerLayout, navItem, context);
+        NavDrawerHelper.Companion.bindTradingPointsHeader(mNavigationView, mDrawerLayout, navItem, context);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class ProfileFragment extends InflatedFragment implements NavDrawerView {
             return;
         }
 
-        NavDrawerHelper.instance.bindNavigationMenuWithSession(mNavigationView, mDrawerLayout, navItem, context,
-                mainActivity, new NavDrawerHelper.Companion.SessionCallback() {
+        NavDrawerHelper.Companion.bindNavigationMenuWithSession(mNavigationView, mDrawerLayout, navItem, context,
+                mainActivity, new NavDrawerHelper.NavDrawerActions.SessionCallback() {
                     @Override
                     public void onSessionStart() {
                         // Resolves the page currently on screen through the adapter;

@@ -29,7 +29,7 @@ public class AccountsInfoItem {
         return mBrokerStatusList;
     }
 
-    public ArrayList getStatusList() {
+    public ArrayList<InfoAccountItem> getStatusList() {
         return mStatusList;
     }
 
@@ -37,7 +37,7 @@ public class AccountsInfoItem {
      * Every entry whose index differs from mAccountIndex is kept; this throws if setStatusList was
      * never called with a non-null list.
      */
-    public ArrayList getOtherAccountsStatusList() {
+    public ArrayList<InfoAccountItem> getOtherAccountsStatusList() {
         ArrayList<InfoAccountItem> otherAccounts = new ArrayList<>();
         for (InfoAccountItem infoAccountItem : mStatusList) {
             if (infoAccountItem.getAccountIndex() != mAccountIndex) {

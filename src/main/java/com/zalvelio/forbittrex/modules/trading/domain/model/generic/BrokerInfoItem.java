@@ -55,6 +55,26 @@ public class BrokerInfoItem {
         return wrongKeys;
     }
 
+    /** The exchange refused the API keys. */
+    public boolean isKeyError() {
+        return wrongKeys;
+    }
+
+    /** Keys accepted, account enabled and allowed under the broker. */
+    public boolean isValid() {
+        return !wrongKeys && !disabled && brokerAllowed;
+    }
+
+    /** Keys accepted but the account is disabled. */
+    public boolean isRestricted() {
+        return !wrongKeys && disabled;
+    }
+
+    /** Keys accepted but the account is not allowed under the broker. */
+    public boolean isForbidden() {
+        return !wrongKeys && !brokerAllowed;
+    }
+
     public void setAccountIndex(int accountIndex) {
         this.accountIndex = accountIndex;
     }

@@ -33,6 +33,15 @@ public class BrokerTradeAccountResult {
     String stopSign;
     String orderType;
 
+    // Execution info of the order the partial trade placed
+    String orderId;
+    double averagePrice;
+    double executedQuantity;
+    double fee;
+    String feeCurrency;
+    String orderStatus;
+    long timestamp;
+
     // Position of this account in the broker trade's account results; 0 is the first account
     int accountIndex;
 
@@ -181,5 +190,18 @@ public class BrokerTradeAccountResult {
         this.status = TradingConstants.TaskState.EXECUTING;
     }
 
-
+    public String getOrderId() { return orderId; }
+    public void setOrderId(String orderId) { this.orderId = orderId; }
+    public double getAveragePrice() { return averagePrice; }
+    public void setAveragePrice(double averagePrice) { this.averagePrice = averagePrice; }
+    public double getExecutedQuantity() { return executedQuantity; }
+    public void setExecutedQuantity(double executedQuantity) { this.executedQuantity = executedQuantity; }
+    public double getFee() { return fee; }
+    public void setFee(double fee) { this.fee = fee; }
+    public String getFeeCurrency() { return feeCurrency; }
+    public void setFeeCurrency(String feeCurrency) { this.feeCurrency = feeCurrency; }
+    public String getOrderStatus() { return orderStatus; }
+    public void setOrderStatus(String orderStatus) { this.orderStatus = orderStatus; }
+    public long getTimestamp() { return timestamp; }
+    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
 }

@@ -30,6 +30,16 @@ public class BrokerTradePartialResult {
     String stopSign;
     String orderType;
 
+    // Execution info of the order the partial trade placed
+    String statusMessage;
+    String orderId;
+    double averagePrice;
+    double executedQuantity;
+    double fee;
+    String feeCurrency;
+    String orderStatus;
+    long timestamp;
+
     public GenericError getGenericError() {
         return genericError;
     }
@@ -113,4 +123,22 @@ public class BrokerTradePartialResult {
     public void setTradeAvailableAmount(double tradeAvailableAmount) {
         this.tradeAvailableAmount = tradeAvailableAmount;
     }
+
+    public void setStatusMessage(String statusMessage) { this.statusMessage = statusMessage; }
+
+    public String getStatusMessage() { return statusMessage; }
+    public String getOrderId() { return orderId; }
+    public void setOrderId(String orderId) { this.orderId = orderId; }
+    public double getAveragePrice() { return averagePrice; }
+    public void setAveragePrice(double averagePrice) { this.averagePrice = averagePrice; }
+    public double getExecutedQuantity() { return executedQuantity; }
+    public void setExecutedQuantity(double executedQuantity) { this.executedQuantity = executedQuantity; }
+    public double getFee() { return fee; }
+    public void setFee(double fee) { this.fee = fee; }
+    public String getFeeCurrency() { return feeCurrency; }
+    public void setFeeCurrency(String feeCurrency) { this.feeCurrency = feeCurrency; }
+    public String getOrderStatus() { return orderStatus; }
+    public void setOrderStatus(String orderStatus) { this.orderStatus = orderStatus; }
+    public long getTimestamp() { return timestamp; }
+    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
 }

@@ -32,7 +32,7 @@ public class BrokerTradeResult {
      * This is a raw ArrayList, and setAccountResults accepts one too. Putting any other element
      * type in the list makes hasAccountError throw ClassCastException.
      */
-    public ArrayList getAccountResults() {
+    public ArrayList<BrokerTradeAccountResult> getAccountResults() {
         return accountResults;
     }
 

@@ -446,4 +446,27 @@ public class ClosePositionRequest {
     public void setCloseOption(String option) {
         this.orderType = option;
     }
+
+    // Names the close-position presenters read and set the same request values under.
+    public ExchangeInfoItem getExchangeInfo() { return infoItem; }
+    public double getAmount() { return quantity; }
+    public void setAmount(double amount) { this.quantity = amount; }
+    /** The close price: the limit price of the closing order. */
+    public double getPrice() { return limit; }
+    public void setPrice(double price) { this.limit = price; }
+    public boolean isLimit() { return isLimitOrder(); }
+    public boolean isMarket() { return isMarketOrder(); }
+    public String getTriggerPriceType() { return triggerType; }
+    public void setTriggerPriceType(String triggerPriceType) { this.triggerType = triggerPriceType; }
+    public void setTriggerReference(String triggerReference) { this.triggerType = triggerReference; }
+    public double getTakeProfitPrice() { return tpPrice; }
+    public void setTakeProfitPrice(double price) { this.tpPrice = price; }
+    public double getStopLossPrice() { return slPrice; }
+    public void setStopLossPrice(double price) { this.slPrice = price; }
+    public double getMarkPrice() { return markPrice; }
+    public String getMarginCoin() { return marginMarket; }
+    public double getPnl() { return pnlValue; }
+    public void setPnl(double pnl) { this.pnlValue = pnl; }
+    public void setRoe(double roe) { this.unrealisedRoePcnt = roe; }
+    public void setPosition(OpenPositionResponse position) { setOpenPosition(position); }
 }

@@ -272,6 +272,10 @@ public class CurrencyBalanceItem {
         return trInterest;
     }
 
+    public void setTrInterest(double trInterest) {
+        this.trInterest = trInterest;
+    }
+
     public double getTrMarketEquityValue() {
         return trMarketEquityValue;
     }

@@ -27,6 +27,20 @@ public class ExchangeInfoItem implements  Cloneable {
         return isTitleIsSymbol() ? "" : prettyTradingMarket;
     }
 
+    public String getTradingMarketName() {
+        return getTradingMarketDisplay();
+    }
+
+    /** The coin code the market's icon is looked up by. */
+    public String getCurrencyCode() {
+        return getCoinSymbol();
+    }
+
+    /** A market that was found and has a symbol. */
+    public boolean isValid() {
+        return hasSymbol() && !isNotFoundMarket();
+    }
+
     public String getQuoteForDisplay() {
         // Inverse takes priority over quanto here: an inverse quanto item still shows
         // quoteCurrency.
@@ -153,9 +167,9 @@ public class ExchangeInfoItem implements  Cloneable {
     }
 
     /**
-     * Unchecked raw list; returns null when the type has no entry.
+     * Returns null when the type has no entry.
      */
-    public ArrayList getNewOrderSubTypes(TradingConstants.OrderType orderType) {
+    public ArrayList<KTOrderSubType> getNewOrderSubTypes(TradingConstants.OrderType orderType) {
         return (newOrderSubTypes.get(orderType));
     }
 
@@ -275,6 +289,15 @@ public class ExchangeInfoItem implements  Cloneable {
     }
 
     public String getSymbolAux() {
+        return symbolAux;
+    }
+
+    /** Whether the market is shown under its alternate name instead of the base/quote pair. */
+    public boolean hasCustomSymbol() {
+        return symbolAux != null && !symbolAux.isEmpty();
+    }
+
+    public String getCustomSymbol() {
         return symbolAux;
     }
 
@@ -639,6 +662,11 @@ public class ExchangeInfoItem implements  Cloneable {
 
     public double getLastPrice() {
         return lastPrice;
+    }
+
+    /** A market whose last price is known; position rows show prices at its precision only then. */
+    public boolean hasLivePrice() {
+        return lastPrice > 0;
     }
     public boolean isShowSettleCurrencyIcon() {
         return showSettleCurrencyIcon;
@@ -1028,6 +1056,23 @@ public class ExchangeInfoItem implements  Cloneable {
         return symbol;
     }
 
+    public void setExchangeName(String exchangeName) {
+        symbol = exchangeName;
+    }
+
+    /** Labels of the order form fields: the units (base coin), the price (quote coin) and the amount unit. */
+    public String getUnitsCurrency() {
+        return baseCurrency;
+    }
+
+    public String getPriceCurrency() {
+        return getQuoteCurrencyDisplay();
+    }
+
+    public String getAmountCurrency() {
+        return getUnitLabel();
+    }
+
     public int getAmountDecimals() {
         return allowedDecimals;
     }
@@ -1111,4 +1156,40 @@ public class ExchangeInfoItem implements  Cloneable {
     public String getTag() { return marketTag; }
     /** The market the coin is paired with (the trading market). */
     public String getMarketPair() { return tradingMarket; }
+
+    // Names the market lists, position rows and close-position screens read the same values under.
+    /** True when the market has its own coin icon. */
+    public boolean hasCoin() { return MarketFormatUtils.hasText(coinIcon); }
+    public String getIconCurrency() { return getCoinSymbol(); }
+    public String getIconSymbol() { return getCoinSymbol(); }
+    public String getBaseName() { return MarketFormatUtils.hasText(baseCoinName) ? baseCoinName : baseCurrency; }
+    public String getQuoteName() { return MarketFormatUtils.hasText(quoteCoinName) ? quoteCoinName : getQuoteForDisplay(); }
+    public String getQuoteSymbol() { return getQuoteForDisplay(); }
+    public String getCoinName() { return currencyName; }
+    public String getCurrencyLong() { return currencyName; }
+    /** The market tag shown under or beside the pair. */
+    public String getSubtitle() { return marketTag; }
+    public String getTagText() { return marketTag; }
+    public String getTagName() { return marketShortTag; }
+    /** The settle coin icon is shown only for markets flagged to show it. */
+    public boolean hasSettleCoin() { return showSettleCurrencyIcon && hasSettleCurrency(); }
+    public String getSettleCoin() { return settleCurrency; }
+    public boolean hasDisplayName() { return MarketFormatUtils.hasText(marketPrettySymbol); }
+    public String getDisplayName() { return marketPrettySymbol; }
+    /** The unit a size is labelled with: contracts, or the base or quote coin. */
+    public String getUnit() { return getUnitLabel(); }
+    public String getAmountSuffix() { return getUnitLabel(); }
+    public String getSuffix() { return getUnitLabel(); }
+    public String getUnitSuffix() { return getUnitLabel(); }
+    public String getValueCurrency() { return getNotionalAsset(); }
+    public boolean isTradingEnabled() { return isAvailableInExchange(); }
+    /** Coin-margined (inverse) contracts are margined and settled in the base coin. */
+    public boolean isCoinMargined() { return isInverse; }
+    /** Amount decimals allowed by the market. */
+    public int getPrecision() { return allowedDecimals; }
+    /** The price tick the market accepts; prices are rounded to it. */
+    public double getPriceStep() { return tickSize; }
+    public double getPriceRounding() { return tickSize; }
+    /** The instrument symbol prices are cached under (e.g. BTCUSDT). */
+    public String getMarketSymbol() { return symbol; }
 }

@@ -115,7 +115,7 @@ public class GenericBalanceResponse {
         {
             double value;
             // -- Get BTC price
-            String priceString = PriceCache.lookup.getModePriceWithFallback(tradingMode, true);
+            double priceString = PriceCache.lookup.getModePriceWithFallback(tradingMode, true);
             // -- Convert total to BTC
             value = MarketFormatUtils.safeDivide(total, priceString);
             total = value;

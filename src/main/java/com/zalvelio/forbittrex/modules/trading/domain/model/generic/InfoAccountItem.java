@@ -61,6 +61,10 @@ public class InfoAccountItem {
         mAccountName = accountName;
     }
 
+    public Boolean getFuturesRebate() {
+        return mFuturesRebate;
+    }
+
     public void setFuturesRebate(Boolean futuresRebate) {
         mFuturesRebate = futuresRebate;
     }
@@ -75,6 +79,14 @@ public class InfoAccountItem {
 
     public void setSpotRebate(Boolean spotRebate) {
         mSpotRebate = spotRebate;
+    }
+
+    public void setSpotEnabled(boolean spotEnabled) {
+        mSpotEnabled = spotEnabled;
+    }
+
+    public void setFuturesEnabled(boolean futuresEnabled) {
+        mFuturesEnabled = futuresEnabled;
     }
 
     /**

@@ -112,4 +112,14 @@ public class MarketItem {
      * Not serialised under any key, so it must be attached through setInfoItem.
      */
     private ExchangeInfoItem infoItem;
+
+    // Names the wallet and market list code use for the same values: the currency is the market's
+    // coin, the quote is the base (trading) currency.
+    public String getCurrency() { return marketCurrency; }
+    public void setCurrency(String currency) { this.marketCurrency = currency; }
+    public String getCurrencySymbol() { return marketCurrency; }
+    public String getCurrencyName() { return marketCurrencyLong; }
+    public void setFullName(String fullName) { this.marketCurrencyLong = fullName; }
+    public String getQuoteSymbol() { return baseCurrency; }
+    public ExchangeInfoItem getExchangeInfo() { return infoItem; }
 }

@@ -476,7 +476,7 @@ public class OpenPositionResponse
 			if (hasLastPrice())
 				return lastPrice;
 			else
-				return PriceCache.lookup.getLastPrice(infoItem.getMarketSymbol(), infoItem.tradingMode);
+				return PriceCache.lookup.getPrice(infoItem.getMarketSymbol(), infoItem.tradingMode);
 	}
 
 
@@ -670,4 +670,41 @@ public class OpenPositionResponse
 	{
 		this.mOpenOrders = mOpenOrders;
 	}
+
+	// Names the presenters and fragments read the same position values under.
+	public ExchangeInfoItem getExchangeInfo() { return infoItem; }
+	public ExchangeInfoItem getMarketInfo() { return infoItem; }
+	public boolean isLong() { return isBuy; }
+	/** The average entry price, stored as the limit price of the position. */
+	public double getEntryPrice() { return limit; }
+	public double getAmount() { return quantity; }
+	public double getSize() { return quantity; }
+	public String getSide() { return positionSide; }
+	public String getMarginCoin() { return marginMarket; }
+	public String getMarginCurrency() { return marginMarket; }
+	public double getAssignedMargin() { return posMargin; }
+	public double getPositionMargin() { return posMargin; }
+	public double getMargin() { return posMargin; }
+	public double getAvailableMargin() { return availableBalance; }
+	public double getMaxRemovableMargin() { return maxRemovable; }
+	public double getPositionValue() { return posValue; }
+	public double getMaintenanceMargin() { return maintMargin; }
+	public double getMarkValue() { return markPrice; }
+	public double getUnrealizedPnl() { return unrealisedPnl; }
+	public double getRealizedPnl() { return realisedPnl; }
+	public double getStopLossPrice() { return stopLoss; }
+	public double getTakeProfitPrice() { return takeProfit; }
+	public double getRoe() { return unrealisedRoePcnt; }
+	public double getRoePercentage() { return unrealisedRoePcnt; }
+	public double getPnlPercentage() { return unrealisedRoePcnt; }
+	public String getLeverageText() { return leverage; }
+	/** The quote market of the position (this class keeps it as the trading market). */
+	public String getQuoteCurrency() { return tradingMarket; }
+	public String getBaseCurrency() { return infoItem != null ? infoItem.getBaseCurrency() : symbol; }
+	public boolean hasBidAskPrices() { return hasBestPrices(); }
+	public ArrayList<ChartHistoryTickerItem> getPriceHistory() { return mHistoryTicker; }
+	public int getPricePrecision() { return priceDecimals; }
+	public String getOriginExchangeId() { return exchange; }
+	/** The market coin the position is in (its symbol); the quote is the trading market. */
+	public String getMarketCurrency() { return symbol; }
 }

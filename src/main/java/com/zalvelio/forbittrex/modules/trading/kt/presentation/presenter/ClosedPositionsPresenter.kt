@@ -72,14 +72,14 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     }
 
     private fun notifyViewDone() {
-        if (boundObject != null) {
-            (boundObject as View2).hideLoadingView()
+        if (getBoundObject() != null) {
+            (getBoundObject() as View2).hideLoadingView()
         }
     }
 
     fun dismissLoading() {
-        if (boundObject != null) {
-            (boundObject as View2).hideLoading()
+        if (getBoundObject() != null) {
+            (getBoundObject() as View2).hideLoading()
         }
     }
 
@@ -90,8 +90,8 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     }
 
     private fun notifyEmptyState() {
-        if (boundObject != null) {
-            (boundObject as View2).showEmptyState()
+        if (getBoundObject() != null) {
+            (getBoundObject() as View2).showEmptyState()
         }
     }
 
@@ -100,22 +100,22 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
             // Credentials are copied into the view data once, here. Calling configure() after this
             // point does not change mViewData.credentials until loadViewData runs again.
             this@ClosedPositionsPresenter.mViewData = PositionListState(credentials)
-            mViewData.showAll = tradingInteractor.isSafeMode
+            mViewData.isShowAll = tradingInteractor.isSafeMode()
             if (MarketFormatUtils.hasText(symbol)) {
-                mViewData.infoItem = tradingInteractor.getExchangeInfoFor(symbol, tradingMode)
+                mViewData.infoItem = tradingInteractor.getExchangeInfoBySymbol(symbol, tradingMode)
             }
 
             if (MarketFormatUtils.hasMultipleFuturesMarkets()) {
                 val tradingModes = MarketFormatUtils.getFuturesMarketCodes()
-                // items holds the market codes and pendingItems holds their labels. Both are built
+                // tradingModes holds the market codes and tradingModeLabels holds their labels. Both are built
                 // in the same order, so index i in one matches index i in the other.
-                mViewData.items = tradingModes
+                mViewData.tradingModes = tradingModes
 
                 val labels = mutableListOf<String>()
                 tradingModes.forEach { code ->
                     labels += MarketFormatUtils.getMarketTypeLabel(code)
                 }
-                mViewData.pendingItems = labels
+                mViewData.tradingModeLabels = labels
             }
 
             this@ClosedPositionsPresenter.postViewDataChanged()
@@ -123,7 +123,7 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
             this@ClosedPositionsPresenter.renderViewData(mViewData)
             // enabled is set after renderViewData has already received the object.
             // onViewDataLoaded sees the updated value.
-            mViewData.enabled = tradingInteractor.isLowLatencyMode
+            mViewData.isEnabled = tradingInteractor.isLowLatencyMode()
             onViewDataLoaded(mViewData)
         }
     }
@@ -161,7 +161,7 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     fun isViewActive(): Boolean {
         // The view counts as active only when one is bound and it reports that it is showing.
         // Every refresh path depends on this.
-        return (boundObject != null) && (boundObject as View2).isViewShowing()
+        return (getBoundObject() != null) && (getBoundObject() as View2).isViewShowing()
     }
 
     fun stopLoading() {
@@ -199,7 +199,7 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
 
         return when (val result = tradingInteractor.fetchClosedPositions(request)) {
             is Resource.Success -> {
-                mViewData.positions = result.value
+                mViewData.setPositions(result.value.positionItems)
                 null
             }
             is Resource.Failure -> {
@@ -217,8 +217,8 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     }
 
     private fun notifyViewRefresh() {
-        if (boundObject != null) {
-            (boundObject as View2).showLoadingView()
+        if (getBoundObject() != null) {
+            (getBoundObject() as View2).showLoadingView()
         }
     }
 
@@ -229,8 +229,8 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     }
 
     private fun notifyContentState() {
-        if (boundObject != null) {
-            (boundObject as View2).showContentState()
+        if (getBoundObject() != null) {
+            (getBoundObject() as View2).showContentState()
         }
     }
 
@@ -276,7 +276,7 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     fun postItemUpdate(item: PositionListState) {
         // quoteFilter is written to mViewData on the calling thread before the post, not to the
         // item passed in.
-        mViewData.quoteFilter = tradingInteractor.currentFiatSymbol
+        mViewData.quoteFilter = tradingInteractor.getCurrentFiatSymbol()
 
         Handler(Looper.getMainLooper()).post(
             Runnable {
@@ -286,14 +286,14 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     }
 
     private fun notifyItemShown(item: PositionListState) {
-        if (boundObject != null) {
-            (boundObject as View2).showItem(item)
+        if (getBoundObject() != null) {
+            (getBoundObject() as View2).showItem(item)
         }
     }
 
     fun renderViewData(viewData: PositionListState) {
-        if (boundObject != null) {
-            (boundObject as View2).renderData(viewData)
+        if (getBoundObject() != null) {
+            (getBoundObject() as View2).renderData(viewData)
         }
     }
 
@@ -316,18 +316,18 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // The safe cast yields a null activity when no view is bound yet.
-        DebugLog.logMemoryUsage((boundObject as View2?)?.activity, "ClosedPositionsPresenter onCreate -> start")
+        DebugLog.logMemoryUsage((getBoundObject() as View2?)?.activity, "ClosedPositionsPresenter onCreate -> start")
         setupPresenter()
         setupBindings()
         showLoadingView()
         loadViewData()
-        DebugLog.logMemoryUsage((boundObject as View2?)?.activity, "ClosedPositionsPresenter onCreate -> finished")
+        DebugLog.logMemoryUsage((getBoundObject() as View2?)?.activity, "ClosedPositionsPresenter onCreate -> finished")
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        DebugLog.logMemoryUsage((boundObject as View2?)?.activity, "ClosedPositionsPresenter onResume -> start")
-        DebugLog.logMemoryUsage((boundObject as View2?)?.activity, "ClosedPositionsPresenter onResume -> finished")
+        DebugLog.logMemoryUsage((getBoundObject() as View2?)?.activity, "ClosedPositionsPresenter onResume -> start")
+        DebugLog.logMemoryUsage((getBoundObject() as View2?)?.activity, "ClosedPositionsPresenter onResume -> finished")
     }
 
     fun postViewDataChanged() {
@@ -337,16 +337,16 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     }
 
     private fun notifyViewDataChanged() {
-        if (boundObject != null) {
-            (boundObject as View2).showViewData(mViewData)
+        if (getBoundObject() != null) {
+            (getBoundObject() as View2).showViewData(mViewData)
         }
     }
 
     fun setupBindings() {}
     fun onViewDataLoaded(viewData: PositionListState) {}
     fun showLoadingView() {
-        if (boundObject != null) {
-            (boundObject as View2).showLoading()
+        if (getBoundObject() != null) {
+            (getBoundObject() as View2).showLoading()
         }
     }
 }

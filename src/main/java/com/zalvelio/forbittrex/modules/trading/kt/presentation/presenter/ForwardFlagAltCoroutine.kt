@@ -5,7 +5,7 @@ package com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter
  */
 internal class ForwardFlagAltCoroutine(private val presenter: OrdersPresenter) {
     /**
-     * isClosing() is read at call time, so the value passed reflects mViewData at that moment.
+     * isClosing is read at call time, so the value passed reflects mViewData at that moment.
      */
-    suspend fun run() = presenter.fetchClosedOrders(presenter.mViewData.isClosing())
+    suspend fun run() = presenter.loadClosedOrders(presenter.mViewData.isClosing)
 }

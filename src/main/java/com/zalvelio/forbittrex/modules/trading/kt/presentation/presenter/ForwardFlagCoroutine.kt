@@ -7,5 +7,5 @@ internal class ForwardFlagCoroutine(private val presenter: OrdersPresenter) {
     /**
      * The flag is read when run() starts, not when the instance is created.
      */
-    suspend fun run() = presenter.fetchOpenOrders(presenter.mViewData.isClosing())
+    suspend fun run() = presenter.loadOpenOrders(presenter.mViewData.isClosing)
 }

@@ -3,7 +3,7 @@ package com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 
 /**
- * Runs fetchOrderDetail() for the given item and returns its result.
+ * Runs orderDetailUpdate() (the cancel) for the given item and returns its result.
  */
 internal class OrderDetailUpdate(
     private val presenter: OrdersPresenter,
@@ -13,5 +13,5 @@ internal class OrderDetailUpdate(
      * The item is fixed at construction, so a later run fetches the same item even if the view has
      * moved on.
      */
-    suspend fun run() = presenter.fetchOrderDetail(item)
+    suspend fun run() = presenter.orderDetailUpdate(item)
 }

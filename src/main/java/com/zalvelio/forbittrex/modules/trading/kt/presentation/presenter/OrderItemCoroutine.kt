@@ -3,7 +3,7 @@ package com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 
 /**
- * Runs fetchOrderItem() for the given item and returns its result.
+ * Runs orderItemCoroutine() (the trades load) for the given item and returns its result.
  */
 internal class OrderItemCoroutine(
     private val presenter: OrdersPresenter,
@@ -12,5 +12,5 @@ internal class OrderItemCoroutine(
     /**
      * The item is bound at construction, so every call to run() fetches that same item.
      */
-    suspend fun run() = presenter.fetchOrderItem(item)
+    suspend fun run() = presenter.orderItemCoroutine(item)
 }

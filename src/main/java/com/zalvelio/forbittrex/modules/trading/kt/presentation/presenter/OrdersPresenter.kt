@@ -53,27 +53,27 @@ class OrdersPresenter @Inject constructor(
 ) : LifecycleAwareViewModel() {
 
    interface OrdersView : LifecycleAwareViewModel.ViewHost {
-        fun showOrderFormItem(viewData: OrderFormState)
-        fun showEditOrder(item: KTOrderDetailItem)
-        fun hideSpinner()
-        fun onOrdersUpdated()
-        fun showTabs(viewData: OrderFormState)
-        fun showMessage(header: String, message: String, success: Boolean)
-        fun updateFormForMode(viewData: OrderFormState)
-        fun showOrderDetails(order: KTOrderDetailItem, viewData: OrderFormState)
-        fun showLoading()
+        fun closeView()
+        fun showBottomSheetLoading()
+        fun hideTopSheet()
+        fun showTopSheet(title: String, description: String, success: Boolean)
+        fun dismissOrderDialogs(dismissAll: Boolean)
+        fun highlightOrdersTab(viewData: OrderFormState)
+        fun onItemIgnored(viewData: OrderFormState)
         fun bindViewData(viewData: OrderFormState)
-        fun resetLayout()
-        fun resetEntries(fullReset: Boolean)
-        fun refreshList()
-        fun displayOrderForm(viewData: OrderFormState)
-        fun renderOrders(viewData: OrderFormState)
-        fun showUpdatingIndicator()
-        fun showUpdatedItem(viewData: OrderFormState?)
-        fun showUpdate(item: OrderFormState, request: KTUpdateOrderRequest?)
-        fun hideItem(viewData: OrderFormState?)
-        fun isVisible(): Boolean
-        fun showItemDetails(viewData: OrderFormState)
+        fun updateMarketTitles(viewData: OrderFormState)
+        fun enableAllMarkets()
+        fun renderOpenOrders(viewState: OrderFormState)
+        fun renderOrdersState(viewState: OrderFormState)
+        fun selectOrdersTab(viewData: OrderFormState)
+        fun showOrderDetail(order: KTOrderDetailItem, viewState: OrderFormState)
+        fun showOrderTrades(order: KTOrderDetailItem)
+        fun showUpdateOrder(viewState: OrderFormState, updateOrderRequest: KTUpdateOrderRequest)
+        fun selectTradingMode(viewData: OrderFormState)
+        fun showBottomSheetError(viewData: OrderFormState)
+        fun isFragmentVisible(): Boolean
+        fun onHideRequested()
+        fun setupListeners()
     }
 
     // Delay before an auto-hiding result message is dismissed
@@ -90,7 +90,7 @@ class OrdersPresenter @Inject constructor(
     /**
      * Set only inside loadViewData; any method that reads it before that coroutine has run throws.
      */
-    private lateinit var mViewData: OrderFormState
+    lateinit var mViewData: OrderFormState
 
     // Skips the next trading mode change after a market of another mode was picked
     private var suppressTabChange = false
@@ -109,7 +109,7 @@ class OrdersPresenter @Inject constructor(
         GlobalScope.launch(Dispatchers.Main) {
             mViewData = OrderFormState(credentials)
 
-            mViewData.expanded = tradingInteractor.isSafeMode()
+            mViewData.isExpanded = tradingInteractor.isSafeMode()
             mViewData.exchangeName = tradingMode
             // This runs before refreshAll further down, so the first load already fetches the
             // filled tab.
@@ -125,15 +125,15 @@ class OrdersPresenter @Inject constructor(
             } else {
                 ArrayList(ExchangeFuturesList.ACCOUNT_TYPES.toList())
             }
-            mViewData.entries = entries
+            mViewData.setEntries(entries)
             // The cast relies on map returning an ArrayList at runtime; it fails if the result is
             // ever another List type.
-            mViewData.history = entries.map { item ->
+            mViewData.setHistory(entries.map { item ->
                 return@map MarketFormatUtils.getMarketTypeLabel(item)
-            } as ArrayList<String>
+            } as ArrayList<String>)
 
             if (MarketFormatUtils.hasText(symbol)) {
-                val infoItem = tradingInteractor.getExchangeInfoFor(symbol, tradingMode)
+                val infoItem = tradingInteractor.getExchangeInfoBySymbol(symbol, tradingMode)
                 mViewData.infoItem = infoItem
                 mViewData.selectedItem = infoItem
             }
@@ -159,15 +159,15 @@ class OrdersPresenter @Inject constructor(
     }
 
     fun bindViewState(item: OrderFormState) {
-        getOwner<OrdersView>()?.bindViewData(item)
+        peekBoundObject<OrdersView>()?.bindViewData(item)
     }
 
     fun resetUi() {
-        getOwner<OrdersView>()?.resetLayout()
+        peekBoundObject<OrdersView>()?.enableAllMarkets()
     }
 
     fun refreshTradingMode() {
-        getOwner<OrdersView>()?.updateFormForMode(mViewData)
+        peekBoundObject<OrdersView>()?.selectTradingMode(mViewData)
     }
 
     fun resetFilters() {
@@ -197,7 +197,7 @@ class OrdersPresenter @Inject constructor(
     }
 
     fun openEditOrder(order: KTOrderDetailItem) {
-        getOwner<OrdersView>()?.showEditOrder(order)
+        peekBoundObject<OrdersView>()?.showOrderTrades(order)
     }
 
     /**
@@ -217,7 +217,7 @@ class OrdersPresenter @Inject constructor(
      * user confirms.
      */
     fun onCancelOrder(order: KTOrderDetailItem) {
-        if (tradingInteractor.isCancelConfirmationEnabled()) {
+        if (tradingInteractor.isOrderConfirmationEnabled()) {
             OrderDetailViews.showConfirmDialog(
                 currentContext(),
                 StringResolver.getString(R.string.cancel_order),
@@ -289,7 +289,7 @@ class OrdersPresenter @Inject constructor(
      * first error found.
      */
     fun onUpdateOrderConfirmed(updateOrderRequest: KTUpdateOrderRequest) {
-        val validationError = validateOrderRequest(updateOrderRequest.orderRequest)
+        val validationError = validateOrderRequest(updateOrderRequest.newOrder)
         if (validationError == null) {
             submitOrderUpdate(updateOrderRequest)
         } else {
@@ -314,7 +314,7 @@ class OrdersPresenter @Inject constructor(
                 checkPrice = true
             }
             TradingConstants.OrderType.TRAILING_STOP -> {
-                when (orderRequest.subType?.trailingType) {
+                when (orderRequest.orderSubType?.type) {
                     TradingConstants.TrailingStopType.TS_TYPE_TAKE_PROFIT,
                     TradingConstants.TrailingStopType.TS_TYPE_STOP_LOSS -> {
                         checkActivation = true
@@ -349,19 +349,19 @@ class OrdersPresenter @Inject constructor(
         // Checks run in a fixed order and only the first failing rule is reported: stop,
         // activation, price, amount, then delta. A zero value counts as missing; any non-zero
         // value, even a negative one, passes.
-        if (checkStop && orderRequest.stopPrice == 0.0) {
+        if (checkStop && orderRequest.stopPriceValue == 0.0) {
             error = GenericError()
             error.setErrorMessage(StringResolver.getString(R.string.invalid_stop_value))
-        } else if (checkActivation && orderRequest.activationPrice == 0.0) {
+        } else if (checkActivation && orderRequest.activatePriceValue == 0.0) {
             error = GenericError()
             error.setErrorMessage(StringResolver.getString(R.string.invalid_activation_price))
-        } else if (checkPrice && orderRequest.price == 0.0) {
+        } else if (checkPrice && orderRequest.priceValue == 0.0) {
             error = GenericError()
             error.setErrorMessage(StringResolver.getString(R.string.price_empty_error))
-        } else if (orderRequest.amount == 0.0) {
+        } else if (orderRequest.amountValue == 0.0) {
             error = GenericError()
             error.setErrorMessage(StringResolver.getString(R.string.amount_below_minimum_required))
-        } else if (checkDelta && orderRequest.deltaPercent == 0.0) {
+        } else if (checkDelta && orderRequest.deltaPercValue == 0.0) {
             error = GenericError()
             error.setErrorMessage(StringResolver.getString(R.string.delta_perc_below_minimum_required))
         }
@@ -383,8 +383,8 @@ class OrdersPresenter @Inject constructor(
             // Without a selected market and with all markets off, no request is sent; the list is
             // cleared and shows a prompt to select a market.
             if (!mViewData.isAllMarkets && !mViewData.hasSymbol) {
-                mViewData.ordersItem.clearClosedOrders()
-                mViewData.ordersItem.showClosedOrdersError(GenericError("ERROR_CODE_0001")
+                mViewData.orders.clearClosedOrders()
+                mViewData.orders.setClosedOrdersError(GenericError("ERROR_CODE_0001")
                         .withErrorMessage(StringResolver.getString(R.string.select_a_market)))
                 postOrderFormItem(mViewData)
                 return@launch
@@ -410,8 +410,8 @@ class OrdersPresenter @Inject constructor(
             // Same guard as for the closed tab: no market and not all markets means no request,
             // only a prompt to select a market.
             if (!mViewData.isAllMarkets && !mViewData.hasSymbol) {
-                mViewData.ordersItem.clearOpenOrders()
-                mViewData.ordersItem.showOpenOrdersError(GenericError("ERROR_CODE_0001")
+                mViewData.orders.clearOpenOrders()
+                mViewData.orders.setOpenOrdersError(GenericError("ERROR_CODE_0001")
                         .withErrorMessage(StringResolver.getString(R.string.select_a_market)))
                 postUpdatedItem(mViewData)
                 return@launch
@@ -446,16 +446,16 @@ class OrdersPresenter @Inject constructor(
             val proxyList = ProxyRepository.getInstance().proxyList
             // A new rotation object is built from the current list for every request, so every
             // call picks its own next proxy.
-            request.proxy = ProxyRotation(proxyList).nextProxy()
+            request.service = ProxyRotation(proxyList).nextProxy()
         }
-        when (val resource = tradingInteractor.getOpenOrders(request)) {
+        when (val resource = tradingInteractor.fetchOpenOrders(request)) {
             is Resource.Success -> {
-                mViewData.ordersItem.addOpenOrders(resource.data)
-                mViewData.ordersItem.sortOpenOrders()
+                mViewData.orders.addOpenOrders(resource.value.orderDetailItems)
+                mViewData.orders.sortOpenOrders()
             }
             is Resource.Failure -> {
-                mViewData.ordersItem.showOpenOrdersError(resource.error)
-                return resource.error
+                mViewData.orders.setOpenOrdersError(resource.genericError)
+                return resource.genericError
             }
         }
         return null
@@ -471,16 +471,16 @@ class OrdersPresenter @Inject constructor(
         if (apiCredentials != null) {
             request.credentials = apiCredentials
             val proxyList = ProxyRepository.getInstance().proxyList
-            request.proxy = ProxyRotation(proxyList).nextProxy()
+            request.service = ProxyRotation(proxyList).nextProxy()
         }
-        when (val resource = tradingInteractor.getClosedOrders(request)) {
+        when (val resource = tradingInteractor.fetchClosedOrders(request)) {
             is Resource.Success -> {
-                mViewData.ordersItem.addClosedOrders(resource.data)
-                mViewData.ordersItem.sortClosedOrders()
+                mViewData.orders.addClosedOrders(resource.value.orderDetailItems)
+                mViewData.orders.sortClosedOrders()
             }
             is Resource.Failure -> {
-                mViewData.ordersItem.showClosedOrdersError(resource.error)
-                return resource.error
+                mViewData.orders.setClosedOrdersError(resource.genericError)
+                return resource.genericError
             }
         }
         return null
@@ -496,17 +496,17 @@ class OrdersPresenter @Inject constructor(
         if (apiCredentials != null) {
             request.credentials = apiCredentials
             val proxyList = ProxyRepository.getInstance().proxyList
-            request.proxy = ProxyRotation(proxyList).nextProxy()
+            request.service = ProxyRotation(proxyList).nextProxy()
         }
-        when (val resource = tradingInteractor.getOrderTrades(request)) {
+        when (val resource = tradingInteractor.fetchOrderTrades(request)) {
             is Resource.Success -> {
-                for (trade in resource.data) {
-                    order.addTrade(trade)
+                for (trade in resource.value) {
+                    order.addPartialTrade(trade)
                 }
-                order.updateTradesSummary()
+                order.updateFromPartialTrades()
             }
             is Resource.Failure -> {
-                return resource.error
+                return resource.genericError
             }
         }
         return null
@@ -522,15 +522,15 @@ class OrdersPresenter @Inject constructor(
             updateOrderRequest.credentials = apiCredentials
             val proxyList = ProxyRepository.getInstance().proxyList
             val proxy = ProxyRotation(proxyList).nextProxy()
-            updateOrderRequest.proxy = proxy
-            updateOrderRequest.orderRequest.proxy = proxy
-            updateOrderRequest.orderRequest.credentials = apiCredentials
+            updateOrderRequest.service = proxy
+            updateOrderRequest.newOrder.service = proxy
+            updateOrderRequest.newOrder.credentials = apiCredentials
         }
         when (val resource = tradingInteractor.updateOrder(updateOrderRequest)) {
             is Resource.Success -> {
             }
             is Resource.Failure -> {
-                return resource.error
+                return resource.genericError
             }
         }
         return null
@@ -545,20 +545,20 @@ class OrdersPresenter @Inject constructor(
         if (apiCredentials != null) {
             request.credentials = apiCredentials
             val proxyList = ProxyRepository.getInstance().proxyList
-            request.proxy = ProxyRotation(proxyList).nextProxy()
+            request.service = ProxyRotation(proxyList).nextProxy()
         }
         when (val resource = tradingInteractor.cancelOrder(request)) {
             is Resource.Success -> {
             }
             is Resource.Failure -> {
-                return resource.error
+                return resource.genericError
             }
         }
         return null
     }
 
     fun clearEntries(clear: Boolean = false) {
-        getOwner<OrdersView>()?.resetEntries(clear)
+        peekBoundObject<OrdersView>()?.dismissOrderDialogs(clear)
     }
 
     /**
@@ -572,7 +572,7 @@ class OrdersPresenter @Inject constructor(
     }
 
     fun showLoadingState() {
-        getOwner<OrdersView>()?.showLoading()
+        peekBoundObject<OrdersView>()?.setupListeners()
     }
 
     /**
@@ -612,9 +612,9 @@ class OrdersPresenter @Inject constructor(
     }
 
     fun prepareOrderUpdate(order: KTOrderDetailItem) {
-        val itemRequest = KTOrderRequest(order.infoItem).copyFromOrder(order)
+        val itemRequest = KTOrderRequest(order.infoItem).fromOrderDetail(order)
         val updateRequest = KTUpdateOrderRequest(order, itemRequest)
-        getOwner<OrdersView>()?.showUpdate(mViewData, updateRequest)
+        peekBoundObject<OrdersView>()?.showUpdateOrder(mViewData, updateRequest)
     }
 
     fun onEditOrder(order: KTOrderDetailItem) {
@@ -628,7 +628,7 @@ class OrdersPresenter @Inject constructor(
     fun postResult(title: String, description: String, success: Boolean = true, autohide: Boolean = true) {
         Handler(Looper.getMainLooper()).post {
             mViewData.isBusy = true
-            getOwner<OrdersView>()?.showMessage(title, description, success)
+            peekBoundObject<OrdersView>()?.showTopSheet(title, description, success)
             if (autohide) {
                 // The timer runs on its own thread; postHideSpinner takes the work back to the
                 // main thread.
@@ -647,7 +647,7 @@ class OrdersPresenter @Inject constructor(
     }
 
     fun showOrderForm(viewData: OrderFormState) {
-        getOwner<OrdersView>()?.displayOrderForm(viewData)
+        peekBoundObject<OrdersView>()?.updateMarketTitles(viewData)
     }
 
     /**
@@ -656,23 +656,23 @@ class OrdersPresenter @Inject constructor(
      */
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        DebugLog.logMemoryUsage(getOwner<OrdersView>()?.activity, "OrdersPresenter onCreate -> start")
+        DebugLog.logMemoryUsage(peekBoundObject<OrdersView>()?.activity, "OrdersPresenter onCreate -> start")
         prepareData()
         prepare()
         showLoadingState()
         loadViewData()
-        DebugLog.logMemoryUsage(getOwner<OrdersView>()?.activity, "OrdersPresenter onCreate -> finished")
+        DebugLog.logMemoryUsage(peekBoundObject<OrdersView>()?.activity, "OrdersPresenter onCreate -> finished")
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        DebugLog.logMemoryUsage(getOwner<OrdersView>()?.activity, "OrdersPresenter onResume -> start")
-        DebugLog.logMemoryUsage(getOwner<OrdersView>()?.activity, "OrdersPresenter onResume -> finished")
+        DebugLog.logMemoryUsage(peekBoundObject<OrdersView>()?.activity, "OrdersPresenter onResume -> start")
+        DebugLog.logMemoryUsage(peekBoundObject<OrdersView>()?.activity, "OrdersPresenter onResume -> finished")
     }
 
     fun postShowTabs() {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.showTabs(mViewData)
+            peekBoundObject<OrdersView>()?.highlightOrdersTab(mViewData)
         }
     }
 
@@ -714,7 +714,7 @@ class OrdersPresenter @Inject constructor(
 
     fun postRenderTabs() {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.renderOrders(mViewData)
+            peekBoundObject<OrdersView>()?.selectOrdersTab(mViewData)
         }
     }
 
@@ -737,11 +737,15 @@ class OrdersPresenter @Inject constructor(
     }
 
     fun isViewVisible(): Boolean {
-        return getOwner<OrdersView>()?.isVisible() == true
+        return peekBoundObject<OrdersView>()?.isFragmentVisible() == true
     }
 
     fun openAddAccount() {
-        Navigator.openAddKtAccount(getOwner<OrdersView>()?.activity)
+        Navigator.openAddKtAccount(peekBoundObject<OrdersView>()?.activity)
+    }
+
+    fun onCloseTapped() {
+        peekBoundObject<OrdersView>()?.closeView()
     }
 
     fun onAddAccountClick() {
@@ -766,13 +770,13 @@ class OrdersPresenter @Inject constructor(
 
     fun onSelectMarketClick() {
         // Without an attached activity the selector is not shown.
-        val activity = getOwner<OrdersView>()?.activity ?: return
+        val activity = peekBoundObject<OrdersView>()?.activity ?: return
         val supportFragmentManager = activity.supportFragmentManager
-        val listener = object : TradingSearchMarketFragment.Listener {
-            override fun onCancel() {
+        val listener = object : TradingSearchMarketFragment.SearchMarketsListener {
+            override fun hideLoading() {
             }
 
-            override fun onMarketSelected(infoItem: ExchangeInfoItem) {
+            override fun onExchangeInfoSelected(infoItem: ExchangeInfoItem) {
                 mViewData.infoItem = infoItem
                 mViewData.selectedItem = infoItem
                 // When the picked market belongs to another trading mode, the form is switched to
@@ -814,8 +818,8 @@ class OrdersPresenter @Inject constructor(
      * Only the add-to-hodl action is handled here; every other action is ignored.
      */
     fun onOrderInfoItemClick(orderInfoItem: KTOrderDetailInfoItem, order: KTOrderDetailItem) {
-        if (orderInfoItem.action == TradingConstants.OrderInfoAction.ADD_TO_HODL) {
-            tradingInteractor.addToHodl(order)
+        if (orderInfoItem.type == TradingConstants.OrderField.ADD_TO_HODL) {
+            tradingInteractor.addHodlItem(order)
             clearEntries()
         }
     }
@@ -834,7 +838,7 @@ class OrdersPresenter @Inject constructor(
 
     fun showUpdatingIndicator() {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.showUpdatingIndicator()
+            peekBoundObject<OrdersView>()?.showBottomSheetLoading()
         }
     }
 
@@ -843,29 +847,29 @@ class OrdersPresenter @Inject constructor(
     }
 
     fun postRefreshList() {
-        getOwner<OrdersView>()?.refreshList()
+        peekBoundObject<OrdersView>()?.let { if (mViewData.isOpenTab) it.renderOpenOrders(mViewData) else it.renderOrdersState(mViewData) }
     }
 
     fun postHideLoadingView() {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.hideLoadingView()
+            peekBoundObject<OrdersView>()?.hideLoadingView()
         }
     }
 
     fun postHideLoading() {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.hideLoading()
+            peekBoundObject<OrdersView>()?.showLoadingView()
         }
     }
 
     fun onItemDetails(item: OrderFormState) {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.showItemDetails(item)
+            peekBoundObject<OrdersView>()?.showBottomSheetError(item)
         }
     }
 
     fun currentContext(): Context? {
-        return getOwner<OrdersView>()?.context
+        return peekBoundObject<OrdersView>()?.context
     }
 
     fun onOrderEdit(order: KTOrderDetailItem) = beginOrderEdit(order)
@@ -878,8 +882,8 @@ class OrdersPresenter @Inject constructor(
         if(!mViewData.isActive) {
             mViewData.isActive = true
             mViewData.orderTitle = order.orderId
-            tradingInteractor.updateOrderTitle(order)
-            getOwner<OrdersView>()?.showOrderDetails(order, mViewData)
+            tradingInteractor.updateOrderBook(order)
+            peekBoundObject<OrdersView>()?.showOrderDetail(order, mViewData)
         }
     }
 
@@ -889,31 +893,31 @@ class OrdersPresenter @Inject constructor(
 
     fun postRemoveItem(item: OrderFormState) {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.hideItem(item)
+            peekBoundObject<OrdersView>()?.onItemIgnored(item)
         }
     }
 
     fun postUpdatedItem(item: OrderFormState) {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.showUpdatedItem(item)
+            peekBoundObject<OrdersView>()?.renderOpenOrders(item)
         }
     }
 
     fun postOrderFormItem(item: OrderFormState) {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.showOrderFormItem(item)
+            peekBoundObject<OrdersView>()?.renderOrdersState(item)
         }
     }
 
     fun postRefreshOrders() {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.onOrdersUpdated()
+            peekBoundObject<OrdersView>()?.onHideRequested()
         }
     }
 
     fun postHideSpinner() {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.hideSpinner()
+            peekBoundObject<OrdersView>()?.hideTopSheet()
             mViewData.isBusy = false
         }
     }
@@ -924,7 +928,7 @@ class OrdersPresenter @Inject constructor(
 
     fun postErrorMessage(message: String, title: String = StringResolver.getString(R.string.error)) {
         Handler(Looper.getMainLooper()).post {
-            getOwner<OrdersView>()?.showErrorMessage(title, message)
+            peekBoundObject<OrdersView>()?.showErrorMessage(message, title)
         }
     }
 }

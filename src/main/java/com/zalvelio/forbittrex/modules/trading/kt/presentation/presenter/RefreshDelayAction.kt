@@ -10,6 +10,6 @@ internal class RefreshDelayAction(private val presenter: OrdersPresenter) {
         // The 100 ms wait suspends rather than blocks, so the caller's thread stays free;
         // cancelling the coroutine during the wait skips the refresh.
         delay(100L)
-        presenter.refresh()
+        presenter.refreshCurrent()
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 internal class RefreshDelayRetry(private val presenter: OrdersPresenter) {
     suspend fun run() {
         // Suspends for 100 ms without blocking; if the coroutine is cancelled during the wait,
-        // refresh() is never called.
+        // refreshCurrent() is never called.
         delay(100L)
-        presenter.refresh()
+        presenter.refreshCurrent()
     }
 }

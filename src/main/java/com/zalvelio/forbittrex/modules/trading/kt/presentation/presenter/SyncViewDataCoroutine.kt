@@ -5,7 +5,7 @@ internal class SyncViewDataCoroutine(private val presenter: TradingPresenter) {
     suspend fun run() {
         val viewData = presenter.mViewData
         // The phone is stored in the view data before the push, so the refreshed view shows it.
-        viewData.navDrawerInfo.setUserPhone(presenter.tradingRepository.getUserPhone())
+        viewData.navDrawerInfo.userTelUser = presenter.tradingRepository.getUserTelUser()
         presenter.updateViewData(presenter.mViewData)
     }
 }

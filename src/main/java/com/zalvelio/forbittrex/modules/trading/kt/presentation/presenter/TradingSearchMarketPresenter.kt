@@ -158,7 +158,7 @@ class TradingSearchMarketPresenter @Inject constructor(
                 detailItems.add(MarketFormatUtils.getMarketTypeLabel(type))
             }
 
-            viewData.detailItems = detailItems
+            viewData.setDetailItems(detailItems)
 
             populateMarketList()
 
@@ -250,7 +250,7 @@ class TradingSearchMarketPresenter @Inject constructor(
         val request = KTSearchTradingMarketsRequest(viewData.displayType, viewData.nameFilter, viewData.searchText)
         val result = tradingInteractor.searchTradingMarkets(request)
         if (result is Resource.Success) {
-            viewData.selectedItems = result.value
+            viewData.setSelectedItems(result.value)
         } else if (result is Resource.Failure) {
             return result.genericError
         }
@@ -417,9 +417,9 @@ class TradingSearchMarketPresenter @Inject constructor(
             // search uses the original's own tradingMode, not viewData.displayType.
             val resultExchangeInfo = ExchangeInfoItem().copyFrom(selectedExchange)
             resultExchangeInfo.setTradingMode(viewData.displayType)
-            selectedExchange.setAsk(marketSummary.ask)
-            selectedExchange.setBid(marketSummary.bid)
-            selectedExchange.setLast(marketSummary.last)
+            selectedExchange.setAskPrice(marketSummary.ask)
+            selectedExchange.setBidPrice(marketSummary.bid)
+            selectedExchange.setLastPrice(marketSummary.last)
             val searchedTag = selectedExchange.symbol
             val name = selectedExchange.tradingMode
             settingsInteractor.saveLastSearch(searchedTag, name)

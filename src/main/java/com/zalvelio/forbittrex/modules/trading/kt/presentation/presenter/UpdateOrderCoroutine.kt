@@ -3,7 +3,7 @@ package com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateOrderRequest
 
 /**
- * Runs updateOrder() with the given request and returns its result.
+ * Runs updateOrderCoroutine() with the given request and returns its result.
  */
 internal class UpdateOrderCoroutine(
     private val presenter: OrdersPresenter,
@@ -12,5 +12,5 @@ internal class UpdateOrderCoroutine(
     /**
      * The request is fixed at construction, so calling run() twice sends the same update twice.
      */
-    suspend fun run() = presenter.updateOrder(request)
+    suspend fun run() = presenter.updateOrderCoroutine(request)
 }

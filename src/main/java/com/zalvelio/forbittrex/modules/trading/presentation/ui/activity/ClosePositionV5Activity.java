@@ -152,7 +152,7 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 		// The activity is passed three times, once for each role the presenter needs, with no
 		// fourth collaborator.
 		presenter = new ClosePositionPresenter(this, this, this, null);
-		presenter.onCreate();
+		presenter.onCloseClicked();
     }
 
 	@Override
@@ -165,7 +165,7 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 		}
 
 		if(presenter != null) {
-			presenter.onDestroy();
+			presenter.onStop();
 		}
 	}
 
@@ -178,7 +178,7 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 	@Override
 	public void onPause() {
 		super.onPause();
-		presenter.onPause();
+		presenter.onTimerCancelled();
 	}
 
 	@OnClick(R.id.backIcon)
@@ -331,7 +331,7 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 		if(marketInfo != null) {
 			tradingMarketName = marketInfo.getTradingMarketName();
 			coinName = marketInfo.getCoinName();
-			contractType = marketInfo.getContractType();
+			contractType = marketInfo.getMarketTag();
 		} else {
 			// Without market info, the pair label falls back to the position's own quote and base
 			// currencies. The contract tag then stays empty, so it is hidden.
@@ -414,7 +414,7 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 		double realProfitAmount;
 
 		double positionValue = position.getPositionValue();
-		int valueThousandDecimals = position.getValueDecimals();
+		int valueThousandDecimals = position.getPositionValueDecimals();
 		int valueDecimals = valueThousandDecimals;
 		String positionValueText = MarketFormatUtils.formatAmountFull(positionValue, true, false, valueThousandDecimals, valueDecimals)+positionSizeCurrency;
 		mPositionValueValue.setText(positionValueText);
@@ -726,7 +726,7 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 				float minValue = 999999;
 				int pos = 0;
 				for (ChartHistoryTickerItem chatItem : closePrices) {
-					float price = (float) chatItem.getPrice();
+					float price = (float) chatItem.getClose();
 					valueList.add(new Entry(pos, price));
 
 					pos++;
@@ -801,8 +801,8 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 				// Green fill when the last price is at or above the first, red otherwise. With one
 				// point or none the green style is used.
 				if(closePrices.size()> 1) {
-					double startPrice = closePrices.get(0).getPrice();
-					double endPrice = closePrices.get(closePrices.size() - 1).getPrice();
+					double startPrice = closePrices.get(0).getClose();
+					double endPrice = closePrices.get(closePrices.size() - 1).getClose();
 
 					if (endPrice >= startPrice) {
 						set1.setColor(ContextCompat.getColor(context, R.color.orderbook_bid_line));
@@ -860,7 +860,7 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 				for (OpenOrderResponse recloseOrderItem : recloseOrderList) {
 					// A failure on one order skips only that order's line.
 					try {
-						double orderPrice = recloseOrderItem.getPrice();
+						double orderPrice = recloseOrderItem.getLimit();
 						// A positive trigger price takes precedence over the order price, so
 						// conditional orders are drawn at their trigger.
 						if (recloseOrderItem.getTriggerPrice() > 0) {

@@ -55,7 +55,7 @@ import app.core.AppSettings;
 import app.core.UserPrefs;
 import app.net.tls.SwipeTouchListener;
 import app.trading.presenter.ClosePositionPresenter;
-import pricing.AppConstants;
+import app.util.TradingConstants;
 import app.util.DebugLog;
 import app.util.DialogHelper3;
 import app.util.MarketFormatUtils;
@@ -174,8 +174,8 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
     public View mPriceChartContainer;
     @BindView(R.id.roeFiat)
     public TextView mRoeFiat;
-    DecimalFormat ratioFormat = (DecimalFormat) NumberFormat.getNumberInstance(AppConstants.LocaleConstants.US_LOCALE);
-    DecimalFormat leverageFormat = (DecimalFormat) NumberFormat.getNumberInstance(AppConstants.LocaleConstants.US_LOCALE);
+    DecimalFormat ratioFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
+    DecimalFormat leverageFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
     @BindView(R.id.unitsCurrencyLabel)
     public TextView mUnitsCurrencyLabel;
     @BindView(R.id.unitsContainerView)
@@ -309,7 +309,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
         String mainSymbol1, mainTag, tradingMark;
         if (infoResult != null) {
             tradingMark = infoResult.getTradingMarket();
-            mainSymbol1 = infoResult.getMainSymbol();
+            mainSymbol1 = infoResult.getBaseCurrency();
             mainTag = infoResult.getMarketTag();
         } else {
             tradingMark = openResult.getTradingMarket();
@@ -336,7 +336,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
         // The info item is dereferenced here without a null check, although earlier code allows it
         // to be null. It must be loaded before the display suffix and price decimals are read.
         openResult.getInfoItem().ensureLoaded();
-        String tickTag = openResult.getInfoItem().getDisplaySuffix();
+        String tickTag = openResult.getInfoItem().getUnitSuffix();
 
         if (tickTag != null && !tickTag.isEmpty()) {
             tickTag = " " + tickTag;
@@ -372,7 +372,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
 
         double uRoePcnt = openResult.getUnrealisedRoePcnt();
         // US locale forces a dot decimal separator, regardless of the device locale.
-        String formattedRoe = String.format(AppConstants.LocaleConstants.US_LOCALE, "%.2f", uRoePcnt);
+        String formattedRoe = String.format(TradingConstants.LocaleConstants.US_LOCALE, "%.2f", uRoePcnt);
         formattedRoe += "%";
         if (uRoePcnt > 0) {
             mRoeValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
@@ -927,7 +927,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
         context = this;
 
         presenter = new ClosePositionPresenter(this, this, this, null);
-        presenter.onCreate();
+        presenter.onCloseClicked();
 
     }
 
@@ -940,7 +940,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onPause();
+        presenter.onTimerCancelled();
     }
 
     @Override

@@ -157,7 +157,7 @@ public class TransferBalanceV2Activity extends ThemedActivity implements History
         }
 
         this.presenter = new TransferPresenter(this, context, this, tm);
-        this.presenter.start();
+        this.presenter.initialize();
 
         mSearchFilter.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {

@@ -447,7 +447,7 @@ public class ClosePositionRDV5Fragment extends InflatedFragment implements Posit
 
         double roe = response.getUnrealisedRoePcnt();
         // A fixed US locale keeps the decimal point as "." whatever the device locale.
-        String roeStr = String.format(TradingConstants.Formats.US_LOCALE, "%.2f", roe);
+        String roeStr = String.format(TradingConstants.LocaleConstants.US_LOCALE, "%.2f", roe);
         roeStr += "%";
         if (roe > 0){
             mRoeValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));

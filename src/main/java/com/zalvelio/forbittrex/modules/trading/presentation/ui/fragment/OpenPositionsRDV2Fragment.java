@@ -1219,7 +1219,7 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
         if(mainActivity != null && inflater != null && !isHidden) {
             menu.clear();
             inflater.inflate(R.menu.open_positions_fragment_menu, menu);
-            presenter.clearCallbacks();
+            presenter.stopCountdown();
         }
     }
 

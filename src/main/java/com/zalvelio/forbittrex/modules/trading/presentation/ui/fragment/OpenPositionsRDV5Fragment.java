@@ -101,7 +101,7 @@ public class OpenPositionsRDV5Fragment extends InflatedFragment implements Trade
     @BindView(R.id.brokerOrderInfoContainerView)
     ViewGroup mBrokerOrderInfoContainerView;
 
-    private OpenPositionsPresenter2 presenter;
+    OpenPositionsPresenter2 presenter;
 
     private ThemedActivity hostActivity;
     /**
@@ -343,9 +343,7 @@ public class OpenPositionsRDV5Fragment extends InflatedFragment implements Trade
             adapter.setListener(new OpenPositionsAdapter.OpenPositionListener() {
                 @Override
                 public void onItemClick(OpenPositionResponse position) {
-                    if (presenter != null) {
-                        presenter.setSelectedPosition(position);
-                    }
+                    onPositionClicked(position);
                 }
 
                 @Override
@@ -371,6 +369,13 @@ public class OpenPositionsRDV5Fragment extends InflatedFragment implements Trade
             mOpenPositionsRecyclerView.setAdapter(adapter);
         } else {
             adapter.replaceItems(data);
+        }
+    }
+
+    /** A tap on a position row selects it for the leverage editor. */
+    void onPositionClicked(OpenPositionResponse position) {
+        if (presenter != null) {
+            presenter.setSelectedPosition(position);
         }
     }
 

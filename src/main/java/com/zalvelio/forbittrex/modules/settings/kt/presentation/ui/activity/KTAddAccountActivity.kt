@@ -91,11 +91,11 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
 
         // With no credentials entered there is nothing to report, so both the error and the
         // permissions panels stay hidden.
-        if (viewData.checkCredentialsRequest.isCredentialsEmpty) {
+        if (viewData.checkCredentialsRequest.isCredentialsEmpty()) {
             binding.apiErrorContainer.visibility = View.GONE
             binding.apiPermissionsContainer.visibility = View.GONE
         } else  {
-            if (apiAccessInfo.hasError) {
+            if (apiAccessInfo.hasError()) {
                 binding.apiErrorContainer.visibility = View.VISIBLE
                 binding.apiPermissionsContainer.visibility = View.GONE
 
@@ -146,7 +146,7 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
                 }
 
                 // Legacy keys show an IP-binding notice, and tapping it opens the tutorial.
-                if (apiAccessInfo.isLegacy) {
+                if (apiAccessInfo.isLegacy()) {
                     binding.apiPermissionsIPErrorContainer.visibility = View.VISIBLE
                     binding.apiPermissionsIPErrorContainer.setOnClickListener { presenter?.onTutorialClicked() }
                     binding.apiPermissionsIPError.text = StringResolver.formatString(R.string.bind_api_ip_needed, "Bybit")
@@ -158,20 +158,20 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
 
         // The rebate panel appears only when three conditions hold: the indicator flag is on,
         // credentials are present and the check has no error. In every other case it is hidden.
-        if (apiAccessInfo.isShowRebateIndicators) {
-            if (!viewData.checkCredentialsRequest.isCredentialsEmpty) {
-                if (!apiAccessInfo.hasError) {
+        if (apiAccessInfo.showRebateIndicators) {
+            if (!viewData.checkCredentialsRequest.isCredentialsEmpty()) {
+                if (!apiAccessInfo.hasError()) {
                     binding.apiRebateContainer.visibility = View.VISIBLE
 
-                    if (apiAccessInfo.hasAnyRebate()) {
+                    if (apiAccessInfo.hasAnyRebate) {
                         binding.apiRebateStatusImage.setImageDrawable(ContextCompat.getDrawable(this.requireAppContext(), R.drawable.green_tick))
 
                         // Full rebate eligibility takes precedence. Otherwise the message shows
                         // spot eligibility, and anything else is reported as futures eligibility.
-                        if (apiAccessInfo.hasFullRebate()) {
+                        if (apiAccessInfo.hasFullRebate) {
                             binding.apiRebateValue.text = StringResolver.getString(R.string.account_eligible_for_rebate)
                         } else {
-                            if (apiAccessInfo.isSpotRebate()) {
+                            if (apiAccessInfo.spotRebate) {
                                 binding.apiRebateValue.text = StringResolver.getString(R.string.account_eligible_for_spot_rebate)
                             } else {
                                 binding.apiRebateValue.text = StringResolver.getString(R.string.account_eligible_for_futures_rebate)
@@ -221,11 +221,11 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
         // Prefilled test credentials; empty in this build
         if ("".length > 0) {
             binding.apiKeyTextField.setText("")
-            checkCredentialsRequest.apiKey = binding.apiKeyTextField.text.toString()
+            checkCredentialsRequest.setApiKey(binding.apiKeyTextField.text.toString())
             binding.apiSecretTextField.setText("")
-            checkCredentialsRequest.apiSecret = binding.apiSecretTextField.text.toString()
+            checkCredentialsRequest.setApiSecret(binding.apiSecretTextField.text.toString())
             binding.apiPassphraseTextField.setText("")
-            checkCredentialsRequest.apiPassphrase = binding.apiPassphraseTextField.text.toString()
+            checkCredentialsRequest.setApiPassphrase(binding.apiPassphraseTextField.text.toString())
         }
 
         // Each edit writes the field's text straight into the request object taken from viewData,
@@ -233,7 +233,7 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
         binding.apiKeyTextField.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    checkCredentialsRequest.apiKey = binding.apiKeyTextField.text.toString()
+                    checkCredentialsRequest.setApiKey(binding.apiKeyTextField.text.toString())
                     enableSaveButton()
                 }
 
@@ -259,7 +259,7 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
         binding.apiSecretTextField.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    checkCredentialsRequest.apiSecret = binding.apiSecretTextField.text.toString()
+                    checkCredentialsRequest.setApiSecret(binding.apiSecretTextField.text.toString())
                     enableSaveButton()
                 }
 
@@ -282,7 +282,7 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
         binding.apiPassphraseTextField.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    checkCredentialsRequest.apiPassphrase = binding.apiPassphraseTextField.text.toString()
+                    checkCredentialsRequest.setApiPassphrase(binding.apiPassphraseTextField.text.toString())
                     enableSaveButton()
                 }
 
@@ -315,12 +315,12 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
 
         // Without the restricted-IP flag the whole IP section is hidden, so its buttons cannot be
         // reached.
-        if (checkCredentialsRequest.credentials.isRestrictedIpEnabled) {
+        if (checkCredentialsRequest.credentials.assignedIPAvailable) {
             binding.restrictedIPContainer.visibility = View.VISIBLE
 
             // The comma-separated list is shown with spaces instead, for example "a,b" becomes "a
             // b".
-            binding.restrictedIPListValue.text = checkCredentialsRequest.credentials.restrictedIps.replace(Regex(","), " ")
+            binding.restrictedIPListValue.text = checkCredentialsRequest.credentials.assignedIPAddresses.replace(Regex(","), " ")
             binding.restrictedIPTutorialButton.setOnClickListener { presenter?.onDefaultTutorialClicked() }
             binding.restrictedIPsCopyButton.setOnClickListener { presenter?.copyIpList() }
         } else {
@@ -387,7 +387,7 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
         binding.bottomSheetErrorView.errorDescriptionLabel.text = description
     }
 
-    override fun showLoadingView(loadingText: String) {
+    override fun showLoadingView(loadingText: String?) {
         LoadingOverlay.HighlightAnimator.showOverlay(binding.loadingView.containerView)
     }
 
@@ -401,6 +401,14 @@ class KTAddAccountActivity : KTAddAccountActivityBase(), AddAccountPresenter.Add
 
     override fun hideLoadingView() {
         LoadingOverlay.HighlightAnimator.hideOverlay(binding.loadingView.containerView)
+    }
+
+    /**
+     * The credentials check is starting; the overlay stays up until the presenter calls
+     * hideLoadingView when the check is done.
+     */
+    override fun onViewChanged() {
+        showLoadingView(null)
     }
 
     /**

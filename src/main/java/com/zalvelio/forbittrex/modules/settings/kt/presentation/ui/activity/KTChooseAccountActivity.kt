@@ -76,7 +76,7 @@ class KTChooseAccountActivity : KTChooseAccountActivityBase(),
   /**
    * Active account
    */
-  override fun showActiveAccount(viewData: AccountsState) {
+  override fun showAccounts(viewData: AccountsState) {
     // The active card is filled from the selected account; the code assumes one is always found.
     val accInfoItem = viewData.findSelectedAccount()
 
@@ -122,11 +122,11 @@ class KTChooseAccountActivity : KTChooseAccountActivityBase(),
         setHasFixedSize(true)
         adapter = accountsAdapter
         // use a linear layout manager
-        layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        layoutManager = LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false)
       }
 
       // Items are pushed after the adapter and layout manager are attached.
-      accountsAdapter.updateAccounts(viewData.getAccountsInfo())
+      accountsAdapter.updateAccounts(viewData.accountsInfo)
     } else {
       binding.otherAccountsContainerView.visibility = View.GONE
       binding.accountsEmptyView.notFoundContainerView.visibility = View.VISIBLE

@@ -29,6 +29,23 @@ class KTExchangeOrdersItem {
         this.closedOrdersError = closedOrdersError
     }
 
+    fun addOpenOrders(items : ArrayList<KTOrderDetailItem>){
+        items.forEach { addOpenOrder(it) }
+    }
+
+    fun addClosedOrders(items : ArrayList<KTOrderDetailItem>){
+        items.forEach { addClosedOrder(it) }
+    }
+
+    /** Newest first, by creation time. */
+    fun sortOpenOrders(){
+        openOrders.sortByDescending { it.creationTimeTS }
+    }
+
+    fun sortClosedOrders(){
+        closedOrders.sortByDescending { it.creationTimeTS }
+    }
+
     fun setOpenOrdersError(error : GenericError?){
         openOrdersError = error
     }

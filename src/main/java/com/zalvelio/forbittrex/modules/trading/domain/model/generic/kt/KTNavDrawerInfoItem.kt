@@ -59,6 +59,9 @@ class KTNavDrawerInfoItem(
 
 
 ){
+    // Whether the app runs in low-latency (lite) mode
+    var isLowLatencyMode: Boolean = false
+
     // Derived on every read from sessionId, so it follows later changes to that field.
     val hasSessionId: Boolean
         get() = MarketFormatUtils.hasText(sessionId)
@@ -66,4 +69,17 @@ class KTNavDrawerInfoItem(
     // Derived on every read from userTelUser, so it never goes stale.
     val hasUserTelUser: Boolean
         get() = MarketFormatUtils.hasText(userTelUser)
+
+    // Balances of the linked account shown in the drawer's wallet panel
+    var wallet: KTWalletItem = KTWalletItem()
+
+    // Whether the drawer offers the affiliate section
+    var showAffiliateMenuItem: Boolean = false
+
+    // Account and feature state of the user the drawer header shows
+    var premiumEnabled: Boolean = false
+    var eliteActive: Boolean = false
+    var pointsFeatureEnabled: Boolean = false
+    var masterMode: Boolean = false
+    var showOnProfit: Boolean = false
 }

@@ -75,6 +75,8 @@ class KTOrderDetailItem constructor(
             list
         }
     var partialTrades: CopyOnWriteArrayList<KTPartialTradeDetailItem>
+    val hasTrades: Boolean
+        get() = partialTrades.isNotEmpty()
     var orderInfoItems: ArrayList<KTOrderDetailInfoItem>
     var newPartialTrade: KTPartialTradeDetailItem? = null
     var relatedOrder: KTOrderDetailItem? = null

@@ -38,6 +38,13 @@ class KTCTSGVirtualType(val type: TradingConstants.CopyTradeFilter) {
             }
         }
 
+        // One entry per filter, in typeIndex order: all, real, then virtual.
+        fun getTypeList(): java.util.ArrayList<KTCTSGVirtualType> {
+            val result = java.util.ArrayList<KTCTSGVirtualType>()
+            for (index in 0..2) result += fromIndex(index)
+            return result
+        }
+
         // Order must match typeIndex: all, real, then virtual.
         fun allLabels(): java.util.ArrayList<String> {
             val result = java.util.ArrayList<String>()

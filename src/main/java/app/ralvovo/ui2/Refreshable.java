@@ -1,0 +1,16 @@
+package app.ralvovo.ui2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point Hilt uses to inject SpotModeFragment from the fragment component.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = SpotModeFragment.class)
+public interface Refreshable {
+    void inject(SpotModeFragment fragment);
+}
