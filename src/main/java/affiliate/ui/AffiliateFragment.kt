@@ -600,6 +600,16 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
     }
 
     /**
+     * The store pager tells the page when it is left or selected again (no onHiddenChanged comes
+     * from a pager), so the presenter knows whether the page is on screen.
+     */
+    fun setHiddenInPager(hidden: Boolean) {
+        if (::binding.isInitialized) {
+            presenter?.setHidden(hidden)
+        }
+    }
+
+    /**
      * When shown as a bottom sheet, the fragment opens fully expanded and cannot be dragged, so it
      * is closed through the close button instead.
      */

@@ -12,4 +12,17 @@ abstract public class BasePresenter {
     this.subscribeScheduler = subscribeScheduler;
     this.loading = false;
   }
+
+  /** Lifecycle hooks a screen forwards to its presenter; a presenter overrides the ones it needs. */
+  public void onStart() {
+  }
+
+  public void initView() {
+  }
+
+  public void onPause() {
+  }
+
+  public void onDestroy() {
+  }
 }

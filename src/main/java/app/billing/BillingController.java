@@ -549,6 +549,15 @@ public class BillingController {
     public void setBotPassphrase(String passphrase) { s().setPassphrase(passphrase, 0); }
     public String getNote() { return s().getAccountComment(0); }
     public APICredentials getApiCredentials() { return s().getApiCredentials(); }
+    /** Stores the keys (read from a QR code) under the account index they carry. */
+    public void storeApiCredentials(APICredentials credentials) { s().setApiCredentials(credentials); }
+
+    /** Reloads the user's accounts and keys, then completes on the main thread (also when the reload fails). */
+    public void loadAccounts(final PurchaseManager.CompletionListener callback) {
+        Runnable done = () -> { if (callback != null) callback.onComplete(); };
+        subscriptions.add(s().refresh().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                .subscribe(error -> mainHandler.post(done), t -> mainHandler.post(done)));
+    }
     public String getApiIpList() { return s().getAPIAssignedIPAddresses(); }
     public String getApiKeyName() { return s().getApiKey(); }
     public String getSavedKey() { return s().getApiKey(); }
@@ -787,6 +796,10 @@ public class BillingController {
     }
 
     public void setPointsObserver(TradingPointsRepository.PointsObserver observer) { addPointsObserver(observer); }
+    /** The trading points (trade limit) updates, as the main screen's listener takes them. */
+    public void addTradeLimitListener(com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository.TradeLimitListener listener) {
+        if (listener != null) addPointsObserver(listener::onTradeLimitInfo);
+    }
 
     public AmountSummary getAmountSummary() {
         AmountSummary summary = new AmountSummary();

@@ -10,7 +10,7 @@ import com.google.firebase.firestore.SetOptions
  * UPDATE and INCREMENT react to failure.
  */
 class CfbdWriteHelper(
-    private val reference: DocumentReference,
+    val reference: DocumentReference,
     private var action: WriteOperation,
     private val value: Any?,
     private val comment: String = "",
@@ -108,7 +108,4 @@ class CfbdWriteHelper(
         }
     }
 
-    fun getReference(): DocumentReference {
-        return reference
-    }
 }

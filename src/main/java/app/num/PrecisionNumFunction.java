@@ -1,7 +1,5 @@
 package app.num;
 
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
 import org.ta4j.core.num.PrecisionNum;
@@ -18,11 +16,10 @@ public final class PrecisionNumFunction implements Function {
     }
 
     /**
-     * andThen and compose route to the shared default helpers rather than through the interface
-     * defaults.
+     * andThen and compose are the interface's defaults.
      */
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -32,6 +29,6 @@ public final class PrecisionNumFunction implements Function {
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -19,7 +19,7 @@ import app.callbacks2.ThirdFlagCallback;
 import app.callbacks2.BrokerInfoResultCallback;
 import app.callbacks2.BrokerInfoNotifier;
 import app.callbacks2.FourthFlagCallback;
-import app.common.callbacks.Callback;
+import app.core.PurchaseManager;
 import app.util.ExchangeFuturesList;
 
 import rx.Scheduler;
@@ -306,7 +306,7 @@ public class QrCodePresenter extends BasePresenter {
                                         public void run() {
 
                                             // Find out which one is
-                                            accountManager.loadAccounts(new Callback() {
+                                            accountManager.loadAccounts(new PurchaseManager.CompletionListener() {
                                                 // The screen closes only after accounts load; the
                                                 // processing flag was already reset before the delay
                                                 // ended.

@@ -56,7 +56,7 @@ class ExchangeRateService {
                         // Canceled or expired orders are removed without points. Any other state
                         // stays pending for a later poll.
                         if (detail.isFilled) {
-                            processOrderDetail(detail, request.credentials.publicTradingCode)
+                            processOrderDetail(detail, request.credentials.getDisplayKey())
                         } else if (detail.isCanceled || detail.isExpired) {
                             TradingPointsRepository.getInstance().removePendingOrder(detail.orderId)
                         }
@@ -79,8 +79,7 @@ class ExchangeRateService {
 
     fun applyRepositoryData(infoItem: ExchangeInfoItem) {
         val orderRepo = OrdersRepository.getInstance()
-        val detailedInfo = orderRepo.getDetailedInfo(infoItem)
-        infoItem.setDetailedInfo(detailedInfo)
+        orderRepo.updateDisplayInfo(infoItem)
     }
 
     fun fillMarketSymbols(infoItem: ExchangeInfoItem) {
@@ -146,8 +145,8 @@ class ExchangeRateService {
             orderTypes.add(KTOrderType(MarketFormatUtils.parseOrderType(type)))
         }
         infoItem.setOrderTypes(orderTypes)
-        val tradingBounds = OrdersRepository.getInstance().getTradingBounds(infoItem)
-        infoItem.setTradingBounds(tradingBounds)
+        val leverageMap = OrdersRepository.getInstance().buildLeverageMap(infoItem)
+        infoItem.setLeverageMap(leverageMap)
     }
 
     fun findTradableItem(coin: String, tradingMode: String): ExchangeInfoItem? {

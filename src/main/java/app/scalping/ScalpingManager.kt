@@ -201,7 +201,7 @@ class ScalpingManager(
 
             // The second request is sent only when the exchange info is ready; the first is always
             // sent.
-            if (scalpingManager.exchangeInfo.isReady) {
+            if (scalpingManager.exchangeInfo.isValid) {
                 scope
                     .async { ServiceManager.sendRequest(ForceTaskB(scalpingManager)) }
             }
@@ -496,7 +496,7 @@ class ScalpingManager(
                     if (detailRes is Resource.Success) {
                         val order = detailRes.value as KTOrderDetailItem
                         if (order.isFilled) {
-                            processOrderDetail(order, request.credentials.displayKey)
+                            processOrderDetail(order, request.credentials.getDisplayKey())
                         } else if (order.isCanceled || order.isExpired) {
                             TradingPointsRepository.getInstance().removePendingOrder(order.orderId)
                         }
@@ -617,8 +617,8 @@ class ScalpingManager(
     }
 
     /**
-     * Order types and trading rules come first, then market fees, then aliases. Each step writes
-     * different fields of the same item.
+     * Order types and leverage options come first, then the display info, then aliases (the same
+     * steps as OrdersRepository.enrichItem). Each step writes different fields of the same item.
      */
     fun fillExchangeInfo(infoItem: ExchangeInfoItem) {
         loadOrderTypes(infoItem)
@@ -637,11 +637,11 @@ class ScalpingManager(
         if (accountListener == null) {
             accountListener = tradingEventListener
         }
-        accountListener?.let { webSocketRepository.addAccountListener(it) }
+        accountListener?.let { webSocketRepository.addPrivateListener(it) }
     }
 
     fun applyBalance(infoItem: ExchangeInfoItem) {
-        infoItem.marketFees = OrdersRepository.getInstance().getMarketFees(infoItem)
+        OrdersRepository.getInstance().updateDisplayInfo(infoItem)
     }
 
     fun isScSub1IndicatorsVisible(): Boolean {
@@ -730,11 +730,11 @@ class ScalpingManager(
             val ktType = KTOrderType(newOrderType)
             // OCO order types are dropped for spot-only markets. All other parsed types are kept
             // in currency-list order.
-            if (infoItem.isSpotOnly && ktType.type == TradingConstants.OrderType.OCO) continue
+            if (infoItem.isExchangeMode && ktType.type == TradingConstants.OrderType.OCO) continue
             orderTypes.add(ktType)
         }
         infoItem.setOrderTypes(orderTypes)
-        infoItem.tradingRules = OrdersRepository.getInstance().getTradingRules(infoItem)
+        infoItem.leverageMap = OrdersRepository.getInstance().buildLeverageMap(infoItem)
     }
 
     fun isTradingModeSupported(tradingMode: String): Boolean {
@@ -855,7 +855,7 @@ class ScalpingManager(
             async { }
             async { }
             async { }
-            if (exchangeInfo.isHedgeModeSupported) {
+            if (exchangeInfo.isFuturesMode) {
                 async { }
             }
         }
@@ -2105,7 +2105,7 @@ class ScalpingManager(
         fetchOrderBook(isUpdate)
         fetchLastTrades(isUpdate)
         fetchTicker24h(isUpdate)
-        if (exchangeInfo.hasMarkInfo()) {
+        if (exchangeInfo.isFuturesMode()) {
             fetchMarkInfo(isUpdate)
         }
         fetchOrderBookTicker(isUpdate)
@@ -2113,7 +2113,7 @@ class ScalpingManager(
 
     suspend fun loadMarketData() {
         fetchTicker24h(true)
-        if (exchangeInfo.hasMarkInfo()) {
+        if (exchangeInfo.isFuturesMode()) {
             fetchMarkInfo(true)
         }
         fetchOrderBookTicker(true)

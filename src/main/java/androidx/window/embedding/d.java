@@ -2,7 +2,6 @@ package androidx.window.embedding;
 
 import android.content.Intent;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.Set;
 import java.util.function.Predicate;
@@ -21,15 +20,15 @@ public final class d implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -129,6 +129,8 @@ public interface ClosePositionListener {
      */
     default boolean isActive() { return false; }
     default void onTradeResult(BrokerTradeResult result) { }
+    /** The first positions arrived on a screen opened to close one directly. */
+    default void onNewPositionsDetected() { }
 
     void setPriceText(ClosePositionRequest request);
     void showClosePosition(OpenPositionResponse activePosition, ClosePositionRequest request, int position, boolean animate, String marketType);

@@ -50,6 +50,8 @@ public interface OpenOrderCallback {
     void showBrokerOrderInfo(BrokerTradeResult brokerTradeResult);
     void updateOrder(OpenOrderResponse order, int position, boolean defaultRow);
     boolean isOrdersHidden2();
+    /** True once the screen's views are gone (unbound), so late results must not touch them. */
+    boolean isViewDestroyed();
     void showReplaceOrderValues(double triggerPrice, double stopLimitPrice, double limitPrice, double units, double trailingPercentage);
     void showReplaceTriggerPrice();
     void hideReplaceTriggerPrice();

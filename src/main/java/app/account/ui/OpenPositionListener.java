@@ -79,4 +79,47 @@ public interface OpenPositionListener {
      */
     void onLoadingStarted();
     void onLoadingFinished();
+
+    // Called by OpenPositionsPresenter4.
+    void clearLeverageError();
+    void clearLeverageOptions();
+    void hideLeverageSheet();
+    void hideLoadingIndicator();
+    void hidePositionsMessage();
+    void hideProgress();
+    void hideRefreshing();
+    void hideSpinner();
+    void hideUpdating();
+    boolean isSheetVisible();
+    void onRefreshComplete();
+    void openLeverageSheet();
+    void refreshPosition(OpenPositionResponse position, int index);
+    void resetPositionList();
+    void resetSelection();
+    void selectLeverageIndex(int index);
+    void setLeverageText(String leverage);
+    void setPositions(ArrayList positions);
+    void setProgress(int progress);
+    void showCloseAllConfirm(String message);
+    void showCloseError(String message);
+    void showClosePreview(OpenPositionResponse position, int index);
+    void showConfirmDialog(String title, String message, OpenPositionResponse position, boolean isMarket);
+    void showEmptyMessage(String message);
+    void showErrorDialog(String message);
+    void showErrorMessage(String message);
+    void showLeverageError(String message);
+    void showLeverageOptions(ArrayList options, String currentLeverage);
+    void showLoading();
+    void showNoPositions();
+    void showPlaceError(String message);
+    void showPositionList();
+    void showPositionsPanel();
+    void showSubmitting();
+    void showSuccess(String message);
+    void showTradeResult(BrokerTradeResult result);
+    void showUpdating();
+    void updateCloseField(OpenPositionResponse position, int index);
+    void updateCloseQuantity(OpenPositionResponse position, int index);
+    void updatePositionOrders(OpenPositionResponse position, int index);
+    void updatePositionRow(OpenPositionResponse position, int index);
 }

@@ -286,12 +286,12 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
             // Futures values come in wallet currency and are scaled to fiat in place. Running this
             // twice on one response scales them twice.
             if (response instanceof FuturesBalanceResponse) {
-                ((FuturesBalanceResponse) outer.response).setWalletValue(((FuturesBalanceResponse) outer.response).getWalletValue() * fiatRateCurrency);
-                ((FuturesBalanceResponse) outer.response).setUnrealizedPnl(((FuturesBalanceResponse) outer.response).getUnrealizedPnlValue() * fiatRateCurrency);
-                ((FuturesBalanceResponse) outer.response).setPositionMargin(((FuturesBalanceResponse) outer.response).getPositionMargin() * fiatRateCurrency);
-                ((FuturesBalanceResponse) outer.response).setOrderMargin(((FuturesBalanceResponse) outer.response).getOrderMargin() * fiatRateCurrency);
+                ((FuturesBalanceResponse) outer.response).setTotalWalletBalance(((FuturesBalanceResponse) outer.response).getTotalWalletBalance() * fiatRateCurrency);
+                ((FuturesBalanceResponse) outer.response).setTotalUnrealizedProfit(((FuturesBalanceResponse) outer.response).getTotalUnrealizedProfit() * fiatRateCurrency);
+                ((FuturesBalanceResponse) outer.response).setTotalPositionInitialMargin(((FuturesBalanceResponse) outer.response).getTotalPositionInitialMargin() * fiatRateCurrency);
+                ((FuturesBalanceResponse) outer.response).setTotalInitialMargin(((FuturesBalanceResponse) outer.response).getTotalInitialMargin() * fiatRateCurrency);
                 ((FuturesBalanceResponse) outer.response).setAvailableBalance(((FuturesBalanceResponse) outer.response).getAvailableBalance() * fiatRateCurrency);
-                ((FuturesBalanceResponse) outer.response).setEquityValue(((FuturesBalanceResponse) outer.response).getEquityValue() * fiatRateCurrency);
+                ((FuturesBalanceResponse) outer.response).setTotalMarginBalance(((FuturesBalanceResponse) outer.response).getTotalMarginBalance() * fiatRateCurrency);
                 if (outer.response.getTotalValue() == 0.0f) {
                     double totalBTC = 0.0;
                     for (CurrencyBalanceItem balanceItem : (ArrayList<CurrencyBalanceItem>) outer.response.getBalances()) {

@@ -207,6 +207,11 @@ public class OrdersInteractor extends SchedulerPair {
         return OrdersRepository.getInstance(context).getMarketOrders(quoteCurrency);
     }
 
+    /** The sub-accounts (isolated markets) a coin can be moved from or to within one wallet type. */
+    public ArrayList getOrderBook(String coin, String walletType) {
+        return OrdersRepository.getInstance(context).emptyItemList(coin, walletType);
+    }
+
     public void addOrderListener(OrdersRepository.OrderDetailCallback callback) {
         OrdersRepository.getInstance(context).addListener(callback);
     }
@@ -2947,8 +2952,88 @@ public class OrdersInteractor extends SchedulerPair {
         return isFuturesAvailable();
     }
 
+    /** Whether isolated margin can be used for the pair: the unified account has it once margin trading is available. */
+    public void loadIsolatedMarginStatus(String currency, String pair, app.callbacks2.BooleanCallback callback) {
+        if (callback != null) callback.onResult(isMarginAvailable());
+    }
+
+    /** The unified account needs no separate isolated account: the request succeeds when margin trading is available. */
+    public void createMarginAccount(String currency, String pair, app.callbacks2.SimpleErrorCallback callback) {
+        if (callback != null) callback.onResult(isMarginAvailable() ? null : new GenericError());
+    }
+
     public boolean isBalanceUnavailable(String first, String second, String market) {
         return isCredentialsMissing();
+    }
+    // </editor-fold>
+
+    // <editor-fold desc="API keys from a QR code">
+    /**
+     * Reads the keys of a scanned QR code, stores them for the account and checks them with the
+     * exchange. The key pair check emits (BrokerInfoItem, error); the check with a passphrase
+     * (futures keys) emits (Boolean valid, error).
+     */
+    @SuppressWarnings("unchecked")
+    private Observable<Pair<Object, GenericError>> checkQrCodeKeys(String qrCode, int accountIndex, boolean withPassphrase) {
+        OrdersRepository repo = OrdersRepository.getInstance(context);
+        Observable check = withPassphrase ? repo.authenticateWithPassphrase(qrCode, accountIndex) : repo.authenticateWithKeys(qrCode, accountIndex);
+        return ((Observable<Pair<Object, GenericError>>) check)
+                .subscribeOn(observeScheduler)
+                .observeOn(subscribeScheduler);
+    }
+
+    private static GenericError qrCodeError(Pair<Object, GenericError> pair) {
+        return pair == null ? new GenericError() : pair.second;
+    }
+
+    private static BrokerInfoItem qrCodeBrokerItem(Pair<Object, GenericError> pair) {
+        return pair != null && pair.first instanceof BrokerInfoItem ? (BrokerInfoItem) pair.first : null;
+    }
+
+    /** The bots' own keys (account 0). */
+    public void processCredentialsQrCode(String qrCode, app.callbacks2.ThirdFlagCallback callback) {
+        subscriptions.add(checkQrCodeKeys(qrCode, 0, false).subscribe(pair -> {
+            if (callback != null) callback.onResult(qrCodeBrokerItem(pair) != null, qrCodeError(pair));
+        }, t -> {
+            if (callback != null) callback.onResult(false, new GenericError());
+        }));
+    }
+
+    /** The exchange keys of the selected account. */
+    public void processExchangeQrCode(String qrCode, app.callbacks2.SecondFlagCallback callback) {
+        int accountIndex = AppSettings.getInstance(context).getSelectedAccountIndex();
+        subscriptions.add(checkQrCodeKeys(qrCode, accountIndex, false).subscribe(pair -> {
+            if (callback != null) callback.onResult(qrCodeBrokerItem(pair) != null, qrCodeError(pair));
+        }, t -> {
+            if (callback != null) callback.onResult(false, new GenericError());
+        }));
+    }
+
+    /** The futures keys (with passphrase) of the selected account. */
+    public void processBrokerQrCode(String qrCode, app.callbacks2.FourthFlagCallback callback) {
+        int accountIndex = AppSettings.getInstance(context).getSelectedAccountIndex();
+        subscriptions.add(checkQrCodeKeys(qrCode, accountIndex, true).subscribe(pair -> {
+            if (callback != null) callback.onResult(pair != null && Boolean.TRUE.equals(pair.first), qrCodeError(pair));
+        }, t -> {
+            if (callback != null) callback.onResult(false, new GenericError());
+        }));
+    }
+
+    /** The keys of one broker account, answering with the account's broker data. */
+    public void processBrokerItemQrCode(String qrCode, int accountIndex, app.callbacks2.BrokerInfoNotifier callback) {
+        subscriptions.add(checkQrCodeKeys(qrCode, accountIndex, false).subscribe(pair -> {
+            if (callback != null) callback.onResult(qrCodeBrokerItem(pair), qrCodeError(pair));
+        }, t -> {
+            if (callback != null) callback.onResult(null, new GenericError());
+        }));
+    }
+
+    public void processBrokerInfoQrCode(String qrCode, int accountIndex, app.callbacks2.BrokerInfoResultCallback callback) {
+        subscriptions.add(checkQrCodeKeys(qrCode, accountIndex, false).subscribe(pair -> {
+            if (callback != null) callback.onResult(qrCodeBrokerItem(pair), qrCodeError(pair));
+        }, t -> {
+            if (callback != null) callback.onResult(null, new GenericError());
+        }));
     }
     // </editor-fold>
 }

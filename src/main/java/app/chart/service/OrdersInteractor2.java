@@ -518,7 +518,7 @@ public class OrdersInteractor2 extends SchedulerPair {
             subscriptions = new CompositeSubscription();
         }
         if(subscriptions != null){
-            subscriptions.add(OrdersRepository.getInstance(this.context).fetchTradeHistory(symbol, market, ix, apiCredentials, exchangeaccount).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+            subscriptions.add(OrdersRepository.getInstance(this.context).fetchPositions(symbol, market, ix, apiCredentials, exchangeaccount).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                     .subscribe(new Subscriber<Pair>() {
                         @Override
                         public void onCompleted() {

@@ -524,7 +524,7 @@ public class WalletBalanceManager extends SchedulerPair {
     }
     public void fetchMarginBalanceFull(boolean fetch, boolean exchangeBalance, APICredentials apiCredentials, final MarginBalanceCallback callback) {
         if (subscriptions != null) {
-            subscriptions.add(OrdersRepository.getInstance(context).fetchMarginWalletBalance(fetch, exchangeBalance, apiCredentials)
+            subscriptions.add(OrdersRepository.getInstance(context).fetchWalletByMode(fetch, exchangeBalance, apiCredentials)
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
                     .subscribe(new Subscriber<Pair<MarginBalanceResponse, GenericError>>() {
@@ -565,7 +565,7 @@ public class WalletBalanceManager extends SchedulerPair {
 
     public void fetchIsolatedMarginBalance(boolean fetch, APICredentials credentials, final MarginBalanceCallback callback) {
         if (subscriptions != null) {
-            subscriptions.add(OrdersRepository.getInstance(context).fetchIsolatedMarginWalletBalance(fetch, credentials)
+            subscriptions.add(OrdersRepository.getInstance(context).fetchOrdersByAccount(fetch, credentials)
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
                     .subscribe(new Subscriber<Pair<MarginBalanceResponse, GenericError>>() {
@@ -833,7 +833,7 @@ public class WalletBalanceManager extends SchedulerPair {
             subscriptions.add(OrdersRepository.getInstance(context).fetchUnifiedWalletBalances(fetch, apiCredentials)
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
-                    .subscribe(new Subscriber<Pair<GenericBalanceResponse, GenericError>>() {
+                    .subscribe(new Subscriber<Pair<ExchangeBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
 
@@ -847,7 +847,7 @@ public class WalletBalanceManager extends SchedulerPair {
                         }
 
                         @Override
-                        public void onNext(Pair<GenericBalanceResponse, GenericError> balanceData) {
+                        public void onNext(Pair<ExchangeBalanceResponse, GenericError> balanceData) {
                             GenericError error;
                             GenericBalanceResponse response;
                             if (balanceData == null) {

@@ -38,7 +38,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDraw
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.TradingRDV2Fragment;
-import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDV2Fragment;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDFragment;
 
 import de.cketti.mailto.EmailIntentBuilder;
 
@@ -222,7 +222,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 			}
 		}
 		if (walletFragment != null) {
-			((WalletRDV2Fragment) walletFragment).refreshWalletData();
+			((WalletRDFragment) walletFragment).refreshWalletData();
 		}
 		// The markets section can hold any of three fragment classes depending on how it was
 		// created, so each is dispatched separately.
@@ -742,7 +742,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 						if ((currentFragment == null || (currentFragment instanceof TradingRDV2Fragment
 								? !((TradingRDV2Fragment) currentFragment).applyDetailBuySellOrders(order)
 								: !(currentFragment instanceof ScalpingFragment) && !(currentFragment instanceof TradingFragment)
-								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDV2Fragment)
+								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDFragment)
 								&& !(currentFragment instanceof MarketsAndPositionsRDV2Fragment)))
 								&& accountRepository.isInAppOrderAlertsEnabled()) {
 							view.showOrderResult(order);
@@ -775,7 +775,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 						if ((currentFragment == null || (currentFragment instanceof TradingRDV2Fragment
 								? !((TradingRDV2Fragment) currentFragment).applyDetailBuySellPositions(order)
 								: !(currentFragment instanceof ScalpingFragment) && !(currentFragment instanceof TradingFragment)
-								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDV2Fragment)
+								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDFragment)
 								&& !(currentFragment instanceof MarketsAndPositionsRDV2Fragment)))
 								&& accountRepository.isInAppOrderAlertsEnabled()) {
 							view.showOrderResult(order);
@@ -1355,7 +1355,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 				if (fragToAdd != null) {
 					toAdd = walletFragment = fragToAdd;
 				} else {
-					toAdd = walletFragment = new WalletRDV2Fragment();
+					toAdd = walletFragment = new WalletRDFragment();
 					Bundle data = new Bundle();
 					data.putString("tradingMode", accountRepository.getTradingModeValue());
 					data.putBoolean("fromNewTrading", true);

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Timer;
 import app.chart.service.OrdersInteractor;
 import app.chart.service.OrdersInteractor2;
-import settings.AppSettings;
+import pricealerts.AppSettings;
 import app.account.ui.TradingCallback;
 import app.util.ChartIntervalList;
 import app.util.OrderTypeList;
@@ -61,7 +61,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BuyOrderResp
 import app.util.MarketFormatUtils;
 import java.math.BigDecimal;
 import app.callbacks2.BooleanCallback;
-import callbacks.TickerCallback;
+import app.callbacks2.TickerCallback;
 import com.github.mikephil.charting.components.ChartTradeOrder;
 import com.zalvelio.forbittrex.modules.favorites.domain.model.FavoriteItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummaryItem;
@@ -71,7 +71,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderBookRes
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.TickerResponse;
 import history.OrderHistoryInteractor;
 import listing.OrderListCallback;
-import orders.PositionsInteractor;
+import positions.PositionsInteractor;
 import utils.SymbolMappings;
 import app.util.TimeInForceList;
 import utils.TradeOptions;
@@ -89,9 +89,6 @@ import app.callbacks2.TradeResultCallback;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.LeverageItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderDetailResponse;
 import app.connectivity.ConnectivityMonitor;
-import interactor.LeverageInteractor;
-import listeners.IndicatorListCallback;
-import settings.SettingsRepository;
 import app.callbacks2.ErrorOnlyNotifier10;
 import app.callbacks2.ErrorOnlyNotifier7;
 import app.callbacks2.ErrorOnlyNotifier8;
@@ -198,6 +195,8 @@ public class BuyPresenter extends BasePresenter {
     private boolean fixedQuantity = false;
     private boolean initPending = false;
     private boolean fetchingOrders = false;
+    private int mainIndicatorCount = 0;
+    private int secondaryIndicatorCount = 0;
     private int intervalIndex = 0;
     private String chartType = "candle_stick";
     private String indicatorATitle = "";
@@ -325,7 +324,7 @@ public class BuyPresenter extends BasePresenter {
         ordersTabs.add("closed_orders");
         positionTabs = new ArrayList();
         positionTabs.add("open_positions");
-        initStatusLabels();
+        initFilterLabels();
         // Every format rounds down except percentFormat2. Rounding down means a displayed amount
         // never exceeds the real one. For example, 0.123456789 shows as 0.12345678 with
         // amountFormat.
@@ -352,7 +351,7 @@ public class BuyPresenter extends BasePresenter {
         percentFormat2.applyPattern("0.########");
         leverageOptions2 = new ArrayList();
         orderParams = new HashMap();
-        configureOrderParams();
+        resetOrderOptions();
         accountId = settings.getAccountId();
         indicatorsEnabled = indicatorService.isIndicatorLibraryAvailable();
         chartOrders = new ArrayList();
@@ -380,7 +379,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     static void callUpdateOrderForm(BuyPresenter obj) {
-        obj.updateOrderForm();
+        obj.refreshOrderForm();
     }
 
     static String getExchangeName(BuyPresenter obj) {
@@ -401,6 +400,262 @@ public class BuyPresenter extends BasePresenter {
 
     static double getOrderPrice(BuyPresenter obj) {
         return obj.orderPrice;
+    }
+
+    static String getChartType(BuyPresenter obj) {
+        return obj.chartType;
+    }
+
+    static ArrayList getOpenOrderList(BuyPresenter obj) {
+        return obj.chartOrders;
+    }
+
+    static ArrayList getChartEntries(BuyPresenter obj) {
+        return obj.chartHistory;
+    }
+
+    static String getBaseLabel(BuyPresenter obj) {
+        return obj.activeSubTab;
+    }
+
+    static String getSymbolName(BuyPresenter obj) {
+        return obj.indicatorATitle;
+    }
+
+    static boolean isFuturesTypeOf(BuyPresenter obj, String type) {
+        return obj.isFuturesType(type);
+    }
+
+    static OrdersInteractor getTradeService(BuyPresenter obj) {
+        return obj.tradeService;
+    }
+
+    static ChartIndicatorPresenter getOrderHistory(BuyPresenter obj) {
+        return obj.indicatorService;
+    }
+
+    static String getQuoteAsset(BuyPresenter obj) {
+        return obj.quoteCurrency;
+    }
+
+    static String getSymbol(BuyPresenter obj) {
+        return obj.pair;
+    }
+
+    static String pairOf(BuyPresenter obj) {
+        return obj.pair;
+    }
+
+    static String marketOf(BuyPresenter obj) {
+        return obj.pair;
+    }
+
+    static String quoteCurrencyOf(BuyPresenter obj) {
+        return obj.quoteCurrency;
+    }
+
+    static double getBaseQuantity(BuyPresenter obj) {
+        return obj.availableBase;
+    }
+
+    static void reloadTicker(BuyPresenter obj) {
+        obj.loadTicker();
+    }
+
+    static void forwardToast(BuyPresenter obj, String message) {
+        obj.view.showToast(message);
+    }
+
+    static void setTradeEnabled(BuyPresenter obj, boolean enabled) {
+        if (enabled) {
+            obj.view.enableTrading();
+        } else {
+            obj.view.disableTrading();
+        }
+    }
+
+    static void resetOrderForm(BuyPresenter obj) {
+        obj.clearOrderForm();
+    }
+
+    static void resetOrderFields(BuyPresenter obj) {
+        obj.resetOrderInputs();
+    }
+
+    static double marginBalanceOf(BuyPresenter obj) {
+        return obj.marginBalance;
+    }
+
+    static String ordersRequestIdOf(BuyPresenter obj) {
+        return obj.ordersRequestId;
+    }
+
+    static void setLoadedOrdersOf(BuyPresenter obj, ArrayList list) {
+        obj.loadedOrders = list;
+    }
+
+    static void showOrdersOf(BuyPresenter obj, ArrayList list) {
+        obj.view.showOrders(list);
+    }
+
+    static OrdersRepository.OrderBookListener orderBookListenerOf(BuyPresenter obj) {
+        return obj.orderBookListener;
+    }
+
+    static String depthTabOf(BuyPresenter obj) {
+        return obj.orderBookKey;
+    }
+
+    static int priceDecimalsOf(BuyPresenter obj) {
+        return obj.priceDecimals;
+    }
+
+    static void setBidPriceOf(BuyPresenter obj, double v) {
+        obj.bidPrice = v;
+    }
+
+    static void setAskPriceOf(BuyPresenter obj, double v) {
+        obj.askPrice = v;
+    }
+
+    static double lastPriceOf(BuyPresenter obj) {
+        return obj.lastPrice;
+    }
+
+    static double getLastPrice(BuyPresenter obj) {
+        return obj.lastPrice;
+    }
+
+    static double getQuantity(BuyPresenter obj) {
+        return obj.orderAmount;
+    }
+
+    static String orderTypeOf(BuyPresenter obj) {
+        return obj.orderType;
+    }
+
+    static String getOrderType(BuyPresenter obj) {
+        return obj.orderType;
+    }
+
+    static void setLimitPriceOf(BuyPresenter obj, double v) {
+        obj.limitPrice = v;
+    }
+
+    static void showTickerValuesOf(BuyPresenter obj, double last, double bid, double ask, double mark, double index) {
+        obj.showTickerValues(last, bid, ask, mark, index);
+    }
+
+    static boolean autoRefreshOf(BuyPresenter obj) {
+        return obj.autoRefresh;
+    }
+
+    static void refreshOrdersOf(BuyPresenter obj) {
+        obj.loadChartOpenOrders();
+    }
+
+    static void refreshOpenOrdersNow(BuyPresenter obj) {
+        obj.loadChartOpenOrders();
+    }
+
+    static void refreshOpenOrders(BuyPresenter obj) {
+        obj.updateChart();
+    }
+
+    static void updatePair(BuyPresenter obj, String symbol) {
+        obj.loadPriceAndUpdate(symbol);
+    }
+
+    static void onOrderCompleted(BuyPresenter obj) {
+        obj.finishOrder(false);
+    }
+
+    static void refreshBalanceStatus(BuyPresenter obj) {
+        obj.showOrderPlacedNotFilled();
+    }
+
+    static void refreshTriggerPrice(BuyPresenter obj) {
+        obj.updatePercentage();
+    }
+
+    static void reportCancelFailed(BuyPresenter obj) {
+        obj.showCancelFailedMessage();
+    }
+
+    static Timer getPollTimer(BuyPresenter obj) {
+        return obj.pollTimer;
+    }
+
+    static void setBusyState(BuyPresenter obj, boolean busy) {
+        obj.busy = busy;
+    }
+
+    static void setBestBid(BuyPresenter obj, double v) {
+        obj.bestAsk = v;
+    }
+
+    static void setVolumeValue(BuyPresenter obj, double v) {
+        obj.markPrice = v;
+    }
+
+    static void setHighValue(BuyPresenter obj, double v) {
+        obj.indexPrice = v;
+    }
+
+    static double getFormattedPrice(BuyPresenter obj) {
+        return obj.basePrice;
+    }
+
+    static double getPositionSize(BuyPresenter obj) {
+        return obj.conditionalPrice;
+    }
+
+    static void setAmountValue(BuyPresenter obj, double v) {
+        obj.amountValue = v;
+    }
+
+    static void setAmountText(BuyPresenter obj, String text) {
+        obj.amountText = text;
+    }
+
+    static String getLeverageText(BuyPresenter obj) {
+        return obj.amountText;
+    }
+
+    static String getLeverageCurrency(BuyPresenter obj) {
+        return obj.quoteCurrency;
+    }
+
+    static void setMarginMode(BuyPresenter obj, String mode) {
+        obj.marginMode = mode;
+    }
+
+    static String getMarginMode(BuyPresenter obj) {
+        return obj.marginMode;
+    }
+
+    static void setPositionModeOf(BuyPresenter obj, String mode) {
+        obj.positionMode = mode;
+    }
+
+    static void setLeverageLoaded(BuyPresenter obj, boolean loaded) {
+        obj.leverageLoaded = loaded;
+    }
+
+    static boolean isLeverageRefreshPending(BuyPresenter obj) {
+        return obj.leverageRequested;
+    }
+
+    static void refreshLeverage(BuyPresenter obj) {
+        obj.refreshLeverageOptions();
+    }
+
+    static void setMainIndicatorCount(BuyPresenter obj, int count) {
+        obj.mainIndicatorCount = count;
+    }
+
+    static void setSecondaryIndicatorCount(BuyPresenter obj, int count) {
+        obj.secondaryIndicatorCount = count;
     }
 
     /**
@@ -469,7 +724,7 @@ public class BuyPresenter extends BasePresenter {
                 decreaseStopValue();
                 break;
             case ADD_STOP_PRICE:
-                addSpentTotal();
+                incrementBidPrice();
                 break;
             case REMOVE_STOP_PRICE:
                 decreaseStopLoss();
@@ -776,7 +1031,7 @@ public class BuyPresenter extends BasePresenter {
         }
         // chartType must be non-null here, since equalsIgnoreCase is called on it directly.
         if(chartType.equalsIgnoreCase("candle_stick")){
-            reloadSubscriptions();
+            refreshAndStartPolling();
             indicatorA = orderService.getSelectedMarket();
             historyFilter = orderService.getSelectedInterval();
             closedOrdersFilter = orderService.getSelectedChartType();
@@ -792,10 +1047,10 @@ public class BuyPresenter extends BasePresenter {
                 closedOrdersFilter = "";
             }
 
-            loadOrdersToView(chartHistory);
+            applyCandleData(chartHistory);
             // Open orders are refreshed only when hedgeMode is off.
             if(!hedgeMode) {
-                refreshOpenOrders();
+                loadChartOpenOrders();
             }
         }else if(chartType.equalsIgnoreCase("linear")){
             refreshAndStartPolling();
@@ -808,9 +1063,9 @@ public class BuyPresenter extends BasePresenter {
                 historyFilter = "";
                 closedOrdersFilter = "";
             }
-            loadOrdersToView(chartHistory);
+            applyCandleData(chartHistory);
             if(!hedgeMode) {
-                refreshOpenOrders();
+                loadChartOpenOrders();
             }
         }else if(chartType.equalsIgnoreCase("depth")){
             resetAndRefresh();
@@ -932,7 +1187,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     private void loadOpenOrders(){
-        ArrayList currentOrderList = accountService.getOpenOrderItems(quoteCurrency, pair, marketType);
+        ArrayList currentOrderList = accountService.getTradeHistory(quoteCurrency, pair, marketType);
         view.showOrders(currentOrderList);
     }
 
@@ -960,7 +1215,7 @@ public class BuyPresenter extends BasePresenter {
      * isLoading is set to true in both cases.
      */
     private void finishOrder(boolean hasError){
-        resetAll();
+        resetMarketState();
         stopRefreshTimer();
         if(!hasError){
             view.clearForm();
@@ -989,7 +1244,7 @@ public class BuyPresenter extends BasePresenter {
                     // only when the first check is false and therefore never runs; the final else
                     // shows the base quantity.
                     if(isFuturesTypeOf(BuyPresenter.this, getExchangeName(BuyPresenter.this))){
-                        if (getTickerService(BuyPresenter.this).isOrderOpen(getQuoteAsset(BuyPresenter.this), getSymbol(BuyPresenter.this), getExchangeName(BuyPresenter.this))) {
+                        if (getTradeService(BuyPresenter.this).isOrderOpen(getQuoteAsset(BuyPresenter.this), getSymbol(BuyPresenter.this), getExchangeName(BuyPresenter.this))) {
                             String symbol1 = MarketFormatUtils.stripParenthetical(symbol);
                             getView(BuyPresenter.this).showPrice(value, symbol1);
                         }
@@ -1233,7 +1488,7 @@ public class BuyPresenter extends BasePresenter {
                         if (error == null) {
                             // A null response gives a null order id to isMarketTradable.
                             String exchangeOrderId = (response != null) ? response.getUuid() : null;
-                            boolean isTradable = getTickerService(BuyPresenter.this).isMarketTradable(exchangeOrderId, getExchangeName(BuyPresenter.this));
+                            boolean isTradable = getTradeService(BuyPresenter.this).isMarketTradable(exchangeOrderId, getExchangeName(BuyPresenter.this));
                             // onOrderResponse runs only when the market is reported as not
                             // tradable.
                             if (!isTradable) {
@@ -1392,7 +1647,7 @@ public class BuyPresenter extends BasePresenter {
         String currency = quoteCurrency;
         ExchangeInfoItem info = exchangeInfo;
         // Inverse and quanto contracts are margined in their settle currency
-        if (info != null && (info.isInverseContract() || exchangeInfo.isQuantoContract())) {
+        if (info != null && (info.isInverse() || exchangeInfo.isQuanto())) {
             currency = exchangeInfo.getSettleCurrency();
         }
         String balanceCurrency = currency;
@@ -1406,8 +1661,8 @@ public class BuyPresenter extends BasePresenter {
                 } else {
                     marginBalance = 0.0;
                 }
-                String currencySymbol = settingsOf(BuyPresenter.this).getCurrencySymbol(balanceCurrency);
-                viewOf(BuyPresenter.this).showMarginBalance(marginBalanceOf(BuyPresenter.this), currencySymbol);
+                String currencySymbol = getSettingsRepository(BuyPresenter.this).getCurrencySymbol(balanceCurrency);
+                getView(BuyPresenter.this).showMarginBalance(marginBalanceOf(BuyPresenter.this), currencySymbol);
                 // The default amount may depend on the margin balance, so it is tried again once
                 // the balance is known.
                 applyDefaultAmount();
@@ -1431,7 +1686,7 @@ public class BuyPresenter extends BasePresenter {
         if (!coinMargined) {
             isFuturesType(marketType);
             ExchangeInfoItem info = exchangeInfo;
-            if (info == null || !info.isInverseContract() && !exchangeInfo.isQuantoContract()) {
+            if (info == null || !info.isInverse() && !exchangeInfo.isQuanto()) {
                 contracts = false;
             }
         }
@@ -1450,8 +1705,8 @@ public class BuyPresenter extends BasePresenter {
                     if (showList) {
                         showOrdersOf(BuyPresenter.this, list);
                     } else {
-                        updateHistoryView();
-                        updateOrderLists();
+                        refreshBuyList();
+                        refreshSellList();
                     }
                 }
             }
@@ -1478,21 +1733,21 @@ public class BuyPresenter extends BasePresenter {
                 // The chart list is cleared when a fetch starts, so orders from the previous fetch
                 // or market do not stay on the chart.
                 chartOrders.clear();
-                tradeService.loadOpenOrders(quoteCurrency, pair, false, new callbacks.ListCallback() {
+                tradeService.loadOpenOrders(quoteCurrency, pair, false, new callbacks3.ListCallback() {
                     @Override
-                    public void onResult(ArrayList list, GenericError error) {
-                        if (viewOf(BuyPresenter.this) != null && !BuyPresenter.this.detached) {
+                    public void onListLoaded(ArrayList list, GenericError error) {
+                        if (getView(BuyPresenter.this) != null && !BuyPresenter.this.destroyed) {
                             if (error == null && list != null) {
                                 for (OpenOrderResponse response : (ArrayList<OpenOrderResponse>) list) {
                                     String side;
-                                    if (response.getSide() != null) {
-                                        side = response.getSide().toLowerCase();
+                                    if (response.getType() != null) {
+                                        side = response.getType().toLowerCase();
                                     } else {
                                         // An order with no side is drawn as a buy.
                                         side = "buy";
                                     }
                                     boolean isBuy = side.contains("buy") || side.contains("bid");
-                                    double price = response.getPrice();
+                                    double price = response.getLimit();
                                     // A stop order is drawn at its stop price instead of its limit
                                     // price.
                                     if (response.getStopPrice() > 0.0) {
@@ -1502,7 +1757,7 @@ public class BuyPresenter extends BasePresenter {
                                     chartOrders.add(order);
                                 }
                             }
-                            viewOf(BuyPresenter.this).showChartOrders(chartOrders);
+                            getView(BuyPresenter.this).showOpenOrders(chartOrders, true);
                         }
                         fetchingOpenOrders = false;
                     }
@@ -1536,7 +1791,7 @@ public class BuyPresenter extends BasePresenter {
         }
         // The previous subscription is stopped before the key changes, so updates from the old
         // market are not shown on the new one.
-        stopOrderBookUpdates();
+        releaseOrderSubscription();
         orderBookKey = key;
         OrdersRepository.OrderBookListener listener = (orderBookListener = new OrdersRepository.OrderBookListener() {
             @Override
@@ -1555,7 +1810,7 @@ public class BuyPresenter extends BasePresenter {
                                 return;
                             }
                             if (depthTabOf(presenter).equalsIgnoreCase("orderbook")) {
-                                viewOf(BuyPresenter.this).showOrderBook(response);
+                                getView(BuyPresenter.this).showOrderBook(response);
                             } else if (depthTabOf(BuyPresenter.this).equalsIgnoreCase("open_trades")) {
                                 ArrayList bidRows = new ArrayList<>();
                                 ArrayList askRows = new ArrayList<>();
@@ -1571,7 +1826,7 @@ public class BuyPresenter extends BasePresenter {
                                 // Both sides are cut to the same row count, the smallest of the
                                 // configured rows, the bid count and the ask count. For example,
                                 // 20 rows with 15 bids and 8 asks shows 8 of each.
-                                int min = Math.min(Math.min(orderBookRows(), bidCount), size);
+                                int min = Math.min(Math.min(getPageSize(), bidCount), size);
                                 if (response.getBids() != null) {
                                     for (int bidIndex = 0; bidIndex < min; bidIndex++) {
                                         bidRows.add((OrderBookItem) response.getBids().get(bidIndex));
@@ -1585,7 +1840,7 @@ public class BuyPresenter extends BasePresenter {
                                         askRows.add((OrderBookItem) response.getAsks().get(size - askIndex - 1));
                                     }
                                 }
-                                viewOf(BuyPresenter.this).showOrderBookRows(askRows, bidRows, quoteCurrencyOf(BuyPresenter.this), marketOf(BuyPresenter.this), priceDecimalsOf(BuyPresenter.this), amountDecimals);
+                                getView(BuyPresenter.this).showOrderBookRows(askRows, bidRows, quoteCurrencyOf(BuyPresenter.this), marketOf(BuyPresenter.this), priceDecimalsOf(BuyPresenter.this), amountDecimals);
                             }
                         }
                     }
@@ -1598,16 +1853,32 @@ public class BuyPresenter extends BasePresenter {
     private void loadFavoriteMarket() {
         FavoriteItem item = settings.getSelectedFavorite(marketType);
         if (item != null) {
-            String currency = item.getQuoteCurrency();
+            String currency = item.getTradingMarket();
             String market = item.getMarket();
-            String marketName = item.getMarketName();
-            exchangeInfo = tradeService.getExchangeInfo(currency, market, marketType);
-            selectMarket(currency, market, marketName);
+            String marketName = item.getName();
+            exchangeInfo = tradeService.getExchangeInfoForMarket(currency, market, marketType);
+            selectExchangeAndPair(currency, market, marketName);
         }
     }
 
     private void loadTicker() {
         loadTickerFor(pair);
+    }
+
+    private void refreshMarketPrice() {
+        if (pair != null && !pair.isEmpty()) {
+            loadTicker();
+        }
+    }
+
+    private void handleMarketUnavailable(boolean notify) {
+        if (notify) {
+            view.showMarketUnavailable();
+        }
+    }
+
+    private boolean isMarginMode() {
+        return marketType.equalsIgnoreCase("MARGIN") || marketType.equalsIgnoreCase("MARGIN_ISO");
     }
 
     private void updateFavoriteState() {
@@ -1623,18 +1894,18 @@ public class BuyPresenter extends BasePresenter {
         MarketSummaryItem item = settings.getSelectedSummary(marketType);
         if (item != null) {
             String currency = item.getQuoteCurrency();
-            String market = item.getMarket();
-            ExchangeInfoItem info = tradeService.getExchangeInfo(currency, market, marketType);
+            String market = item.getCurrency();
+            ExchangeInfoItem info = tradeService.getExchangeInfoForMarket(currency, market, marketType);
             exchangeInfo = info;
-            selectMarket(currency, market, info != null ? info.getMarketName() : "");
+            selectExchangeAndPair(currency, market, info != null ? info.getMarketName() : "");
         }
     }
 
     private void loadTickerFor(String market) {
-        tradeService.loadTicker(quoteCurrency, market, true, marketType, new TickerCallback() {
+        tradeService.loadTicker(quoteCurrency, market, true, new TickerCallback() {
             @Override
             public void onResult(TickerResponse response, GenericError error) {
-                if (viewOf(BuyPresenter.this) != null) {
+                if (getView(BuyPresenter.this) != null) {
                     if (error != null) {
                         return;
                     }
@@ -1684,7 +1955,7 @@ public class BuyPresenter extends BasePresenter {
                     }
                     // In market mode, or when the price follows the market, the limit price is
                     // rewritten from the ask on every tick.
-                    boolean followsPrice = followsMarketPrice();
+                    boolean followsPrice = isBestBidOffer();
                     if (orderTypeOf(BuyPresenter.this).equalsIgnoreCase("Market") || followsPrice) {
                         // The ask is scaled to 10 places and then formatted with the market's
                         // price format; the formatted text is parsed back, so the stored limit
@@ -1692,7 +1963,7 @@ public class BuyPresenter extends BasePresenter {
                         BigDecimal decimal = new BigDecimal(askPrice).setScale(10, RoundingMode.HALF_DOWN);
                         String text = BuyPresenter.this.priceFormat.format(decimal);
                         setLimitPriceOf(BuyPresenter.this, Double.valueOf(text));
-                        viewOf(BuyPresenter.this).setPrice(limitPrice);
+                        getView(BuyPresenter.this).setPriceValue(limitPrice);
                         BuyPresenter.this.setPriceText(text);
                     }
                     showTickerValuesOf(BuyPresenter.this, last, bid, ask, mark, index);
@@ -1768,11 +2039,11 @@ public class BuyPresenter extends BasePresenter {
                 tradeService.loadIsolatedMarginStatus(quoteCurrency, pair, new BooleanCallback() {
                     @Override
                     public void onResult(boolean enabled) {
-                        viewOf(BuyPresenter.this).hideMarginLoading();
+                        getView(BuyPresenter.this).hideMarginLoading();
                         if (enabled) {
-                            viewOf(BuyPresenter.this).enableMarginOptions();
+                            getView(BuyPresenter.this).enableMarginOptions();
                         } else {
-                            viewOf(BuyPresenter.this).disableMarginOptions();
+                            getView(BuyPresenter.this).disableMarginOptions();
                         }
                     }
                 });
@@ -1781,14 +2052,14 @@ public class BuyPresenter extends BasePresenter {
             // last price.
             decimalsDirty = true;
             positionsLoaded = false;
-            startUpdates();
+            startRefreshTimer();
             if (settings.isChartOrdersEnabled() && chartMode.equalsIgnoreCase("candle_stick")) {
                 loadChartOpenOrders();
             }
             if (chartMode.equalsIgnoreCase("depth")) {
                 subscribeOrderBook();
             }
-            loadBalances(pair);
+            loadPriceAndUpdate(pair);
             if (supportsMarginBalance(marketType)) {
                 loadMarginBalance();
             }
@@ -1812,7 +2083,7 @@ public class BuyPresenter extends BasePresenter {
         this.view.setReduceOnly(false);
         this.view.setCloseOnly(false);
         orderParams.put("ORDER_EXECUTION", "GTC");
-        String[] values = TimeInForceList.VALUES;
+        String[] values = TimeInForceList.TIF_CODES;
         int length = values.length;
         int index = 0;
         // Finds the position of GTC in the time-in-force list; if GTC is absent the index ends up
@@ -1820,7 +2091,7 @@ public class BuyPresenter extends BasePresenter {
         for (int i = 0; i < length && !values[i].equalsIgnoreCase("GTC"); i++) {
             index++;
         }
-        int selection = index <= TimeInForceList.VALUES.length ? index : fallback;
+        int selection = index <= TimeInForceList.TIF_CODES.length ? index : fallback;
         this.view.selectTimeInForce(selection);
         // The trigger type setting is only sent with futures orders.
         if (isFuturesType(marketType)) {
@@ -1866,7 +2137,7 @@ public class BuyPresenter extends BasePresenter {
                 amountDecimals = tradeService.getAmountDecimals(quoteCurrency, pair, last, marketType);
                 decimalsDirty = false;
             }
-            double rate = currencyManager.getRate(quoteCurrency, "USD");
+            double rate = currencyManager.getExchangeRate(quoteCurrency, "USD");
             String bidFiat;
             String askFiat;
             String lastFiat;
@@ -1944,13 +2215,13 @@ public class BuyPresenter extends BasePresenter {
             double defaultAmount = settings.getDefaultAmount();
             if (isFuturesType(marketType)) {
                 if (leverage > 0.0 && limitPrice > 0.0) {
-                    setFuturesAmount(defaultAmount, true);
+                    setOrderAmount(defaultAmount, true);
                 } else if (!leverageLoaded) {
                     // Try again once the leverage is known
                     defaultAmountApplied = false;
                 }
             } else {
-                setSpotAmount(defaultAmount, true);
+                setOrderAmount(defaultAmount, true);
             }
         }
     }
@@ -1974,7 +2245,7 @@ public class BuyPresenter extends BasePresenter {
                     }
                 }
                 if (price > 0.0) {
-                    setPriceValue(price);
+                    applyOrderPrice(price, true, true);
                 }
             }
             // If the default amount was already tried before a price was known, it is tried again
@@ -2034,12 +2305,12 @@ public class BuyPresenter extends BasePresenter {
     }
 
     private void restartUpdates() {
-        stopOrderBookUpdates();
+        releaseOrderSubscription();
         // Updates are restarted only when they are not paused; otherwise they stay stopped until
         // resumed.
-        stopUpdates(true);
-        if (!isUpdatesPaused()) {
-            startUpdates();
+        stopRefreshTimer();
+        if (!paused) {
+            startRefreshTimer();
         }
     }
 
@@ -2193,7 +2464,7 @@ public class BuyPresenter extends BasePresenter {
 		}
 
 		if(isFuturesType(marketType)) {
-			if(exchangeInfo != null && exchangeInfo.isLimitOptionDisabled()) {
+			if(exchangeInfo != null && exchangeInfo.isLimitOptionsDisabled()) {
 				view.hideLimitOptions();
 			} else if(type.equalsIgnoreCase("Limit")) {
 				view.showLimitOptions();
@@ -2548,7 +2819,7 @@ public class BuyPresenter extends BasePresenter {
 	}
 
 	private void fetchTicker() {
-		tradeService.loadTickerForOrder(quoteCurrency, pair, marketType, new TickerCallback2() {
+		tradeService.loadTickerForOrder(quoteCurrency, pair, marketType, new TickerCallback() {
 			@Override
 			public void onResult(TickerResponse ticker, GenericError error) {
 				if(getView(BuyPresenter.this) != null) {
@@ -2603,7 +2874,7 @@ public class BuyPresenter extends BasePresenter {
 						index = 0.0D;
 					}
 
-					boolean margin = hasMargin(BuyPresenter.this);
+					boolean margin = isBestBidOffer();
 					if(orderType.equalsIgnoreCase("Market") || margin) {
 						// The scale-10 HALF_DOWN step fixes the binary double expansion to ten
 						// places before DecimalFormat, so the value stored via setTotal matches
@@ -2615,7 +2886,7 @@ public class BuyPresenter extends BasePresenter {
 						setPriceText(amount);
 					}
 
-					updateAmounts(last, bid, ask, mark, index);
+					showTickerValues(last, bid, ask, mark, index);
 					// Once an order counts as placed, periodic refresh stops; it resumes only when
 					// startRefreshTimer is called again.
 					if(isOrderPlaced(BuyPresenter.this)) {
@@ -2822,7 +3093,7 @@ public class BuyPresenter extends BasePresenter {
 			stopPrice = calculateStopPrice(heldAmount, conditionalPrice, amountValue);
 			String unit = quoteCurrency;
 			if(exchangeInfo != null && (exchangeInfo.isLinear() || exchangeInfo.isInverse())) {
-				unit = exchangeInfo.getSettlementCurrency();
+				unit = exchangeInfo.getSettleCurrency();
 			}
 
 			view.setAmountWithUnit(stopPrice, unit);
@@ -2929,7 +3200,7 @@ public class BuyPresenter extends BasePresenter {
     private String secondaryIndicator;
     private boolean isFuturesEnabled;
     private ChartIndicatorPresenter indicatorPresenter;
-    private LeverageInteractor leverageInteractor;
+    private OrdersInteractor2 leverageInteractor;
     private String intervalCode;
     private ArrayList leverageItems;
 
@@ -2940,7 +3211,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     public void refreshLeverageOptions() {
-        ArrayList leverageValues = leverageInteractor.getLeverageOptions(this.exchangeName, this.pair);
+        ArrayList leverageValues = accountApi.getLeverageOptions(this.exchangeName, this.pair);
         // The leverage is rounded to 2 places (HALF_DOWN) before formatting for display.
         String amountStr = this.priceFormat.format(new BigDecimal(this.amountValue).setScale(2, RoundingMode.HALF_DOWN));
         this.leverageItems.clear();
@@ -2948,7 +3219,7 @@ public class BuyPresenter extends BasePresenter {
         this.view.showLeverageOptions(this.leverageItems, amountStr);
         // The list is refilled before the selection is updated, so the selection is made against
         // the new options.
-        updateLeverageSelection(this.amountValue);
+        selectLeverageOption(this.amountValue);
     }
 
     public void resetForm() {
@@ -3078,23 +3349,23 @@ public class BuyPresenter extends BasePresenter {
         settings.saveExchange(exchangeName);
         clearOrderFields();
 
-        resetAll();
+        resetMarketState();
         stopRefreshTimer();
         refreshMarketPrice();
 
         pair = "";
         exchangeInfo = null;
-        updateSymbolLabel();
+        updateAmountUnit();
     }
 
     public void createIsolatedAccount(String symbol, String marketType) {
         this.view.showIsolatedProgress();
-        this.tradeService.createIsolatedAccount(symbol, marketType, new SimpleErrorCallback() {
+        this.tradeService.createMarginAccount(symbol, marketType, new SimpleErrorCallback() {
             @Override
             public void onResult(GenericError genericError) {
                 // The result is dropped if the view is gone or detached. A null error means the
                 // account was created.
-                if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.detached) {
+                if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.destroyed) {
                     BuyPresenter.getView(BuyPresenter.this).hideIsolatedProgress();
                     if (genericError != null) {
                         String errorMessage;
@@ -3103,7 +3374,7 @@ public class BuyPresenter extends BasePresenter {
                         // null or empty.
                         if (!ConnectivityMonitor.getOrCreateInstance(BuyPresenter.this.context).isNetworkAvailable()) {
                             errorMessage = BuyPresenter.this.context.getString(R.string.connection_error);
-                        } else if (!BuyPresenter.getTradeService(BuyPresenter.this).isApiKeyValid()) {
+                        } else if (!BuyPresenter.getSettingsRepository(BuyPresenter.this).isApiKeyValid()) {
                             errorMessage = BuyPresenter.this.context.getString(R.string.invalid_api_keys_error);
                         } else {
                             errorMessage = genericError.getErrorMessage();
@@ -3122,7 +3393,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     public void resetInputs() {
-        this.updateAccountInfo();
+        this.updateAccountLabel();
         this.updateSummaryView();
         this.refreshFormFields();
     }
@@ -3178,9 +3449,9 @@ public class BuyPresenter extends BasePresenter {
     public void onResume() {
         this.destroyed = false;
         this.autoRefresh = settings.isAutoRefreshEnabled();
-        // This index must lie inside ChartIntervalList.VALUES, or the next line throws.
+        // This index must lie inside ChartIntervalList.INTERVAL_CODES, or the next line throws.
         int index = this.intervalIndex = settings.getIntervalIndex();
-        this.intervalCode = ChartIntervalList.VALUES[index];
+        this.intervalCode = ChartIntervalList.INTERVAL_CODES[index];
         refreshMarketPrice();
         if (pair != null && !pair.isEmpty()) {
             loadMarketInfo(pair);
@@ -3192,15 +3463,15 @@ public class BuyPresenter extends BasePresenter {
         } else {
             view.setCandleData(null);
         }
-        updateOrderTypes();
-        updateBalances();
+        applyOrderType(orderType);
+        updateEstimatedTotal();
         // Pair-dependent loads are skipped while no pair is selected, for example right after
         // setQuoteCurrency clears it.
         if (pair != null && !pair.isEmpty()) {
             if (chartType.equalsIgnoreCase("depth")) {
-                loadDepth();
+                subscribeOrderBook();
             }
-            if (hasLeverageSupport()) {
+            if (isFuturesType(marketType)) {
                 loadLeverage();
             }
             onPostRefresh();
@@ -3221,9 +3492,9 @@ public class BuyPresenter extends BasePresenter {
         // The orders tab always reloads. Other tabs reload only when a refresh was flagged, and
         // the flag is then cleared.
         if (chartType.equalsIgnoreCase("orders")) {
-            loadOrders();
+            loadOrderHistory(true);
         } else if (ordersRefreshPending) {
-            loadOrders();
+            loadOrderHistory(true);
             settings.setOrdersRefreshPending(false);
         }
         updateTradeOptions();
@@ -3363,7 +3634,7 @@ public class BuyPresenter extends BasePresenter {
             public void onError(GenericError genericError) {
                 // Nothing happens after detach. A null error means the cancel succeeded and the
                 // order is recorded as cancelled; onSuccess is left empty.
-                if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.detached) {
+                if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.destroyed) {
                     if (genericError == null) {
                         BuyPresenter.getSettingsRepository(BuyPresenter.this).markOrderCancelled(orderUuid);
                     } else {
@@ -3453,17 +3724,17 @@ public class BuyPresenter extends BasePresenter {
      * can be left partly updated.
      */
     public void loadLeverage() {
-        leverageInteractor.loadLeverage(exchangeName, pair, new LeverageCallback() {
+        accountApi.getLeverage(exchangeName, pair, new LeverageCallback() {
             @Override
             public void onResult(LeverageItem item, GenericError error) {
-                if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.detached && error == null && item != null) {
+                if (BuyPresenter.getView(BuyPresenter.this) != null && !BuyPresenter.this.destroyed && error == null && item != null) {
                     try {
                         double leverage = item.getLeverage();
-                        String marginMode = item.getMarginMode();
+                        String marginMode = item.getMarginType();
                         // The current leverage overrides the default whenever it is positive. A
                         // zero or negative current value keeps the item's default leverage.
-                        if (item.getCurrentLeverage() > 0.0) {
-                            leverage = item.getCurrentLeverage();
+                        if (item.getLongLeverage() > 0.0) {
+                            leverage = item.getLongLeverage();
                         }
                         BuyPresenter.setAmountValue(BuyPresenter.this, leverage);
                         BuyPresenter.setAmountText(BuyPresenter.this, String.valueOf(leverage));
@@ -3497,12 +3768,12 @@ public class BuyPresenter extends BasePresenter {
 
     public void setMainIndicator(String indicator) {
         mainIndicator = indicator;
-        indicatorPresenter.setMainIndicator(indicator);
+        indicatorPresenter.setSelectedMainIndicator(indicator);
         // An empty indicator clears the main indicators instead of calculating them.
         if (!mainIndicator.isEmpty()) {
-            indicatorPresenter.calculateIndicator(mainIndicator, indicatorItems, true, new IndicatorListCallback() {
+            indicatorPresenter.requestIndicators(mainIndicator, indicatorItems, true, new ListCallback() {
                 @Override
-                public void onResult(ArrayList list) {
+                public void onSuccess(ArrayList list) {
                     BuyPresenter.getView(BuyPresenter.this).showMainIndicators(list, BuyPresenter.getSymbolName(BuyPresenter.this), false);
                     int count = BuyPresenter.getView(BuyPresenter.this).getIndicatorCount();
                     BuyPresenter.setMainIndicatorCount(BuyPresenter.this, count);
@@ -3515,9 +3786,9 @@ public class BuyPresenter extends BasePresenter {
     }
 
     public void setOrderExecution(int position) {
-        // The position must be a valid index into TimeInForceList.VALUES. Only GTC shows the extra
+        // The position must be a valid index into TimeInForceList.TIF_CODES. Only GTC shows the extra
         // options.
-        String execution = TimeInForceList.VALUES[position];
+        String execution = TimeInForceList.TIF_CODES[position];
         if (execution.equalsIgnoreCase("GTC")) {
             view.showGtcOptions();
         } else {
@@ -3543,13 +3814,13 @@ public class BuyPresenter extends BasePresenter {
         view.showLoading();
         loadRequested = true;
         isLoading = false;
-        loadTicker(pair, refresh);
+        loadTickerFor(pair);
     }
 
     public void setLowerIndicator(String indicator) {
         lowerIndicator = indicator;
-        indicatorPresenter.setLowerIndicator(indicator);
-        updateIndicatorViews();
+        indicatorPresenter.setSelectedSub2Indicator(indicator);
+        updateIndicatorVisibility();
         // An empty lower indicator only updates the indicator views; the indicators are not
         // redrawn.
         if (!indicator.isEmpty()) {
@@ -3569,7 +3840,7 @@ public class BuyPresenter extends BasePresenter {
                 }
             }
             for (NewChartIndicatorItem item : (ArrayList<NewChartIndicatorItem>) list) {
-                indicatorPresenter.saveIndicator(item);
+                indicatorPresenter.saveIndicatorSettings(item);
             }
         }
         view.onIndicatorsApplied();
@@ -3578,12 +3849,12 @@ public class BuyPresenter extends BasePresenter {
 
     public void setSecondaryIndicator(String indicator) {
         secondaryIndicator = indicator;
-        indicatorPresenter.setSecondaryIndicator(indicator);
-        updateIndicatorViews();
+        indicatorPresenter.setSelectedSub1Indicator(indicator);
+        updateIndicatorVisibility();
         if (!secondaryIndicator.isEmpty()) {
-            indicatorPresenter.calculateIndicator(secondaryIndicator, indicatorItems, false, new IndicatorListCallback() {
+            indicatorPresenter.requestIndicators(secondaryIndicator, indicatorItems, false, new ListCallback() {
                 @Override
-                public void onResult(ArrayList list) {
+                public void onSuccess(ArrayList list) {
                     BuyPresenter.getView(BuyPresenter.this).showSecondaryIndicators(BuyPresenter.getChartEntries(BuyPresenter.this), list, false);
                     int count = BuyPresenter.getView(BuyPresenter.this).getIndicatorCount();
                     BuyPresenter.setSecondaryIndicatorCount(BuyPresenter.this, count);
@@ -3598,10 +3869,10 @@ public class BuyPresenter extends BasePresenter {
         // not cleared.
         if (position != this.intervalIndex) {
             this.intervalIndex = position;
-            this.intervalCode = ChartIntervalList.VALUES[position];
+            this.intervalCode = ChartIntervalList.INTERVAL_CODES[position];
             this.settings.saveIntervalIndex(position);
-            this.indicatorPresenter.clearCache();
-            this.loadChart(false);
+            this.indicatorPresenter.resetCacheKeys();
+            this.updateChart();
             this.view.refreshChartInterval();
             updateTradeOptions();
         }
@@ -3641,7 +3912,7 @@ public class BuyPresenter extends BasePresenter {
             } else {
                 // Order parameters are configured before the new type is stored, so they are built
                 // while the previous type is still current.
-                configureOrderParams();
+                resetOrderOptions();
                 orderType = type;
                 applyPercentOptions(type);
                 settings.saveOrderType(type);
@@ -3898,7 +4169,7 @@ public class BuyPresenter extends BasePresenter {
                         // message is null or empty.
                         if (!ConnectivityMonitor.getOrCreateInstance(context).isNetworkAvailable()) {
                             errorMsg = context.getString(R.string.connection_error);
-                        } else if (!getTickerService(BuyPresenter.this).hasValidApiKeys()) {
+                        } else if (!getTradeService(BuyPresenter.this).hasValidApiKeys()) {
                             errorMsg = context.getString(R.string.update_leverage_api_keys_error_text);
                         } else {
                             errorMsg = error.getErrorMessage();
@@ -3912,8 +4183,8 @@ public class BuyPresenter extends BasePresenter {
                         // A leverage string that does not parse is silently skipped here, while
                         // the dialog has already been dismissed and the text is still shown.
                         try {
-                            setTriggerValue(BuyPresenter.this, Double.valueOf(leverageValue));
-                            setPositionType(BuyPresenter.this, leverageValue);
+                            setAmountValue(BuyPresenter.this, Double.valueOf(leverageValue));
+                            setAmountText(BuyPresenter.this, leverageValue);
                         } catch (Exception ignored) {}
                         if (BuyPresenter.isFuturesTypeOf(BuyPresenter.this, BuyPresenter.getExchangeName(BuyPresenter.this))) {
                             BuyPresenter.refreshTriggerPrice(BuyPresenter.this);
@@ -3962,7 +4233,7 @@ public class BuyPresenter extends BasePresenter {
 
     public void showClosedOrders() {
         closedPositionsState = 1;
-        loadOrdersTab("orders", "closed_orders");
+        selectTab("orders", "closed_orders");
     }
 
     public void applyMarginType(final String type) {
@@ -3976,7 +4247,7 @@ public class BuyPresenter extends BasePresenter {
                         String errorMsg;
                         if (!ConnectivityMonitor.getOrCreateInstance(context).isNetworkAvailable()) {
                             errorMsg = context.getString(R.string.connection_error);
-                        } else if (!getTickerService(BuyPresenter.this).hasValidApiKeys()) {
+                        } else if (!getTradeService(BuyPresenter.this).hasValidApiKeys()) {
                             errorMsg = context.getString(R.string.margin_type_api_keys_invalid_error);
                         } else {
                             errorMsg = error.getErrorMessage();
@@ -3986,7 +4257,7 @@ public class BuyPresenter extends BasePresenter {
                         }
                         getView(BuyPresenter.this).showMarginTypeError(errorMsg);
                     } else {
-                        setOrderSide(BuyPresenter.this, type);
+                        setMarginMode(BuyPresenter.this, type);
                         String displayType = getCancelOrderId(BuyPresenter.this).equalsIgnoreCase("ISOLATED")
                             ? context.getString(R.string.isolated_reduced_upper)
                             : getCancelOrderId(BuyPresenter.this).equalsIgnoreCase("CROSS")
@@ -4016,7 +4287,7 @@ public class BuyPresenter extends BasePresenter {
 
     public void showOpenOrders() {
         closedPositionsState = 0;
-        loadOrdersTab("orders", "open_orders");
+        selectTab("orders", "open_orders");
     }
 
     public void applyPositionMode(final String mode) {
@@ -4030,7 +4301,7 @@ public class BuyPresenter extends BasePresenter {
                         String errorMsg;
                         if (!ConnectivityMonitor.getOrCreateInstance(context).isNetworkAvailable()) {
                             errorMsg = context.getString(R.string.connection_error);
-                        } else if (!getTickerService(BuyPresenter.this).hasValidApiKeys()) {
+                        } else if (!getTradeService(BuyPresenter.this).hasValidApiKeys()) {
                             errorMsg = context.getString(R.string.position_mode_api_keys_invalid_error);
                         } else {
                             errorMsg = error.getErrorMessage();
@@ -4040,7 +4311,7 @@ public class BuyPresenter extends BasePresenter {
                         }
                         getView(BuyPresenter.this).showPositionModeError(errorMsg);
                     } else {
-                        setStopType(BuyPresenter.this, mode);
+                        setPositionModeOf(BuyPresenter.this, mode);
                         // ONE_SIDED and HEDGE map to localized labels. Any other mode string is
                         // shown unchanged.
                         String modeDisplay = getCancelSymbol(BuyPresenter.this).equalsIgnoreCase("ONE_SIDED")
@@ -4052,7 +4323,7 @@ public class BuyPresenter extends BasePresenter {
                         getView(BuyPresenter.this).dismissPositionModeDialog();
                         // The current order type is applied again after the position mode changes,
                         // so its inputs are rebuilt.
-                        changeOrderType(BuyPresenter.this, getOrderType(BuyPresenter.this));
+                        applyOrderType(getOrderType(BuyPresenter.this));
                     }
                 }
             }
@@ -4154,7 +4425,7 @@ public class BuyPresenter extends BasePresenter {
     public void onOrderResponse(BuyOrderResponse orderResponse) {
         // A missing, failed or zero-price response is not treated as a fill. The history is
         // reloaded to learn whether the order was canceled, filled or is still pending.
-        if (orderResponse == null || !orderResponse.isSuccess() || orderResponse.getPrice() <= 0.0) {
+        if (orderResponse == null || !orderResponse.isFilled() || orderResponse.getPrice() <= 0.0) {
             tradeService.loadHistory(quoteCurrency, true, new OrderUpdateCallback() {
                 @Override
                 public void onResult(boolean filled, double filledPrice, double filledQuantity, boolean canceled, String orderId, GenericError error) {
@@ -4204,7 +4475,7 @@ public class BuyPresenter extends BasePresenter {
             view.showOrderMessage(msg, false, true);
             loadPriceAndUpdate(pair);
             refreshMarketPrice();
-            clearOrderFields2();
+            clearOrderFields();
             if (chartType.equalsIgnoreCase("orders") &&
                 (activeSubTab.equalsIgnoreCase("closed_orders") || activeSubTab.equalsIgnoreCase("positions"))) {
                 updateChart();
@@ -4296,7 +4567,7 @@ public class BuyPresenter extends BasePresenter {
     public void incrementBidPrice() {
         double balance = tradeService.parseBalance(quoteCurrency, pair, marketType);
         bidPrice += balance;
-        setBidPriceText(percentFormat2.format(bidPrice));
+        applyStopPrice(percentFormat2.format(bidPrice));
         view.onBidPriceStepped();
     }
 
@@ -4367,7 +4638,7 @@ public class BuyPresenter extends BasePresenter {
     public void addCostTotal() {
         double balance = tradeService.parseBalance(quoteCurrency, pair, marketType);
         askPrice += balance;
-        setAskPriceText(percentFormat2.format(askPrice));
+        setTriggerPrice(percentFormat2.format(askPrice));
         view.onAskPriceStepped();
     }
 
@@ -4380,8 +4651,8 @@ public class BuyPresenter extends BasePresenter {
         if (tradeService.checkOrderable(quote, pairSymbol)) {
             // Form state, timers and the order subscription are torn down before the new pair is
             // assigned, so no refresh for the old pair can land on the new one.
-            clearOrderFields2();
-            resetAll();
+            clearOrderFields();
+            resetMarketState();
             stopRefreshTimer();
             releaseOrderSubscription();
             quoteCurrency = quote;
@@ -4390,8 +4661,8 @@ public class BuyPresenter extends BasePresenter {
             // it checks for null.
             exchangeInfo = tradeService.getExchangeInfoForMarket(quote, pairSymbol, marketType);
             refreshMarketPrice();
-            updateSymbolLabel();
-            applySymbol(pair, false);
+            updateAmountUnit();
+            applyMarket(pair, false);
             updateChart();
             updateFavoriteState();
             applyOrderType(orderType);
@@ -4441,15 +4712,15 @@ public class BuyPresenter extends BasePresenter {
             view.hideFuturesOptions();
         }
         onPostRefresh();
-        initStatusLabels();
+        initFilterLabels();
         settings.setQuoteCurrency(quoteCurrency);
         // The refresh timer is stopped only while the presenter is alive. The subscription and
         // fields are cleared afterwards, before the symbol is loaded again.
         if (!destroyed)
             stopRefreshTimer();
         releaseOrderSubscription();
-        clearOrderFields2();
-        resetAll();
+        clearOrderFields();
+        resetMarketState();
         orderParams.clear();
         view.setTakeProfitChecked(false);
         view.setStopLossChecked(false);
@@ -4465,11 +4736,11 @@ public class BuyPresenter extends BasePresenter {
         availableBase = 0.0;
         showOrderTypeMessage(orderType, marketType);
         view.updateOrderTypeViews();
-        loadSymbol();
+        loadSelectedMarket();
         if (pair != null && !pair.isEmpty()) {
             refreshMarketPrice();
         }
-        updateSymbolLabel();
+        updateAmountUnit();
         updateTradeOptions();
         // A spot market has no positions tab, so a stored positions selection falls back to open
         // orders, and that choice is saved in settings.
@@ -4668,10 +4939,10 @@ public class BuyPresenter extends BasePresenter {
 
     public void showSlTriggerPicker() {
         ArrayList<String> options = new ArrayList<>();
-        options.add(AppStrings.companion.getString(R.string.last));
-        options.add(AppStrings.companion.getString(R.string.mark));
-        options.add(AppStrings.companion.getString(R.string.index));
-        String title = AppStrings.companion.getString(R.string.trigger);
+        options.add(AppStrings.Companion.getString(R.string.last));
+        options.add(AppStrings.Companion.getString(R.string.mark));
+        options.add(AppStrings.Companion.getString(R.string.index));
+        String title = AppStrings.Companion.getString(R.string.trigger);
         DialogHelper3.showSelectorSheet(activity, title, options, -1, new SelectionListener() {
             @Override
             public void onItemSelected(int position) {
@@ -4816,7 +5087,7 @@ public class BuyPresenter extends BasePresenter {
         // unchanged.
         if (currency != null && currency.isEmpty()) {
             stopRefreshTimer();
-            resetAll();
+            resetMarketState();
             pair = "";
             exchangeInfo = null;
             return;
@@ -4839,8 +5110,8 @@ public class BuyPresenter extends BasePresenter {
                     // The old order subscription is released before the form is reset and loading
                     // starts, so updates for the previous pair do not reach the new form.
                     releaseOrderSubscription();
-                    resetAll();
-                    updateSymbolLabel();
+                    resetMarketState();
+                    updateAmountUnit();
                     startLoading(finish);
                 } else {
                     if (currency.isEmpty()) {
@@ -4868,7 +5139,7 @@ public class BuyPresenter extends BasePresenter {
             confirming = true;
             orderCount = pos;
             if (isFuturesType(marketType)) {
-                setFuturesAmountByPercent(Double.valueOf(pos), false);
+                applyPercentOfBalance(Double.valueOf(pos), false);
             } else {
                 setAmountByPercent(Double.valueOf(pos), false);
             }
@@ -4989,10 +5260,10 @@ public class BuyPresenter extends BasePresenter {
 
     public void showTpTriggerPicker() {
         ArrayList<String> options = new ArrayList<>();
-        options.add(AppStrings.companion.getString(R.string.last));
-        options.add(AppStrings.companion.getString(R.string.mark));
-        options.add(AppStrings.companion.getString(R.string.index));
-        String title = AppStrings.companion.getString(R.string.trigger);
+        options.add(AppStrings.Companion.getString(R.string.last));
+        options.add(AppStrings.Companion.getString(R.string.mark));
+        options.add(AppStrings.Companion.getString(R.string.index));
+        String title = AppStrings.Companion.getString(R.string.trigger);
         DialogHelper3.showSelectorSheet(activity, title, options, -1, new SelectionListener() {
             @Override
             public void onItemSelected(int position) {
@@ -5058,7 +5329,7 @@ public class BuyPresenter extends BasePresenter {
             } catch (NumberFormatException e) {}
             if (validateLeverage(text)) {
                 view.clearLeverageError();
-                selectLeverage(valueFrom);
+                selectLeverageOption(valueFrom);
                 amountValue = Double.valueOf(text);
                 amountText = text;
             } else {
@@ -5093,7 +5364,7 @@ public class BuyPresenter extends BasePresenter {
     public void applyOrderPrice(double price, boolean updatePercent, boolean updateButtons) {
         orderPrice = price;
         String asset = quoteCurrency;
-        if (exchangeInfo != null && exchangeInfo.usesSettleCurrency() && exchangeInfo.getSettleCurrency() != null && !exchangeInfo.getSettleCurrency().isEmpty())
+        if (exchangeInfo != null && exchangeInfo.hasSettleCurrency() && exchangeInfo.getSettleCurrency() != null && !exchangeInfo.getSettleCurrency().isEmpty())
             asset = exchangeInfo.getSettleCurrency();
         if (MarketFormatUtils.isUsd(asset)) {
             // USD-like assets, including the settle currency when the market uses one, are cut to
@@ -5180,7 +5451,7 @@ public class BuyPresenter extends BasePresenter {
                     int digits = exchangeInfo.getPriceDecimals();
                     value = Double.valueOf(MarketFormatUtils.formatAmountDecimals(value, digits));
 
-                    value = MarketFormatUtils.roundLastDigitUp(value, exchangeInfo.getPriceIncrement(), digits);
+                    value = MarketFormatUtils.roundLastDigitUp(value, exchangeInfo.getTickSize(), digits);
                 }
                 catch (Exception e) {e.printStackTrace();}
             }
@@ -5202,7 +5473,7 @@ public class BuyPresenter extends BasePresenter {
         value = value.replace("%", "");
         double perc = Double.valueOf(value);
         if (isFuturesType(marketType)) {
-            setFuturesAmountByPercent(Double.valueOf(perc), true);
+            applyPercentOfBalance(Double.valueOf(perc), true);
         } else {
             setAmountByPercent(Double.valueOf(perc), true);
         }
@@ -5260,7 +5531,7 @@ public class BuyPresenter extends BasePresenter {
         view.onPresenterResumed();
         if (indicatorsApplied) {
             indicatorsApplied = false;
-            loadOrders(false);
+            loadOrderHistory(false);
         }
     }
 
@@ -5328,7 +5599,7 @@ public class BuyPresenter extends BasePresenter {
                     }
                     final int decimals = exchangeInfo.getPriceDecimals();
                     final double roundedForDisplay = Double.valueOf(MarketFormatUtils.formatAmountDecimals(profitPrice, decimals));
-                    profitPrice = MarketFormatUtils.roundLastDigitUp(roundedForDisplay, exchangeInfo.getPriceTickDigits(), decimals);
+                    profitPrice = MarketFormatUtils.roundLastDigitUp(roundedForDisplay, exchangeInfo.getTickSize(), decimals);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -5541,19 +5812,19 @@ public class BuyPresenter extends BasePresenter {
         } else {
             view.showSpotOptions();
         }
-        loadSymbol();
+        loadSelectedMarket();
         initialized = true;
     }
 
     public boolean checkOrderMatch(OrderDetailResponse response) {
         if (response != null) {
-            String orderCurrency = response.getQuoteCurrency();
+            String orderCurrency = response.getTradingMarket();
             String orderSymbol = response.getSymbol();
-            String orderContractType = response.getContractType();
+            String orderContractType = response.getTradingMode();
             if (!(quoteCurrency.equalsIgnoreCase(orderCurrency) && pair.equalsIgnoreCase(orderSymbol)
                     && orderContractType.equalsIgnoreCase(orderContractType))) {
                 String symbolForOrder = tradeService.getOrderStatus(orderCurrency, orderSymbol, orderContractType);
-                String orderSymbolName = response.getMarketSymbol();
+                String orderSymbolName = response.getMarket();
                 if (symbolForOrder == null || symbolForOrder.isEmpty() || !symbolForOrder.equalsIgnoreCase(orderSymbolName)) {
                     return false;
                 }
@@ -5575,13 +5846,13 @@ public class BuyPresenter extends BasePresenter {
     public boolean applyOrderDetail(OrderDetailResponse response) {
         OrderDetailResponse detail = response;
         if (detail != null) {
-            String orderCurrency = detail.getQuoteCurrency();
+            String orderCurrency = detail.getTradingMarket();
             String orderSymbol = detail.getSymbol();
-            String orderContractType = detail.getContractType();
+            String orderContractType = detail.getTradingMode();
             if (!(quoteCurrency.equalsIgnoreCase(orderCurrency) && pair.equalsIgnoreCase(orderSymbol)
                     && orderContractType.equalsIgnoreCase(orderContractType))) {
                 String symbolForOrder = tradeService.getOrderStatus(orderCurrency, orderSymbol, orderContractType);
-                String orderSymbolName = detail.getMarketSymbol();
+                String orderSymbolName = detail.getMarket();
                 if (symbolForOrder == null || symbolForOrder.isEmpty() || !symbolForOrder.equalsIgnoreCase(orderSymbolName)) {
                     view.hideProgress();
                     return false;
@@ -5593,12 +5864,12 @@ public class BuyPresenter extends BasePresenter {
             // The order fields are reset once, on the first detail after initPending was set.
             if (initPending) {
                 initPending = false;
-                resetOrderFields();
+                resetOrderInputs();
             }
             loadPriceAndUpdate(pair);
             refreshMarketPrice();
             if (settings.isShowOrdersOnChart() && chartType.equalsIgnoreCase("candle_stick")) {
-                loadChartOrders();
+                loadChartOpenOrders();
             }
             view.hideProgress();
             startOrderCountdown();
@@ -5627,13 +5898,13 @@ public class BuyPresenter extends BasePresenter {
     public boolean applyPositionDetail(OrderDetailResponse response) {
         OrderDetailResponse detail = response;
         if (detail != null) {
-            String orderCurrency = detail.getQuoteCurrency();
+            String orderCurrency = detail.getTradingMarket();
             String orderSymbol = detail.getSymbol();
-            String orderContractType = detail.getContractType();
+            String orderContractType = detail.getTradingMode();
             if (!(quoteCurrency.equalsIgnoreCase(orderCurrency) && pair.equalsIgnoreCase(orderSymbol)
                     && orderContractType.equalsIgnoreCase(orderContractType))) {
                 String symbolForOrder = tradeService.getOrderStatus(orderCurrency, orderSymbol, orderContractType);
-                String orderSymbolName = detail.getMarketSymbol();
+                String orderSymbolName = detail.getMarket();
                 if (symbolForOrder == null || symbolForOrder.isEmpty() || !symbolForOrder.equalsIgnoreCase(orderSymbolName)) {
                     return false;
                 }
@@ -5650,12 +5921,12 @@ public class BuyPresenter extends BasePresenter {
             }
             if (initPending) {
                 initPending = false;
-                resetOrderFields();
+                resetOrderInputs();
             }
             loadPriceAndUpdate(pair);
             refreshMarketPrice();
             if (settings.isShowOrdersOnChart() && chartType.equalsIgnoreCase("candle_stick")) {
-                loadChartOrders();
+                loadChartOpenOrders();
             }
             view.hideProgress();
             startOrderCountdown();

@@ -12,6 +12,7 @@ import app.base2.BasePresenter;
 import app.base3.ThemedActivity;
 import app.billing.BillingController;
 import app.callbacks2.ArrayListResultCallback6;
+import app.callbacks2.ErrorCallback;
 import app.callbacks2.ErrorOnlyCallback;
 import app.callbacks2.ErrorOnlyNotifier11;
 import app.callbacks2.TickerCallback;
@@ -126,7 +127,7 @@ public class OpenOrdersPresenter extends BasePresenter {
     // METHODS
 
     public void onProgressHidden() {
-        view.hideRefreshProgress();
+        view.animateOutBrokerInfo();
     }
 
     private void loadOpenOrders(){
@@ -141,8 +142,8 @@ public class OpenOrdersPresenter extends BasePresenter {
         String quote = quoteCurrency;
         String base = baseCurrency;
         view.showLoading();
-        view.hideEmptyMessage();
-        view.stopRefreshing();
+        view.hideEmptyView();
+        view.hideErrorView();
         // A full sync is requested only when updates are immediate and the market lookup is not
         // skipped.
         boolean deepSync = !delayedUpdates && !skipMarketLookup;
@@ -169,20 +170,20 @@ public class OpenOrdersPresenter extends BasePresenter {
                                     }
                                 }
                             }
-                            view.showOrders(auxArray, pageCount, pageSize, brokerLinked);
+                            view.populateOrders(auxArray, pageCount, pageSize, brokerLinked);
 
                             if (response.isEmpty()) {
                                 view.showEmptyMessage(context.getString(R.string.no_open_orders_text));
                             }
 
                             ordersCount = response.size();
-                            view.stopRefreshing();
+                            view.hideErrorView();
                             rebuildOrderKeys();
                             refreshPagedOrders();
                         } else {
                             showListError("");
                             ordersCount = 0;
-                            view.showOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
+                            view.populateOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
                         }
                     } else {
                         view.hideLoading();
@@ -196,7 +197,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                             showListError(error.getErrorMessage());
                         }
                         ordersCount = 0;
-                        view.showOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
+                        view.populateOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
                     }
                 }
                 // This runs even after the view is destroyed or an error occurs, so the cancel-all
@@ -219,16 +220,16 @@ public class OpenOrdersPresenter extends BasePresenter {
     private void syncMarginToggle(){
         if (settings.isLoggedIn() && settings.isBrokerAccepted()) {
             boolean margin = settings.isLiveTradingEnabled();
-            view.setLiveTradingSwitch(margin);
+            view.setNotificationsActive(margin);
         } else {
-            view.setLiveTradingSwitch(false);
+            view.setNotificationsActive(false);
         }
     }
 
     private void refreshMarketCategory() {
         String category = this.category;
         if (category != null){
-            view.refreshCategoryViews();
+            view.onNoOpAction();
         }
     }
 
@@ -236,10 +237,10 @@ public class OpenOrdersPresenter extends BasePresenter {
         // This local shadows the field. The field brokerLinked is left unchanged.
         boolean brokerLinked = settings.isBrokerModeActive();
         if (!settings.isVirtualBalanceAvailable() || brokerLinked) {
-            view.hideVirtualSwitch();
+            view.hideVirtualItem();
         } else {
             boolean virtualMode = settings.isVirtualModeEnabled();
-            view.showVirtualSwitch(virtualMode);
+            view.setVirtualActive(virtualMode);
         }
         // The field is re-read even when the switch is hidden, so virtualMode follows the stored
         // setting.
@@ -253,8 +254,8 @@ public class OpenOrdersPresenter extends BasePresenter {
         loading = true;
         ordersCount = 0;
         view.showLoading();
-        view.hideEmptyMessage();
-        view.stopRefreshing();
+        view.hideEmptyView();
+        view.hideErrorView();
         ordersService.loadVirtualOpenOrders(new ArrayListResultCallback6() {
             @Override
             public void onResult(ArrayList response, GenericError error) {
@@ -273,20 +274,20 @@ public class OpenOrdersPresenter extends BasePresenter {
                                     }
                                 }
                             }
-                            view.showOrders(auxArray, pageCount, pageSize, brokerLinked);
+                            view.populateOrders(auxArray, pageCount, pageSize, brokerLinked);
 
                             if (response.isEmpty()) {
                                 view.showEmptyMessage(context.getString(R.string.no_virtual_open_orders_text));
                             }
 
                             ordersCount = response.size();
-                            view.stopRefreshing();
+                            view.hideErrorView();
                             rebuildOrderKeys();
                             refreshPagedOrders();
                         } else {
                             showListError("");
                             ordersCount = 0;
-                            view.showOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
+                            view.populateOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
                         }
                     } else {
                         view.hideLoading();
@@ -297,7 +298,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                             showListError(error.getErrorMessage());
                         }
                         ordersCount = 0;
-                        view.showOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
+                        view.populateOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
                     }
                 }
                 loading = false;
@@ -308,11 +309,11 @@ public class OpenOrdersPresenter extends BasePresenter {
     private void showNotLoggedAlert(){
         String title = context.getString(R.string.attention);
         String message = context.getString(R.string.broker_user_not_logged_message);
-        view.showAlert(title, message);
+        view.showErrorMessage(title, message);
     }
 
     private void dismissOrderEditor(){
-        view.hideStopEditor();
+        view.hideReplaceOrderView();
     }
 
     /**
@@ -331,7 +332,7 @@ public class OpenOrdersPresenter extends BasePresenter {
     }
 
     private void closeOrderDialog(){
-        view.hideLimitEditor();
+        view.hideReplaceTpSlView();
     }
 
     private void showStopEditor(OpenOrderResponse order){
@@ -378,38 +379,38 @@ public class OpenOrdersPresenter extends BasePresenter {
             this.editedLimitPrice = 0;
             this.editedQuantity = 0;
             this.editedTrailingOffset = 0;
-            view.hideStopEditorLoading();
+            view.hideReplaceOrderLoading();
             boolean ocoOrder = order.isOcoOrder();
-            view.openStopEditor(this.stopPrice, this.stopLimitPrice, this.limitPrice, this.quantity, this.trailingOffset);
+            view.showReplaceOrderValues(this.stopPrice, this.stopLimitPrice, this.limitPrice, this.quantity, this.trailingOffset);
             // A non-zero trailing offset switches the editor to trailing-only: the stop and limit
             // fields are hidden whatever their values.
             if (trailing != 0) {
-                view.showTrailingField();
-                view.hideStopField();
-                view.hideLimitField();
+                view.showReplaceTrailingStop();
+                view.hideReplaceTriggerPrice();
+                view.hideReplacePrice();
                 if (ocoOrder){
-                    view.showOcoField();
+                    view.showReplaceStopOcoPrice();
                 } else {
-                    view.hideOcoField();
+                    view.hideReplaceStopOcoPrice();
                 }
             } else {
-                view.hideTrailingField();
-                view.hideOcoField();
+                view.hideReplaceTrailingStop();
+                view.hideReplaceStopOcoPrice();
                 if (stopPrice != 0){
-                    view.showStopField();
+                    view.showReplaceTriggerPrice();
                     if (ocoOrder){
-                        view.showOcoField();
+                        view.showReplaceStopOcoPrice();
                     } else {
-                        view.hideOcoField();
+                        view.hideReplaceStopOcoPrice();
                     }
                 } else {
-                    view.hideStopField();
-                    view.hideOcoField();
+                    view.hideReplaceTriggerPrice();
+                    view.hideReplaceStopOcoPrice();
                 }
                 if (stopLimit != 0){
-                    view.showLimitField();
+                    view.showReplacePrice();
                 } else {
-                    view.hideLimitField();
+                    view.hideReplacePrice();
                 }
             }
             view.hideLoading();
@@ -428,8 +429,8 @@ public class OpenOrdersPresenter extends BasePresenter {
             this.savedStopLossPrice = this.stopLossPrice;
             this.editedTakeProfitPrice = 0;
             this.editedStopLossPrice = 0;
-            view.hideLimitEditorLoading();
-            view.openTakeProfitStopLossEditor(this.takeProfitPrice, this.stopLossPrice);
+            view.hideReplaceTpSlLoading();
+            view.showReplaceTpSl(this.takeProfitPrice, this.stopLossPrice);
             view.hideLoading();
         }
     }
@@ -451,12 +452,12 @@ public class OpenOrdersPresenter extends BasePresenter {
             @Override
             public void onTick(long millisUntilFinished) {
                 int progress = (int) ((6*1000 - millisUntilFinished) * 10000.0F / (6*1000));
-                view.setRefreshProgress(progress);
+                view.offsetBrokerInfo(progress);
             }
 
             @Override
             public void onFinish() {
-                view.hideRefreshProgress();
+                view.animateOutBrokerInfo();
             }
         };
         refreshTimer.start();
@@ -486,27 +487,27 @@ public class OpenOrdersPresenter extends BasePresenter {
      */
     private void updateCancelAllState() {
         if (readOnly) {
-            view.hideCancelAllButton();
+            view.hideOptionsButton();
         } else if (virtualMode) {
-            view.hideCancelAllButton();
+            view.hideOptionsButton();
         } else {
             boolean autoTrading = settings.isBrokerLinked();
             if (autoTrading) {
-                view.hideCancelAllButton();
+                view.hideOptionsButton();
             } else {
                 if (orders != null && !orders.isEmpty() && !delayedUpdates) {
-                    view.showCancelAllButton();
-                    view.showOrdersHeader();
+                    view.showOptionsButton();
+                    view.onNoOpAction();
                 } else {
-                    view.hideCancelAllButton();
-                    view.hideOrdersHeader();
+                    view.hideOptionsButton();
+                    view.onNoOpAction();
                 }
             }
         }
     }
 
     private void refreshOrdersData() {
-        view.stopRefreshing();
+        view.hideErrorView();
         if (ordersService.hasApiKeys()) {
             if (virtualMode) {
                 loadVirtualOpenOrders();
@@ -518,9 +519,9 @@ public class OpenOrdersPresenter extends BasePresenter {
                 loadVirtualOpenOrders();
             } else {
                 view.hideLoading();
-                view.hideEmptyMessage();
+                view.hideEmptyView();
                 showListError("");
-                view.showOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
+                view.populateOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
                 loading = false;
             }
         }
@@ -559,20 +560,20 @@ public class OpenOrdersPresenter extends BasePresenter {
                     }
                 }
             }
-            view.showOrders(auxArray, pageCount, pageSize, brokerLinked);
+            view.populateOrders(auxArray, pageCount, pageSize, brokerLinked);
             if (response.isEmpty()) {
                 view.showEmptyMessage(context.getString(R.string.no_open_orders_text));
             } else {
-                view.hideEmptyMessage();
+                view.hideEmptyView();
             }
             ordersCount = response.size();
-            view.stopRefreshing();
+            view.hideErrorView();
             rebuildOrderKeys();
             refreshPagedOrders();
         } else {
             showListError("");
             ordersCount = 0;
-            view.showOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
+            view.populateOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
         }
     }
 
@@ -607,7 +608,7 @@ public class OpenOrdersPresenter extends BasePresenter {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         stopLossPrice += tickSize;
         editedStopLossPrice = stopLossPrice;
-        view.setStopLossValue(stopLossPrice);
+        view.setReplaceSl(stopLossPrice);
     }
 
     public void stepDownStopLoss() {
@@ -615,29 +616,29 @@ public class OpenOrdersPresenter extends BasePresenter {
         // The stepper methods never go below 0. Stepping up has no cap.
         stopLossPrice = Math.max(0.0, stopLossPrice - tickSize);
         editedStopLossPrice = stopLossPrice;
-        view.setStopLossValue(stopLossPrice);
+        view.setReplaceSl(stopLossPrice);
     }
 
     public void stepUpTakeProfit() {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         takeProfitPrice += tickSize;
         editedTakeProfitPrice = takeProfitPrice;
-        view.setTakeProfitValue(takeProfitPrice);
+        view.setReplaceTp(takeProfitPrice);
     }
 
     public void stepDownTakeProfit() {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         takeProfitPrice = Math.max(0.0, takeProfitPrice - tickSize);
         editedTakeProfitPrice = takeProfitPrice;
-        view.setTakeProfitValue(takeProfitPrice);
+        view.setReplaceTp(takeProfitPrice);
     }
 
     public void showCancelAllConfirmation() {
-        view.askCancelAllConfirmation(context.getString(R.string.cancel_all_orders_confirmation_text));
+        view.showInfoDialog(context.getString(R.string.cancel_all_orders_confirmation_text));
     }
 
     public void confirmCancelOrder(OpenOrderResponse response){
-        view.askCancelOrderConfirmation(response, context.getString(R.string.cancel_order_confirmation_text));
+        view.showOrderErrorDialog(response, context.getString(R.string.cancel_order_confirmation_text));
     }
 
     public void cancelAllOrders() {
@@ -659,7 +660,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                             settings.resetCache();
                             loadOpenOrders();
                         } else {
-                            view.showCancelError();
+                            view.showOrderCancelError();
                         }
                     }
                 }
@@ -710,7 +711,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                                     }
                                 }
                             }
-                            view.removeOrder(uuid);
+                            view.filterOrders(uuid);
                             // The count is decremented locally and not reloaded. An OCO cancel
                             // removes both legs, so the count drops by 2 when the related id is
                             // known.
@@ -720,7 +721,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                                 if (roo != null){
                                     String oco = roo.getOrderUuid();
                                     if (oco != null){
-                                        view.removeOrder(oco);
+                                        view.filterOrders(oco);
                                         ordersCount = ordersCount - 1;
                                     }
                                 }
@@ -728,9 +729,9 @@ public class OpenOrdersPresenter extends BasePresenter {
                             if (ordersCount == 0) {
                                 view.showEmptyMessage(context.getString(R.string.no_open_orders_text));
                             }
-                            view.onOrderCancelled(ordersCount, uuid);
+                            view.notifyListenerAction(ordersCount, uuid);
                         } else {
-                            view.showCancelError();
+                            view.showOrderCancelError();
                         }
                     }
                 }
@@ -738,12 +739,12 @@ public class OpenOrdersPresenter extends BasePresenter {
                 @Override
                 public void onTradeResult(BrokerTradeResult result) {
                     view.hideLoading();
-                    view.showBrokerTradeResult(result);
+                    view.showBrokerOrderInfo(result);
                     // A completed broker result also does a full reload and restarts the refresh
                     // countdown, on top of the local decrement.
                     if (result.isCompleted()) {
                         ordersCount = ordersCount - 1;
-                        view.onOrderCancelled(ordersCount, uuid);
+                        view.notifyListenerAction(ordersCount, uuid);
                         refreshOrdersData();
                         startRefreshCountdown();
                     }
@@ -760,20 +761,20 @@ public class OpenOrdersPresenter extends BasePresenter {
         if (desired) {
             boolean demoActive = settings.isDemoActive();
             if (demoActive) {
-                view.showDemoActiveWarning();
+                view.showMaintenanceError();
             } else {
                 boolean loggedIn = settings.isLoggedIn();
                 boolean brokerAccepted = settings.isBrokerAccepted();
                 if (!loggedIn || !brokerAccepted) {
-                    view.showLoginRequired();
+                    showNotLoggedAlert();
                 } else {
-                    view.setLiveTradingSwitch(true);
+                    view.setNotificationsActive(true);
                     proceed = true;
                 }
             }
         } else {
-            view.setLiveTradingSwitch(false);
-            view.onLiveTradingDisabled();
+            view.setNotificationsActive(false);
+            view.refreshAdapter();
             proceed = true;
         }
         if (proceed) {
@@ -802,19 +803,19 @@ public class OpenOrdersPresenter extends BasePresenter {
             if (host instanceof MainRDActivity) {
                 if (virtualMode) {
                     loadVirtualOpenOrders();
-                    view.showVirtualModeViews();
+                    view.showVirtualOrdersLabel();
                     AnalyticsEvents.logSimpleEvent(context, "show_virtual_open_orders");
-                    view.onVirtualModeEnabled();
+                    view.hideNotificationsItem();
                     MainRDActivity activity = (MainRDActivity) host;
                     activity.onPresenterStart();
                 } else {
                     loadOpenOrders();
                     syncMarginToggle();
-                    view.showRealModeViews();
+                    view.hideVirtualOrdersLabel();
                     MainRDActivity activity = (MainRDActivity) host;
-                    activity.onPresenterP0Requested();
+                    activity.onPresenterRealMode();
                 }
-                view.showVirtualSwitch(virtualMode);
+                view.setVirtualActive(virtualMode);
                 if (virtualMode) {
                     ((MainRDActivity) host).hideTradingModesToolbar();
                     ((MainRDActivity) host).onPresenterL();
@@ -831,8 +832,8 @@ public class OpenOrdersPresenter extends BasePresenter {
             }
         } else {
             AnalyticsEvents.logSimpleEvent(context, "show_virtual_balance_not_logged");
-            view.showVirtualLoginRequired();
-            view.showVirtualSwitch(false);
+            view.showVirtualNotLoggedIn();
+            view.setVirtualActive(false);
         }
         updateCancelAllState();
     }
@@ -840,26 +841,21 @@ public class OpenOrdersPresenter extends BasePresenter {
     public void cancelVirtualOrder(OpenOrderResponse response){
         String uuid = response.getOrderUuid();
         view.showLoading();
-        ordersService.cancelOrder(uuid, new TradeResultCallback() {
+        ordersService.cancelOrder(uuid, new ErrorCallback() {
             @Override
-            public void onError(GenericError error) {
+            public void onResult(GenericError error) {
                 if (view != null && !destroyed) {
                     view.hideLoading();
                     if (error == null) {
-                        view.removeOrder(uuid);
+                        view.filterOrders(uuid);
                         ordersCount = ordersCount - 1;
                         if (ordersCount == 0) {
                             view.showEmptyMessage(context.getString(R.string.no_virtual_open_orders_text));
                         }
                     } else {
-                        view.showCancelError();
+                        view.showOrderCancelError();
                     }
                 }
-            }
-
-            @Override
-            public void onTradeResult(BrokerTradeResult result) {
-
             }
         });
     }
@@ -871,12 +867,12 @@ public class OpenOrdersPresenter extends BasePresenter {
     }
 
     public void replaceOrder(OpenOrderResponse oldOrder, double quantity, double limit, double stopPrice, double stopLimitPrice, double trailing){
-        view.showStopEditorLoading();
+        view.showReplaceOrderLoading();
         ordersService.updateOrderSimple(oldOrder, quantity, limit, stopPrice, stopLimitPrice, trailing, category, new ErrorOnlyNotifier11() {
             @Override
             public void onResult(GenericError error) {
                 if (view != null && !destroyed) {
-                    view.hideStopEditorLoading();
+                    view.hideReplaceOrderLoading();
                     if (error == null) {
                         loadOpenOrders();
                         dismissOrderEditor();
@@ -884,7 +880,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                         String message = error.getErrorMessage();
                         if (message == null || message.isEmpty())
                             message = context.getString(R.string.order_could_not_replace_error);
-                        view.showStopEditorError(message);
+                        view.showAlertMessage(message);
                     }
                 }
             }
@@ -892,12 +888,12 @@ public class OpenOrdersPresenter extends BasePresenter {
     }
 
     public void replaceLimitOrder(OpenOrderResponse oldOrder, double limit, double stopLoss){
-        view.showLimitEditorLoading();
+        view.showReplaceTpSlLoading();
         ordersService.updateOrder(oldOrder, 0, 0, 0, 0, 0, limit, stopLoss, category, true, new ErrorOnlyNotifier11() {
             @Override
             public void onResult(GenericError error) {
                 if (view != null && !destroyed) {
-                    view.hideLimitEditorLoading();
+                    view.hideReplaceTpSlLoading();
                     if (error == null) {
                         loadOpenOrders();
                         closeOrderDialog();
@@ -905,7 +901,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                         String message = error.getErrorMessage();
                         if (message == null || message.isEmpty())
                             message = context.getString(R.string.order_could_not_replace_error);
-                        view.showLimitEditorError(message);
+                        view.showAttentionMessage(message);
                     }
                 }
             }
@@ -941,15 +937,15 @@ public class OpenOrdersPresenter extends BasePresenter {
             refreshOrdersData();
             boolean brokerLinked = settings.isBrokerModeActive();
             if (!settings.isVirtualBalanceAvailable() || brokerLinked) {
-                view.showRealModeViews();
-                view.hideVirtualSwitch();
+                view.hideVirtualOrdersLabel();
+                view.hideVirtualItem();
             } else {
                 if (virtualMode) {
-                    view.showVirtualModeViews();
+                    view.showVirtualOrdersLabel();
                 } else {
-                    view.showRealModeViews();
+                    view.hideVirtualOrdersLabel();
                 }
-                view.showVirtualSwitch(virtualMode);
+                view.setVirtualActive(virtualMode);
             }
         }
         // The category is read after refreshOrdersData starts. The load itself uses the value held
@@ -986,7 +982,7 @@ public class OpenOrdersPresenter extends BasePresenter {
                 if (value != null) {
                     if (!value.isEmpty()) {
                         String item = String.format(context.getString(R.string.order_created_by_broker_account), value);
-                        view.setOrderBrokerLabel(index, item);
+                        view.updateOrderViewHolder(index, item);
                     }
                 }
             }
@@ -1028,11 +1024,11 @@ public class OpenOrdersPresenter extends BasePresenter {
 
     public void stopRefreshAndShow(){
         cancelRefreshCountdown();
-        view.resetRefreshProgress();
+        view.dismissBrokerInfo();
     }
 
     public void hideProgress(){
-        view.hideRefreshProgress();
+        view.animateOutBrokerInfo();
     }
 
     public void onEditorClosed(){
@@ -1186,7 +1182,7 @@ public class OpenOrdersPresenter extends BasePresenter {
 
             this.stopLimitPrice = stopLimitPrice;
             this.editedStopLimitPrice = stopLimitPrice;
-            view.setStopLimitValue(stopLimitPrice);
+            view.setReplaceStopOcoPrice(stopLimitPrice);
         }
     }
 
@@ -1196,8 +1192,8 @@ public class OpenOrdersPresenter extends BasePresenter {
         // Both login and broker acceptance are required before any alert can change. Otherwise the
         // switch goes back to its previous state.
         if (!brokerLinked || !autoTrading) {
-            view.revertNotificationSwitch(order);
-            view.showLoginRequired();
+            view.highlightOrder(order);
+            showNotLoggedAlert();
         } else {
             if (order.isNotifEnabled()) {
                 boolean isLiveMode = settings.isLiveTradingEnabled();
@@ -1209,12 +1205,12 @@ public class OpenOrdersPresenter extends BasePresenter {
                     if (ordersCount < minOrdersCount) {
                         settings.addOrderNotification(order);
                     } else {
-                        view.revertNotificationSwitch(order);
-                        view.showNotificationLimitReached(minOrdersCount);
+                        view.highlightOrder(order);
+                        view.showMaxOrdersError(minOrdersCount);
                     }
                 } else {
-                    view.revertNotificationSwitch(order);
-                    view.showLiveTradingRequired();
+                    view.highlightOrder(order);
+                    view.showFilledOrdersDisabledError();
                 }
             } else {
                 settings.removeOrderNotification(order.getOrderUuid());
@@ -1263,13 +1259,13 @@ public class OpenOrdersPresenter extends BasePresenter {
 
             this.limitPrice = limitPrice;
             this.editedLimitPrice = limitPrice;
-            view.setLimitValue(limitPrice);
+            view.setReplacePrice(limitPrice);
         }
     }
 
     public void onOptionsRequested() {
         if (!virtualMode) {
-            view.showOrderOptions();
+            view.showOptionsMenu();
         }
     }
 
@@ -1314,7 +1310,7 @@ public class OpenOrdersPresenter extends BasePresenter {
 
             this.stopPrice = stopPrice;
             this.editedStopPrice = stopPrice;
-            view.setStopValue(this.stopPrice);
+            view.setReplaceTriggerPrice(this.stopPrice);
         }
     }
 
@@ -1354,7 +1350,7 @@ public class OpenOrdersPresenter extends BasePresenter {
             }
             this.quantity = quantity;
             this.editedQuantity = quantity;
-            view.setQuantityValue(quantity);
+            view.setReplaceUnits(quantity);
         }
     }
 
@@ -1407,7 +1403,7 @@ public class OpenOrdersPresenter extends BasePresenter {
 
             this.stopLossPrice = stopLoss;
             this.editedStopLossPrice = stopLoss;
-            view.setStopLossValue(stopLoss);
+            view.setReplaceSl(stopLoss);
         }
     }
 
@@ -1415,9 +1411,9 @@ public class OpenOrdersPresenter extends BasePresenter {
         // While an input still has focus, its text may not yet have passed through the matching
         // on*Edited handler. The keyboard is hidden, and the save retries after 200 ms until focus
         // has left.
-        if (view.hasStopEditorFocus()) {
-            view.hideKeyboard();
-            view.showStopEditorLoading();
+        if (view.isReplaceFieldFocused()) {
+            view.clearFocusedFields();
+            view.showReplaceOrderLoading();
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1439,24 +1435,24 @@ public class OpenOrdersPresenter extends BasePresenter {
                         || limitPrice != savedLimitPrice
                         || trailingOffset != savedTrailingOffset) {
                     if (quantity == 0 && quantity != savedQuantity) {
-                        view.hideStopEditorLoading();
-                        view.showAlert(context.getString(R.string.error), context.getString(R.string.invalid_units));
+                        view.hideReplaceOrderLoading();
+                        view.showErrorMessage(context.getString(R.string.error), context.getString(R.string.invalid_units));
                     } else {
                         if (limitPrice == 0 && limitPrice != savedLimitPrice) {
-                            view.hideStopEditorLoading();
-                            view.showAlert(context.getString(R.string.error),context.getString(R.string.invalid_price));
+                            view.hideReplaceOrderLoading();
+                            view.showErrorMessage(context.getString(R.string.error),context.getString(R.string.invalid_price));
                         } else {
                             if (stopPrice == 0 && stopPrice != savedStopPrice) {
-                                view.hideStopEditorLoading();
-                                view.showAlert(context.getString(R.string.error),context.getString(R.string.invalid_stop_value));
+                                view.hideReplaceOrderLoading();
+                                view.showErrorMessage(context.getString(R.string.error),context.getString(R.string.invalid_stop_value));
                             } else {
                                 if (stopLimitPrice == 0 && stopLimitPrice != savedStopLimitPrice) {
-                                    view.hideStopEditorLoading();
-                                    view.showAlert(context.getString(R.string.error),context.getString(R.string.invalid_stop_value));
+                                    view.hideReplaceOrderLoading();
+                                    view.showErrorMessage(context.getString(R.string.error),context.getString(R.string.invalid_stop_value));
                                 } else {
                                     if (trailingOffset == 0 && trailingOffset != savedTrailingOffset) {
-                                        view.hideStopEditorLoading();
-                                        view.showAlert(context.getString(R.string.error),context.getString(R.string.invalid_stop_value));
+                                        view.hideReplaceOrderLoading();
+                                        view.showErrorMessage(context.getString(R.string.error),context.getString(R.string.invalid_stop_value));
                                     } else {
                                         // The edited* values are sent rather than the live ones.
                                         // Any field the user never touched is still 0 here, so
@@ -1515,16 +1511,16 @@ public class OpenOrdersPresenter extends BasePresenter {
 
             this.takeProfitPrice = takeProfit;
             this.editedTakeProfitPrice = takeProfit;
-            view.setTakeProfitValue(takeProfit);
+            view.setReplaceTp(takeProfit);
         }
     }
 
     public void saveStopLossChanges() {
         // This uses the same focus retry as saveStopChanges, so the last typed take-profit or
         // stop-loss is committed before the comparison.
-        if (view.hasLimitEditorFocus()) {
-            view.hideKeyboard();
-            view.showLimitEditorLoading();
+        if (view.isTpSlFieldFocused()) {
+            view.clearFocusedFields();
+            view.showReplaceTpSlLoading();
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1586,9 +1582,9 @@ public class OpenOrdersPresenter extends BasePresenter {
 
             this.trailingOffset = stopTrailing;
             this.editedTrailingOffset = stopTrailing;
-            // The trimmed trailing value is pushed through setStopValue, not setTrailingValue,
+            // The trimmed trailing value is pushed through setReplaceTriggerPrice, not setReplaceTrailingStop,
             // which the stepper methods use.
-            view.setStopValue(stopTrailing);
+            view.setReplaceTriggerPrice(stopTrailing);
         }
     }
 
@@ -1604,15 +1600,15 @@ public class OpenOrdersPresenter extends BasePresenter {
         }
         boolean brokerLinked = settings.isBrokerModeActive();
         if (!settings.isVirtualBalanceAvailable() || brokerLinked) {
-            view.showRealModeViews();
-            view.hideVirtualSwitch();
+            view.hideVirtualOrdersLabel();
+            view.hideVirtualItem();
         } else {
             if (virtualMode) {
-                view.showVirtualModeViews();
+                view.showVirtualOrdersLabel();
             } else {
-                view.showRealModeViews();
+                view.hideVirtualOrdersLabel();
             }
-            view.showVirtualSwitch(virtualMode);
+            view.setVirtualActive(virtualMode);
         }
         refreshMarketCategory();
     }
@@ -1621,69 +1617,69 @@ public class OpenOrdersPresenter extends BasePresenter {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         limitPrice += tickSize;
         editedLimitPrice = limitPrice;
-        view.setLimitValue(limitPrice);
+        view.setReplacePrice(limitPrice);
     }
 
     public void stepDownLimitPrice() {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         limitPrice = Math.max(0.0, limitPrice - tickSize);
         editedLimitPrice = limitPrice;
-        view.setLimitValue(limitPrice);
+        view.setReplacePrice(limitPrice);
     }
 
     public void stepUpStopLimit() {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         stopLimitPrice += tickSize;
         editedStopLimitPrice = stopLimitPrice;
-        view.setStopLimitValue(stopLimitPrice);
+        view.setReplaceStopOcoPrice(stopLimitPrice);
     }
 
     public void stepDownStopLimit() {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         stopLimitPrice = Math.max(0.0, stopLimitPrice - tickSize);
         editedStopLimitPrice = stopLimitPrice;
-        view.setStopLimitValue(stopLimitPrice);
+        view.setReplaceStopOcoPrice(stopLimitPrice);
     }
 
     public void stepUpTrailing() {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         trailingOffset += tickSize;
         editedTrailingOffset = trailingOffset;
-        view.setTrailingValue(trailingOffset);
+        view.setReplaceTrailingStop(trailingOffset);
     }
 
     public void stepDownTrailing() {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         trailingOffset = Math.max(0.0, trailingOffset - tickSize);
         editedTrailingOffset = trailingOffset;
-        view.setTrailingValue(trailingOffset);
+        view.setReplaceTrailingStop(trailingOffset);
     }
 
     public void stepUpStopPrice() {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         stopPrice += tickSize;
         editedStopPrice = stopPrice;
-        view.setStopValue(stopPrice);
+        view.setReplaceTriggerPrice(stopPrice);
     }
 
     public void stepDownStopPrice() {
         double tickSize = ordersService.parseBalance(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         stopPrice = Math.max(0.0, stopPrice - tickSize);
         editedStopPrice = stopPrice;
-        view.setStopValue(stopPrice);
+        view.setReplaceTriggerPrice(stopPrice);
     }
 
     public void stepUpQuantity() {
         double tickSize = ordersService.getCurrencyValue(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         quantity += tickSize;
         editedQuantity = quantity;
-        view.setQuantityValue(quantity);
+        view.setReplaceUnits(quantity);
     }
 
     public void stepDownQuantity() {
         double tickSize = ordersService.getCurrencyValue(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
         quantity = Math.max(0.0, quantity - tickSize);
         editedQuantity = quantity;
-        view.setQuantityValue(quantity);
+        view.setReplaceUnits(quantity);
     }
 }

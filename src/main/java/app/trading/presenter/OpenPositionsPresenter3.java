@@ -129,8 +129,8 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         this.demoMode = demoMode;
         this.directClose = directClose;
         this.paused = paused;
-        // Demo mode is never live. liveMode controls whether the close button is enabled and is
-        // passed to the view.
+        // Demo mode is never live. liveMode is passed to the view as the animate flag when the
+        // close panel and the TP/SL panel are hidden.
         if (demoMode){
             liveMode = false;
         } else {
@@ -163,7 +163,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     }
     // Muestra mensaje de error cuando el usuario no está autenticado en su cuenta de broker.
     private void showNotLoggedIn() {
-        view.showErrorMessage(context.getString(R.string.broker_user_not_logged_message));
+        view.showAttentionError(context.getString(R.string.broker_user_not_logged_message));
     }
     // Muestra mensaje de error contextual para fallos de carga de posiciones.
     private void showPositionError(String apiMessage) {
@@ -177,7 +177,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         } else {
             msg = (apiMessage != null && !apiMessage.isEmpty()) ? apiMessage : context.getString(R.string.generic_data_error);
         }
-        view.showToast(msg);
+        view.showError(msg);
     }
     // Notifica el mensaje al host.
     private void notifyHost(String message) {
@@ -194,12 +194,12 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         countdownTimer = new CountDownTimer(6000, 10) {
             @Override
             public void onTick(long millisUntilFinished) {
-                view.setCountdownProgress((int) ((6000 - millisUntilFinished) * 10000.0f / 6000.0f));
+                view.setBrokerInfoProgress((int) ((6000 - millisUntilFinished) * 10000.0f / 6000.0f));
             }
 
             @Override
             public void onFinish() {
-                view.closeDialog();
+                view.hideBrokerOrderInfo();
             }
         }.start();
     }
@@ -293,29 +293,29 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         request.setPnl(pnl);
         request.setConversionRate(currentPrice);
         request.setCurrencySymbol(symbol);
-        view.refreshPricesView(selectedPosition, request, orderMode, priceChanged);
+        view.bindCloseOrder(selectedPosition, request, orderMode, priceChanged);
     }
     // Aplica el modo de cierre actual (panel lista o formulario plano) según el modo activo.
     private void refreshCloseMode() {
         if (singleCloseMode) {
-            view.clearFormState();
+            view.setPositionsPadding();
         } else if (editingClose) {
-            view.clearFormState();
+            view.setPositionsPadding();
         } else if (settingsRepository.isBrokerAccount()) {
-            view.clearFormState();
-            view.setOrderFormVisible();
+            view.setPositionsPadding();
+            view.hideOptionsButton();
         } else if (filteredPositions == null || filteredPositions.isEmpty() || demoMode) {
-            view.clearFormState();
-            view.setOrderFormVisible();
+            view.setPositionsPadding();
+            view.hideOptionsButton();
         } else {
-            view.showPositionsPanel();
-            view.refreshPositionsList();
+            view.showOptionsButton();
+            view.resetPositionsPadding();
         }
     }
     // Recarga las posiciones y finaliza el indicador de pull-to-refresh.
     private void reloadAndRefresh() {
         if (view != null) {
-            view.finishRefresh();
+            view.hideError();
             // The first load after initialLoad is set is a full reload (refresh = false). Later
             // timer ticks pass refresh = true and may merge the new data in place.
             loadPositions(!initialLoad);
@@ -347,7 +347,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                                 }
                             }
                             item.setOpenOrders(itemOrders);
-                            view.updatePositionRow(item, position);
+                            view.refreshRowHolder(item, position);
                         }
                     }
                 }
@@ -399,7 +399,8 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     }
     // Resetea el estado visual de la vista.
     private void refreshView() {
-        view.resetCloseView();
+        view.inflateClosePositionView();
+        view.bindListeners();
     }
     // Recoge las claves (moneda, mercado y exchange) de las posiciones para pedir sus velas.
     private void collectCandleKeys() {
@@ -457,7 +458,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     private void resetCloseState() {
         singleCloseMode = false;
         reduceOnly = false;
-        view.setLiveMode(liveMode);
+        view.hideClosePosition(liveMode);
         refreshCloseMode();
     }
     private void openInTrade(OpenPositionResponse position) {
@@ -485,7 +486,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             @Override
             public void onResult(GenericError error) {
             if (view != null && !loading && error != null) {
-                    view.showErrorMessage(context.getString(R.string.order_could_not_cancel_error));
+                    view.showAttentionError(context.getString(R.string.order_could_not_cancel_error));
 
             }
             }
@@ -497,7 +498,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             public void onResult(ArrayList openOrders, GenericError error) {
                 if (view != null && !loading) {
                     if (!orderInFlight){
-                        view.hideSpinner();
+                        view.hideLoading();
                     }
                     if (error == null && openOrders != null) {
                         OpenPositionsPresenter3.this.openOrders.clear();
@@ -523,7 +524,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         String selectedQuote = quoteCurrency;
         String selectedSymbol = symbol;
         view.showLoading();
-        view.finishRefresh();
+        view.hideError();
         boolean isActive = demoMode ? false : true;
         tradeRepository.getTradeHistory(selectedQuote, selectedSymbol, isActive, credentials, exchangeName, new ArrayListResultCallback4() {
             @Override
@@ -538,7 +539,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                         view.onNewPositionsDetected();
                     }
                     if (!orderInFlight) {
-                        view.hideSpinner();
+                        view.hideLoading();
                     }
                     if (!refresh) {
                         allPositions.clear();
@@ -550,11 +551,11 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                         // through showPositionError.
                         if (error.getErrorCode() != null && (error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0429") || error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0503") || error.getErrorCode().equalsIgnoreCase("ERROR_CODE_5000"))) {
                             notifyHost(error.getErrorMessage());
-                            view.showToast(error.getErrorMessage());
+                            view.showError(error.getErrorMessage());
                             stopRefresh();
                         } else if (error.getErrorCode() != null && error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0401")) {
                             notifyHost(error.getErrorMessage());
-                            view.showToast(error.getErrorMessage());
+                            view.showError(error.getErrorMessage());
                             stopRefresh();
                         } else {
                             showPositionError(error.getErrorMessage());
@@ -576,10 +577,10 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                             // pageSize is 4, so a result of 4 or more rows shows the "more"
                             // control. A shorter result also clears the search text.
                             if (tradeHistory.size() >= pageSize) {
-                                view.showMorePositions();
+                                view.showSearchView();
                             } else {
                                 searchText = "";
-                                view.hideMorePositions();
+                                view.hideSearchView();
                             }
                             filterPositions();
                             // Candles and open orders are requested only when there is at least
@@ -592,11 +593,11 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                                     loadOpenOrders();
                                 }
                             } else {
-                                view.showEmptyMessage(context.getString(R.string.no_open_positions_text));
+                                view.showEmptyView(context.getString(R.string.no_open_positions_text));
                                 stopRefreshTimer();
                             }
                             view.setPositions(filteredPositions);
-                            view.finishRefresh();
+                            view.hideError();
                         } else {
                             // Merge updated data into existing filteredPositions in-place
                             for (OpenPositionResponse existing : (ArrayList<OpenPositionResponse>) filteredPositions) {
@@ -627,7 +628,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                             // This path returns early, so refreshCloseMode() is not called on an
                             // in-place merge. In single-close mode the ticket prices are
                             // recalculated against the new mark/last price.
-                            view.showPositions(filteredPositions);
+                            view.refreshRows(filteredPositions);
                             if (singleCloseMode) {
                                 updateRequestPrices(true);
                             }
@@ -676,7 +677,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                                 // are, and only a non-empty result is cached.
                                 if (item.getBaseCurrency().equalsIgnoreCase(tradingMarket) && item.getQuoteCurrency().equalsIgnoreCase(exchange) && candles != null) {
                                     item.setCandles(candles);
-                                    view.updateOrdersRow(item, position);
+                                    view.refreshRowHeader(item, position);
                                 }
                             }
 
@@ -692,22 +693,22 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     }
 
     public void clearSelectedPosition() {
-        view.clearSelectionState();
+        view.hideTransferMargin();
         selectedPosition = null;
     }
     public void setLeverageFromAmount(final OpenPositionResponse position, double amount, boolean isTrigger) {
         if (position != null) {
-            view.showProgress();
+            view.showTransferLoading();
             tradeRepository.placeOrder(amount, isTrigger, position.getSymbol(), position.isLong(), new ErrorOnlyNotifier6() {
                 @Override
                 public void onResult(GenericError error) {
                 if (view != null && !loading) {
-                    view.hideProgress();
+                    view.hideTransferLoading();
                     if (error != null) {
                         String msg = error.getErrorMessage();
-                        view.showLeverageError(msg);
+                        view.showAttentionMessage(msg);
                     } else {
-                        view.clearSelectionState();
+                        view.hideTransferMargin();
                         loadPositions(false);
                     }
                 }
@@ -716,17 +717,17 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         }
     }
     public void showInfo(){
-        view.showInfoPanel();
+        view.hideUpdateLeverage();
     }
     public void setLeverageValue(final String strValue) {
         if (selectedPosition != null) {
-            view.showLeverageLoading();
+            view.showUpdateLeverageLoading();
             tradeRepository.placeLimitOrder(strValue, selectedPosition.getBaseCurrency(), selectedPosition.getQuoteCurrency(), "LONG", null, new ErrorOnlyNotifier7() {
                 @Override
                 public void onResult(GenericError error) {
                 // All of these callbacks do nothing after releaseResources() sets loading.
                 if (view != null && !loading) {
-                    view.hideLeverageLoading();
+                    view.hideUpdateLeverageLoading();
                     if (error != null) {
                         String msg;
                         if (!ConnectivityMonitor.getOrCreateInstance(context).isNetworkAvailable()) {
@@ -737,10 +738,10 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                             String apiMsg = error.getErrorMessage();
                             msg = (apiMsg != null && apiMsg.isEmpty() == false) ? apiMsg : context.getString(R.string.update_leverage_generic_error_text);
                         }
-                        view.showLeverageFailure(msg);
+                        view.showAttentionDialog(msg);
                     } else {
                         // Éxito
-                        view.showInfoPanel();
+                        view.hideUpdateLeverage();
                         try {
                             // A value that does not parse is ignored, so leverage and lastStatus
                             // keep their previous values.
@@ -763,18 +764,18 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     // --- Operaciones de cierre ---
     // Envía la orden de cierre al broker con el CloseRequest recibido.
     public void placeCloseOrder(final ClosePositionRequest request) {
-        view.showSpinner();
+        view.showLoading();
         tradeRepository.submitClosingOrder(request, new ErrorOnlyNotifier12() {
             @Override
             public void onResult(GenericError error) {
                 if (view != null && !loading) {
-                    view.hideSpinner();
+                    view.hideLoading();
                     if (error != null) {
                         String genericMsg = context.getString(R.string.generic_error);
                         String msg = (MarketFormatUtils.hasText(error.getErrorMessage())) ? error.getErrorMessage() : genericMsg;
-                        view.showErrorMessage(msg);
+                        view.showAttentionError(msg);
                     } else {
-                        view.setCloseEnabled(true);
+                        view.hideTpSlContainer(true);
                         initialLoad = true;
                         reloadAndRefresh();
                     }
@@ -796,8 +797,8 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         }
         initialLoad = true;
         loadSymbolDefaults();
-        if (!view.hasPositionsShown() && !refreshing) {
-            view.showSpinner();
+        if (!view.isViewHidden() && !refreshing) {
+            view.showLoading();
             startRefreshTimer();
         }
         refreshCloseMode();
@@ -812,10 +813,10 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             // The hint shows when reduceOnly is on and the trigger is anything other than the mark
             // price.
             if (trigger != null && !trigger.equalsIgnoreCase("MARK_PRICE")) {
-                view.showTriggerHint();
+                view.showPriceAdder();
             }
         } else {
-            view.hideTriggerHint();
+            view.hidePriceAdder();
         }
     }
     public void setPaused(boolean isPaused) {
@@ -829,28 +830,28 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     public void setReduceOnlyView(boolean enabled) {
         reduceOnly = enabled;
         if (enabled) {
-            view.enableReduceOnlyView();
+            view.showTriggerPriceAdder();
         } else {
-            view.disableReduceOnlyView();
+            view.hideTriggerPriceAdder();
         }
     }
     public void hideDialog() {
-        view.closeDialog();
+        view.hideBrokerOrderInfo();
     }
 
     public void setTriggerVisible(boolean visible) {
         reduceOnly = visible;
         if (visible) {
-            view.showTriggerRow();
+            view.showUnitsAdder();
         } else {
-            view.hideTriggerRow();
+            view.hideUnitsAdder();
         }
     }
     public void onResetClicked() {
         resetCloseState();
     }
     public void onModeChanged() {
-        view.resetModeSelection();
+        view.hideOpenOrders();
         refreshCloseMode();
     }
     public void setPendingPosition(OpenPositionResponse position) {
@@ -859,11 +860,11 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     public void cancelEdit() {
         editingClose = false;
         request = null;
-        view.setCloseEnabled(liveMode);
+        view.hideTpSlContainer(liveMode);
         refreshCloseMode();
     }
     public void hideEditor() {
-        view.resetEditor();
+        view.showOptionsMenu();
     }
     public void onStart() {}
     public void openChart(OpenPositionResponse position) {
@@ -877,17 +878,17 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         setLeverageFromAmount(selectedPosition, amount, false);
     }
     public void showTips() {
-        view.showTipsDialog();
+        view.showMaxRemovableView();
     }
     public void setStopLossMode() {
         orderMode = OrderMode.STOP_LOSS;
         boolean isLimit = request.isLimit();
         request.setOrderType(isLimit ? "STOP_LOSS_LIMIT" : "StopLoss");
-        view.resetTriggerFields();
-        view.showTriggerFields();
+        view.hidePriceContainer();
+        view.showUnitsContainer();
         boolean orderIsLong = selectedPosition != null && selectedPosition.isLong();
         String operator = orderIsLong ? "<=" : ">=";
-        view.setTriggerOperator(operator);
+        view.showStopLossTrigger(operator);
     }
     public void fillStopLossDistance() {
         if (selectedPosition == null) return;
@@ -898,7 +899,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         // Stepping down is floored at 0, so repeated taps never produce a negative limit price.
         double newPrice = Math.max(0.0, raw);
         setLimitPrice(priceFormat.format(newPrice));
-        view.refreshPriceFields();
+        view.moveCursorToPriceEnd();
     }
     public void stopRefresh() {
         stopRefreshTimer();
@@ -913,7 +914,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         // floored at 0.
         double newVal = Math.max(0.0, current - step);
         setTriggerPrice(priceFormat.format(newVal));
-        view.refreshTakeProfitFields();
+        view.moveCursorToTriggerEnd();
     }
     public void fillTrailingDistance() {
         if (selectedPosition == null) return;
@@ -924,7 +925,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         // caps it at the position size.
         double newVal = Math.max(0.0, MarketFormatUtils.subtractRounded(request.getAmount(), step));
         setAmountValue(priceFormat.format(newVal));
-        view.refreshTrailingFields();
+        view.moveCursorToUnitsEnd();
     }
     public void onTriggerEntered(String triggerAmount) {
         double value = 0.0;
@@ -935,11 +936,11 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         orderMode = OrderMode.TAKE_PROFIT;
         boolean isLimit = request.isLimit();
         request.setOrderType(isLimit ? "TAKE_PROFIT_LIMIT" : "TakeProfit");
-        view.resetTriggerFields();
-        view.showTriggerFields();
+        view.hidePriceContainer();
+        view.showUnitsContainer();
         boolean orderIsLong = selectedPosition != null && selectedPosition.isLong();
         String operator = orderIsLong ? ">=" : "<=";
-        view.setTakeProfitOperator(operator);
+        view.showTakeProfitTrigger(operator);
     }
     public void onLeverageEntered(String strLeverage) {
         setLeverageValue(strLeverage);
@@ -947,14 +948,14 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     public void selectPosition(final OpenPositionResponse position) {
         if (position != null) {
             selectedPosition = position;
-            view.bindPositionDetails(position);
-            view.showProgress();
+            view.showTransferMargin(position);
+            view.showTransferLoading();
             ordersRepository.loadBalance(position.getMarginCurrency(), position.getQuoteCurrency(), new DoubleCallback() {
                 @Override
                 public void onResult(double balance, GenericError error) {
-                view.hideProgress();
+                view.hideTransferLoading();
                     if (error == null) {
-                        view.showBalance(balance, position.getMarginCurrency());
+                        view.setAvailableMargin(balance, position.getMarginCurrency());
                     }
                 }
             });
@@ -967,25 +968,25 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         view.setPositions(filteredPositions);
     }
     public void onPositionClicked(OpenPositionResponse position, int index) {
-        view.clearFormState();
-        view.showPositionDetail(position, index);
+        view.setPositionsPadding();
+        view.showPositionSettings(position, index);
     }
     public void setIndexPriceReference() {
         if (request != null) {
             request.setPriceReference("INDEX_PRICE");
-            view.highlightPriceSource("INDEX_PRICE");
+            view.setTpTriggerType("INDEX_PRICE");
         }
     }
     public void setLastPriceReference() {
         if (request != null) {
             request.setPriceReference("LAST_PRICE");
-            view.highlightPriceSource("LAST_PRICE");
+            view.setTpTriggerType("LAST_PRICE");
         }
     }
     public void setMarkPriceReference() {
         if (request != null) {
             request.setPriceReference("MARK_PRICE");
-            view.highlightPriceSource("MARK_PRICE");
+            view.setTpTriggerType("MARK_PRICE");
         }
     }
     // Muestra el selector de fuente de precio (último, marca, índice).
@@ -1014,9 +1015,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     public void beginEditClose(OpenPositionResponse position) {
         editingClose = true;
         refreshCloseMode();
-        request = new ClosePositionRequest(position.getExchange());
+        request = new ClosePositionRequest(position);
         request.setPosition(position);
-        view.showCloseForm(request, true, true);
+        view.showTpSlContainer(request, true, true);
     }
     public void setPriceText(String strPrice) {
         setPriceValue(strPrice, false);
@@ -1025,14 +1026,14 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         orderMode = OrderMode.CLOSE_POSITION;
         boolean isLimit = request.isLimit();
         request.setOrderType(isLimit ? "Limit" : "Market");
-        view.selectMarketTab();
-        view.selectLimitTab();
-        view.resetCloseFields();
+        view.showUnitsContainer();
+        view.showPriceContainer();
+        view.showNoTriggerType();
     }
     public void setIndexTriggerReference() {
         if (request != null) {
             request.setTriggerReference("INDEX_PRICE");
-            view.highlightTriggerSource("INDEX_PRICE");
+            view.setSlTriggerType("INDEX_PRICE");
         }
     }
     public void setPriceValue(String strPrice, boolean updatePercent) {
@@ -1063,7 +1064,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                 e.printStackTrace();
             }
             request.setProfitTargetPrice(price);
-            view.setLimitValue(price);
+            view.setSlPriceValue(price);
             if (updatePercent) {
                 String change = "0";
                 // The change is |1 - price / basis| * 100, shown with one decimal. For example,
@@ -1074,14 +1075,14 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                     double raw = (1.0 - price / basePrice) * 100.0;
                     change = MarketFormatUtils.formatOneDecimal(Math.abs(raw));
                 }
-                view.setPercentText(change);
+                view.setTpPercent(change);
             }
         }
     }
     public void setLastTriggerReference() {
         if (request != null) {
             request.setTriggerReference("LAST_PRICE");
-            view.highlightTriggerSource("LAST_PRICE");
+            view.setSlTriggerType("LAST_PRICE");
         }
     }
     public void configureFormats() {
@@ -1097,7 +1098,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     public void setMarkTriggerReference() {
         if (request != null) {
             request.setTriggerReference("MARK_PRICE");
-            view.highlightTriggerSource("MARK_PRICE");
+            view.setSlTriggerType("MARK_PRICE");
         }
     }
     public void setStopPriceText(String strPrice) {
@@ -1155,7 +1156,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                     double basePrice = getCostBasis();
                     change = MarketFormatUtils.formatOneDecimal(Math.abs((1.0 - price / basePrice) * 100.0));
                 }
-                view.setStopPercentText(change);
+                view.setSlPercent(change);
             }
     }
     public void setLimitPrice(String strPrice) {
@@ -1182,7 +1183,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             e.printStackTrace();
         }
         request.setPrice(price);
-        view.refreshRequestPrice(request);
+        view.setPriceText(request);
         updateRequestPrices(true);
     }
     public void setExchange(String exch) {
@@ -1210,7 +1211,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             }
         }
         request.setAmount(qty);
-        view.refreshRequestAmount(request);
+        view.setUnitsText(request);
         updateRequestPrices(true);
     }
     public void setTriggerPrice(String strPrice) {
@@ -1237,7 +1238,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             } else if (orderMode == OrderMode.STOP_LOSS) {
                 request.setStopLossPrice(price);
             }
-            view.refreshRequestTrigger(request);
+            view.setTriggerPriceText(request);
             updateRequestPrices(true);
     }
     public void setAmountValue(String amount) {
@@ -1267,7 +1268,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                 }
             }
             request.setAmount(parsed);
-            view.refreshRequestAmount(request);
+            view.setUnitsText(request);
             updateRequestPrices(true);
     }
     public void openMarketChart(String exchange, String parMoneda) {
@@ -1314,7 +1315,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             } else {
                 setPriceText("");
             }
-            view.setPercentText(MarketFormatUtils.formatFullDigits(percent));
+            view.setTpPercent(MarketFormatUtils.formatFullDigits(percent));
     }
     public void onStopPercentEntered(String stopPercent) {
         double amount = 0.0;
@@ -1324,13 +1325,13 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     public void setTakeProfitPercentText(String strPercent) {
         double parsed = MarketFormatUtils.parseDoubleOrZero(strPercent);
         String display = MarketFormatUtils.formatOneDecimal(parsed);
-        view.setPercentText(display);
+        view.setTpPercent(display);
         // The value is parsed again from the one-decimal text so the price matches what is shown.
         // For example, 2.37 displays 2.4, and the price is built from 2.4.
         setTakeProfitPercent(MarketFormatUtils.parseDoubleOrZero(display));
     }
     public void showKeypad() {
-        view.showKeypadDialog();
+        view.showMarginAvailable();
     }
     public void setStopLossPercent(double percent) {
         if (request == null) return;
@@ -1365,7 +1366,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             } else {
                 setStopPriceText("");
             }
-            view.setStopPercentText(MarketFormatUtils.formatFullDigits(percent));
+            view.setSlPercent(MarketFormatUtils.formatFullDigits(percent));
     }
     public void fillNextStopPrice() {
         if (selectedPosition == null) return;
@@ -1374,12 +1375,12 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         double increment = ex.getPriceStep();
         double newPrice = request.getPrice() + increment;
         setLimitPrice(priceFormat.format(newPrice));
-        view.refreshPriceFields();
+        view.moveCursorToPriceEnd();
     }
     public void setStopLossPercentText(String strPercent) {
         double parsed = MarketFormatUtils.parseDoubleOrZero(strPercent);
         String display = MarketFormatUtils.formatOneDecimal(parsed);
-        view.setStopPercentText(display);
+        view.setSlPercent(display);
         // The same one-decimal round trip as for take-profit keeps the stop price in step with the
         // text shown.
         setStopLossPercent(MarketFormatUtils.parseDoubleOrZero(display));
@@ -1392,7 +1393,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         double current = orderMode == OrderMode.TAKE_PROFIT ? request.getTakeProfitPrice() : request.getStopLossPrice();
         double newVal = current + increment;
         setTriggerPrice(priceFormat.format(newVal));
-        view.refreshTakeProfitFields();
+        view.moveCursorToTriggerEnd();
     }
     public void pauseRefresh() {
         stopped = true;
@@ -1406,13 +1407,13 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         double newVal = MarketFormatUtils.addRounded(request.getAmount(), step);
         // Stepping up can pass the position size; setAmountValue() caps it back to |amount|.
         setAmountValue(priceFormat.format(newVal));
-        view.refreshTrailingFields();
+        view.moveCursorToUnitsEnd();
     }
     public void resumeRefresh() {
         paused = false;
         loadSymbolDefaults();
         initialLoad = true;
-        view.showSpinner();
+        view.showLoading();
         startRefreshTimer();
     }
     public void closeSelectedPosition(OpenPositionResponse position) {
@@ -1420,15 +1421,15 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     }
     public void onViewPaused() {
         cancelCountdown();
-        view.onPaused();
+        view.hideBrokerInfo();
     }
     public void confirmCloseAll() {
         String confirmMsg = context.getString(R.string.close_all_positions_confirmation_text);
-        view.showCloseAllConfirm(confirmMsg);
+        view.showConfirmCloseAll(confirmMsg);
     }
     // Cierra el panel de detalle.
     public void dismissEditor() {
-        view.closeDialog();
+        view.hideBrokerOrderInfo();
     }
     public void setIndexPriceAsTrigger() {
         if (request == null) return;
@@ -1438,7 +1439,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         if (current == null || !current.equalsIgnoreCase("INDEX_PRICE")) {
             settingsRepository.saveTriggerType("INDEX_PRICE");
             request.setTriggerPriceType("INDEX_PRICE");
-            view.refreshRequest(request);
+            view.applyCloseRequest(request);
         }
     }
     public void closeAllPositions() {
@@ -1448,7 +1449,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             showNotLoggedIn();
             return;
         }
-        view.showSpinner();
+        view.showLoading();
         ArrayList requests = new ArrayList();
         if (filteredPositions != null) {
             // Every row currently shown, after the search filter, is closed. Positions hidden by
@@ -1465,7 +1466,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             public void onResult(GenericError error) {
                 closeAllInFlight = false;
                 if (view != null && !loading) {
-                    view.hideSpinner();
+                    view.hideLoading();
                     if (error == null) {
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
@@ -1474,10 +1475,10 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                             }
                         }, 1000);
                         String msg = context.getString(R.string.close_position_order_ok);
-                        view.showSuccessMessage(msg);
+                        view.showInfoMessage(msg);
                     } else {
                         String msg = context.getString(R.string.close_position_error_text);
-                        view.showCloseAllError(msg);
+                        view.showAttentionWarning(msg);
                     }
                 }
             }
@@ -1489,7 +1490,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         if (current == null || !current.equalsIgnoreCase("LAST_PRICE")) {
             settingsRepository.saveTriggerType("LAST_PRICE");
             request.setTriggerPriceType("LAST_PRICE");
-            view.refreshRequest(request);
+            view.applyCloseRequest(request);
         }
     }
     public void closeAllNow() {
@@ -1526,7 +1527,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                 e.printStackTrace();
             }
             request.setPrice(price);
-            view.refreshRequest(request);
+            view.applyCloseRequest(request);
             updateRequestPrices(true);
     }
     // Muestra el diálogo de confirmación previo a enviar la orden.
@@ -1539,13 +1540,13 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         // shows the confirmation dialog.
         if (isMarket == false && price == 0.0) {
             String err = context.getString(R.string.select_a_closing_price);
-            view.showOrderError(err);
+            view.showAttentionAlert(err);
             return;
         }
         double amount = request.getAmount();
         if (amount == 0.0) {
             String err = context.getString(R.string.invalid_amount_error);
-            view.showOrderError(err);
+            view.showAttentionAlert(err);
             return;
         }
         double absAmount = Math.abs(amount);
@@ -1623,7 +1624,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         }
         // The warning dialog is used only for a market close while open orders exist.
         if (openOrders.isEmpty() == false && request.getOrderType().equalsIgnoreCase("Market")) {
-            view.showConfirmWithAlert(title, message, awaitingConfirm);
+            view.showCloseOrdersConfirm(title, message, awaitingConfirm);
         } else {
             view.showConfirmDialog(title, message);
         }
@@ -1634,7 +1635,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         if (current == null || !current.equalsIgnoreCase("MARK_PRICE")) {
             settingsRepository.saveTriggerType("MARK_PRICE");
             request.setTriggerPriceType("MARK_PRICE");
-            view.refreshRequest(request);
+            view.applyCloseRequest(request);
             // Switching to the mark price also turns reduceOnly off and hides the trigger hint.
             setReduceOnly(false);
         }
@@ -1651,16 +1652,16 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         // orderInFlight blocks timer reloads until the result arrives. It is cleared before the
         // 500 ms delayed reload so that reload can run.
         orderInFlight = true;
-        view.showSpinner();
+        view.showLoading();
         tradeRepository.closePosition(request, new ClosePositionCallback() {
             @Override
             public void onResult(ClosePositionResponse response, GenericError error) {
                 if (view != null && !loading) {
-                    view.hideSpinner();
+                    view.hideLoading();
                     if (error != null) {
-                        view.showOrderError(error.getErrorMessage());
+                        view.showAttentionAlert(error.getErrorMessage());
                     } else {
-                        view.showSuccessMessage(context.getString(R.string.close_position_order_ok));
+                        view.showInfoMessage(context.getString(R.string.close_position_order_ok));
                         resetCloseState();
                         // Open orders are cancelled after a successful close only when
                         // awaitingConfirm was set from the warning dialog.
@@ -1679,14 +1680,14 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             }
             @Override
             public void onBrokerResult(BrokerTradeResult result) {
-                view.hideSpinner();
-                view.showBrokerResult(result);
+                view.hideLoading();
+                view.showBrokerOrderInfo(result);
                 if (singleCloseMode) {
                     resetCloseState();
                 }
                 // After a successful broker result, positions reload after 500 ms and a 6 s
                 // countdown closes the dialog.
-                if (result.isSuccess()) {
+                if (result.isCompleted()) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1712,14 +1713,14 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                     }
                 }
                 request.setOrderType(type);
-                view.refreshRequest(request);
+                view.applyCloseRequest(request);
                 updateRequestPrices(true);
             }
     }
     // Prepara la solicitud de cierre de la posición indicada y pide confirmación o la envía.
     public void startEdit(OpenPositionResponse position) {
         selectedPosition = position;
-        request = new ClosePositionRequest(position.getExchange());
+        request = new ClosePositionRequest(position);
         request.setPosition(position);
         requestConfirmation();
     }
@@ -1729,7 +1730,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         orderMode = OrderMode.CLOSE_POSITION;
         singleCloseMode = true;
         refreshCloseMode();
-        request = new ClosePositionRequest(position.getExchange());
+        request = new ClosePositionRequest(position);
         request.setPosition(position);
         String trigger = settingsRepository.getDefaultTriggerType();
         request.setTriggerPriceType(trigger);
@@ -1751,7 +1752,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                 int precision = eInfo.getPriceDecimals();
                 closeQty = Double.valueOf(MarketFormatUtils.formatAmountDecimals(closeQty, precision));
                 closePrice = Double.valueOf(MarketFormatUtils.formatAmountDecimals(closePrice, precision));
-                int rounding = eInfo.getPriceRounding();
+                double rounding = eInfo.getPriceRounding();
                 closeQty = MarketFormatUtils.roundLastDigitUp(closeQty, rounding, precision);
                 closePrice = MarketFormatUtils.roundLastDigitUp(closePrice, rounding, precision);
             }
@@ -1762,10 +1763,10 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         request.setMarkPrice(closePrice);
         request.setStopLossPrice(closeQty);
         request.setTakeProfitPrice(closeQty);
-        view.resetCloseFields();
-        view.refreshRequest(request);
-        view.selectMarketTab();
-        view.selectLimitTab();
+        view.showNoTriggerType();
+        view.applyCloseRequest(request);
+        view.showUnitsContainer();
+        view.showPriceContainer();
         // The false flag tells the view that this recalculation is not a price edit.
         updateRequestPrices(false);
         // Posting defers the selection until after the reset and refresh calls above have been
@@ -1773,7 +1774,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                view.applyPositionSelection(position, request, index, liveMode, exchangeName);
+                view.showClosePosition(position, request, index, liveMode, exchangeName);
             }
         });
     }
@@ -1794,16 +1795,16 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     }
     // Envía la modificación de la posición abierta indicada.
     public void submitPositionClose(final OpenPositionResponse position) {
-        view.showSpinner();
+        view.showLoading();
         tradeRepository.modifyPosition(position, new ErrorOnlyNotifier5() {
             @Override
             public void onResult(GenericError error) {
                 // Success shows nothing and does not reload; only an error triggers a reload.
                 if (view != null && loading == false) {
-                    view.hideSpinner();
+                    view.hideLoading();
                     if (error != null) {
                         String msg = context.getString(R.string.generic_error);
-                        view.showSubmitError(msg);
+                        view.showAttentionNotice(msg);
                         reloadAndRefresh();
                     }
                 }

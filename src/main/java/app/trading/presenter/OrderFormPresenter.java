@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.Fragment;
-import app.account.ui.MarketDataListener;
+import pricealerts.AppSettings;
 import app.base2.BasePresenter;
 import app.billing.BillingController;
 import app.chart.presenter.ChartIndicatorPresenter;
 import app.chart.service.OrdersInteractor;
 import app.chart.service.OrdersInteractor2;
-import app.settings.AppSettings;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.charts.domain.model.ATRIndicatorItem;
 import com.zalvelio.forbittrex.modules.charts.domain.model.BOLLIndicatorItem;
@@ -149,7 +148,7 @@ public class OrderFormPresenter extends BasePresenter {
     private boolean bestBidOffer;
     private boolean ordersLoaded;
     private boolean positionsLoaded;
-    private MarketDataListener view;
+    private OrderFormView view;
     protected Context context;
     protected MainRDActivity activity;
     protected Fragment fragment;
@@ -176,7 +175,7 @@ public class OrderFormPresenter extends BasePresenter {
     private ArrayList historyItems;
 
     public OrderFormPresenter(
-            MarketDataListener view,
+            OrderFormView view,
             Context context,
             MainRDActivity activity,
             Fragment fragment) {
@@ -213,13 +212,15 @@ public class OrderFormPresenter extends BasePresenter {
         this.triggerType = "LAST_PRICE";
         this.executionMode = "NORMAL";
 
-        Locale locale = TradingConstants.Formats.LOCALE;
+        Locale locale = TradingConstants.LocaleConstants.US_LOCALE;
         this.priceFormat = (DecimalFormat) NumberFormat.getNumberInstance(locale);
         this.priceFormat2 = (DecimalFormat) NumberFormat.getNumberInstance(locale);
         this.amountFormat = (DecimalFormat) NumberFormat.getNumberInstance(locale);
         this.fiatFormat = (DecimalFormat) NumberFormat.getNumberInstance(locale);
         this.percentFormat = (DecimalFormat) NumberFormat.getNumberInstance(locale);
         this.totalFormat = (DecimalFormat) NumberFormat.getNumberInstance(locale);
+        this.leverageFormat = (DecimalFormat) NumberFormat.getNumberInstance(locale);
+        this.inputFormat = (DecimalFormat) NumberFormat.getNumberInstance(locale);
 
         this.orderTypeIndex = 0;
         this.amountPrecision = 0;
@@ -390,6 +391,13 @@ public class OrderFormPresenter extends BasePresenter {
         this.totalFormat.setRoundingMode(RoundingMode.HALF_DOWN);
         this.totalFormat.applyPattern("0.########");
 
+        // Leverage shows up to two decimals, so a cross leverage of 0 formats as "0"; stepped
+        // input values are truncated like the other input fields.
+        this.leverageFormat.setRoundingMode(RoundingMode.DOWN);
+        this.leverageFormat.applyPattern("0.##");
+        this.inputFormat.setRoundingMode(RoundingMode.DOWN);
+        this.inputFormat.applyPattern("0.########");
+
         // ====== LISTAS Y MAPAS ======
         this.fills = new ArrayList();
 
@@ -435,7 +443,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     static void selectPage(OrderFormPresenter presenter, int page) {
-        presenter.onPageSelected(page);
+        presenter.selectChartItem(page);
     }
 
     /**
@@ -445,7 +453,7 @@ public class OrderFormPresenter extends BasePresenter {
     private void dispatchAction(TradingConstants.PriceAdjustment action) {
         switch (action) {
             case REMOVE_PRICE:
-                decreaseLimitPrice();
+                decreaseOrderPrice();
                 break;
             case ADD_PRICE:
                 addFilledAmount();
@@ -457,19 +465,19 @@ public class OrderFormPresenter extends BasePresenter {
                 addFilledUnits();
                 break;
             case REMOVE_TRIGGER_PRICE:
-                decreaseSize();
+                decreaseTriggerPrice();
                 break;
             case ADD_TRIGGER_PRICE:
                 addTotalAmount();
                 break;
             case REMOVE_STOP_PRICE:
-                decreaseStopDelta();
+                decreaseStopPrice();
                 break;
             case ADD_STOP_PRICE:
                 addRealizedPnl();
                 break;
             case REMOVE_STOP_OCO_PRICE:
-                decreaseActivationPrice();
+                decreaseStopOcoPrice();
                 break;
             case ADD_STOP_OCO_PRICE:
                 addTotalFees();
@@ -513,7 +521,7 @@ public class OrderFormPresenter extends BasePresenter {
             if (exchangeInfo != null) {
                 // Exchanges that size by balance or margin take the percentage of availableAmount
                 // instead of availableFunds.
-                if (exchangeInfo.usesBalanceSizing() || exchangeInfo.usesMarginSizing()) {
+                if (exchangeInfo.isQuoteAmount() || exchangeInfo.isCoinMargined()) {
                     totalValue = availableAmount * percent / 100.0d;
                 }
             }
@@ -796,16 +804,16 @@ public class OrderFormPresenter extends BasePresenter {
         // Chart types are matched without regard to case. A type that matches no branch still
         // passes through selectChartTab at the end.
         if (chartType.equalsIgnoreCase("candle_stick")) {
-            setupCandleChart();
-            candleSmaOne = chartSource.getSmaOne();
-            amountText = chartSource.getSmaTwo();
-            candleSmaThree = chartSource.getSmaThree();
+            startTickerPolling();
+            candleSmaOne = chartSource.getSelectedMainIndicator();
+            amountText = chartSource.getSelectedSub1Indicator();
+            candleSmaThree = chartSource.getSelectedSub2Indicator();
             // When reduceOnly is false, the three indicator names are emptied. updateSmaFlags then
             // hides both indicator rows, and applyChartData requests no indicators.
             if (reduceOnly) {
-                candleSmaOne = chartSource.getSmaOne();
-                amountText = chartSource.getSmaTwo();
-                candleSmaThree = chartSource.getSmaThree();
+                candleSmaOne = chartSource.getSelectedMainIndicator();
+                amountText = chartSource.getSelectedSub1Indicator();
+                candleSmaThree = chartSource.getSelectedSub2Indicator();
             } else {
                 candleSmaOne = "";
                 amountText = "";
@@ -818,11 +826,11 @@ public class OrderFormPresenter extends BasePresenter {
                 loadOpenOrderMarkers();
             }
         } else if (chartType.equalsIgnoreCase("linear")) {
-            setupLinearChart();
+            refreshPriceAndState();
             if (reduceOnly) {
-                candleSmaOne = chartSource.getSmaOne();
-                amountText = chartSource.getSmaTwo();
-                candleSmaThree = chartSource.getSmaThree();
+                candleSmaOne = chartSource.getSelectedMainIndicator();
+                amountText = chartSource.getSelectedSub1Indicator();
+                candleSmaThree = chartSource.getSelectedSub2Indicator();
             } else {
                 candleSmaOne = "";
                 amountText = "";
@@ -833,12 +841,12 @@ public class OrderFormPresenter extends BasePresenter {
                 loadOpenOrderMarkers();
             }
         } else if (chartType.equalsIgnoreCase("depth")) {
-            showDepthChart();
+            refreshAll();
         } else if (chartType.equalsIgnoreCase("orders")) {
-            setupOrdersTab();
+            refreshState();
             view.showOrders(openOrders, ordersPage, activeSubTab, quoteCurrency, symbol);
         } else if (chartType.equalsIgnoreCase("positions")) {
-            setupPositionsTab();
+            refreshStateKeepForm();
             view.showPositions(openPositions, positionsPage, activeSubTab, quoteCurrency, symbol);
         }
         view.selectChartTab(chartType, activeSubTab);
@@ -947,7 +955,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     private void loadTradeHistory() {
-        ArrayList trades = balanceStore.getTrades(quoteCurrency, symbol, marketType);
+        ArrayList trades = balanceStore.getTradeHistory(quoteCurrency, symbol, marketType);
         view.showTrades(trades);
     }
 
@@ -991,7 +999,7 @@ public class OrderFormPresenter extends BasePresenter {
         }
     }
 
-    static MarketDataListener getChartView(OrderFormPresenter presenter) {
+    static OrderFormView getChartView(OrderFormPresenter presenter) {
         return presenter.view;
     }
 
@@ -1023,12 +1031,12 @@ public class OrderFormPresenter extends BasePresenter {
                     if (error == null) {
                         setLastPriceValue(OrderFormPresenter.this, value);
                     }
-                    if (isSpotTypeFor(OrderFormPresenter.this, getExchangeName(OrderFormPresenter.this))) {
-                        if (getTradingService(OrderFormPresenter.this).isOrderOpen(getFiatCurrency(OrderFormPresenter.this), getPair(OrderFormPresenter.this), getExchangeName(OrderFormPresenter.this))) {
+                    if (isFuturesOrCoinM(getExchangeName(OrderFormPresenter.this))) {
+                        if (getTradeApi(OrderFormPresenter.this).isOrderOpen(getFiatCurrency(OrderFormPresenter.this), getPair(OrderFormPresenter.this), getExchangeName(OrderFormPresenter.this))) {
                             String stripped = MarketFormatUtils.stripParenthetical(pair);
                             getChartView(OrderFormPresenter.this).showBalance(value, stripped);
                         }
-                    } else if (isSpotTypeFor(OrderFormPresenter.this, getExchangeName(OrderFormPresenter.this))) {
+                    } else if (isFuturesOrCoinM(getExchangeName(OrderFormPresenter.this))) {
                         if (getExchangeName(OrderFormPresenter.this).equalsIgnoreCase("FUT_COIN_M")) {
                             refreshAmounts(OrderFormPresenter.this);
                         }
@@ -1085,7 +1093,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     private void updatePercentages() {
-        double cost = estimateCost(currentPrice, callPrice, entryPrice);
+        double cost = calcOrderCost(currentPrice, callPrice, entryPrice);
         String currency = quoteCurrency;
         view.showCost(cost, currency);
 
@@ -1190,7 +1198,7 @@ public class OrderFormPresenter extends BasePresenter {
                     return;
                 }
                 setTradeHistory(OrderFormPresenter.this, orders);
-                getWalletManager(OrderFormPresenter.this).notifyDataChanged();
+                getChartView(OrderFormPresenter.this).onDataChanged();
                 if (refreshChart) {
                     setHistory(OrderFormPresenter.this, orders);
                 } else {
@@ -1411,7 +1419,7 @@ public class OrderFormPresenter extends BasePresenter {
                 sxSymbol = "(" + context.getString(R.string.contracts) + ")";
             } else {
                 if (exchangeInfo != null) {
-                    sxSymbol = exchangeInfo.getQuantityUnit();
+                    sxSymbol = exchangeInfo.getUnitLabel();
                 }
             }
 
@@ -1567,9 +1575,9 @@ public class OrderFormPresenter extends BasePresenter {
 
         if (favItem != null) {
 
-            String sMarketType = favItem.getMarketType();
-            String sMarketUnit = favItem.getMarketUnit();
-            exchangeInfo = tradeApi.getExchangeInfo(sMarketType, sMarketUnit, marketType);
+            String sMarketType = favItem.getTradingMarket();
+            String sMarketUnit = favItem.getMarket();
+            exchangeInfo = tradeApi.getExchangeInfoForMarket(sMarketType, sMarketUnit, marketType);
 
             //update pair name
             String sPair3 = "";
@@ -1579,7 +1587,7 @@ public class OrderFormPresenter extends BasePresenter {
             } else {
 
                 //but just in case we could not load exchange info
-                sPair3 = favItem.getPairName();
+                sPair3 = favItem.getSymbol();
 
             }
 
@@ -1636,7 +1644,7 @@ public class OrderFormPresenter extends BasePresenter {
 
                             // handleOrderResponse runs only when isMarketTradable returns false
                             // for the returned uuid. A null item passes a null uuid.
-                            boolean tradable = getTradingService(OrderFormPresenter.this).isMarketTradable(sUuid, getExchangeName(OrderFormPresenter.this));
+                            boolean tradable = getTradeApi(OrderFormPresenter.this).isMarketTradable(sUuid, getExchangeName(OrderFormPresenter.this));
 
                             if (tradable == false) {
                                 OrderFormPresenter.this.handleOrderResponse(item);
@@ -1649,7 +1657,7 @@ public class OrderFormPresenter extends BasePresenter {
                             if (    (error.getCode().equalsIgnoreCase("ERROR_CODE_0429")) ||
                                     (error.getCode().equalsIgnoreCase("ERROR_CODE_0503")) ||
                                     (error.getCode().equalsIgnoreCase("ERROR_CODE_5000"))) {
-                                setLastErrorCode(OrderFormPresenter.this, error.getMessage());
+                                setPriceError(OrderFormPresenter.this, error.getMessage());
                             }
 
                             String errorText = error.getMessage();
@@ -1726,9 +1734,9 @@ public class OrderFormPresenter extends BasePresenter {
 
         if (favItem != null) {
 
-            String sMarketType = favItem.getMarketType();
-            String sMarketUnit = favItem.getMarketUnit();
-            exchangeInfo = tradeApi.getExchangeInfo(sMarketType, sMarketUnit, marketType);
+            String sMarketType = favItem.getTradingMarket();
+            String sMarketUnit = favItem.getCurrency();
+            exchangeInfo = tradeApi.getExchangeInfoForMarket(sMarketType, sMarketUnit, marketType);
 
             //update pair name
             String sPair3 = "";
@@ -1780,8 +1788,8 @@ public class OrderFormPresenter extends BasePresenter {
 
                         bid = item.getBid();
                         ask = item.getAsk();
-                        bidRaw = item.getBidRaw();
-                        askRaw = item.getAskRaw();
+                        bidRaw = item.getMark();
+                        askRaw = item.getIndex();
                         last = item.getLast();
 
                         // a NaN value skips this update
@@ -1805,7 +1813,7 @@ public class OrderFormPresenter extends BasePresenter {
 
                         // Prices are reapplied only when a ticker item was received.
                         applyPrices(OrderFormPresenter.this, getLastPrice(OrderFormPresenter.this),
-                                getAvailable(OrderFormPresenter.this), getBalance(OrderFormPresenter.this));
+                                getAvailable(OrderFormPresenter.this), getExecutionPrice(OrderFormPresenter.this));
 
                     } else {
                         // A null ticker leaves the stored prices untouched. Only these locals are
@@ -1825,7 +1833,7 @@ public class OrderFormPresenter extends BasePresenter {
                     // grouping separator or locale decimal comma, or Double.valueOf throws.
                     if (getOrderType(OrderFormPresenter.this).equalsIgnoreCase("Market") || marketPriceMode) {
 
-                        BigDecimal percentage = new BigDecimal(getBalance(OrderFormPresenter.this)).setScale(10, RoundingMode.HALF_DOWN);
+                        BigDecimal percentage = new BigDecimal(getExecutionPrice(OrderFormPresenter.this)).setScale(10, RoundingMode.HALF_DOWN);
                         String sPrice = percentFormat.format(percentage);
 
                         setFormattedPrice(OrderFormPresenter.this, Double.valueOf(sPrice));
@@ -1837,11 +1845,11 @@ public class OrderFormPresenter extends BasePresenter {
                     }
 
 
-                    updateAllPrices(OrderFormPresenter.this, bidRaw, bid, ask, askRaw, last);
+                    applyTickerPrices(OrderFormPresenter.this, last, bid, ask, bidRaw, askRaw);
 
                     // Balances are refreshed after a ticker only while autoRefresh is set.
                     if (isAutoRefreshEnabled(OrderFormPresenter.this) == true) {
-                        refreshBalances(OrderFormPresenter.this);
+                        refreshBalances();
                     }
 
                 }
@@ -1859,7 +1867,7 @@ public class OrderFormPresenter extends BasePresenter {
         // rows.
         if (fills != null) {
 
-            ArrayList rows = chartSource.getOrderRows(true, candleSmaOne);
+            ArrayList rows = chartSource.getCachedIndicators(true, candleSmaOne);
             if (rows != null) {
                 view.showOrderList(rows, i);
             }
@@ -1942,7 +1950,7 @@ public class OrderFormPresenter extends BasePresenter {
             view.showCoinInfo(exchangeInfo, cSymbolX, cAlertsView);
 
             if (isFuturesType() == true) {
-                refreshPositionView();
+                view.refreshPositionView();
             }
 
             loadOrderTypes(fiatCurrency, symbol, marketType);
@@ -1954,7 +1962,7 @@ public class OrderFormPresenter extends BasePresenter {
                 view.showMarginDisabled();
                 view.showMarginLoading();
 
-                tradeApi.checkIsolatedMargin(fiatCurrency, symbol, new BooleanCallback() {
+                tradeApi.loadIsolatedMarginStatus(fiatCurrency, symbol, new BooleanCallback() {
 
                     @Override
                     public void onResult(boolean result) {
@@ -2124,7 +2132,7 @@ public class OrderFormPresenter extends BasePresenter {
             // A rate of zero or below leaves all three fiat strings empty, and each price of zero
             // or less also leaves its own string empty. The view gets "" rather than a made-up
             // value.
-            double usdRate = marketDataStore.getConversionRate(quoteCurrency, "USD");
+            double usdRate = marketDataStore.getExchangeRate(quoteCurrency, "USD");
             String newPriceUsd = "";
             String bidUsd = "";
             String askUsd = "";
@@ -2332,7 +2340,7 @@ public class OrderFormPresenter extends BasePresenter {
         // The chartHistory null check only gates the call. The points themselves come from
         // chartSource, and a null result is skipped.
         if (chartHistory != null) {
-            ArrayList chartPoints = chartSource.getChartPoints(false, candleSmaThree);
+            ArrayList chartPoints = chartSource.getCachedIndicators(false, candleSmaThree);
             if (chartPoints != null)
                 view.showChartPoints(chartPoints, index);
         }
@@ -2448,7 +2456,7 @@ public class OrderFormPresenter extends BasePresenter {
         // section is hidden and showOptions stays true. Otherwise the options panel follows
         // whether a price field is shown.
         if (isFuturesOrCoinM(marketType)) {
-            if (exchangeInfo == null || (!exchangeInfo.hasReduceOnly()
+            if (exchangeInfo == null || (!exchangeInfo.supportsReduceOnly()
                     && !exchangeInfo.hasPostOnly())) view.hideOrderFlagsSection();
             else {
                 view.showOrderFlagsSection();
@@ -2802,7 +2810,7 @@ public class OrderFormPresenter extends BasePresenter {
                         // The first tick passes false because initialLoadDone is still unset, then
                         // sets it, so orders are enabled from the second tick onward, three
                         // seconds later.
-                        OrderFormPresenter.setOrderEnabled(presenter, OrderFormPresenter.isInitialLoadDone(presenter));
+                        presenter.loadOpenOrders(OrderFormPresenter.isInitialLoadDone(presenter));
                         if (!OrderFormPresenter.isInitialLoadDone(OrderFormPresenter.this)) {
                             OrderFormPresenter.setInitialLoadDone(OrderFormPresenter.this, true);
                         }
@@ -2865,9 +2873,9 @@ public class OrderFormPresenter extends BasePresenter {
         // The orders tab is always refreshed; other tabs only when settings asked for it, and that
         // flag is then cleared so it refreshes once.
         if (chartType.equalsIgnoreCase("orders")) {
-            updateChartByType();
+            showSelectedTab();
         } else if (isLogged) {
-            updateChartByType();
+            showSelectedTab();
             settingsStore.setNeedsChartRefresh(false);
         }
         applyChartSettings();
@@ -2977,7 +2985,7 @@ public class OrderFormPresenter extends BasePresenter {
         final String market = orderItem.getOrderUuid();
         final boolean isBinance = orderItem.isBuySide();
 
-        tradeApi.cancelOrder(id, symbol, market, isBinance, new TradeResultCallback() {
+        tradeApi.cancelOrderDetail(id, symbol, market, isBinance, new TradeResultCallback() {
             @Override
             public void onError(final GenericError exception) {
                 // The view may be gone, or a load in progress, by the time the cancel result
@@ -2992,7 +3000,7 @@ public class OrderFormPresenter extends BasePresenter {
                     // list itself refreshes elsewhere.
                     OrderFormPresenter.getSettingsManager(OrderFormPresenter.this).markOrderCancelled(market);
                 } else {
-                    OrderFormPresenter.cancelAndShowError(OrderFormPresenter.this);
+                    OrderFormPresenter.this.showCancelError();
                 }
             }
 
@@ -3023,7 +3031,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     private void loadOrderLists(final ArrayList output) {
-        stopAllPendingLoads();
+        setChartLoading(false);
         if (this.reduceOnly && this.chartSource.hasSelectedIndicators()) {
             this.view.clearIndicators();
         }
@@ -3033,7 +3041,7 @@ public class OrderFormPresenter extends BasePresenter {
             showLastVolume();
         }
         if (this.reduceOnly) {
-            this.chartSource.requestIndicators(candleSmaOne, indicatorList, true, new ListCallback() {
+            this.chartSource.requestIndicators(candleSmaOne, chartHistory, true, new ListCallback() {
                 @Override
                 public void onSuccess(final ArrayList out) {
                     OrderFormPresenter.getChartView(OrderFormPresenter.this).showPrimaryIndicator(out, OrderFormPresenter.getPendingStatus(OrderFormPresenter.this), false);
@@ -3041,7 +3049,7 @@ public class OrderFormPresenter extends BasePresenter {
                 }
             });
             if (this.hasSmaOne) {
-                this.chartSource.requestIndicators(candleSmaThree, indicatorList, false, new ListCallback() {
+                this.chartSource.requestIndicators(candleSmaThree, chartHistory, false, new ListCallback() {
                     @Override
                     public void onSuccess(final ArrayList out) {
                         OrderFormPresenter.getChartView(OrderFormPresenter.this).showSecondaryIndicator(OrderFormPresenter.getChartHistory(OrderFormPresenter.this), out, false);
@@ -3086,7 +3094,7 @@ public class OrderFormPresenter extends BasePresenter {
             if (isFavorite) {
                 this.userSession.addFavorite(this.exchangeInfo, this.marketType);
             } else {
-                this.userSession.removeFavorite(this.exchangeInfo, this.marketType);
+                this.userSession.removeExchangeFavorite(this.exchangeInfo, this.marketType);
             }
         }
     }
@@ -3141,7 +3149,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     static void onPrimaryIndicatorLoaded(OrderFormPresenter presenter, int count) {
-        presenter.updatePrimaryIndicatorCount(count);
+        presenter.updateOrderList(count);
     }
 
     private void requestTicker() {
@@ -3188,7 +3196,7 @@ public class OrderFormPresenter extends BasePresenter {
                         OrderFormPresenter.setAskPrice(OrderFormPresenter.this, ask);
                         OrderFormPresenter.setTickerLast(OrderFormPresenter.this, last);
                         OrderFormPresenter.setTickerMark(OrderFormPresenter.this, mark);
-                        OrderFormPresenter.setIndexPrice(OrderFormPresenter.this, index);
+                        OrderFormPresenter.setLastPrice(OrderFormPresenter.this, index);
                         OrderFormPresenter presenter = OrderFormPresenter.this;
                         OrderFormPresenter.applyPrices(presenter, OrderFormPresenter.getBidPrice(presenter), OrderFormPresenter.getAvailable(OrderFormPresenter.this), OrderFormPresenter.getExecutionPrice(OrderFormPresenter.this));
                     } else {
@@ -3236,7 +3244,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     static void notifyOrdersUpdated(OrderFormPresenter presenter) {
-        presenter.onOrdersUpdated();
+        presenter.updateAllOrders();
     }
 
     static OrdersInteractor getTradeApi(OrderFormPresenter presenter) {
@@ -3244,7 +3252,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     static void requestOrderStatus(OrderFormPresenter presenter) {
-        presenter.refreshOrderStatus();
+        presenter.fetchOrderStatus();
     }
 
     public void applyStopPriceText(String text) {
@@ -3292,7 +3300,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     public void showLeverageOptions() {
-        ArrayList options = chartService.getLeverageOptions(fiatCurrency, symbol);
+        ArrayList options = accountApi.getLeverageOptions(fiatCurrency, symbol);
         String leverageText = leverageFormat.format(new BigDecimal(leverageValue).setScale(2, RoundingMode.HALF_DOWN));
         leverageOptions.clear();
         leverageOptions.addAll(options);
@@ -3326,7 +3334,7 @@ public class OrderFormPresenter extends BasePresenter {
                         String string;
                         // The error text checks connectivity first, then API keys, then the server
                         // message, and finally uses a generic text if the message is empty.
-                        if (!ConnectivityMonitor.getInstance(OrderFormPresenter.this.context).isConnected()) {
+                        if (!ConnectivityMonitor.getOrCreateInstance(OrderFormPresenter.this.context).isNetworkAvailable()) {
                             string = OrderFormPresenter.this.context.getString(com.zalvelio.forbittrex.R.string.connection_error);
                         } else if (!OrderFormPresenter.getTradeApi(OrderFormPresenter.this).hasValidApiKeys()) {
                             string = OrderFormPresenter.this.context.getString(com.zalvelio.forbittrex.R.string.invalid_api_keys_error);
@@ -3353,7 +3361,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     public void loadLeverage() {
-        chartService.getLeverage(fiatCurrency, symbol, new LeverageCallback() {
+        accountApi.getLeverage(fiatCurrency, symbol, new LeverageCallback() {
             @Override
             public void onResult(LeverageItem item, GenericError error) {
                 if (OrderFormPresenter.getChartView(OrderFormPresenter.this) != null && !OrderFormPresenter.this.loading && error == null && item != null) {
@@ -3361,12 +3369,12 @@ public class OrderFormPresenter extends BasePresenter {
                         double leverage = item.getLeverage();
                         String marginType = item.getMarginType();
                         // A positive current leverage takes priority over the default leverage.
-                        if (item.getCurrentLeverage() > 0.0) {
-                            leverage = item.getCurrentLeverage();
+                        if (item.getShortLeverage() > 0.0) {
+                            leverage = item.getShortLeverage();
                         }
                         OrderFormPresenter.setLeverageValue(OrderFormPresenter.this, leverage);
                         OrderFormPresenter.setChartSymbol(OrderFormPresenter.this, String.valueOf(leverage));
-                        OrderFormPresenter.setMarginType(OrderFormPresenter.this, marginType);
+                        OrderFormPresenter.storeMarginType(OrderFormPresenter.this, marginType);
                         OrderFormPresenter.setLeverageLoaded(OrderFormPresenter.this, true);
                         String leverageText = OrderFormPresenter.this.leverageFormat.format(new BigDecimal(leverage).setScale(2, RoundingMode.HALF_DOWN));
                         // A leverage that formats as "0" is shown with the cross label instead of
@@ -3379,7 +3387,7 @@ public class OrderFormPresenter extends BasePresenter {
                                 : OrderFormPresenter.getMarginMode(OrderFormPresenter.this).equalsIgnoreCase("CROSS")
                                 ? OrderFormPresenter.this.context.getString(com.zalvelio.forbittrex.R.string.cross_reduced_upper)
                                 : OrderFormPresenter.getMarginMode(OrderFormPresenter.this);
-                        OrderFormPresenter.getChartView(OrderFormPresenter.this).setMarginInfo(marginText, OrderFormPresenter.getMarginAsset(OrderFormPresenter.this), OrderFormPresenter.getMarginPair(OrderFormPresenter.this));
+                        OrderFormPresenter.getChartView(OrderFormPresenter.this).setMarginInfo(marginText, OrderFormPresenter.getFiatCurrency(OrderFormPresenter.this), OrderFormPresenter.getPair(OrderFormPresenter.this));
                         // A submit that waited for leverage is started once leverage has arrived.
                         if (OrderFormPresenter.isRequesting(OrderFormPresenter.this)) {
                             OrderFormPresenter.triggerSubmit(OrderFormPresenter.this);
@@ -3424,11 +3432,11 @@ public class OrderFormPresenter extends BasePresenter {
 
     public void selectPrimaryIndicator(String indicator) {
         candleSmaOne = indicator;
-        chartSource.setPrimaryIndicator(indicator);
+        chartSource.setSelectedMainIndicator(indicator);
         // An empty indicator clears the primary indicator and its data instead of making a
         // request.
         if (!candleSmaOne.isEmpty()) {
-            chartSource.requestIndicators(candleSmaOne, indicatorList, true, new ListCallback() {
+            chartSource.requestIndicators(candleSmaOne, chartHistory, true, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList list) {
                     OrderFormPresenter.getChartView(OrderFormPresenter.this).showPrimaryIndicator(list, OrderFormPresenter.getPendingStatus(OrderFormPresenter.this), false);
@@ -3449,8 +3457,8 @@ public class OrderFormPresenter extends BasePresenter {
             chartDepth = index;
             exchange = ChartIntervalList.INTERVAL_CODES[index];
             settingsStore.setChartIntervalIndex(index);
-            chartSource.reset();
-            loadCandles(false);
+            chartSource.resetCacheKeys();
+            loadOpenOrders(false);
             view.onIntervalChanged();
             applyChartSettings();
         }
@@ -3466,9 +3474,9 @@ public class OrderFormPresenter extends BasePresenter {
     public void updateMarketInfo() {}
 
     public void selectTimeInForce(int index) {
-        // The index must be inside TimeInForceList.CODES; GTC is the only choice that shows the
+        // The index must be inside TimeInForceList.TIF_CODES; GTC is the only choice that shows the
         // extra options.
-        String timeInForce = TimeInForceList.CODES[index];
+        String timeInForce = TimeInForceList.TIF_CODES[index];
         if (timeInForce.equalsIgnoreCase("GTC")) {
             view.showGtcOptions();
         } else {
@@ -3494,11 +3502,11 @@ public class OrderFormPresenter extends BasePresenter {
 
     public void selectVolumeIndicator(String indicator) {
         candleSmaTwo = indicator;
-        chartSource.setVolumeIndicator(indicator);
-        stopAllPendingLoads();
+        chartSource.setSelectedSub1Indicator(indicator);
+        setChartLoading(false);
         // An empty volume indicator only stops pending loads and draws nothing new.
         if (!indicator.isEmpty()) {
-            view.showVolumeData(indicatorList, false);
+            view.showVolumeData(chartHistory, false);
             view.refreshVolumeIndicator();
         }
     }
@@ -3515,10 +3523,10 @@ public class OrderFormPresenter extends BasePresenter {
 
     public void selectSecondaryIndicator(String indicator) {
         candleSmaThree = indicator;
-        chartSource.setSecondaryIndicator(indicator);
-        stopAllPendingLoads();
+        chartSource.setSelectedSub2Indicator(indicator);
+        setChartLoading(false);
         if (!candleSmaThree.isEmpty()) {
-            chartSource.requestIndicators(candleSmaThree, indicatorList, false, new ListCallback() {
+            chartSource.requestIndicators(candleSmaThree, chartHistory, false, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList list) {
                     OrderFormPresenter.getChartView(OrderFormPresenter.this).showSecondaryIndicator(OrderFormPresenter.getChartHistory(OrderFormPresenter.this), list, false);
@@ -3816,7 +3824,7 @@ public class OrderFormPresenter extends BasePresenter {
                             String errorMsg;
                             if (!ConnectivityMonitor.getOrCreateInstance(context).isNetworkAvailable()) {
                                 errorMsg = context.getString(R.string.connection_error);
-                            } else if (!getTradingService(OrderFormPresenter.this).hasApiKeys()) {
+                            } else if (!getTradeApi(OrderFormPresenter.this).hasApiKeys()) {
                                 errorMsg = context.getString(R.string.update_leverage_api_keys_error_text);
                             } else {
                                 errorMsg = error.getErrorMessage();
@@ -3829,13 +3837,13 @@ public class OrderFormPresenter extends BasePresenter {
                             getChartView(OrderFormPresenter.this).onLeverageSaved();
 
                             try {
-                                storeEntryPrice(OrderFormPresenter.this, Double.valueOf(selectedLeverage));
-                                storeLeverageText(OrderFormPresenter.this, selectedLeverage);
+                                setEntryPrice(OrderFormPresenter.this, Double.valueOf(selectedLeverage));
+                                setChartSymbol(OrderFormPresenter.this, selectedLeverage);
                             } catch (Exception ignored) {
                             }
 
-                            if (isSpotTypeFor(OrderFormPresenter.this, getExchangeName(OrderFormPresenter.this))) {
-                                clearTradeInputs(OrderFormPresenter.this);
+                            if (isFuturesOrCoinM(getExchangeName(OrderFormPresenter.this))) {
+                                resetForm(OrderFormPresenter.this);
                             }
 
                             String displayLeverage = selectedLeverage;
@@ -3847,10 +3855,10 @@ public class OrderFormPresenter extends BasePresenter {
 
                             getChartView(OrderFormPresenter.this).showLeverageValue(displayLeverage);
 
-                            String displayType = getMarketPair(OrderFormPresenter.this).equalsIgnoreCase("ISOLATED") ? context.getString(R.string.isolated_reduced_upper) : getMarketPair(OrderFormPresenter.this).equalsIgnoreCase("CROSS") ? context.getString(R.string.cross_reduced_upper) : getMarketPair(OrderFormPresenter.this);
+                            String displayType = getMarginMode(OrderFormPresenter.this).equalsIgnoreCase("ISOLATED") ? context.getString(R.string.isolated_reduced_upper) : getMarginMode(OrderFormPresenter.this).equalsIgnoreCase("CROSS") ? context.getString(R.string.cross_reduced_upper) : getMarginMode(OrderFormPresenter.this);
 
                             getChartView(OrderFormPresenter.this).showMarginDetails(displayType, getFiatCurrency(OrderFormPresenter.this), getPair(OrderFormPresenter.this));
-                            OrderFormPresenter.this.refreshPositionView();
+                            OrderFormPresenter.this.view.refreshPositionView();
                         }
                     }
                 }
@@ -3879,7 +3887,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
     public void showClosedOrders() {
         ordersPage = 1;
-        setOrderTypes("orders", "closed_orders");
+        selectChartTab("orders", "closed_orders");
     }
 
     public void setMarginType(final String selectedMargin) {
@@ -3894,7 +3902,7 @@ public class OrderFormPresenter extends BasePresenter {
                             String errorMsg;
                             if (!ConnectivityMonitor.getOrCreateInstance(context).isNetworkAvailable()) {
                                 errorMsg = context.getString(R.string.connection_error);
-                            } else if (!getTradingService(OrderFormPresenter.this).hasApiKeys()) {
+                            } else if (!getTradeApi(OrderFormPresenter.this).hasApiKeys()) {
                                 errorMsg = context.getString(R.string.margin_type_api_keys_invalid_error);
                             } else {
                                 errorMsg = error.getErrorMessage();
@@ -3905,10 +3913,10 @@ public class OrderFormPresenter extends BasePresenter {
                             getChartView(OrderFormPresenter.this).showMarginTypeError(errorMsg);
                         } else {
                             storeMarginType(OrderFormPresenter.this, selectedMargin);
-                            String displayType = getMarketPair(OrderFormPresenter.this).equalsIgnoreCase("ISOLATED") ? context.getString(R.string.isolated_reduced_upper) : getMarketPair(OrderFormPresenter.this).equalsIgnoreCase("CROSS") ? context.getString(R.string.cross_reduced_upper) : getMarketPair(OrderFormPresenter.this);
+                            String displayType = getMarginMode(OrderFormPresenter.this).equalsIgnoreCase("ISOLATED") ? context.getString(R.string.isolated_reduced_upper) : getMarginMode(OrderFormPresenter.this).equalsIgnoreCase("CROSS") ? context.getString(R.string.cross_reduced_upper) : getMarginMode(OrderFormPresenter.this);
                             getChartView(OrderFormPresenter.this).showMarginDetails(displayType, getFiatCurrency(OrderFormPresenter.this), getPair(OrderFormPresenter.this));
                             getChartView(OrderFormPresenter.this).hideMarginMessage();
-                            OrderFormPresenter.this.refreshPositionView();
+                            OrderFormPresenter.this.view.refreshPositionView();
                         }
                     }
                 }
@@ -4001,7 +4009,7 @@ public class OrderFormPresenter extends BasePresenter {
 
     public void showOpenOrders() {
         ordersPage = 0;
-        setOrderTypes("orders", "open_orders");
+        selectChartTab("orders", "open_orders");
     }
 
     public void setPositionMode(final String selectedMode) {
@@ -4016,7 +4024,7 @@ public class OrderFormPresenter extends BasePresenter {
                             String errorMsg;
                             if (!ConnectivityMonitor.getOrCreateInstance(context).isNetworkAvailable()) {
                                 errorMsg = context.getString(R.string.connection_error);
-                            } else if (!getTradingService(OrderFormPresenter.this).hasApiKeys()) {
+                            } else if (!getTradeApi(OrderFormPresenter.this).hasApiKeys()) {
                                 errorMsg = context.getString(R.string.position_mode_api_keys_invalid_error);
                             } else {
                                 errorMsg = error.getErrorMessage();
@@ -4027,7 +4035,7 @@ public class OrderFormPresenter extends BasePresenter {
                             getChartView(OrderFormPresenter.this).showPositionModeError(errorMsg);
                         } else {
                             storePositionMode(OrderFormPresenter.this, selectedMode);
-                            String displayMode = getQuantityText(OrderFormPresenter.this).equalsIgnoreCase("ONE_SIDED") ? context.getString(R.string.one_sided) : getQuantityText(OrderFormPresenter.this).equalsIgnoreCase("HEDGE") ? context.getString(R.string.hedge) : getQuantityText(OrderFormPresenter.this);
+                            String displayMode = getPositionMode(OrderFormPresenter.this).equalsIgnoreCase("ONE_SIDED") ? context.getString(R.string.one_sided) : getPositionMode(OrderFormPresenter.this).equalsIgnoreCase("HEDGE") ? context.getString(R.string.hedge) : getPositionMode(OrderFormPresenter.this);
                             getChartView(OrderFormPresenter.this).showPositionModeValue(displayMode);
                             getChartView(OrderFormPresenter.this).hidePositionModeMessage();
                             handleOrderType(OrderFormPresenter.this, getOrderType(OrderFormPresenter.this));
@@ -4127,7 +4135,7 @@ public class OrderFormPresenter extends BasePresenter {
             fetchLastPrice();
             resetInputs();
             if (chartType.equalsIgnoreCase("orders") && (activeSubTab.equalsIgnoreCase("closed_orders") || activeSubTab.equalsIgnoreCase("positions"))) {
-                updateChartByType();
+                showSelectedTab();
             }
         }
     }
@@ -4135,7 +4143,7 @@ public class OrderFormPresenter extends BasePresenter {
     public void addRealizedPnl() {
         double balance = tradeApi.parseBalance(quoteCurrency, symbol, marketType);
         askPrice2 = askPrice2 + balance;
-        setSellPriceValue(totalFormat.format(askPrice2));
+        setSellPriceValue(totalFormat.format(askPrice2), false);
         view.refreshPnlDisplay();
     }
 
@@ -4155,7 +4163,7 @@ public class OrderFormPresenter extends BasePresenter {
                             applyPairName(OrderFormPresenter.this, pairValue);
                             refreshChartData(OrderFormPresenter.this);
                             if (getSettingsManager(OrderFormPresenter.this).isChartAllowed() && getPendingStatus(OrderFormPresenter.this).equalsIgnoreCase("candle_stick")) {
-                                refreshOrders(OrderFormPresenter.this);
+                                OrderFormPresenter.this.refreshOrders();
                             }
                             (new Handler()).postDelayed(new Runnable() {
                                 @Override
@@ -4170,7 +4178,7 @@ public class OrderFormPresenter extends BasePresenter {
                             applyPairName(OrderFormPresenter.this, pairValue);
                             refreshChartData(OrderFormPresenter.this);
                             if (getSettingsManager(OrderFormPresenter.this).isChartAllowed() && getPendingStatus(OrderFormPresenter.this).equalsIgnoreCase("candle_stick")) {
-                                refreshOrders(OrderFormPresenter.this);
+                                OrderFormPresenter.this.refreshOrders();
                             }
                         }
 
@@ -4249,8 +4257,8 @@ public class OrderFormPresenter extends BasePresenter {
             if (isAutoFill && symbol != null && !symbol.isEmpty()) {
                 loadTradeHistory();
             }
-            onChartUpdated();
-            updateChartByType();
+            updateSmaFlags();
+            showSelectedTab();
             fetchLastPrice();
             syncFavoriteFlag();
         }
@@ -4293,7 +4301,7 @@ public class OrderFormPresenter extends BasePresenter {
             fetchLastPrice();
             refreshSymbolLabel();
             loadMarket(symbol, false);
-            updateChartByType();
+            showSelectedTab();
             syncFavoriteFlag();
             applyOrderType(orderType);
         } else {
@@ -4320,7 +4328,7 @@ public class OrderFormPresenter extends BasePresenter {
         } else {
             view.showSpotFields();
         }
-        onChartUpdated();
+        updateSmaFlags();
         initStatusFilters();
         settingsStore.saveQuoteCurrency(quoteCurrency);
         stopRefreshTimer();
@@ -4358,7 +4366,7 @@ public class OrderFormPresenter extends BasePresenter {
             settingsStore.setPrimaryTab("orders");
             settingsStore.setSecondaryTab(activeSubTab);
         }
-        updateChartByType();
+        showSelectedTab();
         if (marketType.equalsIgnoreCase("FUTURES")) {
             view.showLeverageControls();
             view.showMarginControls();
@@ -4372,6 +4380,27 @@ public class OrderFormPresenter extends BasePresenter {
             view.updateFuturesLimits(feeRate, executedAmount);
         } else {
             view.updateSpotLimits();
+        }
+    }
+
+    /**
+     * Resta un incremento a las unidades y lo muestra.
+     */
+    public void decreaseQuantityLimit() {
+        // Same step-and-clamp rule as the other decrease methods, with the units step used by
+        // addFilledUnits.
+        double step = tradeApi.getCurrencyValue(quoteCurrency, symbol, marketType);
+        currentPrice = Math.max(0.0, currentPrice - step);
+        applyPriceInput(totalFormat.format(currentPrice));
+        view.refreshBalance();
+    }
+
+    // Units typed or stepped in the form go through setStopPrice, which rounds them to the
+    // market's amount step and updates the total and the percent slider.
+    private void applyPriceInput(String units) {
+        try {
+            setStopPrice(Double.parseDouble(units), true);
+        } catch (NumberFormatException ignored) {
         }
     }
 
@@ -4552,7 +4581,7 @@ public class OrderFormPresenter extends BasePresenter {
      * Muestra la vista de candle chart.
      */
     public void openCandleChart() {
-        setOrderTypes("candle_stick", "");
+        selectChartTab("candle_stick", "");
     }
 
     public void selectStopLossMarkPrice() {
@@ -4575,12 +4604,12 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     public void openOrderBook() {
-        setOrderTypes("depth", "orderbook");
+        selectChartTab("depth", "orderbook");
     }
 
     public void pickStopLossTriggerType() {
         ArrayList choices = new ArrayList();
-        AppStrings.Companion strings = AppStrings.companion;
+        AppStrings.Companion strings = AppStrings.Companion;
         choices.add(strings.getString(R.string.last));
         choices.add(strings.getString(R.string.mark));
         choices.add(strings.getString(R.string.index));
@@ -4705,7 +4734,7 @@ public class OrderFormPresenter extends BasePresenter {
                 String exchangeId = getExchangeName(OrderFormPresenter.this);
                 // It opens the chart detail only when the settings are ready and a wallet exists
                 // for the exchange. Otherwise it opens the indicators detail.
-                if (billing.isSettingsReady() && chart.hasWalletFor(exchangeId)) {
+                if (billing.isSettingsReady() && chart.supportsMarketType(exchangeId)) {
                     Navigator.openJalneBexDetail(activity,
                             getFiatCurrency(OrderFormPresenter.this),
                             getPair(OrderFormPresenter.this),
@@ -4861,7 +4890,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     public void setOrderTypesPair() {
-        setOrderTypes("linear", "");
+        selectChartTab("linear", "");
     }
 
     public void selectTakeProfitIndexTrigger() {
@@ -4955,7 +4984,7 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     public void openOpenTrades() {
-        setOrderTypes("depth", "open_trades");
+        selectChartTab("depth", "open_trades");
     }
 
     public void selectTakeProfitMarkPrice() {
@@ -4974,12 +5003,12 @@ public class OrderFormPresenter extends BasePresenter {
     }
 
     public void openOrderBookDepth() {
-        setOrderTypes("depth", "orderbook");
+        selectChartTab("depth", "orderbook");
     }
 
     public void pickTakeProfitTriggerType() {
         ArrayList choices = new ArrayList();
-        AppStrings.Companion strings = AppStrings.companion;
+        AppStrings.Companion strings = AppStrings.Companion;
         choices.add(strings.getString(R.string.last));
         choices.add(strings.getString(R.string.mark));
         choices.add(strings.getString(R.string.index));
@@ -5009,11 +5038,11 @@ public class OrderFormPresenter extends BasePresenter {
     public void openOrders() {
         // The orders page goes back to the first one on every entry to the tab.
         ordersPage = 0;
-        setOrderTypes("orders", "open_orders");
+        selectChartTab("orders", "open_orders");
     }
 
     public void showOrdersFor(String exchangeName) {
-        ArrayList orders = chartSource.getItems(exchangeName);
+        ArrayList orders = chartSource.loadIndicators(exchangeName);
         view.setOrdersFor(exchangeName, orders);
     }
 
@@ -5031,7 +5060,7 @@ public class OrderFormPresenter extends BasePresenter {
      */
     public void openPositions() {
         positionsPage = 0;
-        setOrderTypes("positions", "open_positions");
+        selectChartTab("positions", "open_positions");
     }
 
 
@@ -5124,7 +5153,7 @@ public class OrderFormPresenter extends BasePresenter {
     public void selectOrder(int index) {
         ordersPage = index;
         String id = (String) orderIds.get(index);
-        setOrderTypes("orders", id);
+        selectChartTab("orders", id);
     }
 
     /**
@@ -5149,7 +5178,7 @@ public class OrderFormPresenter extends BasePresenter {
                 // the last digit from the price digits. Any exception leaves the unrounded target
                 // in place.
                 target0 = Double.valueOf(MarketFormatUtils.formatAmountDecimals(target0, d));
-                target0 = MarketFormatUtils.roundLastDigitUp(target0, exchangeInfo.getPriceDigits(), d);
+                target0 = MarketFormatUtils.roundLastDigitUp(target0, exchangeInfo.getPriceStep(), d);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -5180,7 +5209,7 @@ public class OrderFormPresenter extends BasePresenter {
             amount = Double.valueOf(MarketFormatUtils.formatAmountDecimals(amount, 2));
         }
         view.showAmount(amount);
-        double amountLeft = calculateTotal(amount, bidPrice);
+        double amountLeft = calcQuantity(amount, bidPrice);
         view.showTotal(amountLeft, availableBalance);
         // When the bid price is still 0, or the total came out 0 for a positive amount, the total
         // is computed again 250 ms later from the amount and last price.
@@ -5188,7 +5217,7 @@ public class OrderFormPresenter extends BasePresenter {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    double totalAmount = calculateTotal(getAmount(OrderFormPresenter.this), getLastPrice(OrderFormPresenter.this));
+                    double totalAmount = calcQuantity(getAmount(OrderFormPresenter.this), getLastPrice(OrderFormPresenter.this));
                     getChartView(OrderFormPresenter.this).showTotal(totalAmount, availableBalance);
                 }
             }, 250);
@@ -5197,10 +5226,10 @@ public class OrderFormPresenter extends BasePresenter {
         // A bid with a positive callPrice recomputes the cost from callPrice. Otherwise, for
         // CondMarket orders, the cost is computed from the trigger price.
         if (isBid && callPrice > 0) {
-            double target = calculateCost(callPrice, bidAmount2);
+            double target = calcBaseAmount(callPrice, bidAmount2);
             setStopPrice(target, false);
         } else if (orderType == "CondMarket") {
-            double target = calculateCost(triggerPrice, bidAmount2);
+            double target = calcBaseAmount(triggerPrice, bidAmount2);
             setStopPrice(target, false);
         }
     }
@@ -5212,7 +5241,7 @@ public class OrderFormPresenter extends BasePresenter {
         if (MarketFormatUtils.isFuturesMarket(marketType)) {
             positionsPage = index;
             String id = (String) positionIds.get(index);
-            setOrderTypes("positions", id);
+            selectChartTab("positions", id);
         }
     }
 
@@ -5239,10 +5268,10 @@ public class OrderFormPresenter extends BasePresenter {
                     hedgeMode = true;
                     updateBalanceDisplay(bidPrice, true);
                 } else {
-                    clearAmount();
+                    clearTotal();
                 }
             } catch (NumberFormatException e) {
-                clearAmount();
+                clearTotal();
             }
         }
     }
@@ -5272,7 +5301,7 @@ public class OrderFormPresenter extends BasePresenter {
                 }
                 int d = exchangeInfo.getPriceDecimals();
                 calculatedPrice = Double.valueOf(MarketFormatUtils.formatAmountDecimals(calculatedPrice, d));
-                calculatedPrice = MarketFormatUtils.roundLastDigitUp(calculatedPrice, exchangeInfo.getPriceDigits(), d);
+                calculatedPrice = MarketFormatUtils.roundLastDigitUp(calculatedPrice, exchangeInfo.getPriceStep(), d);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -5387,13 +5416,13 @@ public class OrderFormPresenter extends BasePresenter {
         if (response == null) {
             return false;
         }
-        String baseC = response.getQuoteCurrency();
+        String baseC = response.getTradingMarket();
         String quoteC = response.getSymbol();
-        String marketType = response.getMarketType();
+        String marketType = response.getTradingMode();
         boolean isSameMarket = true;
         if (!quoteCurrency.equalsIgnoreCase(baseC) || !symbol.equalsIgnoreCase(quoteC) || !this.marketType.equalsIgnoreCase(marketType)) {
             String chartSymbol = tradeApi.getMarketId(baseC, quoteC, marketType);
-            String responseChartSymbol = response.getMarketId();
+            String responseChartSymbol = response.getSymbol();
             if (chartSymbol == null || chartSymbol.isEmpty() || !chartSymbol.equalsIgnoreCase(responseChartSymbol)) {
                 isSameMarket = false;
             }
@@ -5402,7 +5431,7 @@ public class OrderFormPresenter extends BasePresenter {
             fetchTicker(symbol);
             fetchLastPrice();
             if (chartType.equalsIgnoreCase("orders") && activeSubTab.equalsIgnoreCase("open_orders")) {
-                updateChartByType();
+                showSelectedTab();
             }
         }
         return false;
@@ -5467,13 +5496,13 @@ public class OrderFormPresenter extends BasePresenter {
         if (response == null) {
             return false;
         }
-        String baseC = response.getQuoteCurrency();
+        String baseC = response.getTradingMarket();
         String quoteC = response.getSymbol();
-        String marketType = response.getMarketType();
+        String marketType = response.getTradingMode();
         boolean isSameMarket = true;
         if (!quoteCurrency.equalsIgnoreCase(baseC) || !symbol.equalsIgnoreCase(quoteC) || !this.marketType.equalsIgnoreCase(marketType)) {
             String chartSymbol = tradeApi.getMarketId(baseC, quoteC, marketType);
-            String responseChartSymbol = response.getMarketId();
+            String responseChartSymbol = response.getSymbol();
             if (chartSymbol == null || chartSymbol.isEmpty() || !chartSymbol.equalsIgnoreCase(responseChartSymbol)) {
                 isSameMarket = false;
             }
@@ -5544,13 +5573,13 @@ public class OrderFormPresenter extends BasePresenter {
         if (response == null) {
             return false;
         }
-        String baseC = response.getQuoteCurrency();
+        String baseC = response.getTradingMarket();
         String quoteC = response.getSymbol();
-        String marketType = response.getMarketType();
+        String marketType = response.getTradingMode();
         boolean isSameMarket = true;
         if (!quoteCurrency.equalsIgnoreCase(baseC) || !symbol.equalsIgnoreCase(quoteC) || !this.marketType.equalsIgnoreCase(marketType)) {
             String chartSymbol = tradeApi.getMarketId(baseC, quoteC, marketType);
-            String responseChartSymbol = response.getMarketId();
+            String responseChartSymbol = response.getSymbol();
             if (chartSymbol == null || chartSymbol.isEmpty() || !chartSymbol.equalsIgnoreCase(responseChartSymbol)) {
                 isSameMarket = false;
             }
@@ -5561,11 +5590,11 @@ public class OrderFormPresenter extends BasePresenter {
 
         boolean showResult;
         if (chartType.equalsIgnoreCase("orders") && activeSubTab.equalsIgnoreCase("closed_orders")) {
-            updateChartByType();
+            showSelectedTab();
             showResult = false;
         } else {
             if (chartType.equalsIgnoreCase("positions") && activeSubTab.equalsIgnoreCase("open_positions")) {
-                updateChartByType();
+                showSelectedTab();
             }
             showResult = true;
         }
@@ -5627,7 +5656,7 @@ public class OrderFormPresenter extends BasePresenter {
         } else if (chartType.equalsIgnoreCase("positions") && activeSubTab.equalsIgnoreCase("closed_positions")) {
             positionsPage = 1;
         }
-        refreshView();
+        populateForm();
         if (isFuturesType()) {
             view.showFuturesOptions();
         } else {
@@ -5766,7 +5795,7 @@ public class OrderFormPresenter extends BasePresenter {
         if (isSell) {
             // A sell recomputes the amount from callPrice and the corrected price. It then goes
             // through updateBalanceDisplay as a non-bid.
-            updateBalanceDisplay(calculateAmount(callPrice, currentPrice), false);
+            updateBalanceDisplay(calcNotional(callPrice, currentPrice), false);
         }
 
         double allocatedMargin;
@@ -5775,7 +5804,7 @@ public class OrderFormPresenter extends BasePresenter {
             // On futures, the slider shows margin as a percent of lastPrice, or of availableAmount
             // when the market uses available balance. With a margin of 50 and a base of 200, the
             // slider shows 25.
-            allocatedMargin = calculateMargin(currentPrice, callPrice, entryPrice);
+            allocatedMargin = calcOrderCost(currentPrice, callPrice, entryPrice);
             String name = quoteCurrency;
 
             if (exchangeInfo != null && (exchangeInfo.isCoinMargined() || exchangeInfo.isInverse())) {
@@ -5839,5 +5868,192 @@ public class OrderFormPresenter extends BasePresenter {
         String idx = (String) orderBook.get(index);
         double percent = Double.valueOf(idx.replace("%", ""));
         applyPercentAmount(percent, true);
+    }
+
+    static String getPendingStatus(OrderFormPresenter presenter) {
+        return presenter.chartType;
+    }
+
+    static String getOrderStatus(OrderFormPresenter presenter) {
+        return presenter.activeSubTab;
+    }
+
+    static String getStatusText(OrderFormPresenter presenter) {
+        return presenter.lastOrderId;
+    }
+
+    static ArrayList getChartHistory(OrderFormPresenter presenter) {
+        return presenter.chartHistory;
+    }
+
+    static void refreshDisplay(OrderFormPresenter presenter) {
+        presenter.updateAllOrders();
+    }
+
+    static void onSecondaryIndicatorLoaded(OrderFormPresenter presenter, int count) {
+        presenter.showChartVolume(count);
+    }
+
+    static String getFiatCurrency(OrderFormPresenter presenter) {
+        return presenter.fiatCurrency;
+    }
+
+    static String getPair(OrderFormPresenter presenter) {
+        return presenter.symbol;
+    }
+
+    static void triggerSubmit(OrderFormPresenter presenter) {
+        presenter.scheduleAutoCancel();
+    }
+
+    static boolean isRequesting(OrderFormPresenter presenter) {
+        return presenter.isPending;
+    }
+
+    static void setLastPrice2(OrderFormPresenter presenter, double value) {
+        presenter.lastPrice = value;
+    }
+
+    static String getSymbolCode(OrderFormPresenter presenter) {
+        return presenter.exchange;
+    }
+
+    static ChartIndicatorPresenter getWalletManager(OrderFormPresenter presenter) {
+        return presenter.chartSource;
+    }
+
+    static void setHistory(OrderFormPresenter presenter, ArrayList value) {
+        presenter.applyChartData(value);
+    }
+
+    static void refreshPrices(OrderFormPresenter presenter) {
+        presenter.showSelectedTab();
+    }
+
+    static void refreshOrderLists(OrderFormPresenter presenter) {
+        presenter.showSelectedTab();
+    }
+
+    static void reloadChartTab(OrderFormPresenter presenter) {
+        presenter.showSelectedTab();
+    }
+
+    static void refreshChart(OrderFormPresenter presenter) {
+        presenter.scheduleChartRefresh();
+    }
+
+    static ArrayList getTradeHistory(OrderFormPresenter presenter) {
+        return presenter.historyItems;
+    }
+
+    static int getAmountPrecision(OrderFormPresenter presenter) {
+        return presenter.amountPrecision;
+    }
+
+    static void applyPairName(OrderFormPresenter presenter, String pair) {
+        presenter.fetchTicker(pair);
+    }
+
+    static void refreshChartData(OrderFormPresenter presenter) {
+        presenter.fetchLastPrice();
+    }
+
+    static void resetForm(OrderFormPresenter presenter) {
+        presenter.resetInputs();
+    }
+
+    static void notifyOrderCompleted(OrderFormPresenter presenter) {
+        presenter.startShowTimer();
+    }
+
+    static void refreshAfterTrade(OrderFormPresenter presenter) {
+        presenter.refreshTicker();
+    }
+
+    static void setInitialLoadDone(OrderFormPresenter presenter, boolean value) {
+        presenter.initialLoadDone = value;
+    }
+
+    static void applyPrices(OrderFormPresenter presenter, double last, double ask, double bid) {
+        presenter.applyInitialPrice(last, ask, bid);
+    }
+
+    static double getAvailable(OrderFormPresenter presenter) {
+        return presenter.available;
+    }
+
+    static double getExecutionPrice(OrderFormPresenter presenter) {
+        return presenter.basePrice;
+    }
+
+    static void setTickerLast(OrderFormPresenter presenter, double value) {
+        presenter.bidPrice = value;
+    }
+
+    static void setTickerMark(OrderFormPresenter presenter, double value) {
+        presenter.askPrice = value;
+    }
+
+    static boolean isMarketPriceMode(OrderFormPresenter presenter) {
+        return presenter.isBestBidOfferEnabled();
+    }
+
+    static String getOrderType(OrderFormPresenter presenter) {
+        return presenter.orderType;
+    }
+
+    static void setFormattedPrice(OrderFormPresenter presenter, Double value) {
+        presenter.marketPrice = value;
+    }
+
+    static double getFormattedPrice(OrderFormPresenter presenter) {
+        return presenter.marketPrice;
+    }
+
+    static double getMaxQuantity(OrderFormPresenter presenter) {
+        return presenter.availableAmount;
+    }
+
+    static void setLeverageValue(OrderFormPresenter presenter, double value) {
+        presenter.leverageValue = value;
+    }
+
+    static void storeMarginType(OrderFormPresenter presenter, String value) {
+        presenter.marginType = value;
+    }
+
+    static String getMarginMode(OrderFormPresenter presenter) {
+        return presenter.marginType;
+    }
+
+    static void setLeverageLoaded(OrderFormPresenter presenter, boolean value) {
+        presenter.leverageLoaded = value;
+    }
+
+    static void storePositionMode(OrderFormPresenter presenter, String value) {
+        presenter.positionMode = value;
+    }
+
+    static String getPositionMode(OrderFormPresenter presenter) {
+        return presenter.positionMode;
+    }
+
+    static void markHasPosition(OrderFormPresenter presenter) {
+        presenter.hasPosition = true;
+    }
+
+    static void clearLastOrderId(OrderFormPresenter presenter) {
+        presenter.lastOrderId = "";
+    }
+
+    static void handleOrderType(OrderFormPresenter presenter, String orderType) {
+        presenter.applyOrderType(orderType);
+    }
+
+    // Stores the pair and its display name set through setPairInfo, then refreshes the label.
+    private void setSymbolInfo(String pair, String name) {
+        symbol = pair;
+        pairName = name;
+        refreshSymbolLabel();
     }
 }

@@ -67,6 +67,7 @@ public class TransferPresenter
     private String currency = "USD";
     private String sourceSubAccount;
     private String targetSubAccount;
+    private boolean paused = false;
 
     public TransferPresenter(HistoryListener historyListener, Context context, AppCompatActivity activity, String fundingWalletName) {
         super(AndroidSchedulers.mainThread(), Schedulers.io());
@@ -679,6 +680,25 @@ public class TransferPresenter
 
     public void initialize() {
         initializeState();
+    }
+
+    /**
+     * Leaving the screen; the balances are reloaded when it comes back (resume), since a transfer
+     * or trade elsewhere may have changed them.
+     */
+    public void pause() {
+        paused = true;
+    }
+
+    /**
+     * The first resume after creation loads nothing itself: the wallet pickers load the balances
+     * once they are set.
+     */
+    public void resume() {
+        if (paused) {
+            paused = false;
+            refresh();
+        }
     }
 
     public void markDestroyed() {

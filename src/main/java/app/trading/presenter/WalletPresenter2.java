@@ -25,7 +25,8 @@ import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRe
 import app.account.ui.NavDrawerBalanceCallback;
 import app.base2.BasePresenter;
 import app.billing.BillingController;
-import app.callbacks2.ArrayListOnlyCallback;
+import app.callbacks2.ArrayListOnlyCallback2;
+import app.callbacks2.ArrayListOnlyCallback3;
 import app.callbacks2.ArrayListCallback;
 import app.callbacks2.ErrorOnlyNotifier;
 import app.callbacks2.ExchangeBalanceCallback;
@@ -331,9 +332,9 @@ public class WalletPresenter2 extends BasePresenter {
         clearSelection();
         updateListVisibility();
         if (virtualMode) {
-            activity.showVirtualWallet();
+            activity.showVirtualBadge();
         } else {
-            activity.showRealWallet();
+            activity.hideVirtualBadge();
         }
     }
 
@@ -503,23 +504,23 @@ public class WalletPresenter2 extends BasePresenter {
                     }
                 } else {
                     if (tradingMode.equalsIgnoreCase("MARGIN")) {
-                        if (item.hasQuoteCurrency()) {
-                            quote = item.getQuoteCurrency();
+                        if (item.isWithTradingMarket()) {
+                            quote = item.getTradingMarket();
                         } else {
                             symbol.equalsIgnoreCase("USD");
                         }
                     } else if (tradingMode.equalsIgnoreCase("MARGIN_ISO")) {
-                        if (item.hasQuoteCurrency()) {
-                            quote = item.getQuoteCurrency();
+                        if (item.isWithTradingMarket()) {
+                            quote = item.getTradingMarket();
                         } else {
                             symbol.equalsIgnoreCase("USD");
                         }
                     } else if (tradingMode.equalsIgnoreCase("FUTURES")) {
-                        if (item.hasQuoteCurrency()) {
+                        if (item.isWithTradingMarket()) {
                             base = apiKeyManager.getFuturesSymbol(symbol, tradingMode);
-                            quote = item.getQuoteCurrency();
-                        } else if (item.getContractSymbol() != null && !item.getContractSymbol().isEmpty()) {
-                            base = item.getContractSymbol();
+                            quote = item.getTradingMarket();
+                        } else if (item.getMarketIdentifier() != null && !item.getMarketIdentifier().isEmpty()) {
+                            base = item.getMarketIdentifier();
                             quote = "BTC";
                         } else if (!symbol.equalsIgnoreCase("BTC")) {
                             quote = "BTC";
@@ -538,7 +539,7 @@ public class WalletPresenter2 extends BasePresenter {
             } else if (positionType == -1) {
                 openTradeScreen(quote, base, source);
             } else {
-                final String defaultQuote = item.getQuoteCurrency();
+                final String defaultQuote = item.getTradingMarket();
                 positionType = this.balanceService.getPairDirection(defaultQuote, base, source);
                 if (positionType == 1) {
                     openTradeScreen(base, defaultQuote, source);
@@ -598,7 +599,7 @@ public class WalletPresenter2 extends BasePresenter {
                 public void onFinished(GenericError error) {
                     if (items != null) {
                         for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) items) {
-                            balanceService.setVirtualBalance(item.getCurrency(), item.getAmount());
+                            balanceService.setVirtualBalance(item.getCurrency(), item.getBalance());
                             balanceService.saveVirtualBalances(items);
                         }
                         loadVirtualWallet();
@@ -625,13 +626,13 @@ public class WalletPresenter2 extends BasePresenter {
     public void updateNavDrawer() {
         final KTNavDrawerInfoItem item = preferences.buildNavDrawerInfo();
         if (activity instanceof MainRDActivity) {
-            item.setAffiliateStatus(activity.getNavHelper().getAffiliateStatus());
+            item.setAffiliateInfo(activity.getNavHelper().getAffiliateStatus());
         }
         item.setShowWallet(true);
         item.setShowBalance(true);
         item.setShowAccount(true);
         item.setShowPoints(true);
-        item.setShowAffiliate(true);
+        item.setShowAffiliateMenuItem(true);
         view.showNavDrawerInfo(item);
     }
 
@@ -746,8 +747,8 @@ public class WalletPresenter2 extends BasePresenter {
                     if (error == null && list != null) {
                         // The current totals are appended as the latest history point
                         final WalletHistoryItem item = new WalletHistoryItem();
-                        item.setTotal(totalBalance);
-                        item.setAvailable(totalAvailable);
+                        item.setTotalVal(totalBalance);
+                        item.setBtcFiatTotalVal(totalAvailable);
                         final Date date = new Date();
                         final String value = DateUtils.formatDate(date, dateTimeFormat);
                         item.setDate(value);
@@ -802,7 +803,7 @@ public class WalletPresenter2 extends BasePresenter {
         this.loaded = false;
         items.clear();
         final APICredentials accountCredentials = credentials != null ? credentials : preferences.getApiCredentials();
-        balanceService.loadGenericBalance(true, accountCredentials, new GenericBalanceListCallback() {
+        balanceService.fetchGenericBalance(true, accountCredentials, new GenericBalanceListCallback() {
             @Override
             public void onResult(GenericBalanceResponse response, GenericError error) {
                 if (view != null && !loading) {
@@ -810,17 +811,17 @@ public class WalletPresenter2 extends BasePresenter {
                     genericBalance = response;
                     if (response != null) {
                         genericBalance.setWalletType(walletType);
-                        balanceCurrency = response.getBalanceCurrency();
+                        balanceCurrency = response.getWalletTotalCurrency();
                     }
-                    final ArrayList list = response != null ? response.getItems() : null;
+                    final ArrayList list = response != null ? response.getBalances() : null;
                     if (error == null && list != null) {
                         loaded = true;
                         if (list.isEmpty()) {
                             final boolean hasAccess = hasAccess(tradingMode);
-                            genericBalance.setItems(items);
-                            genericBalance.setHasAccess(hasAccess);
-                            genericBalance.setBalanceCurrency(balanceCurrency);
-                            genericBalance.setDisplayCurrency(displayCurrency);
+                            genericBalance.setBalances(items);
+                            genericBalance.setOptionsAvailable(hasAccess);
+                            genericBalance.setWalletTotalCurrency(balanceCurrency);
+                            genericBalance.setSelectedWalletTotalCurrency(displayCurrency);
                             view.showGenericBalance(genericBalance);
                             showNoCurrenciesMessage();
                             view.hideLoading();
@@ -833,10 +834,10 @@ public class WalletPresenter2 extends BasePresenter {
                             items.addAll(list);
                             sortItems();
                             final boolean hasAccess = hasAccess(tradingMode);
-                            genericBalance.setItems(items);
-                            genericBalance.setHasAccess(hasAccess);
-                            genericBalance.setBalanceCurrency(balanceCurrency);
-                            genericBalance.setDisplayCurrency(displayCurrency);
+                            genericBalance.setBalances(items);
+                            genericBalance.setOptionsAvailable(hasAccess);
+                            genericBalance.setWalletTotalCurrency(balanceCurrency);
+                            genericBalance.setSelectedWalletTotalCurrency(displayCurrency);
                             view.showGenericBalance(genericBalance);
                             view.hideLoading();
                             if (!chartMode) {
@@ -910,9 +911,9 @@ public class WalletPresenter2 extends BasePresenter {
         });
         this.activity.getNavHelper().addListener(new AffiliateRepository.AffiliateRepositoryListener() {
             @Override
-            public void onStatusChanged(final AffiliateStatus status) {
+            public void onInfoChanged(final AffiliateStatus status) {
                 final KTNavDrawerInfoItem item = new KTNavDrawerInfoItem();
-                item.setAffiliateStatus(status);
+                item.setAffiliateInfo(status);
                 final Handler mainHandler = new Handler(Looper.getMainLooper());
                 mainHandler.post(new Runnable() {
                     @Override
@@ -926,7 +927,7 @@ public class WalletPresenter2 extends BasePresenter {
             @Override
             public void onPointsChanged(final TradeLimitTracker tracker) {
                 final KTNavDrawerInfoItem item = new KTNavDrawerInfoItem();
-                item.setTradeLimits(tracker);
+                item.setTradingPointsInfo(tracker);
                 final Handler mainHandler = new Handler(Looper.getMainLooper());
                 mainHandler.post(new Runnable() {
                     @Override
@@ -961,7 +962,7 @@ public class WalletPresenter2 extends BasePresenter {
                 if (view != null && !loading) {
                     items.clear();
                     virtualBalance = response;
-                    final ArrayList list = response != null ? response.getItems() : null;
+                    final ArrayList list = response != null ? response.getBalances() : null;
                     if (error == null && list != null) {
                         if (list.isEmpty()) {
                             final String baseCurrency = balanceService.getBaseCurrency();
@@ -1249,9 +1250,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByPriceDesc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o1.getPrice() > o2.getPrice()) {
+            if (o1.getPriceFiat() > o2.getPriceFiat()) {
                 return -1;
-            } else if (o1.getPrice() < o2.getPrice()) {
+            } else if (o1.getPriceFiat() < o2.getPriceFiat()) {
                 return 1;
             } else {
                 return 0;
@@ -1266,9 +1267,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByPriceAsc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o2.getPrice() > o1.getPrice()) {
+            if (o2.getPriceFiat() > o1.getPriceFiat()) {
                 return -1;
-            } else if (o2.getPrice() < o1.getPrice()) {
+            } else if (o2.getPriceFiat() < o1.getPriceFiat()) {
                 return 1;
             } else {
                 return 0;
@@ -1283,9 +1284,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByHoldingsDesc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o1.getHoldingsValue() > o2.getHoldingsValue()) {
+            if (o1.getBalanceCrypto() > o2.getBalanceCrypto()) {
                 return -1;
-            } else if (o1.getHoldingsValue() < o2.getHoldingsValue()) {
+            } else if (o1.getBalanceCrypto() < o2.getBalanceCrypto()) {
                 return 1;
             } else {
                 return 0;
@@ -1300,9 +1301,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByHoldingsAsc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o2.getHoldingsValue() > o1.getHoldingsValue()) {
+            if (o2.getBalanceCrypto() > o1.getBalanceCrypto()) {
                 return -1;
-            } else if (o2.getHoldingsValue() < o1.getHoldingsValue()) {
+            } else if (o2.getBalanceCrypto() < o1.getBalanceCrypto()) {
                 return 1;
             } else {
                 return 0;
@@ -1351,9 +1352,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByWithdrawableDesc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o1.getWithdrawable() > o2.getWithdrawable()) {
+            if (o1.getAvailableWithdraw() > o2.getAvailableWithdraw()) {
                 return -1;
-            } else if (o1.getWithdrawable() < o2.getWithdrawable()) {
+            } else if (o1.getAvailableWithdraw() < o2.getAvailableWithdraw()) {
                 return 1;
             } else {
                 return 0;
@@ -1368,9 +1369,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByWithdrawableAsc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o2.getWithdrawable() > o1.getWithdrawable()) {
+            if (o2.getAvailableWithdraw() > o1.getAvailableWithdraw()) {
                 return -1;
-            } else if (o2.getWithdrawable() < o1.getWithdrawable()) {
+            } else if (o2.getAvailableWithdraw() < o1.getAvailableWithdraw()) {
                 return 1;
             } else {
                 return 0;
@@ -1385,9 +1386,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByTradesDesc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o1.getTrades() > o2.getTrades()) {
+            if (o1.getPositionMargin() > o2.getPositionMargin()) {
                 return -1;
-            } else if (o1.getTrades() < o2.getTrades()) {
+            } else if (o1.getPositionMargin() < o2.getPositionMargin()) {
                 return 1;
             } else {
                 return 0;
@@ -1402,9 +1403,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByTradesAsc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o2.getTrades() > o1.getTrades()) {
+            if (o2.getPositionMargin() > o1.getPositionMargin()) {
                 return -1;
-            } else if (o2.getTrades() < o1.getTrades()) {
+            } else if (o2.getPositionMargin() < o1.getPositionMargin()) {
                 return 1;
             } else {
                 return 0;
@@ -1419,9 +1420,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByUpnlDesc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o1.getUnrealizedPnl() > o2.getUnrealizedPnl()) {
+            if (o1.getUnrealizedPNL() > o2.getUnrealizedPNL()) {
                 return -1;
-            } else if (o1.getUnrealizedPnl() < o2.getUnrealizedPnl()) {
+            } else if (o1.getUnrealizedPNL() < o2.getUnrealizedPNL()) {
                 return 1;
             } else {
                 return 0;
@@ -1436,9 +1437,9 @@ public class WalletPresenter2 extends BasePresenter {
         }
 
         public int compareByUpnlAsc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            if (o2.getUnrealizedPnl() > o1.getUnrealizedPnl()) {
+            if (o2.getUnrealizedPNL() > o1.getUnrealizedPNL()) {
                 return -1;
-            } else if (o2.getUnrealizedPnl() < o1.getUnrealizedPnl()) {
+            } else if (o2.getUnrealizedPNL() < o1.getUnrealizedPNL()) {
                 return 1;
             } else {
                 return 0;
@@ -1502,7 +1503,7 @@ public class WalletPresenter2 extends BasePresenter {
     }
 
     private void renderInitialState() {
-        final String nickname = credentials != null ? credentials.getName() : "";
+        final String nickname = credentials != null ? credentials.getAlias() : "";
         final boolean hasPermissionError = preferences.hasPermissionError();
         view.setupHeader(nickname, tradingMode, hasCredentials(), hasPermissionError);
         if (!isGenericMode()) {
@@ -1540,7 +1541,7 @@ public class WalletPresenter2 extends BasePresenter {
 
     private void loadCurrencyList() {
         view.showBackupLoading();
-        balanceService.loadBackups(tradingMode, new ArrayListOnlyCallback() {
+        balanceService.fetchBackups(tradingMode, new ArrayListOnlyCallback3() {
             @Override
             public void onResult(ArrayList list) {
                 view.setBackupItems(list);
@@ -1603,7 +1604,7 @@ public class WalletPresenter2 extends BasePresenter {
     }
 
     private void loadBalanceDetails(GenericBalanceResponse response, String mode, final BalanceCallback callback) {
-        if (response != null && response.getItems() != null) {
+        if (response != null && response.getBalances() != null) {
             balanceService.loadBalanceDetails(response, mode, new GenericBalanceCallback() {
                 @Override
                 public void onResult(GenericBalanceResponse response, GenericError error) {
@@ -1621,7 +1622,7 @@ public class WalletPresenter2 extends BasePresenter {
 
     private void handleGenericBalance(GenericBalanceResponse response, GenericError error, String mode,
                                       final BalanceCallback callback) {
-        final ArrayList list = response.getItems();
+        final ArrayList list = response.getBalances();
         if (view != null && !loading) {
             final String rawBaseCurrency = balanceService.getBaseCurrency();
             final String baseCurrency = preferences.getCurrencySymbol(rawBaseCurrency);
@@ -1629,13 +1630,13 @@ public class WalletPresenter2 extends BasePresenter {
             double available = 0;
             genericBalance = response;
             if (error == null) {
-                ArrayList listResponse = response.getItems();
+                ArrayList listResponse = response.getBalances();
                 if (listResponse != null) {
                     for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) listResponse) {
                         if (item != null) {
-                            total += item.getHoldingsValue();
-                            if (item.getAvailableValue() != -1) {
-                                available += item.getAvailableValue();
+                            total += item.getBalanceCrypto();
+                            if (item.getBalanceFiat() != -1) {
+                                available += item.getBalanceFiat();
                             }
                         }
                     }
@@ -1666,35 +1667,35 @@ public class WalletPresenter2 extends BasePresenter {
                 } else {
                     if (isGenericMode()) {
                         final boolean hasAccess = hasAccess(tradingMode);
-                        this.genericBalance.setItems(items);
-                        this.genericBalance.setHasAccess(hasAccess);
-                        this.genericBalance.setBalanceCurrency(balanceCurrency);
-                        this.genericBalance.setDisplayCurrency(displayCurrency);
+                        this.genericBalance.setBalances(items);
+                        this.genericBalance.setOptionsAvailable(hasAccess);
+                        this.genericBalance.setWalletTotalCurrency(balanceCurrency);
+                        this.genericBalance.setSelectedWalletTotalCurrency(displayCurrency);
                         view.showGenericBalance(this.genericBalance);
                     } else {
                         if (tradingMode.equalsIgnoreCase("EXCHANGE")) {
                             final boolean hasAccess = hasAccess(tradingMode);
                             if (genericBalance != null) {
-                                genericBalance.setItems(items);
+                                genericBalance.setBalances(items);
                             }
                             view.showExchangeBalance(genericBalance, hasAccess, displayCurrency);
                         } else if (tradingMode.equalsIgnoreCase("MARGIN")) {
 
                             if (marginBalance != null) {
-                                marginBalance.setItems(items);
-                                if (marginBalance.getTotalBalance() == 0) {
-                                    marginBalance.setTotalBalance(total);
+                                marginBalance.setBalances(items);
+                                if (marginBalance.getTotalAssetOfBtc() == 0) {
+                                    marginBalance.setTotalAssetOfBtc(total);
                                 }
                                 final ArrayList<Double> prices = new ArrayList<>();
-                                prices.add(marginBalance.getBorrowed());
-                                prices.add(marginBalance.getInterest());
+                                prices.add(marginBalance.getTotalLiabilityOfBtc());
+                                prices.add(marginBalance.getTotalNetAssetOfBtc());
                                 final double finalAvailable = available;
-                                balanceService.convertPrices(prices, new ArrayListOnlyCallback() {
+                                balanceService.convertWithTicker(prices, new ArrayListOnlyCallback2() {
                                     @Override
                                     public void onResult(ArrayList list) {
                                         if (list != null && list.size() >= 2) {
-                                            marginBalance.setBorrowed((Double) list.get(0));
-                                            marginBalance.setInterest((Double) list.get(1));
+                                            marginBalance.setTotalLiabilityOfBtcFiat((Double) list.get(0));
+                                            marginBalance.setTotalNetAssetOfBtcFiat((Double) list.get(1));
                                         }
                                         showMargin(marginBalance, finalAvailable, baseCurrency, true);
                                     }
@@ -1702,20 +1703,20 @@ public class WalletPresenter2 extends BasePresenter {
                             }
                         } else if (tradingMode.equalsIgnoreCase("MARGIN_ISO")) {
                             if (marginBalance != null) {
-                                marginBalance.setItems(items);
-                                if (marginBalance.getTotalBalance() == 0) {
-                                    marginBalance.setTotalBalance(total);
+                                marginBalance.setBalances(items);
+                                if (marginBalance.getTotalAssetOfBtc() == 0) {
+                                    marginBalance.setTotalAssetOfBtc(total);
                                 }
                                 final ArrayList<Double> prices = new ArrayList<>();
-                                prices.add(marginBalance.getBorrowed());
-                                prices.add(marginBalance.getInterest());
+                                prices.add(marginBalance.getTotalLiabilityOfBtc());
+                                prices.add(marginBalance.getTotalNetAssetOfBtc());
                                 final double finalAvailable = available;
-                                balanceService.convertPrices(prices, new ArrayListOnlyCallback() {
+                                balanceService.convertWithTicker(prices, new ArrayListOnlyCallback2() {
                                     @Override
                                     public void onResult(ArrayList list) {
                                         if (list != null && list.size() >= 2) {
-                                            marginBalance.setBorrowed((Double) list.get(0));
-                                            marginBalance.setInterest((Double) list.get(1));
+                                            marginBalance.setTotalLiabilityOfBtcFiat((Double) list.get(0));
+                                            marginBalance.setTotalNetAssetOfBtcFiat((Double) list.get(1));
                                         }
                                         showMarginIso(marginBalance, finalAvailable, baseCurrency, true);
                                     }
@@ -1724,13 +1725,13 @@ public class WalletPresenter2 extends BasePresenter {
                         } else if (tradingMode.equalsIgnoreCase("FUTURES") ||
                                 tradingMode.equalsIgnoreCase("FUT_USDC")) {
                             if (futuresBalance != null) {
-                                futuresBalance.setItems(items);
+                                futuresBalance.setBalances(items);
                                 final boolean hasAccess = hasAccess(tradingMode);
                                 showFutures(futuresBalance, available, baseCurrency, hasAccess);
                             }
                         } else if (tradingMode.equalsIgnoreCase("FUT_COIN_M")) {
                             if (futuresBalance != null) {
-                                futuresBalance.setItems(items);
+                                futuresBalance.setBalances(items);
                                 final boolean hasAccess = hasAccess(tradingMode);
                                 showFuturesCoinM(futuresBalance, available, baseCurrency, hasAccess);
                             }
@@ -1744,7 +1745,7 @@ public class WalletPresenter2 extends BasePresenter {
                 view.hideLoading();
                 if (list != null) {
                     for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) list) {
-                        total += item.getHoldingsValue();
+                        total += item.getBalanceCrypto();
                     }
                     if (!displayCurrency.equalsIgnoreCase(balanceCurrency)) {
                         double currencyPrice = PriceCache.lookup.getBtcPrice();
@@ -1769,15 +1770,15 @@ public class WalletPresenter2 extends BasePresenter {
                         view.showExchangeBalance(genericBalance, hasAccess, displayCurrency);
                     } else if (tradingMode.equalsIgnoreCase("MARGIN")) {
                         if (marginBalance != null) {
-                            if (marginBalance.getTotalBalance() == 0) {
-                                marginBalance.setTotalBalance(total);
+                            if (marginBalance.getTotalAssetOfBtc() == 0) {
+                                marginBalance.setTotalAssetOfBtc(total);
                             }
                             showMargin(marginBalance, -1.0, baseCurrency, true);
                         }
                     } else if (tradingMode.equalsIgnoreCase("MARGIN_ISO")) {
                         if (marginBalance != null) {
-                            if (marginBalance.getTotalBalance() == 0) {
-                                marginBalance.setTotalBalance(total);
+                            if (marginBalance.getTotalAssetOfBtc() == 0) {
+                                marginBalance.setTotalAssetOfBtc(total);
                             }
                             showMargin(marginBalance, -1.0, baseCurrency, true);
                         }
@@ -1815,17 +1816,17 @@ public class WalletPresenter2 extends BasePresenter {
         this.loaded = false;
         items.clear();
         final APICredentials accountCredentials = credentials != null ? credentials : preferences.getApiCredentials();
-        balanceService.loadExchangeBalance(true, accountCredentials, new ExchangeBalanceCallback() {
+        balanceService.fetchExchangeBalance(true, accountCredentials, new ExchangeBalanceCallback() {
             @Override
             public void onResult(ExchangeBalanceResponse response, GenericError error) {
                 if (view != null && !loading) {
                     items.clear();
                     exchangeBalance = response;
                     if (response != null) {
-                        balanceCurrency = response.getBalanceCurrency();
-                        response.setDisplayCurrency(displayCurrency);
+                        balanceCurrency = response.getWalletTotalCurrency();
+                        response.setSelectedWalletTotalCurrency(displayCurrency);
                     }
-                    final ArrayList list = response != null ? response.getItems() : null;
+                    final ArrayList list = response != null ? response.getBalances() : null;
                     if (error == null && list != null) {
                         loaded = true;
                         if (list.isEmpty()) {
@@ -1900,17 +1901,17 @@ public class WalletPresenter2 extends BasePresenter {
         this.loaded = false;
         this.items.clear();
         final APICredentials accountCredentials = this.credentials != null ? this.credentials : preferences.getApiCredentials();
-        this.balanceService.loadFuturesBalance(true, accountCredentials, new FuturesBalanceCallback() {
+        this.balanceService.fetchFuturesBalance(true, accountCredentials, new FuturesBalanceCallback() {
             @Override
             public void onResult(FuturesBalanceResponse response, GenericError error) {
                 if (view != null && !loading) {
                     items.clear();
                     futuresBalance = response;
                     if (response != null) {
-                        balanceCurrency = response.getBalanceCurrency();
-                        response.setDisplayCurrency(displayCurrency);
+                        balanceCurrency = response.getWalletTotalCurrency();
+                        response.setSelectedWalletTotalCurrency(displayCurrency);
                     }
-                    final ArrayList list = response != null ? response.getItems() : null;
+                    final ArrayList list = response != null ? response.getBalances() : null;
                     if (error == null && list != null) {
                         loaded = true;
                         if (list.isEmpty()) {
@@ -1989,17 +1990,17 @@ public class WalletPresenter2 extends BasePresenter {
         this.loaded = false;
         this.items.clear();
         final APICredentials accountCredentials = this.credentials != null ? this.credentials : preferences.getApiCredentials();
-        this.balanceService.loadUsdcFuturesBalance(true, accountCredentials, new FuturesBalanceListCallback() {
+        this.balanceService.fetchFuturesPositionsBalance(true, accountCredentials, new FuturesBalanceCallback() {
             @Override
             public void onResult(FuturesBalanceResponse response, GenericError error) {
                 if (view != null && !loading) {
                     items.clear();
                     futuresBalance = response;
                     if (response != null) {
-                        balanceCurrency = response.getBalanceCurrency();
-                        response.setDisplayCurrency(displayCurrency);
+                        balanceCurrency = response.getWalletTotalCurrency();
+                        response.setSelectedWalletTotalCurrency(displayCurrency);
                     }
-                    final ArrayList list = response != null ? response.getItems() : null;
+                    final ArrayList list = response != null ? response.getBalances() : null;
                     if (error == null && list != null) {
                         loaded = true;
                         if (list.isEmpty()) {
@@ -2068,17 +2069,17 @@ public class WalletPresenter2 extends BasePresenter {
         this.loaded = false;
         this.items.clear();
         final APICredentials accountCredentials = this.credentials != null ? this.credentials : preferences.getApiCredentials();
-        this.balanceService.loadCoinMFuturesBalance(true, accountCredentials, new FuturesBalanceCallback() {
+        this.balanceService.fetchFuturesCoinBalance(true, accountCredentials, new FuturesBalanceListCallback() {
             @Override
             public void onResult(FuturesBalanceResponse response, GenericError error) {
                 if (view != null && !loading) {
                     items.clear();
                     futuresBalance = response;
                     if (response != null) {
-                        balanceCurrency = response.getBalanceCurrency();
-                        response.setDisplayCurrency(displayCurrency);
+                        balanceCurrency = response.getWalletTotalCurrency();
+                        response.setSelectedWalletTotalCurrency(displayCurrency);
                     }
-                    final ArrayList list = response != null ? response.getItems() : null;
+                    final ArrayList list = response != null ? response.getBalances() : null;
                     if (error == null && list != null) {
                         loaded = true;
                         if (list.isEmpty()) {
@@ -2147,17 +2148,17 @@ public class WalletPresenter2 extends BasePresenter {
         this.loaded = false;
         this.items.clear();
         final APICredentials accountCredentials = this.credentials != null ? this.credentials : preferences.getApiCredentials();
-        this.balanceService.loadMarginBalance(true, !chartMode, accountCredentials, new MarginBalanceCallback() {
+        this.balanceService.fetchMarginBalanceFull(true, !chartMode, accountCredentials, new MarginBalanceCallback() {
             @Override
             public void onResult(MarginBalanceResponse response, GenericError error) {
                 if (view != null && !loading) {
                     items.clear();
                     marginBalance = response;
                     if (response != null) {
-                        balanceCurrency = response.getBalanceCurrency();
-                        response.setDisplayCurrency(displayCurrency);
+                        balanceCurrency = response.getWalletTotalCurrency();
+                        response.setSelectedWalletTotalCurrency(displayCurrency);
                     }
-                    final ArrayList list = response != null ? response.getItems() : null;
+                    final ArrayList list = response != null ? response.getBalances() : null;
                     if (error == null && list != null) {
                         loaded = true;
                         if (list.isEmpty()) {
@@ -2225,17 +2226,17 @@ public class WalletPresenter2 extends BasePresenter {
         this.loaded = false;
         this.items.clear();
         final APICredentials accountCredentials = this.credentials != null ? this.credentials : preferences.getApiCredentials();
-        this.balanceService.loadMarginIsoBalance(true, accountCredentials, new MarginBalanceCallback() {
+        this.balanceService.fetchIsolatedMarginBalance(true, accountCredentials, new MarginBalanceCallback() {
             @Override
             public void onResult(MarginBalanceResponse response, GenericError error) {
                 if (view != null && !loading) {
                     items.clear();
                     marginBalance = response;
                     if (response != null) {
-                        balanceCurrency = response.getBalanceCurrency();
-                        response.setDisplayCurrency(displayCurrency);
+                        balanceCurrency = response.getWalletTotalCurrency();
+                        response.setSelectedWalletTotalCurrency(displayCurrency);
                     }
-                    final ArrayList list = response != null ? response.getItems() : null;
+                    final ArrayList list = response != null ? response.getBalances() : null;
                     if (error == null && list != null) {
                         loaded = true;
                         if (list.isEmpty()) {

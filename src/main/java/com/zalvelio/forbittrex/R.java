@@ -5618,6 +5618,49 @@ public final class R {
         public static final int walletCoinTitle = 0x7f0912e7;
         public static final int webButton = 0x7f0912e8;
         public static final int youtubeButton = 0x7f0912e9;
+        public static final int marketLabel = 0x7f0915ff;
+        public static final int orderTypeInfo = 0x7f091600;
+        public static final int stopOCOPriceView = 0x7f091601;
+        public static final int stopOCOPriceValue = 0x7f091602;
+        public static final int percentSelectorView = 0x7f091603;
+        public static final int percentSeekBar = 0x7f091604;
+        public static final int noPercentOptionsLabel = 0x7f091605;
+        public static final int balanceLoadingView = 0x7f091606;
+        public static final int timeInForceValue = 0x7f091607;
+        public static final int iocOptionsView = 0x7f091608;
+        public static final int closeOnlyCheck = 0x7f091609;
+        public static final int autoCloseView = 0x7f09160a;
+        public static final int limitOptionsView = 0x7f09160b;
+        public static final int futuresOptionsView = 0x7f09160c;
+        public static final int hedgeModeView = 0x7f09160d;
+        public static final int leverageErrorLabel = 0x7f09160e;
+        public static final int positionModeLoadingView = 0x7f09160f;
+        public static final int isolatedLoadingView = 0x7f091610;
+        public static final int errorLabel = 0x7f091611;
+        public static final int orderProgressBar = 0x7f091612;
+        public static final int countdownProgressBar = 0x7f091613;
+        public static final int orderTabsView = 0x7f091614;
+        public static final int alertsSpinner = 0x7f091615;
+        public static final int ocoPriceValue = 0x7f091616;
+        public static final int ocoView = 0x7f091617;
+        public static final int operatorLabel = 0x7f091618;
+        public static final int orderTypeSpinner = 0x7f091619;
+        public static final int percentShortcutsView = 0x7f09161a;
+        public static final int priceDecreaseButton = 0x7f09161b;
+        public static final int priceSteppersView = 0x7f09161c;
+        public static final int stopLossShortcutsView = 0x7f09161d;
+        public static final int stopPriceValue = 0x7f09161e;
+        public static final int takeProfitShortcutsView = 0x7f09161f;
+        public static final int takeProfitView = 0x7f091620;
+        public static final int timeInForceSpinner = 0x7f091621;
+        public static final int totalValue = 0x7f091622;
+        public static final int totalView = 0x7f091623;
+        public static final int tradeSettingsLoadingView = 0x7f091624;
+        public static final int trailingAmountsLabel = 0x7f091625;
+        public static final int trailingHint = 0x7f091626;
+        public static final int trailingValue = 0x7f091627;
+        public static final int trailingView = 0x7f091628;
+        public static final int triggerTypeSpinner = 0x7f091629;
     }
 
     public static final class layout {
@@ -6440,6 +6483,11 @@ public final class R {
         public static final int yes = 2131888648;
         public static final int youtube_channel_short = 2131888649;
         public static final int zero_value_text_1 = 2131888650;
+        public static final int reset_profits = 2131888651;
+        public static final int reset_wallet = 2131888652;
+        public static final int clone_virtual_wallet = 2131888653;
+        public static final int reset_wallet_history = 2131888654;
+        public static final int restore_wallet_history = 2131888655;
         public static final int CREATE_SIGNAL_BOT_GENERIC_PREFIX = 0x7f120065;
         public static final int accept = 0x7f120066;
         public static final int account = 0x7f120067;
@@ -7339,6 +7387,7 @@ public final class R {
         public static final int trading_bot_trailing_sell_tip = 0x7f1203e5;
         public static final int trading_bot_trailing_sell_title = 0x7f1203e6;
         public static final int trading_bot_trigger_price_title = 0x7f1203e7;
+        public static final int same_currency_error = 0x7f120a10;
     }
 
     public static final class style {

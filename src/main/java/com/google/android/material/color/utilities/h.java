@@ -1,6 +1,5 @@
 package com.google.android.material.color.utilities;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -15,7 +14,7 @@ public final class h implements Function {
      * Composition is delegated to the shared default helper, so this class only defines apply.
      */
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -26,6 +25,6 @@ public final class h implements Function {
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -406,7 +406,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
         // A null or empty link adds no affiliate block. Points, when positive, are inserted before
         // the ":\n" in the localized text.
         link?.takeIf { it.isNotEmpty() }?.let { affiliateLink ->
-            val points = tradingInteractor.getAffiliateInfo().getPoints()
+            val points = tradingInteractor.getAffiliateInfo().calcTotalPoints()
             affiliateMessage = StringResolver.getString(R.string.my_affiliate_link_colon, affiliateLink)
             if (points > 0) {
                 // For example, with 120 points "link:\n" becomes "link (120p):\n". If the text has

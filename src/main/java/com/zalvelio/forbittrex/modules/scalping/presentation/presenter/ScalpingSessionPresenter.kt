@@ -722,6 +722,48 @@ class ScalpingSessionPresenter @Inject constructor(
         bindViewData(mViewData)
     }
 
+    /** Turns the timed redraw of the screen (autoFill) off or back on. */
+    fun toggleSettingFlag() {
+        mViewData.autoFill = !mViewData.autoFill
+        if (mViewData.autoFill) postScreenUpdate()
+    }
+
+    /** The order type button: the order being entered switches between limit and market. */
+    fun toggleTapAction() {
+        val request = mViewData.orderRequest
+        val next = if (request.orderType.type == TradingConstants.OrderType.MARKET) TradingConstants.OrderType.LIMIT else TradingConstants.OrderType.MARKET
+        request.orderType = KTOrderType(next)
+        getMView()?.showOrderForm(mViewData)
+    }
+
+    /** A chart type picked in the selector (a kline interval, the line or the depth chart). */
+    fun onPositionSelected(position: Int) {
+        mViewData.chartData.selectInterval(position)
+        closeDialog()
+        showViewData(mViewData)
+    }
+
+    /** A tab of the middle section was picked: 0 shows the charts, 1 the last trades, 2 the market info. */
+    fun onActionSelected(position: Int) {
+        when (position) {
+            0 -> getMView()?.showSubmitting()
+            1 -> getMView()?.showLock()
+            2 -> {
+                getMView()?.showStopLossForm(mViewData)
+                getMView()?.showOptions()
+            }
+        }
+    }
+
+    /** The tab left in the middle section hides its part (see onActionSelected). */
+    fun onOptionSelected(position: Int) {
+        when (position) {
+            0 -> getMView()?.showMore()
+            1 -> getMView()?.showReset()
+            2 -> getMView()?.showDisconnected()
+        }
+    }
+
     // Order form fields
 
     private fun fieldValue(field: OrderInputField): String {

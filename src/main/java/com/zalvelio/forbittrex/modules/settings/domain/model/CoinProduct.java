@@ -372,6 +372,14 @@ public class CoinProduct {
                 mPurchasedAlternative;
     }
 
+    /**
+     * True while the product is in use: bought through any option or within a still valid manual
+     * trial.
+     */
+    public boolean isActive() {
+        return isPurchased() || mManualTrialStillValid;
+    }
+
     public boolean isPurchasedAlternative() {
         return mPurchasedAlternative;
     }

@@ -76,7 +76,7 @@ class AccountClosePositionOnSubscribe implements Observable.OnSubscribe<BrokerTr
 		        .subscribe(new MasterTradeSubscriber(this, subscriber));
 		} else {
 			OrdersRepository.getInstance(BrokerTradeRepository.getContext(repository))
-				.getOpenPositions(closeRequest.getTradingMarket(), closeRequest.getExchange(), false, false,
+				.fetchPositionsFiltered(closeRequest.getTradingMarket(), closeRequest.getExchange(), false, false,
 					keyOne, keyTwo, keyThree, null, null, null)
 		        .subscribeOn(Schedulers.io())
 		        .observeOn(AndroidSchedulers.mainThread())

@@ -176,7 +176,7 @@ public class BrokerTradeRepository {
             }
             // A broker account is eligible for any market. Otherwise the futures flag decides for
             // FUTURES and FUT_COIN_M, and the spot flag decides for every other market.
-            return masterAccount.isBrokerAccount() || (!(market.equalsIgnoreCase("FUTURES") || market.equalsIgnoreCase("FUT_COIN_M")) ? masterAccount.isSpotEnabled() : masterAccount.isFuturesEnabled());
+            return masterAccount.isBrokerAllowed() || (!(market.equalsIgnoreCase("FUTURES") || market.equalsIgnoreCase("FUT_COIN_M")) ? masterAccount.isSpotEnabled() : masterAccount.isFuturesEnabled());
         }
         return false;
     }
@@ -438,7 +438,7 @@ public class BrokerTradeRepository {
                     // symbol and which as the base currency.
                     String symbol = inverted ? buyOrderId : sellOrderId;
                     String baseCurrency = inverted ? sellOrderId : buyOrderId;
-                    OrdersRepository.getInstance(BrokerTradeRepository.this.context).fetchCurrencyBalance(symbol, baseCurrency, market, apiKey, apiSecret, passphrase, subAccountId, accountIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Pair<CurrencyBalanceResponse, GenericError>>() {
+                    OrdersRepository.getInstance(BrokerTradeRepository.this.context).requestCurrencyBalanceWithParams(symbol, baseCurrency, market, apiKey, apiSecret, passphrase, subAccountId, accountIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Pair<CurrencyBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
                             subscriber.onCompleted();
@@ -481,13 +481,13 @@ public class BrokerTradeRepository {
                     orderBase = sellOrderId;
                     baseCurrency = buyOrderId;
                 } else {
-                    ExchangeInfoItem exchangeInfoItem = OrdersRepository.getInstance(BrokerTradeRepository.this.context).getExchangeInfoItem(buyOrderId, sellOrderId, market, false, true);
+                    ExchangeInfoItem exchangeInfoItem = OrdersRepository.getInstance(BrokerTradeRepository.this.context).findExchangeInfo(buyOrderId, sellOrderId, market, false, true);
                     if (exchangeInfoItem != null && (exchangeInfoItem.isInversePerpetual() || exchangeInfoItem.isInverseFutures())) {
                         orderBase = sellOrderId;
                         baseCurrency = buyOrderId;
                     }
                 }
-                OrdersRepository.getInstance(BrokerTradeRepository.this.context).fetchCurrencyBalance(orderBase, baseCurrency, market, apiKey, apiSecret, passphrase, subAccountId, accountIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Pair<CurrencyBalanceResponse, GenericError>>() {
+                OrdersRepository.getInstance(BrokerTradeRepository.this.context).requestCurrencyBalanceWithParams(orderBase, baseCurrency, market, apiKey, apiSecret, passphrase, subAccountId, accountIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Pair<CurrencyBalanceResponse, GenericError>>() {
                     @Override
                     public void onCompleted() {
                     }

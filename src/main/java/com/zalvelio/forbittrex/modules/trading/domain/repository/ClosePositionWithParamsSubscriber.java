@@ -85,6 +85,6 @@ class ClosePositionWithParamsSubscriber extends Subscriber<Pair<ClosePositionRes
             return;
         }
         // Not confirmed as closed: re-read the open positions shortly after to check
-        OrdersRepository.getInstance(BrokerTradeRepository.getContext(this.parent.repository)).getOpenPositions(this.parent.request.getTradingMarket(), this.parent.request.getExchange(), false, false, this.parent.leverage, this.parent.marginType, this.parent.positionMode, this.parent.orderSide, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).delaySubscription(250, TimeUnit.MILLISECONDS).subscribe(new ClosePositionVerifySubscriber(this, result));
+        OrdersRepository.getInstance(BrokerTradeRepository.getContext(this.parent.repository)).fetchPositionsFiltered(this.parent.request.getTradingMarket(), this.parent.request.getExchange(), false, false, this.parent.leverage, this.parent.marginType, this.parent.positionMode, this.parent.orderSide, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).delaySubscription(250, TimeUnit.MILLISECONDS).subscribe(new ClosePositionVerifySubscriber(this, result));
     }
 }

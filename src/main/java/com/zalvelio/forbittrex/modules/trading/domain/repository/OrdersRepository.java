@@ -5444,7 +5444,7 @@ public class OrdersRepository {
         return array;
     }
 
-    public ArrayList getCurrencyList(ExchangeInfoItem item) {
+    public ArrayList<String> getCurrencyList(ExchangeInfoItem item) {
 
         ArrayList array = new ArrayList();
 
@@ -8953,6 +8953,15 @@ public class OrdersRepository {
     public Observable fetchOrderDetail(String first, String second, String orderId, boolean refresh, String market) {
         ExchangeInfoItem item = findExchangeInfo(first, second, market);
         return Observable.create(new OrderDetailFetcher(this, first, item != null ? item.getSymbol() : second, orderId));
+    }
+
+    /**
+     * The state of an order a broker trade placed for one account; the account's keys come along
+     * with the call, the lookup itself goes through the open orders and then the order history.
+     */
+    public Observable getOrderDetail(String first, String second, String orderId, boolean refresh, String market,
+                                     String apiKey, String apiSecret, String passphrase, String subAccountId) {
+        return fetchOrderDetail(first, second, orderId, refresh, market);
     }
 
     static void invokeR2(OrdersRepository repository) {

@@ -588,7 +588,7 @@ public class TradingPointsRepository {
         {}
     }
     
-    public ArrayList loadPendingOrders()
+    public ArrayList<KTOrderDetailRequest> loadPendingOrders()
     {
         if (!AppSettings.getInstance().isLoggedIn())
             return new ArrayList<>();

@@ -380,6 +380,32 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         }
     }
 
+    /** The wallet tab's badge marks that the virtual wallet is active. */
+    public void showVirtualBadge() {
+        if(mWalletBadgeView != null) {
+            mWalletBadgeView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideVirtualBadge() {
+        if(mWalletBadgeView != null) {
+            mWalletBadgeView.setVisibility(View.GONE);
+        }
+    }
+
+    /** The futures tab is the bottom tab that showNoAccounts shows only for a futures account. */
+    public void showFuturesTab() {
+        if(mSettingsMenuView != null) {
+            mSettingsMenuView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideFuturesTab() {
+        if(mSettingsMenuView != null) {
+            mSettingsMenuView.setVisibility(View.GONE);
+        }
+    }
+
     /**
      * Both methods only toggle the drawer's refreshing state through setRefreshing; neither opens
      * nor closes the drawer itself.
@@ -1595,6 +1621,12 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
 
     public void openTradingSectionAndT() {
         openTradingSection();
+    }
+
+    /** Opens the chart detail of the currency in the selected trading market and mode. */
+    public void openCurrencyDetail(String pCurrency) {
+        AppSettings settings = AppSettings.getInstance(this);
+        Navigator.openJalneBexRD(this, pCurrency, settings.getTradingMarket(), settings.getTradingMode());
     }
 
     public void showTradingSection() {

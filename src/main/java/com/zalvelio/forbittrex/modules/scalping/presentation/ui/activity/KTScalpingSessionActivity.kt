@@ -1646,8 +1646,8 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         menuButton.setOnClickListener { onSyncClick(it) }
         val closeMenuButton = navView.getHeaderView(0).findViewById<View>(R.id.closeMenuButton)
         closeMenuButton.setOnClickListener { onRetryClick(it) }
-        selectMarketView.setOnClickListener { onCancelClick(this@KTScalpingSessionActivity, it) }
-        profitView.setOnClickListener { onResetClick(this@KTScalpingSessionActivity, it) }
+        selectMarketView.setOnClickListener { onCloseScreenClick(it) }
+        profitView.setOnClickListener { onRefreshActionClick(it) }
         closePositionButton.setOnClickListener { onClosePositionClick(it) }
         showMoreOrdersContainer.setOnClickListener { onSessionTabsClick(it) }
         toggleMiddleViewButton.setOnClickListener { onToggleMiddleViewClick(it) }
@@ -1751,7 +1751,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             binding.orderBookValuesContainerView.addView(rowView)
         }
 
-        binding.orderTypeButton.setOnClickListener { onCloseClick(this@KTScalpingSessionActivity, it) }
+        binding.orderTypeButton.setOnClickListener { onTapActionClick(it) }
 
         // Order-Form
         binding.stopField.priceTextField.addTextChangedListener(object : TextWatcher {
@@ -2174,9 +2174,9 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         val view = binding.root
         setContentView(view)
 
-        // The view is attached before the presenter, so the presenter starts working against a
-        // view that is already registered.
-        attachView(this)
+        // The screen's context is set before the presenter attaches, so the presenter's first
+        // calls into the view find it.
+        setAppContext(this)
         // The presenter is optional here; if it is null the attach is skipped and it receives no
         // lifecycle.
         presenter?.attach(this, lifecycle)

@@ -212,7 +212,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
 
             // The period selector shows both the monthly and the one-pay options only when the
             // product offers both. Otherwise only the available option is visible.
-            if(product.hasInAppOption() && product.hasSubscriptionOption()) {
+            if(product.hasInAppStatus() && product.hasSubsStatus()) {
 
                 mPeriodSeparator.setVisibility(View.VISIBLE);
                 mMonthlyButton.setVisibility(View.VISIBLE);
@@ -247,12 +247,12 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                         popupWindow.showAsDropDown(mPeriodInfo);
                     }
                 });
-            } else if(product.hasInAppOption()) {
+            } else if(product.hasInAppStatus()) {
                 mPeriodSeparator.setVisibility(View.GONE);
                 mMonthlyButton.setVisibility(View.GONE);
                 mOnePayButton.setVisibility(View.VISIBLE);
                 mPeriodInfo.setVisibility(View.GONE);
-            } else if(product.hasSubscriptionOption()) {
+            } else if(product.hasSubsStatus()) {
                 mPeriodSeparator.setVisibility(View.GONE);
                 mMonthlyButton.setVisibility(View.VISIBLE);
                 mOnePayButton.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                 mPeriodMonthTime.setVisibility(View.GONE);
                 mPeriodOneTime.setVisibility(View.VISIBLE);
             } else if(purchaseType.equalsIgnoreCase("subs")) {
-                coinStatus = product.getSubscriptionStatus();
+                coinStatus = product.getSubsStatus();
 
                 mPeriodMonthTime.setVisibility(View.VISIBLE);
                 mPeriodOneTime.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
             boolean hasFreeTrial = false;
 
             if(coinStatus != null) {
-                if(product.isReferralEnabled()) {
+                if(product.isReferralAvailable()) {
                     referralItem = coinStatus.getReferralItem();
 
                     // For an active product the referral input is hidden and any applied-discount
@@ -310,7 +310,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                         // The tick or cross is only shown once a referral code has been entered.
                         // With no code, the status image is hidden.
                         if(referralCode != null && !referralCode.isEmpty()) {
-                            if(coinStatus.isReferralValid()) {
+                            if(coinStatus.hasReferralItem()) {
                                 mReferralStatusImage.setImageResource(R.drawable.green_tick);
                             } else {
                                 mReferralStatusImage.setImageResource(R.drawable.red_cross);
@@ -324,9 +324,9 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                         // The discount label needs a non-empty discount string, which is wrapped
                         // in parentheses. For example, "10%" is shown with the formatted title
                         // inside "(...)".
-                        if(referralItem != null && referralItem.getDiscount() != null && !referralItem.getDiscount().isEmpty()) {
+                        if(referralItem != null && referralItem.b() != null && !referralItem.b().isEmpty()) {
                             mDiscountValue.setVisibility(View.VISIBLE);
-                            String text = String.format(context.getString(R.string.store_discount_applied_title), referralItem.getDiscount());
+                            String text = String.format(context.getString(R.string.store_discount_applied_title), referralItem.b());
                             text = "(" + text + ")";
                             mDiscountValue.setText(text);
                         } else {
@@ -338,9 +338,9 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                 }
 
                 String targetProduct = product.getProductId();
-                String productName = product.getName();
+                String productName = product.getTitle();
 
-                String pName = coinStatus.getName();
+                String pName = coinStatus.getTitle();
 
                 if(pName != null && !pName.isEmpty()) {
                     productName = pName;
@@ -348,8 +348,8 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
 
                 // Name precedence is: referral item name, then status name, then product name. A
                 // later non-empty value overrides an earlier one.
-                if(referralItem != null && referralItem.getName() != null && !referralItem.getName().isEmpty()) {
-                    productName = referralItem.getName();
+                if(referralItem != null && referralItem.d() != null && !referralItem.d().isEmpty()) {
+                    productName = referralItem.d();
                 }
 
                 // Only the view for the current product id is shown and the other three are
@@ -395,8 +395,8 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
 
                 // Descriptions follow the same precedence as names: referral item, then status,
                 // then product.
-                if(referralItem != null && referralItem.getDescription() != null && !referralItem.getDescription().isEmpty()) {
-                    description = referralItem.getDescription();
+                if(referralItem != null && referralItem.a() != null && !referralItem.a().isEmpty()) {
+                    description = referralItem.a();
                 }
 
                 // If no description is found, every description view is hidden, so an empty
@@ -438,10 +438,10 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                     mOrdNotifDescription.setVisibility(View.GONE);
                 }
 
-                String ppriceCurrencySymbol = coinStatus.getCurrencySymbol();
+                String ppriceCurrencySymbol = coinStatus.getCurrency();
 
                 if(ppriceCurrencySymbol == null || ppriceCurrencySymbol.isEmpty()) {
-                    String ppriceCurrency = coinStatus.getCurrency();
+                    String ppriceCurrency = coinStatus.getCurrencyCode();
 
                     if(ppriceCurrency != null && !ppriceCurrency.isEmpty()) {
                         mPriceCurrency.setText(ppriceCurrency);
@@ -521,7 +521,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                         mNewDiscountValueContainer.setVisibility(View.VISIBLE);
 
                         // For example, a percentage of 20 is shown as "-20%".
-                        String discountValuePercentage = "-" + coinStatus.getDiscountPercentage() + "%";
+                        String discountValuePercentage = "-" + coinStatus.getDiscountText() + "%";
                         mNewDiscountValue1.setText(discountValuePercentage);
 
                         // This works back from the discounted price to the pre-discount price. For
@@ -538,7 +538,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                     mNewDiscountValueContainer.setVisibility(View.GONE);
                 }
 
-                hasFreeTrial = coinStatus.hasFreeTrial();
+                hasFreeTrial = coinStatus.hasFreeTrialPeriod();
             } else {
                 // Without a CoinStatus there is no price data. Only the product's own name is
                 // shown, the referral view and descriptions are hidden, and the price fields stay
@@ -546,7 +546,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                 mReferralView.setVisibility(View.GONE);
 
                 String targetProduct = product.getProductId();
-                String productName = product.getName();
+                String productName = product.getTitle();
 
                 if(targetProduct.equalsIgnoreCase("ctme_product_1")) {
                     mCTProductName.setText(productName);
@@ -586,15 +586,15 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
 
             // Owning a product covers both a completed purchase and existing ownership.
             // Subscription state is tracked separately.
-            boolean isOwned = product.isPurchased() || product.isOwned();
-            boolean isSubscriptionOwned = product.isSubscribed();
+            boolean isOwned = product.isPurchased() || product.isPurchasedGooglePlayInApp();
+            boolean isSubscriptionOwned = product.isPurchasedGooglePlaySubs() || product.isPurchasedGooglePlayAnnualSubs();
 
             // The not-available state overrides every purchase type and disables the button.
-            if(product.isNotAvailable()) {
+            if(product.isBanned()) {
                 mPurchaseButton.setText(context.getString(R.string.not_available));
                 mPurchaseButton.setEnabled(false);
 
-                if(product.isActive() && !product.isNotAvailable()) {
+                if(product.isActive() && !product.isBanned()) {
                     mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                 } else {
                     mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryAlt2Color));
@@ -604,7 +604,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                     mPurchaseButton.setText(context.getString(R.string.purchased));
                     mPurchaseButton.setEnabled(false);
 
-                    if(product.isActive() && !product.isNotAvailable()) {
+                    if(product.isActive() && !product.isBanned()) {
                         mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                     } else {
                         mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryAlt2Color));
@@ -624,7 +624,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                     mPurchaseButton.setText(newMessage);
                     mPurchaseButton.setEnabled(false);
 
-                    if(product.isActive() && !product.isNotAvailable()) {
+                    if(product.isActive() && !product.isBanned()) {
                         mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                     } else {
                         mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryAlt2Color));
@@ -633,7 +633,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                     mPurchaseButton.setText(context.getString(R.string.subscribed));
                     mPurchaseButton.setEnabled(false);
 
-                    if(product.isActive() && !product.isNotAvailable()) {
+                    if(product.isActive() && !product.isBanned()) {
                         mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                     } else {
                         mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryAlt2Color));
@@ -653,7 +653,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
             } else {
                 mPurchaseButton.setEnabled(false);
 
-                if(product.isActive() && !product.isNotAvailable()) {
+                if(product.isActive() && !product.isBanned()) {
                     mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                 } else {
                     mPurchaseButton.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryAlt2Color));
@@ -662,7 +662,7 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
 
             // Subscription management and trial info only make sense for subscriptions that are
             // not owned and are available.
-            if(purchaseType.equalsIgnoreCase("inapp") || isOwned || product.isNotAvailable()) {
+            if(purchaseType.equalsIgnoreCase("inapp") || isOwned || product.isBanned()) {
                 mManageSubsButton.setVisibility(View.GONE);
                 mTrialEndInfo.setVisibility(View.GONE);
             } else if(purchaseType.equalsIgnoreCase("subs")) {
@@ -756,13 +756,13 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                 });
                 mPager.setAdapter(adapter);
 
-                if(product.getFeatures() != null && !product.getFeatures().isEmpty()) {
+                if(product.getFeatureItems() != null && !product.getFeatureItems().isEmpty()) {
                     // ViewPager2 holds its pages in a RecyclerView as its first child. The padding
                     // is in raw pixels, and the extra right padding with clipping off lets the
                     // next feature card peek in.
                     RecyclerView recyclerView = (RecyclerView) mPager.getChildAt(0);
 
-                    if(product.getFeatures().size() > 1) {
+                    if(product.getFeatureItems().size() > 1) {
                         recyclerView.setPadding(20, 0, 60, 0);
                         recyclerView.setClipToPadding(false);
                     } else {
@@ -1177,25 +1177,25 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                             // selected tab is then recoloured with the primary colour below.
                             for(CoinProduct bItem : (ArrayList<CoinProduct>) products) {
                                 if(bItem.getProductId().equalsIgnoreCase("ctme_product_1")) {
-                                    if(bItem.isActive() && !bItem.isNotAvailable()) {
+                                    if(bItem.isActive() && !bItem.isBanned()) {
                                         mRalvoVoSelectorTitle.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                                     } else {
                                         mRalvoVoSelectorTitle.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
                                     }
                                 } else if(bItem.getProductId().equalsIgnoreCase("trading_bot_product")) {
-                                    if(bItem.isActive() && !bItem.isNotAvailable()) {
+                                    if(bItem.isActive() && !bItem.isBanned()) {
                                         mRenteNixSelectorTitle.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                                     } else {
                                         mRenteNixSelectorTitle.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
                                     }
                                 } else if(bItem.getProductId().equalsIgnoreCase("ext_pack1_product")) {
-                                    if(bItem.isActive() && !bItem.isNotAvailable()) {
+                                    if(bItem.isActive() && !bItem.isBanned()) {
                                         mExtPack1SelectorTitle.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                                     } else {
                                         mExtPack1SelectorTitle.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
                                     }
                                 } else if(bItem.getProductId().equalsIgnoreCase("ord_notif_product")) {
-                                    if(bItem.isActive() && !bItem.isNotAvailable()) {
+                                    if(bItem.isActive() && !bItem.isBanned()) {
                                         mOrdNotifSelectorTitle.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                                     } else {
                                         mOrdNotifSelectorTitle.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));

@@ -469,4 +469,27 @@ public class ClosePositionRequest {
     public void setPnl(double pnl) { this.pnlValue = pnl; }
     public void setRoe(double roe) { this.unrealisedRoePcnt = roe; }
     public void setPosition(OpenPositionResponse position) { setOpenPosition(position); }
+
+    // Names the open-positions (V6) presenter and screen use for the same request values.
+    /** The price source (LAST_PRICE, MARK_PRICE, INDEX_PRICE) the close price is taken from. */
+    String priceReference = "MARK_PRICE";
+    public String getPriceReference() { return priceReference; }
+    public void setPriceReference(String priceReference) { this.priceReference = priceReference; }
+    /** The price the estimate (PnL, ROE) of this close is computed at. */
+    public void setTargetPrice(double price) { this.closePositionEstimatedPrice = price; }
+    public void setProfitTargetPrice(double price) { this.tpPrice = price; }
+    public void setLossTargetPrice(double price) { this.slPrice = price; }
+    public double getTakeProfitTriggerPrice() { return tpPrice; }
+    public double getStopLossTriggerPrice() { return slPrice; }
+    /** The trigger of a stop-loss or take-profit close; 0 for other order types. */
+    public double getTriggerPrice() { return getProtectivePrice(); }
+    /** The quote market of the position. */
+    public String getCurrency() { return tradingMarket; }
+    public double getPnlPercentage() { return unrealisedRoePcnt; }
+    public void setMarginDecimals(int decimals) { this.unrealisedPnlDecimals = decimals; }
+    public int getPnlDecimals() { return unrealisedPnlDecimals; }
+    public void setCurrencySymbol(String symbol) { this.mainCoinSymbol = symbol; }
+    public String getPnlCoin() { return mainCoinSymbol; }
+    public void setConversionRate(double rate) { this.mainCoinFiatRate = rate; }
+    public double getCoinFiatPrice() { return mainCoinFiatRate; }
 }

@@ -1027,6 +1027,16 @@ public class ExchangeInfoItem implements  Cloneable {
         return isFuturesMode();
     }
 
+    /** Post-only (maker-only) limit orders are accepted on every market the exchange trades. */
+    public boolean hasPostOnly() {
+        return isTradable();
+    }
+
+    /** The limit options (time in force, post-only) are not offered on a market the exchange does not trade. */
+    public boolean isLimitOptionsDisabled() {
+        return !isTradable();
+    }
+
     public void setOrderTypes(ArrayList<KTOrderType> orderTypes) {
         setNewOrderTypes(orderTypes);
     }
@@ -1181,6 +1191,18 @@ public class ExchangeInfoItem implements  Cloneable {
     public String getAmountSuffix() { return getUnitLabel(); }
     public String getSuffix() { return getUnitLabel(); }
     public String getUnitSuffix() { return getUnitLabel(); }
+    /**
+     * Fills the price and amount decimals from the tick and lot sizes when the loader left them
+     * unset, so display code can read them.
+     */
+    public void ensureLoaded() {
+        if (allowedPriceDecimals == 0 && tickSize > 0) {
+            allowedPriceDecimals = Math.max(0, new java.math.BigDecimal(Double.toString(tickSize)).stripTrailingZeros().scale());
+        }
+        if (allowedDecimals == 0 && lotSize > 0) {
+            allowedDecimals = Math.max(0, new java.math.BigDecimal(Double.toString(lotSize)).stripTrailingZeros().scale());
+        }
+    }
     public String getValueCurrency() { return getNotionalAsset(); }
     public boolean isTradingEnabled() { return isAvailableInExchange(); }
     /** Coin-margined (inverse) contracts are margined and settled in the base coin. */
@@ -1190,6 +1212,24 @@ public class ExchangeInfoItem implements  Cloneable {
     /** The price tick the market accepts; prices are rounded to it. */
     public double getPriceStep() { return tickSize; }
     public double getPriceRounding() { return tickSize; }
+    // Names the open-positions (V6) screen reads.
+    public String getMarginCurrency() { return getMarginAsset(); }
+    /** The quantity step (lot) amounts are stepped by. */
+    public double getAmountStep() { return lotSize; }
+    /** The step quantities are rounded to (the lot size). */
+    public double getRoundingStep() { return lotSize; }
+    public int getQuantityDecimals() { return allowedDecimals; }
+    /** The coin prices of the market are quoted in. */
+    public String getMarketCoin() { return getQuoteForDisplay(); }
+    public String getIconCoin() { return getCoinSymbol(); }
+    public String getDerivativeTag() { return getMarketTag(); }
+    public boolean hasContractUnits() { return unitsAreContracts; }
+    /** Sizes are counted in contracts of a fixed size (other than one coin). */
+    public boolean hasContractSize() { return contractSize > 0 && contractSize != 1.0; }
+    /** A stand-in for an unlisted market has no price data to compute a PnL from. */
+    public boolean isPnlHidden() { return notFoundMarket || placeholder; }
+    /** A market the exchange no longer trades gives no prices to estimate a PnL from. */
+    public boolean isPnlUnavailable() { return notAvailableInExchange; }
     /** The instrument symbol prices are cached under (e.g. BTCUSDT). */
     public String getMarketSymbol() { return symbol; }
 }

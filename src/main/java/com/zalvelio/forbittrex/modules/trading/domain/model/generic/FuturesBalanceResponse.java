@@ -94,4 +94,8 @@ public class FuturesBalanceResponse extends GenericBalanceResponse {
     public double getAvailableBalance() {
         return freeCollateral;
     }
+
+    public void setAvailableBalance(double availableBalance) {
+        this.freeCollateral = availableBalance;
+    }
 }

@@ -707,4 +707,39 @@ public class OpenPositionResponse
 	public String getOriginExchangeId() { return exchange; }
 	/** The market coin the position is in (its symbol); the quote is the trading market. */
 	public String getMarketCurrency() { return symbol; }
+
+	// Names the open-positions (V6) presenter merges refreshed values and the screen reads under.
+	double openFee;
+	double closeFee;
+	double unrealizedPnlUsd;
+	double pnlPercentUsd;
+	public void setAmount(double amount) { this.quantity = amount; }
+	public void setEntryPrice(double entryPrice) { this.limit = entryPrice; }
+	public void setUnrealizedPnl(double pnl) { this.unrealisedPnl = pnl; }
+	public void setRealizedPnl(double pnl) { this.realisedPnl = pnl; }
+	public double getPnlPercent() { return pnlRatio; }
+	public void setPnlPercent(double pnlPercent) { this.pnlRatio = pnlPercent; }
+	public void setRoe(double roe) { this.unrealisedRoePcnt = roe; }
+	public void setMargin(double margin) { this.posMargin = margin; }
+	/** The initial margin of the position, kept as its position margin. */
+	public double getInitialMargin() { return posMargin; }
+	public void setInitialMargin(double initialMargin) { this.posMargin = initialMargin; }
+	public void setMaintenanceMargin(double maintenanceMargin) { this.maintMargin = maintenanceMargin; }
+	public double getOpenFee() { return openFee; }
+	public void setOpenFee(double openFee) { this.openFee = openFee; }
+	public double getCloseFee() { return closeFee; }
+	public void setCloseFee(double closeFee) { this.closeFee = closeFee; }
+	public double getUnrealizedPnlUsd() { return unrealizedPnlUsd; }
+	public void setUnrealizedPnlUsd(double unrealizedPnlUsd) { this.unrealizedPnlUsd = unrealizedPnlUsd; }
+	public double getPnlPercentUsd() { return pnlPercentUsd; }
+	public void setPnlPercentUsd(double pnlPercentUsd) { this.pnlPercentUsd = pnlPercentUsd; }
+	/** Without a mark price the position is valued at the last traded price. */
+	public boolean usesLastPrice() { return markPrice <= 0 && hasLastPrice(); }
+	/** The price of the order that closes the position. */
+	public double getClosePrice() { return closeOrderPrice; }
+	public String getMarketType() { return tradingMode; }
+	public String getMarketTitle() { return infoItem != null ? infoItem.getDisplayMarket() : symbol; }
+	public String getQuoteCoin() { return getQuoteCurrency(); }
+	public String getBaseCoin() { return getBaseCurrency(); }
+	public void setCandles(ArrayList candles) { setHistoryTicker(candles); }
 }

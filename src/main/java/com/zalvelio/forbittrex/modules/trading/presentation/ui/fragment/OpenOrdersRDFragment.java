@@ -342,7 +342,7 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
       unbinder.unbind();
     }
     if (presenter != null) {
-      presenter.release();
+      presenter.destroy();
     }
     listener = null;
   }
@@ -429,7 +429,7 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
 
   @OnClick(R.id.optionsButton)
   public void onOptionsButtonClicked() {
-    presenter.hideOpenPlaceholder();
+    presenter.onOptionsRequested();
   }
 
   @Override
@@ -682,32 +682,32 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
       ordersAdapter = new OpenOrderAdapter(getActivity(), orders, reduced, canRequestNextPage);
       ordersAdapter.setListener(new OpenOrderAdapter.OrderActionListener() {
         @Override
-        public void onStopLossClick(OpenOrderResponse order) {
+        public void onEditOrder(OpenOrderResponse order) {
           presenter.onStopLossClick(order);
         }
 
         @Override
-        public void onTakeProfitClick(OpenOrderResponse order) {
+        public void onEditTpsl(OpenOrderResponse order) {
           presenter.onTakeProfitClick(order);
         }
 
         @Override
-        public void onSelectOrder(OpenOrderResponse order) {
+        public void onRowClick(OpenOrderResponse order) {
           presenter.onSelectOrder(order);
         }
 
         @Override
-        public void onConfirmCancel(OpenOrderResponse order) {
+        public void onCancelOrder(OpenOrderResponse order) {
           presenter.confirmCancelOrder(order);
         }
 
         @Override
-        public void onShowBrokerLabel(OpenOrderResponse order, int position) {
+        public void onBrokerOrderClick(OpenOrderResponse order, int position) {
           presenter.showBrokerLabel(order, position);
         }
 
         @Override
-        public void onCancelOrder(OpenOrderResponse order) {
+        public void onNotifToggle(OpenOrderResponse order) {
           presenter.onCancelOrderRequested(order);
         }
       });
@@ -768,10 +768,10 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
   @Override
   public void appendOrders(ArrayList orders, boolean canLoadMoreOrders) {
     if (ordersAdapter != null) {
-      ordersAdapter.removeLoadingRow();
+      ordersAdapter.removeLoadingRow2();
       this.loadingMore = false;
       this.canLoadMore = canLoadMoreOrders;
-      ordersAdapter.addOrders(orders);
+      ordersAdapter.addOrders2(orders);
       if (!canLoadMoreOrders) {
         ordersAdapter.addLoadingRow2();
       }
@@ -1007,6 +1007,14 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
   @Override
   public boolean isOrdersHidden2() {
     return hidden;
+  }
+
+  /**
+   * Unbinding in onDestroy clears the bound views, so a missing list means the views are gone.
+   */
+  @Override
+  public boolean isViewDestroyed() {
+    return mOpenOrdersRecyclerView == null;
   }
 
   @Override

@@ -1172,7 +1172,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                                         if (!hasFocus) {
                                             String val = slValueEditText.getText().toString();
                                             if (presenter != null)
-                                                presenter.setTakeProfitPriceValue(val, true);
+                                                presenter.setPriceValue(val, true);
                                         }
                                     }
                                 });
@@ -1222,9 +1222,9 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                                 }
                                 setSlPriceValue(slPrice);
                                 // Sends the initial stop-loss text to
-                                // presenter.setTakeProfitPriceValue, just as the focus-loss
+                                // presenter.setPriceValue, just as the focus-loss
                                 // handler above does.
-                                presenter.setTakeProfitPriceValue(slValueEditText.getText().toString(), true);
+                                presenter.setPriceValue(slValueEditText.getText().toString(), true);
                                 setSlTriggerType("LAST_PRICE");
                                 View.OnTouchListener sltouchListener = new View.OnTouchListener() {
                                     @Override
@@ -1441,7 +1441,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
             // header then keeps its old content.
             try {
                 RecyclerView.ViewHolder holder = mOpenPositionsRecyclerView.findViewHolderForAdapterPosition(position_number);
-                positionsAdapter.bindPositionRow(position, holder);
+                positionsAdapter.bindPosition(position, holder);
             } catch (Exception ignored) {
 
             }
@@ -1507,7 +1507,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                 // default handling.
                 if(item.getItemId() != R.id.close_all)
                     return false;
-                presenter.onCloseAllClicked();
+                presenter.confirmCloseAll();
                 return true;
             }
         });
@@ -1878,7 +1878,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                                         @Override
                                         public void onClick(View v) {
                                             if(presenter != null)
-                                                presenter.setLimitPrice();
+                                                presenter.fillAmountFromPosition();
                                         }
                                     });
                                 }
@@ -2007,7 +2007,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                                         if(!hasFocus){
                                             String value = mPriceValue.getText().toString();
                                             if(presenter != null)
-                                                presenter.setLimitPriceText(value);
+                                                presenter.setLimitPrice(value);
                                         }
                                         if(presenter != null)
                                             presenter.setReduceOnly(hasFocus);
@@ -2543,7 +2543,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
             }
             // The price rounding is read and its result discarded; it changes nothing shown.
             if(ei != null){
-                if(ei.getPriceRounding() != null){
+                if(ei.getPriceRounding() != 0){
                     ei.getPriceRounding();
                 }
             }

@@ -76,6 +76,12 @@ class KTNavDrawerInfoItem(
     // Whether the drawer offers the affiliate section
     var showAffiliateMenuItem: Boolean = false
 
+    // Which panels the drawer's wallet header shows: wallet, balance, account and trading points
+    var showWallet: Boolean = false
+    var showBalance: Boolean = false
+    var showAccount: Boolean = false
+    var showPoints: Boolean = false
+
     // Account and feature state of the user the drawer header shows
     var premiumEnabled: Boolean = false
     var eliteActive: Boolean = false
