@@ -168,7 +168,7 @@ public class HodlManager extends SchedulerPair {
                 if(coinName == null || coinName.isEmpty())
                 {
                     if(item.getInfoItem() != null)
-                        coinName = CurrenciesRepository.getOrCreateInstance(context).getCoinName(item.getInfoItem().getCoin());
+                        coinName = CurrenciesRepository.getOrCreateInstance(context).getCoinName(item.getInfoItem().getBaseCoin());
                 }
                 if(coinName != null && !coinName.isEmpty())
                     item.setCurrencyLong(coinName);
@@ -200,7 +200,7 @@ public class HodlManager extends SchedulerPair {
         // An empty or null list never reaches the network, but the else branch below calls a null
         // callback and throws.
         if(items != null && !items.isEmpty()) {
-            ordersInteractor.loadMarketSummaryByName(tradingMarket, true, new ArrayListCallback2() {
+            ordersInteractor.loadMarketSummary(tradingMarket, true, new ArrayListCallback2() {
                 @Override
                 public void onResult(ArrayList summaries, GenericError error) {
 

@@ -498,9 +498,9 @@ public class PriceAlertSync {
                                 // otherwise from trading market, market and trading mode.
                                 alert.setInfoItem(symbol != null
                                         ? OrdersRepository.getInstance(context)
-                                                .getMarketTypeLabel(symbol, tradingType)
+                                                .findExchangeInfo(symbol, tradingType)
                                         : OrdersRepository.getInstance(context)
-                                                .marketTypeLabel(mode, marketTerm, tradingType));
+                                                .findExchangeInfo(mode, marketTerm, tradingType));
 
                                 alert.setAlertKey(k.getKey());
                                 alert.setTradingMarket(mode);

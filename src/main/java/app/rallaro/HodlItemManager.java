@@ -83,7 +83,7 @@ public class HodlItemManager {
 
     for (Object object : items) {
       HodlItem item = (HodlItem) object;
-      item.setInfoItem(OrdersRepository.getInstance(context).getHodlInfoItem(item.getTradingMarket(), item.getCurrency(), item.getTradingMode()));
+      item.setInfoItem(OrdersRepository.getInstance(context).findExchangeInfo(item.getTradingMarket(), item.getCurrency(), item.getTradingMode()));
     }
 
     Collections.sort(items, new DateDescComparator());

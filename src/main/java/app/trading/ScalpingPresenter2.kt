@@ -60,6 +60,14 @@ class ScalpingPresenter2(
     val isRunning: Boolean
         get() = syncController.isRunning
 
+    /** Syncs the current session's orders, then (when the session has a market) its balances and prices. */
+    suspend fun syncAccountData() {
+        syncController.launchSync(fallbackEnabled = true)
+        if (syncController.syncSettings.isConditionalEnabled()) {
+            syncController.launchConditionalSync(fallbackEnabled = true)
+        }
+    }
+
     fun buildAccountInfo(): InfoAccountItem {
         return AppSettings.getInstance().getSelectedInfoAccountItem() ?: InfoAccountItem()
     }

@@ -25,9 +25,9 @@ class ChartColorSelectedCallbackC implements ColorPickerClickListener {
         // An opaque color keeps its alpha byte, for example 0xFFFFFF00 gives "#ffffff00", an
         // #AARRGGBB string.
         String color = "#" + Integer.toHexString(selectedColor);
-        picker.view.setBackgroundColor(Color.parseColor(color));
-        picker.chartItem.setChartColor(color);
+        picker.colorView.setBackgroundColor(Color.parseColor(color));
+        picker.item.setChartColor(color);
         // The tint is parsed from the stored string, so it matches chartItem.
-        ImageViewCompat.setImageTintList(picker.imageView, ColorStateList.valueOf(Color.parseColor(picker.chartItem.getChartColor())));
+        ImageViewCompat.setImageTintList(picker.colorImage, ColorStateList.valueOf(Color.parseColor(picker.item.getChartColor())));
     }
 }

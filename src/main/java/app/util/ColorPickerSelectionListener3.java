@@ -24,10 +24,10 @@ class ColorPickerSelectionListener3 implements ColorPickerClickListener {
         // toHexString gives no padding and includes alpha. For example, opaque red 0xFFFF0000
         // becomes "#ffff0000".
         String color = "#" + Integer.toHexString(selectedColor);
-        outer.colorView.setBackgroundColor(Color.parseColor(color));
+        outer.swatch.setBackgroundColor(Color.parseColor(color));
         outer.item.setChartColor(color);
 
         // The tint is read back from the item so the icon shows exactly the value that was stored.
-        ImageViewCompat.setImageTintList(outer.tintTarget, ColorStateList.valueOf(Color.parseColor(outer.item.getChartColor())));
+        ImageViewCompat.setImageTintList(outer.icon, ColorStateList.valueOf(Color.parseColor(outer.item.getChartColor())));
     }
 }

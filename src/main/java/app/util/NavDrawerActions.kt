@@ -6,176 +6,177 @@ import android.content.Context
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem
 
 /**
- * Every drawer event and navigation request is handed to NavDrawerHelper's companion, and the
- * on... lifecycle callbacks are left as no-ops so that only the open and show requests have any
- * effect.
+ * Every navigation request is handed to the NavDrawerHelper companion opener that the matching
+ * NavActionListener default uses, and the on... lifecycle callbacks are left as no-ops so that
+ * only the open and show requests have any effect.
  */
 class NavDrawerActions : NavDrawerHelper.Companion.NavActionListener {
-    override fun onDrawerOpened() { }
+    fun onDrawerOpened() { }
 
-    override fun onDrawerSliding() { }
+    fun onDrawerSliding() { }
 
-    override fun onMenuLoaded() { }
+    fun onMenuLoaded() { }
 
-    override fun onMenuRefreshed() { }
+    fun onMenuRefreshed() { }
 
-    override fun onAccountsLoaded() { }
+    fun onAccountsLoaded() { }
 
-    override fun onAccountSelected() { }
+    fun onAccountSelected() { }
 
-    override fun onExchangeSelected() { }
+    fun onExchangeSelected() { }
 
-    override fun onThemeChanged() { }
+    fun onThemeChanged() { }
 
-    override fun onLanguageChanged() { }
+    fun onLanguageChanged() { }
 
-    override fun onLoginStateChanged() { }
+    fun onLoginStateChanged() { }
 
-    override fun onLogoutRequested() { }
+    fun onLogoutRequested() { }
 
-    override fun onDrawerHidden() { }
+    fun onDrawerHidden() { }
 
-    override fun onDrawerShown() { }
+    fun onDrawerShown() { }
 
-    override fun onDrawerClosed() { }
+    fun onDrawerClosed() { }
 
-    override fun openDynamicMenuItem(menuId: String, infoItem: KTNavDrawerInfoItem, activity: Activity) {
+    fun openDynamicMenuItem(menuId: String, infoItem: KTNavDrawerInfoItem, activity: Activity) {
         // The dynamic entry is looked up by menuId inside this item's own menuInfo, so an id from
         // another item's menu is not resolved here.
-        val menuItem = infoItem.menuInfo.getDynMenuInfo(menuId)
-        NavDrawerHelper.Companion.launchDynamicMenu(menuItem, infoItem, activity)
+        val menuItem = infoItem.menuInfo.c(menuId)
+        NavDrawerHelper.Companion.handleDynamicMenuItem(menuItem, infoItem, activity)
     }
 
-    override fun openItemFromActivity(activity: Activity) {
-        NavDrawerHelper.Companion.launchFromActivity(activity)
+    fun openItemFromActivity(activity: Activity) {
+        NavDrawerHelper.Companion.openMarketsDelayed(activity)
     }
 
-    override fun openItemWithContext(infoItem: KTNavDrawerInfoItem, context: Context, activity: Activity) {
-        NavDrawerHelper.Companion.launchWithContext(infoItem, context, activity)
+    fun openItemWithContext(infoItem: KTNavDrawerInfoItem, context: Context, activity: Activity) {
+        NavDrawerHelper.Companion.sendSupportEmailWithAffiliateLink(infoItem, context, activity)
     }
 
-    override fun openItemWithFlag(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        // This is openItemDirect with the flag passed as true, which launchItem does not take.
-        NavDrawerHelper.Companion.launchFlaggedItem(infoItem, activity, true)
+    fun openItemWithFlag(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        // This is openItemDirect with the flag passed as true: the alerts open after the 250 ms
+        // delay instead of at once.
+        NavDrawerHelper.Companion.openAlerts(infoItem, activity, true)
     }
 
-    override fun openItemDirect(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchItem(infoItem, activity)
+    fun openItemDirect(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.openAlerts(infoItem, activity, false)
     }
 
-    override fun openItemWithoutUi(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchItemWithoutUi(infoItem, activity)
+    fun openItemWithoutUi(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.openTelegramGroup(infoItem, activity)
     }
 
-    override fun openItemFromDrawer(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchFromDrawer(infoItem, activity)
+    fun openItemFromDrawer(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.openSurvey(infoItem, activity)
     }
 
-    override fun openBrokerSettingsItem(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchBrokerSettings(infoItem, activity)
+    fun openBrokerSettingsItem(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.openWalletDelayed(infoItem, activity)
     }
 
-    override fun openPanel(context: Context, activity: Activity) {
-        NavDrawerHelper.Companion.launchPanel(context, activity)
+    fun openPanel(context: Context, activity: Activity) {
+        NavDrawerHelper.Companion.sendFeedbackEmail(context, activity)
     }
 
-    override fun openSecondaryPanel(context: Context, activity: Activity) {
-        NavDrawerHelper.Companion.launchSecondaryPanel(context, activity)
+    fun openSecondaryPanel(context: Context, activity: Activity) {
+        NavDrawerHelper.Companion.shareApp(context, activity)
     }
 
-    override fun showMainSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchMainSection(infoItem, activity)
+    fun showMainSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.openOpenOrdersDelayed(infoItem, activity)
     }
 
-    override fun showDetailSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        // Detail requests open the same main section as showMainSection, so both calls have the
-        // same result.
-        NavDrawerHelper.Companion.launchMainSection(infoItem, activity)
+    fun showDetailSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        // Detail requests open the same open orders section as showMainSection, so both calls
+        // have the same result.
+        NavDrawerHelper.Companion.openOpenOrdersDelayed(infoItem, activity)
     }
 
-    override fun showHeaderSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        // Header, overview and recent requests all go to the same generic launchSection.
-        NavDrawerHelper.Companion.launchSection(infoItem, activity)
+    fun showHeaderSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        // Header, overview and recent requests all go to the same favourite toggle.
+        NavDrawerHelper.Companion.toggleFavoriteDelayed(infoItem, activity)
     }
 
-    override fun showOverviewSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchSection(infoItem, activity)
+    fun showOverviewSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.toggleFavoriteDelayed(infoItem, activity)
     }
 
-    override fun showSecondarySection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchSecondarySection(infoItem, activity)
+    fun showSecondarySection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.openPortfolioDelayed(infoItem, activity)
     }
 
-    override fun showShortcutSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        // Shortcut requests also go to the main section, not to a section of their own.
-        NavDrawerHelper.Companion.launchMainSection(infoItem, activity)
+    fun showShortcutSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        // Shortcut requests also go to the open orders section, not to a section of their own.
+        NavDrawerHelper.Companion.openOpenOrdersDelayed(infoItem, activity)
     }
 
-    override fun showExtraSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchExtraSection(infoItem, activity)
+    fun showExtraSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.openTransactionsDelayed(infoItem, activity)
     }
 
-    override fun showToolsSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchToolsSection(infoItem, activity)
+    fun showToolsSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.openOrderHistoryDelayed(infoItem, activity)
     }
 
-    override fun showTradeSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchTradeSection(infoItem, activity)
+    fun showTradeSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.openTradingDelayed(infoItem, activity)
     }
 
-    override fun openSettingsScreen(activity: Activity) {
-        NavDrawerHelper.Companion.launchSettings(activity)
+    fun openSettingsScreen(activity: Activity) {
+        NavDrawerHelper.Companion.openDemoDelayed(activity)
     }
 
-    override fun openSettingsScreenFlagged(activity: Activity) {
-        // The same settings launch as openSettingsScreen, with the extra flag set to true.
-        NavDrawerHelper.Companion.launchSettings(activity, true)
+    fun openSettingsScreenFlagged(activity: Activity) {
+        // The same demo launch as openSettingsScreen, with the extra flag set to true.
+        NavDrawerHelper.Companion.openDemoDelayed(activity, true)
     }
 
-    override fun openContextSettings(context: Context) {
-        NavDrawerHelper.Companion.launchContextSettings(context)
+    fun openContextSettings(context: Context) {
+        NavDrawerHelper.Companion.showLogoutDialog(context)
     }
 
-    override fun showInterfaceChooser(infoItem: KTNavDrawerInfoItem, selectedInterface: TradingConstants.ChartQuality, activity: Activity) {
-        NavDrawerHelper.Companion.launchInterfaceChooser(infoItem, selectedInterface, activity)
+    fun showInterfaceChooser(infoItem: KTNavDrawerInfoItem, selectedInterface: TradingConstants.ChartQuality, activity: Activity) {
+        NavDrawerHelper.Companion.openInterfaceDelayed(infoItem, selectedInterface, activity)
     }
 
-    override fun showDialog(activity: Activity) {
-        NavDrawerHelper.Companion.launchDialog(activity)
+    fun showDialog(activity: Activity) {
+        NavDrawerHelper.Companion.openAppStore(activity)
     }
 
-    override fun showSheet(activity: Activity) {
-        NavDrawerHelper.Companion.launchSheet(activity)
+    fun showSheet(activity: Activity) {
+        NavDrawerHelper.Companion.openShareDelayed(activity)
     }
 
-    override fun showSecondarySheet(activity: Activity) {
-        NavDrawerHelper.Companion.launchSecondarySheet(activity)
+    fun showSecondarySheet(activity: Activity) {
+        NavDrawerHelper.Companion.openAffiliateSection(activity)
     }
 
-    override fun showQuickDialog(activity: Activity) {
-        NavDrawerHelper.Companion.launchQuickDialog(activity)
+    fun showQuickDialog(activity: Activity) {
+        NavDrawerHelper.Companion.openNotificationsDelayed(activity)
     }
 
-    override fun showInfoDialog(activity: Activity) {
-        NavDrawerHelper.Companion.launchInfoDialog(activity)
+    fun showInfoDialog(activity: Activity) {
+        NavDrawerHelper.Companion.openTradingPointsDelayed(activity)
     }
 
-    override fun showRecentSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
-        NavDrawerHelper.Companion.launchSection(infoItem, activity)
+    fun showRecentSection(infoItem: KTNavDrawerInfoItem, activity: Activity) {
+        NavDrawerHelper.Companion.toggleFavoriteDelayed(infoItem, activity)
     }
 
     /**
      * Balance, sync, notification and favorite events take no action in this listener.
      */
-    override fun onBalancesHidden() { }
+    fun onBalancesHidden() { }
 
-    override fun onBalancesShown() { }
+    fun onBalancesShown() { }
 
-    override fun onSyncStarted() { }
+    fun onSyncStarted() { }
 
-    override fun onSyncFinished() { }
+    fun onSyncFinished() { }
 
-    override fun onNotificationsChanged() { }
+    fun onNotificationsChanged() { }
 
-    override fun onFavoritesChanged() { }
+    fun onFavoritesChanged() { }
 }

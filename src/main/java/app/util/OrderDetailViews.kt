@@ -8,12 +8,18 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.trading.ui.ClosedPositionsFragment
 import app.trading.ui.OrdersFragment
+import app.trading.ui.TradingFragment
 import app.trading.ui.TradingSearchMarketFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalvelio.forbittrex.R
+import com.zalvelio.forbittrex.modules.markets.presentation.ui.fragment.MarketsRDV2Fragment
+import com.zalvelio.forbittrex.modules.settings.presentation.ui.fragment.SettingsRDV2Fragment
+import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.LoginRDFragment
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDFragment
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTPartialTradeDetailItem
@@ -121,7 +127,7 @@ class OrderDetailViews {
         private const val ORDERS_TAG = "orderDetailOrders"
         private const val POSITIONS_TAG = "orderDetailPositions"
         private const val MARKETS_TAG = "orderDetailMarkets"
-        private val SHEET_TAGS = listOf(ORDERS_TAG, POSITIONS_TAG, MARKETS_TAG, "affiliate", "tradingPoints")
+        private val SHEET_TAGS = listOf(ORDERS_TAG, POSITIONS_TAG, MARKETS_TAG, "affiliate", "tradingPoints", "markets", "login")
 
         interface OrderActionListener : OrderDetailBinder.OrderActionListener
 
@@ -286,6 +292,51 @@ class OrderDetailViews {
             val fragment = TradingPointsDialogFragment()
             fragment.arguments = Bundle().apply { putBoolean("HIDE_HEADER_EXTRA", hideHeader) }
             fragment.showOnce(manager, "tradingPoints")
+        }
+
+        /** Screens that are plain fragments are laid over the activity's content; back closes them. */
+        private fun Fragment.showOver(manager: FragmentManager, tag: String) {
+            if (manager.isStateSaved || manager.isDestroyed) return
+            manager.beginTransaction().add(android.R.id.content, this, tag).addToBackStack(tag).commit()
+        }
+
+        @JvmStatic
+        fun showMarkets(manager: FragmentManager, hideHeader: Boolean) {
+            val fragment = MarketsRDV2Fragment()
+            fragment.arguments = Bundle().apply { putBoolean("HIDE_HEADER_EXTRA", hideHeader) }
+            fragment.showOnce(manager, "markets")
+        }
+
+        @JvmStatic
+        fun showLogin(manager: FragmentManager) {
+            LoginRDFragment().showOnce(manager, "login")
+        }
+
+        @JvmStatic
+        fun showSettings(manager: FragmentManager) {
+            SettingsRDV2Fragment().showOver(manager, "settings")
+        }
+
+        @JvmStatic
+        fun showWallet(manager: FragmentManager, credentials: APICredentials?, tradingMode: String?) {
+            val fragment = WalletRDFragment()
+            fragment.arguments = listArguments(credentials, tradingMode, null, false)
+            fragment.showOver(manager, "wallet")
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun showTrading(manager: FragmentManager, credentials: APICredentials?, tradingMode: String?, symbol: String? = null, onlySymbol: Boolean = false) {
+            val fragment = TradingFragment()
+            fragment.arguments = listArguments(credentials, tradingMode, symbol, onlySymbol)
+            fragment.showOver(manager, "trading")
+        }
+
+        /** The sheet form of showTrading: the market's orders sheet. */
+        @JvmStatic
+        @JvmOverloads
+        fun showTradingSheet(manager: FragmentManager, credentials: APICredentials?, tradingMode: String?, symbol: String? = null, onlySymbol: Boolean = false) {
+            showOrders(manager, credentials, tradingMode, symbol, onlySymbol)
         }
 
         /** Closes the order, position and market sheets opened through these helpers. */

@@ -624,8 +624,8 @@ public abstract class TradingViews {
 							// The trade ratio is appended only on the first account's row, and
 							// only when the master config has a positive ratio.
 							if(accountResult.isFirstAccount()) {
-								if(tradeResult.getBrokerTradeMasterConfig() != null && tradeResult.getBrokerTradeMasterConfig().getTradeRatio() > 0) {
-									double tradeRatio = tradeResult.getBrokerTradeMasterConfig().getTradeRatio();
+								if(tradeResult.getBrokerTradeMasterConfig() != null && tradeResult.getBrokerTradeMasterConfig().getAmountPercentage() > 0) {
+									double tradeRatio = tradeResult.getBrokerTradeMasterConfig().getAmountPercentage();
 
 									DecimalFormat tradeRatioFormatter = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
 									tradeRatioFormatter.setRoundingMode(RoundingMode.HALF_UP);
@@ -1182,9 +1182,9 @@ public abstract class TradingViews {
 			// Runs after the icon request, so these overrides change only the text labels, never
 			// the icon choice.
 			if(infoItem != null) {
-				if(infoItem.hasCustomTitle()) {
-					currencyLabel = infoItem.getCustomTitle();
-					tradingCurrency = infoItem.getCustomMarket();
+				if(infoItem.isTitleIsSymbol()) {
+					currencyLabel = infoItem.getPairName();
+					tradingCurrency = infoItem.getMarketTag();
 					
 					// A custom title with no custom market shows an empty trading market label
 					// instead of "null".
@@ -1193,7 +1193,7 @@ public abstract class TradingViews {
 					}
 				} else {
 					
-					String customMarket = infoItem.getCustomMarket();
+					String customMarket = infoItem.getMarketTag();
 					if(customMarket != null && !customMarket.isEmpty()) {
 						tradingCurrency = customMarket;
 						// A custom market shows base and quote joined, for example "BTC" and

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerTradeResult;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ChartHistoryTickerItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderBookResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderDetailResponse;
 
 /**
@@ -102,6 +103,9 @@ public interface TradingCallback {
     void onTakeProfitPriceChanged(double price);
     void onTakeProfitPriceStepped();
     void openOrderBook();
+    void showOrderBook(OrderBookResponse response);
+    /** Ask and bid rows cut to the same count, with the quote currency, the market and the price and amount decimals. */
+    void showOrderBookRows(ArrayList asks, ArrayList bids, String quoteCurrency, String market, int priceDecimals, int amountDecimals);
     void prepareIndicators();
     void refreshAmountInput();
     void refreshBalanceDisplay();
@@ -239,6 +243,7 @@ public interface TradingCallback {
     void showMainIndicators(ArrayList indicators, String label, boolean animate);
     void showMarginBalance(double balance, String currency);
     void showMarginLoading();
+    void hideMarginLoading();
     void showMarginMode(String marginMode, String leverage, String currency);
     void showMarginModeSelector();
     void showMarginOptions();

@@ -27,6 +27,8 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTMarketParametersItemRequest
 import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository
 import com.zalvelio.forbittrex.modules.trading.domain.repository.WebSocketRepository
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTTicker24hItem
+import app.util.TradingConstants.STABLE_COINS
 
 /**
  * Keeps the scalping session that is open on screen in step with the scalping database: opens
@@ -197,4 +199,171 @@ class PeriodicSyncController(
     suspend fun loadAllTickers(tradingMode: String, infoItems: ArrayList<ExchangeInfoItem>): KTAllTickersItem {
         return apiRepository.loadAllTickersByRequest(KTAllTickersRequest(tradingMode, infoItems), databaseRepository.isTestnet)
     }
+
+    // region Periodic sync of the current session: orders, position, balances, market data
+
+    /** What the periodic sync covers beyond the session's orders. */
+    inner class SyncSettings {
+        /** Balances and market data are synced only for a session on a known market. */
+        fun isConditionalEnabled(): Boolean = currentSession.infoItem.isValid()
+    }
+
+    val syncSettings = SyncSettings()
+
+    /** Balances of the current session's market, with fiat prices; null until the first sync. */
+    var marketBalances: KTMarketBalancesItem? = null
+        private set
+
+    /** Leverage settings of the current session's market; null until the first sync. */
+    var marketParameters: KTMarketParametersItem? = null
+        private set
+
+    /** True from the start of a sync until its state is updated. */
+    @Volatile
+    var isSyncing: Boolean = false
+        private set
+
+    /** When the last sync finished (ms); 0 until then. */
+    var lastSyncTime: Long = 0L
+        private set
+
+    /** Told each time a sync has finished. */
+    var syncListener: (() -> Unit)? = null
+
+    /** A step runs while a session is being opened or loaded only when forced. */
+    private fun canSync(force: Boolean): Boolean = force || !isRunning
+
+    /** Step A: reads each tracked open order back from the exchange and applies it. */
+    suspend fun runStepA(force: Boolean = false): Boolean {
+        if (!canSync(force)) return false
+        var allRead = true
+        for (order in currentSession.copyOpenOrders()) {
+            val result = loadOrder(order)
+            if (result is Resource.Success) processOrderDetail(result.value) else allRead = false
+        }
+        return allRead
+    }
+
+    /** Step B: applies the market's open orders to the tracked ones. */
+    suspend fun runStepB(force: Boolean = false): Boolean {
+        if (!canSync(force) || !currentSession.hasOpenOrders()) return false
+        val result = loadOpenOrders(currentSession.infoItem)
+        if (result !is Resource.Success) return false
+        for (order in result.value.orderDetailItems) processOrderDetail(order)
+        return true
+    }
+
+    /** Step C: applies the market's closed orders to the tracked ones, so filled orders move over. */
+    suspend fun runStepC(force: Boolean = false): Boolean {
+        if (!canSync(force) || !currentSession.hasOpenOrders()) return false
+        val result = loadClosedOrders(currentSession.infoItem)
+        if (result !is Resource.Success) return false
+        for (order in result.value.orderDetailItems) processOrderDetail(order)
+        return true
+    }
+
+    /** Step D: recomputes the position view from the session's orders. */
+    fun runStepD() {
+        currentSession.refreshPositionView()
+    }
+
+    /** Step E: loads the market's balances and their fiat prices. */
+    suspend fun runStepE(force: Boolean = false): Boolean {
+        if (!canSync(force) || !syncSettings.isConditionalEnabled()) return false
+        val result = loadMarketBalances(currentSession.infoItem)
+        if (result !is Resource.Success) return false
+        onMarketBalancesLoaded(loadMarketBalances(result.value))
+        return true
+    }
+
+    /** Step F: loads the leverage settings of the session's market. */
+    suspend fun runStepF(force: Boolean = false): Boolean {
+        if (!canSync(force) || !syncSettings.isConditionalEnabled()) return false
+        val result = loadMarketParameters(currentSession.infoItem)
+        if (result is Resource.Success) marketParameters = result.value
+        return result is Resource.Success
+    }
+
+    /** Step G: updates the session's prices from the market's ticker. */
+    suspend fun runStepG(force: Boolean = false): Boolean {
+        if (!canSync(force) || !syncSettings.isConditionalEnabled()) return false
+        val ticker = loadSessionTicker() ?: return false
+        currentSession.pricesInfoItem.updateTicker24hItem(ticker)
+        return true
+    }
+
+    /** Step H: saves the synced session, once it holds orders. */
+    suspend fun runStepH(force: Boolean = false): Boolean {
+        if (!canSync(force) || !currentSession.hasOrders()) return false
+        return saveCurrentSession() is Resource.Success
+    }
+
+    /** The ticker of the current session's market, or null when it cannot be read. */
+    private suspend fun loadSessionTicker(): KTTicker24hItem? {
+        val infoItem = currentSession.infoItem
+        return try {
+            loadAllTickers(infoItem.tradingMode, arrayListOf(infoItem)).getTicker(infoItem.symbol)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Fills the fiat prices of the balances: stable coins count 1.0, the base coin of a market
+     * quoted in a stable coin its last price; other coins keep 0.0.
+     */
+    suspend fun loadMarketBalances(balances: KTMarketBalancesItem): KTMarketBalancesItem {
+        val infoItem = currentSession.infoItem
+        val basePrice = if (infoItem.quoteCoin in STABLE_COINS) loadSessionTicker()?.lastPrice ?: 0.0 else 0.0
+        for (balance in listOfNotNull(balances.baseBalance, balances.quoteBalance)) {
+            when {
+                balance.coin in STABLE_COINS -> balance.fiatPrice = 1.0
+                balance.coin == infoItem.baseCoin -> balance.fiatPrice = basePrice
+            }
+        }
+        return balances
+    }
+
+    fun onMarketBalancesLoaded(balances: KTMarketBalancesItem) {
+        marketBalances = balances
+    }
+
+    /**
+     * Syncs the session's orders (market lists first; with fallbackEnabled each tracked order is
+     * read on its own when a list cannot be read), then its position, then saves it.
+     */
+    suspend fun launchSync(fallbackEnabled: Boolean = false) {
+        isSyncing = true
+        try {
+            val listsRead = runStepB(force = true) and runStepC(force = true)
+            if (!listsRead && fallbackEnabled) runStepA(force = true)
+            runStepD()
+            runStepH(force = true)
+        } finally {
+            updateSyncState()
+            notifySyncFinished()
+        }
+    }
+
+    /**
+     * Syncs balances, leverage settings and prices; with fallbackEnabled balances that cannot be
+     * read keep their last values, else they are cleared.
+     */
+    suspend fun launchConditionalSync(fallbackEnabled: Boolean = false) {
+        if (!runStepE(force = true) && !fallbackEnabled) marketBalances = null
+        runStepF(force = true)
+        runStepG(force = true)
+    }
+
+    /** Marks the sync as finished now. */
+    fun updateSyncState() {
+        isSyncing = false
+        lastSyncTime = System.currentTimeMillis()
+    }
+
+    fun notifySyncFinished() {
+        syncListener?.invoke()
+    }
+
+    // endregion
 }

@@ -70,7 +70,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderBookIte
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderBookResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.TickerResponse;
 import history.OrderHistoryInteractor;
-import listing.OrderListCallback;
+import app.common.callbacks.ListErrorCallback;
 import positions.PositionsInteractor;
 import utils.SymbolMappings;
 import app.util.TimeInForceList;
@@ -88,6 +88,7 @@ import app.callbacks2.SimpleErrorCallback;
 import app.callbacks2.TradeResultCallback;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.LeverageItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderDetailResponse;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderHistoryResponse;
 import app.connectivity.ConnectivityMonitor;
 import app.callbacks2.ErrorOnlyNotifier10;
 import app.callbacks2.ErrorOnlyNotifier7;
@@ -258,6 +259,7 @@ public class BuyPresenter extends BasePresenter {
         chartRepository = new CurrencyDataManager(AndroidSchedulers.mainThread(), Schedulers.io(), context);
         accountService = new AppSettings(AndroidSchedulers.mainThread(), Schedulers.io(), context);
         exchangeRepository = new FavoritesInteractor(AndroidSchedulers.mainThread(), Schedulers.io(), context);
+        historyInteractor = new OrderHistoryInteractor(AndroidSchedulers.mainThread(), Schedulers.io(), context);
         marketType = settings.getMarketType();
         intervalIndex = settings.getIntervalIndex();
         // A saved interval index must stay inside ChartIntervalList.INTERVAL_CODES, or this throws
@@ -364,6 +366,58 @@ public class BuyPresenter extends BasePresenter {
 
     static void callShowAllClosedOrders(BuyPresenter obj) {
         obj.showAllClosedOrders();
+    }
+
+    static void callShowAllOpenOrders(BuyPresenter obj) {
+        obj.showAllOpenOrders();
+    }
+
+    static void refreshTabs(BuyPresenter obj) {
+        obj.updateTradeOptions();
+    }
+
+    static void onPositionsUpdated(BuyPresenter obj) {
+        obj.view.reloadPositions();
+    }
+
+    static void refreshSymbolConfig(BuyPresenter obj) {
+        obj.loadMarketInfo(obj.pair);
+    }
+
+    static TradingConstants.PriceAdjustment getTradeListener(BuyPresenter obj) {
+        return obj.listener;
+    }
+
+    /** Runs the adjustment held by the ticker listener once per poll tick; none is held when stopped. */
+    static void attachTradeListener(BuyPresenter obj, TradingConstants.PriceAdjustment listener) {
+        if (listener != null) {
+            obj.dispatchAction(listener);
+        }
+    }
+
+    static double getReferencePrice(BuyPresenter obj) {
+        return obj.lastPrice;
+    }
+
+    static void applyTicker(BuyPresenter obj, double price, double ask, double bid) {
+        obj.applyDefaultPrice(price, ask, bid);
+    }
+
+    static void reloadOrders(BuyPresenter obj, boolean busy) {
+        if (busy) {
+            obj.refreshOrderDataQuietly();
+        } else {
+            obj.refreshOrderData();
+        }
+    }
+
+    static void markOrderFilled(BuyPresenter obj) {
+        obj.hasPendingOrder = false;
+        obj.view.notifyOrderChanged();
+    }
+
+    static void clearPendingOrder(BuyPresenter obj) {
+        obj.hasPendingOrder = false;
     }
 
     static String getCancelOrderId(BuyPresenter obj) {
@@ -770,7 +824,7 @@ public class BuyPresenter extends BasePresenter {
      * data.
      */
     private void onChartDataLoaded(ArrayList candles) {
-        updateToggles();
+        updateIndicatorVisibility();
         if (this.indicatorsEnabled && this.indicatorService.hasSelectedIndicators()) {
             view.prepareIndicators();
         }
@@ -787,7 +841,7 @@ public class BuyPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(ArrayList data) {
                     BuyPresenter.getView(BuyPresenter.this).showMainIndicators(data, BuyPresenter.getBaseLabel(BuyPresenter.this), false);
-                    BuyPresenter.callResetOrderForm(BuyPresenter.this);
+                    BuyPresenter.callShowAllOpenOrders(BuyPresenter.this);
                 }
             });
             // The sub-indicator pane is drawn only when hasIndicatorB is set. It defaults to
@@ -1695,7 +1749,7 @@ public class BuyPresenter extends BasePresenter {
 
     private void loadOrderHistory(boolean showList) {
         String requestId = ordersRequestId;
-        historyInteractor.loadOrders(quoteCurrency, pair, requestId, marketType, new OrderListCallback() {
+        historyInteractor.loadOrders(quoteCurrency, pair, requestId, marketType, new ListErrorCallback() {
             @Override
             public void onResult(ArrayList list, GenericError error) {
                 // Ignore responses for a request that has since been replaced
@@ -2030,9 +2084,9 @@ public class BuyPresenter extends BasePresenter {
             String assetName = settings.getAssetName(baseAsset);
             this.view.showAssetInfo(exchangeInfo, baseAsset, assetName);
             if (hasPositions()) {
-                loadPositions();
+                refreshPositions();
             }
-            loadMarketData(quoteCurrency, pair, marketType);
+            loadOrderTypes(quoteCurrency, pair, marketType);
             if (marketType.equalsIgnoreCase("MARGIN_ISO")) {
                 this.view.disableMarginOptions();
                 this.view.showMarginLoading();
@@ -2361,6 +2415,113 @@ public class BuyPresenter extends BasePresenter {
 	private String cancelledOrderId;
 	private ChartIndicatorPresenter balanceRepo;
 	private OrdersRepository.OrderBookListener orderBookCallback;
+
+	/** Shows the chart's open orders for the latest candle. */
+	private void showAllOpenOrders() {
+		if(chartHistory != null && !chartHistory.isEmpty()) {
+			showOpenOrders(chartHistory.size() - 1);
+		}
+	}
+
+	/** Shows the closed orders up to the latest candle. */
+	private void showAllClosedOrders() {
+		if(chartHistory != null && !chartHistory.isEmpty()) {
+			showClosedOrders(chartHistory.size() - 1);
+		}
+	}
+
+	/**
+	 * Lists the open orders of the chart; their price lines are drawn only while the latest candle
+	 * is selected. An index at or past the end is ignored.
+	 */
+	private void showOpenOrders(int index) {
+		if(chartOrders != null && chartHistory != null && chartHistory.size() > index) {
+			view.showOpenOrders(chartOrders, index == chartHistory.size() - 1);
+		}
+	}
+
+	/**
+	 * Lists the loaded closed orders created up to the time of the candle at index, the newest
+	 * selected. An index at or past the end is ignored.
+	 */
+	private void showClosedOrders(int index) {
+		if(loadedOrders != null && chartHistory != null && chartHistory.size() > index) {
+			ChartHistoryTickerItem ticker = (ChartHistoryTickerItem)chartHistory.get(index);
+			long until = ticker.getTime() != null ? ticker.getTime().getTime() : Long.MAX_VALUE;
+			ArrayList list = new ArrayList();
+			for(Object item : loadedOrders) {
+				if(item instanceof OrderHistoryResponse && ((OrderHistoryResponse)item).getCreationTS() <= until) {
+					list.add(item);
+				}
+			}
+			view.setClosedOrders(list, list.size() - 1);
+		}
+	}
+
+	/** Positions exist in every market but spot. */
+	private boolean hasPositions() {
+		return !marketType.equalsIgnoreCase("EXCHANGE");
+	}
+
+	/** Spot markets have no margin balance. */
+	private boolean supportsMarginBalance(String type) {
+		return type != null && !type.equalsIgnoreCase("EXCHANGE");
+	}
+
+	private void resetOrderPanels() {
+		resetOrderOptions();
+		clearTakeProfitStopLoss();
+	}
+
+	/** Enables trading once a positive total meets a valid trigger. */
+	private void maybeEnableTrigger() {
+		if(isTriggerValid()) {
+			view.enableTrading();
+		}
+	}
+
+	/** Reloads the exchange info of the pair and refreshes the form with it. */
+	private void loadMarketInfo(String symbol) {
+		exchangeInfo = tradeService.getExchangeInfoForMarket(quoteCurrency, symbol, marketType);
+		if(exchangeInfo != null) {
+			view.showMarket(quoteCurrency, symbol, exchangeInfo);
+		}
+		updateTradeOptions();
+	}
+
+	/** Fetches the candles of the pair for the selected interval and draws them. */
+	private void loadCandles() {
+		view.showChartLoading();
+		indicatorService.loadOrders(quoteCurrency, pair, intervalCode, marketType, new app.callback.ListErrorCallback() {
+			@Override
+			public void onError(ArrayList data, GenericError errorInfo) {
+				if(getView(BuyPresenter.this) == null) {
+					return;
+				}
+				getView(BuyPresenter.this).hideChartLoading();
+				if(data == null || data.isEmpty()) {
+					getView(BuyPresenter.this).showChartUnavailable();
+					return;
+				}
+				setCandles(BuyPresenter.this, data);
+				onChartDataLoaded(data);
+			}
+		});
+	}
+
+	/** The visible part of an iceberg order goes into the order request. */
+	private void setVisibleQuantityText(String text) {
+		if(text != null) {
+			orderParams.put("VISIBLE_QUANTITY", text);
+		}
+	}
+
+	/** Clears the inputs, their errors and the totals shown by the view. */
+	private void clearViewState() {
+		view.clearInputErrors();
+		view.clearTotals();
+		view.resetOrderSummary();
+	}
 
 	private void showLatestVolume() {
 		if(chartHistory != null && !chartHistory.isEmpty()) {
@@ -3595,7 +3756,7 @@ public class BuyPresenter extends BasePresenter {
         double step = this.tradeService.getPriceStep(this.exchangeName, this.pair, this.marketType);
         this.stopTriggerPrice = Math.max(0.0, this.stopTriggerPrice - step);
 
-        this.applyStopTriggerPrice(this.percentFormat.format(this.stopTriggerPrice));
+        this.setTriggerPrice(this.percentFormat.format(this.stopTriggerPrice));
         this.view.showStopTriggerView();
     }
 

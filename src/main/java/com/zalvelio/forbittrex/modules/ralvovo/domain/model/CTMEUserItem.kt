@@ -15,6 +15,8 @@ class CTMEUserItem {
         var isMaster = false
             private set
         var isPremium: Boolean = false
+        /** How the copy is connected: true = P2P, false = WebSocket, null = not known. */
+        var connectionType: Boolean? = null
         var data = CTMEUserDataItem()
             private set
         val exLastOrders = ArrayList<KTOrderDetailItem>()

@@ -9,5 +9,5 @@ private class CancelCopierSignalTask(
     /**
      * Passes the request straight to the presenter and returns its result unchanged.
      */
-    suspend fun run() = presenter.cancelCopierSignalSuspend(request)
+    suspend fun run() = presenter.requestCancelCopierSignal(request)
 }

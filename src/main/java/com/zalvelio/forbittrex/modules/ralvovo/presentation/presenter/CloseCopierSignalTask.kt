@@ -9,5 +9,5 @@ private class CloseCopierSignalTask(
     /**
      * Passes the request straight to the presenter and returns its result unchanged.
      */
-    suspend fun run() = presenter.closeCopierSignalSuspend(request)
+    suspend fun run() = presenter.requestCloseCopierSignal(request)
 }

@@ -9,5 +9,5 @@ private class DeleteCopierSignalTask(
     /**
      * Passes the request straight to the presenter and returns its result unchanged.
      */
-    suspend fun run() = presenter.deleteCopierSignalSuspend(request)
+    suspend fun run() = presenter.requestDeleteCopierSignal(request)
 }

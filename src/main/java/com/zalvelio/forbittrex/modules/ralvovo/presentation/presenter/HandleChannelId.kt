@@ -11,5 +11,5 @@ class HandleChannelId(
      * Only the item's tgChannelId is used, paired with the given identifier; other item data is
      * ignored.
      */
-    suspend fun execute() = presenter.handleChannelId(identifier, item.data.tgChannelId)
+    suspend fun execute() = presenter.fetchUserChannel(identifier, item.data.tgChannelId)
 }

@@ -6,5 +6,5 @@ class HandleItem(private val presenter: RalvoVoSGMarketplacePresenter, private v
     /**
      * Runs the presenter's handling for this single item inside the caller's coroutine.
      */
-    suspend fun execute() = presenter.handleChannelItem(item)
+    suspend fun execute() = presenter.loadOpenSignals(item)
 }

@@ -10,5 +10,5 @@ internal class LoadLiteChannelAction(
     /**
      * Only k5Label is passed; the presenter's flag is left at its default.
      */
-    suspend operator fun invoke() = presenter.loadLiteChannel(item.k5Label)
+    suspend operator fun invoke() = presenter.fetchChannelItem(item.k5Label)
 }

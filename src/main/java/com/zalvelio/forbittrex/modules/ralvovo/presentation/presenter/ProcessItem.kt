@@ -6,5 +6,5 @@ class ProcessItem(private val presenter: RalvoVoSGMarketplacePresenter, private 
     /**
      * Runs the presenter's processing for this single item inside the caller's coroutine.
      */
-    suspend fun execute() = presenter.processChannelItem(item)
+    suspend fun execute() = presenter.loadClosedSignals(item)
 }

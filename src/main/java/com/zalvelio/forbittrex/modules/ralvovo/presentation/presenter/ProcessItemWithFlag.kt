@@ -10,5 +10,5 @@ class ProcessItemWithFlag(
     /**
      * Passes the flag unchanged, so one item can be processed under either flag value.
      */
-    suspend fun execute() = presenter.processChannelItemWithFlag(item, flag)
+    suspend fun execute() = presenter.updateSubscriptionFlag(item, flag)
 }

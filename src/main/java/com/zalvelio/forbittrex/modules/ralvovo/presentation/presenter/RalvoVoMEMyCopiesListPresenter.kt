@@ -1,7 +1,10 @@
 package com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter
 
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEConnectionType
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEDeleteCopierInfoRequest
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEDeleteCopierInfoResult
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEUpdateCopierInfoRequest
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEUpdateCopierInfoResult
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTMEUserItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -26,6 +29,7 @@ class RalvoVoMEMyCopiesListPresenter(
     private var selectedType: CTMEConnectionType = CTMEConnectionType.ALL
     private var selectedQuery: String = ""
     override var isLoading: Boolean = false
+        private set
 
     override suspend fun onViewLoaded() {
         loadInitialData()
@@ -62,7 +66,7 @@ class RalvoVoMEMyCopiesListPresenter(
     }
 
     override suspend fun onUserItemTapped(item: CTMEUserItem) {
-        val exchangeApiId = item.data.exchangeApisId
+        val exchangeApiId = item.data.k5Label
         setLoading(true)
         try {
             val portFolio = withContext(Dispatchers.IO) { fetchCopierPortfolio(exchangeApiId) }
@@ -187,11 +191,10 @@ class RalvoVoMEMyCopiesListPresenter(
 
     private fun applyFilters() {
         val normalizedQuery = selectedQuery.lowercase()
-        // The query matches a case-insensitive substring of the user's name; an item with a null
-        // name matches only an empty query.
+        // The query matches a case-insensitive substring of the user's alias.
         filteredData = allData.filter { item ->
             val matchQuery = normalizedQuery.isEmpty() ||
-                    item.user.name?.lowercase()?.contains(normalizedQuery) == true
+                    item.data.alias.lowercase().contains(normalizedQuery)
 
             val matchType = when (selectedType) {
                 CTMEConnectionType.ALL -> true

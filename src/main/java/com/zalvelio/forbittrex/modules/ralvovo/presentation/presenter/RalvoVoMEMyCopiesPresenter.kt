@@ -744,7 +744,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
 
         view?.activity?.let {
             val type = if (userItem.hasFuturesEnabled()) "FUTURES" else "EXCHANGE"
-            OrderDetailViews.showRalvoVoSignals(
+            OrderDetailViews.showTradeHistory(
                 it.supportFragmentManager,
                 null,
                 type,

@@ -448,6 +448,14 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
         return null
     }
 
+    /** Reloads the copier user and its channels' signals; returns the failure's error, or null. */
+    suspend fun loadCopierInfo(): GenericError? {
+        return when (val result = ralvoVoSGInteractor.fetchAllCopiers()) {
+            is Resource.Success -> null
+            is Resource.Failure -> result.genericError
+        }
+    }
+
     fun postChannelList() {
         Handler(Looper.getMainLooper()).post {
             attachedView()?.showChannelList(mViewData)

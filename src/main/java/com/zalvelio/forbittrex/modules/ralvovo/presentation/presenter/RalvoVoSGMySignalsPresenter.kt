@@ -530,7 +530,7 @@ constructor(
         }
     }
 
-    private suspend fun requestCancelCopierSignal(request: CTSGCancelCopierSignalRequest): GenericError? {
+    internal suspend fun requestCancelCopierSignal(request: CTSGCancelCopierSignalRequest): GenericError? {
         return when (val res = ralvoVoSGInteractor.cancelCopierSignal(request)) {
             is Resource.Success -> null
             is Resource.Failure -> res.genericError
@@ -538,7 +538,7 @@ constructor(
         }
     }
 
-    private suspend fun requestCloseCopierSignal(request: CTSGCloseCopierSignalRequest): GenericError? {
+    internal suspend fun requestCloseCopierSignal(request: CTSGCloseCopierSignalRequest): GenericError? {
         return when (val res = ralvoVoSGInteractor.closeCopierSignal(request)) {
             is Resource.Success -> null
             is Resource.Failure -> res.genericError
@@ -546,7 +546,7 @@ constructor(
         }
     }
 
-    private suspend fun requestDeleteCopierSignal(request: CTSGDeleteCopierSignalRequest): GenericError? {
+    internal suspend fun requestDeleteCopierSignal(request: CTSGDeleteCopierSignalRequest): GenericError? {
         return when (val res = ralvoVoSGInteractor.deleteCopierSignal(request)) {
             is Resource.Success -> null
             is Resource.Failure -> res.genericError

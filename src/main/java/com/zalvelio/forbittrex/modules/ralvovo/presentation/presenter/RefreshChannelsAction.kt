@@ -8,5 +8,5 @@ internal class RefreshChannelsAction(
      * Defaults come from the presenter, so changing them there changes every refresh this action
      * runs.
      */
-    suspend operator fun invoke() = presenter.refreshChannels()
+    suspend operator fun invoke() = presenter.loadMarketplaceInfo()
 }

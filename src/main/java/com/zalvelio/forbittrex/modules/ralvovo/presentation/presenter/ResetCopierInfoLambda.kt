@@ -10,5 +10,5 @@ class ResetCopierInfoLambda constructor(
     private val presenter: RalvoVoSGMyChannelsPresenter,
     private val request: CTSGResetCopierInfoRequest
 ) {
-    suspend operator fun invoke() = presenter.resetCopierInfo(request)
+    suspend operator fun invoke() = presenter.submitResetCopier(request)
 }

@@ -8,8 +8,8 @@ class ReviewChannelId(
     private val item: CTSGChannelItem
 ) {
     /**
-     * Calls handleChannelId with the identifier and the item's tgChannelId, not a separate review
+     * Calls fetchUserChannel with the identifier and the item's tgChannelId, not a separate review
      * method.
      */
-    suspend fun execute() = presenter.handleChannelId(identifier, item.data.tgChannelId)
+    suspend fun execute() = presenter.fetchUserChannel(identifier, item.data.tgChannelId)
 }

@@ -6,5 +6,5 @@ class ReviewItem(private val presenter: RalvoVoSGMarketplacePresenter, private v
     /**
      * Runs the presenter's review for this single item inside the caller's coroutine.
      */
-    suspend fun execute() = presenter.reviewChannelItem(item)
+    suspend fun execute() = presenter.loadFailedSignals(item)
 }

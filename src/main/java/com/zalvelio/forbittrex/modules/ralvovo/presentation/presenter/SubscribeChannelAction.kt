@@ -12,5 +12,5 @@ internal class SubscribeChannelAction(
      * The id is read at call time, not at construction, so it reflects the item's data when the
      * action runs.
      */
-    suspend operator fun invoke() = presenter.subscribeChannel(channelLabel, item.data.tgChannelId)
+    suspend operator fun invoke() = presenter.fetchUserChannel(channelLabel, item.data.tgChannelId)
 }

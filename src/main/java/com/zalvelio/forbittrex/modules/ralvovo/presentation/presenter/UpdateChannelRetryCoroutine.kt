@@ -3,10 +3,9 @@ package com.zalvelio.forbittrex.modules.ralvovo.presentation.presenter
 import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTSGCopierInfoItem
 
 /**
- * Repeats UpdateChannelCoroutine's call unchanged, reading the market type from the item's lite
- * channel.
+ * Repeats UpdateChannelCoroutine's call unchanged, reading the channel id from the item's k5Sh.
  */
 internal suspend fun RalvoVoSGMyChannelsPresenter.UpdateChannelRetryCoroutine(
     channelId: String,
     item: CTSGCopierInfoItem
-) = updateChannel(channelId, item.liteChannelItem.marketType)
+) = fetchChannelMembership(channelId, item.k5Sh)

@@ -13,5 +13,5 @@ class UpdateCopierInfoLambda constructor(
      * Suspends until the presenter's update finishes, returning its result; the same request is
      * reused if invoked more than once.
      */
-    suspend operator fun invoke() = presenter.updateCopierInfo(request)
+    suspend operator fun invoke() = presenter.submitCopierUpdate(request)
 }

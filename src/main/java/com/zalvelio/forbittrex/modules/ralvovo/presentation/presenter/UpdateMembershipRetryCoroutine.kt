@@ -6,6 +6,6 @@ import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTSGUpdateCopierChan
 /**
  * Sends the same request as UpdateMembershipCoroutine, so a retry resubmits identical data.
  */
-internal suspend fun RalvoVoSGMyChannelsPresenter.UpdateMembershipRetryCoroutine(item: CTSGCopierInfoItem) = updateMembership(
+internal suspend fun RalvoVoSGMyChannelsPresenter.UpdateMembershipRetryCoroutine(item: CTSGCopierInfoItem) = submitMembershipUpdate(
     CTSGUpdateCopierChannelMembershipRequest(item)
 )

@@ -1,6 +1,6 @@
 package com.zalvelio.forbittrex.modules.scalping.presentation.presenter
 
 /**
- * Suspending wrapper that clears the presenter's sessions as a coroutine.
+ * Suspending wrapper that loads the presenter's closed sessions as a coroutine.
  */
-class ClearSessionsLambda(private val presenter: KTScalpingSessionListPresenter) { suspend operator fun invoke() = presenter.clearSessions() }
+class ClearSessionsLambda(private val presenter: KTScalpingSessionListPresenter) { suspend operator fun invoke() = presenter.loadClosedSessions() }

@@ -34,14 +34,14 @@ import app.chart2.TabStatus
 
 @HiltViewModel
 class KTScalpingSessionListPresenter @Inject constructor(
-    private val scalpingInteractor: ScalpingPresenter2
+    val scalpingInteractor: ScalpingPresenter2
 ) : LifecycleAwareViewModel() {
 
     private fun getMView(): ScalpingSessionView? = peekBoundObject() as ScalpingSessionView?
 
     private var listener: SessionListListener? = null
 
-    private lateinit var mViewData: SessionsViewModel2
+    lateinit var mViewData: SessionsViewModel2
     private val refreshDelayMs: Long = 4000L
 
     interface ScalpingSessionView : LifecycleAwareViewModel.ViewHost {

@@ -3,6 +3,6 @@ package com.zalvelio.forbittrex.modules.scalping.presentation.presenter
 import java.util.TimerTask
 
 /**
- * Runs on the timer thread; refreshes only once view data reports ready.
+ * Runs on the timer thread after refreshDelayMs; hides the status sheet while it is still shown.
  */
-class RefreshTimerTask(private val presenter: KTScalpingSessionListPresenter) : TimerTask() { override fun run() { if (KTScalpingSessionListPresenter.viewData(presenter).isReady()) { presenter.refreshSessions() } } }
+class RefreshTimerTask(private val presenter: KTScalpingSessionListPresenter) : TimerTask() { override fun run() { if (presenter.mViewData.ready) { presenter.postHideLoading() } } }

@@ -73,7 +73,7 @@ class AccountInfoSubscriber extends Subscriber<Object> {
         brokerItem.setWrongKeys(false);
 
         // Save
-        BrokerTradeRepository.getInstance(OrdersRepository.getContext(loader.repository)).saveBrokerItem(brokerItem);
+        BrokerTradeRepository.getInstance(OrdersRepository.getContext(loader.repository)).pushBrokerItem(brokerItem);
         subscriber.onNext(new Pair<>(brokerItem, null));
         subscriber.onCompleted();
     }

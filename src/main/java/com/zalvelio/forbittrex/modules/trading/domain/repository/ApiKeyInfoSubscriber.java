@@ -111,7 +111,7 @@ class ApiKeyInfoSubscriber extends Subscriber {
             brokerInfo.setMarginEnabled(activate);
             brokerInfo.setFuturesEnabled(activate);
 
-            BrokerTradeRepository.getInstance(OrdersRepository.getContext(parent.repository)).addBroker(brokerInfo, "EXCHANGE");
+            BrokerTradeRepository.getInstance(OrdersRepository.getContext(parent.repository)).mergeItem(brokerInfo, "EXCHANGE");
             AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).saveBrokerInfo(brokerInfo, apiKeyTag, "EXCHANGE");
             BrokerTradeRepository.getInstance(OrdersRepository.getContext(parent.repository)).setSelectedBroker(brokerInfo);
             OrdersRepository.setBrokerInfo(parent.repository, brokerInfo);

@@ -47,6 +47,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public class BrokerTradeRepository {
+    private BrokerInfoItem selectedBroker;
     private static BrokerTradeRepository instance;
     private HashMap brokerItems;
     private HashMap orderCache;
@@ -306,6 +307,11 @@ public class BrokerTradeRepository {
                     : FirebaseDatabase.getInstance("https://broker-database.example/").getReference().child("users").child(userUid).child("sub").child(item);
             accountRef.child("disabled").setValue(Boolean.valueOf(disabled));
         }
+    }
+
+    /** The broker account whose keys were checked last. */
+    public void setSelectedBroker(BrokerInfoItem brokerItem) {
+        this.selectedBroker = brokerItem;
     }
 
     public void pushBrokerItem(BrokerInfoItem brokerItem) {

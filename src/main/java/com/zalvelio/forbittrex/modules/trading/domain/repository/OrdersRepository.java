@@ -4607,6 +4607,16 @@ public class OrdersRepository {
                 AppSettings.getInstance(context).getApiSecret(), null, null, marketType);
     }
 
+    /**
+     * Leverage and margin type (CROSS/ISOLATED) of the pair's futures position, emitted as
+     * Pair(LeverageItem, null). A null market type means the futures market.
+     */
+    public Observable fetchMarginType(String baseAsset, String quoteAsset, String apiKey, String secretKey,
+                                      String passphrase, String marketType) {
+        return placeOrderFor(baseAsset, quoteAsset, apiKey, secretKey, null, null,
+                marketType != null ? marketType : "FUTURES");
+    }
+
     public Observable createPositionObservable(OpenPositionResponse openPositionResponse) {
         return Observable.create(new Observable.OnSubscribe() {
             @Override

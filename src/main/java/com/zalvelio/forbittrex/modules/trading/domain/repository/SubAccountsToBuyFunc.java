@@ -44,7 +44,7 @@ class SubAccountsToBuyFunc implements Func1<BrokerPrepareSubAccountsResult, Obse
             brokerTradeAccountResult.setAccountName(masterAccountName);
             brokerTradeAccountResults.add(brokerTradeAccountResult);
 
-            String brokerName = brokerPrepareSubAccountsResult.getMasterAccount().getBrokerName();
+            String brokerName = AppSettings.getInstance(BrokerTradeRepository.getContext(owner.repository)).getBrokerName();
             ArrayList<BrokerInfoAccountItem> brokerInfoAccountItems = AppSettings.getInstance(BrokerTradeRepository.getContext(owner.repository)).getSubAccounts(brokerName);
             // Sub-accounts are appended in the order the settings return them; the last one
             // decides when the task closes.

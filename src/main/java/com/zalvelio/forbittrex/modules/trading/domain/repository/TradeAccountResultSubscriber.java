@@ -111,7 +111,7 @@ class TradeAccountResultSubscriber extends Subscriber<BrokerTradeAccountResult> 
                     // Notification happens only after unsubscribe and only when the result asks
                     // for it.
                     if (tradeResult.shouldNotifyCompletion()) {
-                        owner.repository.notifyTradeCompleted();
+                        owner.repository.incrementTradeCount();
                     }
                 }
             }

@@ -91,7 +91,7 @@ class TradeOnSubscribe implements Observable.OnSubscribe {
                     balanceQuote = baseAsset;
                 } else {
                     ExchangeInfoItem assetRule = OrdersRepository.getInstance(
-                            BrokerTradeRepository.getContext(repository)).getExchangeInfo(baseAsset, quoteAsset, marketType, false, true);
+                            BrokerTradeRepository.getContext(repository)).findExchangeInfo(baseAsset, quoteAsset, marketType, false, true);
                     if (assetRule != null && (assetRule.isInverse() || assetRule.isCoinMargined())) {
                         balanceBase = quoteAsset;
                         balanceQuote = baseAsset;

@@ -19,7 +19,7 @@ import app.util.TradingConstants;
  */
 class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 
-    TradeResultSubscriber(ExecuteTradeOnSubscribe owner, Subscriber subscriber,
+    TradeResultSubscriber(TradeOnSubscribe2 owner, Subscriber subscriber,
                           CompositeSubscription subscription, int accountIndex) {
         this.owner = owner;
         this.subscriber = subscriber;
@@ -29,13 +29,13 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 
     public void onCompleted() {
         // The final status comes from whether an error has accumulated on the trade result.
-        if (owner.tradeResult.hasError()) {
-            owner.tradeResult.setStatus(TradingConstants.TaskState.ERROR);
+        if (owner.accountResult.hasError()) {
+            owner.accountResult.setStatus(TradingConstants.TaskState.ERROR);
         } else {
-            owner.tradeResult.setStatus(TradingConstants.TaskState.FINISHED);
+            owner.accountResult.setStatus(TradingConstants.TaskState.FINISHED);
         }
 
-        subscriber.onNext(owner.tradeResult);
+        subscriber.onNext(owner.accountResult);
         subscriber.onCompleted();
     }
 
@@ -44,26 +44,26 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
         // The message from the throwable is appended after the generic text and may be null.
         String errorMessage = throwable.getLocalizedMessage();
         error.setErrorMessage(BrokerTradeRepository.getContext(owner.repository).getString(R.string.error_generic_broker_trade) + ": " + errorMessage);
-        owner.tradeResult.setGenericError(error);
-        owner.tradeResult.setStatus(TradingConstants.TaskState.ERROR);
-        subscriber.onNext(owner.tradeResult);
+        owner.accountResult.setGenericError(error);
+        owner.accountResult.setStatus(TradingConstants.TaskState.ERROR);
+        subscriber.onNext(owner.accountResult);
         subscription.unsubscribe();
         subscriber.onCompleted();
     }
 
     public void onNext(BrokerTradePartialResult partialResult) {
         if (partialResult != null && partialResult.getGenericError() == null) {
-            owner.tradeResult.setTradeId(partialResult.getPartialTradeId());
-            owner.tradeResult.setPrice(partialResult.getPrice());
-            owner.tradeResult.setStopPrice(partialResult.getStopPrice());
-            owner.tradeResult.setStopSign(partialResult.getStopSign());
-            owner.tradeResult.setPegOffsetValue(partialResult.getPegOffsetValue());
-            owner.tradeResult.setQuantity(partialResult.getQuantity());
-            owner.tradeResult.setOrderFilled(partialResult.isOrderFilled());
-            owner.tradeResult.setOrderType(partialResult.getOrderType());
+            owner.accountResult.setOrderId(partialResult.getPartialTradeId());
+            owner.accountResult.setPrice(partialResult.getPrice());
+            owner.accountResult.setStopPrice(partialResult.getStopPrice());
+            owner.accountResult.setStopSign(partialResult.getStopSign());
+            owner.accountResult.setPegOffsetValue(partialResult.getPegOffsetValue());
+            owner.accountResult.setQuantity(partialResult.getQuantity());
+            owner.accountResult.setOrderFilled(partialResult.isOrderFilled());
+            owner.accountResult.setOrderType(partialResult.getOrderType());
 
             // Store the traded quantity for this pair
-            String tradeAlias = owner.quoteAsset + owner.baseAsset;
+            String tradeAlias = owner.symbol;
             // The quantity is rounded to 10 decimal places half-down before formatting; a value
             // that is not numeric throws here.
             String formatted = owner.repository.decimalFormat.format(new BigDecimal(partialResult.getQuantity()).setScale(10, RoundingMode.HALF_DOWN));
@@ -71,25 +71,25 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
             AppSettings settings = AppSettings.getInstance(BrokerTradeRepository.getContext(owner.repository));
             // Clearing before saving leaves only the latest quantity for this pair, which
             // TradeOnSubscribe later reads as the previous buy.
-            settings.clearCachedTrade(tradeAlias, owner.marketType);
-            settings.saveCachedPrice(tradeAlias, accountIndex, formatted, owner.marketType);
+            settings.clearCachedTrade(tradeAlias, owner.market);
+            settings.storePartialTrade(tradeAlias, accountIndex, formatted, owner.market);
 
             // Success does not complete the stream; completion waits for the upstream's
             // onCompleted.
-            subscriber.onNext(owner.tradeResult);
+            subscriber.onNext(owner.accountResult);
         } else {
             // A null partial result throws here, because only the error is checked below.
             GenericError error = partialResult.getGenericError();
-            owner.tradeResult.setStatus(TradingConstants.TaskState.ERROR);
-            if (error != null) owner.tradeResult.setGenericError(error);
+            owner.accountResult.setStatus(TradingConstants.TaskState.ERROR);
+            if (error != null) owner.accountResult.setGenericError(error);
 
-            subscriber.onNext(owner.tradeResult);
+            subscriber.onNext(owner.accountResult);
             subscription.unsubscribe();
             subscriber.onCompleted();
         }
     }
 
-    private final ExecuteTradeOnSubscribe owner;
+    private final TradeOnSubscribe2 owner;
     private final Subscriber subscriber;
     private final CompositeSubscription subscription;
     private final int accountIndex;

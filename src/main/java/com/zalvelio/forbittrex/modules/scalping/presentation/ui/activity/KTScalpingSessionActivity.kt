@@ -87,6 +87,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
     // The presenter under the names the order callbacks use
     private val currentPresenter: ScalpingSessionPresenter? get() = presenter
+    @JvmName("presenterOrNull")
     private fun getPresenter(): ScalpingSessionPresenter? = presenter
     private fun getPresenterOf(): ScalpingSessionPresenter? = presenter
     private var orderRows = ArrayList<Any>()

@@ -25,7 +25,7 @@ public class AccountsInfoItem {
         return mBrokerAccountIndex;
     }
 
-    public ArrayList getBrokerStatusList() {
+    public ArrayList<BrokerInfoAccountItem> getBrokerStatusList() {
         return mBrokerStatusList;
     }
 

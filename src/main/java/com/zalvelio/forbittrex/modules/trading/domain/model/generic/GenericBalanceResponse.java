@@ -32,10 +32,7 @@ public class GenericBalanceResponse {
     private String tradingMode = "EXCHANGE";
     private TradingConstants.WalletType walletType = TradingConstants.WalletType.BALANCE_WALLET;
 
-    /**
-     * Returns the raw list, so calculateWalletBalance casts each element to CurrencyBalanceItem.
-     */
-    public ArrayList getBalances() {
+    public ArrayList<CurrencyBalanceItem> getBalances() {
         return balances;
     }
 

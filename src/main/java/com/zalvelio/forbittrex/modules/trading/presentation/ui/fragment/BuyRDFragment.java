@@ -26,6 +26,8 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerTradeResult;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ChartHistoryTickerItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderBookItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderBookResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderDetailResponse;
 
 import java.math.BigDecimal;
@@ -582,6 +584,34 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void onTakeProfitPriceChanged(double price) { text(mTakeProfitValue, format(price)); }
   @Override public void onTakeProfitPriceStepped() { show(mTakeProfitValue, true); }
   @Override public void openOrderBook() { onRefreshOrderBook(); }
+
+  /** Asks go into the sell list and bids into the buy list. */
+  @Override public void showOrderBook(OrderBookResponse response) {
+    if (response == null) {
+      return;
+    }
+    fill(mSellOrdersList, bookRows(response.getAsks(), 8, 8));
+    fill(mBuyOrdersList, bookRows(response.getBids(), 8, 8));
+    show(mOrdersLoading, false);
+  }
+
+  @Override public void showOrderBookRows(ArrayList asks, ArrayList bids, String quoteCurrency, String market, int priceDecimals, int amountDecimals) {
+    fill(mSellOrdersList, bookRows(asks, priceDecimals, amountDecimals));
+    fill(mBuyOrdersList, bookRows(bids, priceDecimals, amountDecimals));
+    show(mOrdersLoading, false);
+  }
+
+  /** One "price  quantity" line per order book entry. */
+  private static ArrayList<String> bookRows(ArrayList items, int priceDecimals, int amountDecimals) {
+    ArrayList<String> rows = new ArrayList<>();
+    if (items != null) {
+      for (Object row : items) {
+        OrderBookItem item = (OrderBookItem) row;
+        rows.add(format(item.getPrice(), priceDecimals) + "  " + format(item.getQuantity(), amountDecimals));
+      }
+    }
+    return rows;
+  }
   @Override public void prepareIndicators() { indicatorCount = 0; show(mMainIndicatorsView, false); show(mSecondIndicatorView, false); show(mThirdIndicatorView, false); }
   @Override public void refreshAmountInput() { mAmountEditText.setError(null); mAmountEditText.setSelection(mAmountEditText.getText().length()); }
   @Override public void refreshBalanceDisplay() { show(mBalanceLoadingView, false); show(mAvailableValue, true); }
@@ -719,6 +749,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void showMainIndicators(ArrayList indicators, String label, boolean animate) { mainIndicators = indicators; indicatorCount = indicators != null ? indicators.size() : 0; show(mMainIndicatorsView, indicatorCount > 0); }
   @Override public void showMarginBalance(double balance, String currency) { text(mMarginBalanceValue, withUnit(balance, currency)); }
   @Override public void showMarginLoading() { show(mMarginTypeProgress, true); }
+  @Override public void hideMarginLoading() { show(mMarginTypeProgress, false); }
   @Override public void showMarginMode(String marginMode, String leverage, String currency) { text(mMarginValue, marginMode); text(mLeverageValue, leverage); show(mMarginView, true); }
   @Override public void showMarginModeSelector() { show(mMarginView, true); show(mMarginOptions, true); }
   @Override public void showMarginOptions() { show(mMarginOptions, true); }

@@ -3039,6 +3039,13 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
         });
     }
 
+    /** The market type (trading mode) the fragment's presenter is built with when the view is created again. */
+    public void setMarketType(String marketType) {
+        if (getArguments() != null) {
+            getArguments().putString("tradingMode", marketType);
+        }
+    }
+
     @Override
     public void setTpPercent(String percent) {
         // The whole update is skipped while tpSlView is null, and any failure (missing view, cast,

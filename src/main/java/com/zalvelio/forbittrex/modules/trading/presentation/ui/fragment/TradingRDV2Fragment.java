@@ -305,7 +305,7 @@ public class TradingRDV2Fragment extends InflatedFragment {
                     } else if (dFragment instanceof OrdersRDFragment) {
                         ((OrdersRDFragment)dFragment).onRefreshRequested();
                     } else if (dFragment instanceof PositionsRDFragment) {
-                        ((PositionsRDFragment)dFragment).onRefreshRequested();
+                        ((PositionsRDFragment)dFragment).onResumeRefreshRequested();
                     } else if (dFragment instanceof WalletRDFragment) {
                         ((WalletRDFragment)dFragment).refreshWalletData();
                     }
@@ -374,7 +374,7 @@ public class TradingRDV2Fragment extends InflatedFragment {
             PositionsRDFragment f = (PositionsRDFragment) getActivity().getSupportFragmentManager().findFragmentByTag("f" + 3);
             if (f != null) {
                 f.onPositionSelected(position);
-                f.onRefreshRequested();
+                f.onResumeRefreshRequested();
             }
         } else {
             pendingPage = 3;
