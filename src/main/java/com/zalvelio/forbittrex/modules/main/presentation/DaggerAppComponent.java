@@ -824,7 +824,7 @@ public abstract class DaggerAppComponent {
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.of(AddAccountPresenterFactory.create(), AffiliatePresenterNameFactory.getClassName(), ChooseAccountPresenterFactory.create(), ClosedPositionsPresenterNameFactory.getClassName(), RalvoVoBkOrdersPresenterNameFactory.getClassName(), RalvoVoBkPresenterNameFactory.getClassName(), RalvoVoBkUsersPresenterNameFactory.getClassName(), RalvoVoMEMyCopiesPresenterNameFactory.getClassName(), RalvoVoMEPresenterNameFactory.getClassName(), RalvoVoMERankingPresenterNameFactory.getClassName(), RalvoVoPresenterNameFactory.getClassName(), RalvoVoSGMarketplacePresenterNameFactory.getClassName(), RalvoVoSGMyChannelsPresenterNameFactory.getClassName(), RalvoVoSGMySignalsPresenterNameFactory.getClassName(), RalvoVoSGPresenterNameFactory.getClassName(), KTSessionListPresenterFactory.create(), OrdersPresenterNameFactory.getClassName(), ScalpingPresenterFactory.create(), SearchMarketPresenterFactory.create(), ScalpingSessionPresenterFactory.create(), TradingPointsPresenterNameFactory.getClassName(), TradingPresenterNameFactory.getClassName(), TradingSearchMarketPresenterNameFactory.getClassName());
+      return ImmutableSet.of(AddAccountPresenterFactory.create(), AffiliatePresenterNameFactory.providePresenterClassName(), ChooseAccountPresenterFactory.create(), ClosedPositionsPresenterNameFactory.getClassName(), RalvoVoBkOrdersPresenterNameFactory.getClassName(), RalvoVoBkPresenterNameFactory.getClassName(), RalvoVoBkUsersPresenterNameFactory.getClassName(), RalvoVoMEMyCopiesPresenterNameFactory.getClassName(), RalvoVoMEPresenterNameFactory.getClassName(), RalvoVoMERankingPresenterNameFactory.getClassName(), RalvoVoPresenterNameFactory.getClassName(), RalvoVoSGMarketplacePresenterNameFactory.getClassName(), RalvoVoSGMyChannelsPresenterNameFactory.getClassName(), RalvoVoSGMySignalsPresenterNameFactory.getClassName(), RalvoVoSGPresenterNameFactory.getClassName(), KTSessionListPresenterFactory.create(), OrdersPresenterNameFactory.getClassName(), ScalpingPresenterFactory.create(), SearchMarketPresenterFactory.create(), ScalpingSessionPresenterFactory.create(), TradingPointsPresenterNameFactory.providePresenterClassName(), TradingPresenterNameFactory.getClassName(), TradingSearchMarketPresenterNameFactory.getClassName());
     }
 
     /**
@@ -851,7 +851,7 @@ public abstract class DaggerAppComponent {
      * from the graph.
      */
     @Override
-    public void inject(KTAddAccountActivity kTAddAccountActivity) {
+    public void injectAddAccountActivity(KTAddAccountActivity kTAddAccountActivity) {
     }
 
     @Override
@@ -859,7 +859,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(KTChooseAccountActivity kTChooseAccountActivity) {
+    public void injectChooseAccountActivity(KTChooseAccountActivity kTChooseAccountActivity) {
     }
 
     @Override

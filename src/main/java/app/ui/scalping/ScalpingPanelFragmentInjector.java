@@ -1,0 +1,19 @@
+package app.ui.scalping;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent so the fragment component injects SessionFragment, as the scalping section's
+ * fragment component base lists it.
+ */
+@OriginatingElement(
+    topLevelClass = SessionFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ScalpingPanelFragmentInjector {
+  void inject(SessionFragment sessionFragment);
+}
