@@ -134,6 +134,13 @@ public final class ExchangeServer {
         }
     }
 
+    /** The wallet balance of a coin in one wallet, as the exchange keeps it. */
+    public double balance(String apiKey, String accountType, String coin) {
+        synchronized (exchange) {
+            return exchange.accounts.get(apiKey).balance(accountType, coin);
+        }
+    }
+
     /** Trades the symbol at this price in every category that lists it; orders and TP/SL react. */
     public void setPrice(String symbol, double price) {
         synchronized (exchange) {

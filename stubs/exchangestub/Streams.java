@@ -221,8 +221,9 @@ final class Streams {
                 message.addProperty("cts", now);
                 break;
             case "kline":
-                // The app reads kline data as a single object.
-                message.add("data", market.klineJson(parts[1]));
+                JsonArray candles = new JsonArray();
+                candles.add(market.klineJson(parts[1]));
+                message.add("data", candles);
                 break;
             case "publicTrade":
                 if (trades.isEmpty()) {
@@ -272,9 +273,10 @@ final class Streams {
         pushPrivate(account, "order", data);
     }
 
-    /** The app reads position data as a single object. */
     void position(Account account, JsonObject position) {
-        pushPrivate(account, "position", position);
+        JsonArray data = new JsonArray();
+        data.add(position);
+        pushPrivate(account, "position", data);
     }
 
     void wallet(Account account, JsonObject wallet) {

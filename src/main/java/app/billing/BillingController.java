@@ -919,7 +919,7 @@ public class BillingController {
     public String getBaseCurrency() { return text("baseCurrency", "BTC"); }
     public String getDefaultBaseCurrency() { return getBaseCurrency(); }
     public void saveSelectedBaseCurrency(String base) { set("baseCurrency", base); }
-    public String getSymbol() { return text("symbol", "BTCUSDT"); }
+    public String getSymbol() { return text("symbol", "BTC"); }
     public String getDefaultSymbol() { return getSymbol(); }
     public String getSavedSymbol() { return getSymbol(); }
     public String getSymbolName() { return getSymbol(); }
@@ -1218,7 +1218,7 @@ public class BillingController {
     public boolean isConfirmationEnabled() { return isOrderConfirmationEnabled(); }
     public boolean isConfirmRequired() { return isOrderConfirmationEnabled(); }
     public boolean isCloseConfirmationEnabled() { return isOrderConfirmationEnabled(); }
-    public boolean isConfirmCancel() { return flag("confirmCancel", true); }
+    public boolean isConfirmCancel() { return isOrderConfirmationEnabled(); }
     public boolean isOrderFormVisible() { return flag("orderFormVisible", true); }
     public boolean hasOrderForm() { return isOrderFormVisible(); }
     public boolean isOrderEditingEnabled() { return s().cfgBool("orderEditingEnabled", true); }
@@ -1272,16 +1272,16 @@ public class BillingController {
     public void setAutoRefresh(boolean enabled) { set("autoRefresh", enabled); }
     public void setDisplayEnabled(boolean enabled) { set("displayEnabled", enabled); }
 
-    // Settings-screen switches kept as they are set
-    public boolean isCheckedState() { return flag("checkedState", false); }
-    public boolean isEnabledState() { return flag("enabledState", true); }
+    // Settings-screen switches: each shows the value its switch sets
+    public boolean isCheckedState() { return AppSettings.getUserPrefs(context).isTbNotifVibrationEnabled(); }
+    public boolean isEnabledState() { return flag("tradingLock", false); }
     public boolean isExpanded() { return flag("expanded", false); }
-    public boolean isLoadingState() { return flag("loadingState", false); }
-    public boolean isOpenFlag() { return flag("openFlag", false); }
-    public boolean isOpenState() { return isOrderSoundsEnabled(); }
+    public boolean isLoadingState() { return s().isAdvancedMode(); }
+    public boolean isOpenFlag() { return isOrderSoundsEnabled(); }
+    public boolean isOpenState() { return isCheckedState(); }
     public boolean isSelectAll() { return flag("selectAll", false); }
-    public boolean isSwitchOn() { return flag("switchOn", false); }
-    public boolean isToggleOn() { return flag("toggleOn", false); }
+    public boolean isSwitchOn() { return isDemoSessionActive(); }
+    public boolean isToggleOn() { return s().isAutoTradeActive(); }
     public boolean isPanelEnabled() { return flag("panelEnabled", true); }
     public boolean getState() { return flag("mainSwitch", true); }
     public void setPrivateKeyFlag(boolean enabled) { set("privateKey", enabled); }

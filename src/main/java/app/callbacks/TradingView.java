@@ -127,4 +127,25 @@ public interface TradingView {
 
     void showRefresh();
 
+    void resetView();
+
+    void showWarning(String messageText);
+
+    void showEmail(String email);
+
+    void showTag(String messageText);
+
+    void showBillingUnavailable();
+
+    void showScreen();
+
+    void showCaption(String messageText);
+
+    void showCancelled();
+
+    /**
+     * The three strings are a price, a label and a description text, in that order.
+     */
+    void showPumpInfo(String price, String label, String text);
+
 }

@@ -63,7 +63,7 @@ public class AppSettings {
 
     // ---- Singleton (Kotlin reads AppSettings.instance) ----
 
-    public static final AppSettings instance = new AppSettings();
+    public static AppSettings instance = new AppSettings();
 
     private Context context;
     private SharedPreferences plain;
@@ -252,6 +252,7 @@ public class AppSettings {
      */
     public static void initialize(Context context, OnConfigReadyListener listener) {
         AppSettings settings = getInstance(context);
+        getUserPrefs(context).setDemoMode(settings.isDemoMode());
         if (listener != null) settings.configReadyListeners.add(listener);
         settings.getRootReference().child("config").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -1200,7 +1201,11 @@ public class AppSettings {
 
     /** Removes the selected account's keys and state. */
     public void deleteAccount() {
-        int index = getSelectedAccountIndex();
+        deleteAccount(getSelectedAccountIndex());
+    }
+
+    /** Removes one account's keys and state. */
+    public void deleteAccount(int index) {
         for (String k : new String[]{"apiKey_", "apiSecret_", "apiPassphrase_", "altApiKey_", "altApiSecret_"}) putSecret(k + index, null);
         for (String k : new String[]{"accountName_", "accountComment_", "accountAlias_", "isBroker_"}) put(k + index, null);
         notifyAccountChanged(true);
@@ -1284,11 +1289,9 @@ public class AppSettings {
     public InfoAccountItem getSelectedInfoAccount() { return getSelectedInfoAccountItem(); }
     public InfoAccountItem getAccountInfoItem() { return getSelectedInfoAccountItem(); }
 
+    /** Its one caller is the accounts list's confirmed delete: the item's account is removed. */
     public void updateAccountInfo(InfoAccountItem item) {
-        if (item == null) return;
-        setAccountName(item.getAccountName(), item.getAccountIndex());
-        setAccountComment(item.getAccountComment(), item.getAccountIndex());
-        notifyAccountChanged(false);
+        if (item != null) deleteAccount(item.getAccountIndex());
     }
 
     // ---- Broker (sub-account) keys: index 0 is the master ----
@@ -1341,7 +1344,7 @@ public class AppSettings {
     public String getBrokerMarket() { return str("brokerMarket", "spot"); }
     public String getBrokerId() { return cfgStr("brokerId", ""); }
     public boolean isBrokerMode() { return bool("brokerMode", false); }
-    public boolean isBrokerEnabled() { return cfgBool("brokerEnabled", true); }
+    public boolean isBrokerEnabled() { return cfgBool("brokerEnabled", false); }
     public boolean isBrokerStatusEnabled() { return cfgBool("brokerStatusEnabled", true); }
     public boolean isBrokerMasterAllowed() { return cfgBool("brokerMasterAllowed", true); }
     public int getCtBrokerStatus() { return cfgInt("ctBrokerStatus", 0); }
@@ -1442,17 +1445,18 @@ public class AppSettings {
     public boolean isSubAccountEnabled() { return bool("subAccountEnabled", false); }
     public boolean isUnifiedAccountEnabled() { return cfgBool("unifiedAccountEnabled", true); }
     public boolean isUnifiedAccountSelected() { return bool("unifiedAccountSelected", true); }
+    public void setUnifiedAccountSelected(boolean unified) { put("unifiedAccountSelected", unified); }
 
     // ---- Markets, trading mode and the last choices ----
 
-    public String getDefaultExchange() { return cfgStr("defaultExchange", "BYBIT"); }
+    public String getDefaultExchange() { return cfgStr("defaultExchange", "EXCHANGE"); }
     public String getSelectedExchangeName() { return str("selectedExchange", getDefaultExchange()); }
     public void setSelectedExchange(String exchange) { put("selectedExchange", exchange); }
-    public String getTradingMode() { return str("tradingMode", "SPOT"); }
+    public String getTradingMode() { return str("tradingMode", "EXCHANGE"); }
     public void setTradingMode(String mode) { put("tradingMode", mode); }
-    public boolean isFuturesMode() { return !"SPOT".equalsIgnoreCase(getTradingMode()); }
+    public boolean isFuturesMode() { return !"EXCHANGE".equalsIgnoreCase(getTradingMode()); }
     public int getCurrentMode() { return isFuturesMode() ? 1 : 0; }
-    public String getMarketType() { return isFuturesMode() ? "linear" : "spot"; }
+    public String getMarketType() { return isFuturesMode() ? "FUTURES" : "EXCHANGE"; }
     public String getSelectedMarketType() { return getMarketType(); }
     public String getDefaultMarket() { return cfgStr("defaultMarket", "USDT"); }
     public String getTradingMarket() { return str("tradingMarket", getDefaultMarket()); }
@@ -1470,7 +1474,7 @@ public class AppSettings {
     public void saveLastSearch(String symbol, String tradingMode) { put("lastSearch_" + tradingMode, symbol); }
     public String getLastSearchTradingMarket(String tradingMode) { return str("lastSearch_" + tradingMode, str("tradingMarket_" + tradingMode, getDefaultMarket())); }
     public void saveSelectedSymbol(String quote) { put("selectedSymbol", quote); }
-    public String getDefaultSymbol(String tradingMode) { return str("selectedSymbol", cfgStr("defaultSymbol", "BTC")); }
+    public String getDefaultSymbol(String tradingMode) { return str("selectedSymbol", cfgStr("defaultSymbol", "BTCUSDT")); }
     public String getMainMarketSymbol(String quote) { return "BTC" + (quote != null ? quote : ""); }
 
     public String getAppPrefix() { return cfgStr("appPrefix", "ft"); }
@@ -1494,7 +1498,7 @@ public class AppSettings {
     // Favorites, indicators, news
     public ArrayList<String> getFavoriteMarkets() { return list("favoriteMarkets"); }
     public String getFavoritesText(String mode) { return str("favorites_" + mode, ""); }
-    public void setFavoritesText(String mode, String text) { put("favorites_" + mode, text); }
+    public void setFavoritesText(String text, String mode) { put("favorites_" + mode, text); }
 
     public ArrayList<NewChartIndicatorItem> getIndicators(String chart) {
         ArrayList<NewChartIndicatorItem> out = new ArrayList<>();
@@ -1572,7 +1576,7 @@ public class AppSettings {
     public boolean isLimitEnabled() { return cfgBool("limitEnabled", true); }
     public boolean isOptionEnabled() { return cfgBool("optionEnabled", false); }
     public boolean isPrimaryOrderTypesEnabled() { return cfgBool("primaryOrderTypesEnabled", true); }
-    public boolean useExtendedOrderTypes() { return cfgBool("extendedOrderTypes", true); }
+    public boolean useExtendedOrderTypes() { return cfgBool("extendedOrderTypes", false); }
     public boolean isBalanceLocked() { return bool("balanceLocked", false); }
     public boolean isDepositEnabled() { return cfgBool("depositEnabled", true); }
     public boolean isHidden() { return bool("balancesHidden", false); }

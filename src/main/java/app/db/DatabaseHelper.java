@@ -438,15 +438,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void insertHodlItem(HodlItem item, int accountId, String tradingMode) {
-        String currency = "";
-        String currency_long = "";
-        String trading_market = "";
+        String currency = item.getCurrency();
+        String currency_long = item.getCurrencyLong();
+        String trading_market = item.getTradingMarket();
 
         // A mode on the info item takes precedence over the argument.
         String mode = tradingMode != null ? tradingMode.toUpperCase() : tradingMode;
 
         ExchangeInfoItem info = item.getInfoItem();
-        // Without info the currency, long name and market are stored as empty strings.
+        // Without info the item's own currency, long name and market are stored.
         if(info != null) {
             currency = info.getCurrency();
             currency_long = info.getCurrencyLong();

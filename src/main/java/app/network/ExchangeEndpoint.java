@@ -14,7 +14,7 @@ import okhttp3.Response;
 /**
  * The exchange's base address, read from one setting: the shared preferences file
  * "exchange_endpoint", key "base_url". Empty (the default) keeps the real hosts
- * (https://api.bybit.com/, wss://stream.bybit.com/ and the fiat-rate and translation hosts); a
+ * (https://api.bybit.com/, wss://stream.bybit.com/, the fiat-rate, translation and image hosts); a
  * value such as http://127.0.0.1:8080/ moves all of them there, the streams to the same address
  * with the ws scheme. The demo and testnet host swaps run first, so they keep working on the real
  * hosts.
@@ -28,7 +28,7 @@ public final class ExchangeEndpoint {
             "https://api.bybit.com/", "https://api-demo.bybit.com/", "https://api-testnet.bybit.com/",
             "wss://stream.bybit.com/", "wss://stream-demo.bybit.com/", "wss://stream-testnet.bybit.com/",
             "https://stream.bybit.com/", "https://stream-demo.bybit.com/", "https://stream-testnet.bybit.com/",
-            "https://www.floatrates.com/", "https://api.mymemory.translated.net/"};
+            "https://www.floatrates.com/", "https://api.mymemory.translated.net/", "https://static.forbittrex.app/"};
 
     private ExchangeEndpoint() {
     }

@@ -38,7 +38,7 @@ import app.navigation.Navigator;
 import app.util.AnalyticsEvents;
 import app.util.ProductPriceHelper;
 import app.referral2.AffiliateManager;
-import ui.TradingView;
+import app.callbacks.TradingView;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;

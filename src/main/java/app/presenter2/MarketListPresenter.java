@@ -585,6 +585,7 @@ public class MarketListPresenter extends BasePresenter {
      * Loading has finished
      */
     public void onLoadingFinished() {
+        view.setupMarketsList();
         dismissProgress();
     }
 

@@ -26,6 +26,8 @@ import androidx.core.content.ContextCompat;
 
 import com.zalvelio.forbittrex.R;
 
+import app.network.ExchangeEndpoint;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -211,19 +213,19 @@ public final class MarketFormatUtils {
     /** Url of the coin's icon; the night theme uses the light variants. */
     public static String buildCoinIconPath(String coin, Context context) {
         if (!hasText(coin)) return "";
-        return ICON_BASE_URL + "coins/" + stripParenthetical(coin).toLowerCase(Locale.US) + ".png";
+        return ExchangeEndpoint.resolve(ICON_BASE_URL + "coins/" + stripParenthetical(coin).toLowerCase(Locale.US) + ".png");
     }
 
     public static String buildBannerImagePath(String image, Context context) {
         if (!hasText(image)) return "";
         if (image.startsWith("http")) return image;
-        return ICON_BASE_URL + "banners/" + image;
+        return ExchangeEndpoint.resolve(ICON_BASE_URL + "banners/" + image);
     }
 
     public static String buildImageUrl(String path) {
         if (!hasText(path)) return "";
         if (path.startsWith("http")) return path;
-        return ICON_BASE_URL + (path.startsWith("/") ? path.substring(1) : path);
+        return ExchangeEndpoint.resolve(ICON_BASE_URL + (path.startsWith("/") ? path.substring(1) : path));
     }
 
     public static String[] extractWebUrls(String text) {
@@ -675,7 +677,7 @@ public final class MarketFormatUtils {
 
     /** Exactly the given decimals. */
     public static String formatAmountDecimals(double value, int decimals) {
-        return format(value, decimals, decimals, true);
+        return format(value, decimals, decimals, false);
     }
 
     public static String formatAmountDecimals(String value, int decimals) {

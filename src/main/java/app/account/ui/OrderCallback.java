@@ -8,6 +8,7 @@ import java.util.ArrayList;
 public interface OrderCallback {
     void showOrders(ArrayList orders, boolean lastPage);
     void hideTransactionsMenu();
+    void updateFilters();
     void hideVirtualMenu();
     void hideLoading();
     void showVirtualOrdersLabel();

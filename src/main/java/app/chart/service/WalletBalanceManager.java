@@ -109,8 +109,9 @@ public class WalletBalanceManager extends SchedulerPair {
     OrdersInteractor balanceFetcher;
 
     /**
-     * The two schedulers go to SchedulerPair and to the OrdersInteractor, so the fetch methods
-     * subscribe and observe on them; the history observables pin io and the main thread instead.
+     * The two schedulers go to SchedulerPair and to the OrdersInteractor; as there, the fetch
+     * methods work on the second (io) and deliver on the first (the main thread); the history
+     * observables pin io and the main thread instead.
      */
     public WalletBalanceManager(Scheduler subscribeScheduler, Scheduler observeScheduler, Context context) {
         super(subscribeScheduler, observeScheduler);
@@ -283,8 +284,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchExchangeBalance(boolean fetch, APICredentials apiCredentials, final ExchangeBalanceCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(OrdersRepository.getInstance(context).fetchDefaultWalletBalances(fetch, apiCredentials)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<ExchangeBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -328,8 +329,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchCurrencies(final TreeMapResultCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(CurrenciesRepository.getOrCreateInstance(context).fetchFiatRates()
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<TreeMap>() {
                         @Override
                         public void onCompleted() {
@@ -358,8 +359,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchFundingBalance(boolean fetch, APICredentials apiCredentials, final FundingBalanceCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(OrdersRepository.getInstance(context).getBalance(fetch, apiCredentials)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<FundingBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -397,8 +398,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchFuturesBalance(boolean fetch, APICredentials apiCredentials, final FuturesBalanceCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(OrdersRepository.getInstance(context).fetchOrders(fetch, apiCredentials)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<FuturesBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -436,8 +437,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchFuturesPositionsBalance(boolean fetch, APICredentials apiCredentials, final FuturesBalanceCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(OrdersRepository.getInstance(context).fetchPositionsWithCredentials(fetch, apiCredentials)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<FuturesBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -480,8 +481,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchFuturesCoinBalance(boolean fetch, APICredentials apiCredentials, final FuturesBalanceListCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(OrdersRepository.getInstance(context).fetchOrderHistoryFor(fetch, apiCredentials)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<FuturesBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -525,8 +526,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchMarginBalanceFull(boolean fetch, boolean exchangeBalance, APICredentials apiCredentials, final MarginBalanceCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(OrdersRepository.getInstance(context).fetchWalletByMode(fetch, exchangeBalance, apiCredentials)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<MarginBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -566,8 +567,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchIsolatedMarginBalance(boolean fetch, APICredentials credentials, final MarginBalanceCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(OrdersRepository.getInstance(context).fetchOrdersByAccount(fetch, credentials)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<MarginBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -789,8 +790,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchTicker(String baseCurrency, String quoteCurrency, String tradingMode, final TickerCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(OrdersRepository.getInstance(context).fetchTickerForMarket(baseCurrency, quoteCurrency, true, tradingMode)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<TickerResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -831,8 +832,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchGenericBalance(boolean fetch, APICredentials apiCredentials, final GenericBalanceListCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(OrdersRepository.getInstance(context).fetchUnifiedWalletBalances(fetch, apiCredentials)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<ExchangeBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -913,8 +914,8 @@ public class WalletBalanceManager extends SchedulerPair {
     public void fetchVirtualBalance(boolean fetch, final VirtualBalanceCallback callback) {
         if (subscriptions != null) {
             subscriptions.add(VirtualWalletRepository.getInstance(context).getBalances(fetch)
-                    .subscribeOn(subscribeScheduler)
-                    .observeOn(observeScheduler)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
                     .subscribe(new Subscriber<Pair<VirtualBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -1597,8 +1598,8 @@ public class WalletBalanceManager extends SchedulerPair {
         if (walletHistoryObservables != null) {
             if (subscriptions != null) {
                 subscriptions.add(walletHistoryObservables
-                        .subscribeOn(subscribeScheduler)
-                        .observeOn(observeScheduler)
+                        .subscribeOn(observeScheduler)
+                        .observeOn(subscribeScheduler)
                         .subscribe(new Observer<WalletHistoryItem>() {
                             @Override
                             public void onCompleted() {

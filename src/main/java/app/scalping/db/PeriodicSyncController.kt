@@ -94,10 +94,11 @@ class PeriodicSyncController(
     // region Trading on the current session's market
 
     /**
-     * Places an order on the exchange; with trackInSession the placed order joins the current
-     * session's open orders and the session is saved.
+     * Places an order on the exchange (in the position mode of the last synced market parameters);
+     * with trackInSession the placed order joins the current session's open orders and the session is saved.
      */
     suspend fun placeOrder(request: KTOrderRequest, trackInSession: Boolean): Resource<KTOrderDetailItem> {
+        if (!request.hasMarketParameters) marketParameters?.let { request.marketParametersItem = it }
         val result = apiRepository.placeOrder(request, trackInSession)
         if (result is Resource.Success && trackInSession) {
             currentSession.addOpenOrder(result.value)
@@ -302,7 +303,7 @@ class PeriodicSyncController(
     private suspend fun loadSessionTicker(): KTTicker24hItem? {
         val infoItem = currentSession.infoItem
         return try {
-            loadAllTickers(infoItem.tradingMode, arrayListOf(infoItem)).getTicker(infoItem.symbol)
+            loadAllTickers(infoItem.tradingMode, arrayListOf(infoItem)).getTicker(infoItem.identifier)
         } catch (e: Exception) {
             null
         }

@@ -277,6 +277,7 @@ public class BuyPresenter extends BasePresenter {
         feeItems = new ArrayList();
         orderTypeCodes = new ArrayList();
         orderTypeTitles = new ArrayList();
+        orderTypeValues = new ArrayList();
         // Runs while pair is still "" and quoteAsset is "USD", so the order types reflect only the
         // defaults and the market type.
         loadOrderTypes(quoteAsset, pair, marketType);
@@ -321,6 +322,7 @@ public class BuyPresenter extends BasePresenter {
         }
         leverageOptions = new ArrayList();
         leverageOptions.add("NONE");
+        triggerOptions = new ArrayList();
         ordersTabs = new ArrayList();
         ordersTabs.add("open_orders");
         ordersTabs.add("closed_orders");
@@ -331,6 +333,8 @@ public class BuyPresenter extends BasePresenter {
         // never exceeds the real one. For example, 0.123456789 shows as 0.12345678 with
         // amountFormat.
         priceFormat.setRoundingMode(RoundingMode.DOWN);
+        // Formatted prices are parsed back as numbers, so they carry no grouping separators.
+        priceFormat.setGroupingUsed(false);
 
         amountFormat.setRoundingMode(RoundingMode.DOWN);
         // At least two decimals and up to eight. For example, 1 shows as 1.00, and 1.5 shows as
@@ -1086,15 +1090,15 @@ public class BuyPresenter extends BasePresenter {
         // chartType must be non-null here, since equalsIgnoreCase is called on it directly.
         if(chartType.equalsIgnoreCase("candle_stick")){
             refreshAndStartPolling();
-            indicatorA = orderService.getSelectedMarket();
-            historyFilter = orderService.getSelectedInterval();
-            closedOrdersFilter = orderService.getSelectedChartType();
+            indicatorA = indicatorService.getSelectedMarket();
+            historyFilter = indicatorService.getSelectedInterval();
+            closedOrdersFilter = indicatorService.getSelectedChartType();
             // When the chart is disabled the three indicator selections are blanked, so the values
             // read just above are overwritten.
             if (chartEnabled) {
-                indicatorA = orderService.getSelectedMarket();
-                historyFilter = orderService.getSelectedInterval();
-                closedOrdersFilter = orderService.getSelectedChartType();
+                indicatorA = indicatorService.getSelectedMarket();
+                historyFilter = indicatorService.getSelectedInterval();
+                closedOrdersFilter = indicatorService.getSelectedChartType();
             } else {
                 indicatorA = "";
                 historyFilter = "";
@@ -1109,9 +1113,9 @@ public class BuyPresenter extends BasePresenter {
         }else if(chartType.equalsIgnoreCase("linear")){
             refreshAndStartPolling();
             if (chartEnabled) {
-                indicatorA = orderService.getSelectedMarket();
-                historyFilter = orderService.getSelectedInterval();
-                closedOrdersFilter = orderService.getSelectedChartType();
+                indicatorA = indicatorService.getSelectedMarket();
+                historyFilter = indicatorService.getSelectedInterval();
+                closedOrdersFilter = indicatorService.getSelectedChartType();
             } else {
                 indicatorA = "";
                 historyFilter = "";
@@ -1125,10 +1129,10 @@ public class BuyPresenter extends BasePresenter {
             resetAndRefresh();
         }else if(chartType.equalsIgnoreCase("orders")){
             refreshOrderData();
-            view.loadOrdersView(brokerOptions, closedOrdersState, activeSubTab, quoteCurrency, pair);
+            view.loadOrdersView(ordersTabs, closedOrdersState, activeSubTab, quoteCurrency, pair);
         }else if(chartType.equalsIgnoreCase("positions")){
             refreshOrderDataQuietly();
-            view.loadPositionsView(closedOrderItems, closedPositionsState, activeSubTab, quoteCurrency, pair);
+            view.loadPositionsView(positionTabs, closedPositionsState, activeSubTab, quoteCurrency, pair);
         }
         // Runs for every chartType, including unknown ones, so the selected tab always matches
         // chartType.
@@ -1327,7 +1331,7 @@ public class BuyPresenter extends BasePresenter {
         if (chartEnabled) {
             // The indicator results arrive asynchronously, so the view may receive them after
             // later chart updates.
-            orderService.requestIndicators(indicatorA, chartHistory, true, new ListCallback() {
+            indicatorService.requestIndicators(indicatorA, chartHistory, true, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList indicatorList) {
                     getView(BuyPresenter.this).showChartData(indicatorList, getBaseLabel(BuyPresenter.this), true);
@@ -1337,7 +1341,7 @@ public class BuyPresenter extends BasePresenter {
             // The third indicator is requested only when closedOrdersFilter was set, which
             // updateIndicatorVisibility records in fieldDirty.
             if (fieldDirty) {
-                orderService.requestIndicators(closedOrdersFilter, chartHistory, false, new ListCallback() {
+                indicatorService.requestIndicators(closedOrdersFilter, chartHistory, false, new ListCallback() {
                     @Override
                     public void onSuccess(ArrayList indicatorList) {
                         getView(BuyPresenter.this).showOrderList(getOpenOrderList(BuyPresenter.this), indicatorList, true);
@@ -1527,9 +1531,9 @@ public class BuyPresenter extends BasePresenter {
         }
         boolean hasCredentials = settings.hasCredentials();
         boolean demoMode = settings.isDemoMode();
-        // With credentials and demo mode off, no order is sent: the progress indicator is shown
+        // Without credentials and demo mode off, no order is sent: the progress indicator is shown
         // and hidden at once and the not-logged-in message appears.
-        if (hasCredentials && !demoMode) {
+        if (!hasCredentials && !demoMode) {
             view.showProgress();
             view.hideProgress();
             showNotLoggedIn();
@@ -1938,7 +1942,7 @@ public class BuyPresenter extends BasePresenter {
     private void updateFavoriteState() {
         ExchangeInfoItem info = exchangeInfo;
         if (info != null) {
-            boolean favorite = favoritesInteractor.isFavorite(info, marketType);
+            boolean favorite = exchangeRepository.isFavorite(info, marketType);
             exchangeInfo.setFavorite(favorite);
             view.setFavoriteChecked(favorite);
         }
@@ -2107,10 +2111,10 @@ public class BuyPresenter extends BasePresenter {
             decimalsDirty = true;
             positionsLoaded = false;
             startRefreshTimer();
-            if (settings.isChartOrdersEnabled() && chartMode.equalsIgnoreCase("candle_stick")) {
+            if (settings.isChartOrdersEnabled() && chartType.equalsIgnoreCase("candle_stick")) {
                 loadChartOpenOrders();
             }
-            if (chartMode.equalsIgnoreCase("depth")) {
+            if (chartType.equalsIgnoreCase("depth")) {
                 subscribeOrderBook();
             }
             loadPriceAndUpdate(pair);
@@ -2163,7 +2167,7 @@ public class BuyPresenter extends BasePresenter {
     private void selectLeverageOption(double value) {
         if (leverageOptions != null) {
             // A leverage of zero stands for cross margin
-            String label = value == 0.0 ? "CR." : leverageFormat.format(new BigDecimal(value).setScale(2, RoundingMode.HALF_DOWN)) + "x";
+            String label = value == 0.0 ? "CR." : percentFormat.format(new BigDecimal(value).setScale(2, RoundingMode.HALF_DOWN)) + "x";
             int index = 0;
             for (String option : (ArrayList<String>) leverageOptions) {
                 if (option.equalsIgnoreCase(label)) {
@@ -2191,7 +2195,7 @@ public class BuyPresenter extends BasePresenter {
                 amountDecimals = tradeService.getAmountDecimals(quoteCurrency, pair, last, marketType);
                 decimalsDirty = false;
             }
-            double rate = currencyManager.getExchangeRate(quoteCurrency, "USD");
+            double rate = chartRepository.getExchangeRate(quoteCurrency, "USD");
             String bidFiat;
             String askFiat;
             String lastFiat;
@@ -2199,9 +2203,9 @@ public class BuyPresenter extends BasePresenter {
             // 0.05 at a rate of 40000 gives 2000 in the fiat format; zero or negative prices show
             // no fiat text.
             if (rate > 0.0) {
-                lastFiat = last > 0.0 ? fiatFormat.format(new BigDecimal(last * rate).setScale(10, RoundingMode.HALF_DOWN)) + " " + fiatSymbol : "";
-                bidFiat = bid > 0.0 ? fiatFormat.format(new BigDecimal(bid * rate).setScale(10, RoundingMode.HALF_DOWN)) + " " + fiatSymbol : "";
-                askFiat = ask > 0.0 ? fiatFormat.format(new BigDecimal(rate * ask).setScale(10, RoundingMode.HALF_DOWN)) + " " + fiatSymbol : "";
+                lastFiat = last > 0.0 ? currencyFormat.format(new BigDecimal(last * rate).setScale(10, RoundingMode.HALF_DOWN)) + " " + fiatSymbol : "";
+                bidFiat = bid > 0.0 ? currencyFormat.format(new BigDecimal(bid * rate).setScale(10, RoundingMode.HALF_DOWN)) + " " + fiatSymbol : "";
+                askFiat = ask > 0.0 ? currencyFormat.format(new BigDecimal(rate * ask).setScale(10, RoundingMode.HALF_DOWN)) + " " + fiatSymbol : "";
             } else {
                 lastFiat = "";
                 askFiat = "";
@@ -3063,8 +3067,8 @@ public class BuyPresenter extends BasePresenter {
 		hasAccount = settings.isLoggedIn();
 		pair = "";
 		isLoading = false;
-		view.setMarketTypes(marketTypes);
-		view.setClosedOrders(closedOrderItems, 0);
+		view.setMarketTypes(percentOptions);
+		view.setClosedOrders(positionTabs, 0);
 		view.clearOrderInputs();
 		view.setLeverageOptions(leverageOptions, 0);
 
@@ -3375,9 +3379,9 @@ public class BuyPresenter extends BasePresenter {
         ArrayList leverageValues = accountApi.getLeverageOptions(this.exchangeName, this.pair);
         // The leverage is rounded to 2 places (HALF_DOWN) before formatting for display.
         String amountStr = this.priceFormat.format(new BigDecimal(this.amountValue).setScale(2, RoundingMode.HALF_DOWN));
-        this.leverageItems.clear();
-        this.leverageItems.addAll(leverageValues);
-        this.view.showLeverageOptions(this.leverageItems, amountStr);
+        this.leverageOptions2.clear();
+        this.leverageOptions2.addAll(leverageValues);
+        this.view.showLeverageOptions(this.leverageOptions2, amountStr);
         // The list is refilled before the selection is updated, so the selection is made against
         // the new options.
         selectLeverageOption(this.amountValue);
@@ -3858,7 +3862,7 @@ public class BuyPresenter extends BasePresenter {
      * the result is never divided by zero.
      */
     public double calculateQuantity(double amount, double price) {
-        double quantity = this.currencyManager.getExchangeRate(this.exchangeName, this.pair) * amount;
+        double quantity = this.chartRepository.getExchangeRate(this.exchangeName, this.pair) * amount;
 
         if (canSubmitOrder()) {
             double convertedPrice = tradeService.convertToQuote(price, exchangeName, pair);
@@ -3929,10 +3933,10 @@ public class BuyPresenter extends BasePresenter {
 
     public void setMainIndicator(String indicator) {
         mainIndicator = indicator;
-        indicatorPresenter.setSelectedMainIndicator(indicator);
+        indicatorService.setSelectedMainIndicator(indicator);
         // An empty indicator clears the main indicators instead of calculating them.
         if (!mainIndicator.isEmpty()) {
-            indicatorPresenter.requestIndicators(mainIndicator, indicatorItems, true, new ListCallback() {
+            indicatorService.requestIndicators(mainIndicator, indicatorItems, true, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList list) {
                     BuyPresenter.getView(BuyPresenter.this).showMainIndicators(list, BuyPresenter.getSymbolName(BuyPresenter.this), false);
@@ -3980,7 +3984,7 @@ public class BuyPresenter extends BasePresenter {
 
     public void setLowerIndicator(String indicator) {
         lowerIndicator = indicator;
-        indicatorPresenter.setSelectedSub2Indicator(indicator);
+        indicatorService.setSelectedSub2Indicator(indicator);
         updateIndicatorVisibility();
         // An empty lower indicator only updates the indicator views; the indicators are not
         // redrawn.
@@ -4001,7 +4005,7 @@ public class BuyPresenter extends BasePresenter {
                 }
             }
             for (NewChartIndicatorItem item : (ArrayList<NewChartIndicatorItem>) list) {
-                indicatorPresenter.saveIndicatorSettings(item);
+                indicatorService.saveIndicatorSettings(item);
             }
         }
         view.onIndicatorsApplied();
@@ -4010,10 +4014,10 @@ public class BuyPresenter extends BasePresenter {
 
     public void setSecondaryIndicator(String indicator) {
         secondaryIndicator = indicator;
-        indicatorPresenter.setSelectedSub1Indicator(indicator);
+        indicatorService.setSelectedSub1Indicator(indicator);
         updateIndicatorVisibility();
         if (!secondaryIndicator.isEmpty()) {
-            indicatorPresenter.requestIndicators(secondaryIndicator, indicatorItems, false, new ListCallback() {
+            indicatorService.requestIndicators(secondaryIndicator, indicatorItems, false, new ListCallback() {
                 @Override
                 public void onSuccess(ArrayList list) {
                     BuyPresenter.getView(BuyPresenter.this).showSecondaryIndicators(BuyPresenter.getChartEntries(BuyPresenter.this), list, false);
@@ -4032,7 +4036,7 @@ public class BuyPresenter extends BasePresenter {
             this.intervalIndex = position;
             this.intervalCode = ChartIntervalList.INTERVAL_CODES[position];
             this.settings.saveIntervalIndex(position);
-            this.indicatorPresenter.resetCacheKeys();
+            this.indicatorService.resetCacheKeys();
             this.updateChart();
             this.view.refreshChartInterval();
             updateTradeOptions();
@@ -5460,7 +5464,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     public void setSymbolFilter(String text) {
-        ArrayList list = this.balanceRepo.loadIndicators(text);
+        ArrayList list = this.indicatorService.loadIndicators(text);
         view.showSymbolResults(text, list);
     }
 
@@ -5628,9 +5632,9 @@ public class BuyPresenter extends BasePresenter {
 
     public void applyTakeProfitPercent(int pos) {
         confirming = true;
-        // The label at the given position in marketTypes must parse as a number once '%' is
+        // The label at the given position in percentOptions must parse as a number once '%' is
         // removed.
-        String value = marketTypes.get(pos);
+        String value = (String) percentOptions.get(pos);
         value = value.replace("%", "");
         double perc = Double.valueOf(value);
         if (isFuturesType(marketType)) {

@@ -401,9 +401,9 @@ public class ClosedOrdersPresenter extends BasePresenter {
             if (!contractType.equalsIgnoreCase("FUTURES")) {
                 contractType.equalsIgnoreCase("FUT_COIN_M");
             }
-            view.hideTransactionsMenu();
+            view.updateFilters();
         } else {
-            view.hideTransactionsMenu();
+            view.updateFilters();
         }
     }
 

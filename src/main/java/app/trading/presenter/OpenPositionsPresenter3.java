@@ -1063,7 +1063,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            request.setProfitTargetPrice(price);
+            request.setTakeProfit(price);
             view.setSlPriceValue(price);
             if (updatePercent) {
                 String change = "0";
@@ -1146,7 +1146,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            request.setLossTargetPrice(price);
+            request.setStopLoss(price);
             view.setTpPriceValue(price);
             // This works the same as the take-profit percentage: with basis 200 and stop 190, |1 -
             // 0.95| * 100 gives 5.0.

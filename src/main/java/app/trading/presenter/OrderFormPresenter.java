@@ -373,6 +373,8 @@ public class OrderFormPresenter extends BasePresenter {
         // ====== DEFINIR BASES Y PRECISIONES ======
 
         this.priceFormat.setRoundingMode(RoundingMode.DOWN);
+        // Formatted prices are parsed back as numbers, so they carry no grouping separators.
+        this.priceFormat.setGroupingUsed(false);
         // Price and amount display truncates toward zero rather than rounding, so the amount shown
         // never exceeds the true value. Example: 0.129 with "0.00" shows 0.12.
         this.priceFormat2.setRoundingMode(RoundingMode.DOWN);

@@ -10,6 +10,7 @@ import app.trading.viewdata.TradingState
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
 import com.zalvelio.forbittrex.databinding.FragmentTradingBinding
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity
 import com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter.TradingPresenter
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -40,6 +41,8 @@ class TradingFragment : HiltTradingFragment(), TradingPresenter.TradingView {
 
     override fun hideLoadingView() {
         LoadingOverlay.hide(binding.loadingView.containerView)
+        // MainRDActivity.showLoading fades the main loading overlay out.
+        (activity as? MainRDActivity)?.showLoading()
     }
 
     override fun showViewData(viewData: TradingState) {

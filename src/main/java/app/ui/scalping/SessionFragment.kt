@@ -88,7 +88,9 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
 
     // region ScalpingSessionView
 
-    override fun showViewState(item: OrderEntryViewModel) {
+    // The presenter draws the session part by part; this screen shows its whole summary with the
+    // market header.
+    override fun showMarketPrice(item: OrderEntryViewModel) {
         if (!this::binding.isInitialized) return
         val session = item.session.item
         val info = item.exchangeInfo
@@ -113,7 +115,7 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
             " ( " + item.ordersOf(SessionStatus.EXCHANGE_OPEN).size + " )"
     }
 
-    override fun showEmptyState(item: OrderEntryViewModel) {
+    override fun showHeight(item: OrderEntryViewModel) {
         if (!this::binding.isInitialized) return
         binding.containerScroll.visibility = View.GONE
         binding.noSessionView.containerView.visibility = View.VISIBLE

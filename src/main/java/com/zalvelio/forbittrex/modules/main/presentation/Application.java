@@ -2,6 +2,10 @@ package com.zalvelio.forbittrex.modules.main.presentation;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import app.connectivity.ConnectivityMonitor;
 import app.injection2.ApplicationEntryPoint;
 import dagger.hilt.android.HiltAndroidApp;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -40,6 +44,14 @@ public class Application extends android.app.Application implements GeneratedCom
     public void onCreate() {
         super.onCreate();
         storedContext = getApplicationContext();
+        // Created here first so the monitor holds a context before any getInstance() caller.
+        ConnectivityMonitor.getOrCreateInstance(storedContext).observe();
+        // the bots' and the copy trading's databases are Firebase apps of their own, opened by name
+        for (String name : new String[] {"tbDatabase", "tbFinishedDatabase", "ctMEDatabase"}) {
+            if (FirebaseApp.getApps(this).stream().noneMatch(app -> app.getName().equals(name))) {
+                FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId(getPackageName()).build(), name);
+            }
+        }
         ((ApplicationEntryPoint) generatedComponent()).inject(this);
     }
 

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prof.rssparser.Article;
 import com.prof.rssparser.Parser;
+
+import app.network.ExchangeEndpoint;
 import com.zalvelio.forbittrex.modules.common.adapter.ApiClientProvider;
 import com.zalvelio.forbittrex.modules.news.domain.model.NewsConfigItem;
 import com.zalvelio.forbittrex.modules.news.domain.model.NewsItem;
@@ -161,7 +163,7 @@ public class NewsRepository {
                         return;
                     }
 
-                    String feedUrl =newsConfigItem.getFeed();
+                    String feedUrl =ExchangeEndpoint.resolve(newsConfigItem.getFeed());
                     Parser parser = new Parser();
                     parser.onFinish(new Parser.OnTaskCompleted() {
 

@@ -144,6 +144,7 @@ class ScalpingSessionPresenter @Inject constructor(
         fun showIndicatorValues(indicatorValues: ArrayList<*>) {}
         fun showHeader() {}
         fun showHint() {}
+        /** There is no session to show. */
         fun showHeight(viewData: OrderEntryViewModel) {}
         fun showHighlight(item: OrderEntryViewModel) {}
         fun showHistoryItem(item: OrderEntryViewModel) {}
@@ -211,9 +212,13 @@ class ScalpingSessionPresenter @Inject constructor(
         super.onCreate(owner)
         accountInfo.account = scalpingInteractor.buildAccountInfo()
         mViewData.navDrawerInfo.accountInfoItem = accountInfo.account
+        // The view sets its listeners and lists up once, before anything is drawn.
+        getMView()?.closeView()
         reloadSession()
         if (mViewData.hasSession()) {
             showViewData(mViewData)
+            getMView()?.showRiskMeter(mViewData)
+            getMView()?.showLimitOrder(mViewData)
         } else {
             hideViewData(mViewData)
         }
@@ -370,11 +375,21 @@ class ScalpingSessionPresenter @Inject constructor(
             }
             if (!loadOpenOrders()) ok = false
             if (!loadClosedOrders()) ok = false
+            loadMarketPrices()
             mainHandler.post(PushViewDataAction(this))
             return ok
         } finally {
             fetching = false
         }
+    }
+
+    /**
+     * The interactor syncs the session (orders, balances, prices) and keeps the market's ticker in
+     * the session; that ticker is the one on screen.
+     */
+    private suspend fun loadMarketPrices() {
+        withContext(Dispatchers.IO) { scalpingInteractor.syncAccountData() }
+        mViewData.ticker = mViewData.session.item.pricesInfoItem.ticker24hItem
     }
 
     // endregion
@@ -513,7 +528,7 @@ class ScalpingSessionPresenter @Inject constructor(
         when (val result = withContext(Dispatchers.IO) { scalpingInteractor.loadPermissions(tradingMode) }) {
             is Resource.Success -> if (!result.value.canTradeMode(tradingMode)) {
                 mainHandler.post {
-                    getMView()?.showErrorDialog(StringResolver.getString(R.string.error), StringResolver.getString(R.string.not_valid_permissions))
+                    getMView()?.showAlert(StringResolver.getString(R.string.error), StringResolver.getString(R.string.not_valid_permissions), false)
                 }
             }
             is Resource.Failure -> showError(result.genericError)
@@ -529,8 +544,9 @@ class ScalpingSessionPresenter @Inject constructor(
         mViewData.orderFlag = flag
     }
 
+    /** Closes the newest sheet on screen. */
     fun closeDialog() {
-        getMView()?.dismissDialog()
+        getMView()?.setLoading(false)
     }
 
     fun dismissTopSheet() {
@@ -550,8 +566,18 @@ class ScalpingSessionPresenter @Inject constructor(
         openSession()
     }
 
+    /**
+     * The create order button: the entered order is confirmed in a sheet first, unless the user
+     * chose to skip that question.
+     */
     fun stopSession() {
-        closeCurrentSession()
+        val request = mViewData.orderRequest
+        if (mViewData.skipOrderConfirmation) {
+            viewModelScope.launch { PlaceOrderTask(this@ScalpingSessionPresenter, request, true).run() }
+        } else {
+            val price = if (request.isMarketType) request.orderType.label else request.price + " " + mViewData.exchangeInfo.quoteCurrency
+            getMView()?.showOrderText(mViewData, request.amount + " " + mViewData.exchangeInfo.baseCurrency + " @ " + price)
+        }
     }
 
     fun showOpenTab() {
@@ -579,7 +605,7 @@ class ScalpingSessionPresenter @Inject constructor(
     private fun setOrderSide(side: TradingConstants.OrderSide) {
         mViewData.createOrderData.orderSide = KTOrderSide(side)
         mViewData.orderRequest.orderSide = KTOrderSide(side)
-        getMView()?.showOrderForm(mViewData)
+        getMView()?.showLimitOrder(mViewData)
     }
 
     /** Turns an order parameter (post only, reduce only, ...) of the order being entered on or off. */
@@ -681,15 +707,14 @@ class ScalpingSessionPresenter @Inject constructor(
     fun resetCurrentSelection() {
         val side = mViewData.orderRequest.orderSide
         mViewData.orderRequest = KTOrderRequest(mViewData.exchangeInfo).also { it.orderSide = side }
-        getMView()?.clearOrderFormView()
-        getMView()?.showOrderForm(mViewData)
+        getMView()?.showLimitOrder(mViewData)
     }
 
     /** The order form takes the values of the session's latest order. */
     fun selectPrevious() {
         val order = mViewData.session.activeOrder() ?: mViewData.session.item.getFirstClosedOrder() ?: return
         mViewData.orderRequest = KTOrderRequest(mViewData.exchangeInfo).fromOrderDetail(order)
-        getMView()?.showOrderForm(mViewData)
+        getMView()?.showLimitOrder(mViewData)
     }
 
     /** The amount is entered in the quote currency (true) or in the base currency (false). */
@@ -733,7 +758,7 @@ class ScalpingSessionPresenter @Inject constructor(
         val request = mViewData.orderRequest
         val next = if (request.orderType.type == TradingConstants.OrderType.MARKET) TradingConstants.OrderType.LIMIT else TradingConstants.OrderType.MARKET
         request.orderType = KTOrderType(next)
-        getMView()?.showOrderForm(mViewData)
+        getMView()?.showLimitOrder(mViewData)
     }
 
     /** A chart type picked in the selector (a kline interval, the line or the depth chart). */
@@ -864,12 +889,25 @@ class ScalpingSessionPresenter @Inject constructor(
         mainHandler.post(ShowViewDataTask(this))
     }
 
+    /**
+     * Draws the session part by part: the market header, its last price, the position and
+     * profit, the session's last order, the balances, the last trades and the market info.
+     */
     fun showViewData(viewData: OrderEntryViewModel) {
-        getMView()?.showViewState(viewData)
+        val view = getMView() ?: return
+        view.showMarketPrice(viewData)
+        view.showEntry(viewData)
+        view.showValue(viewData)
+        view.showQuote(viewData)
+        view.showTimer(viewData)
+        view.showKey(viewData)
+        view.showLeverage(viewData)
+        view.showTakeProfitForm(viewData)
     }
 
+    /** No session to draw (the session tab shows its empty view). */
     fun hideViewData(viewData: OrderEntryViewModel) {
-        getMView()?.showEmptyState(viewData)
+        getMView()?.showHeight(viewData)
     }
 
     /** Recomputes the session's position before drawing. */
@@ -885,7 +923,7 @@ class ScalpingSessionPresenter @Inject constructor(
 
     /** Draws the balances. */
     fun updateViewData(viewData: OrderEntryViewModel) {
-        getMView()?.showBalance(viewData)
+        getMView()?.showTimer(viewData)
     }
 
     fun selectListType(listType: SessionStatus) {
@@ -899,7 +937,7 @@ class ScalpingSessionPresenter @Inject constructor(
 
     private fun showError(error: GenericError) {
         val message = ErrorMessageMapper.getErrorMessage(error)
-        mainHandler.post { getMView()?.showErrorDialog(StringResolver.getString(R.string.error), message) }
+        mainHandler.post { getMView()?.showAlert(StringResolver.getString(R.string.error), message, false) }
     }
 
     // endregion

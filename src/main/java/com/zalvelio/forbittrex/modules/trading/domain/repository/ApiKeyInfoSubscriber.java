@@ -94,6 +94,8 @@ class ApiKeyInfoSubscriber extends Subscriber {
         if (areKeysValid) {
             AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).setBybitApiKey(parent.apiKey);
             AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).setBybitApiSecret(parent.apiSecret);
+            // Wallet and position requests ask for UNIFIED or SPOT/CONTRACT wallets by this setting.
+            AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).setUnifiedAccountSelected(response.isUnifiedAccount());
             UserPrefs.getInstance().setKeysConfigured(true);
 
             // The tag is the last 7 characters of the key, so a key shorter than 7 characters

@@ -48,12 +48,15 @@ class ClosePositionOnSubscribe implements Observable.OnSubscribe<Pair<ClosePosit
      */
     public void placeClosePosition(Subscriber<? super Pair<ClosePositionResponse, GenericError>> subscriber) {
         // The fallback symbol from settings is used only when the request carries no info item.
+        // The symbol is looked up in the market of that info item, or of the selected trading mode.
         String defaultSymbol = AppSettings.getInstance(OrdersRepository.getContext(this.repository)).getFallbackSymbol();
+        String marketType = AppSettings.getInstance(OrdersRepository.getContext(this.repository)).getTradingMode();
         ExchangeInfoItem infoItem = this.request.getInfoItem();
         if (infoItem != null) {
             defaultSymbol = infoItem.getDefaultSymbol();
+            marketType = infoItem.getTradingMode();
         }
-        ExchangeInfoItem exchangeInfo = this.repository.findExchangeInfo(this.request.getSymbol(), defaultSymbol);
+        ExchangeInfoItem exchangeInfo = this.repository.findExchangeInfo(this.request.getSymbol(), marketType);
         // Without exchange info no symbol can be sent, so the call ends with an error pair instead
         // of a request.
         if (exchangeInfo == null) {

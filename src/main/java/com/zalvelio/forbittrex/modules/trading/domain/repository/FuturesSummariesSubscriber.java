@@ -90,7 +90,7 @@ class FuturesSummariesSubscriber extends Subscriber {
                         market.setCreated("");
 
                         market.setCurrency(infoItem.getCurrency());
-                        market.setTradingMarket(infoItem.getTradingMarket());
+                        market.setTradingMarket(infoItem.getQuoteCoin());
                         market.setInfoItem(infoItem);
                         CurrenciesRepository currencies = CurrenciesRepository.getOrCreateInstance(OrdersRepository.getContext(fetch.repository));
                         market.setCurrencyLong(currencies.getCoinName(infoItem.getCurrency()));

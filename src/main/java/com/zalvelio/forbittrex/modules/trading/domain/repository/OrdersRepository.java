@@ -1985,7 +1985,7 @@ public class OrdersRepository {
     private WebSocket spotPrivateSocket;
     private WebSocket futuresPrivateSocket;
     private WebSocket futuresPrivateSocket2;
-    private HashMap privateStreamData;
+    private HashMap privateStreamData = new HashMap();
     private Timer pollingTimer;
     private Timer orderBookTimer;
     private Map exchangeInfoItems = new HashMap();
@@ -5686,8 +5686,10 @@ public class OrdersRepository {
 
         // The default credentials take the place of the price and quantity positions in
         // setLeverage's parameter list. The argument order here differs from the one in
-        // createOrder.
-        return setLeverage(symbol, side, orderType, price, quantity, apiKey, apiSecret, null, null, orderIdentifier);
+        // createOrder. The pair is looked up in the selected trading mode's markets, as
+        // fetchLeverage does; the account alias only names the account.
+        return setLeverage(symbol, side, orderType, price, quantity, apiKey, apiSecret, null, null,
+                AppSettings.getInstance(getContext()).getTradingMode());
     }
 
     public double calculateOrderCost(String exchange,
@@ -6820,12 +6822,9 @@ public class OrdersRepository {
 
     public boolean isValidInterval(String interval) {
         // Accepts only the listed minute values from 1 to 240. "D", "W" and empty strings yield
-        // false. The comparison is by reference, so only these same string instances match.
-        return interval == "1" || interval == "5" || interval == "15" || interval == "30" || interval == "60"
-                || interval == "120" || interval == "240"
-                || interval != "D" && interval != "" && interval != "" && interval != "W"
-                && (interval == "1" || interval == "5" || interval == "15" || interval == "30" || interval == "60"
-                || interval == "120" || interval == "240");
+        // false.
+        return "1".equals(interval) || "5".equals(interval) || "15".equals(interval) || "30".equals(interval) || "60".equals(interval)
+                || "120".equals(interval) || "240".equals(interval);
     }
 
     public Observable fetchOrderHistoryWithCredentials(final int requestedAccountIndex, final boolean useDemo, boolean forceFetch, final String sector, APICredentials creds) {
@@ -7543,7 +7542,7 @@ public class OrdersRepository {
     }
 
     /**
-     * Keeps only the pairs whose base currency matches queryPrefix, ignoring case. Futures items
+     * Keeps only the pairs quoted in queryPrefix, ignoring case. Futures items
      * get full contract details, while spot items carry only the currencies and the info item. Any
      * exception, such as a null base currency, ends the loop and returns whatever was collected so
      * far, possibly an empty list.
@@ -7556,11 +7555,11 @@ public class OrdersRepository {
             if (marketType.equalsIgnoreCase("FUTURES")) {
                 for (Map.Entry tickComp : (Set<Map.Entry>) futuresInfo.entrySet()) {
                     ExchangeInfoItem mktInfo = (ExchangeInfoItem) tickComp.getValue();
-                    if (mktInfo.getBaseCurrency().equalsIgnoreCase(queryPrefix)) {
+                    if (mktInfo.getMarketCurrency().equalsIgnoreCase(queryPrefix)) {
                         MarketItem item = new MarketItem();
                         mktInfo.getShortName();
-                        String baseName = mktInfo.getBaseCurrency();
-                        String cName = mktInfo.getMarketCurrency();
+                        String baseName = mktInfo.getMarketCurrency();
+                        String cName = mktInfo.getBaseCurrency();
                         item.setMarketCurrency(cName);
                         item.setBaseCurrency(baseName);
                         item.setMarketCurrencyLong("");
@@ -7580,9 +7579,9 @@ public class OrdersRepository {
             } else {
                 for (Map.Entry tickComp : (Set<Map.Entry>) exchangeInfo.entrySet()) {
                     ExchangeInfoItem mktInfo = (ExchangeInfoItem) tickComp.getValue();
-                    if (mktInfo.getBaseCurrency().equalsIgnoreCase(queryPrefix)) {
+                    if (mktInfo.getMarketCurrency().equalsIgnoreCase(queryPrefix)) {
                         MarketItem item = new MarketItem();
-                        item.setMarketCurrency(mktInfo.getMarketCurrency());
+                        item.setMarketCurrency(mktInfo.getBaseCurrency());
                         item.setBaseCurrency(queryPrefix);
                         item.setInfoItem(mktInfo);
                         marketItems.add(item);
@@ -8789,7 +8788,7 @@ public class OrdersRepository {
         startSummaryTimer();
     }
 
-    /** Reloads the open orders of both markets. */
+    /** Reloads the market summaries of both markets. */
     private void loadAccountData(String market) {
         fetchAllPositions().subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
             @Override
@@ -8920,9 +8919,9 @@ public class OrdersRepository {
         return loadOrders(first, second, forceRefresh);
     }
 
-    /** The open orders of every pair of one market (EXCHANGE or FUTURES). */
-    private Observable fetchMarketOrders(String market, boolean allSymbols) {
-        return fetchOpenOrdersObservable(market, "", allSymbols, new ArrayList(), new HashMap());
+    /** The market summaries (prices) of every pair of one market (EXCHANGE or FUTURES), from the cache when allowed. */
+    private Observable fetchMarketOrders(String market, boolean useCache) {
+        return requestMarketSummaries(market, useCache);
     }
 
     private Observable loadAllOrders() {
@@ -9203,17 +9202,18 @@ public class OrdersRepository {
     }
 
     /** The tickers of one market, only the given symbol's when one is named. */
-    public Observable fetchMarketSummaries(String market, final String symbol) {
+    /** The summaries of one market type (EXCHANGE, FUTURES), only those quoted in the given currency when one is given. */
+    public Observable fetchMarketSummaries(final String quote, String market) {
         final String marketType = market != null && !market.isEmpty() ? market : AppSettings.getInstance(getContext()).getMarketType();
         return requestMarketSummaries(marketType, false).map(new rx.functions.Func1<Object, Object>() {
             @Override
             public Object call(Object o) {
                 Pair pair = (Pair) o;
-                if (symbol == null || symbol.isEmpty() || pair == null || pair.first == null) return pair;
+                if (quote == null || quote.isEmpty() || pair == null || pair.first == null) return pair;
                 ArrayList<MarketSummaryItem> filtered = new ArrayList<>();
                 for (Object entry : (ArrayList) pair.first) {
                     MarketSummaryItem summary = (MarketSummaryItem) entry;
-                    if (symbol.equalsIgnoreCase(summary.getSymbol()) || symbol.equalsIgnoreCase(summary.getMarketName())) {
+                    if (quote.equalsIgnoreCase(summary.getTradingMarket())) {
                         filtered.add(summary);
                     }
                 }

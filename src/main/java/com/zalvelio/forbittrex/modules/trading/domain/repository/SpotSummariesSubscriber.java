@@ -88,12 +88,12 @@ class SpotSummariesSubscriber extends Subscriber {
                             market.setCreated("");
 
                             market.setCurrency(infoItem.getCurrency());
-                            market.setTradingMarket(infoItem.getTradingMarket());
+                            market.setTradingMarket(infoItem.getQuoteCoin());
                             market.setInfoItem(infoItem);
                             CurrenciesRepository currencies = CurrenciesRepository.getOrCreateInstance(OrdersRepository.getContext(fetch.repository));
                             market.setCurrencyLong(currencies.getCoinName(infoItem.getCurrency()));
                             market.setFiatValue(0);
-                            market.setTradingMarket(infoItem.getTradingMarket());
+                            market.setTradingMarket(infoItem.getQuoteCoin());
 
                             double priceIncrement = 0;
                             // Skips a zero open price. For example, last 95 and open 100 give -5.

@@ -91,7 +91,7 @@ class TickerFetcher implements Observable.OnSubscribe<Pair<TickerResponse, Gener
         OrdersRepository.setExchangeType(repository, baseCurrency + quoteCurrency);
 
         // Load information
-        ExchangeInfoItem exchangeInfo = repository.findExchangeInfo(baseCurrency, quoteCurrency, marketType);
+        ExchangeInfoItem exchangeInfo = repository.findExchangeInfo(baseCurrency, quoteCurrency, defaultAccountKey);
         if (exchangeInfo == null) {
             subscriber.onNext(new Pair<>(null, new GenericError()));
             subscriber.onCompleted();
@@ -101,7 +101,7 @@ class TickerFetcher implements Observable.OnSubscribe<Pair<TickerResponse, Gener
 
         // Load information
         String symbol = exchangeInfo.getSymbol();
-        String exchangeType = marketType;
+        String exchangeType = defaultAccountKey;
 
         // Only "EXCHANGE" and "FUTURES" are handled; any other market type emits nothing and never
         // completes the subscriber.

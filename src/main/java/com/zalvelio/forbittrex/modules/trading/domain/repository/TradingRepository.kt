@@ -369,14 +369,14 @@ class TradingRepository(private val network: NetworkService) {
         return network.publicGet(request, "/v5/market/tickers", "category=$cat").mapTo { it.resultList() }
     }
 
-    /** The 24-hour tickers of the request's market, by symbol. */
+    /** The 24-hour tickers of the request's market, by market identifier (SYMBOL_MODE, as readers look them up). */
     suspend fun loadAllTickersByRequest(request: KTAllTickersRequest, testnet: Boolean): KTAllTickersItem {
         val item = KTAllTickersItem()
         val result = tickersOf(request.tradingMode, request)
         if (result is Resource.Failure) throw IllegalStateException(result.genericError.errorMessage)
         for (t in (result as Resource.Success).value) {
             val symbol = t.text("symbol")
-            if (request.containsSymbol(symbol)) item.putTicker(symbol, tickerOf(t))
+            if (request.containsSymbol(symbol)) item.putTicker(MarketFormatUtils.getMarketIdentifier(symbol, request.tradingMode), tickerOf(t))
         }
         return item
     }
@@ -659,8 +659,11 @@ class TradingRepository(private val network: NetworkService) {
         if (request.slPrice.isNotEmpty()) body.put("stopLoss", request.slPrice)
         if (request.hasPostOnly) body.put("timeInForce", "PostOnly")
         else request.timeInForce?.let { body.put("timeInForce", it.type.toString()) }
-        if (request.hasReduceOnly) body.put("reduceOnly", "true")
-        if (request.hasMarketParameters && info.isFuturesMode()) body.put("positionIdx", if (request.isBuy) "1" else "2")
+        // Hedge mode names the position: 1 the long one (opened by a buy, closed by a sell), 2 the short one.
+        // A close (or a reduce-only order) only reduces its position.
+        val closing = request.positionAction.isClose || request.hasReduceOnly
+        if (request.hasReduceOnly || (closing && info.isFuturesMode())) body.put("reduceOnly", "true")
+        if (request.hasMarketParameters && info.isFuturesMode()) body.put("positionIdx", if (request.isBuy != closing) "1" else "2")
         if (request.clientOrderId.isNotEmpty()) body.put("orderLinkId", request.clientOrderId)
         return body
     }

@@ -549,10 +549,13 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
                 }
                 "kline" -> {
                     if (currency.equals(infoItem.symbol, ignoreCase = true)) {
-                        val type = object : TypeToken<BYBWSKLineUpdateResponse>() {}.getType()
-                        val model = Gson().fromJson<BYBWSKLineUpdateResponse>(objData.toString(), type)
-                        val kline = model.toKlineItem()
-                        marketListeners.forEach { l -> l.onKlineLoaded(kline) }
+                        // The exchange sends the candles as an array.
+                        val type = object : TypeToken<ArrayList<BYBWSKLineUpdateResponse>>() {}.getType()
+                        val models = Gson().fromJson<ArrayList<BYBWSKLineUpdateResponse>>(objData.toString(), type)
+                        models.forEach { model ->
+                            val kline = model.toKlineItem()
+                            marketListeners.forEach { l -> l.onKlineLoaded(kline) }
+                        }
                     }
                 }
             }
@@ -702,21 +705,25 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
             when (topic) {
                 "position" -> {
                     val obj = JSONObject(message)
-                    val objData = obj.getJSONObject("data")
-                    val type = object : TypeToken<BYBWSPositionUpdateResponse>() {}.getType()
-                    val model = Gson().fromJson<BYBWSPositionUpdateResponse>(objData.toString(), type)
-                    // Position updates for other symbols are ignored. Listeners get onSymbol only
-                    // when the parsed value differs from the last one seen. A non-numeric value
-                    // parses to 0.
-                    if (model.symbol == currentInfoItem?.symbol) {
-                        val positionAmt = model.extractPositionSize()
-                        if (positionAmt != null && lastPositionSize != MarketFormatUtils.parseDoubleOrZero(positionAmt)) {
-                            lastPositionSize = MarketFormatUtils.parseDoubleOrZero(positionAmt)
-                            privateListeners.forEach { l -> l.onSymbol(positionAmt) }
-                        }
-                        val positionInfoItem = model.toPositionInfoItem()
-                        if (positionInfoItem.infoItem?.symbol == currentInfoItem?.symbol) {
-                            privateListeners.forEach { l -> l.onPositionUpdated(positionInfoItem, false) }
+                    // The exchange sends the positions as an array; each is handled in turn.
+                    val positions = obj.getJSONArray("data")
+                    for (index in 0 until positions.length()) {
+                        val objData = positions.getJSONObject(index)
+                        val type = object : TypeToken<BYBWSPositionUpdateResponse>() {}.getType()
+                        val model = Gson().fromJson<BYBWSPositionUpdateResponse>(objData.toString(), type)
+                        // Position updates for other symbols are ignored. Listeners get onSymbol only
+                        // when the parsed value differs from the last one seen. A non-numeric value
+                        // parses to 0.
+                        if (model.symbol == currentInfoItem?.symbol) {
+                            val positionAmt = model.extractPositionSize()
+                            if (positionAmt != null && lastPositionSize != MarketFormatUtils.parseDoubleOrZero(positionAmt)) {
+                                lastPositionSize = MarketFormatUtils.parseDoubleOrZero(positionAmt)
+                                privateListeners.forEach { l -> l.onSymbol(positionAmt) }
+                            }
+                            val positionInfoItem = model.toPositionInfoItem()
+                            if (positionInfoItem.infoItem?.symbol == currentInfoItem?.symbol) {
+                                privateListeners.forEach { l -> l.onPositionUpdated(positionInfoItem, false) }
+                            }
                         }
                     }
                 }
@@ -1005,7 +1012,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         oneWay.positionAmt = size
         oneWay.entryPrice = avgPrice
         oneWay.unrealizedProfit = unrealisedPnl
-        oneWay.positionSide = if (oneWay.isLong()) KTPositionSide(PositionSide.LONG) else KTPositionSide(PositionSide.SHORT)
+        oneWay.positionSide = if (side == "Sell") KTPositionSide(PositionSide.SHORT) else KTPositionSide(PositionSide.LONG)
         var oneWayEntry: KTPositionInfoEntryItem? = oneWay
         var hedgeBuy: KTPositionInfoEntryItem? = null
         var hedgeSell: KTPositionInfoEntryItem? = null

@@ -136,6 +136,7 @@ public class AddPriceAlertActivity extends ThemedActivity implements AlertsView 
         });
 
         presenter.init();
+        presenter.reload();
     }
 
     private void setClick(int id, View.OnClickListener listener) {
@@ -267,9 +268,11 @@ public class AddPriceAlertActivity extends ThemedActivity implements AlertsView 
         }
     }
 
+    /** The list load ended (the presenter calls this after a good load too; errors come through showError). */
     @Override
     public void showNoConnection() {
-        if (mErrorView != null) mErrorView.setVisibility(View.VISIBLE);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = findViewById(R.id.swipe_refresh_layout);
+        if (refresh != null) refresh.setRefreshing(false);
     }
 
     @Override

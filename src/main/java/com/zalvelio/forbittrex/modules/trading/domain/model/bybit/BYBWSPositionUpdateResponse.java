@@ -41,6 +41,7 @@ public class BYBWSPositionUpdateResponse {
 
     public String getAvgPrice() { return avgPrice; }
     public String getLeverage() { return leverage; }
+    public String getSide() { return side; }
     public String getSize() { return size; }
     public String getSymbol() { return symbol; }
     public String getUnrealisedPnl() { return unrealisedPnl; }

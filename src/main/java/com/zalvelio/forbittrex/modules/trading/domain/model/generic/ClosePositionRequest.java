@@ -477,8 +477,6 @@ public class ClosePositionRequest {
     public void setPriceReference(String priceReference) { this.priceReference = priceReference; }
     /** The price the estimate (PnL, ROE) of this close is computed at. */
     public void setTargetPrice(double price) { this.closePositionEstimatedPrice = price; }
-    public void setProfitTargetPrice(double price) { this.tpPrice = price; }
-    public void setLossTargetPrice(double price) { this.slPrice = price; }
     public double getTakeProfitTriggerPrice() { return tpPrice; }
     public double getStopLossTriggerPrice() { return slPrice; }
     /** The trigger of a stop-loss or take-profit close; 0 for other order types. */

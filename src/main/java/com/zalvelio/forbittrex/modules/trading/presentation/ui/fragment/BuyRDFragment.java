@@ -226,8 +226,10 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
     mSideEffectSpinner.setOnItemSelectedListener(selection(index -> presenter.selectSideEffect(index)));
     mLeverageSpinner.setOnItemSelectedListener(selection(index -> presenter.selectLeverage(index)));
     // Typed values reach the presenter when the field loses focus.
-    onEdited(mPriceEditText, text -> presenter.applyOrderPrice(parse(mPriceEditText), true, true));
-    onEdited(mAmountEditText, text -> presenter.applyQuantity(parse(mAmountEditText)));
+    // The presenter takes the price and the amount as typed text, and the total as a number.
+    onEdited(mPriceEditText, text -> presenter.setPriceText(text));
+    onEdited(mAmountEditText, text -> presenter.setAmountFromText(text));
+    onEdited(mTotalEditText, text -> presenter.applyOrderPrice(parse(mTotalEditText), true, true));
     onEdited(mStopPriceEditText, text -> presenter.applyStopPrice(text));
     onEdited(mOcoEditText, text -> presenter.applyStopOcoPrice(text));
     onEdited(mTrailingEditText, text -> presenter.setTrailingOffsetPrice(text));

@@ -203,6 +203,14 @@ public class ClosedOrdersRDFragment extends InflatedFragment implements OrderCal
         }
     }
 
+    /** The menu's filters for the current state: the transactions entry is offered. */
+    @Override
+    public void updateFilters() {
+        if (transactionsItem != null) {
+            transactionsItem.setVisible(true);
+        }
+    }
+
     @Override
     public void hideTransactionsMenu() {
         if (transactionsItem != null) {

@@ -1,0 +1,78 @@
+package com.zalvelio.forbittrex.features;
+
+import android.content.Context;
+
+import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
+import com.zalvelio.forbittrex.modules.markets.domain.model.HodlItem;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.melsatra.HodlManager;
+import exchangestub.ExchangeServer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import static com.zalvelio.forbittrex.features.PriceAlertsTest.marketsLoaded;
+import static com.zalvelio.forbittrex.features.PriceAlertsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** HODL portfolio: a holding added as the add screen does, valued from the exchange's price; fiat rates. */
+@RunWith(RobolectricTestRunner.class)
+public class HodlTest {
+
+    private ExchangeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void holdingIsValuedFromTheExchangePrice() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        marketsLoaded();
+        server.setPrice("BTCUSDT", 60000);
+        HodlManager hodl = new HodlManager(AndroidSchedulers.mainThread(), Schedulers.io(), context);
+        hodl.createItem("BTC", "Bitcoin", 50000, 2, "USDT", new Date(), "EXCHANGE");
+        ArrayList<?> items = hodl.getItems("EXCHANGE");
+        assertEquals(1, items.size());
+        ArrayList<?>[] result = new ArrayList<?>[1];
+        hodl.recalculateProfits(items, "EXCHANGE", (list, error) -> result[0] = list);
+        waitFor(() -> result[0] != null);
+        assertNotNull(result[0]);
+        HodlItem item = (HodlItem) result[0].get(0);
+        assertEquals(2, item.getAmount(), 0);
+        assertEquals(60000, item.getLast(), 0);
+        assertEquals(20, item.getIncrement(), 1e-9);
+    }
+
+    /** The fiat rates the splash loads come from daily/usd.json, with USD itself at 1. */
+    @Test
+    public void fiatRatesAreLoaded() throws Exception {
+        server.setFiatRate("EUR", 0.5);
+        CurrenciesRepository currencies = CurrenciesRepository.getOrCreateInstance(RuntimeEnvironment.getApplication());
+        Object[] rates = new Object[1];
+        currencies.fetchFiatRates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> rates[0] = r, e -> rates[0] = e);
+        waitFor(() -> rates[0] != null);
+        assertEquals(0.5, currencies.getFiatRate("EUR"), 0);
+        assertEquals(1, currencies.getFiatRate("USD"), 0);
+    }
+}

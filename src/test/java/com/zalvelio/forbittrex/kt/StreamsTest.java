@@ -1,0 +1,121 @@
+package com.zalvelio.forbittrex.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
+import com.zalvelio.forbittrex.modules.network.domain.NetworkService;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalanceItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTPositionInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderRequest;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.WebSocketRepository;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.core.AppSettings;
+import app.di.SocketStreamFactory;
+import app.di.TradingRepositoryFactory;
+import app.di.WebSocketRepositoryFactory;
+import app.listener.TradingEventSuspendListener;
+import app.scalping.ScalpingManager;
+import exchangestub.ExchangeServer;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/** The session's streams: the public ticker moves the market data, a private order update reaches the listener. */
+@RunWith(RobolectricTestRunner.class)
+public class StreamsTest {
+
+    private ExchangeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        server.createAccount("STREAMKEY", "STREAMSECRET", true);
+        server.setBalance("STREAMKEY", "UNIFIED", "USDT", 50000);
+        AppSettings.getInstance().setApiKey("STREAMKEY", 1);
+        AppSettings.getInstance().setSecretKey("STREAMSECRET", 1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** Records what the private stream tells the session. */
+    static final class Events implements TradingEventSuspendListener {
+        final List<String> seen = new CopyOnWriteArrayList<>();
+
+        private Object add(String event, KTOrderDetailItem item, Continuation c) {
+            seen.add(event + ":" + item.getOrderId());
+            return Unit.INSTANCE;
+        }
+
+        @Override public Object onOrderSuspended(KTOrderDetailItem item, Continuation c) { return add("opened", item, c); }
+        @Override public Object onOrderVoided(KTOrderDetailItem item, Continuation c) { return add("filled", item, c); }
+        @Override public Object onOrderSettled(KTOrderDetailItem item, Continuation c) { return add("cancelled", item, c); }
+        @Override public Object onOrderResumed(KTOrderDetailItem item, Continuation c) { return add("closed", item, c); }
+        @Override public Object onOrderQueued(KTOrderDetailItem item, Continuation c) { return add("replaced", item, c); }
+        @Override public void onSymbol(String value) { }
+        @Override public void onError(GenericError error) { }
+        @Override public void onPositionUpdated(KTPositionInfoItem item, boolean flag) {
+            if (item.getHedgeBuy() == null && item.getOneWay() != null) seen.add("position:" + item.getOneWay().getPositionAmt());
+        }
+        @Override public void onSymbolToggled(String tradingMode, boolean enabled) { }
+        @Override public void onBalanceUpdated(KTMarketBalanceItem item) { }
+    }
+
+    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    @Test
+    public void streamsReachTheSession() throws Exception {
+        OrdersRepository.getInstance().loadExchangeInfo(false).toBlocking().first();
+        ExchangeInfoItem info = OrdersRepository.getInstance().findExchangeInfo("BTCUSDT", "FUTURES");
+        TradingRepository api = TradingRepositoryFactory.provideTradingRepository(new NetworkService());
+        WebSocketRepository socket = WebSocketRepositoryFactory.provideWebSocketRepository(api);
+        ScalpingManager manager = SocketStreamFactory.provideSocketStream(socket, api);
+        manager.setSelectedExchangeInfo(info, true);
+        manager.registerMarketListener();
+        Events events = new Events();
+        manager.addAccountCallback(events);
+        socket.onNetworkAvailable();
+        waitFor("the streams", () -> socket.isPublicConnected() && socket.isPrivateReady("FUTURES"));
+
+        server.setPrice("BTCUSDT", 65500);
+        waitFor("the ticker", () -> manager.getTicker24h().getLastPrice() == 65500);
+
+        KTOrderRequest limit = new KTOrderRequest(info);
+        limit.setPrice("65000");
+        limit.setAmount("0.01");
+        KTOrderDetailItem placed = ScalpingSessionTest.success(Await.on(c -> manager.placeOrder(limit, true, c)));
+        waitFor("the open order", () -> events.seen.contains("opened:" + placed.getOrderId()));
+        server.setPrice("BTCUSDT", 64900);
+        waitFor("the fill", () -> events.seen.contains("filled:" + placed.getOrderId()));
+        waitFor("the position", () -> events.seen.stream().anyMatch(e -> e.startsWith("position:0.01")));
+    }
+}
