@@ -1800,6 +1800,10 @@ class ScalpingManager(
         return tradingRepository.getMarketParameters(req)
     }
 
+    suspend fun fetchTicker(req: KTTicker24hRequest): Resource<KTTicker24hItem> {
+        return tradingRepository.getTicker(req)
+    }
+
 
     suspend fun fetchOpenOrders(req: KTOpenOrdersRequest): Resource<KTOrderDetailItems> {
         return tradingRepository.getOpenOrders(req)

@@ -45,6 +45,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderTradesRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTSearchTradingMarketsRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTTicker24hRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTTimeInForceType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTTriggerType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateLeverageRequest
@@ -1285,6 +1286,8 @@ class TradingPresenter2(
     }
 
     suspend fun fetchMarketParameters(request: KTMarketParametersItemRequest) = tradingRepository.fetchMarketParameters(request)
+
+    suspend fun fetchTicker(request: KTTicker24hRequest) = tradingRepository.fetchTicker(request)
 
     suspend fun updateMarginMode(request: KTUpdateMarginModeRequest) = tradingRepository.updateMarginMode(request)
 

@@ -86,9 +86,10 @@ public class LauncherTest {
         OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
 
         Activity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        idleUntil(main, () -> texts(main.findViewById(R.id.marketTitle)).equals("BTCUSDT\n"));
+        idleUntil(main, () -> texts(main.findViewById(R.id.marketPrice)).equals("71234\n"));
         // The default trading section shows the default market.
         assertEquals("BTCUSDT\n", texts(main.findViewById(R.id.marketTitle)));
+        assertEquals("71234\n", texts(main.findViewById(R.id.marketPrice)));
 
         main.findViewById(R.id.marketsMenuView).performClick();
         idleUntil(main, () -> main.findViewById(R.id.tab_layout) != null);

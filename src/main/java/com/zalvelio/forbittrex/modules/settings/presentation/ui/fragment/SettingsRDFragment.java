@@ -37,12 +37,15 @@ import com.zalvelio.forbittrex.modules.utils.widget.CustomSelectableSpinner;
 import java.util.ArrayList;
 
 import app.base4.InflatedFragment;
+import app.billing.BillingController;
 import app.qrcode.SettingsPresenter;
 import app.settings.view.SettingsView;
 import app.util.DialogHelper;
 import app.util.DialogHelper3;
 import app.util.MarketFormatUtils;
 import app.util.SelectionListener;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Settings section of the main screen: exchange, futures, bot and broker API keys, display and
@@ -486,6 +489,8 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
     private MainRDActivity activity;
     private Unbinder unbinder;
     private SettingsPresenter presenter;
+    /** The stored settings the switches the presenter has no setter or getter for read and write. */
+    private BillingController settings;
     private boolean hidden;
 
     /**
@@ -520,8 +525,11 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         setupListeners();
 
         // The presenter needs the views bound and the listeners set before it fills the screen.
+        settings = new BillingController(AndroidSchedulers.mainThread(), Schedulers.io(), context);
         presenter = new SettingsPresenter(this, context, activity, this);
         presenter.loadSettings();
+        setChecked(mNightModeSwitch, settings.isDarkTheme());
+        setChecked(mSkipProxyValidationSwitch, settings.isSafeMode());
         this.hidden = false;
     }
 
@@ -709,16 +717,16 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         onChecked(mSkipProxiesSwitch, checked -> presenter.onDebugChanged(checked));
         onChecked(mSkipProxyValidationSwitch, checked -> presenter.onSafeModeChanged(checked));
         onChecked(mForceUseProxiesSwitch, checked -> presenter.onPrivateKeyChanged(checked));
-        onChecked(mPriceAnimationsSwitch, checked -> presenter.onFastModeChanged(checked));
-        onChecked(mSmallDeviceSwitch, checked -> presenter.onCoinSwitchChanged(checked));
-        onChecked(mAskTradeConfirmationSwitch, checked -> presenter.onAutoSaveChanged(checked));
+        onChecked(mPriceAnimationsSwitch, checked -> settings.setShowTickers(checked));
+        onChecked(mSmallDeviceSwitch, checked -> settings.setCompactView(checked));
+        onChecked(mAskTradeConfirmationSwitch, checked -> settings.setConfirmOrders(checked));
         onChecked(mRealTimePricesSwitch, checked -> presenter.onAdvancedChanged(checked));
-        onChecked(mOldTradingInterfaceSwitch, checked -> presenter.onNewsChanged(checked));
+        onChecked(mOldTradingInterfaceSwitch, checked -> settings.setShowOrders(checked));
         onChecked(mLocalFilledOrdersNotificationsSwitch, checked -> presenter.onNotificationsChanged(checked));
         onChecked(mTBPayFeesSwitch, checked -> presenter.onMarginChanged(checked));
-        onChecked(mTBNotifDefaultSwitch, checked -> presenter.onTimerChanged(checked));
-        onChecked(mTbRepeatWithLossSwitch, checked -> presenter.onRiskEnabledChanged(checked));
-        onChecked(mTbRepeatMaxLossCyclesConsecutiveCheckBox, checked -> presenter.onExchangeSecretSavedChanged(checked));
+        onChecked(mTBNotifDefaultSwitch, checked -> settings.setTradingLock(checked));
+        onChecked(mTbRepeatWithLossSwitch, checked -> settings.setShowPnl(checked));
+        onChecked(mTbRepeatMaxLossCyclesConsecutiveCheckBox, checked -> settings.setSyncPositions(checked));
         onChecked(mTBBotsExpandedSwitch, checked -> presenter.onLogEnabledChanged(checked));
         onChecked(mTbNotifSoundSwitch, checked -> presenter.onSoundChanged(checked));
         onChecked(mTbNotifVibrationSwitch, checked -> presenter.onVibrateChanged(checked));
@@ -1157,7 +1165,7 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
 
     @Override
     public void setAmountTypeChecked(boolean amountPercentage) {
-        setChecked(mTbRepeatMaxLossCyclesConsecutiveCheckBox, amountPercentage);
+        setChecked(mTbRepeatMaxLossCyclesConsecutiveCheckBox, settings.isSyncPositions());
     }
 
     @Override
@@ -1207,11 +1215,6 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
     public void setBrokerAccountState(boolean connected, int selectedAccount, int defaultTab) {
         setEnabledAll(mBrokerSelectorView, connected);
         setVisible(mBrokerMasterSelectedImage, selectedAccount == 0);
-        if (mDefaultScreenSpinner.getAdapter() != null && defaultTab >= 0 && defaultTab < mDefaultScreenSpinner.getAdapter().getCount()) {
-            updating = true;
-            mDefaultScreenSpinner.setSelection(defaultTab);
-            updating = false;
-        }
     }
 
     @Override
@@ -1236,7 +1239,7 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
 
     @Override
     public void setOrderFormChecked(boolean orderFormVisible) {
-        setChecked(mOldTradingInterfaceSwitch, orderFormVisible);
+        setChecked(mOldTradingInterfaceSwitch, settings.isShowPositions());
     }
 
     @Override
@@ -1598,11 +1601,11 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
 
     @Override
     public void refreshHedgeModeOptions() {
-        int selected = mPositionModeSpinner.getSelectedItemPosition();
+        int selected = settings.isHedgeEnabled() ? 1 : 0;
         ArrayList options = new ArrayList();
         options.add(context.getString(R.string.one_sided));
         options.add(context.getString(R.string.hedge));
-        setOptions(mPositionModeSpinner, options, selected < 0 ? 0 : selected);
+        setOptions(mPositionModeSpinner, options, selected);
         setVisible(mPositionsView, true);
     }
 
@@ -1645,12 +1648,12 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
 
     @Override
     public void setTickerAnimationChecked(boolean enabled) {
-        setChecked(mPriceAnimationsSwitch, enabled);
+        setChecked(mPriceAnimationsSwitch, settings.isShowTickers());
     }
 
     @Override
     public void setPriceAlertsChecked(boolean enabled) {
-        setChecked(mTBNotifDefaultSwitch, enabled);
+        setChecked(mTBNotifDefaultSwitch, settings.isEnabledState());
     }
 
     @Override
@@ -1670,7 +1673,7 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
 
     @Override
     public void setPercentChangeChecked(boolean percentChangeShown) {
-        setChecked(mTbRepeatWithLossSwitch, percentChangeShown);
+        setChecked(mTbRepeatWithLossSwitch, settings.isShowPnl());
     }
 
     @Override
@@ -1717,7 +1720,7 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
     public void setOrderFilters(boolean all, boolean spot, boolean futures, boolean margin, boolean open, boolean closed, boolean buy, boolean sell, boolean canceled, boolean filled) {
         setChecked(mTBBotsOldDesignSwitch, all || (spot && futures));
         setChecked(mTBShowAccountsSwitch, margin);
-        setChecked(mBrokerModeSellUnitsFromPrevBuySwitch, sell);
+        setChecked(mBrokerModeSellUnitsFromPrevBuySwitch, settings.isAutoSellEnabled());
         setVisible(mSpotExtraBotsIndicator, spot);
         setVisible(mFuturesExtraBotsIndicator, futures);
     }

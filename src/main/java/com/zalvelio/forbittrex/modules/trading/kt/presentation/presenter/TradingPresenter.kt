@@ -17,6 +17,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderDetailRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTPositionModeType
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTTicker24hRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateMarginModeRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateOrderRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdatePositionModeRequest
@@ -99,18 +100,27 @@ class TradingPresenter @Inject constructor(
     }
 
     /**
-     * Reloads the screen. A first load (update false) takes the selected market and the drawer
+     * Reloads the screen. A first load (update false) takes the selected market, its price and the drawer
      * info again; an update only refreshes the orders.
      */
     suspend fun reloadData(update: Boolean) {
         if (!update) {
             mViewData.exchangeInfo = tradingRepository.getSelectedExchangeInfo()
+            refreshPrice()
             refreshAccounts()
         }
         refreshOrders()
         mViewData.setFlag(true)
         applyStatusC(mViewData)
         updateViewData(mViewData)
+    }
+
+    /** Takes the market's last price from its ticker; a failed fetch keeps the previous price. */
+    suspend fun refreshPrice() {
+        val ticker = withContext(Dispatchers.IO) { tradingRepository.fetchTicker(KTTicker24hRequest(mViewData.exchangeInfo)) }
+        if (ticker is Resource.Success) {
+            mViewData.exchangeInfo.setLastPrice(ticker.value.lastPrice)
+        }
     }
 
     suspend fun refreshAccounts() {
