@@ -23,6 +23,7 @@ import app.chart.service.WalletBalanceManager;
 import app.core.AppSettings;
 import app.rallaro.HodlItemManager;
 import app.util.AnalyticsEvents;
+import app.util.MarketFormatUtils;
 
 import callbacks.ErrorCallback;
 import callbacks.ListCallback;
@@ -207,9 +208,9 @@ public class HodlManager extends SchedulerPair {
                     // The user currency rate scales every fiat figure below.
                     double userRate = CurrenciesRepository.getOrCreateInstance(context).getUserCurrencyRate();
                     if(summaries != null) {
-                        // The ticker price times the user rate gives the fiat value of one unit of
-                        // profit in the trading coin.
-                        double usdPrice = OrdersRepository.getInstance(context).getLastTickerPrice();
+                        // The profits below are in US dollars (the exchange's USDT), so one unit of
+                        // profit is worth the user rate in fiat.
+                        double usdPrice = 1;
 
                         for (HodlItem it : (ArrayList<HodlItem>) items) {
 
@@ -240,9 +241,9 @@ public class HodlManager extends SchedulerPair {
                             // infinity.
                             it.setIncrement((marketSummary.first.getLast() / buyPrice - 1) * 100);
 
-                            // Pairs quoted in USD: profit is amount times the price change, e.g. 2
-                            // * (60 - 50) = 20.
-                            if(tradingCoin.equalsIgnoreCase("USD")) {
+                            // Pairs quoted in USD, USDT or USDC: profit is amount times the price
+                            // change, e.g. 2 * (60 - 50) = 20.
+                            if(MarketFormatUtils.isUsd(tradingCoin)) {
                                 profitSats = amount * priceDiff;
                                 double satsUsd = usdPrice * userRate;
                                 profitUsd = satsUsd * profitSats;
@@ -254,11 +255,11 @@ public class HodlManager extends SchedulerPair {
                             }
                             else {
 
-                                // Other pairs convert through the trading coin's USD market;
+                                // Other pairs convert through the trading coin's USDT market;
                                 // second tells which way that market is quoted.
-                                Pair<MarketSummaryItem,Boolean> usdSummary = walletBalanceManager.findMarketSummary(summaries, tradingCoin, "USD");
+                                Pair<MarketSummaryItem,Boolean> usdSummary = walletBalanceManager.findMarketSummary(summaries, tradingCoin, "USDT");
                                 // usdSummary itself is not null-checked, only its first element;
-                                // with no USD market both profits become zero.
+                                // with no USDT market both profits become zero.
                                 if(usdSummary.first == null) {
                                     profitSats = 0;
                                     profitUsd = 0;

@@ -100,8 +100,8 @@ public class HodlItemEditorPresenter extends BasePresenter {
         this.currencies = new ArrayList();
 
 
-        // Initial list always uses exchange names, whatever market type is stored.
-        ArrayList<String> namesExchange = (ArrayList<String>) preferences.getExchangeNames();
+        // Initial list always uses the spot quote markets, whatever market type is stored.
+        ArrayList<String> namesExchange = (ArrayList<String>) preferences.getExchangeSymbols();
         for(String currency:namesExchange) {
             this.currencies.add(currency);
         }
@@ -220,7 +220,7 @@ public class HodlItemEditorPresenter extends BasePresenter {
         this.currencies.clear();
 
         if (this.marketType.equalsIgnoreCase("EXCHANGE")) {
-            ArrayList<String> namesExchange = (ArrayList<String>) preferences.getExchangeNames();
+            ArrayList<String> namesExchange = (ArrayList<String>) preferences.getExchangeSymbols();
             for(String currency:namesExchange) {
                 this.currencies.add(currency);
             }

@@ -388,7 +388,7 @@ public class MarketsPresenter extends BasePresenter {
     }
 
     public void init() {
-        view.onEmpty();
+        view.initViews();
         view.showLoading();
         selectedSymbol = settingsRepository.getDefaultCurrency();
         loadMarkets();

@@ -52,6 +52,8 @@ class ExchangeInfoSubscriber extends Subscriber {
                 exchangeInfoItem.setSymbolName(symbol);
                 exchangeInfoItem.setQuoteCoin(quoteCurrency);
                 exchangeInfoItem.setBaseCoin(baseCurrency);
+                exchangeInfoItem.setTradingMarket(quoteCurrency);
+                exchangeInfoItem.setMarket(baseCurrency);
                 exchangeInfoItem.setBaseCoinLower(baseCurrency != null ? baseCurrency.toLowerCase() : "");
                 exchangeInfoItem.setQuoteCurrency(stMarket.getQuoteCoin());
                 exchangeInfoItem.setBaseCurrency(stMarket.getBaseCoin());

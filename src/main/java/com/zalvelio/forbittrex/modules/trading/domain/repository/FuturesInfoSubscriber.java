@@ -81,6 +81,8 @@ class FuturesInfoSubscriber extends Subscriber {
             }
             futuresExchangeInfoItem.setQuoteCoin(quoteCurrency);
             futuresExchangeInfoItem.setBaseCoin(baseCurrency);
+            futuresExchangeInfoItem.setTradingMarket(quoteCurrency);
+            futuresExchangeInfoItem.setMarket(baseCurrency);
             futuresExchangeInfoItem.setQuoteCoinName(quoteCurrency);
             futuresExchangeInfoItem.setBaseCoinName(baseCurrency);
             futuresExchangeInfoItem.setBaseCoinLower(baseCurrencyName != null ? baseCurrencyName.toLowerCase() : "");

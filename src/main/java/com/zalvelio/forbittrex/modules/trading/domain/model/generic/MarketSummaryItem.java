@@ -272,7 +272,6 @@ public class MarketSummaryItem {
     boolean titleIsSymbol;
     String marketTag = "";
 
-    double percentChange;
     double lastTradeTimestamp;
 
     public void setTimeStamp(String timestamp) {
@@ -308,12 +307,13 @@ public class MarketSummaryItem {
         this.lastTradeTimestamp = timestamp;
     }
 
+    /** The 24 h change in percent, which the lists, the chart header and the favourites read as the price increment. */
     public void setPercentChange(double percentChange) {
-        this.percentChange = percentChange;
+        this.priceIncrement = percentChange;
     }
 
     public double getPercentChange() {
-        return percentChange;
+        return priceIncrement;
     }
 
     public double getLastPrice() {

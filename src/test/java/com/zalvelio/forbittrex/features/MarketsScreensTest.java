@@ -1,0 +1,323 @@
+package com.zalvelio.forbittrex.features;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.AddFavoriteItemActivity;
+import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
+import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.FavoritesActivity;
+import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexIndicatorsDetailRDActivity;
+import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRD2Activity;
+import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.AddHodlItemActivity;
+import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppSettings;
+import app.navigation.Navigator;
+import exchangestub.ExchangeServer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import static com.zalvelio.forbittrex.features.PriceAlertsTest.marketsLoaded;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Markets, favourites, HODL and charts, driven through their screens against the exchange replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketsScreensTest {
+
+    private ExchangeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void marketsScreenListsTheExchangesMarketsWithPriceAndChange() throws Exception {
+        server.setPrice("ETHUSDT", 3333.33);
+        marketsLoaded();
+        Activity markets = Robolectric.buildActivity(MarketsRDActivity.class).setup().get();
+        idleUntil(markets, () -> markets.findViewById(R.id.tab_layout) != null);
+        ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idleUntil(markets, () -> row(markets.findViewById(R.id.marketsRecyclerView), "ETH").contains("3,333.33"));
+
+        String eth = row(markets.findViewById(R.id.marketsRecyclerView), "ETH");
+        assertTrue(eth, eth.contains("3,333.33"));
+        assertTrue(eth, eth.contains(String.format(Locale.US, "%.2f%%", change("ETHUSDT"))));
+    }
+
+
+    @Test
+    public void twoFavouritesShowTheirOwnPricesAndDeletingOneKeepsTheOther() throws Exception {
+        server.setPrice("SOLUSDT", 151.5);
+        server.setPrice("ETHUSDT", 3333.33);
+        marketsLoaded();
+        addFavourite("SOL");
+        addFavourite("ETH");
+
+        FavoritesActivity list = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        RecyclerView favorites = list.findViewById(R.id.favoritesRecyclerView);
+        idleUntil(list, () -> row(favorites, "SOL").contains("151.5") && row(favorites, "ETH").contains("3333.33"));
+        String sol = row(favorites, "SOL");
+        String eth = row(favorites, "ETH");
+        assertTrue(sol, sol.contains("151.5") && sol.contains(String.format(Locale.US, "%.2f%%", change("SOLUSDT"))));
+        assertTrue(eth, eth.contains("3333.33") && eth.contains(String.format(Locale.US, "%.2f%%", change("ETHUSDT"))));
+
+        holder(favorites, "SOL").findViewById(R.id.containerView).performLongClick();
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.delete_favorites));
+        idleUntil(list, () -> favorites.getAdapter().getItemCount() == 1);
+        assertEquals(1, favorites.getAdapter().getItemCount());
+        assertTrue(texts(favorites), row(favorites, "ETH").contains("3333.33"));
+        assertEquals("USDT/ETH/ETHUSDT", AppSettings.getInstance(list).getFavoritesText("EXCHANGE"));
+    }
+
+    private void addFavourite(String coin) throws Exception {
+        AddFavoriteItemActivity add = Robolectric.buildActivity(AddFavoriteItemActivity.class).setup().get();
+        RecyclerView markets = add.findViewById(R.id.marketsRecyclerView);
+        idleUntil(add, () -> markets.getAdapter() != null && markets.getAdapter().getItemCount() > 0);
+        ((EditText) add.findViewById(R.id.searchFilter)).setText(coin);
+        idleUntil(add, () -> markets.getAdapter().getItemCount() == 1);
+        markets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addButton).performClick();
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void holdingsAddedOnTheAddScreenShowValueProfitAndTotalInTheChosenFiat() throws Exception {
+        server.setFiatRate("EUR", 0.5);
+        server.setPrice("SOLUSDT", 150);
+        server.setPrice("ETHUSDT", 3000);
+        marketsLoaded();
+        fiatRatesLoaded();
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setDefaultCurrency("EUR");
+        addHolding("SOL", "100", "2");
+        addHolding("ETH", "2500", "1");
+
+        Activity markets = Robolectric.buildActivity(MarketsRDActivity.class).setup().get();
+        RecyclerView hodls = markets.findViewById(R.id.hodlRecyclerView);
+        idleUntil(markets, () -> row(hodls, "SOL/USDT").contains("150") && row(hodls, "ETH/USDT").contains("3000"));
+        // 2 SOL bought at 100 and worth 150: +100 USDT, 50 EUR; 1 ETH bought at 2500 and worth 3000: +500 USDT, 250 EUR.
+        assertTrue(row(hodls, "SOL/USDT"), row(hodls, "SOL/USDT").contains("+50.00"));
+        assertTrue(row(hodls, "ETH/USDT"), row(hodls, "ETH/USDT").contains("+250.00"));
+        assertEquals("+300.00", text(markets, R.id.fiatTotalBalance));
+        assertEquals("EUR", text(markets, R.id.fiatTotalBalanceSymbol));
+        assertEquals("600.00", text(markets, R.id.btcTotalBalance));
+
+        // Edit: the SOL holding becomes 4 units.
+        holder(hodls, "SOL/USDT").findViewById(R.id.optionsIcon).performClick();
+        chooseInDialog(markets, "Edit");
+        View sheet = latestDialogView();
+        ((EditText) sheet.findViewById(R.id.unitsEditText)).setText("4");
+        sheet.findViewById(R.id.confirmButton).performClick();
+        idleUntil(markets, () -> row(hodls, "SOL/USDT").contains("+100.00"));
+        assertTrue(texts(hodls), row(hodls, "SOL/USDT").contains("+100.00"));
+        assertEquals("+350.00", text(markets, R.id.fiatTotalBalance));
+
+        // Delete: the ETH holding goes, the SOL holding stays.
+        holder(hodls, "ETH/USDT").findViewById(R.id.optionsIcon).performClick();
+        chooseInDialog(markets, "Delete");
+        idleUntil(markets, () -> hodls.getAdapter().getItemCount() == 1);
+        assertEquals(1, hodls.getAdapter().getItemCount());
+        assertTrue(texts(hodls), row(hodls, "SOL/USDT").contains("+100.00"));
+        assertEquals("+100.00", text(markets, R.id.fiatTotalBalance));
+    }
+
+    private void addHolding(String coin, String price, String units) throws Exception {
+        AddHodlItemActivity add = Robolectric.buildActivity(AddHodlItemActivity.class).setup().get();
+        RecyclerView markets = add.findViewById(R.id.marketsRecyclerView);
+        idleUntil(add, () -> markets.getAdapter() != null && markets.getAdapter().getItemCount() > 0);
+        assertEquals("USDT", String.valueOf(((Spinner) add.findViewById(R.id.marketSpinner)).getSelectedItem()));
+        ((EditText) add.findViewById(R.id.searchFilter)).setText(coin);
+        idleUntil(add, () -> markets.getAdapter().getItemCount() == 1);
+        markets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectButton).performClick();
+        ((EditText) add.findViewById(R.id.priceValue)).setText(price);
+        ((EditText) add.findViewById(R.id.unitsValue)).setText(units);
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+        assertTrue(add.isFinishing());
+    }
+
+    private static void fiatRatesLoaded() {
+        CurrenciesRepository currencies = CurrenciesRepository.getOrCreateInstance(RuntimeEnvironment.getApplication());
+        Object[] rates = new Object[1];
+        currencies.fetchFiatRates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> rates[0] = r, e -> rates[0] = e);
+        for (int i = 0; i < 100 && rates[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(0.5, currencies.getFiatRate("EUR"), 0);
+    }
+
+    @Test
+    public void marketChartHoldsTheExchangesCandlesAndTheIndicatorsScreenDrawsItsIndicators() throws Exception {
+        server.setPrice("BTCUSDT", 70123.45);
+        marketsLoaded();
+        Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, chartIntent()).setup().get();
+        idleUntil(chart, () -> candles(chart.findViewById(R.id.indicatorsChart)) > 10);
+        CombinedChart candles = chart.findViewById(R.id.indicatorsChart);
+        assertTrue(candles(candles) + " candles", candles(candles) > 10);
+        CandleDataSet set = (CandleDataSet) candles.getData().getCandleData().getDataSetByIndex(0);
+        assertEquals(70123.45, set.getEntryForIndex(set.getEntryCount() - 1).getClose(), 0.01);
+
+        Navigator.openNewChart(chart, "USDT", "BTC", "EXCHANGE");
+        Intent next = shadowOf(chart).getNextStartedActivity();
+        Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
+        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10
+                && lines(indicators.findViewById(R.id.indicatorsChart)) > 0);
+        assertTrue(candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
+        assertTrue(lines(indicators.findViewById(R.id.indicatorsChart)) > 0);
+    }
+
+    @Test
+    public void chartHeaderShowsTheMarkets24hChange() throws Exception {
+        server.setPrice("BTCUSDT", 70123.45);
+        marketsLoaded();
+        Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, chartIntent()).setup().get();
+        double change = change("BTCUSDT");
+        String expected = (change > 0 ? "+" : "") + String.format(Locale.US, "%.2f%%", change);
+        idleUntil(chart, () -> text(chart, R.id.increasePerc).equals(expected));
+        assertEquals(expected, text(chart, R.id.increasePerc));
+    }
+
+    private static Intent chartIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), JalneBexRD2Activity.class)
+                .putExtra("CHART_CURRENCY_EXTRA", "BTC").putExtra("CHART_TRADING_MARKET_EXTRA", "USDT")
+                .putExtra("SELECTED_TRADING_MODE_EXTRA", "EXCHANGE");
+    }
+
+    private static int candles(View view) {
+        CombinedChart chart = (CombinedChart) view;
+        if (chart == null || chart.getData() == null || chart.getData().getCandleData() == null) return 0;
+        return chart.getData().getCandleData().getEntryCount();
+    }
+
+    private static int lines(View view) {
+        CombinedChart chart = (CombinedChart) view;
+        if (chart == null || chart.getData() == null || chart.getData().getLineData() == null) return 0;
+        return chart.getData().getLineData().getEntryCount();
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : String.valueOf(view.getText());
+    }
+
+    private static View holder(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasLine(texts(list.getChildAt(i)), label)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + label + " in " + texts(list));
+    }
+
+    private static View latestDialogView() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Picks an entry of the list dialog last shown, by its label. */
+    private static void chooseInDialog(Activity activity, String label) throws InterruptedException {
+        View root = latestDialogView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        View entry = find(root, label);
+        if (entry == null) throw new AssertionError("no entry " + label + " in " + texts(root));
+        while (!entry.hasOnClickListeners() && entry.getParent() instanceof View) entry = (View) entry.getParent();
+        entry.performClick();
+        idleUntil(activity, () -> true);
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(String.valueOf(((TextView) view).getText()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasLine(String text, String label) {
+        for (String line : text.split("\n")) {
+            if (line.equals(label) || line.startsWith(label + "/")) return true;
+        }
+        return false;
+    }
+
+    private static String row(RecyclerView list, String label) {
+        if (list == null) return "";
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String text = texts(list.getChildAt(i));
+            if (hasLine(text, label)) return text;
+        }
+        return "";
+    }
+
+    /** The exchange's own 24 h change of a spot market, in percent. */
+    private double change(String symbol) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl() + "/v5/market/tickers?category=spot&symbol=" + symbol).openStream())) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list")
+                    .get(0).getAsJsonObject().get("price24hPcnt").getAsDouble() * 100;
+        }
+    }
+
+    private static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+    }
+
+    private static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
