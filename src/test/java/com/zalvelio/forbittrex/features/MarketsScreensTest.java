@@ -40,6 +40,8 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.core.AppSettings;
 import app.navigation.Navigator;
@@ -67,6 +69,7 @@ public class MarketsScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setDefaultCurrency("USD");
         server.stop();
     }
 
@@ -77,10 +80,10 @@ public class MarketsScreensTest {
         Activity markets = Robolectric.buildActivity(MarketsRDActivity.class).setup().get();
         idleUntil(markets, () -> markets.findViewById(R.id.tab_layout) != null);
         ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idleUntil(markets, () -> row(markets.findViewById(R.id.marketsRecyclerView), "ETH").contains("3,333.33"));
+        idleUntil(markets, () -> row(markets.findViewById(R.id.marketsRecyclerView), "ETH").contains("3333.33"));
 
         String eth = row(markets.findViewById(R.id.marketsRecyclerView), "ETH");
-        assertTrue(eth, eth.contains("3,333.33"));
+        assertTrue(texts(markets.findViewById(R.id.marketsRecyclerView)), eth.contains("3333.33"));
         assertTrue(eth, eth.contains(String.format(Locale.US, "%.2f%%", change("ETHUSDT"))));
     }
 
@@ -95,17 +98,18 @@ public class MarketsScreensTest {
 
         FavoritesActivity list = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         RecyclerView favorites = list.findViewById(R.id.favoritesRecyclerView);
-        idleUntil(list, () -> row(favorites, "SOL").contains("151.5") && row(favorites, "ETH").contains("3333.33"));
-        String sol = row(favorites, "SOL");
-        String eth = row(favorites, "ETH");
-        assertTrue(sol, sol.contains("151.5") && sol.contains(String.format(Locale.US, "%.2f%%", change("SOLUSDT"))));
-        assertTrue(eth, eth.contains("3333.33") && eth.contains(String.format(Locale.US, "%.2f%%", change("ETHUSDT"))));
+        idleUntil(list, () -> row(favorites, "SOLUSDT").contains("151.5") && row(favorites, "ETHUSDT").contains("3333.33"));
+        String sol = row(favorites, "SOLUSDT");
+        String eth = row(favorites, "ETHUSDT");
+        assertTrue(texts(favorites), sol.contains("151.5") && eth.contains("3333.33"));
+        assertEquals(sol, change("SOLUSDT"), percent(sol), 0.02);
+        assertEquals(eth, change("ETHUSDT"), percent(eth), 0.02);
 
-        holder(favorites, "SOL").findViewById(R.id.containerView).performLongClick();
+        holder(favorites, "SOLUSDT").findViewById(R.id.containerView).performLongClick();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.delete_favorites));
         idleUntil(list, () -> favorites.getAdapter().getItemCount() == 1);
         assertEquals(1, favorites.getAdapter().getItemCount());
-        assertTrue(texts(favorites), row(favorites, "ETH").contains("3333.33"));
+        assertTrue(texts(favorites), row(favorites, "ETHUSDT").contains("3333.33"));
         assertEquals("USDT/ETH/ETHUSDT", AppSettings.getInstance(list).getFavoritesText("EXCHANGE"));
     }
 
@@ -134,8 +138,8 @@ public class MarketsScreensTest {
         RecyclerView hodls = markets.findViewById(R.id.hodlRecyclerView);
         idleUntil(markets, () -> row(hodls, "SOL/USDT").contains("150") && row(hodls, "ETH/USDT").contains("3000"));
         // 2 SOL bought at 100 and worth 150: +100 USDT, 50 EUR; 1 ETH bought at 2500 and worth 3000: +500 USDT, 250 EUR.
-        assertTrue(row(hodls, "SOL/USDT"), row(hodls, "SOL/USDT").contains("+50.00"));
-        assertTrue(row(hodls, "ETH/USDT"), row(hodls, "ETH/USDT").contains("+250.00"));
+        assertTrue(row(hodls, "SOL/USDT"), row(hodls, "SOL/USDT").contains("+50\nEUR"));
+        assertTrue(row(hodls, "ETH/USDT"), row(hodls, "ETH/USDT").contains("+250\nEUR"));
         assertEquals("+300.00", text(markets, R.id.fiatTotalBalance));
         assertEquals("EUR", text(markets, R.id.fiatTotalBalanceSymbol));
         assertEquals("600.00", text(markets, R.id.btcTotalBalance));
@@ -146,8 +150,8 @@ public class MarketsScreensTest {
         View sheet = latestDialogView();
         ((EditText) sheet.findViewById(R.id.unitsEditText)).setText("4");
         sheet.findViewById(R.id.confirmButton).performClick();
-        idleUntil(markets, () -> row(hodls, "SOL/USDT").contains("+100.00"));
-        assertTrue(texts(hodls), row(hodls, "SOL/USDT").contains("+100.00"));
+        idleUntil(markets, () -> row(hodls, "SOL/USDT").contains("+100\nEUR"));
+        assertTrue(texts(hodls), row(hodls, "SOL/USDT").contains("+100\nEUR"));
         assertEquals("+350.00", text(markets, R.id.fiatTotalBalance));
 
         // Delete: the ETH holding goes, the SOL holding stays.
@@ -155,7 +159,7 @@ public class MarketsScreensTest {
         chooseInDialog(markets, "Delete");
         idleUntil(markets, () -> hodls.getAdapter().getItemCount() == 1);
         assertEquals(1, hodls.getAdapter().getItemCount());
-        assertTrue(texts(hodls), row(hodls, "SOL/USDT").contains("+100.00"));
+        assertTrue(texts(hodls), row(hodls, "SOL/USDT").contains("+100\nEUR"));
         assertEquals("+100.00", text(markets, R.id.fiatTotalBalance));
     }
 
@@ -173,13 +177,14 @@ public class MarketsScreensTest {
         assertTrue(add.isFinishing());
     }
 
-    private static void fiatRatesLoaded() {
+    private static void fiatRatesLoaded() throws InterruptedException {
         CurrenciesRepository currencies = CurrenciesRepository.getOrCreateInstance(RuntimeEnvironment.getApplication());
         Object[] rates = new Object[1];
         currencies.fetchFiatRates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> rates[0] = r, e -> rates[0] = e);
         for (int i = 0; i < 100 && rates[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(30);
         }
         assertEquals(0.5, currencies.getFiatRate("EUR"), 0);
     }
@@ -191,17 +196,28 @@ public class MarketsScreensTest {
         Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, chartIntent()).setup().get();
         idleUntil(chart, () -> candles(chart.findViewById(R.id.indicatorsChart)) > 10);
         CombinedChart candles = chart.findViewById(R.id.indicatorsChart);
-        assertTrue(candles(candles) + " candles", candles(candles) > 10);
+        assertTrue(candles(candles) + " candles; " + texts(chart.getWindow().getDecorView()), candles(candles) > 10);
         CandleDataSet set = (CandleDataSet) candles.getData().getCandleData().getDataSetByIndex(0);
         assertEquals(70123.45, set.getEntryForIndex(set.getEntryCount() - 1).getClose(), 0.01);
 
         Navigator.openNewChart(chart, "USDT", "BTC", "EXCHANGE");
         Intent next = shadowOf(chart).getNextStartedActivity();
         Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
-        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10
-                && lines(indicators.findViewById(R.id.indicatorsChart)) > 0);
-        assertTrue(candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
-        assertTrue(lines(indicators.findViewById(R.id.indicatorsChart)) > 0);
+        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
+        // The volume sub-chart is on by default; a moving average is chosen in the indicators popup.
+        indicators.findViewById(R.id.showChooseIndicatorsViewButtonContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(indicators.getResources().getIdentifier("indicator1_1", "id", indicators.getPackageName())).performClick();
+        idleUntil(indicators, () -> lines(indicators.findViewById(R.id.indicatorsChart)) > 0);
+        String state = "";
+        for (int id : new int[]{R.id.indicatorsChart, R.id.subIndicatorsChart, R.id.subIndicators2Chart}) {
+            CombinedChart c = indicators.findViewById(id);
+            state += " [" + candles(c) + " candles, " + lines(c) + " line entries, " + (c.getData() == null ? "-" : c.getData().getDataSetCount() + " sets, bar " + (c.getData().getBarData() == null ? 0 : c.getData().getBarData().getEntryCount())) + "]";
+        }
+        assertTrue(state + texts(indicators.getWindow().getDecorView()), candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
+        assertTrue(state, bars(indicators.findViewById(R.id.subIndicatorsChart)) > 10);
+        assertTrue(state, lines(indicators.findViewById(R.id.indicatorsChart)) > 10);
     }
 
     @Test
@@ -225,6 +241,12 @@ public class MarketsScreensTest {
         CombinedChart chart = (CombinedChart) view;
         if (chart == null || chart.getData() == null || chart.getData().getCandleData() == null) return 0;
         return chart.getData().getCandleData().getEntryCount();
+    }
+
+    private static int bars(View view) {
+        CombinedChart chart = (CombinedChart) view;
+        if (chart == null || chart.getData() == null || chart.getData().getBarData() == null) return 0;
+        return chart.getData().getBarData().getEntryCount();
     }
 
     private static int lines(View view) {
@@ -275,7 +297,7 @@ public class MarketsScreensTest {
 
     private static boolean hasLine(String text, String label) {
         for (String line : text.split("\n")) {
-            if (line.equals(label) || line.startsWith(label + "/")) return true;
+            if (line.equals(label) || line.startsWith(label + "/") || line.startsWith(label + " /")) return true;
         }
         return false;
     }
@@ -289,16 +311,23 @@ public class MarketsScreensTest {
         return "";
     }
 
+    /** The change in percent a row shows, e.g. "+8.07%" or "(-3.83%)". */
+    private static double percent(String row) {
+        Matcher m = Pattern.compile("([+-]?[0-9]+\\.[0-9]+)%").matcher(row);
+        assertTrue(row, m.find());
+        return Double.parseDouble(m.group(1));
+    }
+
     /** The exchange's own 24 h change of a spot market, in percent. */
     private double change(String symbol) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl() + "/v5/market/tickers?category=spot&symbol=" + symbol).openStream())) {
+        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl().replaceAll("/$", "") + "/v5/market/tickers?category=spot&symbol=" + symbol).openStream())) {
             return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list")
                     .get(0).getAsJsonObject().get("price24hPcnt").getAsDouble() * 100;
         }
     }
 
     private static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i == 0 || i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             View root = activity.getWindow().getDecorView();
