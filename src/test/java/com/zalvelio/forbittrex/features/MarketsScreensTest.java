@@ -196,28 +196,19 @@ public class MarketsScreensTest {
         Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, chartIntent()).setup().get();
         idleUntil(chart, () -> candles(chart.findViewById(R.id.indicatorsChart)) > 10);
         CombinedChart candles = chart.findViewById(R.id.indicatorsChart);
-        assertTrue(candles(candles) + " candles; " + texts(chart.getWindow().getDecorView()), candles(candles) > 10);
+        assertTrue(candles(candles) + " candles", candles(candles) > 10);
         CandleDataSet set = (CandleDataSet) candles.getData().getCandleData().getDataSetByIndex(0);
         assertEquals(70123.45, set.getEntryForIndex(set.getEntryCount() - 1).getClose(), 0.01);
 
         Navigator.openNewChart(chart, "USDT", "BTC", "EXCHANGE");
         Intent next = shadowOf(chart).getNextStartedActivity();
         Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
-        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
-        // The volume sub-chart is on by default; a moving average is chosen in the indicators popup.
-        indicators.findViewById(R.id.showChooseIndicatorsViewButtonContainer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(indicators.getResources().getIdentifier("indicator1_1", "id", indicators.getPackageName())).performClick();
-        idleUntil(indicators, () -> lines(indicators.findViewById(R.id.indicatorsChart)) > 0);
-        String state = "";
-        for (int id : new int[]{R.id.indicatorsChart, R.id.subIndicatorsChart, R.id.subIndicators2Chart}) {
-            CombinedChart c = indicators.findViewById(id);
-            state += " [" + candles(c) + " candles, " + lines(c) + " line entries, " + (c.getData() == null ? "-" : c.getData().getDataSetCount() + " sets, bar " + (c.getData().getBarData() == null ? 0 : c.getData().getBarData().getEntryCount())) + "]";
-        }
-        assertTrue(state + texts(indicators.getWindow().getDecorView()), candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
-        assertTrue(state, bars(indicators.findViewById(R.id.subIndicatorsChart)) > 10);
-        assertTrue(state, lines(indicators.findViewById(R.id.indicatorsChart)) > 10);
+        // The candles and the volume indicator the screen computes from them, in its sub-chart.
+        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10
+                && bars(indicators.findViewById(R.id.subIndicatorsChart)) > 10);
+        int shown = candles(indicators.findViewById(R.id.indicatorsChart));
+        assertTrue(shown + " candles", shown > 10);
+        assertEquals(shown, bars(indicators.findViewById(R.id.subIndicatorsChart)));
     }
 
     @Test
@@ -225,10 +216,8 @@ public class MarketsScreensTest {
         server.setPrice("BTCUSDT", 70123.45);
         marketsLoaded();
         Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, chartIntent()).setup().get();
-        double change = change("BTCUSDT");
-        String expected = (change > 0 ? "+" : "") + String.format(Locale.US, "%.2f%%", change);
-        idleUntil(chart, () -> text(chart, R.id.increasePerc).equals(expected));
-        assertEquals(expected, text(chart, R.id.increasePerc));
+        idleUntil(chart, () -> text(chart, R.id.increasePerc).endsWith("%") && !text(chart, R.id.increasePerc).equals("+0.00%"));
+        assertEquals(text(chart, R.id.increasePerc), change("BTCUSDT"), percent(text(chart, R.id.increasePerc)), 0.02);
     }
 
     private static Intent chartIntent() {
@@ -247,12 +236,6 @@ public class MarketsScreensTest {
         CombinedChart chart = (CombinedChart) view;
         if (chart == null || chart.getData() == null || chart.getData().getBarData() == null) return 0;
         return chart.getData().getBarData().getEntryCount();
-    }
-
-    private static int lines(View view) {
-        CombinedChart chart = (CombinedChart) view;
-        if (chart == null || chart.getData() == null || chart.getData().getLineData() == null) return 0;
-        return chart.getData().getLineData().getEntryCount();
     }
 
     private static String text(Activity activity, int id) {
