@@ -255,11 +255,11 @@ public class HodlManager extends SchedulerPair {
                             }
                             else {
 
-                                // Other pairs convert through the trading coin's USDT market;
+                                // Other pairs convert through the trading coin's USD market;
                                 // second tells which way that market is quoted.
-                                Pair<MarketSummaryItem,Boolean> usdSummary = walletBalanceManager.findMarketSummary(summaries, tradingCoin, "USDT");
+                                Pair<MarketSummaryItem,Boolean> usdSummary = walletBalanceManager.findMarketSummary(summaries, tradingCoin, "USD");
                                 // usdSummary itself is not null-checked, only its first element;
-                                // with no USDT market both profits become zero.
+                                // with no USD market both profits become zero.
                                 if(usdSummary.first == null) {
                                     profitSats = 0;
                                     profitUsd = 0;
