@@ -836,9 +836,9 @@ public class ExchangeInfoItem implements  Cloneable {
         return baseCurrency;
     }
 
-    /** The whole pair, which the pair lookups accept as one of their two names. */
+    /** The coin the pair lookups take beside the trading market, e.g. BTC with USDT (orders keep it as their exchange). */
     public String getExchange() {
-        return symbol;
+        return market;
     }
 
     public void setSettleCoin(String coin) {
@@ -1062,8 +1062,9 @@ public class ExchangeInfoItem implements  Cloneable {
         return quotePrecisionScale;
     }
 
+    /** The coin open orders are listed under, beside their trading market (see getExchange). */
     public String getExchangeName() {
-        return symbol;
+        return market;
     }
 
     public void setExchangeName(String exchangeName) {
