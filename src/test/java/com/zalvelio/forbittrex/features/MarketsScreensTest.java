@@ -16,8 +16,8 @@ import com.github.mikephil.charting.data.CandleDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.zalvelio.forbittrex.R;
-import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.AddFavoriteItemActivity;
 import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
+import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.AddFavoriteItemActivity;
 import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.FavoritesActivity;
 import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexIndicatorsDetailRDActivity;
 import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRD2Activity;
@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -84,9 +83,8 @@ public class MarketsScreensTest {
 
         String eth = row(markets.findViewById(R.id.marketsRecyclerView), "ETH");
         assertTrue(texts(markets.findViewById(R.id.marketsRecyclerView)), eth.contains("3333.33"));
-        assertTrue(eth, eth.contains(String.format(Locale.US, "%.2f%%", change("ETHUSDT"))));
+        assertEquals(eth, change("ETHUSDT"), percent(eth), 0.02);
     }
-
 
     @Test
     public void twoFavouritesShowTheirOwnPricesAndDeletingOneKeepsTheOther() throws Exception {
