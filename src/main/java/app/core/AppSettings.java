@@ -1490,7 +1490,16 @@ public class AppSettings {
     public String getCachedBalanceData() { return str("cachedBalanceData", ""); }
     public void setCachedBalanceData(String data) { put("cachedBalanceData", data); }
     public String getCachedAvailableAmount(String asset, int index) { return str("cachedAvailable_" + index + "_" + asset, "0"); }
-    public void clearCachedTrade(String symbol, String market) { put("cachedTrade_" + market + "_" + symbol, null); }
+    /** Drops what storePartialTrade kept for the pair (its alias) in the market type. */
+    public void clearCachedTrade(String symbol, String market) {
+        for (String id = findCachedTradeId(symbol, market); !id.isEmpty(); id = findCachedTradeId(symbol, market)) {
+            for (String key : new ArrayList<>(prefs().getAll().keySet())) if (key.startsWith("partialTrade_" + id + "_")) put(key, null);
+            put("partialTradeMarket_" + id, null);
+            ArrayList<String> ids = list("partialTrades");
+            ids.remove(id);
+            putList("partialTrades", ids);
+        }
+    }
     public long getLastSyncTimeSeconds() { return lng("lastSyncTime", 0); }
     public void setLastSyncTime(long seconds) { put("lastSyncTime", seconds); }
     public boolean isSyncDone() { return lng("lastSyncTime", 0) > 0; }

@@ -37,6 +37,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBFuturesUser
 import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBOrderBookResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.PositionHistoryResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderDetailResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.TickerResponse;
 
@@ -3744,9 +3745,69 @@ public class OrdersRepository {
 		return requestCloseAllPositions(order, orderData, AppSettings.getInstance(this.context).getApiKey(), AppSettings.getInstance(this.context).getSecretKey());
 	}
 
+	/**
+	 * The closed positions (GET /v5/position/closed-pnl) of the pair of the two coins, or of every
+	 * contract when they name none, as Pair(list of PositionHistoryResponse, error).
+	 */
 	public Observable subscribeOrderUpdates(String defaultUrl, String filters, boolean action) {
 		return Observable.create(new Observable.OnSubscribe() {
-			public void subscribe(Subscriber subscriber) {
+			public void subscribe(final Subscriber subscriber) {
+				String apiKey = AppSettings.getInstance(context).getApiKey();
+				String apiSecret = AppSettings.getInstance(context).getApiSecret();
+				ExchangeInfoItem pair = filters == null || filters.isEmpty() ? null : findExchangeInfo(defaultUrl, filters, "FUTURES");
+				String query = "category=linear" + (pair != null ? "&symbol=" + pair.getSymbol() : "");
+				String timestamp = String.valueOf(System.currentTimeMillis() + getTimeOffset(OrdersRepository.this));
+				String signature = signRequest(timestamp + apiKey + "30000" + query, apiSecret);
+				String url = normalizeSymbol(OrdersRepository.this, "https://api.bybit.com/v5/position/closed-pnl") + "?" + query;
+				selectApiFor(true).getJson(apiKey, timestamp, signature, "30000", url).subscribe(new Subscriber<JsonObject>() {
+					@Override
+					public void onCompleted() {
+					}
+
+					@Override
+					public void onError(Throwable e) {
+						subscriber.onNext(new Pair(null, new GenericError()));
+						subscriber.onCompleted();
+					}
+
+					@Override
+					public void onNext(JsonObject json) {
+						if (json == null || !json.has("retCode") || json.get("retCode").getAsInt() != 0) {
+							GenericError error = new GenericError();
+							error.setErrorMessage(json != null && json.has("retMsg") ? json.get("retMsg").getAsString() : null);
+							subscriber.onNext(new Pair(null, error));
+							subscriber.onCompleted();
+							return;
+						}
+						ArrayList result = new ArrayList();
+						SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
+						for (com.google.gson.JsonElement element : json.getAsJsonObject("result").getAsJsonArray("list")) {
+							JsonObject closed = element.getAsJsonObject();
+							ExchangeInfoItem info = findExchangeInfo(closed.get("symbol").getAsString(), "FUTURES");
+							if (info == null) continue;
+							// The closing order's side is the opposite of the position's.
+							boolean closedBySell = "Sell".equalsIgnoreCase(closed.get("side").getAsString());
+							JsonObject row = new JsonObject();
+							row.addProperty("symbol", info.getSymbol());
+							row.addProperty("exchange", info.getBaseAsset());
+							row.addProperty("tradingMarket", info.getQuoteAsset());
+							row.addProperty("isBuy", closedBySell);
+							row.addProperty("orderType", closedBySell ? "Buy" : "Sell");
+							row.addProperty("type", closed.get("orderType").getAsString());
+							row.addProperty("orderUuid", closed.get("orderId").getAsString());
+							row.addProperty("limit", MarketFormatUtils.parseDoubleOrZero(closed.get("avgEntryPrice").getAsString()));
+							row.addProperty("lastPrice", MarketFormatUtils.parseDoubleOrZero(closed.get("avgExitPrice").getAsString()));
+							row.addProperty("quantity", MarketFormatUtils.parseDoubleOrZero(closed.get("closedSize").getAsString()));
+							row.addProperty("profit", MarketFormatUtils.parseDoubleOrZero(closed.get("closedPnl").getAsString()));
+							row.addProperty("realisedPnl", MarketFormatUtils.parseDoubleOrZero(closed.get("closedPnl").getAsString()));
+							row.addProperty("leverage", closed.get("leverage").getAsString() + "x");
+							row.addProperty("timeStamp", isoFormat.format(new Date(MarketFormatUtils.parseLongOrZero(closed.get("updatedTime").getAsString()))));
+							result.add(new Gson().fromJson(row, PositionHistoryResponse.class));
+						}
+						subscriber.onNext(new Pair(result, null));
+						subscriber.onCompleted();
+					}
+				});
 			}
 
 			@Override
@@ -5997,6 +6058,7 @@ public class OrdersRepository {
                     if (OrdersRepository.getFlagsByKey(OrdersRepository.this).containsKey(tradingPair)) {
                         hedged = (Boolean) OrdersRepository.getFlagsByKey(OrdersRepository.this).get(tradingPair);
                     }
+                    final boolean hedgedMode = hedged;
 
                     JSONObject bodyJson = new JSONObject();
                     try {
@@ -6049,6 +6111,16 @@ public class OrdersRepository {
                             @Override
                             public void onNext(BYBUpdateLeverageResponse response) {
                                 if (response != null && response.isSuccess()) {
+                                    // The margin-mode switch resends the cached leverage, so the cache takes the new one.
+                                    LeverageItem cached = (LeverageItem) OrdersRepository.getOrderIndex(OrdersRepository.this).get(tradingPair);
+                                    if (cached == null) {
+                                        cached = new LeverageItem();
+                                        OrdersRepository.getOrderIndex(OrdersRepository.this).put(tradingPair, cached);
+                                    }
+                                    double leverageValue = MarketFormatUtils.parseDoubleOrZero(newLeverage);
+                                    if (!hedgedMode) cached.setLeverage(leverageValue);
+                                    else if (side.equalsIgnoreCase("LONG")) cached.setLongLeverage(leverageValue);
+                                    else cached.setShortLeverage(leverageValue);
                                     subscriber.onNext(null);
                                     subscriber.onCompleted();
                                 } else {
@@ -6314,12 +6386,59 @@ public class OrdersRepository {
     public Observable getWalletBalance(int index, boolean isMini, boolean updateBalance, String type) {
         return fetchWalletBalance(index, isMini, updateBalance, type, null);
     }
+    /**
+     * Switches the position mode (HEDGE or ONE_SIDED) of the contracts settled in the margin coin
+     * (POST /v5/position/switch-mode). Emits null on success or "not modified", else a
+     * GenericError with the exchange's message.
+     */
     public Observable getOrdersStub(String marketType) {
+        final boolean hedge = "HEDGE".equalsIgnoreCase(marketType);
         return Observable.create(
                 new Observable.OnSubscribe<Object>() {
                     @Override
                     public void call(final Subscriber<? super Object> subscriber) {
+                        final String coin = AppSettings.getInstance(context).getMarginCoin();
+                        String apiKey = AppSettings.getInstance(context).getDefaultApiKey();
+                        String secretKey = AppSettings.getInstance(context).getDefaultApiSecret();
+                        JSONObject bodyJson = new JSONObject();
+                        try {
+                            bodyJson.put("category", "linear");
+                            bodyJson.put("coin", coin);
+                            bodyJson.put("mode", hedge ? 3 : 0);
+                        } catch (Exception e) {}
+                        String timestamp = String.valueOf(System.currentTimeMillis() + OrdersRepository.getTimeOffset(OrdersRepository.this));
+                        String payload = bodyJson.toString();
+                        String signature = OrdersRepository.signRequest(timestamp + apiKey + "30000" + payload, secretKey);
+                        String requestUrl = OrdersRepository.normalizeSymbol(OrdersRepository.this, "https://api.bybit.com/v5/position/switch-mode");
+                        selectApiFor(true).postSignedRequest(apiKey, timestamp, signature, "30000", requestUrl,
+                                RequestBody.create(MediaType.parse("application/json"), payload)).subscribe(new Subscriber<BYBAPIResponseBaseObject>() {
+                            @Override
+                            public void onCompleted() {
+                            }
 
+                            @Override
+                            public void onError(Throwable e) {
+                                subscriber.onError(e);
+                            }
+
+                            @Override
+                            public void onNext(BYBAPIResponseBaseObject response) {
+                                if (response != null && (response.isSuccess() || (response.getRetMsg() != null && response.getRetMsg().contains("not modified")))) {
+                                    // Orders of these contracts take the position index of the new mode.
+                                    for (Object item : futuresInfo.values()) {
+                                        if (item != null && coin.equalsIgnoreCase(((ExchangeInfoItem) item).getQuoteAsset())) {
+                                            hedgeModes.put(((ExchangeInfoItem) item).getSymbol(), hedge);
+                                        }
+                                    }
+                                    subscriber.onNext(null);
+                                } else {
+                                    GenericError genericError = new GenericError();
+                                    genericError.setErrorMessage(response != null ? response.getRetMsg() : null);
+                                    subscriber.onNext(genericError);
+                                }
+                                subscriber.onCompleted();
+                            }
+                        });
                     }
                 });
     }
@@ -8466,7 +8585,8 @@ public class OrdersRepository {
     }
 
     static HashMap<String, Boolean> getPositionFlags(OrdersRepository repository) {
-        return repository.positionFlags;
+        // The hedge flags the position load marks are the ones order placement and isHedgeMode read.
+        return repository.hedgeModes;
     }
 
     static boolean areKeysValid(OrdersRepository repository) {
