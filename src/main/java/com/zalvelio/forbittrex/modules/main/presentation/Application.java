@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import app.connectivity.ConnectivityMonitor;
+import app.db.DatabaseHelper;
 import app.injection2.ApplicationEntryPoint;
 import dagger.hilt.android.HiltAndroidApp;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -46,6 +47,8 @@ public class Application extends android.app.Application implements GeneratedCom
         storedContext = getApplicationContext();
         // Created here first so the monitor holds a context before any getInstance() caller.
         ConnectivityMonitor.getOrCreateInstance(storedContext).observe();
+        // The wallet history's store, which its readers take through DatabaseHelper.getInstance().
+        DatabaseHelper.getOrCreateInstance(storedContext);
         // the bots' and the copy trading's databases are Firebase apps of their own, opened by name
         for (String name : new String[] {"tbDatabase", "tbFinishedDatabase", "ctMEDatabase"}) {
             if (FirebaseApp.getApps(this).stream().noneMatch(app -> app.getName().equals(name))) {
