@@ -1,7 +1,7 @@
-// Local stand-in for a Bybit account behind one API key: its wallets per account type, its
-// orders, linear positions with their leverage and margin mode, and the logs the v5 API lists
-// (transactions, executions, closed PnL). Part of the local replacement of the exchange that
-// ExchangeServer serves.
+// Local stand-in for a Bybit account behind one API key: its wallets per account type, what it
+// has borrowed, its orders, linear positions with their leverage and margin mode, and the logs
+// the v5 API lists (transactions, executions, closed PnL). Part of the local replacement of the
+// exchange that ExchangeServer serves.
 package exchangestub;
 
 import com.google.gson.JsonObject;
@@ -107,6 +107,8 @@ final class Account {
     /** Account type (UNIFIED, SPOT, CONTRACT, FUND) to coin to wallet balance. */
     final Map<String, Map<String, Double>> wallets = new LinkedHashMap<>();
     final Map<String, Double> cumRealisedPnl = new HashMap<>();
+    /** Coin to the amount borrowed and not yet repaid (unified accounts). */
+    final Map<String, Double> liabilities = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Position> positions = new TreeMap<>();
     final Map<String, SymbolSettings> settings = new HashMap<>();

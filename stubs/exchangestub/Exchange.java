@@ -1222,7 +1222,7 @@ final class Exchange {
             o.addProperty("free", Market.amount(c[0] - c[1]));
             o.addProperty("locked", Market.amount(c[1]));
             o.addProperty("spotHedgingQty", "0");
-            o.addProperty("borrowAmount", "0");
+            o.addProperty("borrowAmount", Market.amount(account.liabilities.getOrDefault(name, 0.0)));
             o.addProperty("availableToBorrow", "");
             o.addProperty("availableToWithdraw", Market.amount(c[7]));
             o.addProperty("accruedInterest", "0");
@@ -1262,6 +1262,61 @@ final class Exchange {
         account.add(accountType, coin, change);
         transaction(account, accountType, change >= 0 ? "TRANSFER_IN" : "TRANSFER_OUT", coin, change);
         changedWallets.add(account.apiKey + "|" + accountType);
+    }
+
+    /**
+     * Manual borrow of a unified account (POST /v5/account/borrow): the coin's wallet balance and
+     * its liability rise by the amount, up to the USD value the account has available as collateral.
+     */
+    JsonObject borrow(Account account, Map<String, String> p) {
+        String coin = p.get("coin");
+        double amount = number(p, "amount");
+        if (!account.unified) {
+            throw new ApiError(200, 10001, "accountType only support UNIFIED");
+        }
+        if (coin == null || coin.isEmpty() || amount <= 0 || usdPrice(coin) <= 0) {
+            throw paramError("params error: amount or coin invalid");
+        }
+        double collateral = 0;
+        for (String name : account.wallets.get("UNIFIED").keySet()) {
+            collateral += (coin(account, "UNIFIED", name)[7] - account.liabilities.getOrDefault(name, 0.0)) * usdPrice(name);
+        }
+        if (amount * usdPrice(coin) > collateral) {
+            throw new ApiError(200, 3100423, "Insufficient collateral to borrow");
+        }
+        account.add("UNIFIED", coin, amount);
+        account.liabilities.merge(coin, amount, Double::sum);
+        transaction(account, "UNIFIED", "BORROWED_AMOUNT_INS_LOAN", coin, amount);
+        changedWallets.add(account.apiKey + "|UNIFIED");
+        return loanJson(coin, amount);
+    }
+
+    /** Manual repay (POST /v5/account/repay): the coin's wallet balance and liability fall by the amount. */
+    JsonObject repay(Account account, Map<String, String> p) {
+        String coin = p.get("coin");
+        double amount = number(p, "amount");
+        double owed = account.liabilities.getOrDefault(coin, 0.0);
+        if (coin == null || coin.isEmpty() || amount <= 0) {
+            throw paramError("params error: amount or coin invalid");
+        }
+        if (owed <= 0 || amount > owed + 1e-12) {
+            throw new ApiError(200, 3100424, "Repay amount exceeds the liability");
+        }
+        if (amount > account.balance("UNIFIED", coin) + 1e-12) {
+            throw new ApiError(200, 170131, "Insufficient balance.");
+        }
+        account.add("UNIFIED", coin, -amount);
+        account.liabilities.put(coin, Math.max(0, owed - amount));
+        transaction(account, "UNIFIED", "PRINCIPLE_REPAYMENT_INS_LOAN", coin, -amount);
+        changedWallets.add(account.apiKey + "|UNIFIED");
+        return loanJson(coin, amount);
+    }
+
+    private static JsonObject loanJson(String coin, double amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("coin", coin);
+        o.addProperty("amount", Market.amount(amount));
+        return o;
     }
 
     JsonObject transfer(Account account, Map<String, String> p) {

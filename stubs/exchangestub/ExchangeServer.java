@@ -332,6 +332,10 @@ public final class ExchangeServer {
             case "POST /v5/position/trading-stop":
                 exchange.tradingStop(auth(request, body), bodyParams(body));
                 return ok(result);
+            case "POST /v5/account/borrow":
+                return ok(exchange.borrow(auth(request, body), bodyParams(body)));
+            case "POST /v5/account/repay":
+                return ok(exchange.repay(auth(request, body), bodyParams(body)));
             case "POST /asset/v1/private/transfer": {
                 Map<String, String> p = bodyParams(body);
                 return ok(exchange.transfer(legacyAuth(p, null), p));

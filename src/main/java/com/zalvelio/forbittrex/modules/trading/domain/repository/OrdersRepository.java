@@ -130,6 +130,7 @@ import java.util.UUID;
 import translation.TranslationService;
 import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBUpdateMarginPositionResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.CurrencyBalanceItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarginBalanceResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeBalanceResponse;
 import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
 import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBUpdateLeverageResponse;
@@ -3951,16 +3952,9 @@ public class OrdersRepository {
         });
     }
 
+    /** Repays an amount of the coin borrowed (POST /v5/account/repay). */
     public Observable emptyAmountStream(double amount, String marketSymbol, String assetClass) {
-
-        return Observable.create(new Observable.OnSubscribe() {
-            @Override
-            public void call(Object o) {
-
-                Subscriber subscriber = (Subscriber) o;
-
-            }
-        });
+        return postLoan("https://api.bybit.com/v5/account/repay", amount, marketSymbol);
     }
 
     public void release() {
@@ -7515,9 +7509,57 @@ public class OrdersRepository {
         this.startAccountUpdates();
     }
 
+    /**
+     * The margin balances of the account (GET /v5/account/wallet-balance): per coin its wallet
+     * balance, what it has borrowed and the interest owed, as Pair(MarginBalanceResponse, error).
+     */
     public Observable createWalletStream(int limit, boolean live, boolean isOpen, boolean includeAll, String earliestTimestamp, APICredentials credentials) {
         return Observable.create(new Observable.OnSubscribe() {
-            public void emit(Subscriber subscriber) {
+            public void emit(final Subscriber subscriber) {
+                String apiKey = credentials != null ? credentials.getApiKey() : AppSettings.getInstance(context).getApiKey();
+                String apiSecret = credentials != null ? credentials.getApiSecret() : AppSettings.getInstance(context).getApiSecret();
+                String query = "accountType=" + (OrdersRepository.isUnifiedAccount(OrdersRepository.this) ? "UNIFIED" : "CONTRACT");
+                String timestamp = String.valueOf(System.currentTimeMillis() + getTimeOffset(OrdersRepository.this));
+                String signature = signRequest(timestamp + apiKey + "30000" + query, apiSecret);
+                String url = normalizeSymbol(OrdersRepository.this, "https://api.bybit.com/v5/account/wallet-balance") + "?" + query;
+                selectApiFor(true).getJson(apiKey, timestamp, signature, "30000", url).subscribe(new Subscriber<JsonObject>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        subscriber.onNext(new Pair(null, new GenericError()));
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onNext(JsonObject json) {
+                        if (json == null || !json.has("retCode") || json.get("retCode").getAsInt() != 0) {
+                            GenericError error = new GenericError();
+                            error.setErrorMessage(json != null && json.has("retMsg") ? json.get("retMsg").getAsString() : null);
+                            subscriber.onNext(new Pair(null, error));
+                            subscriber.onCompleted();
+                            return;
+                        }
+                        ArrayList balances = new ArrayList();
+                        for (com.google.gson.JsonElement wallet : json.getAsJsonObject("result").getAsJsonArray("list")) {
+                            for (com.google.gson.JsonElement element : wallet.getAsJsonObject().getAsJsonArray("coin")) {
+                                JsonObject coin = element.getAsJsonObject();
+                                CurrencyBalanceItem item = new CurrencyBalanceItem(coin.get("coin").getAsString(), coin.get("coin").getAsString(),
+                                        MarketFormatUtils.parseDoubleOrZero(coin.get("walletBalance").getAsString()));
+                                item.setAvailable(MarketFormatUtils.parseDoubleOrZero(coin.get("availableToWithdraw").getAsString()));
+                                item.setBorrowed(MarketFormatUtils.parseDoubleOrZero(coin.get("borrowAmount").getAsString()));
+                                item.setInterest(MarketFormatUtils.parseDoubleOrZero(coin.get("accruedInterest").getAsString()));
+                                balances.add(item);
+                            }
+                        }
+                        MarginBalanceResponse response = new MarginBalanceResponse();
+                        response.setBalances(balances);
+                        subscriber.onNext(new Pair(response, null));
+                        subscriber.onCompleted();
+                    }
+                });
             }
 
             public void call(Object object) {
@@ -8362,8 +8404,51 @@ public class OrdersRepository {
      * wait indefinitely.
      */
     public Observable placeOrder(double quantity, String symbol, String side) {
+        return postLoan("https://api.bybit.com/v5/account/borrow", quantity, symbol);
+    }
+
+    /**
+     * Borrows or repays an amount of the coin (POST /v5/account/borrow or /v5/account/repay).
+     * Emits null when the exchange takes it, else a GenericError with its message.
+     */
+    private Observable postLoan(final String endpoint, final double amount, final String coin) {
         return Observable.create(new Observable.OnSubscribe<Object>() {
-            @Override public void call(Subscriber<? super Object> subscriber) {}
+            @Override
+            public void call(final Subscriber<? super Object> subscriber) {
+                String apiKey = AppSettings.getInstance(context).getApiKey();
+                String apiSecret = AppSettings.getInstance(context).getApiSecret();
+                JSONObject bodyJson = new JSONObject();
+                try {
+                    bodyJson.put("coin", coin);
+                    bodyJson.put("amount", new BigDecimal(amount).setScale(8, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
+                } catch (Exception e) {}
+                String payload = bodyJson.toString();
+                String timestamp = String.valueOf(System.currentTimeMillis() + getTimeOffset(OrdersRepository.this));
+                String signature = signRequest(timestamp + apiKey + "30000" + payload, apiSecret);
+                selectApiFor(true).postSignedRequest(apiKey, timestamp, signature, "30000", normalizeSymbol(OrdersRepository.this, endpoint),
+                        RequestBody.create(MediaType.parse("application/json"), payload)).subscribe(new Subscriber<BYBAPIResponseBaseObject>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        subscriber.onNext(new GenericError());
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onNext(BYBAPIResponseBaseObject response) {
+                        GenericError error = null;
+                        if (response == null || !response.isSuccess()) {
+                            error = new GenericError();
+                            error.setErrorMessage(response != null ? response.getRetMsg() : null);
+                        }
+                        subscriber.onNext(error);
+                        subscriber.onCompleted();
+                    }
+                });
+            }
         });
     }
 
