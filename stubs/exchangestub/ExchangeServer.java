@@ -141,6 +141,13 @@ public final class ExchangeServer {
         }
     }
 
+    /** What the account has borrowed of a coin and not yet repaid. */
+    public double liability(String apiKey, String coin) {
+        synchronized (exchange) {
+            return exchange.accounts.get(apiKey).liabilities.getOrDefault(coin, 0.0);
+        }
+    }
+
     /** Trades the symbol at this price in every category that lists it; orders and TP/SL react. */
     public void setPrice(String symbol, double price) {
         synchronized (exchange) {

@@ -354,9 +354,11 @@ public class MarginBalancePresenter extends BasePresenter {
     }
 
     /**
-     * First load, once the view is built: the balances of the account type read at construction.
+     * First load, once the view is built: its balance list, then the balances of the account type
+     * read at construction.
      */
     public void initialize() {
+        view.setupBalanceList();
         loadBalances();
     }
 

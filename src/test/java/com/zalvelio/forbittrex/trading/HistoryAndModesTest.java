@@ -1,15 +1,27 @@
 package com.zalvelio.forbittrex.trading;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.BorrowRepayBalanceActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.BorrowBalanceFragment;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.RepayBalanceFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,12 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import exchangestub.ExchangeServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,17 +84,83 @@ public class HistoryAndModesTest {
         assertTrue(texts(screen.getWindow().getDecorView()), texts(screen.getWindow().getDecorView()).contains("100000 Total (USD)"));
     }
 
+    /** The page (fragment) of the screen: its list row showing the coin, tapped. */
+    private static void tapRow(Activity screen, View page, String coin) throws Exception {
+        RecyclerView list = page.findViewById(R.id.balancesRecyclerView);
+        idle(screen, () -> row(list, coin) != null);
+        row(list, coin).performClick();
+        settle(screen);
+    }
+
+    private static View row(RecyclerView list, String coin) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("\n" + coin + "\n")) return list.getChildAt(i).findViewById(R.id.containerView);
+        }
+        return null;
+    }
+
+    /** Types the units on the page, taps its button and accepts the confirmation. */
+    private static void submit(Activity screen, View page, int button, String units) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((EditText) page.findViewById(R.id.unitsValue)).setText(units);
+        page.findViewById(button).performClick();
+        idle(screen, () -> ShadowDialog.getLatestDialog() != before);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static View page(Activity screen, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /**
+     * Borrow, then repay, on the screen the wallet opens (Navigator.openBorrowRepayBalance): the
+     * exchange's liability and balance move, and the repay page shows what is borrowed.
+     */
+    @Test
+    public void borrowRaisesTheLiabilityAndRepayLowersIt() throws Exception {
+        Intent borrow = new Intent(RuntimeEnvironment.getApplication(), BorrowRepayBalanceActivity.class)
+                .putExtra(BorrowRepayBalanceActivity.ACTION_TYPE, BorrowRepayBalanceActivity.ACTION_BORROW);
+        Activity screen = Robolectric.buildActivity(BorrowRepayBalanceActivity.class, borrow).setup().get();
+        View borrowPage = page(screen, BorrowBalanceFragment.class);
+        tapRow(screen, borrowPage, "USDT");
+        submit(screen, borrowPage, R.id.borrowButton, "500");
+        idle(screen, () -> texts(borrowPage.findViewById(R.id.borrowedValue)).equals("500\n"));
+        assertEquals("500\n", texts(borrowPage.findViewById(R.id.borrowedValue)));
+        assertEquals(500, server.liability(Trading.KEY, "USDT"), 1e-9);
+        assertEquals(100500, server.balance(Trading.KEY, "UNIFIED", "USDT"), 1e-9);
+
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View repayPage = page(screen, RepayBalanceFragment.class);
+        tapRow(screen, repayPage, "USDT");
+        assertTrue(texts(repayPage), texts(repayPage).contains("Borrowed\n500\n"));
+        submit(screen, repayPage, R.id.repayButton, "200");
+        idle(screen, () -> server.liability(Trading.KEY, "USDT") < 500);
+        assertEquals(300, server.liability(Trading.KEY, "USDT"), 1e-9);
+        assertEquals(100300, server.balance(Trading.KEY, "UNIFIED", "USDT"), 1e-9);
+        idle(screen, () -> texts(repayPage).contains("Borrowed\n300\n"));
+        assertTrue(texts(repayPage), texts(repayPage).contains("Borrowed\n300\n"));
+    }
+
     /** Idles the main looper, laying the screen out, until the condition holds (at most 20 s). */
     private static void idle(Activity activity, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            if (activity == null) continue;
+            if (activity == null || done.getAsBoolean()) continue;
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
         }
+    }
+
+    /** Lets the screen take what has arrived: one second of looper time, laid out. */
+    private static void settle(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        idle(activity, () -> System.currentTimeMillis() > end);
     }
 
     private static String texts(View view) {

@@ -546,11 +546,11 @@ public class RepayBalanceFragment extends InflatedFragment implements OrderUpdat
 
     @Override
     public void showConfirmationDialog(String message) {
-        // Accepting the dialog calls presenter.onCancel(). There is no separate confirm path here.
+        // Accepting the dialog sends the repay the user confirmed.
         DialogHelper3.showAcceptDialog(context, context.getString(R.string.attention), message, new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                presenter.onCancel();
+                presenter.onRepayConfirmed();
             }
         });
     }
