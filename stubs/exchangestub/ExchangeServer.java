@@ -148,6 +148,22 @@ public final class ExchangeServer {
         }
     }
 
+    /** The closed-PnL record the account's last closing trade logged, or null. */
+    public String lastClosedPnl(String apiKey) {
+        synchronized (exchange) {
+            java.util.List<com.google.gson.JsonObject> closed = exchange.accounts.get(apiKey).closedPnl;
+            return closed.isEmpty() ? null : closed.get(0).toString();
+        }
+    }
+
+    /** A linear symbol's settings at the account: "hedge" or "one-way", "isolated" or "cross", then the buy and sell leverage. */
+    public String positionSettings(String apiKey, String symbol) {
+        synchronized (exchange) {
+            Account.SymbolSettings s = exchange.accounts.get(apiKey).settings(symbol);
+            return (s.hedgeMode ? "hedge " : "one-way ") + (s.tradeMode == 1 ? "isolated " : "cross ") + s.buyLeverage + "/" + s.sellLeverage;
+        }
+    }
+
     /** Trades the symbol at this price in every category that lists it; orders and TP/SL react. */
     public void setPrice(String symbol, double price) {
         synchronized (exchange) {

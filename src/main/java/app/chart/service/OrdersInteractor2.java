@@ -69,7 +69,10 @@ public class OrdersInteractor2 extends SchedulerPair {
      * later calls pass the null context to each getInstance.
      */
     public OrdersInteractor2(Scheduler subscribeScheduler, Scheduler observeScheduler, Context context) {
-        super(subscribeScheduler, observeScheduler);
+        // Callers pass the main thread first and the io scheduler second, as to OrdersInteractor,
+        // which works on the second and delivers on the first; the requests below subscribe on
+        // subscribeScheduler and observe on observeScheduler, so the two are taken in that order.
+        super(observeScheduler, subscribeScheduler);
         this.context = context;
         // This only obtains the OrdersRepository singleton early so later calls find it already
         // created. The returned instance is not kept.

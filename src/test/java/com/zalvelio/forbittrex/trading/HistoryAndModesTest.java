@@ -35,13 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+
 import exchangestub.ExchangeServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Position and margin modes, closed positions, the history screens, borrow and repay, cached partial trades. */
+/** The transactions and wallet history screens, borrow and repay, against the local exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAndModesTest {
     private ExchangeServer server;
@@ -50,27 +51,27 @@ public class HistoryAndModesTest {
     public void setUp() throws Exception {
         // spinners report a selection after layout, as on a device, not inside setSelection
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        server = Trading.exchange("EXCHANGE");
     }
 
     @After
     public void tearDown() throws Exception {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        server.stop();
+        if (server != null) server.stop();
     }
 
     /** The main screen, then the drawer's item tapped; answers the screen it starts. */
     private static Activity fromDrawer(int item) throws Exception {
         Activity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        idle(null, () -> ((NavigationView) main.findViewById(R.id.navView)).getMenu().findItem(item).getActionView() != null);
+        idle((View) null, () -> ((NavigationView) main.findViewById(R.id.navView)).getMenu().findItem(item).getActionView() != null);
         ((NavigationView) main.findViewById(R.id.navView)).getMenu().findItem(item).getActionView().findViewById(R.id.itemContainer).performClick();
         Intent[] next = new Intent[1];
-        idle(null, () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        idle((View) null, () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
     }
 
     @Test
     public void transactionsHistoryListsTheAccountsRecords() throws Exception {
+        server = Trading.exchange("EXCHANGE");
         Activity screen = fromDrawer(R.id.showTransactions);
         // the deposit the account was given, as the exchange logs it
         idle(screen, () -> texts(screen.getWindow().getDecorView()).contains("TRANSFER_IN"));
@@ -79,6 +80,7 @@ public class HistoryAndModesTest {
 
     @Test
     public void walletHistoryListsTheAccountsBalance() throws Exception {
+        server = Trading.exchange("EXCHANGE");
         Activity screen = fromDrawer(R.id.showWallet);
         idle(screen, () -> texts(screen.getWindow().getDecorView()).contains("Total (USD)"));
         assertTrue(texts(screen.getWindow().getDecorView()), texts(screen.getWindow().getDecorView()).contains("100000 Total (USD)"));
@@ -121,6 +123,7 @@ public class HistoryAndModesTest {
      */
     @Test
     public void borrowRaisesTheLiabilityAndRepayLowersIt() throws Exception {
+        server = Trading.exchange("EXCHANGE");
         Intent borrow = new Intent(RuntimeEnvironment.getApplication(), BorrowRepayBalanceActivity.class)
                 .putExtra(BorrowRepayBalanceActivity.ACTION_TYPE, BorrowRepayBalanceActivity.ACTION_BORROW);
         Activity screen = Robolectric.buildActivity(BorrowRepayBalanceActivity.class, borrow).setup().get();
@@ -145,12 +148,15 @@ public class HistoryAndModesTest {
     }
 
     /** Idles the main looper, laying the screen out, until the condition holds (at most 20 s). */
-    private static void idle(Activity activity, BooleanSupplier done) throws InterruptedException {
+    static void idle(Activity activity, BooleanSupplier done) throws InterruptedException {
+        idle(activity == null ? null : activity.getWindow().getDecorView(), done);
+    }
+
+    static void idle(View root, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            if (activity == null || done.getAsBoolean()) continue;
-            View root = activity.getWindow().getDecorView();
+            if (root == null || done.getAsBoolean()) continue;
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
@@ -163,7 +169,7 @@ public class HistoryAndModesTest {
         idle(activity, () -> System.currentTimeMillis() > end);
     }
 
-    private static String texts(View view) {
+    static String texts(View view) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return "";
         }

@@ -1,0 +1,127 @@
+package com.zalvelio.forbittrex.trading;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenPositionResponse;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.PositionsRDFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.account.ui.ClosePositionListener;
+import app.core.AppSettings;
+import app.trading.presenter.OpenPositionsPresenter3;
+import app.util.MarketFormatUtils;
+import app.util.OrderDetailViews;
+import utils.MarketOptionsSheet;
+import exchangestub.ExchangeServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Futures positions once closed, and the position and margin modes, against the local exchange. */
+@RunWith(RobolectricTestRunner.class)
+public class PositionModesTest {
+    private ExchangeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // spinners report a selection after layout, as on a device, not inside setSelection
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        server = Trading.exchange("FUTURES");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        server.stop();
+    }
+
+    /**
+     * A linear position opened and closed; the positions page of the trading section, its closed
+     * positions tapped, shows it with the PnL the exchange booked.
+     */
+    @Test
+    public void closedPositionShowsWithItsPnl() throws Exception {
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        Trading.Calls form = Trading.calls();
+        Trading.buy(form, "USDT", "BTC", R.string.order_type_market_title, "65000", "0.01");
+        Trading.await(() -> Trading.call(form, "showOrderMessage") != null || Trading.call(form, "showMessage") != null, form);
+        server.setPrice("BTCUSDT", 66000);
+        Trading.Calls calls = Trading.calls();
+        OpenPositionsPresenter3 open = new OpenPositionsPresenter3(Trading.view(ClosePositionListener.class, calls), RuntimeEnvironment.getApplication(),
+                null, null, false, false, "USDT", "BTC", false, "FUTURES", null, false);
+        open.resumeUpdates();
+        Trading.await(() -> Trading.call(calls, "setPositions") != null, calls);
+        open.closePositionNow((OpenPositionResponse) ((List<?>) calls.arg("setPositions", 0)).get(0), 0);
+        open.submitClose();
+        Trading.await(() -> server.lastClosedPnl(Trading.KEY) != null);
+        JsonObject booked = JsonParser.parseString(server.lastClosedPnl(Trading.KEY)).getAsJsonObject();
+        // the main screen as a spot user sees it, its trading section's positions page
+        settings.setTradingMode("EXCHANGE");
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        PositionsRDFragment positions = new PositionsRDFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, positions).commitNow();
+        positions.getView().findViewById(R.id.closedPositionsButton).performClick();
+        String pnl = MarketFormatUtils.formatByMagnitude(booked.get("closedPnl").getAsDouble(), booked.get("avgEntryPrice").getAsDouble(), false, 6);
+        HistoryAndModesTest.idle(positions.getView(), () -> HistoryAndModesTest.texts(positions.getView()).contains(pnl + " ("));
+        assertTrue(pnl + " in " + HistoryAndModesTest.texts(positions.getView()), HistoryAndModesTest.texts(positions.getView()).contains(pnl + " ("));
+        assertTrue(HistoryAndModesTest.texts(positions.getView()), HistoryAndModesTest.texts(positions.getView()).contains("BTC\n"));
+    }
+
+
+    /**
+     * Hedge mode picked on the settings screen (as OrderDetailViews.showSettings opens it), then on
+     * the market's options sheet (as the open positions list opens it) leverage 7 and isolated
+     * margin: both modes switch at the exchange and the leverage stays 7.
+     */
+    @Test
+    public void positionModeAndIsolatedMarginSwitchAndTheLeverageStays() throws Exception {
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        OrderDetailViews.Companion.showSettings(main.getSupportFragmentManager());
+        HistoryAndModesTest.idle((View) null, () -> shown(main, "settings") != null);
+        shown(main, "settings").findViewById(R.id.positionModeButton).performClick();
+        HistoryAndModesTest.idle((View) null, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        HistoryAndModesTest.idle(picker.getWindow().getDecorView(), () -> picker.getRecyclerView().getChildCount() > 1);
+        picker.getRecyclerView().getChildAt(1).performClick();
+        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge"));
+
+        MarketOptionsSheet.Companion.show(main.getSupportFragmentManager(), null, "BTCUSDT", null, true, true, null);
+        HistoryAndModesTest.idle((View) null, () -> shown(main, "MarketOptionsSheet") != null);
+        ViewGroup sheet = (ViewGroup) shown(main, "MarketOptionsSheet");
+        ((EditText) sheet.getChildAt(4)).setText("7");
+        sheet.getChildAt(5).performClick();
+        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").endsWith("7.0/7.0"));
+
+        MarketOptionsSheet.Companion.show(main.getSupportFragmentManager(), null, "BTCUSDT", null, true, false, null);
+        HistoryAndModesTest.idle((View) null, () -> shown(main, "MarketOptionsSheet") != null && shown(main, "MarketOptionsSheet") != sheet);
+        ((ViewGroup) ((ViewGroup) shown(main, "MarketOptionsSheet")).getChildAt(2)).getChildAt(1).performClick();
+        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").contains("isolated"));
+        assertEquals("hedge isolated 7.0/7.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
+    }
+
+    /** The view of the fragment shown under this tag, or null. */
+    private static View shown(MainRDActivity main, String tag) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return f == null || !f.isAdded() ? null : f.getView();
+    }
+}
