@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.util.OrderDetailViews;
+import utils.MarketOptionsSheet;
+
 
 import exchangestub.ExchangeServer;
 
@@ -42,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The transactions and wallet history screens, borrow and repay, against the local exchange. */
+/** The transactions and wallet history screens, borrow and repay, position and margin modes, against the local exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAndModesTest {
     private ExchangeServer server;
@@ -145,6 +149,48 @@ public class HistoryAndModesTest {
         assertEquals(100300, server.balance(Trading.KEY, "UNIFIED", "USDT"), 1e-9);
         idle(screen, () -> texts(repayPage).contains("Borrowed\n300\n"));
         assertTrue(texts(repayPage), texts(repayPage).contains("Borrowed\n300\n"));
+    }
+
+    /**
+     * Hedge mode picked on the settings screen (as OrderDetailViews.showSettings opens it), then on
+     * the market's options sheet (as the open positions list opens it) leverage 7 and isolated
+     * margin: both modes switch at the exchange and the leverage stays 7.
+     */
+    @Test
+    public void positionModeAndIsolatedMarginSwitchAndTheLeverageStays() throws Exception {
+        server = Trading.exchange("FUTURES");
+        // shown over a plain host: the main screen's futures trading tab does not lay out yet (another job)
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OrderDetailViews.Companion.showSettings(main.getSupportFragmentManager());
+        // the screen loads its settings, the position modes among them, half a second after it opens
+        HistoryAndModesTest.idle((View) null, () -> shown(main, "settings") != null);
+        long loaded = System.currentTimeMillis() + 1500;
+        idle((View) null, () -> System.currentTimeMillis() > loaded);
+        shown(main, "settings").findViewById(R.id.positionModeButton).performClick();
+        idle((View) null, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        idle(picker.getWindow().getDecorView(), () -> picker.getRecyclerView().getChildCount() > 1);
+        picker.getRecyclerView().getChildAt(1).performClick();
+        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge"));
+
+        MarketOptionsSheet.Companion.show(main.getSupportFragmentManager(), null, "BTCUSDT", null, true, true, null);
+        idle((View) null, () -> shown(main, "MarketOptionsSheet") != null);
+        ViewGroup sheet = (ViewGroup) shown(main, "MarketOptionsSheet");
+        ((EditText) sheet.getChildAt(4)).setText("7");
+        sheet.getChildAt(5).performClick();
+        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").endsWith("7.0/7.0"));
+
+        MarketOptionsSheet.Companion.show(main.getSupportFragmentManager(), null, "BTCUSDT", null, true, false, null);
+        idle((View) null, () -> shown(main, "MarketOptionsSheet") != null && shown(main, "MarketOptionsSheet") != sheet);
+        ((ViewGroup) ((ViewGroup) shown(main, "MarketOptionsSheet")).getChildAt(2)).getChildAt(1).performClick();
+        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").contains("isolated"));
+        assertEquals("hedge isolated 7.0/7.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
+    }
+
+    /** The view of the fragment shown under this tag, or null. */
+    private static View shown(AppCompatActivity main, String tag) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return f == null || !f.isAdded() ? null : f.getView();
     }
 
     /** Idles the main looper, laying the screen out, until the condition holds (at most 20 s). */

@@ -15,14 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -30,16 +24,14 @@ import app.account.ui.ClosePositionListener;
 import app.core.AppSettings;
 import app.trading.presenter.OpenPositionsPresenter3;
 import app.util.MarketFormatUtils;
-import app.util.OrderDetailViews;
-import utils.MarketOptionsSheet;
 import exchangestub.ExchangeServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Futures positions once closed, and the position and margin modes, against the local exchange. */
+/** Futures positions once closed, and the partial fills a closed trade stored. */
 @RunWith(RobolectricTestRunner.class)
-public class PositionModesTest {
+public class ClosedPositionsTest {
     private ExchangeServer server;
 
     @Before
@@ -88,40 +80,15 @@ public class PositionModesTest {
     }
 
 
-    /**
-     * Hedge mode picked on the settings screen (as OrderDetailViews.showSettings opens it), then on
-     * the market's options sheet (as the open positions list opens it) leverage 7 and isolated
-     * margin: both modes switch at the exchange and the leverage stays 7.
-     */
+    /** What a partly filled trade stored (storePartialTrade) goes when the trade is closed (clearCachedTrade). */
     @Test
-    public void positionModeAndIsolatedMarginSwitchAndTheLeverageStays() throws Exception {
-        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        OrderDetailViews.Companion.showSettings(main.getSupportFragmentManager());
-        HistoryAndModesTest.idle((View) null, () -> shown(main, "settings") != null);
-        shown(main, "settings").findViewById(R.id.positionModeButton).performClick();
-        HistoryAndModesTest.idle((View) null, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
-        HistoryAndModesTest.idle(picker.getWindow().getDecorView(), () -> picker.getRecyclerView().getChildCount() > 1);
-        picker.getRecyclerView().getChildAt(1).performClick();
-        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge"));
-
-        MarketOptionsSheet.Companion.show(main.getSupportFragmentManager(), null, "BTCUSDT", null, true, true, null);
-        HistoryAndModesTest.idle((View) null, () -> shown(main, "MarketOptionsSheet") != null);
-        ViewGroup sheet = (ViewGroup) shown(main, "MarketOptionsSheet");
-        ((EditText) sheet.getChildAt(4)).setText("7");
-        sheet.getChildAt(5).performClick();
-        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").endsWith("7.0/7.0"));
-
-        MarketOptionsSheet.Companion.show(main.getSupportFragmentManager(), null, "BTCUSDT", null, true, false, null);
-        HistoryAndModesTest.idle((View) null, () -> shown(main, "MarketOptionsSheet") != null && shown(main, "MarketOptionsSheet") != sheet);
-        ((ViewGroup) ((ViewGroup) shown(main, "MarketOptionsSheet")).getChildAt(2)).getChildAt(1).performClick();
-        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").contains("isolated"));
-        assertEquals("hedge isolated 7.0/7.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
+    public void closingATradeClearsItsPartialFills() {
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.storePartialTrade("linearBTCUSDT", 1, "0.25", "FUTURES");
+        assertEquals("0.25", settings.getCachedPrice(settings.findCachedTradeId("BTCUSDT", "FUTURES"), 1));
+        settings.clearCachedTrade("BTCUSDT", "FUTURES");
+        assertEquals("", settings.getCachedPrice("linearBTCUSDT", 1));
+        assertEquals("", settings.findCachedTradeId("BTCUSDT", "FUTURES"));
     }
 
-    /** The view of the fragment shown under this tag, or null. */
-    private static View shown(MainRDActivity main, String tag) {
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
-        return f == null || !f.isAdded() ? null : f.getView();
-    }
 }
