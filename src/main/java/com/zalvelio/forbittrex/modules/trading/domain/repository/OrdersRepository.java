@@ -8399,10 +8399,7 @@ public class OrdersRepository {
         return "";
     }
 
-    /**
-     * The returned observable never emits, completes or fails, so a subscriber waiting on it will
-     * wait indefinitely.
-     */
+    /** Borrows an amount of the coin (POST /v5/account/borrow); the pair is not sent. */
     public Observable placeOrder(double quantity, String symbol, String side) {
         return postLoan("https://api.bybit.com/v5/account/borrow", quantity, symbol);
     }
