@@ -141,6 +141,29 @@ public final class ExchangeServer {
         }
     }
 
+    /** What the account has borrowed of a coin and not yet repaid. */
+    public double liability(String apiKey, String coin) {
+        synchronized (exchange) {
+            return exchange.accounts.get(apiKey).liabilities.getOrDefault(coin, 0.0);
+        }
+    }
+
+    /** The closed-PnL record the account's last closing trade logged, or null. */
+    public String lastClosedPnl(String apiKey) {
+        synchronized (exchange) {
+            java.util.List<com.google.gson.JsonObject> closed = exchange.accounts.get(apiKey).closedPnl;
+            return closed.isEmpty() ? null : closed.get(0).toString();
+        }
+    }
+
+    /** A linear symbol's settings at the account: "hedge" or "one-way", "isolated" or "cross", then the buy and sell leverage. */
+    public String positionSettings(String apiKey, String symbol) {
+        synchronized (exchange) {
+            Account.SymbolSettings s = exchange.accounts.get(apiKey).settings(symbol);
+            return (s.hedgeMode ? "hedge " : "one-way ") + (s.tradeMode == 1 ? "isolated " : "cross ") + s.buyLeverage + "/" + s.sellLeverage;
+        }
+    }
+
     /** Trades the symbol at this price in every category that lists it; orders and TP/SL react. */
     public void setPrice(String symbol, double price) {
         synchronized (exchange) {
@@ -332,6 +355,10 @@ public final class ExchangeServer {
             case "POST /v5/position/trading-stop":
                 exchange.tradingStop(auth(request, body), bodyParams(body));
                 return ok(result);
+            case "POST /v5/account/borrow":
+                return ok(exchange.borrow(auth(request, body), bodyParams(body)));
+            case "POST /v5/account/repay":
+                return ok(exchange.repay(auth(request, body), bodyParams(body)));
             case "POST /asset/v1/private/transfer": {
                 Map<String, String> p = bodyParams(body);
                 return ok(exchange.transfer(legacyAuth(p, null), p));
