@@ -1283,7 +1283,7 @@ public class BillingController {
     public boolean isSwitchOn() { return isDemoSessionActive(); }
     public boolean isToggleOn() { return s().isAutoTradeActive(); }
     public boolean isPanelEnabled() { return flag("panelEnabled", true); }
-    public boolean getState() { return flag("mainSwitch", true); }
+    public boolean getState() { return flag("mainSwitch", false); }
     public void setPrivateKeyFlag(boolean enabled) { set("privateKey", enabled); }
     public void setFastModeFlag(boolean enabled) { set("fastMode", enabled); }
     public void setNewsFlag(boolean enabled) { set("newsEnabled", enabled); }
