@@ -44,14 +44,14 @@ class AccountsLoadedCallback implements TradingBotsRepository.BotsCallback {
             subscriber.onNext(errorResult);
             return;
         }
-        String accountId = AppSettings.getInstance(TradingBotsRepository.getContext(this.parent.repository)).getActiveAccountId();
+        String tradingMode = this.parent.item.getTradingMode();
         BrokerCreateRenteNixResult botResult = new BrokerCreateRenteNixResult();
         // The loaded items go on the result before any check, so every later emission carries
         // them.
         botResult.setRenteNixUpdateItems(items);
         Observable masterConfigObservable;
         // Without futures permission, ERROR is reported before any subscription is created.
-        if (!TradingBotsRepository.delegateHasFuturesPermission(this.parent.repository, accountId)) {
+        if (!TradingBotsRepository.delegateHasFuturesPermission(this.parent.repository, tradingMode)) {
             //send error before preparing
             botResult.setStatus(TradingConstants.TaskState.ERROR);
             GenericError genericError1 = new GenericError();
@@ -92,11 +92,11 @@ class AccountsLoadedCallback implements TradingBotsRepository.BotsCallback {
                 // and units this becomes the total.
                 double stopPrice = (tbuItem.getStopOffset() / 100.0 + 1) * invested;
                 double movingStopLoss = stopPrice * tbuItem.getMultiplier() * tbuItem.getUnits();
-                if (TradingBotsRepository.delegateIsFuturesCoinMarket(this.parent.repository, accountId)) {
+                if (TradingBotsRepository.delegateIsFuturesCoinMarket(this.parent.repository, tradingMode)) {
                     OrdersRepository ordersRepo = OrdersRepository.getInstance(TradingBotsRepository.getContext(this.parent.repository));
                     // On coin-margined futures, the fee-rate result times units replaces that
                     // total.
-                    movingStopLoss = ordersRepo.getFeeRate(invested, mainAsset, secondAsset, accountId) * tbuItem.getUnits();
+                    movingStopLoss = ordersRepo.getFeeRate(invested, mainAsset, secondAsset, tradingMode) * tbuItem.getUnits();
                 }
                 total = movingStopLoss;
             } else {
@@ -105,7 +105,7 @@ class AccountsLoadedCallback implements TradingBotsRepository.BotsCallback {
                 }
             }
 
-            masterConfigObservable = BrokerTradeRepository.getInstance(TradingBotsRepository.getContext(this.parent.repository)).placeTradeOrder(mainAsset, secondAsset, units, price, total, leverage, accountId, isBuy, "Limit");
+            masterConfigObservable = BrokerTradeRepository.getInstance(TradingBotsRepository.getContext(this.parent.repository)).placeTradeOrder(mainAsset, secondAsset, units, price, total, leverage, tradingMode, isBuy, "Limit");
         } else {
             masterConfigObservable = TradingBotsRepository.delegateTradeMasterConfig(this.parent.repository, this.parent.item);
         }

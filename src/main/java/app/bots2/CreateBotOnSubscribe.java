@@ -36,7 +36,7 @@ class CreateBotOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void createRenteNix(Subscriber subscriber) {
-        String accountId = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getActiveAccountId();
+        String tradingMode = this.item.getTradingMode();
         BrokerCreateRenteNixResult botResult = new BrokerCreateRenteNixResult();
         Observable masterConfigObservable;
         String mainAsset = this.item.getBaseCurrency();
@@ -65,11 +65,11 @@ class CreateBotOnSubscribe implements Observable.OnSubscribe {
                 // multiplier 2 and 3 units, total = 617.4.
                 double stopPrice = (tbuItem.getStopOffset() / 100.0 + 1) * invested;
                 double movingStopLoss = stopPrice * tbuItem.getMultiplier() * tbuItem.getUnits();
-                if (TradingBotsRepository.delegateIsFuturesCoinMarket(this.repository, accountId)) {
+                if (TradingBotsRepository.delegateIsFuturesCoinMarket(this.repository, tradingMode)) {
                     OrdersRepository ordersRepo = OrdersRepository.getInstance(TradingBotsRepository.getContext(this.repository));
                     // On coin-margined futures, the fee-rate result times units replaces the
                     // stop-price total.
-                    movingStopLoss = ordersRepo.getFeeRate(invested, mainAsset, secondAsset, accountId) * tbuItem.getUnits();
+                    movingStopLoss = ordersRepo.getFeeRate(invested, mainAsset, secondAsset, tradingMode) * tbuItem.getUnits();
                 }
                 total = movingStopLoss;
         } else {
@@ -81,7 +81,7 @@ class CreateBotOnSubscribe implements Observable.OnSubscribe {
         }
         // The permission check runs after the order values are worked out but before any order is
         // placed.
-        if (!TradingBotsRepository.delegateHasFuturesPermission(this.repository, accountId)) {
+        if (!TradingBotsRepository.delegateHasFuturesPermission(this.repository, tradingMode)) {
             //send error before preparing
             botResult.setStatus(TradingConstants.TaskState.ERROR);
             GenericError genericError = new GenericError();
@@ -97,7 +97,7 @@ class CreateBotOnSubscribe implements Observable.OnSubscribe {
         // still emit to this subscriber.
         subscriber.onNext(botResult);
         subscriber.onCompleted();
-        masterConfigObservable = BrokerTradeRepository.getInstance(TradingBotsRepository.getContext(this.repository)).placeTradeOrder(mainAsset, secondAsset, units, price, total, leverage, accountId, isBuy, "Limit");
+        masterConfigObservable = BrokerTradeRepository.getInstance(TradingBotsRepository.getContext(this.repository)).placeTradeOrder(mainAsset, secondAsset, units, price, total, leverage, tradingMode, isBuy, "Limit");
         // The network work runs on the io scheduler and the stages run on the main thread;
         // concatMap keeps the stages in order.
         subscription.add(masterConfigObservable

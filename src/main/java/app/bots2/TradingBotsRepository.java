@@ -187,10 +187,11 @@ public class TradingBotsRepository {
     private boolean hasFuturesPermission(String tradingMode) {
         if (tradingMode != null) {
             BrokerInfoAccountItem accountInfo = AppSettings.getInstance(this.context).getBrokerInfoAccount();
-            if (accountInfo != null) {
+            if (accountInfo != null && !accountInfo.isEmpty()) {
                 return accountInfo.isBrokerAllowed() || ((tradingMode.equalsIgnoreCase("FUTURES") || tradingMode.equalsIgnoreCase("FUT_COIN_M")) ? accountInfo.isFuturesEnabled() : accountInfo.isSpotEnabled());
             }
-            return false;
+            // A normal account has no broker record: nothing restricts it.
+            return true;
         }
         return false;
     }

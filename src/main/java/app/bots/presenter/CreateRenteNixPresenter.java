@@ -24,6 +24,7 @@ import app.callbacks2.TickerCallback;
 import app.chart.service.OrdersInteractor;
 import app.core.AppSettings;
 import app.navigation.Navigator;
+import app.util.TradingConstants;
 
 import callbacks3.BotResultCallback;
 
@@ -718,6 +719,8 @@ public class CreateRenteNixPresenter extends BasePresenter {
                 // BotManager reports a failed creation as a null result.
                 if (result == null) {
                     view.showError(context.getString(R.string.generic_error));
+                } else if (result.getStatus() == TradingConstants.TaskState.ERROR && result.getGenericError() != null) {
+                    view.showError(result.getGenericError().getErrorMessage());
                 } else {
                     view.onBotCreated(result);
                 }
