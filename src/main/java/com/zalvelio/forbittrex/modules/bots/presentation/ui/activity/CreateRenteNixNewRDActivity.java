@@ -51,6 +51,9 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfo
 import com.zalvelio.forbittrex.modules.utils.widget.CustomSelectableSpinner;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+
+import com.google.gson.Gson;
 
 /**
  * Screen to create a trading bot (new, re-created, copied, from a signal link or virtual) or to
@@ -129,6 +132,7 @@ public class CreateRenteNixNewRDActivity extends HiltBaseBotsActivity implements
     private boolean updatingCoinText = false;
     private boolean ignoreCoinSelection = false;
     private boolean fillingLeverageLevels = false;
+    private final IdentityHashMap<RenteNixOperationItem, String> shownOperations = new IdentityHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -552,7 +556,10 @@ public class CreateRenteNixNewRDActivity extends HiltBaseBotsActivity implements
 
     @Override
     public void onOperationEdit(RenteNixOperationItem operation) {
-        if (adapter != null) {
+        // A row is drawn again only when its values changed: drawing it re-reports its spinners'
+        // selections, which would otherwise redraw it again without end.
+        String shown = new Gson().toJson(operation);
+        if (adapter != null && !shown.equals(shownOperations.put(operation, shown))) {
             adapter.refreshItem(operation);
         }
     }
