@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.kt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -28,6 +30,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppSettings;
+import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.CreateRenteNixNewRDActivity;
 import exchangestub.ExchangeServer;
 
 /** The Trading bot section of the main screen, driven as a user does, with the default config. */
@@ -72,12 +75,76 @@ public class BotsSectionTest {
         assertTrue(shown, shown.contains(running));
     }
 
+    /** The create screen finishes its layout; its coin, operation and units fields are used by touch. */
+    @Test
+    public void createScreenIsLaidOutAndItsFieldsAreUsable() throws Exception {
+        Activity create = createBot("BTC", "0.01");
+        EditText units = (EditText) find(create.findViewById(R.id.botsRecyclerView), R.id.opUnitsValue);
+        assertTrue(units.isShown() && units.getWidth() > 0);
+        assertEquals("0.01", units.getText().toString());
+        assertEquals("BTC", ((android.widget.Spinner) create.findViewById(R.id.selectCoinSpinner)).getSelectedItem());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) create.findViewById(R.id.botsRecyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Fills the create screen as a user does: a coin, a buy with its units and a sell. */
+    static Activity createBot(String coin, String units) throws Exception {
+        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), CreateRenteNixNewRDActivity.class)).setup().get();
+        idleUntil(create, () -> false, 5);
+        ((TextView) create.findViewById(R.id.coinEditText)).setText(coin);
+        android.widget.Spinner coins = create.findViewById(R.id.selectCoinSpinner);
+        idleUntil(create, () -> coins.getCount() > 0);
+        for (int i = 0; i < coins.getCount(); i++) if (coin.equals(coins.getItemAtPosition(i))) coins.setSelection(i);
+        idleUntil(create, () -> false, 10);
+        addOperation(create, "Buy");
+        EditText unitsField = (EditText) find(create.findViewById(R.id.botsRecyclerView), R.id.opUnitsValue);
+        unitsField.setText(units);
+        unitsField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        addOperation(create, "Sell");
+        return create;
+    }
+
+    /** Taps the add button, then the entry of the popup menu that shows. */
+    static void addOperation(Activity create, String entry) throws Exception {
+        create.findViewById(R.id.addOperationButton).performClick();
+        idleUntil(create, () -> false, 3);
+        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        views.setAccessible(true);
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(global));
+        android.widget.ListView list = null;
+        for (View root : roots) list = list != null ? list : findList(root);
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            }
+        }
+        idleUntil(create, () -> false, 5);
+    }
+
+    static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View find(View view, int id) {
+        return view == null ? null : view.findViewById(id);
+    }
+
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
     static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        idleUntil(activity, done, 100);
+    }
+
+    static void idleUntil(Activity activity, BooleanSupplier done, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             View root = activity.getWindow().getDecorView();

@@ -9142,7 +9142,7 @@ public class OrdersRepository {
     }
 
     public ArrayList getMarketOrders(String market) {
-        return getOpenOrders();
+        return getWalletMarkets(market, null);
     }
 
     public boolean isOrderCancelable(String orderId) {
