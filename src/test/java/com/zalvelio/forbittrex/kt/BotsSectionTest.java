@@ -1,0 +1,169 @@
+package com.zalvelio.forbittrex.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppSettings;
+import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.CreateRenteNixNewRDActivity;
+import exchangestub.ExchangeServer;
+
+/** The Trading bot section of the main screen, driven as a user does, with the default config. */
+@RunWith(RobolectricTestRunner.class)
+public class BotsSectionTest {
+
+    private ExchangeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        server.createAccount("BOTSKEY0000001", "BOTSSECRET", true);
+        server.setBalance("BOTSKEY0000001", "UNIFIED", "USDT", 20000);
+        server.setBalance("BOTSKEY0000001", "UNIFIED", "BTC", 1);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("botsuser@example.com", "secret1");
+        // The test's own purchase record of the bots licence for this account.
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/renteNixPurchased").setValue(true);
+        AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
+        OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void tradingBotSectionShowsItsTabsAndLists() throws Exception {
+        Activity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        idleUntil(main, () -> texts(root(main)).contains("BTCUSDT"));
+        main.findViewById(R.id.renteNixMenuView).performClick();
+        String tabTitle = main.getString(R.string.trading_bot_tab_title);
+        String running = main.getString(R.string.running).toUpperCase();
+        idleUntil(main, () -> texts(root(main)).contains(tabTitle) && texts(root(main)).contains(running));
+        String shown = texts(root(main));
+        assertTrue(shown, shown.contains(tabTitle));
+        assertTrue(shown, shown.contains(main.getString(R.string.signal_bot_tab_title)));
+        assertTrue(shown, shown.contains(running));
+    }
+
+    /** The create screen finishes its layout; its coin, operation and units fields are used by touch. */
+    @Test
+    public void createScreenIsLaidOutAndItsFieldsAreUsable() throws Exception {
+        Activity create = createBot("BTC", "0.01");
+        EditText units = (EditText) find(create.findViewById(R.id.botsRecyclerView), R.id.opUnitsValue);
+        assertTrue(units.isShown() && units.getWidth() > 0);
+        assertEquals("0.01", units.getText().toString());
+        assertEquals("BTC", ((android.widget.Spinner) create.findViewById(R.id.selectCoinSpinner)).getSelectedItem());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) create.findViewById(R.id.botsRecyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Fills the create screen as a user does: a coin, a buy with its units and a sell. */
+    static Activity createBot(String coin, String units) throws Exception {
+        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), CreateRenteNixNewRDActivity.class)).setup().get();
+        idleUntil(create, () -> false, 5);
+        ((TextView) create.findViewById(R.id.coinEditText)).setText(coin);
+        android.widget.Spinner coins = create.findViewById(R.id.selectCoinSpinner);
+        idleUntil(create, () -> coins.getCount() > 0);
+        for (int i = 0; i < coins.getCount(); i++) if (coin.equals(coins.getItemAtPosition(i))) coins.setSelection(i);
+        idleUntil(create, () -> false, 10);
+        addOperation(create, "Buy");
+        EditText unitsField = (EditText) find(create.findViewById(R.id.botsRecyclerView), R.id.opUnitsValue);
+        unitsField.setText(units);
+        unitsField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        addOperation(create, "Sell");
+        return create;
+    }
+
+    /** Taps the add button, then the entry of the popup menu that shows. */
+    static void addOperation(Activity create, String entry) throws Exception {
+        create.findViewById(R.id.addOperationButton).performClick();
+        idleUntil(create, () -> false, 3);
+        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        views.setAccessible(true);
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(global));
+        android.widget.ListView list = null;
+        for (View root : roots) list = list != null ? list : findList(root);
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            }
+        }
+        idleUntil(create, () -> false, 5);
+    }
+
+    static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View find(View view, int id) {
+        return view == null ? null : view.findViewById(id);
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
+        idleUntil(activity, done, 100);
+    }
+
+    static void idleUntil(Activity activity, BooleanSupplier done, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+    }
+
+    static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
