@@ -9377,16 +9377,18 @@ public class OrdersRepository {
         return balance instanceof CurrencyBalanceResponse ? String.valueOf(((CurrencyBalanceResponse) balance).getAvailable()) : "0";
     }
 
+    /** The quantity step of the market, as text: its callers floor order quantities to multiples of it. */
     public String getMarketPriceValue(String first, String second, String market) {
-        return MarketFormatUtils.formatFullDigits(getLastKnownPrice(first, second, market));
+        ExchangeInfoItem item = findExchangeInfo(first, second, market);
+        return MarketFormatUtils.formatFullDigits(item != null ? item.getStepSize() : 0.0);
     }
 
     public String getMarketRate(String first, String second, String market) {
-        return getMarketPriceValue(first, second, market);
+        return MarketFormatUtils.formatFullDigits(getLastKnownPrice(first, second, market));
     }
 
     public String getOrderPriceValue(String first, String second, String market) {
-        return getMarketPriceValue(first, second, market);
+        return MarketFormatUtils.formatFullDigits(getLastKnownPrice(first, second, market));
     }
 
     public void setTradeFlag(boolean value) {

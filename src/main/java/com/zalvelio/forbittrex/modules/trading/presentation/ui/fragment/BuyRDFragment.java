@@ -223,7 +223,8 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
     });
     mOrderTypeSpinner.setOnItemSelectedListener(selection(index -> presenter.selectOrderType(index)));
     mTriggerTypeSpinner.setOnItemSelectedListener(selection(index -> presenter.selectTriggerType(index)));
-    mSideEffectSpinner.setOnItemSelectedListener(selection(index -> presenter.selectSideEffect(index)));
+    // This spinner holds the percent options of setMarketTypes, which applyTakeProfitPercent reads by position.
+    mSideEffectSpinner.setOnItemSelectedListener(selection(index -> presenter.applyTakeProfitPercent(index)));
     mLeverageSpinner.setOnItemSelectedListener(selection(index -> presenter.selectLeverage(index)));
     // Typed values reach the presenter when the field loses focus.
     // The presenter takes the price and the amount as typed text, and the total as a number.
@@ -262,13 +263,17 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   private AdapterView.OnItemSelectedListener selection(IndexListener listener) {
     return new AdapterView.OnItemSelectedListener() {
       private boolean first = true;
+      // The position last seen: a list filled again re-reports its selection, which is no change of the user's.
+      private int last = -1;
 
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (first) {
+        if (first || position == last) {
           first = false;
+          last = position;
           return;
         }
+        last = position;
         if (presenter != null) {
           listener.onIndex(position);
         }
@@ -669,7 +674,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void setHiddenChecked(boolean enabled) { mHiddenCheck.setChecked(enabled); }
   @Override public void setLeverageInput(String leverage) { mLeverageTextField.setText(leverage); }
   @Override public void setLeverageLabel(String leverage) { text(mLeverageValue, leverage); }
-  @Override public void setLeverageOptions(ArrayList leverageOptions, int position) { fill(mLeverageSpinner, leverageOptions, position); }
+  @Override public void setLeverageOptions(ArrayList leverageOptions, int position) { fill(mLeverageSpinner, new ArrayList(leverageOptions), position); } // a copy: the presenter clears its list when the market changes
   @Override public void setLeverageText(String leverage) { text(mLeverageValue, leverage); }
   @Override public void setMarginCost(double cost, String currency) { text(mCostValue, withUnit(cost, currency)); }
   @Override public void setMarginModeInfo(String marginMode, String quoteCurrency, String pair) { text(mMarginValue, marginMode); show(mMarginView, true); }

@@ -373,10 +373,16 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
         mReduceOnlyParam.setOnClickListener(v -> presenter.setReduceOnlyOption(mReduceOnlyParam.isChecked()));
         mCloseValue.setOnClickListener(v -> presenter.setCloseOrder(mCloseValue.isChecked()));
 
+        // The presenter keeps the limit price through setOrderQuantity (callPrice) and the units
+        // through setStopPrice (currentPrice), the two values validateSellOrder checks.
         mPriceEditText.addTextChangedListener(new InputWatcher() {
             @Override
             void onInput(String text) {
-                presenter.setSellPrice(text);
+                try {
+                    presenter.setOrderQuantity(Double.parseDouble(text));
+                } catch (NumberFormatException e) {
+                    presenter.clearTotal();
+                }
             }
         });
         mTriggerPriceValue.addTextChangedListener(new InputWatcher() {
@@ -401,7 +407,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
             @Override
             void onInput(String text) {
                 try {
-                    presenter.setOrderQuantity(Double.parseDouble(text));
+                    presenter.setStopPrice(Double.parseDouble(text), true);
                 } catch (NumberFormatException e) {
                     presenter.clearTotal();
                 }
