@@ -549,8 +549,8 @@ public class BillingController {
     public void setBotPassphrase(String passphrase) { s().setPassphrase(passphrase, 0); }
     public String getNote() { return s().getAccountComment(0); }
     public APICredentials getApiCredentials() { return s().getApiCredentials(); }
-    /** Stores the keys (read from a QR code) under the account index they carry. */
-    public void storeApiCredentials(APICredentials credentials) { s().setApiCredentials(credentials); }
+    /** Keeps the keys read from a QR code for the add-account screen, which fills its fields with them. */
+    public void storeApiCredentials(APICredentials credentials) { s().setReadApiCredentials(credentials); }
 
     /** Reloads the user's accounts and keys, then completes on the main thread (also when the reload fails). */
     public void loadAccounts(final PurchaseManager.CompletionListener callback) {

@@ -1157,6 +1157,11 @@ public class AppSettings {
         notifyAccountChanged(true);
     }
 
+    /** Keys read from a QR code, until the add-account screen takes them (once). */
+    private APICredentials readApiCredentials;
+    public void setReadApiCredentials(APICredentials c) { readApiCredentials = c; }
+    public APICredentials takeReadApiCredentials() { APICredentials c = readApiCredentials; readApiCredentials = null; return c; }
+
     /** Stores the account and, when the user syncs credentials while signed in, writes it to the user's node. */
     public void saveCredentials(APICredentials c, boolean a, boolean b, boolean d, boolean e) {
         if (c == null) return;

@@ -510,6 +510,20 @@ abstract class NavDrawerHelper {
             return object : NavActionListener {}
         }
 
+        // Listener of the main screen: the account entries open the account chooser and the
+        // screen of the drawer's exchange account, once the drawer has closed.
+        fun accountListener(infoItem: KTNavDrawerInfoItem, activity: Activity): NavActionListener {
+            return object : NavActionListener {
+                override fun onSwitchAccount() {
+                    Handler(Looper.getMainLooper()).postDelayed(ShowActivityRunnable(activity), 250)
+                }
+
+                override fun onExchangeAccount() {
+                    Handler(Looper.getMainLooper()).postDelayed(OpenItemRunnable(activity, infoItem), 250)
+                }
+            }
+        }
+
         fun openInterfaceDelayed(infoItem: KTNavDrawerInfoItem,
                 selectedInterface: ChartQuality, activity: Activity,
                 b: Boolean = true) {

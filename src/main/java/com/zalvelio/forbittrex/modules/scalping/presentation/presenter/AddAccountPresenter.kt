@@ -517,6 +517,13 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
+        // Keys read from a QR code (the scan button) fill the key and secret fields.
+        val read = AppSettings.getInstance().takeReadApiCredentials()
+        if (read != null && ::viewData.isInitialized) {
+            viewData.checkCredentialsRequest.setApiKey(read.apiKey)
+            viewData.checkCredentialsRequest.setApiSecret(read.apiSecret)
+            displayViewData(viewData)
+        }
     }
 
     /**

@@ -9048,13 +9048,24 @@ public class OrdersRepository {
     private boolean marketFlag = false;
     private boolean tradeEnabledFlag = true;
 
-    /** The stored keys of the given trading mode. */
-    public APICredentials getCredentials(String tradingMode) {
-        APICredentials credentials = new APICredentials();
-        credentials.setApiKey(AppSettings.getInstance(getContext()).getApiKey());
-        credentials.setApiSecret(AppSettings.getInstance(getContext()).getApiSecret());
-        credentials.setTradingMode(tradingMode == null ? "" : tradingMode);
-        return credentials;
+    /** The keys a scanned QR code holds, read as authenticateWithKeys reads them; null when it holds none. */
+    public APICredentials getCredentials(String qrCode) {
+        try {
+            JSONObject json = new JSONObject(qrCode);
+            if (!json.has("apiKey") || !json.has("secretKey")) return null;
+            String apiKey = json.getString("apiKey");
+            String secretKey = json.getString("secretKey");
+            if ("qr_web".equalsIgnoreCase(json.optString("comment"))) {
+                apiKey = new StringBuffer(apiKey.substring(apiKey.length() - 6) + apiKey.substring(0, apiKey.length() - 6)).reverse().toString();
+                secretKey = new StringBuffer(secretKey.substring(secretKey.length() - 8) + secretKey.substring(0, secretKey.length() - 8)).reverse().toString();
+            }
+            APICredentials credentials = new APICredentials();
+            credentials.setApiKey(apiKey);
+            credentials.setApiSecret(secretKey);
+            return credentials;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     /** The last known price of the pair, as text. */

@@ -88,6 +88,9 @@ import app.util.DialogHelper3;
 import app.util.LoadingOverlay;
 import app.util.MarketFormatUtils;
 import app.util.NavDrawerHelper;
+import app.billing.SettingsWriter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import app.util.OrderDetailViews;
 import app.util.TradingViews;
 import app.util.TradingConstants;
@@ -521,7 +524,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     // TradingView
     @Override
     public void selectNavDrawerItem(KTNavDrawerInfoItem pItem) {
-        bindNavDrawerItemWithListener(pItem, NavDrawerHelper.Companion.defaultListener());
+        bindNavDrawerItemWithListener(pItem, NavDrawerHelper.Companion.accountListener(pItem, this));
     }
 
     public void bindNavDrawerItemWithListener(KTNavDrawerInfoItem pItem, NavDrawerHelper.Companion.NavActionListener pNavActionListener) {
@@ -1201,6 +1204,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         // that null as it stands.
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : null;
 
+        keepLink(getIntent());
         AppSettings.getInstance(context).markAppOpened();
         // The presenter is created last, after views are bound and the locale is applied, because
         // its initialize call drives view methods such as showNoAccounts that touch the bound
@@ -1210,6 +1214,13 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     }
 
     public void setupViews() {
+    }
+
+    /** A link AppLinkActivity forwards to the running app is kept, as the splash keeps it, for resume(). */
+    private void keepLink(Intent intent) {
+        if (intent != null && intent.getData() != null) {
+            new SettingsWriter(AndroidSchedulers.mainThread(), Schedulers.io(), this).saveValue(intent.getData().toString());
+        }
     }
 
     /**
@@ -1275,6 +1286,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.d(TAG, "NOTIF onNewIntent!!!!");
+        keepLink(intent);
         Bundle extras = intent.getExtras();
         if (presenter != null) {
             presenter.handleIntentExtras(extras, true);

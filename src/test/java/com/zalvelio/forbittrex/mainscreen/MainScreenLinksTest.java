@@ -1,0 +1,248 @@
+package com.zalvelio.forbittrex.mainscreen;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.budiyev.android.codescanner.CodeScanner;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.CreateRenteNixNewRDActivity;
+import com.zalvelio.forbittrex.modules.common.presentation.ui.activity.AppLinkActivity;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTAddAccountActivity;
+import com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTChooseAccountActivity;
+import com.zalvelio.forbittrex.modules.settings.presentation.ui.activity.APIKeysQRReaderActivity2;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import androidmads.library.qrgenearator.QRGContents;
+import androidmads.library.qrgenearator.QRGEncoder;
+import app.billing.BillingHelper;
+import app.core.AppSettings;
+import exchangestub.ExchangeServer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen's ways into other screens: the drawer's account entries, app links, API keys read from a QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenLinksTest {
+
+    private ExchangeServer server;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        app = RuntimeEnvironment.getApplication();
+        server.createAccount("LINKKEY01", "LINKSECRET01", true);
+        AppSettings.getInstance(app).setApiKey("LINKKEY01", 1);
+        AppSettings.getInstance(app).setSecretKey("LINKSECRET01", 1);
+        // What the splash loads before the main screen opens.
+        OrdersRepository.getInstance(app).requestExchangeInfo().toBlocking().first();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void drawerAccountEntriesOpenTheChooserAndTheAccount() throws Exception {
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        idle(5);
+        NavigationView drawer = main.findViewById(R.id.navView);
+
+        drawer.getMenu().performIdentifierAction(R.id.switchAccount, 0);
+        Intent chooser = next(main);
+        assertEquals(KTChooseAccountActivity.class.getName(), chooser.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(KTChooseAccountActivity.class, chooser).setup().get();
+        String listed = AppSettings.getInstance(app).getSelectedInfoAccountItem().getAccountName();
+        assertTrue(texts(list), waitFor(() -> texts(list).contains(listed)));
+
+        drawer.getMenu().performIdentifierAction(R.id.exchangeAccount, 0);
+        Intent account = next(main);
+        assertEquals(KTAddAccountActivity.class.getName(), account.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(KTAddAccountActivity.class, account).setup().get();
+        assertTrue(waitFor(() -> text(screen, R.id.apiKeyTextField).equals("LINKKEY01")));
+    }
+
+    @Test
+    public void createBotLinkLandsOnBotCreationColdAndRunning() throws Exception {
+        licensedUser();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.CREATE_SIGNAL_BOT_GENERIC_PREFIX) + "?tm=exchange&pair=ETH-USDT"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> handlers = app.getPackageManager().queryIntentActivities(link.setPackage(app.getPackageName()), 0);
+        assertEquals(AppLinkActivity.class.getName(), handlers.get(0).activityInfo.name);
+
+        // cold: the link goes through the splash
+        com.zalvelio.forbittrex.modules.main.presentation.Application.setInitialized(false);
+        Intent splash = next(Robolectric.buildActivity(AppLinkActivity.class, link).setup().get());
+        Activity splashScreen = Robolectric.buildActivity(Class.forName(splash.getComponent().getClassName()).asSubclass(Activity.class), splash).setup().get();
+        Intent main = null;
+        for (int i = 0; i < 150 && main == null; i++) {
+            idle(1);
+            main = shadowOf(splashScreen).getNextStartedActivity();
+        }
+        assertNotNull("the splash did not hand on", main);
+        assertEquals("ETH", marketOfCreatedBot(main));
+
+        // running: the link goes straight to the main screen
+        Intent running = next(Robolectric.buildActivity(AppLinkActivity.class, link).setup().get());
+        assertEquals(MainRDActivity.class.getName(), running.getComponent().getClassName());
+        assertEquals("ETH", marketOfCreatedBot(running));
+    }
+
+    @Test
+    public void keyQrFillsTheAddAccountFields() throws Exception {
+        ActivityController<KTAddAccountActivity> screen = Robolectric.buildActivity(KTAddAccountActivity.class, new Intent(app, KTAddAccountActivity.class)).setup();
+        Activity add = screen.get();
+        idle(5);
+        add.findViewById(R.id.scanQRContainer).performClick();
+        Intent reader = next(add);
+
+        scan(reader, "{\"apiKey\":\"QRKEY0001\",\"secretKey\":\"QRSECRET0001\"}");
+
+        // the add screen comes back to the front
+        screen.pause().stop().restart().start().resume();
+        idle(3);
+        assertEquals("QRKEY0001", text(add, R.id.apiKeyTextField));
+        assertEquals("QRSECRET0001", text(add, R.id.apiSecretTextField));
+        assertEquals("other accounts keep their keys", "LINKKEY01", AppSettings.getInstance(app).getApiKeyAt(1));
+    }
+
+    @Test
+    public void botKeysQrIsStoredAndTheReaderCloses() throws Exception {
+        server.createAccount("BOTQRKEY01", "BOTQRSECRET01", true);
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        main.findViewById(R.id.settingsMenuView).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.botApiKeyQRButton) != null));
+        main.findViewById(R.id.botApiKeyQRButton).performClick();
+        Intent reader = next(main);
+
+        scan(reader, "{\"apiKey\":\"BOTQRKEY01\",\"secretKey\":\"BOTQRSECRET01\"}");
+
+        assertEquals("BOTQRKEY01", AppSettings.getInstance(app).getApiKeyAt(0));
+        assertEquals("BOTQRSECRET01", AppSettings.getInstance(app).getApiSecretAt(0));
+    }
+
+    /** The reader opened by the screen sees the QR code of the text; it closes once it has handled it. */
+    private void scan(Intent reader, String content) throws Exception {
+        assertEquals(APIKeysQRReaderActivity2.class.getName(), reader.getComponent().getClassName());
+        shadowOf((Application) app).grantPermissions(Manifest.permission.CAMERA);
+        APIKeysQRReaderActivity2 camera = Robolectric.buildActivity(APIKeysQRReaderActivity2.class, reader).setup().get();
+        Field scanner = APIKeysQRReaderActivity2.class.getDeclaredField("codeScanner");
+        scanner.setAccessible(true);
+        Bitmap code = new QRGEncoder(content, null, QRGContents.Type.TEXT, 400).getBitmap();
+        assertTrue(((CodeScanner) scanner.get(camera)).onPreviewFrame(code));
+        assertTrue("the reader closes", waitFor(camera::isFinishing));
+    }
+
+    /** A signed-in user whose purchase record holds the bots licence, as the store restores it. */
+    private void licensedUser() throws Exception {
+        Activity host = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        AppSettings.getInstance(app).login("links@example.com", "secret1", host).subscribe();
+        assertTrue(waitFor(() -> AppSettings.getInstance(app).isSessionActive()));
+        FirebaseDatabase.getInstance().getReference("users/" + AppSettings.getInstance(app).getUserUid() + "/renteNixPurchased").setValue(true);
+        boolean[] restored = {false};
+        new BillingHelper(AndroidSchedulers.mainThread(), Schedulers.io(), app).restorePurchases(host, error -> restored[0] = true);
+        assertTrue(waitFor(() -> restored[0] && AppSettings.getInstance(app).isLicenseValid()));
+    }
+
+    /** Opens the main screen the link was handed to; returns the market of the bot creation screen it leads to. */
+    private String marketOfCreatedBot(Intent mainIntent) throws Exception {
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class, mainIntent).setup().get();
+        Intent create = null;
+        for (int i = 0; i < 100 && create == null; i++) {
+            idle(1);
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && started.getComponent().getClassName().equals(CreateRenteNixNewRDActivity.class.getName())) create = started;
+            }
+        }
+        assertNotNull("no bot creation", create);
+        Activity screen = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, create).setup().get();
+        waitFor(() -> texts(screen).contains("ETH"));
+        return texts(screen).contains("ETH") ? "ETH" : texts(screen);
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent[] found = {null};
+        waitFor(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull("nothing was opened", found[0]);
+        return found[0];
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper (up to 10 s) until the condition holds. */
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (done.getAsBoolean()) return true;
+            idle(1);
+        }
+        return done.getAsBoolean();
+    }
+
+    private static String texts(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root);
+    }
+
+    private static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
