@@ -85,7 +85,12 @@ public class MainScreenLinksTest {
     public void drawerAccountEntriesOpenTheChooserAndTheAccount() throws Exception {
         MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
         idle(5);
-        NavigationView drawer = main.findViewById(R.id.navView);
+        // the main screen's own drawer (a section's layout may hold another navView)
+        ViewGroup drawerLayout = main.findViewById(R.id.drawerLayout);
+        NavigationView drawer = null;
+        for (int i = 0; i < drawerLayout.getChildCount(); i++) {
+            if (drawerLayout.getChildAt(i) instanceof NavigationView) drawer = (NavigationView) drawerLayout.getChildAt(i);
+        }
 
         drawer.getMenu().performIdentifierAction(R.id.switchAccount, 0);
         Intent chooser = next(main);
@@ -169,7 +174,10 @@ public class MainScreenLinksTest {
         scanner.setAccessible(true);
         Bitmap code = new QRGEncoder(content, null, QRGContents.Type.TEXT, 400).getBitmap();
         assertTrue(((CodeScanner) scanner.get(camera)).onPreviewFrame(code));
-        assertTrue("the reader closes", waitFor(camera::isFinishing));
+        boolean closed = waitFor(camera::isFinishing);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("DBG dialog " + (d == null ? null : texts(d.getWindow().getDecorView()).replace("\n", " | ")) + " key0=" + AppSettings.getInstance(app).getApiKeyAt(0));
+        assertTrue("the reader closes", closed);
     }
 
     /** A signed-in user whose purchase record holds the bots licence, as the store restores it. */
