@@ -174,10 +174,7 @@ public class MainScreenLinksTest {
         scanner.setAccessible(true);
         Bitmap code = new QRGEncoder(content, null, QRGContents.Type.TEXT, 400).getBitmap();
         assertTrue(((CodeScanner) scanner.get(camera)).onPreviewFrame(code));
-        boolean closed = waitFor(camera::isFinishing);
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DBG dialog " + (d == null ? null : texts(d.getWindow().getDecorView()).replace("\n", " | ")) + " key0=" + AppSettings.getInstance(app).getApiKeyAt(0));
-        assertTrue("the reader closes", closed);
+        assertTrue("the reader closes", waitFor(camera::isFinishing));
     }
 
     /** A signed-in user whose purchase record holds the bots licence, as the store restores it. */

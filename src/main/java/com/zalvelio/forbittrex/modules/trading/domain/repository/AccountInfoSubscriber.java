@@ -6,7 +6,7 @@ import com.zalvelio.forbittrex.R;
 import app.connectivity.ConnectivityMonitor;
 import app.core.AppSettings;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
-import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBAccountInfo;
+import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBAPIInfoResponseObject;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerInfoItem;
 
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ class AccountInfoSubscriber extends Subscriber<Object> {
         this.subscriber = subscriber;
     }
 
-    public void buildBrokerInfo(BYBAccountInfo accountInfoItem) {
+    public void buildBrokerInfo(BYBAPIInfoResponseObject accountInfoItem) {
         if (accountInfoItem == null || !accountInfoItem.isSuccess()) {
             subscriber.onNext(new Pair<>(null, new GenericError()));
             subscriber.onCompleted();
@@ -109,6 +109,6 @@ class AccountInfoSubscriber extends Subscriber<Object> {
 
     @Override
     public void onNext(Object o) {
-        buildBrokerInfo((BYBAccountInfo) o);
+        buildBrokerInfo((BYBAPIInfoResponseObject) o);
     }
 }
