@@ -183,6 +183,7 @@ public class MainScreenLinksTest {
         AppSettings.getInstance(app).login("links@example.com", "secret1", host).subscribe();
         assertTrue(waitFor(() -> AppSettings.getInstance(app).isSessionActive()));
         FirebaseDatabase.getInstance().getReference("users/" + AppSettings.getInstance(app).getUserUid() + "/renteNixPurchased").setValue(true);
+        assertTrue(waitFor(() -> AppSettings.getInstance(app).isRenteNixPurchased()));
         boolean[] restored = {false};
         new BillingHelper(AndroidSchedulers.mainThread(), Schedulers.io(), app).restorePurchases(host, error -> restored[0] = true);
         assertTrue(waitFor(() -> restored[0] && AppSettings.getInstance(app).isLicenseValid()));
