@@ -343,7 +343,10 @@ public class MainRDPresenterImpl extends BasePresenter {
 					refreshTitle();
 				}
 
-				activity.clickBotsMenu();
+				// The bots section is opened once the section the main screen restores at its start
+				// (chosen after 100 ms, added 250 ms later) is in place; opened earlier, that
+				// section would replace it before the bot is created.
+				new Handler().postDelayed(activity::clickBotsMenu, 500L);
 
 				// try to create the bot after one second
 				new Handler().postDelayed(new SignalRetryTask(signalData), 1000L);

@@ -46,6 +46,7 @@ import androidmads.library.qrgenearator.QRGContents;
 import androidmads.library.qrgenearator.QRGEncoder;
 import app.billing.BillingHelper;
 import app.core.AppSettings;
+import app.core.UserPrefs;
 import exchangestub.ExchangeServer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -124,6 +125,7 @@ public class MainScreenLinksTest {
             main = shadowOf(splashScreen).getNextStartedActivity();
         }
         assertNotNull("the splash did not hand on", main);
+        System.out.println("DBG key=" + UserPrefs.getInstanceWithContext(app).getCurrentKey() + " main=" + main);
         assertEquals("ETH", marketOfCreatedBot(main));
 
         // running: the link goes straight to the main screen
@@ -199,6 +201,7 @@ public class MainScreenLinksTest {
                 if (started.getComponent() != null && started.getComponent().getClassName().equals(CreateRenteNixNewRDActivity.class.getName())) create = started;
             }
         }
+        System.out.println("DBG key2=" + UserPrefs.getInstanceWithContext(app).getCurrentKey() + " frags=" + main.getSupportFragmentManager().getFragments() + " valid=" + AppSettings.getInstance(app).isLicenseValid() + " auto=" + AppSettings.getInstance(app).isAutoTradeAllowed());
         assertNotNull("no bot creation", create);
         Activity screen = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, create).setup().get();
         waitFor(() -> texts(screen).contains("ETH"));
