@@ -46,7 +46,6 @@ import androidmads.library.qrgenearator.QRGContents;
 import androidmads.library.qrgenearator.QRGEncoder;
 import app.billing.BillingHelper;
 import app.core.AppSettings;
-import app.core.UserPrefs;
 import exchangestub.ExchangeServer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -122,10 +121,10 @@ public class MainScreenLinksTest {
         Intent main = null;
         for (int i = 0; i < 150 && main == null; i++) {
             idle(1);
-            main = shadowOf(splashScreen).getNextStartedActivity();
+            Intent started = shadowOf(splashScreen).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && started.getComponent().getClassName().equals(MainRDActivity.class.getName())) main = started;
         }
         assertNotNull("the splash did not hand on", main);
-        System.out.println("DBG key=" + UserPrefs.getInstanceWithContext(app).getCurrentKey() + " main=" + main);
         assertEquals("ETH", marketOfCreatedBot(main));
 
         // running: the link goes straight to the main screen
@@ -201,7 +200,6 @@ public class MainScreenLinksTest {
                 if (started.getComponent() != null && started.getComponent().getClassName().equals(CreateRenteNixNewRDActivity.class.getName())) create = started;
             }
         }
-        System.out.println("DBG key2=" + UserPrefs.getInstanceWithContext(app).getCurrentKey() + " frags=" + main.getSupportFragmentManager().getFragments() + " valid=" + AppSettings.getInstance(app).isLicenseValid() + " auto=" + AppSettings.getInstance(app).isAutoTradeAllowed());
         assertNotNull("no bot creation", create);
         Activity screen = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, create).setup().get();
         waitFor(() -> texts(screen).contains("ETH"));
