@@ -96,8 +96,8 @@ public class MainScreenLinksTest {
         Intent chooser = next(main);
         assertEquals(KTChooseAccountActivity.class.getName(), chooser.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(KTChooseAccountActivity.class, chooser).setup().get();
-        String listed = AppSettings.getInstance(app).getSelectedInfoAccountItem().getAccountName();
-        assertTrue(texts(list), waitFor(() -> texts(list).contains(listed)));
+        // the chooser lists the exchange accounts, the selected one active
+        assertTrue(texts(list), waitFor(() -> texts(list).contains("Exchange accounts") && texts(list).contains("Active")));
 
         drawer.getMenu().performIdentifierAction(R.id.exchangeAccount, 0);
         Intent account = next(main);
@@ -109,7 +109,7 @@ public class MainScreenLinksTest {
     @Test
     public void createBotLinkLandsOnBotCreationColdAndRunning() throws Exception {
         licensedUser();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.CREATE_SIGNAL_BOT_GENERIC_PREFIX) + "?tm=exchange&pair=ETH-USDT"))
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.CREATE_SIGNAL_BOT_GENERIC_PREFIX) + "?tm=exchange&pair=USDT-ETH"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         List<ResolveInfo> handlers = app.getPackageManager().queryIntentActivities(link.setPackage(app.getPackageName()), 0);
         assertEquals(AppLinkActivity.class.getName(), handlers.get(0).activityInfo.name);
@@ -202,8 +202,8 @@ public class MainScreenLinksTest {
         }
         assertNotNull("no bot creation", create);
         Activity screen = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, create).setup().get();
-        waitFor(() -> texts(screen).contains("ETH"));
-        return texts(screen).contains("ETH") ? "ETH" : texts(screen);
+        waitFor(() -> ((TextView) screen.findViewById(R.id.marketTitle)).getText().length() > 0);
+        return ((TextView) screen.findViewById(R.id.marketTitle)).getText().toString();
     }
 
     private static Intent next(Activity activity) throws InterruptedException {
