@@ -307,12 +307,12 @@ class RalvoVoMeRankingFragment(
             row.alias.text = item.alias
             row.k5LabelValue.text = item.k5Label
             row.premiumMasterView.visibility = if (item.isPremium) View.VISIBLE else View.GONE
-            row.nProfitValue.text = MarketFormatUtils.formatFullAmountUSD(item.totalPnl)
-            row.nProfitValue.setTextColor(profitColor(context, item.totalPnl))
+            row.nProfitValue.text = MarketFormatUtils.formatFullAmountUSD(item.nPF)
+            row.nProfitValue.setTextColor(profitColor(context, item.nPF))
             row.nROEValue.text = MarketFormatUtils.formatTwoDecimalsSigned(item.nROE) + "%"
             row.nROEValue.setTextColor(profitColor(context, item.nROE))
-            row.openProfitValue.text = MarketFormatUtils.formatFullAmountUSD(item.unrealizedPnl)
-            row.openProfitValue.setTextColor(profitColor(context, item.unrealizedPnl))
+            row.openProfitValue.text = MarketFormatUtils.formatFullAmountUSD(item.gOPF)
+            row.openProfitValue.setTextColor(profitColor(context, item.gOPF))
             row.winRateValue.text = MarketFormatUtils.formatTwoDecimals(item.wR) + "%"
             row.numPositionsValue.text = item.nPos.toString()
 
