@@ -1668,7 +1668,7 @@ public class AppSettings {
     public int getMaxSGVirtualCopiers() { return cfgInt("maxSGVirtualCopiers", 10); }
     public int getMinOrderSize() { return cfgInt("minOrderSize", 5); }
     public int getMinTradeSize() { return cfgInt("minTradeSize", 5); }
-    public boolean isAutoCopyEnabled() { return bool("autoCopyEnabled", false); }
+    public boolean isAutoCopyEnabled() { return isSignalsEnabled(); }
     public boolean isCopierFeatureEnabled() { return cfgBool("copierFeatureEnabled", true); }
     public boolean isMasterFeatureEnabled() { return cfgBool("masterFeatureEnabled", true); }
     public boolean isMasterMode() { return bool("masterMode", false); }

@@ -90,12 +90,12 @@ class RalvoVoMERepository2(
     }
 
     /**
-     * Fetches this user's copy of the master under k5Label and keeps it as the copier of that
-     * label; a null label fetches nothing.
+     * Fetches the master published under k5Label (the expert about to be copied) and keeps it as
+     * the copier record of that label; a null label fetches nothing.
      */
     suspend fun ctmeLookUpUserBySymbol(k5Label: String?): Resource<CTMEUserItem>? {
         if (k5Label == null) return null
-        val result = ctMEDatabaseRepository.fetchCopyUser(AppSettings.getInstance().getUserId(), k5Label)
+        val result = ctMEDatabaseRepository.fetchMasterUser(k5Label)
         if (result is Resource.Success) {
             val copiers = ArrayList<CTMEUserItem>()
             copiers.add(result.value)
