@@ -1,0 +1,173 @@
+package com.zalvelio.forbittrex.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppSettings;
+import exchangestub.ExchangeServer;
+
+/** The main screen's "Copytrading & Signals" section: the experts' ranking, copying experts, the signals page. */
+@RunWith(RobolectricTestRunner.class)
+public class CopyTradingScreenTest {
+
+    private final ExchangeServer server = new ExchangeServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("copier@example.com", "secret1");
+        OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
+        // the experts the copy-experts database publishes: the ranking and each master's record
+        Map<String, Object> ranking = new HashMap<>();
+        ranking.put("exNetProfitFiat", "{\"1\":" + expert("ALPHA1", "Alpha", 1520.5, 320.25)
+                + ",\"2\":" + expert("BETA22", "Beta", 870.0, -15.5) + "}");
+        meStore().collection("ralvoVoMETest").document("rankingBYB").set(ranking);
+        for (String k5 : new String[]{"ALPHA1", "BETA22"}) {
+            Map<String, Object> data = new HashMap<>();
+            data.put("alias", k5.startsWith("A") ? "Alpha" : "Beta");
+            data.put("exSrc", "BYB");
+            Map<String, Object> master = new HashMap<>();
+            master.put("data", data);
+            masterDoc(k5).set(master);
+        }
+        idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void rankingShowsEachExpertsProfit() throws Exception {
+        Activity main = openSection();
+        showRanking(main);
+        RecyclerView ranking = main.findViewById(R.id.rankingRecyclerView);
+        assertEquals("Alpha", text(ranking.getChildAt(0), R.id.alias));
+        assertEquals("1,520.50", text(ranking.getChildAt(0), R.id.nProfitValue));
+        assertEquals("870.00", text(ranking.getChildAt(1), R.id.nProfitValue));
+    }
+
+    @Test
+    public void copyUserOnTheRankingOpensTheCopyOfThatExpert() throws Exception {
+        Activity main = openSection();
+        TabLayout tabs = main.findViewById(R.id.ralvoVoMEMainTabLayout);
+        tabs.getTabAt(1).select();
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.addCopierButton) != null && main.findViewById(R.id.addCopierButton).isShown()));
+        showRanking(main);
+        ((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(1).findViewById(R.id.copyUserButton).performClick();
+        // not "Error | Generic error": My copies opens the new copy's sheet on the expert's record
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+        assertEquals(1, tabs.getSelectedTabPosition());
+        String sheet = dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet, sheet.contains("|Beta|") && sheet.contains("|BETA22|"));
+    }
+
+    /** The main screen, once its start has shown the first section, then its "Copytrading & Signals" tab. */
+    private Activity openSection() throws Exception {
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        assertTrue(idleUntil(main, () -> !main.getSupportFragmentManager().getFragments().isEmpty()));
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ralvoVoButton) != null));
+        return main;
+    }
+
+    private static String expert(String k5, String alias, double netProfit, double openProfit) {
+        return "{\"k5Label\":\"" + k5 + "\",\"userId\":\"u-" + k5 + "\",\"alias\":\"" + alias + "\",\"exSrc\":\"BYB\","
+                + "\"exNPF\":" + netProfit + ",\"exGOPF\":" + openProfit + ",\"exNROE\":12.5,\"exWR\":60,\"exNPos\":3}";
+    }
+
+    private static FirebaseFirestore meStore() {
+        return FirebaseFirestore.getInstance(FirebaseApp.getInstance("ctMEDatabase"));
+    }
+
+    private static DocumentReference masterDoc(String k5) {
+        return meStore().collection("ralvoVoMETest").document("users").collection("masters").document(k5);
+    }
+
+    private static View latestDialogView(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+    }
+
+    static String dump(View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** The Ranking tab, tapped (after My copies, should the section open there), until its rows show. */
+    private static void showRanking(Activity main) throws InterruptedException {
+        TabLayout tabs = main.findViewById(R.id.ralvoVoMEMainTabLayout);
+        if (tabs.getSelectedTabPosition() == 0) tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+    }
+
+    /** The ranking's rows on screen. */
+    private static int rows(Activity main) {
+        RecyclerView ranking = main.findViewById(R.id.rankingRecyclerView);
+        return ranking == null || !ranking.isShown() ? -1 : ranking.getChildCount();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
+        return idleUntil(activity, done, 100);
+    }
+
+    private static boolean idleUntil(Activity activity, BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        return done.getAsBoolean();
+    }
+}
