@@ -100,12 +100,28 @@ public class CopyTradingScreenTest {
         assertTrue(sheet, sheet.contains("|Beta|") && sheet.contains("|BETA22|"));
     }
 
+    @Test
+    public void signalsButtonOpensTheSignalsPage() throws Exception {
+        Activity main = openSection(false);
+        View signals = main.findViewById(R.id.signalsButton);
+        assertTrue("signals are enabled, so their page is offered", signals.isShown());
+        signals.performClick();
+        // (the screen's own layout passes: the signals page sits beside the experts' page in the pager)
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ralvoVoSGMainTabLayout) != null
+                && main.findViewById(R.id.ralvoVoSGMainTabLayout).isShown(), 100, false));
+        assertEquals("Marketplace|My channels|Signals|", dump(main.findViewById(R.id.ralvoVoSGMainTabLayout)));
+    }
+
     /** The main screen, once its start has shown the first section, then its "Copytrading & Signals" tab. */
     private Activity openSection() throws Exception {
+        return openSection(true);
+    }
+
+    private Activity openSection(boolean fullScreen) throws Exception {
         MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        assertTrue(idleUntil(main, () -> !main.getSupportFragmentManager().getFragments().isEmpty()));
+        assertTrue(idleUntil(main, () -> !main.getSupportFragmentManager().getFragments().isEmpty(), 100, fullScreen));
         main.findViewById(R.id.ralvoVoMenuView).performClick();
-        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ralvoVoButton) != null));
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ralvoVoButton) != null, 100, fullScreen));
         return main;
     }
 
@@ -156,13 +172,14 @@ public class CopyTradingScreenTest {
     }
 
     private static boolean idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
-        return idleUntil(activity, done, 100);
+        return idleUntil(activity, done, 100, true);
     }
 
-    private static boolean idleUntil(Activity activity, BooleanSupplier done, int rounds) throws InterruptedException {
+    private static boolean idleUntil(Activity activity, BooleanSupplier done, int rounds, boolean fullScreen) throws InterruptedException {
         for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+            if (!fullScreen) continue;
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
