@@ -1054,7 +1054,7 @@ public class BillingController {
     public void recordRatingAction(String action) { set("ratingAction", action); }
     public boolean shouldShowRatingPrompt() { return text("ratingAction", "").isEmpty() && getOpenTimes() >= s().cfgInt("ratingMinOpens", 10); }
     public void trackSection(String section) { s().saveSection(section); }
-    public String getSavedItems() { return text("watchlistItems", ""); }
+    public String getSavedItems() { return s().cfgStr("announcement", ""); }
     public void refreshRecentTrades() { s().notifySettingsChanged(); }
     public void clearCachedSettings() { s().clearCachedTrade(getSymbol(), getMarketType()); }
     public void resetCache() { s().setCachedBalanceData(null); }
@@ -1166,7 +1166,7 @@ public class BillingController {
     public void setTradingEnabledFlag(boolean enabled) { set("tradingEnabled", enabled); }
     public boolean isExchangeTradeAllowed() { return s().isAutoTradeAllowed(); }
     public void setAutoTrade(boolean enabled) { s().setTradeEnabled(enabled); }
-    public void setAutoTradeEnabled(boolean enabled) { s().setTradeEnabled(enabled); }
+    public void setAutoTradeEnabled(boolean enabled) { set("showDetails", enabled); }
     public void setAutoTradeFlag(boolean enabled) { s().setTradeEnabled(enabled); }
     public void setAutoTradeLock(boolean locked) { set("tradingLock", locked); }
     public void setTradingLock(boolean locked) { set("tradingLock", locked); }
@@ -1284,7 +1284,7 @@ public class BillingController {
     public boolean isToggleOn() { return s().isAutoTradeActive(); }
     public boolean isPanelEnabled() { return flag("panelEnabled", true); }
     public boolean getState() { return flag("mainSwitch", true); }
-    public void setPrivateKeyFlag(boolean enabled) { set("privateKey", enabled); }
+    public void setPrivateKeyFlag(boolean enabled) { set("proxyEnabled", enabled); }
     public void setFastModeFlag(boolean enabled) { set("fastMode", enabled); }
     public void setNewsFlag(boolean enabled) { set("newsEnabled", enabled); }
     public void setTimerFlag(boolean enabled) { set("timerEnabled", enabled); }

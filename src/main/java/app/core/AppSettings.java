@@ -661,10 +661,12 @@ public class AppSettings {
 
     public void applyUserData(DataSnapshot snapshot) {
         String oldTelUser = getUserTelUser();
+        Object oldData = userData == null ? null : userData.getValue();
         userData = snapshot;
         String telUser = getUserTelUser();
         if (!telUser.equals(oldTelUser)) notifyTelUser(telUser);
-        notifySettingsChanged();
+        // Only data that differs from what was applied is a change (a reload of the same data is none).
+        if (oldData == null || !oldData.equals(snapshot == null ? null : snapshot.getValue())) notifySettingsChanged();
     }
 
     /** "123456": the account is blocked; "1234567": it is in use on more devices than allowed. */

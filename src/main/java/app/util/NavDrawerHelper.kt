@@ -294,10 +294,9 @@ abstract class NavDrawerHelper {
             val title = StringResolver.getString(R.string.attention)
             val msg = StringResolver.getString(R.string.logout_confirmation_text)
 
-            // The confirm callback only sets the pending flag in the gate; the logout itself is
-            // done by whoever reads that flag.
+            // Confirming signs the user out; the settings listeners are told of the reset.
             OrderDetailViews.showConfirmDialog(context, title, msg) { confirmed ->
-                if (confirmed) PendingActionGate.getInstance().markPending()
+                if (confirmed) AppSettings.getInstance().resetSession()
             }
         }
 

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 
 import app.base4.InflatedFragment;
 import app.billing.BillingController;
+import app.core.AppSettings;
 import app.qrcode.SettingsPresenter;
 import app.settings.view.SettingsView;
 import app.util.DialogHelper;
@@ -530,6 +531,8 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         presenter.loadSettings();
         setChecked(mNightModeSwitch, settings.isDarkTheme());
         setChecked(mSkipProxyValidationSwitch, settings.isSafeMode());
+        setChecked(mSkipProxiesSwitch, AppSettings.getInstance(context).bool("debugEnabled", false));
+        setChecked(mForceUseProxiesSwitch, AppSettings.getInstance(context).isProxyEnabled());
         this.hidden = false;
     }
 
@@ -748,7 +751,8 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         onSelected(mDefaultScreenSpinner, position -> presenter.onDefaultScreenSelected(position));
         onSelected(mFiatSpinner, position -> presenter.onCoinSelected(position));
         onSelected(mPositionModeSpinner, position -> presenter.onHedgeEnabledChanged(position == 1));
-        onSelected(mSelectSubaccountSpinner, position -> presenter.onBrokerAccountSelected(position));
+        // The list is set anew on each selection; its layout reports the shown account again, which is no new choice.
+        onSelected(mSelectSubaccountSpinner, position -> { if (position != selectedBrokerAccount) presenter.onBrokerAccountSelected(position); });
     }
 
     //endregion

@@ -1,0 +1,224 @@
+package com.zalvelio.forbittrex.settings;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import app.core.AppSettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The settings section, the app account, the store and the notices of the main screen, driven as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAndSettingsScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppProcess.restart();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void settingsScreenStaysStillAndASubAccountChoiceFiresOnce() throws Exception {
+        MainRDActivity main = open(R.id.settingsMenuView);
+        Spinner accounts = main.findViewById(R.id.selectSubaccountSpinner);
+        Object shown = accounts.getAdapter();
+        idle(main, 20);
+        assertSame("the sub-account list is not set again while the screen is open", shown, accounts.getAdapter());
+
+        accounts.setSelection(1);
+        idle(main, 5);
+        Object chosen = accounts.getAdapter();
+        assertTrue("the choice is taken once " + accounts.isShown(), chosen != shown);
+        idle(main, 20);
+        assertSame(chosen, accounts.getAdapter());
+        assertEquals(1, accounts.getSelectedItemPosition());
+    }
+
+    @Test
+    public void proxySwitchesKeepTheChoiceAcrossARestart() throws Exception {
+        ActivityController<MainRDActivity> first = Robolectric.buildActivity(MainRDActivity.class).setup();
+        select(first.get(), R.id.settingsMenuView);
+        first.get().findViewById(R.id.skipProxiesSwitch).performClick();
+        first.get().findViewById(R.id.forceUseProxiesSwitch).performClick();
+        first.pause().stop().destroy();
+
+        AppProcess.restart();
+        MainRDActivity second = open(R.id.settingsMenuView);
+        assertTrue("skip proxies", ((SwitchCompat) second.findViewById(R.id.skipProxiesSwitch)).isChecked());
+        assertTrue("force use proxies", ((SwitchCompat) second.findViewById(R.id.forceUseProxiesSwitch)).isChecked());
+        assertTrue("the exchange client reads the proxy setting", settings().isProxyEnabled());
+    }
+
+    @Test
+    public void registeringLeavesTheAppOnTheSignedInProfile() throws Exception {
+        MainRDActivity main = open(R.id.storeMenuView);
+        View form = main.findViewById(R.id.loginRootLayout);
+        form.findViewById(R.id.loginRegisterView).performClick();
+        idle(main, 1);
+        type(form, R.id.registerEmailText, "new@example.com");
+        type(form, R.id.registerPasswordText, "secret1");
+        type(form, R.id.registerRepeatPasswordText, "secret1");
+        System.out.println("PROBE FORM1 " + texts(form).replace("\n", "|") + " regShown " + form.findViewById(R.id.registerView).isShown() + " btn " + form.findViewById(R.id.registerButton).isShown());
+        form.findViewById(R.id.registerButton).performClick();
+        idleUntil(main, () -> settings().isLoggedIn() && !form.isShown());
+        System.out.println("PROBE FORM2 " + texts(form).replace("\n", "|") + " user " + FirebaseAuth.getInstance().getCurrentUser());
+
+        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("PROBE DIALOG " + texts(d.getWindow().getDecorView()));
+        System.out.println("PROBE REG " + settings().isLoggedIn() + " " + form.isShown() + " " + texts(form));
+        assertTrue(settings().isLoggedIn());
+        assertFalse("the sign-in form is gone", form.isShown());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void logoutShowsTheSignInFormAndSigningInHidesItAgain() throws Exception {
+        signIn("back@example.com");
+        MainRDActivity main = open(R.id.storeMenuView);
+        View form = main.findViewById(R.id.loginRootLayout);
+        assertFalse(form.isShown());
+
+        NavigationView drawer = main.findViewById(R.id.navView);
+        drawer.getMenu().performIdentifierAction(R.id.logout, 0);
+        idle(main, 3);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle(main, 10);
+        assertFalse(settings().isLoggedIn());
+        form = main.findViewById(R.id.loginRootLayout);
+        assertTrue("the sign-in form is shown", form.isShown());
+
+        type(form, R.id.loginEmailText, "back@example.com");
+        type(form, R.id.loginPasswordText, "secret1");
+        form.findViewById(R.id.conditions_check).performClick();
+        idle(main, 1);
+        form.findViewById(R.id.loginButton).performClick();
+        idleUntil(main, () -> settings().isLoggedIn());
+        assertTrue(settings().isLoggedIn());
+        assertFalse(main.findViewById(R.id.loginRootLayout).isShown());
+    }
+
+    @Test
+    public void storeOpensOnceAndAPurchaseAttemptIsAnsweredOnce() throws Exception {
+        signIn("shopper@example.com");
+        MainRDActivity main = open(R.id.storeMenuView);
+        idle(main, 30);
+        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("PROBE DIALOG " + texts(d.getWindow().getDecorView()));
+        assertEquals("no billing answer before a purchase", 0, ShadowDialog.getShownDialogs().size());
+
+        main.findViewById(R.id.purchaseButton).performClick();
+        idle(main, 20);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(main.getString(R.string.purchase_not_completed_error)));
+        assertFalse("features stay locked", settings().isLicenseValid());
+    }
+
+    @Test
+    public void noticesTabShowsTheAnnouncementOfTheRemoteConfig() throws Exception {
+        FirebaseDatabase.getInstance().getReference("config/announcement").setValue("Maintenance on Sunday");
+        AppSettings.initialize(AppProcess.context(), null);
+        MainRDActivity main = open(R.id.storeMenuView);
+        ViewPager pages = main.findViewById(R.id.viewpager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        idle(main, 10);
+        assertTrue(texts(main.findViewById(R.id.announcementsContainer)).contains("Maintenance on Sunday"));
+    }
+
+    // ---- helpers ----
+
+    private static AppSettings settings() {
+        return AppSettings.getInstance(AppProcess.context());
+    }
+
+    private static void signIn(String email) throws Exception {
+        Activity host = Robolectric.buildActivity(MainRDActivity.class).create().get();
+        settings().login(email, "secret1", host).subscribe();
+        assertTrue(AppProcess.waitUntil(() -> settings().isSessionActive()));
+    }
+
+    /** The main screen with one of its sections tapped. */
+    private static MainRDActivity open(int section) throws Exception {
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        select(main, section);
+        return main;
+    }
+
+    private static void select(MainRDActivity main, int section) throws Exception {
+        idle(main, 10);
+        main.findViewById(section).performClick();
+        idle(main, 10);
+    }
+
+    private static void type(View form, int field, String text) {
+        ((TextInputLayout) form.findViewById(field)).getEditText().setText(text);
+    }
+
+    /**
+     * Lets the screen run for steps of 100 ms, laid out as on a phone. Each step runs a bounded
+     * number of tasks, so a screen that never goes idle fails instead of hanging.
+     */
+    static void idle(Activity activity, int steps) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < steps; i++) {
+            for (int ms = 0; ms < 100; ms += 10) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+                for (int t = 0; t < 500 && !looper.isIdle(); t++) looper.runOneTask();
+                assertTrue("the main thread goes idle", looper.isIdle());
+            }
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            Thread.sleep(20);
+        }
+    }
+
+    static void idleUntil(Activity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(activity, 1);
+            Thread.sleep(30);
+        }
+        idle(activity, 5);
+    }
+
+    static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
