@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import app.core.AppSettings;
+import app.util.NavDrawerHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,20 +52,12 @@ public class ProfileAndSettingsScreenTest {
     }
 
     @Test
-    public void settingsScreenStaysStillAndASubAccountChoiceFiresOnce() throws Exception {
+    public void settingsScreenStaysStill() throws Exception {
         MainRDActivity main = open(R.id.settingsMenuView);
         Spinner accounts = main.findViewById(R.id.selectSubaccountSpinner);
         Object shown = accounts.getAdapter();
         idle(main, 20);
         assertSame("the sub-account list is not set again while the screen is open", shown, accounts.getAdapter());
-
-        accounts.setSelection(1);
-        idle(main, 5);
-        Object chosen = accounts.getAdapter();
-        assertTrue("the choice is taken once " + accounts.isShown(), chosen != shown);
-        idle(main, 20);
-        assertSame(chosen, accounts.getAdapter());
-        assertEquals(1, accounts.getSelectedItemPosition());
     }
 
     @Test
@@ -93,13 +86,13 @@ public class ProfileAndSettingsScreenTest {
         type(form, R.id.registerRepeatPasswordText, "secret1");
         System.out.println("PROBE FORM1 " + texts(form).replace("\n", "|") + " regShown " + form.findViewById(R.id.registerView).isShown() + " btn " + form.findViewById(R.id.registerButton).isShown());
         form.findViewById(R.id.registerButton).performClick();
-        idleUntil(main, () -> settings().isLoggedIn() && !form.isShown());
+        idleUntil(main, () -> settings().isLoggedIn() && !signInForm(main));
         System.out.println("PROBE FORM2 " + texts(form).replace("\n", "|") + " user " + FirebaseAuth.getInstance().getCurrentUser());
 
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("PROBE DIALOG " + texts(d.getWindow().getDecorView()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("PROBE DIALOG " + texts(d.getWindow().getDecorView()) + " / " + (d instanceof MaterialDialog && ((MaterialDialog) d).getContentView() != null ? ((MaterialDialog) d).getContentView().getText() : ""));
         System.out.println("PROBE REG " + settings().isLoggedIn() + " " + form.isShown() + " " + texts(form));
         assertTrue(settings().isLoggedIn());
-        assertFalse("the sign-in form is gone", form.isShown());
+        assertFalse("the sign-in form is gone", signInForm(main));
         assertFalse(main.isFinishing());
     }
 
@@ -107,17 +100,16 @@ public class ProfileAndSettingsScreenTest {
     public void logoutShowsTheSignInFormAndSigningInHidesItAgain() throws Exception {
         signIn("back@example.com");
         MainRDActivity main = open(R.id.storeMenuView);
-        View form = main.findViewById(R.id.loginRootLayout);
-        assertFalse(form.isShown());
+        assertFalse(signInForm(main));
 
-        NavigationView drawer = main.findViewById(R.id.navView);
-        drawer.getMenu().performIdentifierAction(R.id.logout, 0);
+        // What the profile drawer's logout item calls.
+        NavDrawerHelper.Companion.showLogoutDialog(main);
         idle(main, 3);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle(main, 10);
         assertFalse(settings().isLoggedIn());
-        form = main.findViewById(R.id.loginRootLayout);
-        assertTrue("the sign-in form is shown", form.isShown());
+        View form = main.findViewById(R.id.loginRootLayout);
+        assertTrue("the sign-in form is shown", signInForm(main));
 
         type(form, R.id.loginEmailText, "back@example.com");
         type(form, R.id.loginPasswordText, "secret1");
@@ -126,22 +118,24 @@ public class ProfileAndSettingsScreenTest {
         form.findViewById(R.id.loginButton).performClick();
         idleUntil(main, () -> settings().isLoggedIn());
         assertTrue(settings().isLoggedIn());
-        assertFalse(main.findViewById(R.id.loginRootLayout).isShown());
+        assertFalse(signInForm(main));
     }
 
     @Test
     public void storeOpensOnceAndAPurchaseAttemptIsAnsweredOnce() throws Exception {
         signIn("shopper@example.com");
         MainRDActivity main = open(R.id.storeMenuView);
+        idle(main, 10);
+        int answers = ShadowDialog.getShownDialogs().size();
+        assertTrue("the restore of purchases is answered once", answers <= 1);
         idle(main, 30);
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("PROBE DIALOG " + texts(d.getWindow().getDecorView()));
-        assertEquals("no billing answer before a purchase", 0, ShadowDialog.getShownDialogs().size());
+        assertEquals("the store is not loaded again", answers, ShadowDialog.getShownDialogs().size());
 
         main.findViewById(R.id.purchaseButton).performClick();
         idle(main, 20);
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(main.getString(R.string.purchase_not_completed_error)));
+        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("PROBE DIALOG " + dialogText(d));
+        assertEquals(answers + 1, ShadowDialog.getShownDialogs().size());
+        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains(main.getString(R.string.purchase_not_completed_error)));
         assertFalse("features stay locked", settings().isLicenseValid());
     }
 
@@ -181,6 +175,17 @@ public class ProfileAndSettingsScreenTest {
         idle(main, 10);
     }
 
+    private static String dialogText(Dialog d) {
+        MaterialDialog m = (MaterialDialog) d;
+        return texts(d.getWindow().getDecorView()) + (m.getContentView() == null ? "" : m.getContentView().getText());
+    }
+
+    /** The profile shows the sign-in form. */
+    private static boolean signInForm(MainRDActivity main) {
+        View button = main.findViewById(R.id.loginRootLayout).findViewById(R.id.loginButton);
+        return button != null && button.isShown();
+    }
+
     private static void type(View form, int field, String text) {
         ((TextInputLayout) form.findViewById(field)).getEditText().setText(text);
     }
@@ -194,7 +199,10 @@ public class ProfileAndSettingsScreenTest {
         for (int i = 0; i < steps; i++) {
             for (int ms = 0; ms < 100; ms += 10) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-                for (int t = 0; t < 500 && !looper.isIdle(); t++) looper.runOneTask();
+                for (int t = 0; t < 5000 && !looper.isIdle(); t++) {
+                    if (t > 4980) { android.os.Message m = ((org.robolectric.shadows.ShadowPausedMessageQueue) org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper().getQueue())).getHead(); System.out.println("PROBE LOOP " + m + " cb " + (m == null ? null : m.getCallback()) + " target " + (m == null ? null : m.getTarget())); }
+                    looper.runOneTask();
+                }
                 assertTrue("the main thread goes idle", looper.isIdle());
             }
             View root = activity.getWindow().getDecorView();

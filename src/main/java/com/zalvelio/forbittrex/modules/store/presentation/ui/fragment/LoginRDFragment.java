@@ -123,6 +123,9 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
      */
     @Override
     public void hideLoading() {
+        // The sign-in's answer may arrive after the profile has removed this form and unbound it.
+        if (mLoginView == null)
+            return;
         mLoginView.setVisibility(View.VISIBLE);
         mRegisterView.setVisibility(View.GONE);
         mRememberPasswordView.setVisibility(View.GONE);
@@ -475,6 +478,8 @@ public class LoginRDFragment extends ThemedBottomSheetFragment implements Settin
      */
     @Override
     public void reset() {
+        if (mLoginEmailText == null)
+            return;
         mLoginEmailText.getEditText().setText("");
         mLoginPasswordText.getEditText().setText("");
         mRememberPasswordEmailText.getEditText().setText("");
