@@ -69,13 +69,15 @@ public class AffiliateManager {
     public interface UrlCallback { void onUrl(String link); }
     DecimalFormat rebateFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
 
-    /** Returns existing instance or creates one. @param ctx first context used at creation. @return singleton AffiliateManager. */
+    /** Returns existing instance or creates one. @param ctx context used at creation, or kept later when none was given. @return singleton AffiliateManager. */
     public static AffiliateManager getOrCreate(Context ctx) {
         if (instance == null) {
             instance = new AffiliateManager();
             instance.context = ctx;
             instance.init();
         }
+        // A caller that came first without a context (getInstance) leaves it to a later one.
+        if (instance.context == null) instance.context = ctx;
         return instance;
     }
 

@@ -2,6 +2,7 @@ package com.zalvelio.forbittrex.settings;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import app.core.AppSettings;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem;
+import app.navigation.Navigator;
+import app.referral2.AffiliateManager;
 import app.util.NavDrawerHelper;
+import com.zalvelio.forbittrex.modules.share.presentation.ui.activity.ShareRDActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,13 +89,9 @@ public class ProfileAndSettingsScreenTest {
         type(form, R.id.registerEmailText, "new@example.com");
         type(form, R.id.registerPasswordText, "secret1");
         type(form, R.id.registerRepeatPasswordText, "secret1");
-        System.out.println("PROBE FORM1 " + texts(form).replace("\n", "|") + " regShown " + form.findViewById(R.id.registerView).isShown() + " btn " + form.findViewById(R.id.registerButton).isShown());
         form.findViewById(R.id.registerButton).performClick();
         idleUntil(main, () -> settings().isLoggedIn() && !signInForm(main));
-        System.out.println("PROBE FORM2 " + texts(form).replace("\n", "|") + " user " + FirebaseAuth.getInstance().getCurrentUser());
 
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("PROBE DIALOG " + texts(d.getWindow().getDecorView()) + " / " + (d instanceof MaterialDialog && ((MaterialDialog) d).getContentView() != null ? ((MaterialDialog) d).getContentView().getText() : ""));
-        System.out.println("PROBE REG " + settings().isLoggedIn() + " " + form.isShown() + " " + texts(form));
         assertTrue(settings().isLoggedIn());
         assertFalse("the sign-in form is gone", signInForm(main));
         assertFalse(main.isFinishing());
@@ -133,7 +134,6 @@ public class ProfileAndSettingsScreenTest {
 
         main.findViewById(R.id.purchaseButton).performClick();
         idle(main, 20);
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("PROBE DIALOG " + dialogText(d));
         assertEquals(answers + 1, ShadowDialog.getShownDialogs().size());
         assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains(main.getString(R.string.purchase_not_completed_error)));
         assertFalse("features stay locked", settings().isLicenseValid());
@@ -148,6 +148,28 @@ public class ProfileAndSettingsScreenTest {
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         idle(main, 10);
         assertTrue(texts(main.findViewById(R.id.announcementsContainer)).contains("Maintenance on Sunday"));
+    }
+
+    @Test
+    public void shareLinkAndSupportMailComeBackWhenTheAffiliateManagerWasStartedWithoutAContext() throws Exception {
+        signIn("referrer@example.com");
+        java.lang.reflect.Field instance = AffiliateManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AffiliateManager.getInstance(); // as the drawer's affiliate repository does first, without a context
+
+        MainRDActivity main = open(R.id.storeMenuView);
+        Navigator.openShare(main);
+        Intent share = shadowOf(main).getNextStartedActivity();
+        Activity shareScreen = Robolectric.buildActivity(ShareRDActivity.class, share).setup().get();
+        idleUntil(shareScreen, () -> shareScreen.findViewById(R.id.referralLinkValue) != null
+                && ((TextView) shareScreen.findViewById(R.id.referralLinkValue)).length() > 0);
+        assertTrue(((TextView) shareScreen.findViewById(R.id.referralLinkValue)).getText().toString().startsWith("https://"));
+
+        NavDrawerHelper.Companion.sendSupportEmailWithAffiliateLink(new KTNavDrawerInfoItem(), main, main);
+        idle(main, 5);
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
     }
 
     // ---- helpers ----
@@ -199,11 +221,9 @@ public class ProfileAndSettingsScreenTest {
         for (int i = 0; i < steps; i++) {
             for (int ms = 0; ms < 100; ms += 10) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-                for (int t = 0; t < 5000 && !looper.isIdle(); t++) {
-                    if (t > 4980) { android.os.Message m = ((org.robolectric.shadows.ShadowPausedMessageQueue) org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper().getQueue())).getHead(); System.out.println("PROBE LOOP " + m + " cb " + (m == null ? null : m.getCallback()) + " target " + (m == null ? null : m.getTarget())); }
-                    looper.runOneTask();
-                }
-                assertTrue("the main thread goes idle", looper.isIdle());
+                int tasks = 0;
+                for (; tasks < 5000 && !looper.isIdle(); tasks++) looper.runOneTask();
+                assertTrue("the main thread goes idle", tasks < 5000);
             }
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
