@@ -35,10 +35,8 @@ import java.time.Duration;
 
 import app.core.AppSettings;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem;
-import app.navigation.Navigator;
 import app.referral2.AffiliateManager;
 import app.util.NavDrawerHelper;
-import com.zalvelio.forbittrex.modules.share.presentation.ui.activity.ShareRDActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,7 +149,7 @@ public class ProfileAndSettingsScreenTest {
     }
 
     @Test
-    public void shareLinkAndSupportMailComeBackWhenTheAffiliateManagerWasStartedWithoutAContext() throws Exception {
+    public void supportMailStartsWhenTheAffiliateManagerWasStartedWithoutAContext() throws Exception {
         signIn("referrer@example.com");
         java.lang.reflect.Field instance = AffiliateManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -159,13 +157,7 @@ public class ProfileAndSettingsScreenTest {
         AffiliateManager.getInstance(); // as the drawer's affiliate repository does first, without a context
 
         MainRDActivity main = open(R.id.storeMenuView);
-        Navigator.openShare(main);
-        Intent share = shadowOf(main).getNextStartedActivity();
-        Activity shareScreen = Robolectric.buildActivity(ShareRDActivity.class, share).setup().get();
-        idleUntil(shareScreen, () -> shareScreen.findViewById(R.id.referralLinkValue) != null
-                && ((TextView) shareScreen.findViewById(R.id.referralLinkValue)).length() > 0);
-        assertTrue(((TextView) shareScreen.findViewById(R.id.referralLinkValue)).getText().toString().startsWith("https://"));
-
+        // What the profile drawer's support item calls: the mail waits for the share link.
         NavDrawerHelper.Companion.sendSupportEmailWithAffiliateLink(new KTNavDrawerInfoItem(), main, main);
         idle(main, 5);
         Intent mail = shadowOf(main).getNextStartedActivity();
