@@ -7,13 +7,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Installed in FragmentComponent so the fragment component injects ScalpingSessionListFragment, as the scalping section's
- * fragment component base lists it.
+ * fragment component base lists it; it is the injector the fragment's Hilt base casts its component to.
  */
 @OriginatingElement(
     topLevelClass = ScalpingSessionListFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-public interface ScalpingOrdersFragmentInjector {
+public interface ScalpingOrdersFragmentInjector extends ScalpingSessionListFragment_GeneratedInjector {
   void inject(ScalpingSessionListFragment scalpingSessionListFragment);
 }

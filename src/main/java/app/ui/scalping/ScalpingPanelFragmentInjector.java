@@ -7,13 +7,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Installed in FragmentComponent so the fragment component injects SessionFragment, as the scalping section's
- * fragment component base lists it.
+ * fragment component base lists it; it is the injector the fragment's Hilt base casts its component to.
  */
 @OriginatingElement(
     topLevelClass = SessionFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-public interface ScalpingPanelFragmentInjector {
+public interface ScalpingPanelFragmentInjector extends SessionFragment_GeneratedInjector {
   void inject(SessionFragment sessionFragment);
 }

@@ -1,5 +1,6 @@
 package app.ui.scalping
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,7 @@ import com.zalvelio.forbittrex.databinding.FragmentScalpingSessionBinding
 import com.zalvelio.forbittrex.modules.scalping.domain.model.SCLiteOpenSessionItem
 import com.zalvelio.forbittrex.modules.scalping.domain.model.SCOpenSessionItem
 import com.zalvelio.forbittrex.modules.scalping.presentation.presenter.ScalpingSessionPresenter
+import com.zalvelio.forbittrex.modules.scalping.presentation.ui.activity.KTScalpingSessionActivity
 import app.util.StringResolver
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -42,6 +44,10 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
         // The list button asks the parent to show the session list again.
         binding.sessionsListButton.setOnClickListener { sessionListener?.refreshSessions() }
         binding.finishSessionButton.setOnClickListener { confirmCloseSession() }
+        // The market header and the empty view open the market search; a market chosen there
+        // opens its session on the session screen.
+        binding.selectMarketView.setOnClickListener { showMarketSearch() }
+        binding.noSessionView.containerView.setOnClickListener { showMarketSearch() }
 
         presenter.attach(this, lifecycle)
         return binding.root
@@ -77,6 +83,30 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
     }
 
     // endregion
+
+    private fun showMarketSearch() {
+        val search = ScalpingSearchMarketFragment(object : ScalpingSearchMarketFragment.SearchMarketsListener {
+            override fun onSessionChosen(item: SCOpenSessionItem?) {
+                closeMarketSearch()
+                startActivity(Intent(requireActivity(), KTScalpingSessionActivity::class.java))
+            }
+
+            override fun onSearchCleared() {
+                closeMarketSearch()
+            }
+        })
+        // Added over the section as ScalpingFragment adds its session and list fragments.
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.scalpingFragmentLayout, search, "scalpingSearchMarketFragment")
+            .commitAllowingStateLoss()
+    }
+
+    private fun closeMarketSearch() {
+        val manager = activity?.supportFragmentManager ?: return
+        manager.findFragmentByTag("scalpingSearchMarketFragment")?.let {
+            manager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    }
 
     private fun confirmCloseSession() {
         if (!presenter.mViewData.hasSession()) return

@@ -866,7 +866,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
             }
 
             if(mScalpingMenuView != null) {
-                mScalpingMenuView.setVisibility(View.GONE);
+                mScalpingMenuView.setVisibility(View.VISIBLE);
             }
             if(mWalletMenuView != null) {
                 mWalletMenuView.setVisibility(View.VISIBLE);

@@ -1,0 +1,141 @@
+package com.zalvelio.forbittrex.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.scalping.presentation.ui.activity.KTScalpingSessionActivity;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppSettings;
+import exchangestub.ExchangeServer;
+
+/** The scalping section as a user with an exchange account reaches it from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ScalpingSectionTest {
+
+    private final ExchangeServer server = new ExchangeServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        server.createAccount("SECTIONKEY", "SECTIONSECRET", true);
+        server.setBalance("SECTIONKEY", "UNIFIED", "USDT", 50000);
+        AppSettings.getInstance().setApiKey("SECTIONKEY", 1);
+        AppSettings.getInstance().setSecretKey("SECTIONSECRET", 1);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("section@example.com", "secret1");
+        CurrenciesRepository.getOrCreateInstance(RuntimeEnvironment.getApplication());
+        OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
+        server.setPrice("BTCUSDT", 64000);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void searchedMarketOpensItsSessionWithTheOrderBook() throws Exception {
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        assertEquals("BTCUSDT", text(session, R.id.marketTitle).replace("/", "").trim().substring(0, 7));
+        // the order book rows show the exchange's book around the last price
+        idleUntil(session, () -> texts(session.findViewById(R.id.orderBookValuesContainerView)).contains("64"));
+        assertTrue(texts(session.findViewById(R.id.orderBookValuesContainerView)).contains("64"));
+    }
+
+    /** Main screen, scalping tab, the empty session view, a market row of the search; the session screen it starts. */
+    private KTScalpingSessionActivity openSessionFromMainScreen(String symbol) throws Exception {
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        idleUntil(main, () -> false, 10);
+        main.findViewById(R.id.scalpingMenuView).performClick();
+        idleUntil(main, () -> scalpingView(main) != null);
+        scalpingView(main).findViewById(R.id.noSessionView).performClick();
+        idleUntil(main, () -> scalpingView(main).findViewById(R.id.searchFilter) != null);
+        ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.tradingModeTabLayout)).getTabAt(1).select();
+        idleUntil(main, () -> false, 10);
+        ((TextView) scalpingView(main).findViewById(R.id.searchFilter)).setText(symbol);
+        idleUntil(main, () -> rowOf(main, symbol) != null);
+        assertNotNull("no market row " + symbol, rowOf(main, symbol));
+        rowOf(main, symbol).findViewById(R.id.containerView).performClick();
+        Intent[] started = new Intent[1];
+        idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertNotNull("no session screen started", started[0]);
+        assertEquals(KTScalpingSessionActivity.class.getName(), started[0].getComponent().getClassName());
+        KTScalpingSessionActivity session = Robolectric.buildActivity(KTScalpingSessionActivity.class, started[0]).setup().get();
+        idleUntil(session, () -> !text(session, R.id.marketPrice).isEmpty());
+        return session;
+    }
+
+    private static View rowOf(MainRDActivity activity, String symbol) {
+        View search = scalpingView((MainRDActivity) activity);
+        RecyclerView list = search == null ? null : search.findViewById(R.id.marketsRecyclerView);
+        if (list == null) return null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String row = texts(list.getChildAt(i));
+            if (symbol.startsWith(row.split("\n")[1]) && symbol.endsWith(row.split("/ ")[1].trim())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The scalping section's session view on the main screen (its layout shares ids with other sections). */
+    private static View scalpingView(MainRDActivity main) {
+        androidx.fragment.app.Fragment session = main.getSupportFragmentManager().findFragmentByTag("SCALPING_FRAGMENT");
+        return session == null ? null : session.getView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
+        idleUntil(activity, done, 100);
+    }
+
+    static void idleUntil(Activity activity, BooleanSupplier done, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+    }
+
+    static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
