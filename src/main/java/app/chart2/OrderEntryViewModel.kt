@@ -7,6 +7,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTLastTra
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalancesItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderBookItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTTicker24hItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTUserFiatInfo
@@ -29,6 +30,8 @@ class OrderEntryViewModel(var exchangeInfo: ExchangeInfoItem = ExchangeInfoItem(
     var navDrawerInfo = KTNavDrawerInfoItem()
     var ticker = KTTicker24hItem()
     var lastTrades = KTLastTradesList()
+    /** The market's order book as last read (drawn by showDepth). */
+    var orderBook = KTOrderBookItem()
     var balances = KTMarketBalancesItem()
     var createOrderData = OrderForm(exchangeInfo)
 

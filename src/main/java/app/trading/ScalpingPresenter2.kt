@@ -21,6 +21,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTUserFia
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPermissionsItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTEmptyResponse
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalancesItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderBookItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItems
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTMarginModeType
@@ -243,6 +244,8 @@ class ScalpingPresenter2(
     suspend fun loadClosedOrders(infoItem: ExchangeInfoItem): Resource<KTOrderDetailItems> = syncController.loadClosedOrders(infoItem)
 
     suspend fun loadMarketBalances(infoItem: ExchangeInfoItem): Resource<KTMarketBalancesItem> = syncController.loadMarketBalances(infoItem)
+
+    suspend fun loadOrderBook(infoItem: ExchangeInfoItem): Resource<KTOrderBookItem> = syncController.loadOrderBook(infoItem)
 
     suspend fun loadPermissions(tradingMode: String): Resource<KTAPIPermissionsItem> = syncController.loadPermissions(tradingMode)
 

@@ -8,7 +8,9 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPerm
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAllTickersItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTEmptyResponse
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalancesItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderBookItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderBookRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItems
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTCancelOrderRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTCheckAPICredentialsRequest
@@ -195,6 +197,11 @@ class PeriodicSyncController(
     }
 
     // endregion
+
+    /** The market's order book, the levels the session screen draws on each side. */
+    suspend fun loadOrderBook(infoItem: ExchangeInfoItem): Resource<KTOrderBookItem> {
+        return apiRepository.getOrderBook(KTOrderBookRequest(infoItem, 7))
+    }
 
     /** Tickers of the given markets of one trading mode. */
     suspend fun loadAllTickers(tradingMode: String, infoItems: ArrayList<ExchangeInfoItem>): KTAllTickersItem {

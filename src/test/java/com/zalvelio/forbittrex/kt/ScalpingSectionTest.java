@@ -65,10 +65,25 @@ public class ScalpingSectionTest {
     @Test
     public void searchedMarketOpensItsSessionWithTheOrderBook() throws Exception {
         KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
-        assertEquals("BTCUSDT", text(session, R.id.marketTitle).replace("/", "").trim().substring(0, 7));
-        // the order book rows show the exchange's book around the last price
-        idleUntil(session, () -> texts(session.findViewById(R.id.orderBookValuesContainerView)).contains("64"));
-        assertTrue(texts(session.findViewById(R.id.orderBookValuesContainerView)).contains("64"));
+        assertEquals(server.lastPrice("linear", "BTCUSDT"), number(text(session, R.id.marketPrice)), 0.001);
+        // the book's rows: seven asks, the last price, seven bids; the best ask and bid sit around the price
+        idleUntil(session, () -> bookPrice(session, 8) > 0);
+        assertTrue(bookPrice(session, 6) > 64000 && bookPrice(session, 8) < 64000);
+        assertTrue(bookPrice(session, 0) > bookPrice(session, 6));
+
+        server.setPrice("BTCUSDT", 65000);
+        idleUntil(session, () -> bookPrice(session, 8) > 64500);
+        assertTrue(bookPrice(session, 6) > 65000 && bookPrice(session, 8) < 65000);
+    }
+
+    private static double bookPrice(Activity session, int row) {
+        ViewGroup book = session.findViewById(R.id.orderBookValuesContainerView);
+        return number(((TextView) book.getChildAt(row).findViewById(R.id.price)).getText().toString());
+    }
+
+    private static double number(String text) {
+        text = text.replace(",", "").trim();
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
     /** Main screen, scalping tab, the empty session view, a market row of the search; the session screen it starts. */
@@ -90,7 +105,7 @@ public class ScalpingSectionTest {
         assertNotNull("no session screen started", started[0]);
         assertEquals(KTScalpingSessionActivity.class.getName(), started[0].getComponent().getClassName());
         KTScalpingSessionActivity session = Robolectric.buildActivity(KTScalpingSessionActivity.class, started[0]).setup().get();
-        idleUntil(session, () -> !text(session, R.id.marketPrice).isEmpty());
+        idleUntil(session, () -> number(text(session, R.id.marketPrice)) > 0);
         return session;
     }
 

@@ -390,6 +390,8 @@ class ScalpingSessionPresenter @Inject constructor(
     private suspend fun loadMarketPrices() {
         withContext(Dispatchers.IO) { scalpingInteractor.syncAccountData() }
         mViewData.ticker = mViewData.session.item.pricesInfoItem.ticker24hItem
+        val book = withContext(Dispatchers.IO) { scalpingInteractor.loadOrderBook(mViewData.exchangeInfo) }
+        if (book is Resource.Success) mViewData.orderBook = book.value
     }
 
     // endregion
@@ -890,13 +892,14 @@ class ScalpingSessionPresenter @Inject constructor(
     }
 
     /**
-     * Draws the session part by part: the market header, its last price, the position and
+     * Draws the session part by part: the market header, its last price, the order book, the position and
      * profit, the session's last order, the balances, the last trades and the market info.
      */
     fun showViewData(viewData: OrderEntryViewModel) {
         val view = getMView() ?: return
         view.showMarketPrice(viewData)
         view.showEntry(viewData)
+        view.showDepth(viewData)
         view.showValue(viewData)
         view.showQuote(viewData)
         view.showTimer(viewData)

@@ -19,6 +19,7 @@ import com.zalvelio.forbittrex.databinding.ActivityScalpingSessionBinding
 import com.zalvelio.forbittrex.modules.scalping.presentation.presenter.ScalpingSessionPresenter
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketInfoType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailInfoItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderBookEntryItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
@@ -1872,8 +1873,23 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         TODO("Not yet implemented")
     }
 
+    // Fills the order book rows built in closeView: the best asks above the last price, the best
+    // bids below it, each row with its price and amount.
     override fun showDepth(item: OrderEntryViewModel) {
-        TODO("Not yet implemented")
+        val digits = item.exchangeInfo.pricePrecision
+        val asks = item.orderBook.getBestAskEntries(askRows.size)
+        val bids = item.orderBook.getBestBidEntries(bidRows.size)
+        askRows.forEachIndexed { index, row -> fillOrderBookRow(row, asks.getOrNull(index), digits) }
+        bidRows.forEachIndexed { index, row -> fillOrderBookRow(row, bids.getOrNull(index), digits) }
+        lastOrderBookRow?.findViewById<TextView>(R.id.last)?.text =
+            MarketFormatUtils.formatPlainDecimals(item.ticker.lastPrice, digits)
+    }
+
+    private fun fillOrderBookRow(row: View, entry: KTOrderBookEntryItem?, digits: Int) {
+        row.findViewById<TextView>(R.id.price).text =
+            if (entry == null) "" else MarketFormatUtils.formatPlainDecimals(entry.price, digits)
+        row.findViewById<TextView>(R.id.amount).text =
+            if (entry == null) "" else MarketFormatUtils.formatFullDigits(entry.quantity)
     }
 
     /**
