@@ -76,6 +76,25 @@ public class ScalpingSectionTest {
         assertTrue(bookPrice(session, 6) > 65000 && bookPrice(session, 8) < 65000);
     }
 
+    @Test
+    public void filledMarketBuyShowsItsPositionAndProfit() throws Exception {
+        server.setPrice("BTCUSDT", 63500);
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        // a market buy of 0.02 entered on the order form and confirmed
+        session.findViewById(R.id.orderTypeButton).performClick();
+        ((TextView) session.findViewById(R.id.amountField).findViewById(R.id.amountTextField)).setText("0.02");
+        session.findViewById(R.id.createOrderButton).performClick();
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        idleUntil(session, () -> number(text(session, R.id.positionValue)) > 0);
+        server.setPrice("BTCUSDT", 63400);
+        idleUntil(session, () -> number(text(session, R.id.marketPrice)) == 63400 && number(text(session, R.id.profitValue)) < 0);
+        assertEquals(0.02, number(text(session, R.id.positionValue)), 1e-9);
+        // the profit of the position at the new price (not the whole cost spent), less the fee
+        double average = number(text(session, R.id.positionPrice));
+        assertEquals((63400 - average) * 0.02, number(text(session, R.id.profitValue)), 0.2);
+    }
+
     private static double bookPrice(Activity session, int row) {
         ViewGroup book = session.findViewById(R.id.orderBookValuesContainerView);
         return number(((TextView) book.getChildAt(row).findViewById(R.id.price)).getText().toString());

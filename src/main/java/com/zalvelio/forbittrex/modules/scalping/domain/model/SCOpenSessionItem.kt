@@ -88,6 +88,8 @@ class SCOpenSessionItem(infoItem: ExchangeInfoItem, val isNewSession: Boolean = 
     }
 
     fun refreshPositionView() {
+        // The position (amount and average price) comes from the trades before its profit is worked out.
+        updatePositionTrades()
         updatePositionValues()
         updatePositionStatus()
     }
