@@ -1,6 +1,7 @@
 package app.scalping.db
 
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource
+import com.zalvelio.forbittrex.modules.scalping.domain.model.SCClosedSessionItem
 import com.zalvelio.forbittrex.modules.scalping.domain.model.SCLiteOpenSessionItem
 import com.zalvelio.forbittrex.modules.scalping.domain.model.SCOpenSessionItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
@@ -187,10 +188,14 @@ class PeriodicSyncController(
         return databaseRepository.saveOpenSession(currentSession)
     }
 
-    /** Removes the current session from the open sessions; a blank session takes its place. */
+    /**
+     * Removes the current session from the open sessions and saves it, with its orders and
+     * position totals, as a closed session; a blank session takes its place.
+     */
     suspend fun closeCurrentSession(): Resource<SCOpenSessionItem> {
         val result = databaseRepository.deleteOpenSession(currentSession)
         if (result is Resource.Success) {
+            databaseRepository.saveClosedSession(SCClosedSessionItem().copyFromOpen(currentSession))
             currentSession = SCOpenSessionItem(ExchangeInfoItem())
         }
         return result

@@ -88,6 +88,7 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
         val search = ScalpingSearchMarketFragment(object : ScalpingSearchMarketFragment.SearchMarketsListener {
             override fun onSessionChosen(item: SCOpenSessionItem?) {
                 closeMarketSearch()
+                onSessionListClosed()
                 startActivity(Intent(requireActivity(), KTScalpingSessionActivity::class.java))
             }
 

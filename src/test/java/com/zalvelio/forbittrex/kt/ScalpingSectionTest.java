@@ -41,6 +41,7 @@ import exchangestub.ExchangeServer;
 public class ScalpingSectionTest {
 
     private final ExchangeServer server = new ExchangeServer();
+    private Activity scalpingMain;
 
     @Before
     public void setUp() throws Exception {
@@ -80,19 +81,51 @@ public class ScalpingSectionTest {
     public void filledMarketBuyShowsItsPositionAndProfit() throws Exception {
         server.setPrice("BTCUSDT", 63500);
         KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
-        // a market buy of 0.02 entered on the order form and confirmed
-        session.findViewById(R.id.orderTypeButton).performClick();
-        ((TextView) session.findViewById(R.id.amountField).findViewById(R.id.amountTextField)).setText("0.02");
-        session.findViewById(R.id.createOrderButton).performClick();
-        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-        idleUntil(session, () -> number(text(session, R.id.positionValue)) > 0);
+        marketBuy(session, "0.02");
         server.setPrice("BTCUSDT", 63400);
         idleUntil(session, () -> number(text(session, R.id.marketPrice)) == 63400 && number(text(session, R.id.profitValue)) < 0);
         assertEquals(0.02, number(text(session, R.id.positionValue)), 1e-9);
         // the profit of the position at the new price (not the whole cost spent), less the fee
         double average = number(text(session, R.id.positionPrice));
         assertEquals((63400 - average) * 0.02, number(text(session, R.id.profitValue)), 0.2);
+    }
+
+    @Test
+    public void closedSessionIsListedWithItsTotals() throws Exception {
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        marketBuy(session, "0.02");
+        session.finish();
+        MainRDActivity main = (MainRDActivity) scalpingMain;
+        // the section's finish button, confirmed
+        scalpingView(main).findViewById(R.id.finishSessionButton).performClick();
+        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        idleUntil(main, () -> false, 20);
+        // the session list, its closed tab
+        scalpingView(main).findViewById(R.id.sessionsListButton).performClick();
+        idleUntil(main, () -> scalpingView(main).findViewById(R.id.sessionsTabLayout) != null);
+        ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.sessionsTabLayout)).getTabAt(1).select();
+        idleUntil(main, () -> closedRow(main) != null);
+        View row = closedRow(main);
+        assertNotNull("no closed session listed", row);
+        assertEquals("1", ((TextView) row.findViewById(R.id.filledValue)).getText().toString());
+        assertEquals(0.02, number(((TextView) row.findViewById(R.id.maxPositionAmountValue)).getText().toString()), 1e-9);
+    }
+
+    private static View closedRow(MainRDActivity main) {
+        RecyclerView list = scalpingView(main).findViewById(R.id.sessionsRecyclerView);
+        return list == null || list.getChildCount() == 0 || list.getChildAt(0).findViewById(R.id.filledValue) == null ? null : list.getChildAt(0);
+    }
+
+    /** A market buy entered on the session screen's order form and confirmed in its sheet. */
+    private static void marketBuy(KTScalpingSessionActivity session, String amount) throws Exception {
+        session.findViewById(R.id.orderTypeButton).performClick();
+        ((TextView) session.findViewById(R.id.amountField).findViewById(R.id.amountTextField)).setText(amount);
+        session.findViewById(R.id.createOrderButton).performClick();
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        idleUntil(session, () -> number(text(session, R.id.positionValue)) > 0);
     }
 
     private static double bookPrice(Activity session, int row) {
@@ -108,6 +141,7 @@ public class ScalpingSectionTest {
     /** Main screen, scalping tab, the empty session view, a market row of the search; the session screen it starts. */
     private KTScalpingSessionActivity openSessionFromMainScreen(String symbol) throws Exception {
         MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        scalpingMain = main;
         idleUntil(main, () -> false, 10);
         main.findViewById(R.id.scalpingMenuView).performClick();
         idleUntil(main, () -> scalpingView(main) != null);
