@@ -479,7 +479,11 @@ class KTScalpingSessionListPresenter @Inject constructor(
         val msg =
             StringResolver.getString(R.string.sessions_list_change_account_message)
         val account = StringResolver.getString(R.string.account)
-        showMessageDialog(msg, account)
+        // Once the warning is confirmed the account chooser opens; the account picked there is
+        // the one the next sessions trade on.
+        getMView()?.showDialog(account, msg) { _, _ ->
+            app.navigation.Navigator.openChooseKtAccount(getMView()?.getActivity())
+        }
     }
 
 
