@@ -140,11 +140,19 @@ public class ScalpingSectionTest {
 
     /** Main screen, scalping tab, the empty session view, a market row of the search; the session screen it starts. */
     private KTScalpingSessionActivity openSessionFromMainScreen(String symbol) throws Exception {
+        return openSession(openScalping(), symbol);
+    }
+
+    private MainRDActivity openScalping() throws Exception {
         MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
         scalpingMain = main;
         idleUntil(main, () -> false, 10);
         main.findViewById(R.id.scalpingMenuView).performClick();
         idleUntil(main, () -> scalpingView(main) != null);
+        return main;
+    }
+
+    private KTScalpingSessionActivity openSession(MainRDActivity main, String symbol) throws Exception {
         scalpingView(main).findViewById(R.id.noSessionView).performClick();
         idleUntil(main, () -> scalpingView(main).findViewById(R.id.searchFilter) != null);
         ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.tradingModeTabLayout)).getTabAt(1).select();
