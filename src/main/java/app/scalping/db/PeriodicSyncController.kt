@@ -1,6 +1,7 @@
 package app.scalping.db
 
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource
+import com.zalvelio.forbittrex.modules.scalping.domain.model.SCClosedSessionItem
 import com.zalvelio.forbittrex.modules.scalping.domain.model.SCLiteOpenSessionItem
 import com.zalvelio.forbittrex.modules.scalping.domain.model.SCOpenSessionItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
@@ -8,7 +9,9 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPerm
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAllTickersItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTEmptyResponse
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalancesItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderBookItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderBookRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItems
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTCancelOrderRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTCheckAPICredentialsRequest
@@ -185,16 +188,25 @@ class PeriodicSyncController(
         return databaseRepository.saveOpenSession(currentSession)
     }
 
-    /** Removes the current session from the open sessions; a blank session takes its place. */
+    /**
+     * Removes the current session from the open sessions and saves it, with its orders and
+     * position totals, as a closed session; a blank session takes its place.
+     */
     suspend fun closeCurrentSession(): Resource<SCOpenSessionItem> {
         val result = databaseRepository.deleteOpenSession(currentSession)
         if (result is Resource.Success) {
+            databaseRepository.saveClosedSession(SCClosedSessionItem().copyFromOpen(currentSession))
             currentSession = SCOpenSessionItem(ExchangeInfoItem())
         }
         return result
     }
 
     // endregion
+
+    /** The market's order book, the levels the session screen draws on each side. */
+    suspend fun loadOrderBook(infoItem: ExchangeInfoItem): Resource<KTOrderBookItem> {
+        return apiRepository.getOrderBook(KTOrderBookRequest(infoItem, 7))
+    }
 
     /** Tickers of the given markets of one trading mode. */
     suspend fun loadAllTickers(tradingMode: String, infoItems: ArrayList<ExchangeInfoItem>): KTAllTickersItem {
