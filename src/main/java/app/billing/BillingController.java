@@ -957,7 +957,8 @@ public class BillingController {
     public ArrayList<String> getSupportedSymbols() { return configList("supportedSymbols", "BTCUSDT,ETHUSDT"); }
     public ArrayList<String> getPairs() { return s().getFavoriteMarkets(); }
     public ArrayList<String> getFavoriteList(boolean all) { return s().getFavoriteMarkets(); }
-    public FavoriteItem getFavoriteItem(String tradingMode) { return new FavoriteItem(tradingMode, getSymbol()); }
+    /** The market a mode opens on: the quote last chosen for it in the markets list, and the saved coin. */
+    public FavoriteItem getFavoriteItem(String tradingMode) { return new FavoriteItem(getLastQuoteCurrency(tradingMode), getSymbol()); }
 
     /** Keeps the last ten markets opened, the newest last. */
     public void addRecentMarket(String pair, String marketType) {

@@ -1375,6 +1375,7 @@ public class OrderFormPresenter extends BasePresenter {
     private boolean isSubmitted = false;
     private String priceText;
     private boolean flagB1;
+    // The quote currency under the name the ticker, balance and order calls read; set with quoteCurrency.
     private String fiatCurrency = "USD";
     private ArrayList indicatorNames;
     private boolean confirmReturn;
@@ -3554,7 +3555,7 @@ public class OrderFormPresenter extends BasePresenter {
     private boolean tradingEnabled;
 
     public void setQuoteCurrency(String newValue) {
-        quoteCurrency = newValue;
+        quoteCurrency = fiatCurrency = newValue;
         settingsStore.saveQuoteCurrency(newValue);
         resetInputs();
         resetAll();
@@ -4297,7 +4298,7 @@ public class OrderFormPresenter extends BasePresenter {
             resetAll();
             stopRefreshTimer();
             cancelOrderSubscription();
-            quoteCurrency = quote;
+            quoteCurrency = fiatCurrency = quote;
             symbol = pair;
             exchangeInfo = tradeApi.getExchangeInfoForMarket(quote, pair, marketType);
             fetchLastPrice();
@@ -4318,7 +4319,7 @@ public class OrderFormPresenter extends BasePresenter {
         marketType = settingsStore.getMarketType();
         String marketLabel = context.getString(R.string.market);
         view.setHeaderInfo("", marketLabel, exchangeInfo);
-        quoteCurrency = "USD";
+        quoteCurrency = fiatCurrency = "USD";
         if (isFuturesType()) {
             view.showFuturesPanel();
         } else {
@@ -5648,7 +5649,7 @@ public class OrderFormPresenter extends BasePresenter {
      * at page 1.
      */
     public void loadState() {
-        quoteCurrency = settingsStore.getQuoteCurrency();
+        quoteCurrency = fiatCurrency = settingsStore.getQuoteCurrency();
         baseCurrency = settingsStore.getBaseCurrency();
         exchangeInfo = tradeApi.getExchangeInfoForMarket(quoteCurrency, baseCurrency, marketType);
         chartType = settingsStore.getChartType();

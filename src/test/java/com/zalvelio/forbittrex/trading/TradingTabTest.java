@@ -3,30 +3,33 @@ package com.zalvelio.forbittrex.trading;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
-import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenOrderResponse;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.account.ui.OpenOrderCallback;
-import app.trading.presenter.OpenOrdersPresenter;
 import exchangestub.ExchangeServer;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Trading tab of the main screen in futures mode, driven by its views. */
@@ -40,9 +43,12 @@ public class TradingTabTest {
         if (server != null) server.stop();
     }
 
-    /** The tab opens with its buy page; a limit buy typed there and sent with its button rests at the exchange. */
+    /**
+     * The tab opens with its buy page; a limit buy typed there and a market sell on the sell page, each sent with its
+     * button, show on the orders page: the buy among the open orders, the filled sell among the closed ones.
+     */
     @Test
-    public void futuresTabOpensAndItsBuyButtonPlacesALimitOrder() throws Exception {
+    public void futuresTabPlacesALimitBuyAndAMarketSellThatTheOrdersPageShows() throws Exception {
         // spinners report a selection after layout, as on a device
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = Trading.exchange("FUTURES");
@@ -52,23 +58,52 @@ public class TradingTabTest {
         type(buy.findViewById(R.id.priceEditText), "60000");
         type(buy.findViewById(R.id.amountTextField), "0.01");
         buy.findViewById(R.id.buyButton).performClick();
+        idle(main, 500);
 
-        Trading.Calls calls = Trading.calls();
-        OpenOrdersPresenter orders = new OpenOrdersPresenter(Trading.view(OpenOrderCallback.class, calls),
-                RuntimeEnvironment.getApplication(), null, null, false, false, false, null, false, false, false, "USDT", "BTC");
-        orders.initialize();
-        List<?> shown = null;
-        for (int i = 0; i < 20 && (shown == null || shown.isEmpty()); i++) {
-            idle(main, 500);
-            calls.clear();
-            orders.onResume();
-            Trading.await(() -> Trading.call(calls, "populateOrders") != null);
-            shown = (List<?>) calls.arg("populateOrders", 0);
+        View sell = page(main, 1).getView();
+        Spinner types = sell.findViewById(R.id.orderTypeSpinner);
+        types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
+        idle(main, 300);
+        type(sell.findViewById(R.id.amountValue), "0.02");
+        sell.findViewById(R.id.sellButton).performClick();
+        idle(main, 300);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("0.02 BTC"));
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        idle(main, 1000);
+
+        // the orders tab of the pager, as a user taps it
+        View pager = page(main, 0).getView();
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView()).contains("BUY"));
+        String open = texts(page(main, 2).getView());
+        assertTrue(open, open.contains("BTCUSDT|") && open.contains("60000.00|") && open.contains("0.01000000|"));
+        assertFalse(open, open.contains("SELL|"));
+
+        page(main, 2).getView().findViewById(R.id.closedOrdersButton).performClick();
+        idleUntil(main, () -> texts(page(main, 2).getView()).contains("SELL|"));
+        String closed = texts(page(main, 2).getView());
+        assertTrue(closed, closed.contains("BTCUSDT|") && closed.contains("0.02000000|") && closed.contains("SELL|"));
+    }
+
+    private static int indexOf(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(i)))) return i;
         }
-        assertEquals(1, shown.size());
-        OpenOrderResponse order = (OpenOrderResponse) shown.get(0);
-        assertEquals(60000, order.getLimit(), 1e-9);
-        assertEquals(0.01, order.getQuantity(), 1e-9);
+        throw new AssertionError(label + " not offered");
+    }
+
+    /** The texts a view shows, joined. */
+    private static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
+        }
+        return b.toString();
     }
 
     private static Fragment page(MainRDActivity main, int index) {
@@ -78,7 +113,7 @@ public class TradingTabTest {
     /** Types into a field; then the focus moves on, which hands the text to the form. */
     private static void type(View field, String text) {
         ((TextView) field).setText(text);
-        field.getOnFocusChangeListener().onFocusChange(field, false);
+        if (field.getOnFocusChangeListener() != null) field.getOnFocusChangeListener().onFocusChange(field, false);
     }
 
     private static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
