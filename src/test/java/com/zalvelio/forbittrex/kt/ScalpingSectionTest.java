@@ -51,6 +51,7 @@ public class ScalpingSectionTest {
         server.setBalance("SECTIONKEY", "UNIFIED", "USDT", 50000);
         AppSettings.getInstance().setApiKey("SECTIONKEY", 1);
         AppSettings.getInstance().setSecretKey("SECTIONSECRET", 1);
+        AppSettings.getInstance().setSelectedAccountIndex(1); // the settings singleton outlives a test's app
         FirebaseAuth.getInstance().signInWithEmailAndPassword("section@example.com", "secret1");
         CurrenciesRepository.getOrCreateInstance(RuntimeEnvironment.getApplication());
         OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
@@ -111,6 +112,55 @@ public class ScalpingSectionTest {
         assertNotNull("no closed session listed", row);
         assertEquals("1", ((TextView) row.findViewById(R.id.filledValue)).getText().toString());
         assertEquals(0.02, number(((TextView) row.findViewById(R.id.maxPositionAmountValue)).getText().toString()), 1e-9);
+    }
+
+    @Test
+    public void secondAccountChosenInTheSectionTradesTheNextSession() throws Exception {
+        server.createAccount("SECONDKEY", "SECONDSECRET", true);
+        server.setBalance("SECONDKEY", "UNIFIED", "USDT", 50000);
+        // the second account stored as the add-account screen stores it (settings/AccountsTest)
+        com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository api =
+                app.di.TradingRepositoryFactory.provideTradingRepository(new com.zalvelio.forbittrex.modules.network.domain.NetworkService());
+        app.trading.domain.TradingPresenter2 accounts = new app.trading.domain.TradingPresenter2(
+                app.di.SocketStreamFactory.provideSocketStream(app.di.WebSocketRepositoryFactory.provideWebSocketRepository(api), api),
+                app.di.RepositoryProviderFactory.provideRepository(new affiliate2.AffiliateDatabaseRepository()));
+        com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials second = accounts.createEmptyCredentials(false);
+        second.setAccountIndex(accounts.getAccountInfo().getAccountIndex());
+        second.setApiKey("SECONDKEY");
+        second.setApiSecret("SECONDSECRET");
+        accounts.setCredentials(second);
+
+        MainRDActivity main = openScalping();
+        // the session list's account row, its warning confirmed, opens the chooser
+        scalpingView(main).findViewById(R.id.sessionsListButton).performClick();
+        idleUntil(main, () -> listView(main) != null && listView(main).findViewById(R.id.accountContainer) != null);
+        listView(main).findViewById(R.id.accountContainer).performClick();
+        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        Intent[] started = new Intent[1];
+        idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertNotNull("no account chooser started", started[0]);
+        Activity chooser = Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]).setup().get();
+        RecyclerView others = chooser.findViewById(R.id.accountsRecyclerView);
+        idleUntil(chooser, () -> others.getChildCount() == 1);
+        assertEquals("the chooser lists the other account", 1, others.getChildCount());
+        others.getChildAt(0).findViewById(R.id.accountContainer).performClick();
+        idleUntil(chooser, chooser::isFinishing);
+        assertTrue(chooser.isFinishing());
+
+        // the next session's order reaches the exchange under the second account's key
+        listView(main).findViewById(R.id.closeButton).performClick();
+        idleUntil(main, () -> listView(main) == null);
+        KTScalpingSessionActivity session = openSession(main, "BTCUSDT");
+        marketBuy(session, "0.02");
+        assertTrue("no fee paid by the second account", server.balance("SECONDKEY", "UNIFIED", "USDT") < 50000);
+        assertEquals(50000, server.balance("SECTIONKEY", "UNIFIED", "USDT"), 1e-9);
+    }
+
+    private static View listView(MainRDActivity main) {
+        androidx.fragment.app.Fragment list = main.getSupportFragmentManager().findFragmentByTag("scalpingSessionListFragment");
+        return list == null ? null : list.getView();
     }
 
     private static View closedRow(MainRDActivity main) {

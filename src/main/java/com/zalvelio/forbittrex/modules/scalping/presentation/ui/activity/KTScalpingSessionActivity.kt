@@ -998,7 +998,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     }
 
     override fun showAccountSelector() {
-        TODO("Not yet implemented")
+        app.navigation.Navigator.openChooseKtAccount(this)
     }
 
     override fun showSettingsView() {
