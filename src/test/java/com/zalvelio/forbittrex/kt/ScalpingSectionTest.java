@@ -140,8 +140,8 @@ public class ScalpingSectionTest {
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         Intent[] started = new Intent[1];
         idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertNotNull("no account chooser started", started[0]);
-        Activity chooser = Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]).setup().get();
+        assertEquals(com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTChooseAccountActivity.class.getName(), started[0].getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTChooseAccountActivity.class, started[0]).setup().get();
         RecyclerView others = chooser.findViewById(R.id.accountsRecyclerView);
         idleUntil(chooser, () -> others.getChildCount() == 1);
         assertEquals("the chooser lists the other account", 1, others.getChildCount());
