@@ -86,6 +86,61 @@ public class BotsSectionTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) create.findViewById(R.id.botsRecyclerView)).getAdapter().getItemCount());
     }
 
+    /** 18.2: a key added on the add-account screen is valid for the bots section, whose create button opens the create screen. */
+    @Test
+    public void keyAddedOnTheAddAccountScreenOpensBotCreation() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection();
+        main.findViewById(R.id.createBotButton).performClick();
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(shownTexts(), CreateRenteNixNewRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    /** Adds an exchange account as a user does on the add-account screen. */
+    static void addAccount(String key, String secret) throws Exception {
+        Activity add = Robolectric.buildActivity(com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTAddAccountActivity.class).setup().get();
+        idleUntil(add, () -> false, 5);
+        ((TextView) add.findViewById(R.id.apiKeyTextField)).setText(key);
+        ((TextView) add.findViewById(R.id.apiSecretTextField)).setText(secret);
+        add.findViewById(R.id.saveButton).performClick();
+        idleUntil(add, () -> add.isFinishing(), 50);
+        idleUntil(add, () -> false, 10);
+    }
+
+    static Activity openBotsSection() throws Exception {
+        Activity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        idleUntil(main, () -> texts(root(main)).contains("BTCUSDT"));
+        loadPurchases((MainRDActivity) main);
+        main.findViewById(R.id.renteNixMenuView).performClick();
+        idleUntil(main, () -> main.findViewById(R.id.createBotButton) != null && main.findViewById(R.id.createBotButton).isShown());
+        idleUntil(main, () -> false, 10);
+        return main;
+    }
+
+    /** The store reads the account's purchases twice, as StoreTest does: the test's own record of the bots licence. */
+    static void loadPurchases(MainRDActivity main) throws Exception {
+        java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        app.presenter.StorePresenter store = new app.presenter.StorePresenter(CreateBotTest.recorder(app.callbacks.CoinSelectionView.class,
+                calls, java.util.Collections.synchronizedList(new java.util.ArrayList<>())), main, main, null);
+        store.onResumeStore();
+        for (int pass = 0; pass < 3; pass++) {
+            calls.clear();
+            if (pass > 0) store.reloadStore();
+            idleUntil(main, () -> calls.stream().anyMatch(c -> c.startsWith("showProgress")), 50);
+        }
+    }
+
+    /** The texts of every window shown (activities, dialogs, popups). */
+    static String shownTexts() throws Exception {
+        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        views.setAccessible(true);
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        StringBuilder text = new StringBuilder();
+        for (View root : new java.util.ArrayList<>((java.util.List<View>) views.get(global))) text.append(texts(root));
+        return text.toString();
+    }
+
     /** Fills the create screen as a user does: a coin, a buy with its units and a sell. */
     static Activity createBot(String coin, String units) throws Exception {
         Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class,

@@ -352,6 +352,8 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
             if ((null == networkError) &&
                 !viewData.apiPermissions.hasError()
             ) {
+                // The key passed the check: its status is stored as the settings and QR paths store it.
+                AppSettings.getInstance().setApiKeyState(viewData.checkCredentialsRequest.credentials.accountIndex, "EXCHANGE", true, true)
                 return@launch
             }
 
