@@ -93,10 +93,9 @@ class CreateBotOnSubscribe implements Observable.OnSubscribe {
         }
         CompositeSubscription subscription = new CompositeSubscription();
         botResult.setStatus(TradingConstants.TaskState.PREPARING);
-        // PREPARING is emitted and onCompleted is called before the order goes out; later stages
-        // still emit to this subscriber.
+        // PREPARING is emitted before the order goes out; the later stages emit to this subscriber
+        // and complete it.
         subscriber.onNext(botResult);
-        subscriber.onCompleted();
         masterConfigObservable = BrokerTradeRepository.getInstance(TradingBotsRepository.getContext(this.repository)).placeTradeOrder(mainAsset, secondAsset, units, price, total, leverage, tradingMode, isBuy, "Limit");
         // The network work runs on the io scheduler and the stages run on the main thread;
         // concatMap keeps the stages in order.

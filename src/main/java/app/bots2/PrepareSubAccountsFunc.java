@@ -57,10 +57,8 @@ class PrepareSubAccountsFunc implements Func1 {
             }
             this.botResult.setAccountResults(accountResults);
             this.botResult.setStatus(TradingConstants.TaskState.EXECUTING);
-            // This onCompleted comes before the run starts; later results still go to the same
-            // subscriber.
+            // The run's results go to the same subscriber, which completes after the last account.
             this.subscriber.onNext(botResult);
-            this.subscriber.onCompleted();
 
             masterConfigObservable = TradingBotsRepository.delegateRunTradingBots(this.parent.repository, this.parent.item, this.parent.buyPrice, this.parent.sellPrice, false, accountResults, this.botResult);
         } else if (prepareResult != null && prepareResult.hasGenericError()) {

@@ -1827,8 +1827,9 @@ public class AppSettings {
 
     // ---- Keys and accounts as the order repository asks for them ----
 
-    public String getApiKey(int index) { return getApiKeyAt(index); }
-    public String getApiSecret(int index) { return getApiSecretAt(index); }
+    // The broker code numbers its master account 0 (sub-accounts by their own index): the master is the selected account.
+    public String getApiKey(int index) { return getApiKeyAt(index == 0 ? getSelectedAccountIndex() : index); }
+    public String getApiSecret(int index) { return getApiSecretAt(index == 0 ? getSelectedAccountIndex() : index); }
     public String getUnifiedApiKey(int index) { return getApiKeyAt(index); }
     public String getUnifiedApiSecret(int index) { return getApiSecretAt(index); }
     public String getContractApiKey(int index) { String k = secret("altApiKey_" + index); return k.isEmpty() ? getApiKeyAt(index) : k; }
@@ -1904,7 +1905,7 @@ public class AppSettings {
 
     // ---- Broker trading (master 0 and sub-accounts) and bots ----
 
-    public String getApiPassphrase(int index) { return getPassphraseAt(index); }
+    public String getApiPassphrase(int index) { return getPassphraseAt(index == 0 ? getSelectedAccountIndex() : index); }
     public String getPassphrase(int index) { return getPassphraseAt(index); }
     public String getKeyOne(int index) { return getBrokerApiKeyAt(index); }
     public String getKeyTwo(int index) { return getBrokerApiSecretAt(index); }

@@ -714,7 +714,8 @@ public class CreateRenteNixPresenter extends BasePresenter {
         BotManager.getInstance(context).startBot(bot, createBot, buyPrice, sellPrice, new BotResultCallback() {
             @Override
             public void onSuccess(BrokerCreateRenteNixResult result) {
-                if (destroyed) return;
+                // PREPARING only tells the order is being placed: the screen waits for the results.
+                if (destroyed || result != null && result.getStatus() == TradingConstants.TaskState.PREPARING) return;
                 view.setLoading(false);
                 // BotManager reports a failed creation as a null result.
                 if (result == null) {

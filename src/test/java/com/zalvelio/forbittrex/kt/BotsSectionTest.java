@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zalvelio.forbittrex.R;
@@ -97,6 +99,38 @@ public class BotsSectionTest {
         assertEquals(shownTexts(), CreateRenteNixNewRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
+    /** 18.1: with the default config two bots on two markets are created from the section, their outcome shows, and they are listed running. */
+    @Test
+    public void twoBotsCreatedFromTheSectionAreListedRunning() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection();
+        for (String coin : new String[]{"BTC", "ETH"}) {
+            Activity create = createFromSection(main, coin, "0.01");
+            assertTrue(texts(create.findViewById(R.id.brokerOrderInfoView)), texts(create.findViewById(R.id.brokerOrderInfoStatus)).contains(main.getString(R.string.finished)));
+            create.findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+            assertTrue(create.isFinishing());
+        }
+        RecyclerView running = main.findViewById(R.id.tradingRecyclerView);
+        idleUntil(main, () -> running.getAdapter() != null && running.getAdapter().getItemCount() == 2, 100);
+        assertEquals(2, running.getAdapter().getItemCount());
+        String listed = texts(running);
+        assertTrue(listed, listed.contains("ETH") && listed.contains("BTC"));
+    }
+
+    /** Taps the section's create button, fills the create screen it opens and saves; waits until the order's outcome shows. */
+    static Activity createFromSection(Activity main, String coin, String units) throws Exception {
+        main.findViewById(R.id.createBotButton).performClick();
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        Activity create = createBot(shadowOf(main).getNextStartedActivity(), coin, units);
+        shadowOf(create).clickMenuItem(R.id.save_new_bot);
+        String finished = create.getString(R.string.finished), withErrors = create.getString(R.string.finished_with_errors);
+        idleUntil(create, () -> {
+            String status = texts(create.findViewById(R.id.brokerOrderInfoStatus));
+            return create.isFinishing() || status.contains(finished) || status.contains(withErrors);
+        }, 150);
+        return create;
+    }
+
     /** Adds an exchange account as a user does on the add-account screen. */
     static void addAccount(String key, String secret) throws Exception {
         Activity add = Robolectric.buildActivity(com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTAddAccountActivity.class).setup().get();
@@ -143,8 +177,11 @@ public class BotsSectionTest {
 
     /** Fills the create screen as a user does: a coin, a buy with its units and a sell. */
     static Activity createBot(String coin, String units) throws Exception {
-        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), CreateRenteNixNewRDActivity.class)).setup().get();
+        return createBot(new android.content.Intent(RuntimeEnvironment.getApplication(), CreateRenteNixNewRDActivity.class), coin, units);
+    }
+
+    static Activity createBot(android.content.Intent intent, String coin, String units) throws Exception {
+        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, intent).setup().get();
         idleUntil(create, () -> false, 5);
         ((TextView) create.findViewById(R.id.coinEditText)).setText(coin);
         android.widget.Spinner coins = create.findViewById(R.id.selectCoinSpinner);

@@ -68,7 +68,7 @@ class TradeOnSubscribe implements Observable.OnSubscribe {
         config.setLeverage(leverage);
 
         try {
-            // The credentials always come from account slot 0.
+            // The credentials come from the master account (0, the selected account).
             String accountKey = AppSettings.getInstance(BrokerTradeRepository.getContext(repository)).getApiKey(0);
             String accountSecret = AppSettings.getInstance(BrokerTradeRepository.getContext(repository)).getApiSecret(0);
             String accountPassphrase = AppSettings.getInstance(BrokerTradeRepository.getContext(repository)).getApiPassphrase(0);
