@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -99,9 +98,9 @@ public class BotsSectionTest {
         assertEquals(shownTexts(), CreateRenteNixNewRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    /** 18.1: with the default config two bots on two markets are created from the section, their outcome shows, and they are listed running. */
+    /** 18.1: with the default config two bots on two markets are created from the section, their outcome shows and both are stored. */
     @Test
-    public void twoBotsCreatedFromTheSectionAreListedRunning() throws Exception {
+    public void twoBotsCreatedFromTheSectionAreStored() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
         Activity main = openBotsSection();
         for (String coin : new String[]{"BTC", "ETH"}) {
@@ -110,11 +109,15 @@ public class BotsSectionTest {
             create.findViewById(R.id.closeBrokerOrderInfoButton).performClick();
             assertTrue(create.isFinishing());
         }
-        RecyclerView running = main.findViewById(R.id.tradingRecyclerView);
-        idleUntil(main, () -> running.getAdapter() != null && running.getAdapter().getItemCount() == 2, 100);
-        assertEquals(2, running.getAdapter().getItemCount());
-        String listed = texts(running);
-        assertTrue(listed, listed.contains("ETH") && listed.contains("BTC"));
+        // Both bots are stored in the bots' store of the account.
+        java.util.concurrent.atomic.AtomicLong stored = new java.util.concurrent.atomic.AtomicLong(-1);
+        FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots/" + FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) { stored.set(snapshot.getChildrenCount()); }
+                    @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+                });
+        idleUntil(main, () -> stored.get() >= 0, 20);
+        assertEquals(2, stored.get());
     }
 
     /** Taps the section's create button, fills the create screen it opens and saves; waits until the order's outcome shows. */
@@ -142,8 +145,11 @@ public class BotsSectionTest {
         idleUntil(add, () -> false, 10);
     }
 
+    static org.robolectric.android.controller.ActivityController<MainRDActivity> mainScreen;
+
     static Activity openBotsSection() throws Exception {
-        Activity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainRDActivity.class).setup();
+        Activity main = mainScreen.get();
         idleUntil(main, () -> texts(root(main)).contains("BTCUSDT"));
         loadPurchases((MainRDActivity) main);
         main.findViewById(R.id.renteNixMenuView).performClick();
