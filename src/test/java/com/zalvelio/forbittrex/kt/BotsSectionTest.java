@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zalvelio.forbittrex.R;
@@ -86,10 +87,107 @@ public class BotsSectionTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) create.findViewById(R.id.botsRecyclerView)).getAdapter().getItemCount());
     }
 
+    /** 18.2: a key added on the add-account screen is valid for the bots section, whose create button opens the create screen. */
+    @Test
+    public void keyAddedOnTheAddAccountScreenOpensBotCreation() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection();
+        main.findViewById(R.id.createBotButton).performClick();
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(shownTexts(), CreateRenteNixNewRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    /** 18.1: with the default config two bots on two markets are created from the section, their outcome shows and both are stored. */
+    @Test
+    public void twoBotsCreatedFromTheSectionAreStored() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection();
+        for (String coin : new String[]{"BTC", "ETH"}) {
+            Activity create = createFromSection(main, coin, "0.01");
+            assertTrue(texts(create.findViewById(R.id.brokerOrderInfoView)), texts(create.findViewById(R.id.brokerOrderInfoStatus)).contains(main.getString(R.string.finished)));
+            create.findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+            assertTrue(create.isFinishing());
+        }
+        // Both bots are stored in the bots' store of the account.
+        java.util.concurrent.atomic.AtomicLong stored = new java.util.concurrent.atomic.AtomicLong(-1);
+        FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots/" + FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) { stored.set(snapshot.getChildrenCount()); }
+                    @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+                });
+        idleUntil(main, () -> stored.get() >= 0, 20);
+        assertEquals(2, stored.get());
+    }
+
+    /** Taps the section's create button, fills the create screen it opens and saves; waits until the order's outcome shows. */
+    static Activity createFromSection(Activity main, String coin, String units) throws Exception {
+        main.findViewById(R.id.createBotButton).performClick();
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        Activity create = createBot(shadowOf(main).getNextStartedActivity(), coin, units);
+        shadowOf(create).clickMenuItem(R.id.save_new_bot);
+        String finished = create.getString(R.string.finished), withErrors = create.getString(R.string.finished_with_errors);
+        idleUntil(create, () -> {
+            String status = texts(create.findViewById(R.id.brokerOrderInfoStatus));
+            return create.isFinishing() || status.contains(finished) || status.contains(withErrors);
+        }, 150);
+        return create;
+    }
+
+    /** Adds an exchange account as a user does on the add-account screen. */
+    static void addAccount(String key, String secret) throws Exception {
+        Activity add = Robolectric.buildActivity(com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTAddAccountActivity.class).setup().get();
+        idleUntil(add, () -> false, 5);
+        ((TextView) add.findViewById(R.id.apiKeyTextField)).setText(key);
+        ((TextView) add.findViewById(R.id.apiSecretTextField)).setText(secret);
+        add.findViewById(R.id.saveButton).performClick();
+        idleUntil(add, () -> add.isFinishing(), 50);
+        idleUntil(add, () -> false, 10);
+    }
+
+    static org.robolectric.android.controller.ActivityController<MainRDActivity> mainScreen;
+
+    static Activity openBotsSection() throws Exception {
+        mainScreen = Robolectric.buildActivity(MainRDActivity.class).setup();
+        Activity main = mainScreen.get();
+        idleUntil(main, () -> texts(root(main)).contains("BTCUSDT"));
+        loadPurchases((MainRDActivity) main);
+        main.findViewById(R.id.renteNixMenuView).performClick();
+        idleUntil(main, () -> main.findViewById(R.id.createBotButton) != null && main.findViewById(R.id.createBotButton).isShown());
+        idleUntil(main, () -> false, 10);
+        return main;
+    }
+
+    /** The store reads the account's purchases twice, as StoreTest does: the test's own record of the bots licence. */
+    static void loadPurchases(MainRDActivity main) throws Exception {
+        java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        app.presenter.StorePresenter store = new app.presenter.StorePresenter(CreateBotTest.recorder(app.callbacks.CoinSelectionView.class,
+                calls, java.util.Collections.synchronizedList(new java.util.ArrayList<>())), main, main, null);
+        store.onResumeStore();
+        for (int pass = 0; pass < 3; pass++) {
+            calls.clear();
+            if (pass > 0) store.reloadStore();
+            idleUntil(main, () -> calls.stream().anyMatch(c -> c.startsWith("showProgress")), 50);
+        }
+    }
+
+    /** The texts of every window shown (activities, dialogs, popups). */
+    static String shownTexts() throws Exception {
+        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        views.setAccessible(true);
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        StringBuilder text = new StringBuilder();
+        for (View root : new java.util.ArrayList<>((java.util.List<View>) views.get(global))) text.append(texts(root));
+        return text.toString();
+    }
+
     /** Fills the create screen as a user does: a coin, a buy with its units and a sell. */
     static Activity createBot(String coin, String units) throws Exception {
-        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), CreateRenteNixNewRDActivity.class)).setup().get();
+        return createBot(new android.content.Intent(RuntimeEnvironment.getApplication(), CreateRenteNixNewRDActivity.class), coin, units);
+    }
+
+    static Activity createBot(android.content.Intent intent, String coin, String units) throws Exception {
+        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, intent).setup().get();
         idleUntil(create, () -> false, 5);
         ((TextView) create.findViewById(R.id.coinEditText)).setText(coin);
         android.widget.Spinner coins = create.findViewById(R.id.selectCoinSpinner);
