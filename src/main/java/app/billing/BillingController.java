@@ -489,7 +489,8 @@ public class BillingController {
     public void requestReady(app.common.callbacks.ReadyCallback callback) { whenInitialized(callback); }
     public boolean isInitialized() { return s().isExchangeInfoLoaded(); }
     public boolean isReady() { return s().isExchangeInfoLoaded(); }
-    public void initSession() { s().markAppOpened(); }
+    /** The main screen's start: counts the opening and, for a signed-in user, loads the user's referral figures (rebate, connects). */
+    public void initSession() { s().markAppOpened(); if (s().isLoggedIn()) app.referral2.AffiliateManager.getOrCreate(context).loadUserInfo(); }
     public int getOpenTimes() { return s().num("openAppTimes", 0); }
 
     // ---- Listeners ----

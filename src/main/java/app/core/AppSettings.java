@@ -739,7 +739,8 @@ public class AppSettings {
 
     public String getNotificationToken() { return str("notifToken", ""); }
     public String getNotifToken() { return getNotificationToken(); }
-    public String getToken() { return getNotificationToken(); }
+    /** The key the user's share link is made and kept under (AffiliateManager.createShareLink): the signed-in user's id, "" when signed out. */
+    public String getToken() { return getUserUid(); }
     public String getStoredToken() { return getNotificationToken(); }
     public String getMultiNotifToken() { return getNotificationToken() + ";" + getDeviceId(); }
     public void setNotificationToken(String token) { put("notifToken", token); }

@@ -17,9 +17,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.share.presentation.ui.activity.ShareRDActivity;
+import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ReferralRDFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +37,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import app.core.AppSettings;
-import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem;
 import app.referral2.AffiliateManager;
 import app.util.NavDrawerHelper;
 
@@ -149,16 +151,42 @@ public class ProfileAndSettingsScreenTest {
     }
 
     @Test
-    public void supportMailStartsWhenTheAffiliateManagerWasStartedWithoutAContext() throws Exception {
+    public void referralPageShowsTheAccountsFiguresAndItsShareLink() throws Exception {
         signIn("referrer@example.com");
+        DatabaseReference user = FirebaseDatabase.getInstance("https://referral-db.example/").getReference("referralUsers").child(settings().getUserUid());
+        user.child("totalRebate").setValue(12.349);
+        user.child("connects").child("count").setValue(3);
+        MainRDActivity main = open(R.id.storeMenuView);
+        // No section of the app hosts the referral page (StoreRDFragment is never created): it is shown on the main screen.
+        main.getSupportFragmentManager().beginTransaction().add(new ReferralRDFragment(), "referral").commitNow();
+        ReferralRDFragment page = (ReferralRDFragment) main.getSupportFragmentManager().findFragmentByTag("referral");
+        idle(main, 5);
+        assertEquals("12.34$", ((TextView) page.getView().findViewById(R.id.rebateAmountValue)).getText().toString());
+        assertEquals("3", ((TextView) page.getView().findViewById(R.id.connectsValue)).getText().toString());
+        String link = ((TextView) page.getView().findViewById(R.id.referralLinkValue)).getText().toString();
+        assertTrue(link, link.startsWith("https://links.example/"));
+    }
+
+    @Test
+    public void shareShowsTheReferralLinkOnTheCoupon() throws Exception {
+        signIn("sharer@example.com");
+        MainRDActivity main = open(R.id.storeMenuView);
+        main.showShareSection(); // what the drawer's share item calls
+        ShareRDActivity coupon = Robolectric.buildActivity(ShareRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(coupon, 3);
+        String link = ((TextView) coupon.findViewById(R.id.referralLinkValue)).getText().toString();
+        assertTrue(link, link.startsWith("https://links.example/"));
+    }
+
+    @Test
+    public void supportStartsTheMailWhenTheAffiliateManagerWasStartedWithoutAContext() throws Exception {
         java.lang.reflect.Field instance = AffiliateManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        AffiliateManager.getInstance(); // as the drawer's affiliate repository does first, without a context
+        AffiliateManager.getInstance(); // as the drawer's affiliate repository may do first, without a context
 
-        MainRDActivity main = open(R.id.storeMenuView);
-        // What the profile drawer's support item calls: the mail waits for the share link.
-        NavDrawerHelper.Companion.sendSupportEmailWithAffiliateLink(new KTNavDrawerInfoItem(), main, main);
+        MainRDActivity main = open(R.id.settingsMenuView);
+        main.findViewById(R.id.supportContainer).performClick();
         idle(main, 5);
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
