@@ -605,7 +605,8 @@ public class BillingController {
     public boolean isBrokerKeyPending() { return flag("brokerKeyPending", false); }
     public void clearBrokerKeyPending(boolean dismissed) { set("brokerKeyPending", false); }
     public void setExchangeSecretSavedFlag(boolean saved) { set("exchangeKeyModified", !saved); }
-    public void setApiKeyEnabledFlag(boolean enabled) { set("exchangeKeyPending", enabled); }
+    /** The settings screen's use-broker-IPs switch: the same value as the V2 screen's (autoRefresh). */
+    public void setApiKeyEnabledFlag(boolean enabled) { set("autoRefresh", enabled); }
 
     public InfoAccountItem buildInfoAccountItem() { return s().getSelectedInfoAccountItem(); }
     public InfoAccountItem getAccountInfo() { return s().getSelectedInfoAccountItem(); }

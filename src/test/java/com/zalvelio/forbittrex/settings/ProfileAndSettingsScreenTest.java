@@ -66,17 +66,33 @@ public class ProfileAndSettingsScreenTest {
     }
 
     @Test
-    public void proxySwitchesKeepTheChoiceAcrossARestart() throws Exception {
+    public void everySwitchKeepsTheChoiceAcrossARestart() throws Exception {
+        int[] switches = {R.id.useBKIPsSwitch, R.id.showOldBrokerModeSwitch,
+                R.id.skipProxiesSwitch, R.id.skipProxyValidationSwitch, R.id.forceUseProxiesSwitch, R.id.priceAnimationsSwitch,
+                R.id.smallDeviceSwitch, R.id.askTradeConfirmationSwitch, R.id.realTimePricesSwitch, R.id.oldTradingInterfaceSwitch,
+                R.id.localFilledOrdersNotificationsSwitch, R.id.tbPayFeesSwitch, R.id.tbNotifDefaultSwitch, R.id.tbRepeatWithLossSwitch,
+                R.id.tbNotifSoundSwitch,
+                R.id.tbNotifVibrationSwitch, R.id.favoriteAtLaunchSwitch, R.id.brokerModeUpdateSubAccountsLeverageSwitch,
+                R.id.brokerModeSellUnitsFromPrevBuySwitch, R.id.chartShowTradeLinesSwitch,
+                R.id.nightModeSwitch}; // last: the theme change starts the screen again
         ActivityController<MainRDActivity> first = Robolectric.buildActivity(MainRDActivity.class).setup();
         select(first.get(), R.id.settingsMenuView);
-        first.get().findViewById(R.id.skipProxiesSwitch).performClick();
-        first.get().findViewById(R.id.forceUseProxiesSwitch).performClick();
+        boolean[] chosen = new boolean[switches.length];
+        for (int i = 0; i < switches.length; i++) {
+            SwitchCompat s = first.get().findViewById(switches[i]);
+            s.performClick();
+            idle(first.get(), 1);
+            chosen[i] = s.isChecked();
+        }
         first.pause().stop().destroy();
 
         AppProcess.restart();
         MainRDActivity second = open(R.id.settingsMenuView);
-        assertTrue("skip proxies", ((SwitchCompat) second.findViewById(R.id.skipProxiesSwitch)).isChecked());
-        assertTrue("force use proxies", ((SwitchCompat) second.findViewById(R.id.forceUseProxiesSwitch)).isChecked());
+        StringBuilder lost = new StringBuilder();
+        for (int i = 0; i < switches.length; i++) {
+            if (((SwitchCompat) second.findViewById(switches[i])).isChecked() != chosen[i]) lost.append(second.getResources().getResourceEntryName(switches[i])).append(' ');
+        }
+        assertEquals("switches that came back otherwise", "", lost.toString());
         assertTrue("the exchange client reads the proxy setting", settings().isProxyEnabled());
     }
 

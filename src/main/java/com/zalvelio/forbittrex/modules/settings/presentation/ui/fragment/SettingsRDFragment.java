@@ -533,6 +533,7 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         setChecked(mSkipProxyValidationSwitch, settings.isSafeMode());
         setChecked(mSkipProxiesSwitch, AppSettings.getInstance(context).bool("debugEnabled", false));
         setChecked(mForceUseProxiesSwitch, AppSettings.getInstance(context).isProxyEnabled());
+        setChecked(mUseBKIPsSwitch, settings.isAutoRefresh());
         this.hidden = false;
     }
 
