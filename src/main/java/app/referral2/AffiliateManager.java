@@ -76,8 +76,9 @@ public class AffiliateManager {
             instance.context = ctx;
             instance.init();
         }
-        // A caller that came first without a context (getInstance) leaves it to a later one.
-        if (instance.context == null) instance.context = ctx;
+        // A caller that came first without a context (getInstance), or with one that is no
+        // activity, leaves it to a later one: createShareLink needs an activity.
+        if (instance.context == null || (!(instance.context instanceof Activity) && ctx instanceof Activity)) instance.context = ctx;
         return instance;
     }
 
