@@ -67,14 +67,14 @@ public class ProfileAndSettingsScreenTest {
 
     @Test
     public void everySwitchKeepsTheChoiceAcrossARestart() throws Exception {
-        int[] switches = {R.id.useBKIPsSwitch, R.id.showOldBrokerModeSwitch,
-                R.id.skipProxiesSwitch, R.id.skipProxyValidationSwitch, R.id.forceUseProxiesSwitch, R.id.priceAnimationsSwitch,
-                R.id.smallDeviceSwitch, R.id.askTradeConfirmationSwitch, R.id.realTimePricesSwitch, R.id.oldTradingInterfaceSwitch,
-                R.id.localFilledOrdersNotificationsSwitch, R.id.tbPayFeesSwitch, R.id.tbNotifDefaultSwitch, R.id.tbRepeatWithLossSwitch,
-                R.id.tbNotifSoundSwitch,
-                R.id.tbNotifVibrationSwitch, R.id.favoriteAtLaunchSwitch, R.id.brokerModeUpdateSubAccountsLeverageSwitch,
-                R.id.brokerModeSellUnitsFromPrevBuySwitch, R.id.chartShowTradeLinesSwitch,
-                R.id.nightModeSwitch}; // last: the theme change starts the screen again
+        // Not here: brokerMode, testnet, securityAccess (they go through a refusal, a dialog or the lock; not checked); tbBotsExpanded, tbBotsOldDesign,
+        // tbShowAccounts and oldChartDetails (not yet kept: see the report).
+        int[] switches = {R.id.useBKIPsSwitch, R.id.showOldBrokerModeSwitch, R.id.skipProxiesSwitch, R.id.skipProxyValidationSwitch,
+                R.id.forceUseProxiesSwitch, R.id.priceAnimationsSwitch, R.id.smallDeviceSwitch, R.id.askTradeConfirmationSwitch,
+                R.id.realTimePricesSwitch, R.id.oldTradingInterfaceSwitch, R.id.localFilledOrdersNotificationsSwitch, R.id.tbPayFeesSwitch,
+                R.id.tbNotifDefaultSwitch, R.id.tbRepeatWithLossSwitch, R.id.tbNotifSoundSwitch, R.id.tbNotifVibrationSwitch,
+                R.id.favoriteAtLaunchSwitch, R.id.brokerModeUpdateSubAccountsLeverageSwitch, R.id.brokerModeSellUnitsFromPrevBuySwitch,
+                R.id.chartShowTradeLinesSwitch, R.id.nightModeSwitch}; // night mode last: the theme change starts the screen again
         ActivityController<MainRDActivity> first = Robolectric.buildActivity(MainRDActivity.class).setup();
         select(first.get(), R.id.settingsMenuView);
         boolean[] chosen = new boolean[switches.length];
