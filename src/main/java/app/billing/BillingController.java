@@ -489,7 +489,8 @@ public class BillingController {
     public void requestReady(app.common.callbacks.ReadyCallback callback) { whenInitialized(callback); }
     public boolean isInitialized() { return s().isExchangeInfoLoaded(); }
     public boolean isReady() { return s().isExchangeInfoLoaded(); }
-    public void initSession() { s().markAppOpened(); }
+    /** The main screen's start: counts the opening and, for a signed-in user, loads the user's referral figures (rebate, connects). */
+    public void initSession() { s().markAppOpened(); if (s().isLoggedIn()) app.referral2.AffiliateManager.getOrCreate(context).loadUserInfo(); }
     public int getOpenTimes() { return s().num("openAppTimes", 0); }
 
     // ---- Listeners ----
@@ -604,7 +605,8 @@ public class BillingController {
     public boolean isBrokerKeyPending() { return flag("brokerKeyPending", false); }
     public void clearBrokerKeyPending(boolean dismissed) { set("brokerKeyPending", false); }
     public void setExchangeSecretSavedFlag(boolean saved) { set("exchangeKeyModified", !saved); }
-    public void setApiKeyEnabledFlag(boolean enabled) { set("exchangeKeyPending", enabled); }
+    /** The settings screen's use-broker-IPs switch: the same value as the V2 screen's (autoRefresh). */
+    public void setApiKeyEnabledFlag(boolean enabled) { set("autoRefresh", enabled); }
 
     public InfoAccountItem buildInfoAccountItem() { return s().getSelectedInfoAccountItem(); }
     public InfoAccountItem getAccountInfo() { return s().getSelectedInfoAccountItem(); }
