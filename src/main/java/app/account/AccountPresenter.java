@@ -216,6 +216,6 @@ public class AccountPresenter extends SchedulerPair {
      * Drops the signed-in session, as when the user declines to go on with an unverified account.
      */
     public void cancelSession() {
-        AppSettings.getInstance(context).resetSession();
+        AppSettings.getInstance(context).signOut();
     }
 }

@@ -411,9 +411,9 @@ public class BillingController {
                 .subscribe(error -> { if (callback != null) callback.onFailure(error); }, t -> { if (callback != null) callback.onFailure(new GenericError()); }));
     }
 
-    public void logout() { s().resetSession(); }
-    public void clearLoginState() { s().resetSession(); }
-    public void clearSessionData() { s().resetSession(); }
+    public void logout() { s().signOut(); }
+    public void clearLoginState() { s().signOut(); }
+    public void clearSessionData() { s().signOut(); }
     public void refreshAccountSession() { s().reload(); }
     public void refreshStoreSession() { s().reload(); }
     public void reloadAccount() { s().reload(); }

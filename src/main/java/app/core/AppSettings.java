@@ -695,8 +695,13 @@ public class AppSettings {
         userData = null;
     }
 
-    /** Signs out and forgets the user's data; the settings listeners are told of the reset. */
+    /** Ends a key check's session: keys held from a QR code are not applied again. The user stays signed in. */
     public void resetSession() {
+        readApiCredentials = null;
+    }
+
+    /** Signs out and forgets the user's data; the settings listeners are told of the reset. */
+    public void signOut() {
         getAuth().signOut();
         userData = null;
         putSecret("userKeyA", null);
