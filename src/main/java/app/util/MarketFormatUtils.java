@@ -1086,7 +1086,8 @@ public final class MarketFormatUtils {
     /** The label copiers are stored under: the hash of the user id, cut to 16 characters. */
     public static String getK5CopierLabel(String userId) {
         if (!hasText(userId)) return "";
-        return md5Hex(new StringBuilder(userId.toUpperCase(Locale.US)).reverse().toString()).substring(0, 16);
+        // one label per new copy: the user id alone would give every copy of the user the same label
+        return md5Hex(new StringBuilder(userId.toUpperCase(Locale.US)).reverse().toString() + System.nanoTime()).substring(0, 16);
     }
 
     // ---------------------------------------------------------------- dates

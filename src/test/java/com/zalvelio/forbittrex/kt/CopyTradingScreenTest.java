@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -87,8 +89,7 @@ public class CopyTradingScreenTest {
     public void copyUserOnTheRankingOpensTheCopyOfThatExpert() throws Exception {
         Activity main = openSection();
         TabLayout tabs = main.findViewById(R.id.ralvoVoMEMainTabLayout);
-        tabs.getTabAt(1).select();
-        assertTrue(idleUntil(main, () -> main.findViewById(R.id.addCopierButton) != null && main.findViewById(R.id.addCopierButton).isShown()));
+        showMyCopies(main);
         showRanking(main);
         ((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(1).findViewById(R.id.copyUserButton).performClick();
         // not "Error | Generic error": My copies opens the new copy's sheet on the expert's record
@@ -96,6 +97,36 @@ public class CopyTradingScreenTest {
         assertEquals(1, tabs.getSelectedTabPosition());
         String sheet = dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet, sheet.contains("|Beta|") && sheet.contains("|BETA22|"));
+    }
+
+    @Test
+    public void twoCopiesStayAfterMovingBetweenTabsAndStoppingOneLeavesTheOther() throws Exception {
+        Activity main = openSection();
+        TabLayout tabs = main.findViewById(R.id.ralvoVoMEMainTabLayout);
+        showMyCopies(main);
+        copyExpert(main, 0, "Copy of Alpha");
+        copyExpert(main, 1, "Copy of Beta");
+        showRanking(main);
+        tabs.getTabAt(1).select();
+        idleUntil(main, () -> copies(main).startsWith("Copy of Beta|"));
+        assertEquals("(2)", ((TextView) main.findViewById(R.id.copiersNumLabel)).getText().toString());
+        assertEquals("newest first", "Copy of Beta|", copies(main).substring(0, 13));
+        // stop Beta's copy (the first row): its card, Delete, Accept
+        ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.deleteUserButton) != null));
+        latestDialogView(R.id.deleteUserButton).performClick();
+        idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(main, () -> "(1)".contentEquals(((TextView) main.findViewById(R.id.copiersNumLabel)).getText()));
+        assertEquals("Copy of Alpha|", copies(main));
+        tabs.getTabAt(0).select();
+        idle();
+        tabs.getTabAt(1).select();
+        idleUntil(main, () -> copies(main).equals("Copy of Beta|"));
+        assertEquals("Copy of Alpha|", copies(main));
+        String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoME/users/copiers")
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get().getResult().getData());
+        assertTrue(stored, stored.contains("ALPHA1") && !stored.contains("BETA22"));
     }
 
     @Test
@@ -121,6 +152,25 @@ public class CopyTradingScreenTest {
         main.findViewById(R.id.ralvoVoMenuView).performClick();
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.ralvoVoButton) != null, 100, fullScreen));
         return main;
+    }
+
+    /** Copy user on the ranking's row, then the new copy's sheet: its name, a virtual copy, Save. */
+    private static void copyExpert(Activity main, int row, String alias) throws InterruptedException {
+        showRanking(main);
+        ((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(row).findViewById(R.id.copyUserButton).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+        ((TextView) latestDialogView(R.id.accountAliasTextField)).setText(alias);
+        latestDialogView(R.id.isVirtualEnabledCheckBox).performClick();
+        latestDialogView(R.id.saveButton).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) == null));
+    }
+
+    /** The names of the copies My copies lists. */
+    private static String copies(Activity main) {
+        RecyclerView list = main.findViewById(R.id.copiersRecyclerView);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) b.append(text(list.getChildAt(i), R.id.alias)).append('|');
+        return b.toString();
     }
 
     private static String expert(String k5, String alias, double netProfit, double openProfit) {
@@ -153,6 +203,12 @@ public class CopyTradingScreenTest {
         if (tabs.getSelectedTabPosition() == 0) tabs.getTabAt(1).select();
         tabs.getTabAt(0).select();
         assertTrue(idleUntil(main, () -> rows(main) == 2));
+    }
+
+    /** The My copies tab, until its page shows. */
+    private static void showMyCopies(Activity main) throws InterruptedException {
+        ((TabLayout) main.findViewById(R.id.ralvoVoMEMainTabLayout)).getTabAt(1).select();
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.addCopierButton) != null && main.findViewById(R.id.addCopierButton).isShown()));
     }
 
     /** The ranking's rows on screen. */

@@ -434,8 +434,10 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             return null
         }
         // After a successful create, settings are reloaded so that copier counts and the list
-        // reflect the new copier. The same reload follows delete, reset and update.
+        // reflect the new copier. The same reload follows delete, reset and update. The request
+        // is done, so the next master chosen on the ranking starts a new one.
         mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings()
+        clearSelectedUser()
         return null
     }
 
