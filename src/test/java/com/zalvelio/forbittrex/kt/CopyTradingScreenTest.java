@@ -122,7 +122,7 @@ public class CopyTradingScreenTest {
         tabs.getTabAt(0).select();
         idle();
         tabs.getTabAt(1).select();
-        idleUntil(main, () -> copies(main).equals("Copy of Beta|"));
+        idleUntil(main, () -> copies(main).equals("Copy of Alpha|"));
         assertEquals("Copy of Alpha|", copies(main));
         String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoME/users/copiers")
                 .document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get().getResult().getData());
