@@ -296,7 +296,7 @@ abstract class NavDrawerHelper {
 
             // Confirming signs the user out; the settings listeners are told of the reset.
             OrderDetailViews.showConfirmDialog(context, title, msg) { confirmed ->
-                if (confirmed) AppSettings.getInstance().resetSession()
+                if (confirmed) AppSettings.getInstance().signOut()
             }
         }
 
