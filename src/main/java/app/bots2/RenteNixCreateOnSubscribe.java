@@ -79,8 +79,8 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 
 		// The master keeps its own item unchanged, since the group accounts are sized from it.
 		if (accountIndex == 0) {
-			// master account
-			botItem.setBrokerAccountIndex(accountIndex);
+			// master account: its bot is stored and listed under the selected account (whose keys it trades with)
+			botItem.setBrokerAccountIndex(AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getSelectedAccountIndex());
 			this.accountResult.setRenteNixItem(botItem);
 			this.accountResult.setStatusMessage(TradingBotsRepository.getContext(this.repository).getString(R.string.broker_trading_bot_configuration_ok));
 			this.accountResult.setStatus(TradingConstants.TaskState.FINISHED);

@@ -118,6 +118,12 @@ public class BotsSectionTest {
                 });
         idleUntil(main, () -> stored.get() >= 0, 20);
         assertEquals(2, stored.get());
+        // The section's running list shows both bots once the main screen comes back.
+        mainScreen.pause().resume();
+        androidx.recyclerview.widget.RecyclerView running = main.findViewById(R.id.tradingRecyclerView);
+        idleUntil(main, () -> texts(running).contains("BTC") && texts(running).contains("ETH"), 50);
+        assertEquals(2, running.getAdapter().getItemCount());
+        assertTrue(texts(running), texts(running).contains("BTC") && texts(running).contains("ETH"));
     }
 
     /** Taps the section's create button, fills the create screen it opens and saves; waits until the order's outcome shows. */
