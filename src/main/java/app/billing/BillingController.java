@@ -574,7 +574,7 @@ public class BillingController {
     public boolean isApiKeyVerified() { return s().isApiKeyValid(); }
     public boolean isApiKeyConnected() { return s().isCredentialsValid() && s().isApiKeyValid(); }
     public boolean isApiConnected() { return isApiKeyConnected(); }
-    public boolean isExchangeConnected() { return isApiKeyConnected(); }
+    public boolean isExchangeConnected() { return isTradingEnabled(); }
     public boolean isAccountConnected() { return isApiKeyConnected(); }
     public boolean isConnected() { return isApiKeyConnected(); }
     public boolean isAccountLinked() { return s().isCredentialsValid(); }
@@ -692,7 +692,7 @@ public class BillingController {
     public void resetRemainingAttempts() { set("lockAttempts", LOCK_ATTEMPTS); }
     public void resetLockState() { set("lockEnabled", false); }
     public void resetLockSettings() { set("biometricLock", false); }
-    public void setBiometricFlag(boolean enabled) { set("biometricLock", enabled); }
+    public void setBiometricFlag(boolean enabled) { setLockEnabled(enabled); }
     private static final int LOCK_ATTEMPTS = 5;
 
     // ---- Demo, testnet and virtual trading ----
@@ -709,8 +709,8 @@ public class BillingController {
     public boolean isVirtualTradingAvailable() { return isVirtualModeAvailable(); }
     public boolean isVirtualTradingSupported(String tradingMode) { return isVirtualModeAvailable() && isTradingModeSupported(tradingMode); }
     public boolean isLiveModeAvailable() { return s().cfgBool("liveModeAvailable", true); }
-    public boolean isLiveModeEnabled() { return !s().isVirtualMode(); }
-    public void setLiveModeFlag(boolean live) { s().setVirtualMode(!live); }
+    public boolean isLiveModeEnabled() { return s().isTestnet(); }
+    public void setLiveModeFlag(boolean live) { s().setTestnet(live); }
     public boolean isLiveTradingEnabled() { return !s().isVirtualMode(); }
     public void saveLiveTradingEnabled(boolean live) { s().setVirtualMode(!live); }
     public boolean isSafeMode() { return flag("safeMode", false); }
@@ -1267,7 +1267,7 @@ public class BillingController {
     public boolean isPriceAlertsAvailable() { return s().isPriceAlertsEnabled(); }
     public boolean arePriceAlertsAvailable() { return s().isPriceAlertsEnabled(); }
     public boolean isAlertSelected() { return flag("alertSelected", true); }
-    public void setAlertFlag(boolean enabled) { set("alertSelected", enabled); }
+    public void setAlertFlag(boolean enabled) { set("detailsExpanded", enabled); }
     public boolean isRealtimeEnabled() { return flag("realtimeEnabled", true); }
     public boolean isStreamingEnabled() { return isRealtimeEnabled(); }
     public void setRefreshEnabled(boolean enabled) { set("realtimeEnabled", enabled); }
@@ -1278,7 +1278,7 @@ public class BillingController {
     // Settings-screen switches: each shows the value its switch sets
     public boolean isCheckedState() { return AppSettings.getUserPrefs(context).isTbNotifVibrationEnabled(); }
     public boolean isEnabledState() { return flag("tradingLock", false); }
-    public boolean isExpanded() { return flag("expanded", false); }
+    public boolean isExpanded() { return flag("detailsExpanded", false); }
     public boolean isLoadingState() { return s().isAdvancedMode(); }
     public boolean isOpenFlag() { return isOrderSoundsEnabled(); }
     public boolean isOpenState() { return isCheckedState(); }
@@ -1289,11 +1289,12 @@ public class BillingController {
     public boolean getState() { return flag("mainSwitch", false); }
     public void setPrivateKeyFlag(boolean enabled) { set("proxyEnabled", enabled); }
     public void setFastModeFlag(boolean enabled) { set("fastMode", enabled); }
+    public boolean isFastMode() { return flag("fastMode", false); }
     public void setNewsFlag(boolean enabled) { set("newsEnabled", enabled); }
     public void setTimerFlag(boolean enabled) { set("timerEnabled", enabled); }
-    public void setLogEnabledFlag(boolean enabled) { set("logEnabled", enabled); }
+    public void setLogEnabledFlag(boolean enabled) { set("alertSelected", enabled); }
     public void setDebugEnabledFlag(boolean enabled) { set("debugEnabled", enabled); }
-    public void setAutoSaveFlag(boolean enabled) { set("autoSave", enabled); }
+    public void setAutoSaveFlag(boolean enabled) { set("smallBalancesHidden", enabled); }
     public void setCoinSwitchFlag(boolean enabled) { set("coinSwitch", enabled); }
     public void setRecreateOnChange(boolean recreate) { set("recreateOnChange", recreate); }
     public void setScalpingMode(boolean enabled) { set("scalpingMode", enabled); }

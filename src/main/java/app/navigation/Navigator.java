@@ -794,16 +794,11 @@ public abstract class Navigator {
     }
 
     /**
-     * Opens the system security settings, where a fingerprint or face can be enrolled. Nothing
-     * happens when the device offers no such screen.
+     * Opens the app lock's setup (the lock chooser, as the second settings screen does); the lock
+     * is on once a pattern is confirmed there.
      * */
     public static void openBiometricSetup(Activity activity) {
-        if (activity != null) {
-            try {
-                activity.startActivity(new Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS));
-            } catch (Exception ignored) {
-            }
-        }
+        openLockScreenChoose(activity);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.security.presentation.ui.activity.LockScreenChooseActivity;
 import com.zalvelio.forbittrex.modules.share.presentation.ui.activity.ShareRDActivity;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ReferralRDFragment;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import app.billing.BillingController;
 import app.core.AppSettings;
 import app.referral2.AffiliateManager;
 import app.util.NavDrawerHelper;
@@ -67,14 +69,14 @@ public class ProfileAndSettingsScreenTest {
 
     @Test
     public void everySwitchKeepsTheChoiceAcrossARestart() throws Exception {
-        // Not here: brokerMode, testnet, securityAccess (they go through a refusal, a dialog or the lock; not checked); tbBotsExpanded, tbBotsOldDesign,
-        // tbShowAccounts and oldChartDetails (not yet kept: see the report).
+        // Not here: brokerMode, testnet, securityAccess (a refusal, a dialog and the lock: see the next test).
         int[] switches = {R.id.useBKIPsSwitch, R.id.showOldBrokerModeSwitch, R.id.skipProxiesSwitch, R.id.skipProxyValidationSwitch,
                 R.id.forceUseProxiesSwitch, R.id.priceAnimationsSwitch, R.id.smallDeviceSwitch, R.id.askTradeConfirmationSwitch,
                 R.id.realTimePricesSwitch, R.id.oldTradingInterfaceSwitch, R.id.localFilledOrdersNotificationsSwitch, R.id.tbPayFeesSwitch,
                 R.id.tbNotifDefaultSwitch, R.id.tbRepeatWithLossSwitch, R.id.tbNotifSoundSwitch, R.id.tbNotifVibrationSwitch,
                 R.id.favoriteAtLaunchSwitch, R.id.brokerModeUpdateSubAccountsLeverageSwitch, R.id.brokerModeSellUnitsFromPrevBuySwitch,
-                R.id.chartShowTradeLinesSwitch, R.id.nightModeSwitch}; // night mode last: the theme change starts the screen again
+                R.id.chartShowTradeLinesSwitch, R.id.tbBotsExpandedSwitch, R.id.tbBotsOldDesignSwitch, R.id.tbShowAccountsSwitch,
+                R.id.oldChartDetailsSwitch, R.id.nightModeSwitch}; // night mode last: the theme change starts the screen again
         ActivityController<MainRDActivity> first = Robolectric.buildActivity(MainRDActivity.class).setup();
         select(first.get(), R.id.settingsMenuView);
         boolean[] chosen = new boolean[switches.length];
@@ -94,6 +96,55 @@ public class ProfileAndSettingsScreenTest {
         }
         assertEquals("switches that came back otherwise", "", lost.toString());
         assertTrue("the exchange client reads the proxy setting", settings().isProxyEnabled());
+        assertTrue("the bots list reads the expanded setting", new BillingController(null, null, AppProcess.context()).isDetailsExpanded());
+    }
+
+    @Test
+    public void tradingTestnetAndLockSwitchesKeepTheChoiceAcrossARestart() throws Exception {
+        signIn("switches@example.com");
+        BillingController lock = new BillingController(null, null, AppProcess.context());
+        lock.savePin("0124");
+        lock.setLockEnabled(true);
+        MainRDActivity first = open(R.id.settingsMenuView);
+        assertTrue("the lock in use is shown", ((SwitchCompat) first.findViewById(R.id.securityAccessSwitch)).isChecked());
+        first.findViewById(R.id.brokerModeSwitch).performClick(); // trading on by default: off
+        idle(first, 3);
+        first.findViewById(R.id.testnetSwitch).performClick();
+        idle(first, 3);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle(first, 3);
+        first.findViewById(R.id.securityAccessSwitch).performClick();
+        idle(first, 3);
+
+        AppProcess.restart();
+        MainRDActivity second = open(R.id.settingsMenuView);
+        assertFalse(((SwitchCompat) second.findViewById(R.id.brokerModeSwitch)).isChecked());
+        assertFalse("the trading modules read it", settings().isTradingEnabled());
+        assertTrue(((SwitchCompat) second.findViewById(R.id.testnetSwitch)).isChecked());
+        assertTrue("the exchange client reads it", settings().isTestnet());
+        assertFalse(((SwitchCompat) second.findViewById(R.id.securityAccessSwitch)).isChecked());
+        assertFalse("the lock is off", lock.isDemoSessionActive());
+
+        second.findViewById(R.id.securityAccessSwitch).performClick();
+        idle(second, 3);
+        assertEquals("turning it on opens the lock's setup", LockScreenChooseActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void choosingASubAccountIsHandledOnce() throws Exception {
+        settings().setBrokerApiKey("SUBKEY3", 3);
+        MainRDActivity main = open(R.id.settingsMenuView);
+        Spinner accounts = main.findViewById(R.id.selectSubaccountSpinner);
+        Object before = accounts.getAdapter();
+        accounts.setSelection(3); // the user's pick from the list
+        idle(main, 5);
+        Object chosen = accounts.getAdapter();
+        assertTrue("the choice is handled", chosen != before);
+        assertEquals("3", ((TextView) main.findViewById(R.id.subaccountValue)).getText().toString());
+        assertEquals("SUBKEY3", ((TextView) main.findViewById(R.id.brokerApiKeyEditText)).getText().toString());
+        idle(main, 20);
+        assertSame("and not again", chosen, accounts.getAdapter());
     }
 
     @Test

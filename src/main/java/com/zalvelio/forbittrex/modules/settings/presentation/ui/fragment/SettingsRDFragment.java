@@ -542,6 +542,7 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         super.onResume();
         if (presenter != null && !hidden) {
             presenter.resume();
+            setChecked(mSecurityAccessSwitch, settings.isDemoSessionActive());
         }
     }
 
@@ -731,10 +732,13 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         onChecked(mTBNotifDefaultSwitch, checked -> settings.setTradingLock(checked));
         onChecked(mTbRepeatWithLossSwitch, checked -> settings.setShowPnl(checked));
         onChecked(mTbRepeatMaxLossCyclesConsecutiveCheckBox, checked -> settings.setSyncPositions(checked));
-        onChecked(mTBBotsExpandedSwitch, checked -> presenter.onLogEnabledChanged(checked));
+        onChecked(mTBBotsExpandedSwitch, checked -> presenter.onAlertChanged(checked));
+        onChecked(mTBBotsOldDesignSwitch, checked -> presenter.onFastModeChanged(checked));
+        onChecked(mTBShowAccountsSwitch, checked -> settings.setShowBalances(checked));
+        onChecked(mOldChartDetailsSwitch, checked -> presenter.onAutoSaveChanged(checked));
         onChecked(mTbNotifSoundSwitch, checked -> presenter.onSoundChanged(checked));
         onChecked(mTbNotifVibrationSwitch, checked -> presenter.onVibrateChanged(checked));
-        onChecked(mFavoriteAtLaunchSwitch, checked -> presenter.onAlertChanged(checked));
+        onChecked(mFavoriteAtLaunchSwitch, checked -> presenter.onLogEnabledChanged(checked));
         onChecked(mBrokerModeSellUnitsFromPrevBuySwitch, checked -> presenter.onSellEnabledChanged(checked));
         onChecked(mBrokerModeUpdateSubAccountsLeverageSwitch, checked -> presenter.onQuickOrdersChanged(checked));
         onChecked(mChartShowTradeLinesSwitch, checked -> presenter.onSwipeRefreshChanged(checked));
@@ -1718,13 +1722,12 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
 
     /**
      * Ten order-list filter flags in the presenter's order: all, spot, futures, margin, open,
-     * closed, buy, sell, canceled, filled. The bots screen design switches follow the spot and
-     * futures filters, and the accounts switch the margin filter.
+     * closed, buy, sell, canceled, filled. The spot and futures filters mark the extra bots.
      */
     @Override
     public void setOrderFilters(boolean all, boolean spot, boolean futures, boolean margin, boolean open, boolean closed, boolean buy, boolean sell, boolean canceled, boolean filled) {
-        setChecked(mTBBotsOldDesignSwitch, all || (spot && futures));
-        setChecked(mTBShowAccountsSwitch, margin);
+        setChecked(mTBBotsOldDesignSwitch, settings.isFastMode());
+        setChecked(mTBShowAccountsSwitch, settings.isShowBalances());
         setChecked(mBrokerModeSellUnitsFromPrevBuySwitch, settings.isAutoSellEnabled());
         setVisible(mSpotExtraBotsIndicator, spot);
         setVisible(mFuturesExtraBotsIndicator, futures);
