@@ -814,7 +814,7 @@ class TradingPresenter2(
         AppSettings.getInstance().deleteAccount()
     }
 
-    // The biometric lock flag (the key BillingController.setBiometricFlag writes)
+    // The biometric lock flag (the key BillingController.resetLockSettings clears)
     fun setBiometricEnabled(enabled: Boolean) {
         AppSettings.getInstance().put("biometricLock", enabled)
     }
