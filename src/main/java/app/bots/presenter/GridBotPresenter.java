@@ -18,9 +18,11 @@ import app.base2.BasePresenter;
 import app.billing.BillingController;
 import app.bots.view.BotEditCallbacks;
 import app.callbacks2.BuyOrderCallback;
+import app.callbacks2.DoubleCallback;
 import app.callbacks2.TickerCallback;
 import app.chart.service.OrdersInteractor;
 import app.chart.service.WalletBalanceManager;
+import app.core.AppSettings;
 import app.navigation.Navigator;
 import app.util.AnalyticsEvents;
 import app.util.TradingConstants;
@@ -195,7 +197,21 @@ public class GridBotPresenter extends BasePresenter {
         tickerLoaded = true;
     }
 
+    /** The wallet's balances of the market and of the coin, which the grid's needs are checked against. */
     private void onEmptyRefresh() {
+        String accountIndex = String.valueOf(AppSettings.getInstance(context).getSelectedAccountIndex());
+        ordersInteractor.loadBalance(selectedMarket, accountIndex, new DoubleCallback() {
+            @Override
+            public void onResult(double value, GenericError genericError) {
+                if (genericError == null) totalQuote = value;
+            }
+        });
+        ordersInteractor.loadBalance(selectedCoin, accountIndex, new DoubleCallback() {
+            @Override
+            public void onResult(double value, GenericError genericError) {
+                if (genericError == null) totalBaseAmount = value;
+            }
+        });
     }
 
     private void createBotAction() {

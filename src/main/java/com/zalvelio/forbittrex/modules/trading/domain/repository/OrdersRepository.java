@@ -9596,8 +9596,10 @@ public class OrdersRepository {
         return MarketFormatUtils.formatFullDigits(item != null ? item.getStepSize() : 0.0);
     }
 
+    /** The least value an order of the pair may have (the instrument's minimum order amount). */
     public String getMarketRate(String first, String second, String market) {
-        return MarketFormatUtils.formatFullDigits(getLastKnownPrice(first, second, market));
+        ExchangeInfoItem item = findExchangeInfo(first, second, market);
+        return MarketFormatUtils.formatFullDigits(item != null ? item.getMinAmount() : 0.0);
     }
 
     public String getOrderPriceValue(String first, String second, String market) {

@@ -477,7 +477,8 @@ public class CreateGridBotRDActivity extends ThemedActivity {
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(CreateGridBotRDActivity.this, android.R.layout.simple_spinner_item, (ArrayList<String>) items);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             mMarketSpinner.setAdapter(adapter);
-            mMarketSpinner.setSelection(selectedIndex, false);
+            // Listening before the selection is set, so the spinner reports the market it shows
+            // and the presenter trades on it (not on its start value).
             mMarketSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -488,6 +489,7 @@ public class CreateGridBotRDActivity extends ThemedActivity {
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
+            mMarketSpinner.setSelection(selectedIndex, false);
         }
 
         /** Leaving the screen. */

@@ -342,6 +342,10 @@ public class ExchangeInfoItem implements  Cloneable {
         this.minAmount = minAmount;
     }
 
+    public double getMinAmount() {
+        return minAmount;
+    }
+
     public int getAllowedPriceDecimalsTick() {
         return allowedPriceDecimalsTick;
     }
