@@ -26,6 +26,7 @@ import app.util.AnalyticsEvents;
 import app.util.MarketFormatUtils;
 
 import com.zalvelio.forbittrex.modules.bots.domain.model.GridBotItem;
+import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.CreateGridBotRDActivity;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.TickerResponse;
@@ -280,7 +281,8 @@ public class GridBotPresenter2 extends BasePresenter {
             } else if (page >= GridBotManager.getInstance(context).getMaxBots()) {
                 view.onClose();
             } else {
-                Navigator.openBotTemplatesList(activity);
+                // The grid bot's own create screen (the bot templates are the trading bots').
+                activity.startActivity(new Intent(activity, CreateGridBotRDActivity.class));
             }
         } else {
             view.onInit();

@@ -64,8 +64,8 @@ public class NavDrawerPresenter extends BasePresenter {
     }
 
     /**
-     * Both branches of the account check pass (false, false), so the drawer call is the same
-     * whether or not an account is configured. The account button is refreshed in every case.
+     * With an exchange account configured the tabs include the grid bots (they trade with the
+     * account's keys); without one they don't. The account button is refreshed in every case.
      */
     private void applyState(){
         if(state){
@@ -73,7 +73,7 @@ public class NavDrawerPresenter extends BasePresenter {
         }
         else{
             if(model.isAccountConfigured()) {
-                view.onDrawerStateChanged(false, false);
+                view.onDrawerStateChanged(true, false);
             }
             else{
                 view.onDrawerStateChanged(false, false);

@@ -40,11 +40,14 @@ public class BotTabStateAdapter extends FragmentStateAdapter {
         this.showExperts = showExperts;
         this.showGridBot = showGridBot;
         this.tabs = new ArrayList();
-        // Order is renteNix, optional experts, pump, optional signal groups. With no optional
-        // tabs, pump sits at position 1.
+        // Order is renteNix, optional experts, optional grid bot, pump, optional signal groups.
+        // With no optional tabs, pump sits at position 1.
         this.tabs.add(BotTabPagerAdapter.TabId.renteNix);
         if (this.showExperts) {
             this.tabs.add(BotTabPagerAdapter.TabId.renteNixExperts);
+        }
+        if (this.showGridBot) {
+            this.tabs.add(BotTabPagerAdapter.TabId.gridBot);
         }
         this.tabs.add(BotTabPagerAdapter.TabId.pump);
         if (this.showSignalGroups) {
@@ -72,6 +75,9 @@ public class BotTabStateAdapter extends FragmentStateAdapter {
         // combination.
         int count = 1;
         if (showExperts) {
+            count++;
+        }
+        if (showGridBot) {
             count++;
         }
         count++;
