@@ -121,7 +121,8 @@ public class GridBotsTest {
         assertEquals("BTC", bot.child("market").getValue(String.class));
         assertEquals(5, (int) bot.child("nGrids").getValue(Integer.class));
 
-        // The grid backend starts the bot: it places the grid's orders and writes them to the bot.
+        // The grid backend (an outside service with no stand-in; the test plays it) starts the bot: it places
+        // the grid's orders with the account's keys and writes them and the running status to the bot.
         String buy = placeLimit("Buy", "62500"), sell = placeLimit("Sell", "67500");
         DatabaseReference stored = bot.getRef();
         stored.child("gridResume").setValue("B/62500/0.01/" + buy + ";S/67500/0.01/" + sell);
