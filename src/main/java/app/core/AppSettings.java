@@ -18,6 +18,7 @@ import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.securepreferences.SecurePreferences;
 import com.zalvelio.forbittrex.modules.charts.domain.model.NewChartIndicatorItem;
+import com.zalvelio.forbittrex.modules.charts.domain.model.*;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
 import com.zalvelio.forbittrex.modules.main.presentation.Application;
 import com.zalvelio.forbittrex.modules.settings.domain.model.APIKeyStatus;
@@ -1524,13 +1525,42 @@ public class AppSettings {
 
     public ArrayList<NewChartIndicatorItem> getIndicators(String chart) {
         ArrayList<NewChartIndicatorItem> out = new ArrayList<>();
-        for (String s : list("indicators_" + chart)) out.add(new NewChartIndicatorItem(s));
+        for (String s : list("indicators_" + chart)) out.add(indicatorItem(s));
         return out;
     }
 
+    /** A saved indicator as the class of its type, which the indicator computations cast it to. */
+    private static NewChartIndicatorItem indicatorItem(String s) {
+        switch (new NewChartIndicatorItem(s).getIndicatorType()) {
+            case "MA": return new MAIndicatorItem(s);
+            case "EMA": return new EMAIndicatorItem(s);
+            case "WMA": return new WMAIndicatorItem(s);
+            case "BOLL": return new BOLLIndicatorItem(s);
+            case "SAR": return new SARIndicatorItem(s);
+            case "VWAP": return new VWAPIndicatorItem(s);
+            case "MACD": return new MACDIndicatorItem(s);
+            case "KDJ": return new KDJIndicatorItem(s);
+            case "RSI": return new RSIIndicatorItem(s);
+            case "StRSI": return new StochRSIIndicatorItem(s);
+            case "TRIX": return new TRIXIndicatorItem(s);
+            case "OBV": return new OBVIndicatorItem(s);
+            case "WR": return new WRIndicatorItem(s);
+            case "CCI": return new CCIIndicatorItem(s);
+            case "ROC": return new ROCIndicatorItem(s);
+            case "ATR": return new ATRIndicatorItem(s);
+            case "DMI": return new DMIIndicatorItem(s);
+            case "MTM": return new MTMIndicatorItem(s);
+            case "EMV": return new EMVIndicatorItem(s);
+            case "PSY": return new PSYIndicatorItem(s);
+            default: return new NewChartIndicatorItem(s);
+        }
+    }
+
+    /** Saved under the item's type, the key its readers (the chart's indicator requests) use; replaces its earlier save. */
     public void saveIndicator(NewChartIndicatorItem item) {
-        String chart = getSelectedChartType();
+        String chart = item.getIndicatorType();
         ArrayList<String> l = list("indicators_" + chart);
+        l.removeIf(s -> s.startsWith(item.getId() + "/"));
         l.add(item.toString());
         putList("indicators_" + chart, l);
     }
