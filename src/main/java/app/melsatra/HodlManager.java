@@ -255,11 +255,11 @@ public class HodlManager extends SchedulerPair {
                             }
                             else {
 
-                                // Other pairs convert through the trading coin's USD market;
-                                // second tells which way that market is quoted.
-                                Pair<MarketSummaryItem,Boolean> usdSummary = walletBalanceManager.findMarketSummary(summaries, tradingCoin, "USD");
+                                // Other pairs convert through the trading coin's USD market
+                                // (the exchange's USDT); its base coin tells which way it is quoted.
+                                Pair<MarketSummaryItem,Boolean> usdSummary = walletBalanceManager.findMarketSummary(summaries, tradingCoin, "USDT");
                                 // usdSummary itself is not null-checked, only its first element;
-                                // with no USD market both profits become zero.
+                                // with no USDT market both profits become zero.
                                 if(usdSummary.first == null) {
                                     profitSats = 0;
                                     profitUsd = 0;
@@ -267,10 +267,10 @@ public class HodlManager extends SchedulerPair {
                                 else
                                 {
                                     double usd;
-                                    if(usdSummary.second)
+                                    if(tradingCoin.equalsIgnoreCase(usdSummary.first.getCurrency()))
                                     {
-                                        // When second is true the profit is multiplied by the USD
-                                        // market price; otherwise it is divided by it below.
+                                        // When the market prices the trading coin in USD the profit
+                                        // is multiplied by its price; otherwise it is divided by it below.
                                         profitSats = amount * priceDiff * usdSummary.first.getLast();
                                         usd = usdPrice * userRate;
                                     }
