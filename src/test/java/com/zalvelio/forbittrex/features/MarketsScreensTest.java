@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleDataSet;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.zalvelio.forbittrex.R;
@@ -21,7 +22,9 @@ import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.AddFav
 import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.FavoritesActivity;
 import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexIndicatorsDetailRDActivity;
 import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRD2Activity;
+import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRDActivity;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.AddHodlItemActivity;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
@@ -36,7 +39,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -69,6 +75,7 @@ public class MarketsScreensTest {
     @After
     public void tearDown() throws Exception {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setDefaultCurrency("USD");
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).saveTradingMarket("USDT", "EXCHANGE");
         server.stop();
     }
 
@@ -129,8 +136,8 @@ public class MarketsScreensTest {
         marketsLoaded();
         fiatRatesLoaded();
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setDefaultCurrency("EUR");
-        addHolding("SOL", "100", "2");
-        addHolding("ETH", "2500", "1");
+        addHolding("USDT", "SOL", "100", "2");
+        addHolding("USDT", "ETH", "2500", "1");
 
         Activity markets = Robolectric.buildActivity(MarketsRDActivity.class).setup().get();
         RecyclerView hodls = markets.findViewById(R.id.hodlRecyclerView);
@@ -161,11 +168,14 @@ public class MarketsScreensTest {
         assertEquals("+100.00", text(markets, R.id.fiatTotalBalance));
     }
 
-    private void addHolding(String coin, String price, String units) throws Exception {
+    private void addHolding(String quote, String coin, String price, String units) throws Exception {
         AddHodlItemActivity add = Robolectric.buildActivity(AddHodlItemActivity.class).setup().get();
         RecyclerView markets = add.findViewById(R.id.marketsRecyclerView);
         idleUntil(add, () -> markets.getAdapter() != null && markets.getAdapter().getItemCount() > 0);
-        assertEquals("USDT", String.valueOf(((Spinner) add.findViewById(R.id.marketSpinner)).getSelectedItem()));
+        Spinner quotes = add.findViewById(R.id.marketSpinner);
+        assertEquals("USDT", String.valueOf(quotes.getSelectedItem()));
+        for (int i = 0; i < quotes.getCount(); i++) if (quote.equals(String.valueOf(quotes.getItemAtPosition(i)))) quotes.setSelection(i);
+        idleUntil(add, () -> quote.equals(String.valueOf(quotes.getSelectedItem())));
         ((EditText) add.findViewById(R.id.searchFilter)).setText(coin);
         idleUntil(add, () -> markets.getAdapter().getItemCount() == 1);
         markets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectButton).performClick();
@@ -173,6 +183,33 @@ public class MarketsScreensTest {
         ((EditText) add.findViewById(R.id.unitsValue)).setText(units);
         add.onOptionsItemSelected(new RoboMenuItem(R.id.save));
         assertTrue(add.isFinishing());
+    }
+
+    /** A holding bought with BTC: its profit in BTC is valued at BTC's USD (USDT) price. */
+    @Test
+    public void holdingBoughtWithBtcShowsItsProfitAtBtcsUsdPrice() throws Exception {
+        server.setPrice("BTCUSDT", 60000);
+        server.setPrice("ETHBTC", 0.05);
+        marketsLoaded();
+        addHolding("BTC", "ETH", "0.04", "1");
+
+        Activity markets = marketsFromTheDrawer();
+        RecyclerView hodls = markets.findViewById(R.id.hodlRecyclerView);
+        // 1 ETH bought at 0.04 BTC and worth 0.05 BTC: +0.01 BTC, at 60000 USD a BTC +600 USD.
+        idleUntil(markets, () -> row(hodls, "ETH/BTC").contains("+600\nUSD"));
+        assertTrue(texts(hodls), row(hodls, "ETH/BTC").contains("+600\nUSD"));
+    }
+
+    /** The markets screen as the main screen's drawer entry Markets opens it. */
+    private static Activity marketsFromTheDrawer() throws InterruptedException {
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        idleUntil(main, () -> true);
+        ViewGroup drawerLayout = main.findViewById(R.id.drawerLayout);
+        for (int i = 0; i < drawerLayout.getChildCount(); i++) {
+            if (drawerLayout.getChildAt(i) instanceof NavigationView) ((NavigationView) drawerLayout.getChildAt(i)).getMenu().performIdentifierAction(R.id.markets, 0);
+        }
+        idleUntil(main, () -> true);
+        return Robolectric.buildActivity(MarketsRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private static void fiatRatesLoaded() throws InterruptedException {
@@ -207,6 +244,52 @@ public class MarketsScreensTest {
         int shown = candles(indicators.findViewById(R.id.indicatorsChart));
         assertTrue(shown + " candles", shown > 10);
         assertEquals(shown, bars(indicators.findViewById(R.id.subIndicatorsChart)));
+    }
+
+    /** An MA line enabled on the indicators screen is saved where the chart reads it: it shows after reopening. */
+    @Test
+    public void indicatorEnabledOnTheIndicatorsScreenShowsOnTheChartAfterReopening() throws Exception {
+        server.setPrice("BTCUSDT", 70123.45);
+        marketsLoaded();
+        // A saved MA(7) line, switched off.
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).putList("indicators_MA", Arrays.asList("MA001/MA/#F0B90B/1/false/false/7"));
+        // Main screen, drawer Markets, the BTC row, the chart button of its detail screen.
+        Activity markets = marketsFromTheDrawer();
+        ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idleUntil(markets, () -> !row(markets.findViewById(R.id.marketsRecyclerView), "BTC").isEmpty());
+        holder(markets.findViewById(R.id.marketsRecyclerView), "BTC").findViewById(R.id.containerView).performClick();
+        Activity detail = Robolectric.buildActivity(JalneBexRDActivity.class, shadowOf(markets).getNextStartedActivity()).setup().get();
+        idleUntil(detail, () -> true);
+        detail.findViewById(R.id.chartDetailButton).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
+        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
+
+        // Choose MA as the main indicator, open its settings, switch the line on and save.
+        indicators.findViewById(R.id.showChooseIndicatorsViewButtonContainer).performClick();
+        idleUntil(indicators, () -> true);
+        find(popupRoot(), "MA").performClick();
+        popupRoot().findViewById(R.id.showUpdateIndicatorsViewButton).performClick();
+        idleUntil(indicators, () -> true);
+        find(indicators.findViewById(R.id.updateIndicatorsViewContainer), "MA").performClick();
+        idleUntil(indicators, () -> find(indicators.findViewById(R.id.createIndicatorContainer), "MA1") != null);
+        indicators.findViewById(R.id.createIndicatorContainer).findViewById(R.id.enabledCheckBox).performClick();
+        indicators.findViewById(R.id.saveCreateIndicatorViewButton).performClick();
+        indicators.findViewById(R.id.closeUpdateIndicatorsViewButton).performClick();
+
+        Activity reopened = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
+        idleUntil(reopened, () -> texts(reopened.findViewById(R.id.mainIndicatorsValuesView)).contains("MA(7)"));
+        assertTrue(texts(reopened.findViewById(R.id.mainIndicatorsValuesView)), texts(reopened.findViewById(R.id.mainIndicatorsValuesView)).contains("MA(7)"));
+    }
+
+    /** The root view of the window last shown (the popup). */
+    private static View popupRoot() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> roots = (List<?>) views.get(global);
+        return (View) roots.get(roots.size() - 1);
     }
 
     @Test
