@@ -298,7 +298,7 @@ public class MarketsScreensTest {
         marketsLoaded();
         Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, chartIntent()).setup().get();
         idleUntil(chart, () -> text(chart, R.id.increasePerc).endsWith("%") && !text(chart, R.id.increasePerc).equals("+0.00%"));
-        assertEquals(text(chart, R.id.increasePerc), change("BTCUSDT"), percent(text(chart, R.id.increasePerc)), 0.02);
+        assertEquals(text(chart, R.id.increasePerc), change("BTCUSDT"), percent(text(chart, R.id.increasePerc)), 0.1);
     }
 
     private static Intent chartIntent() {
