@@ -212,8 +212,11 @@ public class WalletRDFragment extends InflatedFragment implements BalanceSummary
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        // The trading pager repeats its page selection on layout passes; only a change reloads,
+        // or each reload's layout would start the next one and the list would stay cleared.
+        boolean changed = this.hidden != hidden;
         this.hidden = hidden;
-        if (presenter != null) {
+        if (presenter != null && changed) {
             if (hidden) {
                 presenter.dismissDialogs();
             } else {

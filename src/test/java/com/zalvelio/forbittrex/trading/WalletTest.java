@@ -1,0 +1,94 @@
+package com.zalvelio.forbittrex.trading;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import exchangestub.ExchangeServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The wallet as the main screen routes it: the Wallet tab of the futures Trading tab. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private ExchangeServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) server.stop();
+    }
+
+    /** The Trading tab's Wallet tab, tapped, lists the account's coins with their amounts from the exchange. */
+    @Test
+    public void walletTabOfTheTradingTabShowsTheAccountsBalances() throws Exception {
+        server = Trading.exchange("FUTURES");
+        server.setBalance(Trading.KEY, "UNIFIED", "BTC", 2);
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        idleUntil(main, () -> page(main, 0) != null && page(main, 0).getView() != null);
+
+        View pager = page(main, 0).getView();
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        TabLayout tabs = ((View) pager.getParent()).findViewById(R.id.tab_layout);
+        tabs.getTabAt(4).select();
+        idleUntil(main, () -> page(main, 4) != null && texts(page(main, 4).getView()).contains("BTC|"));
+        Fragment wallet = page(main, 4);
+        assertTrue(wallet instanceof WalletRDFragment);
+        String shown = texts(wallet.getView());
+        assertTrue(shown, shown.contains("USDT|") && shown.contains("BTC|"));
+        assertTrue(shown, shown.contains("$230,000.00|"));
+    }
+
+    /** The texts a view shows, joined. */
+    static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    private static Fragment page(MainRDActivity main, int index) {
+        return main.getSupportFragmentManager().findFragmentByTag("f" + index);
+    }
+
+    static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            idle(activity, 100);
+        }
+    }
+
+    /** Runs the main looper with layout passes, as the screen draws. */
+    static void idle(Activity activity, long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+    }
+}
