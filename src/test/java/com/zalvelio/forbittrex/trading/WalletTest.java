@@ -1,17 +1,21 @@
 package com.zalvelio.forbittrex.trading;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.AddVirtualBalanceActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDFragment;
 
 import org.junit.After;
@@ -23,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.navigation.Navigator;
 import exchangestub.ExchangeServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +62,29 @@ public class WalletTest {
         String shown = texts(wallet.getView());
         assertTrue(shown, shown.contains("USDT|") && shown.contains("BTC|"));
         assertTrue(shown, shown.contains("$230,000.00|"));
+    }
+
+    /**
+     * The virtual balance screen, opened by its launcher in the app's navigation, rejects 0 with the amount
+     * error on the amount field.
+     */
+    @Test
+    public void addVirtualBalanceRejectsZeroWithItsMessage() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        idle(main, 500);
+        Navigator.openAddVirtualBalance(main);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        AddVirtualBalanceActivity screen = Robolectric.buildActivity(AddVirtualBalanceActivity.class, started).setup().get();
+        RecyclerView coins = screen.findViewById(R.id.marketsRecyclerView);
+        idleUntil(screen, () -> coins.getChildCount() > 0);
+        coins.getChildAt(0).findViewById(R.id.containerView).performClick();
+        idle(screen, 200);
+        EditText amount = screen.findViewById(R.id.unitsValue);
+        amount.setText("0");
+        screen.findViewById(R.id.addButton).performClick();
+        idle(screen, 200);
+        assertEquals(screen.getString(R.string.invalid_amount_error), String.valueOf(amount.getError()));
     }
 
     /** The texts a view shows, joined. */
