@@ -234,15 +234,15 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                 holder.linkGroupView.setVisibility(View.INVISIBLE);
                 holder.linkGroupImage.setVisibility(View.GONE);
             }
-            String currencySymbol = item.getCurrency();
+            String currencySymbol = item.getMarket();
             String tradingMarket = item.getTradingMarket();
             String icon = "";
 
             // The icon name is derived from the symbol. The currency codes and the trading-market
             // suffix are stripped, text in parentheses is removed, XBT becomes BTC, and the result
             // is lowercased. For example, "XBTUSD" with market "USD" becomes "btc".
-            if (item.getCurrency() != null) {
-                icon = item.getCurrency();
+            if (item.getMarket() != null) {
+                icon = item.getMarket();
                 if (ExchangeFuturesList.EMPTY_LIST.length > 0) {
                     icon = MarketFormatUtils.removeCurrencyCodes(icon);
                 }

@@ -743,7 +743,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                 holder.profitChartView.setVisibility(View.GONE);
             }
 
-            final String currency = item.getCurrency();
+            final String currency = item.getMarket();
             final String tradingMarket = item.getTradingMarket();
 
             // Icono Moneda Liquidacion
@@ -777,9 +777,9 @@ public class TradingBotsAdapter extends RenteNixAdapter {
             // The base currency code is turned into an icon name. Example: currency "BTCUSDT" on
             // market "USDT" gives "BTC". "XBT" is mapped to "btc", and a code starting with a
             // digit gets a leading "_".
-            if (item.getCurrency() != null) {
+            if (item.getMarket() != null) {
 
-                iconName = item.getCurrency();
+                iconName = item.getMarket();
 
                 if (ExchangeFuturesList.EMPTY_LIST.length > 0) {
                     iconName = MarketFormatUtils.removeCurrencyCodes(iconName);

@@ -126,6 +126,44 @@ public class BotsSectionTest {
         assertTrue(texts(running), texts(running).contains("BTC") && texts(running).contains("ETH"));
     }
 
+    /** 18.4: a bot stopped from the running list by touch shows in Finished with its result and no longer in Running. */
+    @Test
+    public void stoppedBotShowsInFinishedNotInRunning() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection();
+        createFromSection(main, "BTC", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+        mainScreen.pause().resume();
+        androidx.recyclerview.widget.RecyclerView running = main.findViewById(R.id.tradingRecyclerView);
+        idleUntil(main, () -> texts(running).contains("BTC"), 50);
+        running.getChildAt(0).findViewById(R.id.optionsIcon).performClick();
+        idleUntil(main, () -> false, 3);
+        pickPopupEntry(main, "Finish");
+        // The Finished tab lists the bot with its result.
+        com.google.android.material.tabs.TabLayout tabs = fragmentView(main, com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRDV2Fragment.class).findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        Class<?> finishedTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixFinishedRDFragment.class;
+        idleUntil(main, () -> texts(fragmentView(main, finishedTab)).contains("BTC"), 50);
+        View finished = fragmentView(main, finishedTab).findViewById(R.id.tradingRecyclerView);
+        assertTrue(texts(finished), texts(finished).contains("BTC") && texts(finished.findViewById(R.id.resultStatusText)).contains("USDT"));
+        // Back on Running, the bot is not listed again.
+        tabs.getTabAt(0).select();
+        Class<?> runningTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class;
+        idleUntil(main, () -> fragmentView(main, runningTab) != null && fragmentView(main, runningTab).findViewById(R.id.emptyView).isShown(), 50);
+        assertTrue(texts(fragmentView(main, runningTab)), !texts(fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView)).contains("BTC"));
+    }
+
+    /** The view of the first added fragment of the given class, at any depth of the screen's fragments. */
+    static View fragmentView(Activity main, Class<?> type) {
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            androidx.fragment.app.Fragment fragment = all.get(i);
+            if (!fragment.isAdded()) continue;
+            if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
+            all.addAll(fragment.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
     /** Taps the section's create button, fills the create screen it opens and saves; waits until the order's outcome shows. */
     static Activity createFromSection(Activity main, String coin, String units) throws Exception {
         main.findViewById(R.id.createBotButton).performClick();
@@ -212,6 +250,11 @@ public class BotsSectionTest {
     static void addOperation(Activity create, String entry) throws Exception {
         create.findViewById(R.id.addOperationButton).performClick();
         idleUntil(create, () -> false, 3);
+        pickPopupEntry(create, entry);
+    }
+
+    /** Taps the entry of the popup menu that shows. */
+    static void pickPopupEntry(Activity create, String entry) throws Exception {
         java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
         views.setAccessible(true);
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
