@@ -1120,7 +1120,7 @@ public class BotManager extends SchedulerPair {
             if (aBot.isLinkedCopy()) {
                 BotFirebaseRepository.getInstance(context).removeBot(aBot, aBot.isExtraBot());
             } else {
-                BotFirebaseRepository.getInstance(context).markBotDeleted(aBot, aBot.isExtraBot());
+                BotFirebaseRepository.getInstance(context).finishBot(aBot, aBot.isExtraBot());
                 if (aBot.hasLinkedCopy()) {
                     BotFirebaseRepository.getInstance(context).removeBot(aBot, aBot.isExtraBot());
                 }
