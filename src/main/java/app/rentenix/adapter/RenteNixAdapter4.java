@@ -365,18 +365,18 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
 
         String icon = "";
         //Check if we can show the icon for this market
-        String currencySymbol = item.getCurrency();
-        String marketSymbol = item.getMarket();
-        if (item.getCurrency() != null)
+        String currencySymbol = item.getMarket();
+        String marketSymbol = item.getTradingMarket();
+        if (item.getMarket() != null)
         {
-            icon = item.getCurrency();
+            icon = item.getMarket();
             if (ExchangeFuturesList.EMPTY_LIST.length > 0)
             {
                 icon = removeCurrencyCodes(icon);
             }
-            if (icon.endsWith(item.getMarket()))
+            if (icon.endsWith(item.getTradingMarket()))
             {
-                icon = icon.replace(item.getMarket(), "");
+                icon = icon.replace(item.getTradingMarket(), "");
             }
             if (icon.contains("(") && icon.contains(")"))
             {

@@ -152,6 +152,27 @@ public class BotsSectionTest {
         assertTrue(texts(fragmentView(main, runningTab)), !texts(fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView)).contains("BTC"));
     }
 
+    /** 18.5: the bot manager, opened for a running bot's list as the running list's broker link opens it, lists that list's bot. */
+    @Test
+    public void botManagerListsTheBotsOfTheList() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection();
+        createFromSection(main, "ETH", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+        java.util.concurrent.atomic.AtomicReference<String> listId = new java.util.concurrent.atomic.AtomicReference<>();
+        FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots/" + FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) { for (com.google.firebase.database.DataSnapshot bot : snapshot.getChildren()) listId.set(bot.child("listId").getValue(String.class)); }
+                    @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+                });
+        idleUntil(main, () -> listId.get() != null, 20);
+        app.navigation.Navigator.openBmRenteNixListItems(main, listId.get());
+        Activity manager = Robolectric.buildActivity(com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.BMRenteNixListItemsRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView bots = manager.findViewById(R.id.tradingRecyclerView);
+        idleUntil(manager, () -> texts(bots).contains("ETH"), 50);
+        assertTrue(texts(root(manager)), texts(bots).contains("ETH") && texts(bots).contains("USDT") && !texts(root(manager)).contains(manager.getString(R.string.generic_data_error)));
+        assertEquals(1, bots.getAdapter().getItemCount());
+    }
+
     /** The view of the first added fragment of the given class, at any depth of the screen's fragments. */
     static View fragmentView(Activity main, Class<?> type) {
         java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments());
