@@ -58,6 +58,9 @@ public class BotsSectionTest {
 
     @After
     public void tearDown() throws Exception {
+        // The bots' stores live as long as the JVM: each test starts with none.
+        FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots").removeValue();
+        FirebaseDatabase.getInstance("https://bots-db-finished.example/").getReference("tradingBots").removeValue();
         server.stop();
         FirebaseAuth.getInstance().signOut();
     }
