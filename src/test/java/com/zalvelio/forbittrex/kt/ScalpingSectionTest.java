@@ -1,5 +1,7 @@
 package com.zalvelio.forbittrex.kt;
 
+import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,9 +22,6 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.scalping.presentation.ui.activity.KTScalpingSessionActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.start.AppUnderTest;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -239,29 +237,5 @@ public class ScalpingSectionTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
-        idleUntil(activity, done, 100);
-    }
-
-    static void idleUntil(Activity activity, BooleanSupplier done, int steps) throws InterruptedException {
-        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
-    }
-
-    static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

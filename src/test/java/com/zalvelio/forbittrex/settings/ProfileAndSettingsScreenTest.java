@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -42,6 +41,8 @@ import app.core.AppSettings;
 import app.referral2.AffiliateManager;
 import app.util.NavDrawerHelper;
 
+import static com.zalvelio.forbittrex.start.AppUnderTest.layout;
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -312,10 +313,7 @@ public class ProfileAndSettingsScreenTest {
                 for (; tasks < 5000 && !looper.isIdle(); tasks++) looper.runOneTask();
                 assertTrue("the main thread goes idle", tasks < 5000);
             }
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(activity.getWindow().getDecorView());
             Thread.sleep(20);
         }
     }
@@ -326,14 +324,5 @@ public class ProfileAndSettingsScreenTest {
             Thread.sleep(30);
         }
         idle(activity, 5);
-    }
-
-    static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -1,16 +1,28 @@
 package com.zalvelio.forbittrex.start;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import exchangestub.ExchangeServer;
 
-/** What the start command and the tests share: the launcher from the manifest, the exchange setting. */
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the start command and the tests share: the launcher from the manifest, the exchange setting, and the screen
+ * tests' idle, layout and text helpers.
+ */
 public final class AppUnderTest {
 
     private AppUnderTest() {
@@ -31,5 +43,55 @@ public final class AppUnderTest {
     public static void pointAtExchange(ExchangeServer server) {
         RuntimeEnvironment.getApplication().getSharedPreferences("exchange_endpoint", Context.MODE_PRIVATE)
                 .edit().putString("base_url", server.baseUrl()).commit();
+    }
+
+    /** Measures and lays out a view as a phone screen of 1080 x 1920. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Runs the main looper in steps of 100 ms (each with a 20 ms pause for background threads), laying the activity's
+     * screen out after each, until done holds: at most steps steps, none if done holds already.
+     */
+    public static void idleUntil(Activity activity, BooleanSupplier done, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            layout(activity.getWindow().getDecorView());
+        }
+    }
+
+    /** {@link #idleUntil(Activity, BooleanSupplier, int)} with at most 100 steps (10 s of looper time). */
+    public static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
+        idleUntil(activity, done, 100);
+    }
+
+    /** The texts of the visible text views under a view, each followed by end; "" for a missing or hidden view. */
+    public static String texts(View view, String end) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + end : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i), end));
+            }
+        }
+        return all.toString();
+    }
+
+    /** The visible texts under a view, one per line. */
+    public static String texts(View view) {
+        return texts(view, "\n");
+    }
+
+    /** The activity's screen, laid out as a phone's, and its visible texts, one per line. */
+    public static String texts(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        return texts(root);
     }
 }

@@ -26,6 +26,7 @@ import app.trading.presenter.OpenPositionsPresenter3;
 import app.util.MarketFormatUtils;
 import exchangestub.ExchangeServer;
 
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -74,9 +75,9 @@ public class ClosedPositionsTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, positions).commitNow();
         positions.getView().findViewById(R.id.closedPositionsButton).performClick();
         String pnl = MarketFormatUtils.formatByMagnitude(booked.get("closedPnl").getAsDouble(), booked.get("avgEntryPrice").getAsDouble(), false, 6);
-        HistoryAndModesTest.idle(positions.getView(), () -> HistoryAndModesTest.texts(positions.getView()).contains(pnl + " ("));
-        assertTrue(pnl + " in " + HistoryAndModesTest.texts(positions.getView()), HistoryAndModesTest.texts(positions.getView()).contains(pnl + " ("));
-        assertTrue(HistoryAndModesTest.texts(positions.getView()), HistoryAndModesTest.texts(positions.getView()).contains("BTC\n"));
+        HistoryAndModesTest.idle(positions.getView(), () -> texts(positions.getView()).contains(pnl + " ("));
+        assertTrue(pnl + " in " + texts(positions.getView()), texts(positions.getView()).contains(pnl + " ("));
+        assertTrue(texts(positions.getView()), texts(positions.getView()).contains("BTC\n"));
     }
 
 

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -42,6 +41,8 @@ import utils.MarketOptionsSheet;
 
 import exchangestub.ExchangeServer;
 
+import static com.zalvelio.forbittrex.start.AppUnderTest.layout;
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,9 +204,7 @@ public class HistoryAndModesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             if (root == null || done.getAsBoolean()) continue;
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(root);
         }
     }
 
@@ -213,18 +212,5 @@ public class HistoryAndModesTest {
     private static void settle(Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 1000;
         idle(activity, () -> System.currentTimeMillis() > end);
-    }
-
-    static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.zalvelio.forbittrex.trading;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,14 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import exchangestub.ExchangeServer;
 
+import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The Trading tab of the main screen in futures mode, driven by its views. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,37 +49,37 @@ public class TradingTabTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = Trading.exchange("FUTURES");
         MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        idleUntil(main, () -> page(main, 0) != null && page(main, 1) != null);
+        idleUntil(main, () -> page(main, 0) != null && page(main, 1) != null, 150);
         View buy = page(main, 0).getView();
         type(buy.findViewById(R.id.priceEditText), "60000");
         type(buy.findViewById(R.id.amountTextField), "0.01");
         buy.findViewById(R.id.buyButton).performClick();
-        idle(main, 500);
+        idleUntil(main, () -> false, 5);
 
         View sell = page(main, 1).getView();
         Spinner types = sell.findViewById(R.id.orderTypeSpinner);
         types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
-        idle(main, 300);
+        idleUntil(main, () -> false, 3);
         type(sell.findViewById(R.id.amountValue), "0.02");
         sell.findViewById(R.id.sellButton).performClick();
-        idle(main, 300);
+        idleUntil(main, () -> false, 3);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("0.02 BTC"));
+        assertTrue(texts(confirm.getWindow().getDecorView(), "|").contains("0.02 BTC"));
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
-        idle(main, 1000);
+        idleUntil(main, () -> false, 10);
 
         // the orders tab of the pager, as a user taps it
         View pager = page(main, 0).getView();
         while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
         ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
-        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView()).contains("BUY"));
-        String open = texts(page(main, 2).getView());
+        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("BUY"), 150);
+        String open = texts(page(main, 2).getView(), "|");
         assertTrue(open, open.contains("BTCUSDT|") && open.contains("60000.00|") && open.contains("0.01000000|"));
         assertFalse(open, open.contains("SELL|"));
 
         page(main, 2).getView().findViewById(R.id.closedOrdersButton).performClick();
-        idleUntil(main, () -> texts(page(main, 2).getView()).contains("SELL|"));
-        String closed = texts(page(main, 2).getView());
+        idleUntil(main, () -> texts(page(main, 2).getView(), "|").contains("SELL|"), 150);
+        String closed = texts(page(main, 2).getView(), "|");
         assertTrue(closed, closed.contains("BTCUSDT|") && closed.contains("0.02000000|") && closed.contains("SELL|"));
     }
 
@@ -94,18 +90,6 @@ public class TradingTabTest {
         throw new AssertionError(label + " not offered");
     }
 
-    /** The texts a view shows, joined. */
-    private static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
-        }
-        return b.toString();
-    }
-
     private static Fragment page(MainRDActivity main, int index) {
         return main.getSupportFragmentManager().findFragmentByTag("f" + index);
     }
@@ -114,23 +98,5 @@ public class TradingTabTest {
     private static void type(View field, String text) {
         ((TextView) field).setText(text);
         if (field.getOnFocusChangeListener() != null) field.getOnFocusChangeListener().onFocusChange(field, false);
-    }
-
-    private static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            idle(activity, 100);
-        }
-    }
-
-    /** Runs the main looper with layout passes, as the screen draws. */
-    private static void idle(Activity activity, long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
     }
 }
