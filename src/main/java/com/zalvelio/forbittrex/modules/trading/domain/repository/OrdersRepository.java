@@ -67,6 +67,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import android.os.Handler;
 import com.zalvelio.forbittrex.modules.trading.domain.model.bybit.BYBFuturesOrderBookUpdateResponse;
@@ -3751,69 +3752,37 @@ public class OrdersRepository {
 	 * contract when they name none, as Pair(list of PositionHistoryResponse, error).
 	 */
 	public Observable subscribeOrderUpdates(String defaultUrl, String filters, boolean action) {
-		return Observable.create(new Observable.OnSubscribe() {
-			public void subscribe(final Subscriber subscriber) {
-				String apiKey = AppSettings.getInstance(context).getApiKey();
-				String apiSecret = AppSettings.getInstance(context).getApiSecret();
-				ExchangeInfoItem pair = filters == null || filters.isEmpty() ? null : findExchangeInfo(defaultUrl, filters, "FUTURES");
-				String query = "category=linear" + (pair != null ? "&symbol=" + pair.getSymbol() : "");
-				String timestamp = String.valueOf(System.currentTimeMillis() + getTimeOffset(OrdersRepository.this));
-				String signature = signRequest(timestamp + apiKey + "30000" + query, apiSecret);
-				String url = normalizeSymbol(OrdersRepository.this, "https://api.bybit.com/v5/position/closed-pnl") + "?" + query;
-				selectApiFor(true).getJson(apiKey, timestamp, signature, "30000", url).subscribe(new Subscriber<JsonObject>() {
-					@Override
-					public void onCompleted() {
-					}
-
-					@Override
-					public void onError(Throwable e) {
-						subscriber.onNext(new Pair(null, new GenericError()));
-						subscriber.onCompleted();
-					}
-
-					@Override
-					public void onNext(JsonObject json) {
-						if (json == null || !json.has("retCode") || json.get("retCode").getAsInt() != 0) {
-							GenericError error = new GenericError();
-							error.setErrorMessage(json != null && json.has("retMsg") ? json.get("retMsg").getAsString() : null);
-							subscriber.onNext(new Pair(null, error));
-							subscriber.onCompleted();
-							return;
-						}
-						ArrayList result = new ArrayList();
-						SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
-						for (com.google.gson.JsonElement element : json.getAsJsonObject("result").getAsJsonArray("list")) {
-							JsonObject closed = element.getAsJsonObject();
-							ExchangeInfoItem info = findExchangeInfo(closed.get("symbol").getAsString(), "FUTURES");
-							if (info == null) continue;
-							// The closing order's side is the opposite of the position's.
-							boolean closedBySell = "Sell".equalsIgnoreCase(closed.get("side").getAsString());
-							JsonObject row = new JsonObject();
-							row.addProperty("symbol", info.getSymbol());
-							row.addProperty("exchange", info.getBaseAsset());
-							row.addProperty("tradingMarket", info.getQuoteAsset());
-							row.addProperty("isBuy", closedBySell);
-							row.addProperty("orderType", closedBySell ? "Buy" : "Sell");
-							row.addProperty("type", closed.get("orderType").getAsString());
-							row.addProperty("orderUuid", closed.get("orderId").getAsString());
-							row.addProperty("limit", MarketFormatUtils.parseDoubleOrZero(closed.get("avgEntryPrice").getAsString()));
-							row.addProperty("lastPrice", MarketFormatUtils.parseDoubleOrZero(closed.get("avgExitPrice").getAsString()));
-							row.addProperty("quantity", MarketFormatUtils.parseDoubleOrZero(closed.get("closedSize").getAsString()));
-							row.addProperty("profit", MarketFormatUtils.parseDoubleOrZero(closed.get("closedPnl").getAsString()));
-							row.addProperty("realisedPnl", MarketFormatUtils.parseDoubleOrZero(closed.get("closedPnl").getAsString()));
-							row.addProperty("leverage", closed.get("leverage").getAsString() + "x");
-							row.addProperty("timeStamp", isoFormat.format(new Date(MarketFormatUtils.parseLongOrZero(closed.get("updatedTime").getAsString()))));
-							result.add(new Gson().fromJson(row, PositionHistoryResponse.class));
-						}
-						subscriber.onNext(new Pair(result, null));
-						subscriber.onCompleted();
-					}
-				});
-			}
-
+		ExchangeInfoItem pair = filters == null || filters.isEmpty() ? null : findExchangeInfo(defaultUrl, filters, "FUTURES");
+		String query = "category=linear" + (pair != null ? "&symbol=" + pair.getSymbol() : "");
+		return signedGet("https://api.bybit.com/v5/position/closed-pnl", query, null, new Func1<JsonObject, Object>() {
 			@Override
-			public void call(Object obj) {
-				subscribe((Subscriber) obj);
+			public Object call(JsonObject json) {
+				ArrayList result = new ArrayList();
+				SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
+				for (com.google.gson.JsonElement element : json.getAsJsonObject("result").getAsJsonArray("list")) {
+					JsonObject closed = element.getAsJsonObject();
+					ExchangeInfoItem info = findExchangeInfo(closed.get("symbol").getAsString(), "FUTURES");
+					if (info == null) continue;
+					// The closing order's side is the opposite of the position's.
+					boolean closedBySell = "Sell".equalsIgnoreCase(closed.get("side").getAsString());
+					JsonObject row = new JsonObject();
+					row.addProperty("symbol", info.getSymbol());
+					row.addProperty("exchange", info.getBaseAsset());
+					row.addProperty("tradingMarket", info.getQuoteAsset());
+					row.addProperty("isBuy", closedBySell);
+					row.addProperty("orderType", closedBySell ? "Buy" : "Sell");
+					row.addProperty("type", closed.get("orderType").getAsString());
+					row.addProperty("orderUuid", closed.get("orderId").getAsString());
+					row.addProperty("limit", MarketFormatUtils.parseDoubleOrZero(closed.get("avgEntryPrice").getAsString()));
+					row.addProperty("lastPrice", MarketFormatUtils.parseDoubleOrZero(closed.get("avgExitPrice").getAsString()));
+					row.addProperty("quantity", MarketFormatUtils.parseDoubleOrZero(closed.get("closedSize").getAsString()));
+					row.addProperty("profit", MarketFormatUtils.parseDoubleOrZero(closed.get("closedPnl").getAsString()));
+					row.addProperty("realisedPnl", MarketFormatUtils.parseDoubleOrZero(closed.get("closedPnl").getAsString()));
+					row.addProperty("leverage", closed.get("leverage").getAsString() + "x");
+					row.addProperty("timeStamp", isoFormat.format(new Date(MarketFormatUtils.parseLongOrZero(closed.get("updatedTime").getAsString()))));
+					result.add(new Gson().fromJson(row, PositionHistoryResponse.class));
+				}
+				return result;
 			}
 		});
 	}
@@ -7514,56 +7483,25 @@ public class OrdersRepository {
      * balance, what it has borrowed and the interest owed, as Pair(MarginBalanceResponse, error).
      */
     public Observable createWalletStream(int limit, boolean live, boolean isOpen, boolean includeAll, String earliestTimestamp, APICredentials credentials) {
-        return Observable.create(new Observable.OnSubscribe() {
-            public void emit(final Subscriber subscriber) {
-                String apiKey = credentials != null ? credentials.getApiKey() : AppSettings.getInstance(context).getApiKey();
-                String apiSecret = credentials != null ? credentials.getApiSecret() : AppSettings.getInstance(context).getApiSecret();
-                String query = "accountType=" + (OrdersRepository.isUnifiedAccount(OrdersRepository.this) ? "UNIFIED" : "CONTRACT");
-                String timestamp = String.valueOf(System.currentTimeMillis() + getTimeOffset(OrdersRepository.this));
-                String signature = signRequest(timestamp + apiKey + "30000" + query, apiSecret);
-                String url = normalizeSymbol(OrdersRepository.this, "https://api.bybit.com/v5/account/wallet-balance") + "?" + query;
-                selectApiFor(true).getJson(apiKey, timestamp, signature, "30000", url).subscribe(new Subscriber<JsonObject>() {
-                    @Override
-                    public void onCompleted() {
+        String query = "accountType=" + (OrdersRepository.isUnifiedAccount(OrdersRepository.this) ? "UNIFIED" : "CONTRACT");
+        return signedGet("https://api.bybit.com/v5/account/wallet-balance", query, credentials, new Func1<JsonObject, Object>() {
+            @Override
+            public Object call(JsonObject json) {
+                ArrayList balances = new ArrayList();
+                for (com.google.gson.JsonElement wallet : json.getAsJsonObject("result").getAsJsonArray("list")) {
+                    for (com.google.gson.JsonElement element : wallet.getAsJsonObject().getAsJsonArray("coin")) {
+                        JsonObject coin = element.getAsJsonObject();
+                        CurrencyBalanceItem item = new CurrencyBalanceItem(coin.get("coin").getAsString(), coin.get("coin").getAsString(),
+                                MarketFormatUtils.parseDoubleOrZero(coin.get("walletBalance").getAsString()));
+                        item.setAvailable(MarketFormatUtils.parseDoubleOrZero(coin.get("availableToWithdraw").getAsString()));
+                        item.setBorrowed(MarketFormatUtils.parseDoubleOrZero(coin.get("borrowAmount").getAsString()));
+                        item.setInterest(MarketFormatUtils.parseDoubleOrZero(coin.get("accruedInterest").getAsString()));
+                        balances.add(item);
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        subscriber.onNext(new Pair(null, new GenericError()));
-                        subscriber.onCompleted();
-                    }
-
-                    @Override
-                    public void onNext(JsonObject json) {
-                        if (json == null || !json.has("retCode") || json.get("retCode").getAsInt() != 0) {
-                            GenericError error = new GenericError();
-                            error.setErrorMessage(json != null && json.has("retMsg") ? json.get("retMsg").getAsString() : null);
-                            subscriber.onNext(new Pair(null, error));
-                            subscriber.onCompleted();
-                            return;
-                        }
-                        ArrayList balances = new ArrayList();
-                        for (com.google.gson.JsonElement wallet : json.getAsJsonObject("result").getAsJsonArray("list")) {
-                            for (com.google.gson.JsonElement element : wallet.getAsJsonObject().getAsJsonArray("coin")) {
-                                JsonObject coin = element.getAsJsonObject();
-                                CurrencyBalanceItem item = new CurrencyBalanceItem(coin.get("coin").getAsString(), coin.get("coin").getAsString(),
-                                        MarketFormatUtils.parseDoubleOrZero(coin.get("walletBalance").getAsString()));
-                                item.setAvailable(MarketFormatUtils.parseDoubleOrZero(coin.get("availableToWithdraw").getAsString()));
-                                item.setBorrowed(MarketFormatUtils.parseDoubleOrZero(coin.get("borrowAmount").getAsString()));
-                                item.setInterest(MarketFormatUtils.parseDoubleOrZero(coin.get("accruedInterest").getAsString()));
-                                balances.add(item);
-                            }
-                        }
-                        MarginBalanceResponse response = new MarginBalanceResponse();
-                        response.setBalances(balances);
-                        subscriber.onNext(new Pair(response, null));
-                        subscriber.onCompleted();
-                    }
-                });
-            }
-
-            public void call(Object object) {
-                emit((Subscriber) object);
+                }
+                MarginBalanceResponse response = new MarginBalanceResponse();
+                response.setBalances(balances);
+                return response;
             }
         });
     }
@@ -8402,6 +8340,47 @@ public class OrdersRepository {
     /** Borrows an amount of the coin (POST /v5/account/borrow); the pair is not sent. */
     public Observable placeOrder(double quantity, String symbol, String side) {
         return postLoan("https://api.bybit.com/v5/account/borrow", quantity, symbol);
+    }
+
+    /**
+     * Signs a GET of the endpoint with the query (the given credentials, else the stored keys) and
+     * emits Pair(what read makes of the answer, null), or Pair(null, GenericError) with the
+     * exchange's message when the call fails or is refused.
+     */
+    private Observable signedGet(final String endpoint, final String query, final APICredentials credentials, final Func1<JsonObject, Object> read) {
+        return Observable.create(new Observable.OnSubscribe<Object>() {
+            @Override
+            public void call(final Subscriber<? super Object> subscriber) {
+                String apiKey = credentials != null ? credentials.getApiKey() : AppSettings.getInstance(context).getApiKey();
+                String apiSecret = credentials != null ? credentials.getApiSecret() : AppSettings.getInstance(context).getApiSecret();
+                String timestamp = String.valueOf(System.currentTimeMillis() + getTimeOffset(OrdersRepository.this));
+                String signature = signRequest(timestamp + apiKey + "30000" + query, apiSecret);
+                String url = normalizeSymbol(OrdersRepository.this, endpoint) + "?" + query;
+                selectApiFor(true).getJson(apiKey, timestamp, signature, "30000", url).subscribe(new Subscriber<JsonObject>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        subscriber.onNext(new Pair(null, new GenericError()));
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onNext(JsonObject json) {
+                        if (json == null || !json.has("retCode") || json.get("retCode").getAsInt() != 0) {
+                            GenericError error = new GenericError();
+                            error.setErrorMessage(json != null && json.has("retMsg") ? json.get("retMsg").getAsString() : null);
+                            subscriber.onNext(new Pair(null, error));
+                        } else {
+                            subscriber.onNext(new Pair(read.call(json), null));
+                        }
+                        subscriber.onCompleted();
+                    }
+                });
+            }
+        });
     }
 
     /**
