@@ -56,6 +56,8 @@ public class BotFirebaseRepository {
 
     private void initDatabases() {
         mainRoot = FirebaseDatabase.getInstance("https://trading-bots-db.example/").getReference();
+        // The user ranking (userRankingV2, with each ranked user's activeBots and profitBots) is read from the bots' database.
+        rankingRoot = mainRoot;
         if (AppSettings.getInstance(appContext).isTbDatabaseEnabled()) {
             tbRoot = FirebaseDatabase.getInstance(FirebaseApp.getInstance("tbDatabase")).getReference();
         }

@@ -195,7 +195,7 @@ public class CreateRenteNixPresenter extends BasePresenter {
             bot = new RenteNixItem();
             bot.setTradingMarket(selectedMarket);
             bot.setTradingMode(tradingMode);
-        } else if (updateBot) {
+        } else if (updateBot && !recreateBot && !copyBot) {
             bot = selected;
         } else {
             // A re-created or copied bot is a new bot: it gets its own id when stored.
@@ -693,7 +693,7 @@ public class CreateRenteNixPresenter extends BasePresenter {
         bot.setMarket(selectedCoin);
         bot.setTradingMode(tradingMode);
         bot.rebuildStrings();
-        if (updateBot) {
+        if (updateBot && !recreateBot && !copyBot) {
             BotManager.getInstance(context).updateBot(bot);
             view.onFinish();
         } else {

@@ -97,8 +97,10 @@ public class UserRankingItem {
         return locked;
     }
 
+    /** A locked row (past the plan's limits) offers no details: the list and its click read isShowDetailsAvailable. */
     public void setLocked(boolean locked) {
         this.locked = locked;
+        this.mShowDetailsAvailable = !locked;
     }
 
     /** The name the user chose to show; the local id holds it. */
