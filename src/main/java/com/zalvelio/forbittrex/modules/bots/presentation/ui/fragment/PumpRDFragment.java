@@ -41,6 +41,7 @@ public class PumpRDFragment extends InflatedFragment implements BotSettingsCallb
     private FragmentPumpRdBinding binding;
     private TradingPresenter2 presenter;
     private boolean viewsReady = false;
+    private boolean filling = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,9 +118,12 @@ public class PumpRDFragment extends InflatedFragment implements BotSettingsCallb
         }
     }
 
-    private static void setIfChanged(EditText field, String text) {
+    /** Shows a stored value; the field's edit listener does not take it for the user's input (filling). */
+    private void setIfChanged(EditText field, String text) {
         if (!field.getText().toString().equals(text)) {
+            filling = true;
             field.setText(text);
+            filling = false;
         }
     }
 
@@ -140,7 +144,7 @@ public class PumpRDFragment extends InflatedFragment implements BotSettingsCallb
 
             @Override
             public void afterTextChanged(Editable s) {
-                sink.accept(s.toString());
+                if (!filling) sink.accept(s.toString());
             }
         });
     }
