@@ -65,9 +65,9 @@ class RalvoVoFacade(
 
     // ── Settings and state ────────────────────────────────────────────────────
 
-    /** Set while the signals part is switched off remotely; the screen then shows the disabled message. */
+    /** False while the signals part is switched off remotely; the screen then shows its not-available view. */
     val isTradingAllowed: Boolean
-        get() = AppSettings.getInstance().isSgDisabled()
+        get() = !AppSettings.getInstance().isSgDisabled()
 
     val disabledMessage: String
         get() = AppSettings.getInstance().getSignalsDescription()

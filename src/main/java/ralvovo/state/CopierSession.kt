@@ -41,7 +41,8 @@ class CopierSession(
     var positionFilter = TradingConstants.CopyPositionStatus.CTSG_OPEN_POSITIONS
     private var channelItem = CTSGChannelItem()
 
-    fun isBusy(): Boolean = !idle
+    // Busy while a load runs; idle only tells onDetached that a reload is due after a pause
+    fun isBusy(): Boolean = running
     /**
      * Starts at zero, so a refresh is always due until updateCopierUser has run once; the interval
      * is 30000 ms.

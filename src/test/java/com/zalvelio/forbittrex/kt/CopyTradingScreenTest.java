@@ -39,6 +39,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.core.AppSettings;
+import app.util.TradingConstants;
 import exchangestub.ExchangeServer;
 
 /** The main screen's "Copytrading & Signals" section: the experts' ranking, copying experts, the signals page. */
@@ -53,6 +55,8 @@ public class CopyTradingScreenTest {
         AppUnderTest.pointAtExchange(server);
         FirebaseAuth.getInstance().signInWithEmailAndPassword("copier@example.com", "secret1");
         OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
+        // the section reopens on the page last shown (kept in the settings, which outlive a test): each test starts on the ranking
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setLastSelectedRalvoVoScreen(TradingConstants.CopyTradeSection.CTME_RANKING);
         // the experts the copy-experts database publishes: the ranking and each master's record
         Map<String, Object> ranking = new HashMap<>();
         ranking.put("exNetProfitFiat", "{\"1\":" + expert("ALPHA1", "Alpha", 1520.5, 320.25)

@@ -181,10 +181,11 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
 
     /**
      * First load of the screen. It uses fetchUsers and setCopierUser, while loadCopierData uses
-     * fetchAllCopiers(true) and refreshCopierUser. The fetch waits for the network first.
+     * fetchAllCopiers(true) and refreshCopierUser. The fetch waits for the network first. The
+     * session is made at once, so the first onResume finds it and applies a pending channel.
      */
     fun loadInitialData() {
-        GlobalScope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main.immediate) {
             showBaseLoading()
             val mode = ralvoVoSGInteractor.getUserId()
             mViewData = CopierSession(CTSGCopierUserItem(), mode)

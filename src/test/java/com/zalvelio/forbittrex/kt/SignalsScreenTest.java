@@ -1,0 +1,167 @@
+package com.zalvelio.forbittrex.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppSettings;
+import exchangestub.ExchangeServer;
+
+/** The signals page of "Copytrading & Signals": the channel marketplace, subscribing, My channels. */
+@RunWith(RobolectricTestRunner.class)
+public class SignalsScreenTest {
+
+    private final ExchangeServer server = new ExchangeServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("subscriber@example.com", "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        // the test's own purchase record of the signals product; the Telegram account linked to the user
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/signalsPurchased").setValue(true);
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/telId").setValue("700100");
+        // the remote config skips the Telegram membership check (the functions stand-in knows no Telegram channel)
+        FirebaseDatabase.getInstance().getReference("config/channelCheckBypassed").setValue(true);
+        AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
+        OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
+        // the channel the signals database publishes: its marketplace entry and its detail
+        FirebaseFirestore store = FirebaseFirestore.getInstance(FirebaseApp.getInstance("ctMEDatabase"));
+        Map<String, Object> entries = new HashMap<>();
+        entries.put("ALPHA7", "nm=Alpha Calls&shDesc=Daily BTC calls&tgChId=-1001&frPl=true&spt=true&fut=true&sPCSg=true");
+        Map<String, Object> marketplace = new HashMap<>();
+        marketplace.put("data", entries);
+        store.collection("ralvoVoSGBYB").document("marketplace").set(marketplace);
+        Map<String, Object> data = new HashMap<>();
+        data.put("k5Label", "ALPHA7");
+        data.put("tgChId", "-1001");
+        data.put("desc", "Daily BTC calls");
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("data", data);
+        store.collection("ralvoVoSGBYB").document("channels").collection("detail").document("ALPHA7").set(channel);
+        idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void subscribingToAMarketplaceChannelShowsItInMyChannels() throws Exception {
+        layout = false;
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        assertTrue(idleUntil(main, () -> !main.getSupportFragmentManager().getFragments().isEmpty()));
+        BotsSectionTest.loadPurchases(main);
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> shown(main.findViewById(R.id.signalsButton))));
+        main.findViewById(R.id.signalsButton).performClick();
+        // (the pager moves to the signals page under the screen's own layout; the lists then at full size)
+        assertTrue(texts(main), idleUntil(main, () -> shown(main.findViewById(R.id.ralvoVoSGMainTabLayout))));
+        layout = true;
+        // the marketplace lists the channel; its card opens the channel, whose Subscribe opens the subscription sheet
+        assertTrue(texts(main), idleUntil(main, () -> rows(main) == 1));
+        RecyclerView list = main.findViewById(R.id.marketplaceRecyclerView);
+        assertTrue(texts(list), texts(list).contains("Alpha Calls"));
+        list.getChildAt(0).findViewById(R.id.cardContainer).performClick();
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.subscribeButton) != null));
+        dialogView(R.id.subscribeButton).performClick();
+        // virtual, the disclaimer accepted, Subscribe
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.confirmDisclaimerCheckBox) != null));
+        dialogView(R.id.virtualButton).performClick();
+        dialogView(R.id.confirmDisclaimerContainer).performClick();
+        dialogView(R.id.subscribeButton).performClick();
+        // My channels opens the new copier's sheet for the channel: Save
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.channelTitle) != null));
+        assertEquals("Alpha Calls", ((TextView) dialogView(R.id.channelTitle)).getText().toString());
+        dialogView(R.id.saveButton).performClick();
+        TabLayout tabs = main.findViewById(R.id.ralvoVoSGMainTabLayout);
+        assertTrue(dialogTexts(), idleUntil(main, () -> texts(main.findViewById(R.id.channelsRecyclerView)).contains("Alpha Calls|")));
+        assertEquals("My channels", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertTrue(texts(main.findViewById(R.id.channelsRecyclerView)), texts(main.findViewById(R.id.channelsRecyclerView)).contains("Virtual|"));
+    }
+
+    private static int rows(Activity main) {
+        RecyclerView list = main.findViewById(R.id.marketplaceRecyclerView);
+        return list == null || !list.isShown() ? -1 : list.getChildCount();
+    }
+
+    private static boolean shown(View v) {
+        return v != null && v.isShown();
+    }
+
+    private static View dialogView(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "(no dialog)" : (dialog.isShowing() ? "" : "(closed) ") + texts(dialog.getWindow().getDecorView());
+    }
+
+    private static String texts(Activity main) {
+        return texts(main.getWindow().getDecorView());
+    }
+
+    static String texts(View v) {
+        if (v == null || !v.isShown()) return "";
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean layout = true;
+
+    private static boolean idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            if (!layout) continue;
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        return done.getAsBoolean();
+    }
+}
