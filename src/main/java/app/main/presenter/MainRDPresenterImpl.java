@@ -38,7 +38,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDraw
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.TradingRDV2Fragment;
-import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDFragment;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDV2Fragment;
 
 import de.cketti.mailto.EmailIntentBuilder;
 
@@ -222,7 +222,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 			}
 		}
 		if (walletFragment != null) {
-			((WalletRDFragment) walletFragment).refreshWalletData();
+			((WalletRDV2Fragment) walletFragment).refreshWalletData();
 		}
 		// The markets section can hold any of three fragment classes depending on how it was
 		// created, so each is dispatched separately.
@@ -745,7 +745,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 						if ((currentFragment == null || (currentFragment instanceof TradingRDV2Fragment
 								? !((TradingRDV2Fragment) currentFragment).applyDetailBuySellOrders(order)
 								: !(currentFragment instanceof ScalpingFragment) && !(currentFragment instanceof TradingFragment)
-								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDFragment)
+								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDV2Fragment)
 								&& !(currentFragment instanceof MarketsAndPositionsRDV2Fragment)))
 								&& accountRepository.isInAppOrderAlertsEnabled()) {
 							view.showOrderResult(order);
@@ -778,7 +778,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 						if ((currentFragment == null || (currentFragment instanceof TradingRDV2Fragment
 								? !((TradingRDV2Fragment) currentFragment).applyDetailBuySellPositions(order)
 								: !(currentFragment instanceof ScalpingFragment) && !(currentFragment instanceof TradingFragment)
-								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDFragment)
+								&& !(currentFragment instanceof TradingFragment2) && !(currentFragment instanceof WalletRDV2Fragment)
 								&& !(currentFragment instanceof MarketsAndPositionsRDV2Fragment)))
 								&& accountRepository.isInAppOrderAlertsEnabled()) {
 							view.showOrderResult(order);
@@ -1358,7 +1358,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 				if (fragToAdd != null) {
 					toAdd = walletFragment = fragToAdd;
 				} else {
-					toAdd = walletFragment = new WalletRDFragment();
+					toAdd = walletFragment = new WalletRDV2Fragment();
 					Bundle data = new Bundle();
 					data.putString("tradingMode", accountRepository.getTradingModeValue());
 					data.putBoolean("fromNewTrading", true);

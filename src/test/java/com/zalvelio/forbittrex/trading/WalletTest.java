@@ -17,6 +17,7 @@ import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.AddVirtualBalanceActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDFragment;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDV2Fragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.core.AppSettings;
 import app.navigation.Navigator;
 import exchangestub.ExchangeServer;
 
@@ -85,6 +87,39 @@ public class WalletTest {
         screen.findViewById(R.id.addButton).performClick();
         idle(screen, 200);
         assertEquals(screen.getString(R.string.invalid_amount_error), String.valueOf(amount.getError()));
+    }
+
+    /**
+     * With the older main layout (the stored "newUi" flag off), the bottom bar's Wallet tab opens the wallet
+     * section, which lists the account's coins and amounts; its add-virtual-balance button opens AddVirtualBalanceActivity.
+     */
+    @Test
+    public void walletSectionOfTheOlderMainLayoutShowsBalancesAndOpensAddVirtualBalance() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("newUi", false);
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        idle(main, 500);
+        main.findViewById(R.id.walletMenuView).performClick();
+        idleUntil(main, () -> texts(balances(main)).contains("USDT|"));
+        String shown = texts(balances(main));
+        assertTrue(shown, shown.contains("USDT|") && shown.contains("100000.00|"));
+
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        walletSection(main).findViewById(R.id.customIconButton).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddVirtualBalanceActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static View walletSection(MainRDActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WalletRDV2Fragment) return f.getView();
+        }
+        return null;
+    }
+
+    private static View balances(MainRDActivity main) {
+        View section = walletSection(main);
+        return section != null ? section.findViewById(R.id.walletRecyclerView) : null;
     }
 
     /** The texts a view shows, joined. */
