@@ -1105,8 +1105,8 @@ public class AppSettings {
     public void setBrokerAccount(boolean broker, int index, boolean flag) { setBroker(broker, index); }
     public String getAccountType(int index) { return isBroker(index) ? "BROKER" : "EXCHANGE"; }
 
-    public String getAccountId() { return str("accountId", ""); }
-    public void setAccountId(int id) { put("accountId", String.valueOf(id)); }
+    public String getAccountId() { return String.valueOf(getSelectedAccountIndex()); }
+    public void setAccountId(int id) { setSelectedAccountIndex(id); }
     public String getSubAccountId() { return str("subAccountId", ""); }
     public String getSubaccount() { return getSubAccountId(); }
 

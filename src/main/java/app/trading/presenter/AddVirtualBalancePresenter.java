@@ -157,7 +157,7 @@ public class AddVirtualBalancePresenter extends BasePresenter {
 
         String symbol = "";
         if(this.selectedMarket != null) {
-            symbol = this.selectedMarket.getSymbol();
+            symbol = this.selectedMarket.getMarketCurrency();
 
             double parsedValue = 0;
             // Input that can't be parsed is treated as 0 and rejected like an explicit zero.
@@ -201,8 +201,8 @@ public class AddVirtualBalancePresenter extends BasePresenter {
     public void selectMarket(MarketItem marketItem) {
         if(marketItem != null) {
             this.selectedMarket = marketItem;
-            double currentValue = this.marketService.getStoredValue(marketItem.getSymbol());
-            this.view.showEditDialog(marketItem.getMarketCurrencyLong(), marketItem.getSymbol(), currentValue);
+            double currentValue = this.marketService.getStoredValue(marketItem.getMarketCurrency());
+            this.view.showEditDialog(marketItem.getMarketCurrencyLong(), marketItem.getMarketCurrency(), currentValue);
         }
     }
 
@@ -214,7 +214,7 @@ public class AddVirtualBalancePresenter extends BasePresenter {
         String symbol = "";
         if(this.selectedMarket != null) {
 
-            symbol = this.selectedMarket.getSymbol();
+            symbol = this.selectedMarket.getMarketCurrency();
 
             double parsedValue = 0;
             try {parsedValue = Double.valueOf(amount);} catch (NumberFormatException ex) {}
