@@ -52,14 +52,7 @@ public class WalletTest {
         server = Trading.exchange("FUTURES");
         server.setBalance(Trading.KEY, "UNIFIED", "BTC", 2);
         MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        idleUntil(main, () -> page(main, 0) != null && page(main, 0).getView() != null);
-
-        View pager = page(main, 0).getView();
-        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
-        TabLayout tabs = ((View) pager.getParent()).findViewById(R.id.tab_layout);
-        tabs.getTabAt(4).select();
-        idleUntil(main, () -> page(main, 4) != null && texts(page(main, 4).getView()).contains("BTC|"));
-        Fragment wallet = page(main, 4);
+        Fragment wallet = walletPage(main, "BTC|");
         assertTrue(wallet instanceof WalletRDFragment);
         String shown = texts(wallet.getView());
         assertTrue(shown, shown.contains("USDT|") && shown.contains("BTC|"));
@@ -108,6 +101,69 @@ public class WalletTest {
         walletSection(main).findViewById(R.id.customIconButton).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(AddVirtualBalanceActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /**
+     * Signed in, the Trading tab's wallet menu item "Virtual wallet" turns virtual mode on; a coin added on the
+     * add-virtual-balance screen (opened by the older layout wallet's add button) then shows in that wallet.
+     */
+    @Test
+    public void virtualBalanceAddedInVirtualModeShowsInTheWallet() throws Exception {
+        server = Trading.exchange("FUTURES");
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("virtual@example.test", "secret1");
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        Fragment wallet = walletPage(main, "USDT|");
+        menuItem(main, wallet, R.id.virtual);
+        idleUntil(main, () -> wallet.getView().findViewById(R.id.virtualWalletLabel).getVisibility() == View.VISIBLE);
+
+        AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("newUi", false);
+        MainRDActivity older = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        idle(older, 500);
+        older.findViewById(R.id.walletMenuView).performClick();
+        idleUntil(older, () -> walletSection(older) != null);
+        while (shadowOf(older).getNextStartedActivity() != null) ;
+        walletSection(older).findViewById(R.id.customIconButton).performClick();
+        Intent started = shadowOf(older).getNextStartedActivity();
+        AddVirtualBalanceActivity screen = Robolectric.buildActivity(AddVirtualBalanceActivity.class, started).setup().get();
+        RecyclerView coins = screen.findViewById(R.id.marketsRecyclerView);
+        idleUntil(screen, () -> row(coins, "BTC") != null);
+        row(coins, "BTC").findViewById(R.id.containerView).performClick();
+        idle(screen, 200);
+        ((EditText) screen.findViewById(R.id.unitsValue)).setText("2");
+        screen.findViewById(R.id.addButton).performClick();
+        idle(screen, 200);
+
+        menuItem(main, wallet, R.id.refresh_wallet);
+        idleUntil(main, () -> texts(wallet.getView()).contains("BTC|"));
+        String shown = texts(wallet.getView());
+        assertTrue(shown, shown.contains("BTC|") && shown.contains("2.00"));
+    }
+
+    /** Opens the wallet's options menu and taps one of its items. */
+    private static void menuItem(MainRDActivity main, Fragment wallet, int id) throws InterruptedException {
+        wallet.getView().findViewById(R.id.optionsButton).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(id));
+        idle(main, 300);
+    }
+
+    private static View row(RecyclerView coins, String coin) {
+        for (int i = 0; i < coins.getChildCount(); i++) {
+            TextView symbol = coins.getChildAt(i).findViewById(R.id.currencySymbol);
+            if (coin.contentEquals(symbol.getText())) return coins.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The futures Trading tab's Wallet tab, tapped, once it shows the given text. */
+    private static Fragment walletPage(MainRDActivity main, String shows) throws InterruptedException {
+        idleUntil(main, () -> page(main, 0) != null && page(main, 0).getView() != null);
+        View pager = page(main, 0).getView();
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        TabLayout tabs = ((View) pager.getParent()).findViewById(R.id.tab_layout);
+        tabs.getTabAt(4).select();
+        idleUntil(main, () -> page(main, 4) != null && texts(page(main, 4).getView()).contains(shows));
+        return page(main, 4);
     }
 
     private static View walletSection(MainRDActivity main) {
