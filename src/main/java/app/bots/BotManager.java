@@ -1707,7 +1707,7 @@ public class BotManager extends SchedulerPair {
 
 
     /**
-     * Builds one list of finished and running bots sorted by the finished comparator. The v2 path
+     * Builds one list of finished bots sorted by the finished comparator. The v2 path
      * marks every bot unfinished. A null bots list never calls the callback.
      */
     public void loadSortedBots(FetchListCallback callback) {
@@ -1746,8 +1746,8 @@ public class BotManager extends SchedulerPair {
     }
 
     /**
-     * Legacy chain: finished bots, then running bots, then, when extra bots are enabled, the extra
-     * finished and running bots. The callback is only called at the last stage, and a null list at
+     * Legacy chain: the finished store's bots (linked copies), then the bots store's finished bots,
+     * then, when extra bots are enabled, the extra ones of both. The callback is only called at the last stage, and a null list at
      * any stage stops the chain silently.
      */
     private static class SortedBotsCallback implements BotFirebaseRepository.BotsCallback {
@@ -1766,6 +1766,7 @@ public class BotManager extends SchedulerPair {
             if (finishedBots != null) {
                 for (RenteNixItem botItem : (ArrayList<RenteNixItem>) finishedBots) {
                     botItem.setFinished(true);
+                    botItem.setFinishedDuplicated(true);
                 }
 
                 for (int botIdx = 0; botIdx < finishedBots.size(); botIdx++) {
@@ -1777,7 +1778,7 @@ public class BotManager extends SchedulerPair {
                 }
 
                 results.addAll(finishedBots);
-                BotFirebaseRepository.getInstance(manager.context).fetchUserBots(new SortedBotsInnerCallback(this), false);
+                BotFirebaseRepository.getInstance(manager.context).fetchUserFinishedBots(new SortedBotsInnerCallback(this), false);
             }
         }
     }
@@ -1847,6 +1848,7 @@ public class BotManager extends SchedulerPair {
             if (variableBots != null) {
                 for (RenteNixItem botItem : (ArrayList<RenteNixItem>) variableBots) {
                     botItem.setFinished(true);
+                    botItem.setFinishedDuplicated(true);
                 }
 
                 for (int botIdx = 0; botIdx < variableBots.size(); botIdx++) {
@@ -1859,13 +1861,13 @@ public class BotManager extends SchedulerPair {
 
                 outer.outer.results.addAll(variableBots);
 
-                BotFirebaseRepository.getInstance(outer.outer.manager.context).fetchUserBots(new DedupeCallback(this), true);
+                BotFirebaseRepository.getInstance(outer.outer.manager.context).fetchUserFinishedBots(new DedupeCallback(this), true);
             }
         }
     }
 
     /**
-     * Last stage of the extra-bots chain: it adds the extra running bots, sorts the full list
+     * Last stage of the extra-bots chain: it adds the extra bots store's finished bots, sorts the full list
      * again, and removes linked copies the same way as the non-extra path.
      */
     private static class DedupeCallback implements BotFirebaseRepository.BotsCallback {

@@ -61,6 +61,9 @@ public class BotsSectionTest {
         // The bots' stores live as long as the JVM: each test starts with none.
         FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots").removeValue();
         FirebaseDatabase.getInstance("https://bots-db-finished.example/").getReference("tradingBots").removeValue();
+        FirebaseDatabase.getInstance("https://trading-bots-db.example/").getReference("tradingBots").removeValue();
+        FirebaseDatabase.getInstance("https://trading-bots-finished-db.example/").getReference("tradingBots").removeValue();
+        FirebaseDatabase.getInstance().getReference("config/botsV2Enabled").removeValue();
         server.stop();
         FirebaseAuth.getInstance().signOut();
     }
@@ -135,10 +138,15 @@ public class BotsSectionTest {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
         Activity main = openBotsSection();
         createFromSection(main, "BTC", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+        stopRunningBotAndSeeItFinished(main);
+    }
+
+    /** Stops the running list's first bot by touch; it shows in Finished with its result and no longer in Running. */
+    static void stopRunningBotAndSeeItFinished(Activity main) throws Exception {
         mainScreen.pause().resume();
-        androidx.recyclerview.widget.RecyclerView running = main.findViewById(R.id.tradingRecyclerView);
-        idleUntil(main, () -> texts(running).contains("BTC"), 50);
-        running.getChildAt(0).findViewById(R.id.optionsIcon).performClick();
+        Class<?> runningTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class;
+        idleUntil(main, () -> texts(fragmentView(main, runningTab)).contains("BTC"), 50);
+        ((ViewGroup) fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView)).getChildAt(0).findViewById(R.id.optionsIcon).performClick();
         idleUntil(main, () -> false, 3);
         pickPopupEntry(main, "Finish");
         // The Finished tab lists the bot with its result.
@@ -147,12 +155,25 @@ public class BotsSectionTest {
         Class<?> finishedTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixFinishedRDFragment.class;
         idleUntil(main, () -> texts(fragmentView(main, finishedTab)).contains("BTC"), 50);
         View finished = fragmentView(main, finishedTab).findViewById(R.id.tradingRecyclerView);
+        assertEquals(texts(finished), 1, ((androidx.recyclerview.widget.RecyclerView) finished).getAdapter().getItemCount());
         assertTrue(texts(finished), texts(finished).contains("BTC") && texts(finished.findViewById(R.id.resultStatusText)).contains("USDT"));
         // Back on Running, the bot is not listed again.
         tabs.getTabAt(0).select();
-        Class<?> runningTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class;
         idleUntil(main, () -> fragmentView(main, runningTab) != null && fragmentView(main, runningTab).findViewById(R.id.emptyView).isShown(), 50);
         assertTrue(texts(fragmentView(main, runningTab)), !texts(fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView)).contains("BTC"));
+    }
+
+    /** 18.4 with the remote config's botsV2Enabled=false: a bot stopped from the running list shows in Finished, not in Running. */
+    @Test
+    public void v1StoppedBotShowsInFinishedNotInRunning() throws Exception {
+        FirebaseDatabase.getInstance().getReference("config/botsV2Enabled").setValue(false);
+        AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection();
+        assertTrue(shownTexts(), createFromSection(main, "BTC", "0.01").isFinishing());
+        // The legacy store is written after the create screen has closed (its completion comes first).
+        idleUntil(main, () -> false, 20);
+        stopRunningBotAndSeeItFinished(main);
     }
 
     /** 18.5: the bot manager, opened for a running bot's list as the running list's broker link opens it, lists that list's bot. */

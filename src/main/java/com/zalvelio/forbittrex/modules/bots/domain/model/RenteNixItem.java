@@ -2959,6 +2959,7 @@ public class RenteNixItem {
 
     /** Marks the bot finished by the user, the state it has once its positions are closed. */
     public void markClosed() {
+        finish();
         setFinished("true");
         setFinishedByUser("true");
     }
