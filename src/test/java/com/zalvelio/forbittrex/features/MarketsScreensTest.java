@@ -39,7 +39,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
@@ -286,11 +285,8 @@ public class MarketsScreensTest {
     /** The root view of the window last shown (the popup). */
     private static View popupRoot() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<?> roots = (List<?>) views.get(global);
-        return (View) roots.get(roots.size() - 1);
+        List<View> roots = AppUnderTest.windowRoots();
+        return roots.get(roots.size() - 1);
     }
 
     @Test

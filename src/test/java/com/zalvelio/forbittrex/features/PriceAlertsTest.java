@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,11 +83,8 @@ public class PriceAlertsTest {
     /** Picks an item of the popup menu last shown, by its title. */
     static void choose(String title) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<?> roots = (List<?>) views.get(global);
-        ListView list = find((View) roots.get(roots.size() - 1));
+        List<View> roots = AppUnderTest.windowRoots();
+        ListView list = find(roots.get(roots.size() - 1));
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(String.valueOf(((MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
                 list.performItemClick(null, i, i);

@@ -262,11 +262,8 @@ public class BotsSectionTest {
 
     /** The texts of every window shown (activities, dialogs, popups). */
     static String shownTexts() throws Exception {
-        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
-        views.setAccessible(true);
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         StringBuilder text = new StringBuilder();
-        for (View root : new java.util.ArrayList<>((java.util.List<View>) views.get(global))) text.append(texts(root));
+        for (View root : AppUnderTest.windowRoots()) text.append(texts(root));
         return text.toString();
     }
 
@@ -300,12 +297,8 @@ public class BotsSectionTest {
 
     /** Taps the entry of the popup menu that shows. */
     static void pickPopupEntry(Activity create, String entry) throws Exception {
-        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
-        views.setAccessible(true);
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(global));
         android.widget.ListView list = null;
-        for (View root : roots) list = list != null ? list : findList(root);
+        for (View root : AppUnderTest.windowRoots()) list = list != null ? list : findList(root);
         for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
             if (entry.equals(String.valueOf(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
                 list.performItemClick(null, i, list.getAdapter().getItemId(i));

@@ -145,7 +145,7 @@ public class GridBotsTest {
         // Stop from the row's options: the grid's orders are cancelled at the exchange and the bot is finished.
         list.findViewById(R.id.optionsIcon).performClick();
         idleUntil(main, () -> false, 3);
-        clickMenuEntry("Stop");
+        BotsSectionTest.pickPopupEntry(main, "Stop");
         idleUntil(main, () -> openOrders() == 0, 50);
         assertEquals(0, openOrders());
         assertEquals("true", read(botsPath + "/" + bot.getKey() + "/finished", main).getValue(String.class));
@@ -158,18 +158,6 @@ public class GridBotsTest {
             }
         }
         return null;
-    }
-
-    /** Taps an entry of the popup menu shown. */
-    static void clickMenuEntry(String entry) throws Exception {
-        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
-        views.setAccessible(true);
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        android.widget.ListView menu = null;
-        for (View root : new java.util.ArrayList<>((java.util.List<View>) views.get(global))) menu = menu != null ? menu : BotsSectionTest.findList(root);
-        for (int i = 0; menu != null && i < menu.getAdapter().getCount(); i++) {
-            if (entry.equals(String.valueOf(((android.view.MenuItem) menu.getAdapter().getItem(i)).getTitle()))) menu.performItemClick(null, i, i);
-        }
     }
 
     static DataSnapshot read(String path, Activity activity) throws Exception {

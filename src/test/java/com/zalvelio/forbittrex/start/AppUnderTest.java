@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -93,5 +95,14 @@ public final class AppUnderTest {
         View root = activity.getWindow().getDecorView();
         layout(root);
         return texts(root);
+    }
+
+    /** The root views of every window shown (activities, dialogs, popups), the last shown last. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windowRoots() throws ReflectiveOperationException {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(global));
     }
 }
