@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -39,6 +40,28 @@ public final class AppUnderTest {
             throw new IllegalStateException("no launcher activity in the manifest");
         }
         return new Intent(main).setClassName(context, found.get(0).activityInfo.name);
+    }
+
+    /**
+     * Starts the app as a user does from the home screen: the launcher activity, idled until it starts the next
+     * screen (at most 30 s of looper time), which must be screen and is built with the intent it was started with.
+     */
+    public static <T extends Activity> T fromLauncher(Class<T> screen) throws Exception {
+        Intent launch = launcherIntent();
+        Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("the launcher did not hand on to " + screen.getName() + ": " + next);
+        }
+        T shown = Robolectric.buildActivity(screen, next).setup().get();
+        idleUntil(shown, () -> false, 20);
+        return shown;
     }
 
     /** Points the app's exchange setting at the local replacement. */
