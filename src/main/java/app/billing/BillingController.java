@@ -1124,7 +1124,7 @@ public class BillingController {
     public double getRangeMin() { return decimal("rangeMin", 0); }
     public void setRangeMin(double value) { set("rangeMin", value); }
     public double getPercentage() { return decimal("percentage", 100); }
-    public void setPercentageValue(double value) { set("percentage", value); }
+    public void setPercentageValue(double value) { set("rangeMax", value); }
     public void setUnitsValue(double value) { set("percentage", value); }
     public double getRiskPercentage() { return decimal("riskPercentage", 1); }
     public void setRiskPercentageValue(double value) { set("riskPercentage", value); }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,7 +25,9 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.security.presentation.ui.activity.LockScreenChooseActivity;
 import com.zalvelio.forbittrex.modules.share.presentation.ui.activity.ShareRDActivity;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ReferralRDFragment;
+import com.zalvelio.forbittrex.start.AppUnderTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -40,6 +45,7 @@ import app.billing.BillingController;
 import app.core.AppSettings;
 import app.referral2.AffiliateManager;
 import app.util.NavDrawerHelper;
+import exchangestub.ExchangeServer;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.layout;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
@@ -53,10 +59,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndSettingsScreenTest {
 
+    private ExchangeServer server;
+
     @Before
     public void setUp() throws Exception {
         AppProcess.restart();
         FirebaseAuth.getInstance().signOut();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) server.stop();
     }
 
     @Test
@@ -260,6 +273,28 @@ public class ProfileAndSettingsScreenTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
     }
 
+    /** The default-buy percentage and the units field come back as typed after a restart; 250 % is refused with the app's message. */
+    @Test
+    public void defaultBuyPercentageAndUnitsComeBackAfterARestart() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        MainRDActivity first = AppUnderTest.fromLauncher(MainRDActivity.class);
+        select(first, R.id.settingsMenuView);
+        EditText percentage = first.findViewById(R.id.defaultBuyAmountPercEditText);
+        typeAndDone(first, percentage, "40");
+        typeAndDone(first, first.findViewById(R.id.brokerTradesDelayEditText), "5");
+        typeAndDone(first, percentage, "250");
+        assertEquals(first.getString(R.string.invalid_percentage), ShadowToast.getTextOfLatestToast());
+        assertEquals("40", percentage.getText().toString());
+
+        AppProcess.restart();
+        MainRDActivity second = AppUnderTest.fromLauncher(MainRDActivity.class);
+        select(second, R.id.settingsMenuView);
+        assertEquals("40", ((EditText) second.findViewById(R.id.defaultBuyAmountPercEditText)).getText().toString());
+        assertEquals("5", ((EditText) second.findViewById(R.id.brokerTradesDelayEditText)).getText().toString());
+    }
+
     // ---- helpers ----
 
     private static AppSettings settings() {
@@ -298,6 +333,13 @@ public class ProfileAndSettingsScreenTest {
 
     private static void type(View form, int field, String text) {
         ((TextInputLayout) form.findViewById(field)).getEditText().setText(text);
+    }
+
+    /** Types into the field and taps the keyboard's Done. */
+    private static void typeAndDone(Activity screen, EditText field, String text) throws InterruptedException {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle(screen, 2);
     }
 
     /**

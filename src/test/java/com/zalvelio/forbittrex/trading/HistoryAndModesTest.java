@@ -92,7 +92,7 @@ public class HistoryAndModesTest {
     }
 
     /** The page (fragment) of the screen: its list row showing the coin, tapped. */
-    private static void tapRow(Activity screen, View page, String coin) throws Exception {
+    static void tapRow(Activity screen, View page, String coin) throws Exception {
         RecyclerView list = page.findViewById(R.id.balancesRecyclerView);
         idle(screen, () -> row(list, coin) != null);
         row(list, coin).performClick();
@@ -107,7 +107,7 @@ public class HistoryAndModesTest {
     }
 
     /** Types the units on the page, taps its button and accepts the confirmation. */
-    private static void submit(Activity screen, View page, int button, String units) throws Exception {
+    static void submit(Activity screen, View page, int button, String units) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         ((EditText) page.findViewById(R.id.unitsValue)).setText(units);
         page.findViewById(button).performClick();
@@ -115,7 +115,7 @@ public class HistoryAndModesTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    private static View page(Activity screen, Class<? extends Fragment> type) {
+    static View page(Activity screen, Class<? extends Fragment> type) {
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
         }

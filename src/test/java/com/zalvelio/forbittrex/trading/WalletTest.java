@@ -16,8 +16,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.AddVirtualBalanceActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.BorrowRepayBalanceActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.BorrowBalanceFragment;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.RepayBalanceFragment;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDFragment;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDV2Fragment;
+import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -137,6 +141,46 @@ public class WalletTest {
         idleUntil(main, () -> texts(wallet.getView()).contains("BTC|"));
         String shown = texts(wallet.getView());
         assertTrue(shown, shown.contains("BTC|") && shown.contains("2.00"));
+    }
+
+    /**
+     * In margin mode the older layout's wallet section, reached from the launcher, offers Borrow and Repay in its
+     * options menu: each opens its page, and a borrow of 500 USDT and a repay of 200 move the exchange's balance.
+     */
+    @Test
+    public void borrowAndRepayOpenFromTheWalletSectionInMarginMode() throws Exception {
+        server = Trading.exchange("MARGIN");
+        AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("newUi", false);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.walletMenuView).performClick();
+        idleUntil(main, () -> walletSection(main) != null);
+
+        Activity borrow = optionsItem(main, R.id.borrow);
+        View borrowPage = HistoryAndModesTest.page(borrow, BorrowBalanceFragment.class);
+        HistoryAndModesTest.tapRow(borrow, borrowPage, "USDT");
+        HistoryAndModesTest.submit(borrow, borrowPage, R.id.borrowButton, "500");
+        HistoryAndModesTest.idle(borrow, () -> server.liability(Trading.KEY, "USDT") > 0);
+        assertEquals(100500, server.balance(Trading.KEY, "UNIFIED", "USDT"), 1e-9);
+
+        Activity repay = optionsItem(main, R.id.repay);
+        View repayPage = HistoryAndModesTest.page(repay, RepayBalanceFragment.class);
+        HistoryAndModesTest.tapRow(repay, repayPage, "USDT");
+        HistoryAndModesTest.submit(repay, repayPage, R.id.repayButton, "200");
+        HistoryAndModesTest.idle(repay, () -> server.liability(Trading.KEY, "USDT") < 500);
+        assertEquals(300, server.liability(Trading.KEY, "USDT"), 1e-9);
+        assertEquals(100300, server.balance(Trading.KEY, "UNIFIED", "USDT"), 1e-9);
+    }
+
+    /** The wallet section's options menu, its item tapped: the screen it starts. */
+    private static Activity optionsItem(MainRDActivity main, int id) throws InterruptedException {
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        walletSection(main).findViewById(R.id.optionsButton).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(id));
+        idle(main, 300);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(BorrowRepayBalanceActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(BorrowRepayBalanceActivity.class, started).setup().get();
     }
 
     /** Opens the wallet's options menu and taps one of its items. */

@@ -26,6 +26,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarginBalanc
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.WalletHistoryBackupItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.WalletHistoryItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.BorrowRepayBalanceActivity;
 
 import java.util.ArrayList;
 
@@ -519,11 +520,17 @@ public class WalletRDV2Fragment extends InflatedFragment implements NavDrawerBal
         menu.add(Menu.NONE, R.id.reset_profits, Menu.NONE, getString(R.string.reset_profits));
         menu.add(Menu.NONE, R.id.reset_wallet, Menu.NONE, getString(R.string.reset_wallet));
         menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, getString(R.string.clone_virtual_wallet));
+        if (presenter.isBorrowRepayVisible()) {
+            menu.add(Menu.NONE, R.id.borrow, Menu.NONE, BorrowRepayBalanceActivity.ACTION_BORROW);
+            menu.add(Menu.NONE, R.id.repay, Menu.NONE, BorrowRepayBalanceActivity.ACTION_REPAY);
+        }
         popup.setOnMenuItemClickListener(item -> {
             int id = item.getItemId();
             if (id == R.id.virtual) presenter.onAddVirtualBalanceClicked();
             else if (id == R.id.reset_profits) presenter.onResetProfitsClicked();
             else if (id == R.id.reset_wallet) presenter.onResetWalletClicked();
+            else if (id == R.id.borrow) presenter.onBorrowClicked();
+            else if (id == R.id.repay) presenter.onRepayClicked();
             else presenter.onCloneWalletClicked();
             return true;
         });
