@@ -1523,10 +1523,38 @@ public class AppSettings {
     public String getFavoritesText(String mode) { return str("favorites_" + mode, ""); }
     public void setFavoritesText(String text, String mode) { put("favorites_" + mode, text); }
 
+    /** The saved lines of the type; until one is saved, its default lines (defaultIndicators). */
     public ArrayList<NewChartIndicatorItem> getIndicators(String chart) {
         ArrayList<NewChartIndicatorItem> out = new ArrayList<>();
-        for (String s : list("indicators_" + chart)) out.add(indicatorItem(s));
+        ArrayList<String> saved = list("indicators_" + chart);
+        for (String s : saved.isEmpty() ? Arrays.asList(defaultIndicators(chart)) : saved) out.add(indicatorItem(s));
         return out;
+    }
+
+    /**
+     * A type's lines before any is saved, in its classes' saved form, switched off for the user to switch on: the
+     * list types of the indicator screen (MA, EMA, WMA, RSI) three lines each, the others one item with their lines.
+     */
+    private static String[] defaultIndicators(String chart) {
+        String l = "/false/false/";
+        switch (String.valueOf(chart)) {
+            case "MA": case "EMA": case "WMA":
+                return new String[]{chart + "1/" + chart + "/#F0B90B/1" + l + "7", chart + "2/" + chart + "/#E377C2/1" + l + "25", chart + "3/" + chart + "/#8A6FE8/1" + l + "99"};
+            case "RSI": return new String[]{"RSI1/RSI/#F0B90B/1" + l + "6", "RSI2/RSI/#E377C2/1" + l + "12", "RSI3/RSI/#8A6FE8/1" + l + "24"};
+            case "BOLL": return new String[]{"BOLL1/BOLL/#F0B90B/1" + l + "20--2--#F0B90B--1--false--#E377C2--1--false--#8A6FE8--1--false"};
+            case "SAR": return new String[]{"SAR1/SAR/#F0B90B/1" + l + "0.02--0.2"};
+            case "VWAP": return new String[]{"VWAP1/VWAP/#F0B90B/1" + l + "20"};
+            case "MACD": return new String[]{"MACD1/MACD/#F0B90B/1" + l + "12--26--9--#F0B90B--1--false--#E377C2--1--false--false"};
+            case "KDJ": return new String[]{"KDJ1/KDJ/#F0B90B/1" + l + "9--3--3--#F0B90B--1--false--#E377C2--1--false--#8A6FE8--1--false"};
+            case "StRSI": return new String[]{"StRSI1/StRSI/#F0B90B/1" + l + "14--14--3--3--#F0B90B--1--false--#E377C2--1--false"};
+            case "TRIX": return new String[]{"TRIX1/TRIX/#F0B90B/1" + l + "12--9--#F0B90B--1--false--#E377C2--1--false"};
+            case "OBV": return new String[]{"OBV1/OBV/#F0B90B/1" + l + "30--#F0B90B--1--false--#E377C2--1--false"};
+            case "DMI": return new String[]{"DMI1/DMI/#F0B90B/1" + l + "14--6--#F0B90B--1--false--#E377C2--1--false--#8A6FE8--1--false"};
+            case "EMV": return new String[]{"EMV1/EMV/#F0B90B/1" + l + "14--10000"};
+            case "WR": case "CCI": case "ATR": return new String[]{chart + "1/" + chart + "/#F0B90B/1" + l + "14"};
+            case "ROC": case "MTM": case "PSY": return new String[]{chart + "1/" + chart + "/#F0B90B/1" + l + "12"};
+            default: return new String[0];
+        }
     }
 
     /** A saved indicator as the class of its type, which the indicator computations cast it to. */

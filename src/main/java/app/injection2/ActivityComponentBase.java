@@ -10,6 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.injection.ActivityInjector;
 import app.injection.activity.AddAccountActivityEntryPoint;
 import app.injection.activity.ChooseAccountActivityEntryPoint;
+import app.injection.activity.MarketsRDActivityEntryPoint;
 import app.main.di.MainActivityEntryPoint;
 import jalnebex.di.JalneBexRD2EntryPoint;
 import jalnebex.di.JalneBexRDEntryPoint;
@@ -19,5 +20,5 @@ import app.scalping.di.ScalpingSessionEntryPoint;
  * Activity-scoped component. It aggregates the listed activity entry points, so an activity
  * needing injection must have its entry point listed here.
  */
-public abstract class ActivityComponentBase implements ActivityInjector, MainActivityEntryPoint, JalneBexRD2EntryPoint, JalneBexRDEntryPoint, ScalpingSessionEntryPoint, AddAccountActivityEntryPoint, ChooseAccountActivityEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivityComponentBase implements ActivityInjector, MainActivityEntryPoint, JalneBexRD2EntryPoint, JalneBexRDEntryPoint, ScalpingSessionEntryPoint, AddAccountActivityEntryPoint, ChooseAccountActivityEntryPoint, MarketsRDActivityEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -10,6 +10,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummar
 import app.base.SchedulerPair;
 import app.chart.service.WalletBalanceManager;
 import app.core.AppSettings;
+import app.util.PriceCache;
 
 import callbacks.ListErrorHandler;
 
@@ -51,12 +52,12 @@ public class UsdPriceConverter extends SchedulerPair {
 
             for(MarketSummaryItem summary : (ArrayList<MarketSummaryItem>)marketSummaries) {
 
-                // A rate of exactly zero means no conversion from the origin currency, so the
-                // summary's own trading market is tried. If that also gives zero, the fiat value
-                // is zero.
+                // A rate of exactly zero means no fiat rate for the origin currency (a crypto quote
+                // such as BTC): the summary's trading market is valued through its USDT market,
+                // the exchange's USD (BTC/USDT), at the rate USDT itself gets.
                 double rate = CurrenciesRepository.getOrCreateInstance(context).convertAmount(originCurrency, "USD");
                 if(rate == 0)
-                    rate = CurrenciesRepository.getOrCreateInstance(context).convertAmount(summary.getTradingMarket(), "USD");
+                    rate = PriceCache.lookup.getCoinRate(summary.getTradingMarket(), "EXCHANGE") * CurrenciesRepository.getOrCreateInstance(context).convertAmount("USDT", "USD");
 
                 summary.setFiatValue(summary.getLast() * rate);
             }

@@ -283,7 +283,7 @@ public class MarketsScreensTest {
     }
 
     /** The root view of the window last shown (the popup). */
-    private static View popupRoot() throws Exception {
+    static View popupRoot() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         List<View> roots = AppUnderTest.windowRoots();
         return roots.get(roots.size() - 1);
@@ -304,7 +304,7 @@ public class MarketsScreensTest {
                 .putExtra("SELECTED_TRADING_MODE_EXTRA", "EXCHANGE");
     }
 
-    private static int candles(View view) {
+    static int candles(View view) {
         CombinedChart chart = (CombinedChart) view;
         if (chart == null || chart.getData() == null || chart.getData().getCandleData() == null) return 0;
         return chart.getData().getCandleData().getEntryCount();
@@ -321,14 +321,14 @@ public class MarketsScreensTest {
         return view == null ? "" : String.valueOf(view.getText());
     }
 
-    private static View holder(RecyclerView list, String label) {
+    static View holder(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasLine(texts(list.getChildAt(i)), label)) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + label + " in " + texts(list));
     }
 
-    private static View latestDialogView() {
+    static View latestDialogView() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -345,7 +345,7 @@ public class MarketsScreensTest {
         idleUntil(activity, () -> true);
     }
 
-    private static View find(View view, String label) {
+    static View find(View view, String label) {
         if (view instanceof TextView && label.equals(String.valueOf(((TextView) view).getText()))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -363,7 +363,7 @@ public class MarketsScreensTest {
         return false;
     }
 
-    private static String row(RecyclerView list, String label) {
+    static String row(RecyclerView list, String label) {
         if (list == null) return "";
         for (int i = 0; i < list.getChildCount(); i++) {
             String text = texts(list.getChildAt(i));
@@ -388,7 +388,7 @@ public class MarketsScreensTest {
     }
 
     /** Runs at least one step, then on until done holds (at most 100 steps in all). */
-    private static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
+    static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
         AppUnderTest.idleUntil(activity, () -> false, 1);
         AppUnderTest.idleUntil(activity, done, 99);
     }

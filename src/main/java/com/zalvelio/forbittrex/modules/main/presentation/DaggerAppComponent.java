@@ -29,6 +29,7 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity_MembersInjector;
 import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRD2Activity;
 import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRDActivity;
+import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
 import com.zalvelio.forbittrex.modules.network.domain.NetworkService;
 import com.zalvelio.forbittrex.modules.scalping.presentation.presenter.AddAccountPresenter;
 import com.zalvelio.forbittrex.modules.scalping.presentation.presenter.ChooseAccountPresenter;
@@ -880,6 +881,10 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(JalneBexRDActivity jalneBexRDActivity) {
+    }
+
+    @Override
+    public void injectMarketsRDActivity(MarketsRDActivity marketsRDActivity) {
     }
 
     /**

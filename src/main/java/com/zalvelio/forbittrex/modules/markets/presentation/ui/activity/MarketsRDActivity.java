@@ -5,13 +5,15 @@ import android.os.Bundle;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.fragment.MarketsRDFragment;
 
-import app.base3.ThemedActivity;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Stand-alone markets screen (Navigator.openMarkets): hosts MarketsRDFragment, with its HODL,
- * markets and news pages, in marketsRootLayout.
+ * markets and news pages, in marketsRootLayout. A Hilt entry point: the HODL page's market picker
+ * (TradingSearchMarketFragment) is a Hilt fragment.
  */
-public class MarketsRDActivity extends ThemedActivity {
+@AndroidEntryPoint
+public class MarketsRDActivity extends MarketsRDActivityBase {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

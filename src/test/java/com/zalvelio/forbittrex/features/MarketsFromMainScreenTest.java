@@ -1,0 +1,167 @@
+package com.zalvelio.forbittrex.features;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.google.android.material.tabs.TabLayout;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexIndicatorsDetailRDActivity;
+import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRDActivity;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import exchangestub.ExchangeServer;
+
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.candles;
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.find;
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.holder;
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.idleUntil;
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.latestDialogView;
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.popupRoot;
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.row;
+import static com.zalvelio.forbittrex.features.PriceAlertsTest.marketsLoaded;
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The markets screen as a new user reaches it from the launcher's main screen (its Markets entry, MainRDActivity.showMarkets):
+ * HODL's market picker, the chart's default MA lines, fiat values of BTC-quoted markets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketsFromMainScreenTest {
+
+    private ExchangeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** The markets screen that the main screen, started from the launcher, opens for its Markets entry. */
+    private static Activity marketsFromTheMainScreen() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        marketsLoaded();
+        main.showMarkets();
+        Activity markets = Robolectric.buildActivity(MarketsRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idleUntil(markets, () -> markets.findViewById(R.id.tab_layout) != null);
+        return markets;
+    }
+
+    /** On the markets screen's HODL page, a market picked in the add sheet is added and listed with its profit. */
+    @Test
+    public void holdingAddedOnTheMarketsScreensHodlPageIsListedWithItsProfit() throws Exception {
+        server.setPrice("SOLUSDT", 150);
+        Activity markets = marketsFromTheMainScreen();
+        markets.findViewById(R.id.addHodlButton).performClick();
+        View sheet = latestDialogView();
+        sheet.findViewById(R.id.selectMarketView).performClick();
+        idleUntil(markets, () -> true);
+        // The market picker (TradingSearchMarketFragment): search SOL and pick its USDT market.
+        View picker = popupRoot();
+        RecyclerView found = picker.findViewById(R.id.marketsRecyclerView);
+        idleUntil(markets, () -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        ((EditText) picker.findViewById(R.id.searchFilter)).setText("SOL");
+        idleUntil(markets, () -> {
+            AppUnderTest.layout(picker);
+            return !row(found, "SOL").isEmpty();
+        });
+        holder(found, "SOL").findViewById(R.id.containerView).performClick();
+        idleUntil(markets, () -> true);
+
+        ((EditText) sheet.findViewById(R.id.priceEditText)).setText("100");
+        ((EditText) sheet.findViewById(R.id.unitsEditText)).setText("2");
+        sheet.findViewById(R.id.confirmButton).performClick();
+        RecyclerView hodls = markets.findViewById(R.id.hodlRecyclerView);
+        // 2 SOL bought at 100 and worth 150: +100 USD.
+        idleUntil(markets, () -> row(hodls, "SOL/USDT").contains("+100\nUSD"));
+        assertTrue(texts(hodls), row(hodls, "SOL/USDT").contains("150") && row(hodls, "SOL/USDT").contains("+100\nUSD"));
+    }
+
+    /** A new user (no saved line) switches on MA's first default line, MA(7): the chart computes it, the mean of the last 7 closes. */
+    @Test
+    public void newUsersDefaultMaLineSwitchedOnIsComputedOnTheChart() throws Exception {
+        server.setPrice("BTCUSDT", 70123.45);
+        // The BTC row of the markets screen, the chart button of its detail screen.
+        Activity markets = marketsFromTheMainScreen();
+        ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idleUntil(markets, () -> !row(markets.findViewById(R.id.marketsRecyclerView), "BTC").isEmpty());
+        holder(markets.findViewById(R.id.marketsRecyclerView), "BTC").findViewById(R.id.containerView).performClick();
+        Activity detail = Robolectric.buildActivity(JalneBexRDActivity.class, shadowOf(markets).getNextStartedActivity()).setup().get();
+        idleUntil(detail, () -> true);
+        detail.findViewById(R.id.chartDetailButton).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
+        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
+
+        // MA as the main indicator, its settings: MA1 is 7, switched off; switch it on and save.
+        indicators.findViewById(R.id.showChooseIndicatorsViewButtonContainer).performClick();
+        idleUntil(indicators, () -> true);
+        find(popupRoot(), "MA").performClick();
+        popupRoot().findViewById(R.id.showUpdateIndicatorsViewButton).performClick();
+        idleUntil(indicators, () -> true);
+        find(indicators.findViewById(R.id.updateIndicatorsViewContainer), "MA").performClick();
+        idleUntil(indicators, () -> find(indicators.findViewById(R.id.createIndicatorContainer), "MA1") != null);
+        View ma1 = find(indicators.findViewById(R.id.createIndicatorContainer), "MA1");
+        while (!(ma1.getParent() instanceof RecyclerView)) ma1 = (View) ma1.getParent();
+        assertEquals("7", String.valueOf(((EditText) ma1.findViewById(R.id.unitsValue)).getText()));
+        CompoundButton enabled = ma1.findViewById(R.id.enabledCheckBox);
+        assertFalse(enabled.isChecked());
+        enabled.performClick();
+        indicators.findViewById(R.id.saveCreateIndicatorViewButton).performClick();
+        indicators.findViewById(R.id.closeUpdateIndicatorsViewButton).performClick();
+
+        idleUntil(indicators, () -> texts(indicators.findViewById(R.id.mainIndicatorsValuesView)).contains("MA(7)"));
+        String legend = texts(indicators.findViewById(R.id.mainIndicatorsValuesView));
+        CandleDataSet set = (CandleDataSet) ((CombinedChart) indicators.findViewById(R.id.indicatorsChart)).getData().getCandleData().getDataSetByIndex(0);
+        double mean = 0;
+        for (int i = set.getEntryCount() - 7; i < set.getEntryCount(); i++) mean += set.getEntryForIndex(i).getClose() / 7;
+        Matcher value = Pattern.compile("MA\\(7\\):([0-9,.]+)").matcher(legend);
+        assertTrue(legend, value.find() && !legend.contains("MA(25)"));
+        assertEquals(legend, mean, Double.parseDouble(value.group(1).replace(",", "")), 0.01);
+    }
+
+    /** The markets ranking with quote BTC values ETH/BTC at its price times BTC's USD (BTC/USDT) price. */
+    @Test
+    public void btcQuotedMarketShowsItsPriceTimesBtcsUsdPrice() throws Exception {
+        server.setPrice("BTCUSDT", 60000);
+        server.setPrice("ETHBTC", 0.05);
+        Activity markets = marketsFromTheMainScreen();
+        ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView list = markets.findViewById(R.id.marketsRecyclerView);
+        idleUntil(markets, () -> !row(list, "ETH").isEmpty());
+        Spinner quotes = markets.findViewById(R.id.marketSpinner);
+        for (int i = 0; i < quotes.getCount(); i++) if ("BTC".equals(String.valueOf(quotes.getItemAtPosition(i)))) quotes.setSelection(i);
+        idleUntil(markets, () -> row(list, "ETH").contains("0.05") && row(list, "ETH").contains(" USD"));
+        // 0.05 BTC at 60000 USD a BTC: 3000 USD.
+        assertTrue(texts(list), row(list, "ETH").contains("3,000.00 USD"));
+    }
+}
