@@ -1569,6 +1569,18 @@ public class MainRDPresenterImpl extends BasePresenter {
 			if (tradingFragment != null && currentFragment instanceof TradingRDV2Fragment) {
 				((TradingRDV2Fragment) tradingFragment).refreshAllPages();
 			}
+
+			// The trading fragment's class follows the mode it was created in (selectSection): one
+			// of the other mode is dropped, and the trading section, when shown, opens in the new one.
+			if (!accountRepository.isLegacyTrading()
+					&& tradingFragment instanceof TradingRDV2Fragment != accountRepository.isFuturesAccount()) {
+				activity.getSupportFragmentManager().beginTransaction().remove(tradingFragment).commitNowAllowingStateLoss();
+				tradingFragment = null;
+				if (currentSectionId == R.id.trading_section) {
+					currentFragment = null;
+					selectSection(R.id.trading_section);
+				}
+			}
 		}
 
 		// market tabs

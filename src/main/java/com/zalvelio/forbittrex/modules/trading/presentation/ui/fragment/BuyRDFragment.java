@@ -238,6 +238,16 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
     // The margin group holds CROSS then ISOLATED.
     mMarginOptions.getChildAt(0).setOnClickListener(v -> presenter.setMarginType("CROSS"));
     mMarginOptions.getChildAt(1).setOnClickListener(v -> presenter.setMarginType("ISOLATED"));
+    // The position modes, ONE_SIDED then HEDGE: a pick switches the account and shows or hides the hedge options.
+    ArrayList<String> positionModes = new ArrayList<>();
+    positionModes.add(getString(R.string.one_sided));
+    positionModes.add(getString(R.string.hedge));
+    fill(mPositionModeSpinner, positionModes, 0);
+    mPositionModeSpinner.setOnItemSelectedListener(selection(index -> {
+      presenter.setPositionMode(index == 1 ? "HEDGE" : "ONE_SIDED");
+      presenter.setHedgeMode(index == 1);
+    }));
+    mPositionModeView.setOnClickListener(v -> mPositionModeSpinner.performClick());
 
     presenter = new BuyPresenter(this, context, activity, this);
     presenter.loadMarket();

@@ -1,0 +1,107 @@
+package com.zalvelio.forbittrex.trading;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import exchangestub.ExchangeServer;
+
+import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The trading mode picked on the main screen's toolbar, and the position mode picked on the futures buy page. */
+@RunWith(RobolectricTestRunner.class)
+public class TradingModeTest {
+    private ExchangeServer server;
+
+    @Before
+    public void setUp() {
+        // spinners report a selection after layout, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        if (server != null) server.stop();
+    }
+
+    /**
+     * From the spot Trading section, FUTURES picked in the toolbar makes it the futures tab; the next start opens
+     * there with FUTURES picked, and SPOT brings the spot section back.
+     */
+    @Test
+    public void pickedModeSwitchesTheTradingSectionAndIsKeptOnTheNextStart() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> spotShown(main), 150);
+        assertTrue(texts(main), spotShown(main));
+
+        pick(main, "FUTURES");
+        idleUntil(main, () -> futuresShown(main), 150);
+        assertTrue(texts(main), futuresShown(main) && !spotShown(main));
+
+        MainRDActivity again = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(again, () -> futuresShown(again), 150);
+        assertTrue(texts(again), futuresShown(again));
+        assertEquals("FUTURES", String.valueOf(((Spinner) again.findViewById(R.id.tradingModeSpinner)).getSelectedItem()));
+
+        pick(again, "SPOT");
+        idleUntil(again, () -> spotShown(again), 150);
+        assertTrue(texts(again), spotShown(again) && !futuresShown(again));
+    }
+
+    /** On the futures buy page the position mode picked as Hedge switches the account and shows the hedge options. */
+    @Test
+    public void hedgePickedOnTheBuyPageSwitchesTheAccountAndShowsTheHedgeOptions() throws Exception {
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> futuresShown(main), 150);
+        View buy = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        assertTrue(texts(buy), !texts(buy).contains("Hedge mode"));
+
+        buy.findViewById(R.id.positionModeButton).performClick();
+        Spinner modes = buy.findViewById(R.id.positionModeSpinner);
+        modes.setSelection(indexOf(modes, main.getString(R.string.hedge)));
+        idleUntil(main, () -> server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge") && texts(buy).contains("Hedge mode"));
+        assertTrue(server.positionSettings(Trading.KEY, "BTCUSDT"), server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge"));
+        assertTrue(texts(buy), texts(buy).contains("Hedge mode"));
+    }
+
+    /** The spot section: its market title and price. */
+    private static boolean spotShown(MainRDActivity main) {
+        return texts(main.findViewById(R.id.marketTitle)).equals("BTCUSDT\n");
+    }
+
+    /** The futures tab: its buy page with the buy button. */
+    private static boolean futuresShown(MainRDActivity main) {
+        View buy = main.findViewById(R.id.buyButton);
+        return buy != null && buy.isShown();
+    }
+
+    /** The mode spinner of the toolbar, set to the label as a user picks it from its list. */
+    private static void pick(MainRDActivity main, String label) throws Exception {
+        Spinner modes = main.findViewById(R.id.tradingModeSpinner);
+        assertTrue(modes.isShown());
+        modes.setSelection(indexOf(modes, label));
+        idleUntil(main, () -> false, 5);
+    }
+
+    private static int indexOf(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(i)))) return i;
+        }
+        throw new AssertionError(label + " not offered");
+    }
+}
