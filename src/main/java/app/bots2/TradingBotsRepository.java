@@ -431,6 +431,9 @@ public class TradingBotsRepository {
             instance = new TradingBotsRepository();
             instance.context = ctx;
             instance.initDatabases();
+        } else if (!AppSettings.getInstance(instance.context).getUserId().equals(instance.activeBotsRef.getKey())) {
+            // Another user signed in since: his bots are read and written under his own id.
+            instance.initDatabases();
         }
         return instance;
     }
@@ -585,6 +588,8 @@ public class TradingBotsRepository {
                             }
                             if (botSnapshot.child("listId").getValue() != null) {
                                 item.setListId(botSnapshot.child("listId").getValue(String.class));
+                                // Made through the broker creation path for a list: the bot manager lists the list's bots.
+                                item.setBroker(!item.getListId().isEmpty());
                             }
                             item.prepareOperations();
                             item.prepareStatus();

@@ -1,0 +1,190 @@
+package com.zalvelio.forbittrex.kt;
+
+import static com.zalvelio.forbittrex.kt.BotsSectionTest.addAccount;
+import static com.zalvelio.forbittrex.kt.BotsSectionTest.createFromSection;
+import static com.zalvelio.forbittrex.kt.BotsSectionTest.fragmentView;
+import static com.zalvelio.forbittrex.kt.BotsSectionTest.idleUntil;
+import static com.zalvelio.forbittrex.kt.BotsSectionTest.loadPurchases;
+import static com.zalvelio.forbittrex.kt.BotsSectionTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.BMRenteNixListItemsRDActivity;
+import com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppSettings;
+import exchangestub.ExchangeServer;
+
+/** The Running list of the Trading bot section, from the launcher: its rows' broker link, and the bots of another user signed in after a logout. */
+@RunWith(RobolectricTestRunner.class)
+public class RunningBotsTest {
+
+    private ExchangeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        server.createAccount("BOTSKEY0000001", "BOTSSECRET", true);
+        server.setBalance("BOTSKEY0000001", "UNIFIED", "USDT", 20000);
+        server.setBalance("BOTSKEY0000001", "UNIFIED", "BTC", 1);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("botsuser@example.com", "secret1");
+        // The test's own purchase record of the bots licence for this account.
+        purchase(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
+        OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // The bots' store lives as long as the JVM: each test starts with none.
+        FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots").removeValue();
+        server.stop();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    /** Issue 24.4: a bot created from the section shows "Broker bots" in its Running row; the link opens the bot manager, which lists the bot. */
+    @Test
+    public void runningRowsBrokerLinkOpensTheBotManagerOfItsList() throws Exception {
+        // The Running list shows its full rows (RenteNixAdapter6, the ones with the link) while the mode's history flag is off.
+        new app.billing.BillingController(null, null, RuntimeEnvironment.getApplication())
+                .setHistoryEnabled(AppSettings.getInstance(RuntimeEnvironment.getApplication()).getTradingMode(), false);
+        MainRDActivity main = openBotsSection();
+        createFromSection(main, "ETH", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+        backToMainScreen();
+        idleUntil(main, () -> runningRow(main) != null, 50);
+        TextView link = runningRow(main).findViewById(R.id.seeBrokerBots);
+        assertTrue(texts(runningRow(main)), link.isShown() && main.getString(R.string.broker_bots).equals(link.getText().toString()));
+        link.performClick();
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BMRenteNixListItemsRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        Activity manager = org.robolectric.Robolectric.buildActivity(BMRenteNixListItemsRDActivity.class, next).setup().get();
+        View bots = manager.findViewById(R.id.tradingRecyclerView);
+        idleUntil(manager, () -> texts(bots).contains("ETH"), 50);
+        assertTrue(texts(manager.getWindow().getDecorView()), texts(bots).contains("ETH"));
+    }
+
+    /** Issue 24.3: after the drawer's logout another user signs in on the sign-in form: he sees only his own bots, and the bot he creates is stored under his id. */
+    @Test
+    public void anotherUserSignedInAfterALogoutSeesAndStoresOnlyHisOwnBots() throws Exception {
+        String first = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        MainRDActivity main = openBotsSection();
+        createFromSection(main, "BTC", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+        backToMainScreen();
+        idleUntil(main, () -> texts(runningRow(main)).contains("BTC"), 50);
+        // The section's drawer: logout, confirmed.
+        View drawer = main.findViewById(R.id.createBotButton);
+        while (!(drawer instanceof androidx.drawerlayout.widget.DrawerLayout)) drawer = (View) drawer.getParent();
+        drawer.findViewById(R.id.menuButton).performClick();
+        idleUntil(main, () -> false, 5);
+        com.google.android.material.navigation.NavigationView nav = drawer.findViewById(R.id.navView);
+        assertTrue(nav.getMenu().findItem(R.id.logout).isVisible() && nav.getMenu().performIdentifierAction(R.id.logout, 0));
+        idleUntil(main, () -> false, 3);
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        idleUntil(main, () -> false, 10);
+        // Another user, with his own purchase record, signs in on the profile's sign-in form.
+        String second = java.util.UUID.nameUUIDFromBytes("other@example.com".getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString().replace("-", "");
+        purchase(second);
+        main.findViewById(R.id.storeMenuView).performClick();
+        idleUntil(main, () -> false, 10);
+        View form = main.findViewById(R.id.loginRootLayout);
+        ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.loginEmailText)).getEditText().setText("other@example.com");
+        ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.loginPasswordText)).getEditText().setText("secret1");
+        form.findViewById(R.id.conditions_check).performClick();
+        form.findViewById(R.id.loginButton).performClick();
+        idleUntil(main, () -> AppSettings.getInstance(main).isLoggedIn());
+        assertEquals(second, FirebaseAuth.getInstance().getCurrentUser().getUid());
+        loadPurchases(main);
+        main.findViewById(R.id.renteNixMenuView).performClick();
+        idleUntil(main, () -> false, 20);
+        createFromSection(main, "ETH", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+        backToMainScreen();
+        idleUntil(main, () -> texts(runningRow(main)).contains("ETH"), 50);
+        View running = fragmentView(main, RenteNixRunningRDFragment.class).findViewById(R.id.tradingRecyclerView);
+        assertTrue(texts(running), texts(running).contains("ETH") && !texts(running).contains("BTC"));
+        assertEquals("ETH", storedMarkets(main, second));
+        assertEquals("BTC", storedMarkets(main, first));
+    }
+
+    /** The markets of the bots the bots' store holds under a user id. */
+    private static String storedMarkets(Activity activity, String uid) throws Exception {
+        java.util.concurrent.atomic.AtomicReference<String> markets = new java.util.concurrent.atomic.AtomicReference<>();
+        FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots/" + uid)
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        StringBuilder all = new StringBuilder();
+                        for (com.google.firebase.database.DataSnapshot bot : snapshot.getChildren()) all.append(bot.child("market").getValue(String.class));
+                        markets.set(all.toString());
+                    }
+                    @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+                });
+        idleUntil(activity, () -> markets.get() != null, 20);
+        return markets.get();
+    }
+
+    /** The first row of the Running list, once it shows one. */
+    private static View runningRow(MainRDActivity main) {
+        View running = fragmentView(main, RenteNixRunningRDFragment.class);
+        return running == null ? null : ((ViewGroup) running.findViewById(R.id.tradingRecyclerView)).getChildAt(0);
+    }
+
+    private org.robolectric.android.controller.ActivityController<MainRDActivity> mainScreen;
+
+    /** The main screen from the launcher, with the bots licence read and the Trading bot section tapped. */
+    private MainRDActivity openBotsSection() throws Exception {
+        mainScreen = fromLauncher();
+        MainRDActivity main = mainScreen.get();
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        idleUntil(main, () -> texts(main.getWindow().getDecorView()).contains("BTCUSDT"));
+        loadPurchases(main);
+        main.findViewById(R.id.renteNixMenuView).performClick();
+        idleUntil(main, () -> main.findViewById(R.id.createBotButton) != null && main.findViewById(R.id.createBotButton).isShown());
+        idleUntil(main, () -> false, 10);
+        return main;
+    }
+
+    /** The user comes back to the main screen from a screen that covered it (the create screen). */
+    private void backToMainScreen() {
+        mainScreen.pause().resume();
+    }
+
+    /**
+     * The app started as AppUnderTest.fromLauncher starts it (launcher, splash, main screen), keeping the main screen's
+     * controller: the screens it opens cover it and the user comes back to it.
+     */
+    private static org.robolectric.android.controller.ActivityController<MainRDActivity> fromLauncher() throws Exception {
+        android.content.Intent launch = AppUnderTest.launcherIntent();
+        Activity splash = org.robolectric.Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        idleUntil(splash, () -> shadowOf(splash).peekNextStartedActivity() != null, 300);
+        android.content.Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainRDActivity.class.getName(), next.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<MainRDActivity> main = org.robolectric.Robolectric.buildActivity(MainRDActivity.class, next).setup();
+        idleUntil(main.get(), () -> false, 20);
+        return main;
+    }
+
+    private static void purchase(String uid) {
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/renteNixPurchased").setValue(true);
+    }
+}
