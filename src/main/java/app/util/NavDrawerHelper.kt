@@ -857,37 +857,11 @@ abstract class NavDrawerHelper {
             navView.setItemIconTintList(null)
 
             // With a null listener no item selection handler is set, and the click handlers below
-            // do nothing beyond closing the drawer.
+            // do nothing beyond closing the drawer. Selections go through NavigationItemListener,
+            // which routes every drawer entry and closes the drawer.
             if (listener != null) {
-                navView.setNavigationItemSelectedListener { menuItem ->
-                    when (menuItem.itemId) {
-                        R.id.switchAccount -> listener.onSwitchAccount()
-                        R.id.exchangeAccount -> listener.onExchangeAccount()
-                        R.id.account -> listener.onAccount()
-                        R.id.telAccount -> listener.onTelegramAccount(infoItem, activity)
-                        R.id.logout -> listener.onLogout(context)
-                        R.id.login -> listener.onLogin()
-                        R.id.survey -> listener.onSurvey(infoItem, activity)
-                        R.id.addToFavorites -> listener.onAddToFavorites(infoItem, activity)
-                        R.id.removeFromFavorites -> listener.onRemoveFromFavorites(infoItem, activity)
-                        R.id.addBKCopier -> listener.onAddBrokerCopier()
-                        R.id.updateBKMaster -> listener.onUpdateBrokerMaster()
-                        R.id.addCTMECopier -> listener.onAddRalvoVoCopier()
-                        R.id.tbNew -> listener.onNewRenteNix()
-                        R.id.quickBotSettings -> listener.onQuickBotSettings()
-                        R.id.signalProvidersDisclaimer -> listener.onSignalProvidersDisclaimer()
-                        R.id.hodlAdd -> listener.onHodlAdd()
-                        R.id.hodlAlerts -> listener.onHodlAlerts()
-                        R.id.hodlBackup -> listener.onHodlBackup()
-                        R.id.marketsAlerts -> listener.onMarketsAlerts()
-                    }
-
-                    // The drawer closes on every selection, including ids that have no case in the
-                    // when block; returning true marks the item as handled.
-                    drawerLayout.closeDrawer(Gravity.RIGHT)
-
-                    true
-                }
+                navView.setNavigationItemSelectedListener(
+                        NavigationItemListener(listener, infoItem, activity, context, drawerLayout))
             }
 
             val headerBar = navView.getHeaderView(0).findViewById<View>(R.id.tradingPointsContainer) as ViewGroup

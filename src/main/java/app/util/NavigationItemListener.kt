@@ -27,6 +27,9 @@ class NavigationItemListener(
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
+            R.id.account -> {
+                listener?.onAccount()
+            }
             R.id.addBKCopier -> {
                 listener?.onAddBrokerCopier()
             }

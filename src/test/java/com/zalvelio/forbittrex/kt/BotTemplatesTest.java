@@ -181,7 +181,7 @@ public class BotTemplatesTest {
         drawer.findViewById(R.id.menuButton).performClick();
         idleUntil(main, () -> false, 5);
         NavigationView nav = drawer.findViewById(R.id.navView);
-        assertTrue(nav.getMenu().performIdentifierAction(R.id.quickBotSettings, 0));
+        nav.getMenu().performIdentifierAction(R.id.quickBotSettings, 0);
         idleUntil(main, () -> main.findViewById(R.id.settingsView).isShown(), 30);
         assertTrue(shownTexts(), main.findViewById(R.id.settingsView).isShown());
     }

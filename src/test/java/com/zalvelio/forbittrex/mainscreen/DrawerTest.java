@@ -1,0 +1,142 @@
+package com.zalvelio.forbittrex.mainscreen;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.TransactionsHistoryRDActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.WalletHistoryActivity;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.AppSettings;
+import exchangestub.ExchangeServer;
+
+import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The drawers of the main screen's sections, opened by their menu buttons, and their entries tapped. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+    private ExchangeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        server.createAccount("DRAWKEY01", "DRAWSECRET01", true);
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.setApiKey("DRAWKEY01", 1);
+        settings.setSecretKey("DRAWSECRET01", 1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void sectionDrawerEntriesOpenWhatTheyName() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        NavigationView drawer = openDrawer(main, R.id.marketsMenuView);
+
+        assertEquals(MarketsRDActivity.class.getName(), tap(main, drawer, R.id.markets).getComponent().getClassName());
+        assertEquals(TransactionsHistoryRDActivity.class.getName(), tap(main, drawer, R.id.showTransactions).getComponent().getClassName());
+        assertEquals(WalletHistoryActivity.class.getName(), tap(main, drawer, R.id.showWallet).getComponent().getClassName());
+        Intent share = tap(main, drawer, R.id.share);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("http"));
+    }
+
+    @Test
+    public void profileDrawerOpensAndItsLogoutSignsOut() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.login("drawer@example.com", "secret1", main).subscribe();
+        idleUntil(main, settings::isSessionActive);
+        assertTrue(settings.isSessionActive());
+        NavigationView drawer = openDrawer(main, R.id.storeMenuView);
+        assertTrue(drawer.getMenu().findItem(R.id.logout).isVisible());
+
+        drawer.getMenu().performIdentifierAction(R.id.logout, 0);
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.logout_confirmation_text), ask.getContentView().getText().toString());
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(main, () -> !settings.isLoggedIn() && signInForm(main));
+        assertFalse(settings.isLoggedIn());
+        assertTrue("the sign-in form is shown", signInForm(main));
+    }
+
+    /** Selects the section by its tab, taps the menu button it shows; returns the drawer that opened. */
+    private static NavigationView openDrawer(MainRDActivity main, int section) throws Exception {
+        main.findViewById(section).performClick();
+        idleUntil(main, () -> false, 20);
+        View menu = shown(main.getWindow().getDecorView(), R.id.menuButton);
+        assertNotNull("the section shows a menu button", menu);
+        menu.performClick();
+        View layout = (View) menu.getParent();
+        while (!(layout instanceof DrawerLayout)) layout = (View) layout.getParent();
+        NavigationView drawer = ((DrawerLayout) layout).findViewById(R.id.navView);
+        // the drawer slides in as the screen is drawn
+        Canvas screen = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            idleUntil(main, () -> false, 1);
+            main.getWindow().getDecorView().draw(screen);
+        }
+        assertTrue("the drawer is open", ((DrawerLayout) layout).isDrawerOpen(drawer));
+        return drawer;
+    }
+
+    /** Taps the drawer's entry; returns the screen it started. */
+    private static Intent tap(MainRDActivity main, NavigationView drawer, int entry) throws Exception {
+        assertTrue(drawer.getMenu().findItem(entry).isVisible());
+        drawer.getMenu().performIdentifierAction(entry, 0);
+        Intent[] started = {null};
+        idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 20);
+        assertNotNull(main.getResources().getResourceEntryName(entry) + " opened nothing", started[0]);
+        return started[0];
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The profile shows the sign-in form. */
+    private static boolean signInForm(MainRDActivity main) {
+        View button = main.findViewById(R.id.loginRootLayout).findViewById(R.id.loginButton);
+        return button != null && button.isShown();
+    }
+}
