@@ -44,7 +44,7 @@ public final class AppUnderTest {
 
     /**
      * Starts the app as a user does from the home screen: the launcher activity, idled until it starts the next
-     * screen (at most 30 s of looper time), which must be screen and is built with the intent it was started with.
+     * screen of the app (at most 30 s of looper time), which must be screen and is built with the intent it was started with.
      */
     public static <T extends Activity> T fromLauncher(Class<T> screen) throws Exception {
         Intent launch = launcherIntent();
@@ -55,6 +55,9 @@ public final class AppUnderTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             next = shadowOf(splash).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                next = null; // the system's permission request, not a screen of the app
+            }
         }
         if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("the launcher did not hand on to " + screen.getName() + ": " + next);
