@@ -1,10 +1,13 @@
 package app.trading.viewdata
 
 import app.base2.FlagHolder
+import app.util.TradingConstants
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderSide
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderType
 
 /**
  * State of the trading screen: the selected market, its orders, the drawer info and the status
@@ -23,6 +26,10 @@ class TradingState(var exchangeInfo: ExchangeInfoItem = ExchangeInfoItem()) : Fl
     var isConnected = false
 
     var statusText = ""
+
+    /** The side and type of the order the form enters: buy or sell, limit or market. */
+    var orderSide = KTOrderSide(TradingConstants.OrderSide.BUY)
+    var orderType = KTOrderType(TradingConstants.OrderType.LIMIT)
 
     /**
      * Open orders of the market keyed by order id, and the finished ones, newest first. An order

@@ -9,6 +9,9 @@ import app.base2.LifecycleAwareViewModel
 import app.trading.domain.TradingPresenter2
 import app.trading.viewdata.TradingState
 import app.util.ErrorMessageMapper
+import app.util.StringResolver
+import app.util.TradingConstants
+import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTClosedOrdersRequest
@@ -16,6 +19,8 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOpenOrdersRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderDetailRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderSide
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTPositionModeType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTTicker24hRequest
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateMarginModeRequest
@@ -43,6 +48,7 @@ class TradingPresenter @Inject constructor(
         fun showOrders(viewData: TradingState)
         fun showConnectionStatus(viewData: TradingState)
         fun showText(text: String)
+        fun showOrderForm(viewData: TradingState) {}
     }
 
     var mViewData = TradingState()
@@ -146,16 +152,43 @@ class TradingPresenter @Inject constructor(
         withContext(Dispatchers.Main) { view()?.showText(text) }
     }
 
-    /** Places the order; the placed order joins the open orders. */
+    /** The form's buy (true) or sell tab was picked. */
+    fun selectOrderSide(buy: Boolean) {
+        mViewData.orderSide = KTOrderSide(if (buy) TradingConstants.OrderSide.BUY else TradingConstants.OrderSide.SELL)
+        view()?.showOrderForm(mViewData)
+    }
+
+    /** The form's order type button switches between a limit and a market order. */
+    fun toggleOrderType() {
+        val market = mViewData.orderType.type == TradingConstants.OrderType.MARKET
+        mViewData.orderType = KTOrderType(if (market) TradingConstants.OrderType.LIMIT else TradingConstants.OrderType.MARKET)
+        view()?.showOrderForm(mViewData)
+    }
+
+    /** The form's button: an order of the form's side and type on the market, unless the checks of an order refuse it. */
+    fun placeOrder(price: String, amount: String) {
+        val request = KTOrderRequest(mViewData.exchangeInfo)
+        request.orderSide = mViewData.orderSide
+        request.orderType = mViewData.orderType
+        request.price = price
+        request.amount = amount
+        val error = OrdersPresenter.validateOrderRequest(request)
+        if (error != null) {
+            view()?.showErrorMessage(error.getErrorMessage(), StringResolver.getString(R.string.error))
+            return
+        }
+        viewModelScope.launch { OrderRequestCoroutine(this@TradingPresenter, request, false).run() }
+    }
+
+    /** Places the order; the placed order is read back from the exchange and joins the open or finished orders. */
     suspend fun submitOrderRequest(request: KTOrderRequest, updateTrackedOrders: Boolean) {
         val result = withContext(Dispatchers.IO) { tradingRepository.placeOrder(request, updateTrackedOrders) }
         when (result) {
             is Resource.Success -> {
                 val order = result.value
                 if (order is KTOrderDetailItem) {
-                    mViewData.openOrders.update(order)
+                    TradingOrderItemCoroutine(this, order).run()
                 }
-                applyStatusE(mViewData)
             }
             is Resource.Failure -> updateText(ErrorMessageMapper.getErrorMessage(result.genericError))
         }
