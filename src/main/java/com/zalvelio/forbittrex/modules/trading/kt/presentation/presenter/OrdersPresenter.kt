@@ -298,76 +298,76 @@ class OrdersPresenter @Inject constructor(
     }
 
     companion object {
-        /**
-         * Returns null when the request passes. The order type decides which prices must be non-zero;
-         * the amount is checked for every type. For example, a trailing stop with a limit subtype
-         * needs activation, price, amount and delta, while a plain market order needs only the amount.
-         */
-        fun validateOrderRequest(orderRequest: KTOrderRequest): GenericError? {
-            var checkStop = false
-            var checkPrice = false
-            var checkActivation = false
-            var checkDelta = false
-            when (orderRequest.orderType.type) {
-                TradingConstants.OrderType.LIMIT,
-                TradingConstants.OrderType.CONDITIONAL_LIMIT,
-                TradingConstants.OrderType.OCO -> {
-                    checkPrice = true
-                }
-                TradingConstants.OrderType.TRAILING_STOP -> {
-                    when (orderRequest.orderSubType?.type) {
-                        TradingConstants.TrailingStopType.TS_TYPE_TAKE_PROFIT,
-                        TradingConstants.TrailingStopType.TS_TYPE_STOP_LOSS -> {
-                            checkActivation = true
-                        }
-                        TradingConstants.TrailingStopType.TS_TYPE_TAKE_PROFIT_LIMIT,
-                        TradingConstants.TrailingStopType.TS_TYPE_STOP_LOSS_LIMIT -> {
-                            checkActivation = true
-                            checkPrice = true
-                        }
-                        else -> {
-                        }
+    /**
+     * Returns null when the request passes. The order type decides which prices must be non-zero;
+     * the amount is checked for every type. For example, a trailing stop with a limit subtype
+     * needs activation, price, amount and delta, while a plain market order needs only the amount.
+     */
+    fun validateOrderRequest(orderRequest: KTOrderRequest): GenericError? {
+        var checkStop = false
+        var checkPrice = false
+        var checkActivation = false
+        var checkDelta = false
+        when (orderRequest.orderType.type) {
+            TradingConstants.OrderType.LIMIT,
+            TradingConstants.OrderType.CONDITIONAL_LIMIT,
+            TradingConstants.OrderType.OCO -> {
+                checkPrice = true
+            }
+            TradingConstants.OrderType.TRAILING_STOP -> {
+                when (orderRequest.orderSubType?.type) {
+                    TradingConstants.TrailingStopType.TS_TYPE_TAKE_PROFIT,
+                    TradingConstants.TrailingStopType.TS_TYPE_STOP_LOSS -> {
+                        checkActivation = true
                     }
-                    // Every trailing stop needs a delta, whatever its subtype, including subtypes not
-                    // listed above.
-                    checkDelta = true
+                    TradingConstants.TrailingStopType.TS_TYPE_TAKE_PROFIT_LIMIT,
+                    TradingConstants.TrailingStopType.TS_TYPE_STOP_LOSS_LIMIT -> {
+                        checkActivation = true
+                        checkPrice = true
+                    }
+                    else -> {
+                    }
                 }
-                TradingConstants.OrderType.STOP_LOSS_LIMIT,
-                TradingConstants.OrderType.TAKE_PROFIT_LIMIT -> {
-                    checkStop = true
-                    checkPrice = true
-                }
-                TradingConstants.OrderType.STOP_LOSS,
-                TradingConstants.OrderType.TAKE_PROFIT,
-                TradingConstants.OrderType.CONDITIONAL_MARKET -> {
-                    checkStop = true
-                }
-                else -> {
-                }
+                // Every trailing stop needs a delta, whatever its subtype, including subtypes not
+                // listed above.
+                checkDelta = true
             }
-
-            var error: GenericError? = null
-            // Checks run in a fixed order and only the first failing rule is reported: stop,
-            // activation, price, amount, then delta. A zero value counts as missing; any non-zero
-            // value, even a negative one, passes.
-            if (checkStop && orderRequest.stopPriceValue == 0.0) {
-                error = GenericError()
-                error.setErrorMessage(StringResolver.getString(R.string.invalid_stop_value))
-            } else if (checkActivation && orderRequest.activatePriceValue == 0.0) {
-                error = GenericError()
-                error.setErrorMessage(StringResolver.getString(R.string.invalid_activation_price))
-            } else if (checkPrice && orderRequest.priceValue == 0.0) {
-                error = GenericError()
-                error.setErrorMessage(StringResolver.getString(R.string.price_empty_error))
-            } else if (orderRequest.amountValue == 0.0) {
-                error = GenericError()
-                error.setErrorMessage(StringResolver.getString(R.string.amount_below_minimum_required))
-            } else if (checkDelta && orderRequest.deltaPercValue == 0.0) {
-                error = GenericError()
-                error.setErrorMessage(StringResolver.getString(R.string.delta_perc_below_minimum_required))
+            TradingConstants.OrderType.STOP_LOSS_LIMIT,
+            TradingConstants.OrderType.TAKE_PROFIT_LIMIT -> {
+                checkStop = true
+                checkPrice = true
             }
-            return error
+            TradingConstants.OrderType.STOP_LOSS,
+            TradingConstants.OrderType.TAKE_PROFIT,
+            TradingConstants.OrderType.CONDITIONAL_MARKET -> {
+                checkStop = true
+            }
+            else -> {
+            }
         }
+
+        var error: GenericError? = null
+        // Checks run in a fixed order and only the first failing rule is reported: stop,
+        // activation, price, amount, then delta. A zero value counts as missing; any non-zero
+        // value, even a negative one, passes.
+        if (checkStop && orderRequest.stopPriceValue == 0.0) {
+            error = GenericError()
+            error.setErrorMessage(StringResolver.getString(R.string.invalid_stop_value))
+        } else if (checkActivation && orderRequest.activatePriceValue == 0.0) {
+            error = GenericError()
+            error.setErrorMessage(StringResolver.getString(R.string.invalid_activation_price))
+        } else if (checkPrice && orderRequest.priceValue == 0.0) {
+            error = GenericError()
+            error.setErrorMessage(StringResolver.getString(R.string.price_empty_error))
+        } else if (orderRequest.amountValue == 0.0) {
+            error = GenericError()
+            error.setErrorMessage(StringResolver.getString(R.string.amount_below_minimum_required))
+        } else if (checkDelta && orderRequest.deltaPercValue == 0.0) {
+            error = GenericError()
+            error.setErrorMessage(StringResolver.getString(R.string.delta_perc_below_minimum_required))
+        }
+        return error
+    }
     }
 
     fun refreshByTab() {
