@@ -297,6 +297,7 @@ class OrdersPresenter @Inject constructor(
         }
     }
 
+    companion object {
     /**
      * Returns null when the request passes. The order type decides which prices must be non-zero;
      * the amount is checked for every type. For example, a trailing stop with a limit subtype
@@ -366,6 +367,7 @@ class OrdersPresenter @Inject constructor(
             error.setErrorMessage(StringResolver.getString(R.string.delta_perc_below_minimum_required))
         }
         return error
+    }
     }
 
     fun refreshByTab() {
