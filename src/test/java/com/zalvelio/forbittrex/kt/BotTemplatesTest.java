@@ -122,14 +122,15 @@ public class BotTemplatesTest {
         assertRunning(main, "BTC");
     }
 
-    /** A bot of a user of the ranking (experts tab), copied from that user's bots, runs for this user. */
+    /** 24.2: a bot of a user of the ranking (experts tab), copied from that user's bots, runs for this user beside his own bot. */
     @Test
     public void rankedUsersBotCopiedRuns() throws Exception {
         // The plus plan, which copying asks for: the test's own purchase record.
         FirebaseDatabase.getInstance().getReference("users/" + uid + "/extPackPurchased").setValue(true);
         seedRankedUser("rankeduser0001", "ETH", "0.1");
         BotsSectionTest.addAccount(KEY, SECRET);
-        Activity main = BotsSectionTest.openBotsSection();
+        Activity main = BotsSectionTest.openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
+        BotsSectionTest.createFromSection(main, "BTC", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
         selectTab(main, main.getString(R.string.trading_bot_experts_tab_title));
         idleUntil(main, () -> texts(root(main)).contains("rankedu"), 50);
         View row = find(root(main), R.id.seeBotsButton);
@@ -145,7 +146,10 @@ public class BotTemplatesTest {
         Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, toCreate).setup().get();
         idleUntil(create, () -> false, 10);
         saveAndClose(create);
-        assertRunning(main, "ETH");
+        // Looked for under Finished first, then under Running.
+        selectTab(main, main.getString(R.string.trading_bot_tab_title));
+        selectTab(main, main.getString(R.string.finished).toUpperCase());
+        assertRunning(main, "ETH", "BTC");
     }
 
     /** The signal bot's settings, saved on its settings sheet (drawer of the section), show again on a new main screen. */
@@ -247,13 +251,14 @@ public class BotTemplatesTest {
         assertTrue(create.isFinishing());
     }
 
-    /** The section's running list (Trading bot tab), once the main screen comes back, shows a bot on the coin. */
-    private static void assertRunning(Activity main, String coin) throws Exception {
-        BotsSectionTest.mainScreen.pause().resume();
+    /** The section's running list (Trading bot tab, its Running tab tapped) shows a bot on each coin. */
+    private static void assertRunning(Activity main, String... coins) throws Exception {
         selectTab(main, main.getString(R.string.trading_bot_tab_title));
-        RecyclerView running = main.findViewById(R.id.tradingRecyclerView);
-        idleUntil(main, () -> texts(running).contains(coin), 50);
-        assertTrue(texts(running), texts(running).contains(coin));
+        selectTab(main, main.getString(R.string.running).toUpperCase());
+        java.util.function.Supplier<String> running = () -> texts(BotsSectionTest.fragmentView(main,
+                com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class).findViewById(R.id.tradingRecyclerView));
+        idleUntil(main, () -> java.util.Arrays.stream(coins).allMatch(running.get()::contains), 50);
+        for (String coin : coins) assertTrue(running.get(), running.get().contains(coin));
     }
 
     /** Taps the tab of the given title in the section's tab bars. */

@@ -163,6 +163,34 @@ public class BotsSectionTest {
         assertTrue(texts(fragmentView(main, runningTab)), !texts(fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView)).contains("BTC"));
     }
 
+    /** 24.1: of two running bots, the one finished from its row shows under Finished; the other still shows under Running. */
+    @Test
+    public void otherBotStillRunsAfterOneIsStopped() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
+        createFromSection(main, "BTC", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+        createFromSection(main, "ETH", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+        com.google.android.material.tabs.TabLayout tabs = fragmentView(main, com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRDV2Fragment.class).findViewById(R.id.tab_layout);
+        tabs.getTabAt(0).view.performClick();
+        Class<?> runningTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class;
+        idleUntil(main, () -> texts(fragmentView(main, runningTab)).contains("ETH") && texts(fragmentView(main, runningTab)).contains("BTC"), 50);
+        ViewGroup rows = fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("BTC")) rows.getChildAt(i).findViewById(R.id.optionsIcon).performClick();
+        }
+        idleUntil(main, () -> false, 3);
+        pickPopupEntry(main, "Finish");
+        tabs.getTabAt(1).view.performClick();
+        Class<?> finishedTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixFinishedRDFragment.class;
+        idleUntil(main, () -> texts(fragmentView(main, finishedTab)).contains("BTC"), 50);
+        String finished = texts(fragmentView(main, finishedTab).findViewById(R.id.tradingRecyclerView));
+        assertTrue(finished, finished.contains("BTC") && !finished.contains("ETH"));
+        tabs.getTabAt(0).view.performClick();
+        idleUntil(main, () -> texts(fragmentView(main, runningTab)).contains("ETH"), 50);
+        String running = texts(fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView));
+        assertTrue(texts(fragmentView(main, runningTab)), running.contains("ETH") && !running.contains("BTC"));
+    }
+
     /** 18.4 with the remote config's botsV2Enabled=false: a bot stopped from the running list shows in Finished, not in Running. */
     @Test
     public void v1StoppedBotShowsInFinishedNotInRunning() throws Exception {
@@ -238,7 +266,11 @@ public class BotsSectionTest {
 
     static Activity openBotsSection() throws Exception {
         mainScreen = Robolectric.buildActivity(MainRDActivity.class).setup();
-        Activity main = mainScreen.get();
+        return openBotsSection(mainScreen.get());
+    }
+
+    /** From the shown main screen, the Trading bot section, behind the test's own purchase record. */
+    static Activity openBotsSection(Activity main) throws Exception {
         idleUntil(main, () -> texts(root(main)).contains("BTCUSDT"));
         loadPurchases((MainRDActivity) main);
         main.findViewById(R.id.renteNixMenuView).performClick();

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
@@ -91,10 +92,19 @@ public class RenteNixRDV2Fragment extends InflatedFragment implements ChartCallb
         if (fragment == currentFragment || !isAdded()) {
             return;
         }
+        // Hidden, not replaced: a replaced list fragment is destroyed, and when it comes back it
+        // keeps its adapter on the old list view, so the new one stays empty.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.botsRootLayout, fragment);
+        }
         currentFragment = fragment;
-        getChildFragmentManager().beginTransaction()
-                .replace(R.id.botsRootLayout, fragment)
-                .commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
         presenter.setFragment(fragment);
     }
 
