@@ -3,6 +3,7 @@ package com.zalvelio.forbittrex.mainscreen;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,9 +15,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
-import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
-import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.TransactionsHistoryRDActivity;
-import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.WalletHistoryActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
@@ -26,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.core.AppSettings;
 import exchangestub.ExchangeServer;
@@ -65,12 +67,24 @@ public class DrawerTest {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         NavigationView drawer = openDrawer(main, R.id.marketsMenuView);
 
-        assertEquals(MarketsRDActivity.class.getName(), tap(main, drawer, R.id.markets).getComponent().getClassName());
-        assertEquals(TransactionsHistoryRDActivity.class.getName(), tap(main, drawer, R.id.showTransactions).getComponent().getClassName());
-        assertEquals(WalletHistoryActivity.class.getName(), tap(main, drawer, R.id.showWallet).getComponent().getClassName());
         Intent share = tap(main, drawer, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("http"));
+    }
+
+    @Test
+    public void sectionDrawerShowsOnlyItsGroups() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        Menu menu = openDrawer(main, R.id.marketsMenuView).getMenu();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) shown.add(main.getResources().getResourceEntryName(menu.getItem(i).getItemId()));
+        }
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("tradingInterface", "settings", "login", "support", "share")));
+        for (String hidden : new String[] {"markets", "showWallet", "showTransactions", "newSCSession", "addBKCopier",
+                "tbNew", "quickBotSettings", "signalProvidersDisclaimer", "logout", "trading_section", "bots_section"}) {
+            assertFalse(shown.toString(), shown.contains(hidden));
+        }
     }
 
     @Test
