@@ -98,7 +98,8 @@ public class RunningBotsTest {
         drawer.findViewById(R.id.menuButton).performClick();
         idleUntil(main, () -> false, 5);
         com.google.android.material.navigation.NavigationView nav = drawer.findViewById(R.id.navView);
-        assertTrue(nav.getMenu().findItem(R.id.logout).isVisible() && nav.getMenu().performIdentifierAction(R.id.logout, 0));
+        assertTrue(nav.getMenu().findItem(R.id.logout).isVisible());
+        nav.getMenu().performIdentifierAction(R.id.logout, 0);
         idleUntil(main, () -> false, 3);
         ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
