@@ -422,6 +422,7 @@ public class BuyPresenter extends BasePresenter {
 
     static void clearPendingOrder(BuyPresenter obj) {
         obj.hasPendingOrder = false;
+        obj.showOrderPlacedNotFilled();
     }
 
     static String getCancelOrderId(BuyPresenter obj) {
@@ -629,7 +630,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     static void refreshBalanceStatus(BuyPresenter obj) {
-        obj.showOrderPlacedNotFilled();
+        obj.showPartiallyFilled();
     }
 
     static void refreshTriggerPrice(BuyPresenter obj) {
@@ -1544,14 +1545,10 @@ public class BuyPresenter extends BasePresenter {
                 public void onResult(BuyOrderResponse response, GenericError error) {
                     if(getView(BuyPresenter.this) != null) {
                         if (error == null) {
-                            // A null response gives a null order id to isMarketTradable.
-                            String exchangeOrderId = (response != null) ? response.getUuid() : null;
-                            boolean isTradable = getTradeService(BuyPresenter.this).isMarketTradable(exchangeOrderId, getExchangeName(BuyPresenter.this));
-                            // onOrderResponse runs only when the market is reported as not
-                            // tradable.
-                            if (!isTradable) {
-                                onOrderResponse(response);
-                            }
+                            // onOrderResponse shows the order's result whether or not the private
+                            // stream is connected: the stream's order events reach this form only
+                            // with order notifications on, and they show no result.
+                            onOrderResponse(response);
                         } else {
                             // For these error codes the raw message is also sent as a toast, in
                             // addition to the dialog below.

@@ -89,6 +89,17 @@ public class ScalpingSectionTest {
         assertEquals((63400 - average) * 0.02, number(text(session, R.id.profitValue)), 0.2);
     }
 
+    /** A filled market buy ends in the session's filled message, not in the placed-not-filled one. */
+    @Test
+    public void filledMarketBuyEndsInTheFilledMessage() throws Exception {
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        marketBuy(session, "0.02");
+        idleUntil(session, () -> !texts(session.findViewById(R.id.topSheetContainerView)).isEmpty());
+        String alert = texts(session.findViewById(R.id.topSheetContainerView));
+        assertTrue(alert, alert.contains(session.getString(R.string.order_filled_price_quantity)));
+        assertTrue(alert, !alert.contains(session.getString(R.string.buy_order_placed_not_filled)));
+    }
+
     @Test
     public void closedSessionIsListedWithItsTotals() throws Exception {
         KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");

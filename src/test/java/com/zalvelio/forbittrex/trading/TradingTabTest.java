@@ -54,7 +54,8 @@ public class TradingTabTest {
         type(buy.findViewById(R.id.priceEditText), "60000");
         type(buy.findViewById(R.id.amountTextField), "0.01");
         buy.findViewById(R.id.buyButton).performClick();
-        idleUntil(main, () -> false, 5);
+        // the buy's result replaces its "Creating order" dialog before the user goes on
+        idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
 
         View sell = page(main, 1).getView();
         Spinner types = sell.findViewById(R.id.orderTypeSpinner);
@@ -83,19 +84,25 @@ public class TradingTabTest {
         assertTrue(closed, closed.contains("BTCUSDT|") && closed.contains("0.02000000|") && closed.contains("SELL|"));
     }
 
-    private static int indexOf(Spinner spinner, String label) {
+    /** The texts of the last dialog shown, while it shows. */
+    static String dialogText() {
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        return shown == null || !shown.isShowing() ? "" : texts(shown.getWindow().getDecorView(), "|");
+    }
+
+    static int indexOf(Spinner spinner, String label) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (label.equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(i)))) return i;
         }
         throw new AssertionError(label + " not offered");
     }
 
-    private static Fragment page(MainRDActivity main, int index) {
+    static Fragment page(MainRDActivity main, int index) {
         return main.getSupportFragmentManager().findFragmentByTag("f" + index);
     }
 
     /** Types into a field; then the focus moves on, which hands the text to the form. */
-    private static void type(View field, String text) {
+    static void type(View field, String text) {
         ((TextView) field).setText(text);
         if (field.getOnFocusChangeListener() != null) field.getOnFocusChangeListener().onFocusChange(field, false);
     }

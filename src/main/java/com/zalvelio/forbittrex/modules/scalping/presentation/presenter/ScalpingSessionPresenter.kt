@@ -403,9 +403,13 @@ class ScalpingSessionPresenter @Inject constructor(
         when (result) {
             is Resource.Success -> {
                 reloadSession()
+                // The order read back tells whether it filled at once (a market order) or rests.
+                val read = withContext(Dispatchers.IO) { scalpingInteractor.loadOrder(result.value) }
+                val order = if (read is Resource.Success) read.value else null
                 val placed = if (request.orderSide.type == TradingConstants.OrderSide.BUY) R.string.buy_order_placed_not_filled
                 else R.string.sell_order_placed_not_filled
-                showAlert(StringResolver.getString(placed), true)
+                showAlert(if (order != null && order.isFilled) StringResolver.getString(R.string.order_filled_price_quantity, order.executedPrice, order.filledAmount)
+                else StringResolver.getString(placed), true)
             }
             is Resource.Failure -> showError(result.genericError)
         }

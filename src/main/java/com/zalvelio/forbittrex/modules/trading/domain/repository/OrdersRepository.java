@@ -9665,10 +9665,10 @@ public class OrdersRepository {
     }
     // </editor-fold>
 
-    /** The decimals an order size of the pair is rounded to. */
+    /** The pair's price increment as a whole number, which its callers snap prices to; a fractional tick gives 0 (no snapping). */
     public int getMinOrderSize(String first, String second, double amount) {
         ExchangeInfoItem item = findExchangeInfo(first, second, AppSettings.getInstance(getContext()).getTradingMode());
-        return item != null ? item.getAmountDecimals() : 0;
+        return item != null ? (int) item.getPriceStep() : 0;
     }
 
     // <editor-fold desc="Members the Kotlin trading path calls">

@@ -1,0 +1,79 @@
+package com.zalvelio.forbittrex.trading;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import exchangestub.ExchangeServer;
+
+import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.dialogText;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.indexOf;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.page;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The messages the futures Trading tab's buy page ends its orders with, reached from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderMessagesTest {
+    private ExchangeServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        if (server != null) server.stop();
+    }
+
+    /**
+     * With the private stream connected: a limit buy typed as price 59000, then amount 0.02, keeps its price and rests
+     * at 59000, its "Creating order" dialog giving way to the placed-not-filled message; a market buy then ends in the
+     * filled message.
+     */
+    @Test
+    public void futuresBuysGoOutAtTheTypedPriceAndEndInTheirMessages() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> page(main, 0) != null, 150);
+        idleUntil(main, () -> false, 20); // the private stream connects
+        View buy = page(main, 0).getView();
+        type(buy.findViewById(R.id.priceEditText), "59000");
+        type(buy.findViewById(R.id.amountTextField), "0.02");
+        idleUntil(main, () -> false, 3);
+        assertEquals("59000", ((TextView) buy.findViewById(R.id.priceEditText)).getText().toString());
+        buy.findViewById(R.id.buyButton).performClick();
+        String placed = main.getString(R.string.buy_order_placed_not_filled);
+        idleUntil(main, () -> dialogText().contains(placed), 100);
+        assertEquals(placed + "|OK|", dialogText());
+
+        Spinner types = buy.findViewById(R.id.orderType);
+        types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
+        idleUntil(main, () -> false, 3);
+        type(buy.findViewById(R.id.amountTextField), "0.01");
+        buy.findViewById(R.id.buyButton).performClick();
+        String filled = main.getString(R.string.order_filled_price_quantity);
+        idleUntil(main, () -> dialogText().contains(filled), 100);
+        assertEquals(filled + "|OK|", dialogText());
+
+        View pager = buy;
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("BUY"), 150);
+        String open = texts(page(main, 2).getView(), "|");
+        assertTrue(open, open.contains("59000.00|") && open.contains("0.02000000|"));
+    }
+}

@@ -1,0 +1,89 @@
+package com.zalvelio.forbittrex.trading;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import exchangestub.ExchangeServer;
+
+import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The futures Trading tab's positions page, reached from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PositionsPageTest {
+    private ExchangeServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) server.stop();
+    }
+
+    /**
+     * With a BTC and an ETH position open, the positions page lists both with their PnL; the BTC one, closed from
+     * its row's close options, is closed at the exchange and leaves the list.
+     */
+    @Test
+    public void positionsPageListsBothPositionsAndClosesOneFromItsRow() throws Exception {
+        server = Trading.exchange("FUTURES");
+        // the two positions, opened as the buy form opens them
+        for (String coin : new String[]{"BTC", "ETH"}) {
+            Trading.Calls form = Trading.calls();
+            boolean btc = coin.equals("BTC");
+            Trading.buy(form, "USDT", coin, R.string.order_type_market_title, btc ? "65000" : "3200", btc ? "0.01" : "0.1");
+            Trading.await(() -> Trading.call(form, "showOrderMessage") != null || Trading.call(form, "showMessage") != null, form);
+        }
+        server.setPrice("BTCUSDT", 66000);
+        server.setPrice("ETHUSDT", 3300);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 150);
+        View pager = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(3).select();
+        idleUntil(main, () -> count(main) == 2, 150);
+        assertEquals(2, count(main));
+        int btcAt = row(main, 0).contains(" BTC|") ? 0 : 1;
+        String btc = row(main, btcAt);
+        String eth = row(main, 1 - btcAt);
+        assertTrue(btc, btc.contains("Upnl|9.93 |"));
+        assertTrue(eth, eth.contains(" ETH|") && eth.contains("Upnl|9.96 |"));
+
+        // the BTC row's close options, then the close panel's confirm button
+        row(main, btcAt);
+        rows(main).findViewHolderForAdapterPosition(btcAt).itemView.findViewById(R.id.closeOptionsButton).performClick();
+        idleUntil(main, () -> main.findViewById(R.id.confirmCloseButton) != null, 50);
+        main.findViewById(R.id.confirmCloseButton).performClick();
+        idleUntil(main, () -> server.lastClosedPnl(Trading.KEY) != null && count(main) == 1, 150);
+        assertTrue(String.valueOf(server.lastClosedPnl(Trading.KEY)), String.valueOf(server.lastClosedPnl(Trading.KEY)).contains("\"BTCUSDT\""));
+        assertEquals(1, count(main));
+        assertTrue(row(main, 0).contains(" ETH|"));
+    }
+
+    /** The texts of the list's row at this position, scrolled into view. */
+    private static String row(MainRDActivity main, int position) throws InterruptedException {
+        rows(main).scrollToPosition(position);
+        idleUntil(main, () -> false, 2);
+        return texts(rows(main).findViewHolderForAdapterPosition(position).itemView, "|");
+    }
+
+    private static int count(MainRDActivity main) {
+        return rows(main) == null || rows(main).getAdapter() == null ? 0 : rows(main).getAdapter().getItemCount();
+    }
+
+    private static RecyclerView rows(MainRDActivity main) {
+        return main.findViewById(R.id.openPositionsRecyclerView);
+    }
+}
