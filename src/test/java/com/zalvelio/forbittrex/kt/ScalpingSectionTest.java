@@ -96,7 +96,7 @@ public class ScalpingSectionTest {
         marketBuy(session, "0.02");
         idleUntil(session, () -> !texts(session.findViewById(R.id.topSheetContainerView)).isEmpty());
         String alert = texts(session.findViewById(R.id.topSheetContainerView));
-        assertTrue(alert, alert.contains(session.getString(R.string.order_filled_price_quantity)));
+        assertTrue(alert, alert.contains(session.getString(R.string.order_filled_price_quantity, "", "").trim() + " "));
         assertTrue(alert, !alert.contains(session.getString(R.string.buy_order_placed_not_filled)));
     }
 

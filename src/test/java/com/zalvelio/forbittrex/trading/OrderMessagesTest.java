@@ -65,9 +65,9 @@ public class OrderMessagesTest {
         idleUntil(main, () -> false, 3);
         type(buy.findViewById(R.id.amountTextField), "0.01");
         buy.findViewById(R.id.buyButton).performClick();
-        String filled = main.getString(R.string.order_filled_price_quantity);
+        String filled = main.getString(R.string.order_filled_price_quantity, "", "").trim();
         idleUntil(main, () -> dialogText().contains(filled), 100);
-        assertEquals(filled + "|OK|", dialogText());
+        assertTrue(dialogText(), dialogText().startsWith(filled + " ") && dialogText().contains(" 0.01") && dialogText().endsWith("|OK|"));
 
         View pager = buy;
         while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();

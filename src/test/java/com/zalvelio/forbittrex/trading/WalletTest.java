@@ -48,6 +48,8 @@ public class WalletTest {
     @After
     public void tearDown() throws Exception {
         if (server != null) server.stop();
+        // the settings core outlives a test: the next one starts with the newer main layout again
+        AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("newUi", true);
     }
 
     /** The Trading tab's Wallet tab, tapped, lists the account's coins with their amounts from the exchange. */
