@@ -665,7 +665,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void selectLeverage(int index) { if (index >= 0 && index < mLeverageSpinner.getCount()) mLeverageSpinner.setSelection(index); }
   @Override public void selectTimeInForce(int position) { if (position >= 0 && position < TimeInForceList.TIF_CODES.length) text(mTimeInForceValue, TimeInForceList.TIF_CODES[position]); }
   @Override public void setAmountUnit(String unit) { text(mAmountCoin, unit); }
-  @Override public void setAmountWithUnit(double amount, String unit) { mAmountEditText.setText(format(amount)); text(mAmountCoin, unit); }
+  @Override public void setAmountWithUnit(double amount, String unit) { text(mCostValue, withUnit(amount, unit)); }
   @Override public void setAvailableBalanceText(String text) { text(mAvailableValue, text); }
   @Override public void setBalanceLoading(boolean loading) { show(mBalanceLoadingView, loading); }
   @Override public void setBalancePercent(float percent) { mPercentSeekBar.setProgress(Math.round(percent)); }
