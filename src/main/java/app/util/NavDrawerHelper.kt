@@ -510,7 +510,9 @@ abstract class NavDrawerHelper {
         }
 
         // Listener of the main screen: the account entries open the account chooser and the
-        // screen of the drawer's exchange account, once the drawer has closed.
+        // screen of the drawer's exchange account, once the drawer has closed; settings opens the
+        // settings section, account and login the profile (with its sign-in form), the tutorial
+        // entry the web tutorials.
         fun accountListener(infoItem: KTNavDrawerInfoItem, activity: Activity): NavActionListener {
             return object : NavActionListener {
                 override fun onSwitchAccount() {
@@ -519,6 +521,22 @@ abstract class NavDrawerHelper {
 
                 override fun onExchangeAccount() {
                     Handler(Looper.getMainLooper()).postDelayed(OpenItemRunnable(activity, infoItem), 250)
+                }
+
+                override fun onSettings() {
+                    (activity as? MainRDActivity)?.presenter?.selectSection(R.id.settings_section)
+                }
+
+                override fun onAccount() {
+                    (activity as? MainRDActivity)?.openStoreMenu()
+                }
+
+                override fun onLogin() {
+                    (activity as? MainRDActivity)?.openStoreMenu()
+                }
+
+                override fun onTutorial() {
+                    (activity as? MainRDActivity)?.presenter?.openTutorials()
                 }
             }
         }

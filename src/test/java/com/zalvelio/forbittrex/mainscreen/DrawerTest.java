@@ -7,14 +7,21 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.TransactionsHistoryRDActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.WalletHistoryActivity;
+import com.zalvelio.forbittrex.modules.tutorial.presentation.ui.activity.WebTutorialsRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
@@ -59,6 +66,7 @@ public class DrawerTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("EXCHANGE");
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -70,6 +78,29 @@ public class DrawerTest {
         Intent share = tap(main, drawer, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("http"));
+    }
+
+    /** The futures Trading tab's orders page puts the main drawer's button in the action bar's menu. */
+    @Test
+    public void mainDrawerEntriesOpenWhatTheyName() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.tradingMenuView).performClick();
+        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 150);
+        View pager = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
+
+        assertEquals(MarketsRDActivity.class.getName(), tap(main, openMainDrawer(main), R.id.markets).getComponent().getClassName());
+        assertEquals(TransactionsHistoryRDActivity.class.getName(), tap(main, openMainDrawer(main), R.id.showTransactions).getComponent().getClassName());
+        assertEquals(WalletHistoryActivity.class.getName(), tap(main, openMainDrawer(main), R.id.showWallet).getComponent().getClassName());
+        assertEquals(WebTutorialsRDActivity.class.getName(), tap(main, openMainDrawer(main), R.id.showTutorial).getComponent().getClassName());
+
+        NavigationView drawer = openMainDrawer(main);
+        assertTrue(drawer.getMenu().findItem(R.id.login).isVisible());
+        drawer.getMenu().performIdentifierAction(R.id.login, 0);
+        idleUntil(main, () -> signInForm(main), 50);
+        assertTrue("login shows the sign-in form", signInForm(main));
     }
 
     @Test
@@ -117,14 +148,31 @@ public class DrawerTest {
         View layout = (View) menu.getParent();
         while (!(layout instanceof DrawerLayout)) layout = (View) layout.getParent();
         NavigationView drawer = ((DrawerLayout) layout).findViewById(R.id.navView);
-        // the drawer slides in as the screen is drawn
+        slideIn(main);
+        assertTrue("the drawer is open", ((DrawerLayout) layout).isDrawerOpen(drawer));
+        return drawer;
+    }
+
+    /** Taps the action bar's menu button; returns the main screen's drawer, open. */
+    private static NavigationView openMainDrawer(MainRDActivity main) throws Exception {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        idleUntil(main, () -> toolbar.getMenu().findItem(R.id.menuButton) != null, 150);
+        assertTrue("the action bar's menu shows the menu button", toolbar.getMenu().findItem(R.id.menuButton).isVisible());
+        shadowOf(main).clickMenuItem(R.id.menuButton);
+        DrawerLayout layout = main.findViewById(R.id.drawerLayout);
+        NavigationView drawer = layout.findViewById(R.id.navView);
+        slideIn(main);
+        assertTrue("the main drawer is open", layout.isDrawerOpen(drawer));
+        return drawer;
+    }
+
+    /** The drawer slides in as the screen is drawn. */
+    private static void slideIn(MainRDActivity main) throws Exception {
         Canvas screen = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {
             idleUntil(main, () -> false, 1);
             main.getWindow().getDecorView().draw(screen);
         }
-        assertTrue("the drawer is open", ((DrawerLayout) layout).isDrawerOpen(drawer));
-        return drawer;
     }
 
     /** Taps the drawer's entry; returns the screen it started. */
@@ -150,7 +198,8 @@ public class DrawerTest {
 
     /** The profile shows the sign-in form. */
     private static boolean signInForm(MainRDActivity main) {
-        View button = main.findViewById(R.id.loginRootLayout).findViewById(R.id.loginButton);
+        View form = main.findViewById(R.id.loginRootLayout);
+        View button = form == null ? null : form.findViewById(R.id.loginButton);
         return button != null && button.isShown();
     }
 }
