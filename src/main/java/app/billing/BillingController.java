@@ -958,7 +958,8 @@ public class BillingController {
     public ArrayList<String> getCurrencyNames() { return getCurrencies(); }
     public ArrayList<String> getSupportedSymbols() { return configList("supportedSymbols", "BTCUSDT,ETHUSDT"); }
     public ArrayList<String> getPairs() { return s().getFavoriteMarkets(); }
-    public ArrayList<String> getFavoriteList(boolean all) { return s().getFavoriteMarkets(); }
+    /** The futures quote list that the FUTURES branches of the markets, HODL, favourite and alert screens read. */
+    public ArrayList<String> getFavoriteList(boolean coinMargined) { return getFuturesQuoteCurrencies(coinMargined); }
     /** The market a mode opens on: the quote last chosen for it in the markets list, and the saved coin. */
     public FavoriteItem getFavoriteItem(String tradingMode) { return new FavoriteItem(getLastQuoteCurrency(tradingMode), getSymbol()); }
 

@@ -62,6 +62,18 @@ public class TradingModeTest {
         assertTrue(texts(again), spotShown(again) && !futuresShown(again));
     }
 
+    /** In futures mode the markets section offers the futures quotes and lists the perpetual markets of the first. */
+    @Test
+    public void marketsSectionInFuturesModeListsThePerpetualMarkets() throws Exception {
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.marketsMenuView).performClick();
+        idleUntil(main, () -> texts(main).contains("BTCUSDT\n(Perp.)"), 100);
+        assertTrue(texts(main), texts(main).contains("BTCUSDT\n(Perp.)"));
+        // the quote picker shows the first futures quote
+        assertTrue(texts(main), texts(main).contains("\nUSDT\n"));
+    }
+
     /** On the futures buy page the position mode picked as Hedge switches the account and shows the hedge options. */
     @Test
     public void hedgePickedOnTheBuyPageSwitchesTheAccountAndShowsTheHedgeOptions() throws Exception {
