@@ -1,7 +1,6 @@
 package com.zalvelio.forbittrex.features;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -13,8 +12,6 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
-import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexIndicatorsDetailRDActivity;
-import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRDActivity;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
@@ -31,11 +28,11 @@ import java.util.regex.Pattern;
 
 import exchangestub.ExchangeServer;
 
-import static com.zalvelio.forbittrex.features.MarketsScreensTest.candles;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.find;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.holder;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.idleUntil;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.latestDialogView;
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.maSettingsOfBtcChart;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.popupRoot;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.row;
 import static com.zalvelio.forbittrex.features.PriceAlertsTest.marketsLoaded;
@@ -112,24 +109,8 @@ public class MarketsFromMainScreenTest {
         server.setPrice("BTCUSDT", 70123.45);
         // The BTC row of the markets screen, the chart button of its detail screen.
         Activity markets = marketsFromTheMainScreen();
-        ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idleUntil(markets, () -> !row(markets.findViewById(R.id.marketsRecyclerView), "BTC").isEmpty());
-        holder(markets.findViewById(R.id.marketsRecyclerView), "BTC").findViewById(R.id.containerView).performClick();
-        Activity detail = Robolectric.buildActivity(JalneBexRDActivity.class, shadowOf(markets).getNextStartedActivity()).setup().get();
-        idleUntil(detail, () -> true);
-        detail.findViewById(R.id.chartDetailButton).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
-        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
-
         // MA as the main indicator, its settings: MA1 is 7, switched off; switch it on and save.
-        indicators.findViewById(R.id.showChooseIndicatorsViewButtonContainer).performClick();
-        idleUntil(indicators, () -> true);
-        find(popupRoot(), "MA").performClick();
-        popupRoot().findViewById(R.id.showUpdateIndicatorsViewButton).performClick();
-        idleUntil(indicators, () -> true);
-        find(indicators.findViewById(R.id.updateIndicatorsViewContainer), "MA").performClick();
-        idleUntil(indicators, () -> find(indicators.findViewById(R.id.createIndicatorContainer), "MA1") != null);
+        Activity indicators = maSettingsOfBtcChart(markets);
         View ma1 = find(indicators.findViewById(R.id.createIndicatorContainer), "MA1");
         while (!(ma1.getParent() instanceof RecyclerView)) ma1 = (View) ma1.getParent();
         assertEquals("7", String.valueOf(((EditText) ma1.findViewById(R.id.unitsValue)).getText()));

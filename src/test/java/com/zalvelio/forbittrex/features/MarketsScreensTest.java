@@ -255,29 +255,13 @@ public class MarketsScreensTest {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).putList("indicators_MA", Arrays.asList("MA001/MA/#F0B90B/1/false/false/7"));
         // Main screen, drawer Markets, the BTC row, the chart button of its detail screen.
         Activity markets = marketsFromTheDrawer();
-        ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idleUntil(markets, () -> !row(markets.findViewById(R.id.marketsRecyclerView), "BTC").isEmpty());
-        holder(markets.findViewById(R.id.marketsRecyclerView), "BTC").findViewById(R.id.containerView).performClick();
-        Activity detail = Robolectric.buildActivity(JalneBexRDActivity.class, shadowOf(markets).getNextStartedActivity()).setup().get();
-        idleUntil(detail, () -> true);
-        detail.findViewById(R.id.chartDetailButton).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
-        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
-
         // Choose MA as the main indicator, open its settings, switch the line on and save.
-        indicators.findViewById(R.id.showChooseIndicatorsViewButtonContainer).performClick();
-        idleUntil(indicators, () -> true);
-        find(popupRoot(), "MA").performClick();
-        popupRoot().findViewById(R.id.showUpdateIndicatorsViewButton).performClick();
-        idleUntil(indicators, () -> true);
-        find(indicators.findViewById(R.id.updateIndicatorsViewContainer), "MA").performClick();
-        idleUntil(indicators, () -> find(indicators.findViewById(R.id.createIndicatorContainer), "MA1") != null);
+        Activity indicators = maSettingsOfBtcChart(markets);
         indicators.findViewById(R.id.createIndicatorContainer).findViewById(R.id.enabledCheckBox).performClick();
         indicators.findViewById(R.id.saveCreateIndicatorViewButton).performClick();
         indicators.findViewById(R.id.closeUpdateIndicatorsViewButton).performClick();
 
-        Activity reopened = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
+        Activity reopened = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, indicators.getIntent()).setup().get();
         idleUntil(reopened, () -> texts(reopened.findViewById(R.id.mainIndicatorsValuesView)).contains("MA(7)"));
         assertTrue(texts(reopened.findViewById(R.id.mainIndicatorsValuesView)), texts(reopened.findViewById(R.id.mainIndicatorsValuesView)).contains("MA(7)"));
     }
@@ -391,5 +375,30 @@ public class MarketsScreensTest {
     static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
         AppUnderTest.idleUntil(activity, () -> false, 1);
         AppUnderTest.idleUntil(activity, done, 99);
+    }
+
+    /**
+     * From the markets screen: the BTC row, the chart button of its detail screen, the indicators screen once its chart
+     * has candles, MA chosen as the main indicator and its settings opened, showing MA1. The indicators screen.
+     */
+    static Activity maSettingsOfBtcChart(Activity markets) throws Exception {
+        ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idleUntil(markets, () -> !row(markets.findViewById(R.id.marketsRecyclerView), "BTC").isEmpty());
+        holder(markets.findViewById(R.id.marketsRecyclerView), "BTC").findViewById(R.id.containerView).performClick();
+        Activity detail = Robolectric.buildActivity(JalneBexRDActivity.class, shadowOf(markets).getNextStartedActivity()).setup().get();
+        idleUntil(detail, () -> true);
+        detail.findViewById(R.id.chartDetailButton).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, next).setup().get();
+        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
+
+        indicators.findViewById(R.id.showChooseIndicatorsViewButtonContainer).performClick();
+        idleUntil(indicators, () -> true);
+        find(popupRoot(), "MA").performClick();
+        popupRoot().findViewById(R.id.showUpdateIndicatorsViewButton).performClick();
+        idleUntil(indicators, () -> true);
+        find(indicators.findViewById(R.id.updateIndicatorsViewContainer), "MA").performClick();
+        idleUntil(indicators, () -> find(indicators.findViewById(R.id.createIndicatorContainer), "MA1") != null);
+        return indicators;
     }
 }

@@ -42,7 +42,15 @@ public class BotsSectionTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ExchangeServer();
+        server = botsExchange();
+    }
+
+    /**
+     * The exchange with the bots' account (USDT and BTC), a signed-in user with the test's own purchase record of the
+     * bots licence, the settings core and the markets loaded.
+     */
+    static ExchangeServer botsExchange() throws Exception {
+        ExchangeServer server = new ExchangeServer();
         server.start();
         AppUnderTest.pointAtExchange(server);
         server.createAccount("BOTSKEY0000001", "BOTSSECRET", true);
@@ -54,6 +62,7 @@ public class BotsSectionTest {
         FirebaseDatabase.getInstance().getReference("users/" + uid + "/renteNixPurchased").setValue(true);
         AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
         OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
+        return server;
     }
 
     @After

@@ -21,7 +21,6 @@ import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.BMRenteNixListItemsRDActivity;
 import com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
-import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
@@ -42,17 +41,7 @@ public class RunningBotsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ExchangeServer();
-        server.start();
-        AppUnderTest.pointAtExchange(server);
-        server.createAccount("BOTSKEY0000001", "BOTSSECRET", true);
-        server.setBalance("BOTSKEY0000001", "UNIFIED", "USDT", 20000);
-        server.setBalance("BOTSKEY0000001", "UNIFIED", "BTC", 1);
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("botsuser@example.com", "secret1");
-        // The test's own purchase record of the bots licence for this account.
-        purchase(FirebaseAuth.getInstance().getCurrentUser().getUid());
-        AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
-        OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
+        server = BotsSectionTest.botsExchange();
     }
 
     @After
@@ -154,7 +143,7 @@ public class RunningBotsTest {
 
     /** The main screen from the launcher, with the bots licence read and the Trading bot section tapped. */
     private MainRDActivity openBotsSection() throws Exception {
-        mainScreen = fromLauncher();
+        mainScreen = AppUnderTest.launch(MainRDActivity.class);
         MainRDActivity main = mainScreen.get();
         addAccount("BOTSKEY0000001", "BOTSSECRET");
         idleUntil(main, () -> texts(main.getWindow().getDecorView()).contains("BTCUSDT"));
@@ -168,21 +157,6 @@ public class RunningBotsTest {
     /** The user comes back to the main screen from a screen that covered it (the create screen). */
     private void backToMainScreen() {
         mainScreen.pause().resume();
-    }
-
-    /**
-     * The app started as AppUnderTest.fromLauncher starts it (launcher, splash, main screen), keeping the main screen's
-     * controller: the screens it opens cover it and the user comes back to it.
-     */
-    private static org.robolectric.android.controller.ActivityController<MainRDActivity> fromLauncher() throws Exception {
-        android.content.Intent launch = AppUnderTest.launcherIntent();
-        Activity splash = org.robolectric.Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        idleUntil(splash, () -> shadowOf(splash).peekNextStartedActivity() != null, 300);
-        android.content.Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainRDActivity.class.getName(), next.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<MainRDActivity> main = org.robolectric.Robolectric.buildActivity(MainRDActivity.class, next).setup();
-        idleUntil(main.get(), () -> false, 20);
-        return main;
     }
 
     private static void purchase(String uid) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -47,6 +48,14 @@ public final class AppUnderTest {
      * screen of the app (at most 30 s of looper time), which must be screen and is built with the intent it was started with.
      */
     public static <T extends Activity> T fromLauncher(Class<T> screen) throws Exception {
+        return launch(screen).get();
+    }
+
+    /**
+     * {@link #fromLauncher(Class)}, keeping the controller of the screen it hands on to: the screens it opens cover it,
+     * and the user comes back to it.
+     */
+    public static <T extends Activity> ActivityController<T> launch(Class<T> screen) throws Exception {
         Intent launch = launcherIntent();
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
@@ -62,8 +71,8 @@ public final class AppUnderTest {
         if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("the launcher did not hand on to " + screen.getName() + ": " + next);
         }
-        T shown = Robolectric.buildActivity(screen, next).setup().get();
-        idleUntil(shown, () -> false, 20);
+        ActivityController<T> shown = Robolectric.buildActivity(screen, next).setup();
+        idleUntil(shown.get(), () -> false, 20);
         return shown;
     }
 
