@@ -694,7 +694,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     static void setPositionModeOf(BuyPresenter obj, String mode) {
-        obj.positionMode = mode;
+        obj.cancelSymbol = mode;
     }
 
     static void setLeverageLoaded(BuyPresenter obj, boolean loaded) {

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.BorrowRepayBalanceActivity;
+import com.zalvelio.forbittrex.start.AppUnderTest;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.BorrowBalanceFragment;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.RepayBalanceFragment;
 
@@ -186,6 +189,41 @@ public class HistoryAndModesTest {
         ((ViewGroup) ((ViewGroup) shown(main, "MarketOptionsSheet")).getChildAt(2)).getChildAt(1).performClick();
         Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").contains("isolated"));
         assertEquals("hedge isolated 7.0/7.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
+    }
+
+    /**
+     * From the launcher, on the futures buy page's position mode row: Hedge picked switches the account and the row
+     * shows Hedge, One sided picked switches back and shows it; picking the mode already set asks nothing.
+     */
+    @Test
+    public void buyPageShowsThePositionModePicked() throws Exception {
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 0) != null, 150);
+        View buy = TradingTabTest.page(main, 0).getView();
+        TextView shown = buy.findViewById(R.id.positionModeValue);
+        pickMode(main, buy, 1);
+        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge"));
+        AppUnderTest.idleUntil(main, () -> false, 3);
+        assertEquals(main.getString(R.string.hedge), shown.getText().toString());
+        pickMode(main, buy, 0);
+        Trading.await(() -> server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("one-way"));
+        AppUnderTest.idleUntil(main, () -> false, 3);
+        assertEquals(main.getString(R.string.one_sided), shown.getText().toString());
+        pickMode(main, buy, 0);
+        AppUnderTest.idleUntil(main, () -> false, 10);
+        assertEquals(main.getString(R.string.one_sided), shown.getText().toString());
+        assertEquals("", TradingTabTest.dialogText());
+        assertTrue(server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("one-way"));
+    }
+
+    /** Taps the position mode row, which opens the modes, and picks one. */
+    private static void pickMode(Activity main, View buy, int index) throws InterruptedException {
+        View row = buy.findViewById(R.id.positionModeButton);
+        assertTrue(row.isShown() && row.getWidth() > 0);
+        row.performClick();
+        ((Spinner) buy.findViewById(R.id.positionModeSpinner)).setSelection(index);
+        AppUnderTest.idleUntil(main, () -> false, 3);
     }
 
     /** The view of the fragment shown under this tag, or null. */
