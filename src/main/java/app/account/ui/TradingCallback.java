@@ -142,6 +142,7 @@ public interface TradingCallback {
     void selectLeverage(int index);
     void selectTimeInForce(int position);
     void setAmountUnit(String unit);
+    void setAmountValue(double amount);
     void setAmountWithUnit(double amount, String unit);
     void setAvailableBalanceText(String text);
     void setBalanceLoading(boolean loading);

@@ -3245,7 +3245,7 @@ public class BuyPresenter extends BasePresenter {
 		}
 
 		heldAmount = stopPrice;
-		view.setTotalValue(stopPrice);
+		view.setAmountValue(stopPrice);
 		if(flag) {
 			double conditionalVal = calculateValue(conditionalPrice, heldAmount);
 			setStopPriceValue(conditionalVal, false);

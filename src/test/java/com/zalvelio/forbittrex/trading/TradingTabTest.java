@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import exchangestub.ExchangeServer;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -82,6 +84,40 @@ public class TradingTabTest {
         idleUntil(main, () -> texts(page(main, 2).getView(), "|").contains("SELL|"), 150);
         String closed = texts(page(main, 2).getView(), "|");
         assertTrue(closed, closed.contains("BTCUSDT|") && closed.contains("0.02000000|") && closed.contains("SELL|"));
+    }
+
+    /**
+     * From the launcher, on the buy page: an amount typed at price 59000 stays as typed (also after the field is
+     * focused and left again) and the total shows price x amount; the buy goes out with that amount; a total typed
+     * then gives amount = total / price.
+     */
+    @Test
+    public void typedAmountStaysAndTheTotalIsPriceTimesAmount() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> page(main, 0) != null, 150);
+        View buy = page(main, 0).getView();
+        TextView amount = buy.findViewById(R.id.amountTextField);
+        TextView total = buy.findViewById(R.id.opTotalValue);
+        type(buy.findViewById(R.id.priceEditText), "59000");
+        type(amount, "0.02");
+        type(amount, amount.getText().toString());
+        assertEquals("0.02", amount.getText().toString());
+        assertEquals("1180", total.getText().toString());
+        buy.findViewById(R.id.buyButton).performClick();
+        idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
+
+        type(total, "590");
+        assertEquals("0.01", amount.getText().toString());
+        assertEquals("590", total.getText().toString());
+
+        View pager = buy;
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("BUY"), 150);
+        String open = texts(page(main, 2).getView(), "|");
+        assertTrue(open, open.contains("59000.00|") && open.contains("0.02000000|"));
     }
 
     /** The texts of the last dialog shown, while it shows. */

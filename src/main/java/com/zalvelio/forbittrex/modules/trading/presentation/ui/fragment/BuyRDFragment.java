@@ -665,6 +665,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void selectLeverage(int index) { if (index >= 0 && index < mLeverageSpinner.getCount()) mLeverageSpinner.setSelection(index); }
   @Override public void selectTimeInForce(int position) { if (position >= 0 && position < TimeInForceList.TIF_CODES.length) text(mTimeInForceValue, TimeInForceList.TIF_CODES[position]); }
   @Override public void setAmountUnit(String unit) { text(mAmountCoin, unit); }
+  @Override public void setAmountValue(double amount) { mAmountEditText.setText(format(amount)); }
   @Override public void setAmountWithUnit(double amount, String unit) { text(mCostValue, withUnit(amount, unit)); }
   @Override public void setAvailableBalanceText(String text) { text(mAvailableValue, text); }
   @Override public void setBalanceLoading(boolean loading) { show(mBalanceLoadingView, loading); }
@@ -705,7 +706,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void setPostOnlyOn() { mPostOnlyCheck.setChecked(true); }
   @Override public void setPriceConditionText(String text) { text(mPriceLabel, text); }
   @Override public void setPriceValue(double price) { mPriceEditText.setText(format(price)); }
-  @Override public void setQuantityValue(double value, String unit) { mAmountEditText.setText(format(value)); text(mAmountCoin, unit); }
+  @Override public void setQuantityValue(double value, String unit) { text(mEstimatedTotal, format(value)); }
   @Override public void setQuoteUnit(String currency) { text(mPriceCurrency, currency); text(mTotalCurrency, currency); }
   @Override public void setReduceOnly(boolean enabled) { mReduceOnlyCheck.setChecked(enabled); }
   @Override public void setReduceOnlyChecked(boolean enabled) { mReduceOnlyCheck.setChecked(enabled); }
