@@ -1,10 +1,13 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
@@ -14,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import exchangestub.ExchangeServer;
 
@@ -38,22 +42,7 @@ public class PositionsPageTest {
      */
     @Test
     public void positionsPageListsBothPositionsAndClosesOneFromItsRow() throws Exception {
-        server = Trading.exchange("FUTURES");
-        // the two positions, opened as the buy form opens them
-        for (String coin : new String[]{"BTC", "ETH"}) {
-            Trading.Calls form = Trading.calls();
-            boolean btc = coin.equals("BTC");
-            Trading.buy(form, "USDT", coin, R.string.order_type_market_title, btc ? "65000" : "3200", btc ? "0.01" : "0.1");
-            Trading.await(() -> Trading.call(form, "showOrderMessage") != null || Trading.call(form, "showMessage") != null, form);
-        }
-        server.setPrice("BTCUSDT", 66000);
-        server.setPrice("ETHUSDT", 3300);
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 150);
-        View pager = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
-        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
-        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(3).select();
-        idleUntil(main, () -> count(main) == 2, 150);
+        MainRDActivity main = positionsPage("0.1");
         assertEquals(2, count(main));
         int btcAt = row(main, 0).contains(" BTC|") ? 0 : 1;
         String btc = row(main, btcAt);
@@ -70,6 +59,60 @@ public class PositionsPageTest {
         assertTrue(String.valueOf(server.lastClosedPnl(Trading.KEY)), String.valueOf(server.lastClosedPnl(Trading.KEY)).contains("\"BTCUSDT\""));
         assertEquals(1, count(main));
         assertTrue(row(main, 0).contains(" ETH|"));
+    }
+
+    /**
+     * With BTC 0.01 and ETH 0.5 open, Close now on the ETH row asks about ETH only and, accepted, closes ETH alone:
+     * BTC stays listed with its PnL. The page's own close-all, from its options button, then closes BTC too.
+     */
+    @Test
+    public void closeNowOnOneRowClosesThatPositionOnlyAndCloseAllClosesTheRest() throws Exception {
+        MainRDActivity main = positionsPage("0.5");
+        int ethAt = row(main, 0).contains(" ETH|") ? 0 : 1;
+        Dialog before = ShadowDialog.getLatestDialog();
+        row(main, ethAt);
+        rows(main).findViewHolderForAdapterPosition(ethAt).itemView.findViewById(R.id.closeNowButton).performClick();
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != before, 50);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        String asked = texts(confirm.getView(), "|");
+        assertTrue(asked, asked.contains("ETH") && !asked.contains("BTC"));
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(main, () -> server.lastClosedPnl(Trading.KEY) != null && count(main) < 2, 150);
+        idleUntil(main, () -> false, 30);
+        assertTrue(String.valueOf(server.lastClosedPnl(Trading.KEY)), server.lastClosedPnl(Trading.KEY).contains("\"ETHUSDT\""));
+        assertEquals(1, count(main));
+        assertTrue(row(main, 0), row(main, 0).contains(" BTC|") && row(main, 0).contains("Upnl|9.93 |"));
+
+        View options = main.getSupportFragmentManager().findFragmentByTag("f3").getView().findViewById(R.id.optionsButton);
+        assertTrue(options.isShown() && options.getWidth() > 0);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        options.performClick();
+        AppUnderTest.choosePopupItem(main.getString(R.string.close_all));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != shown, 50);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(main, () -> count(main) == 0, 150);
+        assertEquals(0, count(main));
+        assertTrue(server.lastClosedPnl(Trading.KEY).contains("\"BTCUSDT\""));
+    }
+
+    /** BTC 0.01 and ETH of this amount opened as the buy form opens them; the launcher's main screen on the futures Trading tab's positions page. */
+    private MainRDActivity positionsPage(String ethAmount) throws Exception {
+        server = Trading.exchange("FUTURES");
+        for (String coin : new String[]{"BTC", "ETH"}) {
+            Trading.Calls form = Trading.calls();
+            boolean btc = coin.equals("BTC");
+            Trading.buy(form, "USDT", coin, R.string.order_type_market_title, btc ? "65000" : "3200", btc ? "0.01" : ethAmount);
+            Trading.await(() -> Trading.call(form, "showOrderMessage") != null || Trading.call(form, "showMessage") != null, form);
+        }
+        server.setPrice("BTCUSDT", 66000);
+        server.setPrice("ETHUSDT", 3300);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 150);
+        View pager = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(3).select();
+        idleUntil(main, () -> count(main) == 2, 150);
+        return main;
     }
 
     /** The texts of the list's row at this position, scrolled into view. */

@@ -798,7 +798,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                 amountText, context.getString(R.string.accept), new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        presenter.closeAllPositions();
+                        presenter.submitClose();
                     }
                 }, context.getString(R.string.cancel), new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -2401,7 +2401,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                     presenter.closeAllPositions();
+                     presenter.submitClose();
                     }
                 }, context.getString(R.string.cancel), new MaterialDialog.SingleButtonCallback() {
                     @Override
