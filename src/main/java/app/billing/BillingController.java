@@ -977,7 +977,8 @@ public class BillingController {
 
     public boolean isTradingModeSupported(String mode) { return configList("tradingModes", "SPOT,MARGIN,FUTURES,INVERSE,USDC").contains(mode != null ? mode.toUpperCase(Locale.US) : ""); }
     public boolean isTransferSupported(String mode) { return isTradingModeSupported(mode); }
-    public boolean isBorrowRepaySupported(String mode) { return "MARGIN".equalsIgnoreCase(mode); }
+    /** Borrow and repay (the borrow screen) draw on the unified account's wallet, which the spot, margin and USDT futures modes share. */
+    public boolean isBorrowRepaySupported(String mode) { return s().isUnifiedAccountSelected() && java.util.Arrays.asList("EXCHANGE", "MARGIN", "FUTURES").contains(mode != null ? mode.toUpperCase(Locale.US) : ""); }
     public void setTradingEnabled(String mode, boolean enabled) { set("tradingEnabled_" + mode, enabled); }
     public void setHistoryEnabled(String mode, boolean enabled) { set("historyEnabled_" + mode, enabled); }
     public boolean isHistoryEnabled() { return flag("historyEnabled_" + s().getTradingMode(), true); }

@@ -1868,6 +1868,10 @@ public class WalletPresenter extends BasePresenter {
         openInfoPage("BORROW");
     }
 
+    public boolean isBorrowRepayVisible() {
+        return userSettings.isBorrowRepaySupported(tradingMode);
+    }
+
     public void showConfirmCloneDialog() {
         String messageText = context.getString(R.string.confirm_clone_real_wallet_message);
         view.showCloneConfirmation(messageText);

@@ -156,15 +156,32 @@ public class WalletTest {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         main.findViewById(R.id.walletMenuView).performClick();
         idleUntil(main, () -> walletSection(main) != null);
+        borrow500AndRepay200(main, walletSection(main));
+    }
 
-        Activity borrow = optionsItem(main, R.id.borrow);
+    /**
+     * On a unified account the futures Trading tab's wallet page, reached from the launcher by touch, offers Borrow
+     * and Repay in its options menu: a borrow of 500 USDT and a repay of 200 move the exchange's balances.
+     */
+    @Test
+    public void borrowAndRepayOpenFromTheFuturesWalletPageOfAUnifiedAccount() throws Exception {
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = walletPage(main, "USDT|").getView();
+        assertTrue(page.findViewById(R.id.optionsButton).isShown() && page.findViewById(R.id.optionsButton).getWidth() > 0);
+        borrow500AndRepay200(main, page);
+    }
+
+    /** Borrow from the page's options menu, 500 USDT; then Repay, 200: the exchange's liability and balance follow. */
+    private void borrow500AndRepay200(MainRDActivity main, View page) throws Exception {
+        Activity borrow = optionsItem(main, page, R.id.borrow);
         View borrowPage = HistoryAndModesTest.page(borrow, BorrowBalanceFragment.class);
         HistoryAndModesTest.tapRow(borrow, borrowPage, "USDT");
         HistoryAndModesTest.submit(borrow, borrowPage, R.id.borrowButton, "500");
         HistoryAndModesTest.idle(borrow, () -> server.liability(Trading.KEY, "USDT") > 0);
         assertEquals(100500, server.balance(Trading.KEY, "UNIFIED", "USDT"), 1e-9);
 
-        Activity repay = optionsItem(main, R.id.repay);
+        Activity repay = optionsItem(main, page, R.id.repay);
         View repayPage = HistoryAndModesTest.page(repay, RepayBalanceFragment.class);
         HistoryAndModesTest.tapRow(repay, repayPage, "USDT");
         HistoryAndModesTest.submit(repay, repayPage, R.id.repayButton, "200");
@@ -173,10 +190,10 @@ public class WalletTest {
         assertEquals(100300, server.balance(Trading.KEY, "UNIFIED", "USDT"), 1e-9);
     }
 
-    /** The wallet section's options menu, its item tapped: the screen it starts. */
-    private static Activity optionsItem(MainRDActivity main, int id) throws InterruptedException {
+    /** The wallet page's options menu, its item tapped: the screen it starts. */
+    private static Activity optionsItem(MainRDActivity main, View page, int id) throws InterruptedException {
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        walletSection(main).findViewById(R.id.optionsButton).performClick();
+        page.findViewById(R.id.optionsButton).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(id));
         idle(main, 300);

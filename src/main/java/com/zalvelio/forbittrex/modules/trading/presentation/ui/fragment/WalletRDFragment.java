@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.databinding.FragmentWalletRdBinding;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.BorrowRepayBalanceActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.CurrencyBalanceItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.FuturesBalanceResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarginBalanceResponse;
@@ -265,6 +266,10 @@ public class WalletRDFragment extends InflatedFragment implements BalanceSummary
             virtualItem.setChecked(virtualSwitchOn);
         }
         menu.add(Menu.NONE, R.id.refresh_wallet, Menu.NONE, context.getString(R.string.update));
+        if (presenter.isBorrowRepayVisible()) {
+            menu.add(Menu.NONE, R.id.borrow, Menu.NONE, BorrowRepayBalanceActivity.ACTION_BORROW);
+            menu.add(Menu.NONE, R.id.repay, Menu.NONE, BorrowRepayBalanceActivity.ACTION_REPAY);
+        }
         if (virtualSwitchOn) {
             menu.add(Menu.NONE, R.id.reset_profits, Menu.NONE, context.getString(R.string.reset_profits));
             menu.add(Menu.NONE, R.id.reset_wallet, Menu.NONE, context.getString(R.string.reset_wallet));
@@ -283,6 +288,10 @@ public class WalletRDFragment extends InflatedFragment implements BalanceSummary
                     presenter.toggleVirtualBalance();
                 } else if (itemId == R.id.refresh_wallet) {
                     presenter.reloadBalances();
+                } else if (itemId == R.id.borrow) {
+                    presenter.openBorrowDialog();
+                } else if (itemId == R.id.repay) {
+                    presenter.openInfoPageRepay();
                 } else if (itemId == R.id.reset_profits) {
                     presenter.showConfirmResetProfits();
                 } else if (itemId == R.id.reset_wallet) {
