@@ -1609,7 +1609,7 @@ public class AppSettings {
     public String getUserFiatCurrency() { return getFiatCurrency(); }
     public String getCurrencyCode() { return getFiatCurrency(); }
     public String getBalanceCurrency() { return str("balanceCurrency", "USDT"); }
-    public String getFiatName() { return java.util.Currency.getInstance(getFiatCurrency()).getDisplayName(); }
+    public String getFiatName() { return getFiatCurrency(); }
     public String getFiatSymbol() { return currencySymbol(getFiatCurrency()); }
     public String getFiatSymbol(String currency) { return currencySymbol(currency); }
     public String getCurrencySymbol() { return getFiatSymbol(); }

@@ -190,12 +190,16 @@ class PeriodicSyncController(
 
     /**
      * Removes the current session from the open sessions and saves it, with its orders and
-     * position totals, as a closed session; a blank session takes its place.
+     * position totals, as a closed session whose profit is added to the closed sessions' totals;
+     * a blank session takes its place.
      */
     suspend fun closeCurrentSession(): Resource<SCOpenSessionItem> {
         val result = databaseRepository.deleteOpenSession(currentSession)
         if (result is Resource.Success) {
-            databaseRepository.saveClosedSession(SCClosedSessionItem().copyFromOpen(currentSession))
+            val closed = SCClosedSessionItem().copyFromOpen(currentSession)
+            if (databaseRepository.saveClosedSession(closed) is Resource.Success) {
+                databaseRepository.updateTotalProfit(closed.positionViewData.getTotalValueFiat(), closed.infoItem.tradingMode)
+            }
             currentSession = SCOpenSessionItem(ExchangeInfoItem())
         }
         return result

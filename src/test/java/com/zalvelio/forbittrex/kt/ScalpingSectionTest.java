@@ -104,23 +104,70 @@ public class ScalpingSectionTest {
     public void closedSessionIsListedWithItsTotals() throws Exception {
         KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
         marketBuy(session, "0.02");
-        session.finish();
-        MainRDActivity main = (MainRDActivity) scalpingMain;
-        // the section's finish button, confirmed
-        scalpingView(main).findViewById(R.id.finishSessionButton).performClick();
-        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
-        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        idleUntil(main, () -> false, 20);
-        // the session list, its closed tab
-        scalpingView(main).findViewById(R.id.sessionsListButton).performClick();
-        idleUntil(main, () -> scalpingView(main).findViewById(R.id.sessionsTabLayout) != null);
-        ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.sessionsTabLayout)).getTabAt(1).select();
+        MainRDActivity main = finishSession(session);
+        showClosedSessions(main);
         idleUntil(main, () -> closedRow(main) != null);
         View row = closedRow(main);
         assertNotNull("no closed session listed", row);
         assertEquals("1", ((TextView) row.findViewById(R.id.filledValue)).getText().toString());
         assertEquals(0.02, number(((TextView) row.findViewById(R.id.maxPositionAmountValue)).getText().toString()), 1e-9);
+    }
+
+    /** The order form shows the account's available balance, follows a fill and a deposit, and a slider step takes its share. */
+    @Test
+    public void orderFormWorksFromTheAvailableBalance() throws Exception {
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        idleUntil(session, () -> available(session) > 0);
+        assertEquals("USDT", text(session, R.id.orderAvailableValue).split(" ")[1]);
+        assertEquals(50000, available(session), 1e-6);
+        // a limit buy at 64000: the 25 % mark gives a quarter of the balance at that price
+        ((TextView) session.findViewById(R.id.priceField).findViewById(R.id.priceTextField)).setText("64000");
+        View quarter = session.findViewById(R.id.seekBarStep2Button);
+        assertTrue(quarter.getWidth() > 0);
+        quarter.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idleUntil(session, () -> false, 2);
+        assertEquals(50000 * 0.25 / 64000, number(((TextView) session.findViewById(R.id.amountField).findViewById(R.id.amountTextField)).getText().toString()), 1e-8);
+
+        marketBuy(session, "0.02");
+        idleUntil(session, () -> available(session) < 50000);
+        double afterFill = available(session);
+        assertTrue("the fill is not in the available balance: " + afterFill, afterFill < 50000);
+        server.setBalance("SECTIONKEY", "UNIFIED", "USDT", server.balance("SECTIONKEY", "UNIFIED", "USDT") + 10000);
+        idleUntil(session, () -> available(session) > afterFill + 1);
+        assertEquals(afterFill + 10000, available(session), 1e-6);
+    }
+
+    /** Two closed sessions, a loss and a gain: the list's closed and total profit are their sum, also after a restart. */
+    @Test
+    public void closedSessionsProfitsAddUpInTheListTotals() throws Exception {
+        // a user of its own: the stored sessions outlive a test
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("totals@example.com", "secret1");
+        MainRDActivity main = null;
+        for (double next : new double[]{63000, 65000}) {
+            server.setPrice("BTCUSDT", 64000);
+            KTScalpingSessionActivity session = openSession(main == null ? openScalping() : main, "BTCUSDT");
+            marketBuy(session, "0.02");
+            server.setPrice("BTCUSDT", next);
+            idleUntil(session, () -> number(text(session, R.id.marketPrice)) == next && number(text(session, R.id.profitValue)) != 0);
+            main = finishSession(session);
+        }
+        MainRDActivity closed = showClosedSessions(main);
+        RecyclerView rows = closedList(closed);
+        idleUntil(closed, () -> rows.getChildCount() == 2);
+        assertEquals(2, rows.getChildCount());
+        double first = number(((TextView) rows.getChildAt(0).findViewById(R.id.sessionProfitFiatValue)).getText().toString());
+        double second = number(((TextView) rows.getChildAt(1).findViewById(R.id.sessionProfitFiatValue)).getText().toString());
+        assertTrue("a loss and a gain: " + first + ", " + second, first * second < 0);
+        idleUntil(closed, () -> number(text(listView(closed), R.id.closedProfitValue)) != 0);
+        assertEquals(first + second, number(text(listView(closed), R.id.closedProfitValue)), 0.02);
+        assertEquals(first + second, number(text(listView(closed), R.id.profitTotalValue)), 0.02);
+
+        AppUnderTest.restart();
+        MainRDActivity again = openScalping();
+        scalpingView(again).findViewById(R.id.sessionsListButton).performClick();
+        idleUntil(again, () -> listView(again) != null && number(text(listView(again), R.id.closedProfitValue)) != 0);
+        assertEquals(first + second, number(text(listView(again), R.id.closedProfitValue)), 0.02);
+        assertEquals(first + second, number(text(listView(again), R.id.profitTotalValue)), 0.02);
     }
 
     @Test
@@ -172,9 +219,38 @@ public class ScalpingSectionTest {
         return list == null ? null : list.getView();
     }
 
+    private static RecyclerView closedList(MainRDActivity main) {
+        return scalpingView(main).findViewById(R.id.sessionsRecyclerView);
+    }
+
     private static View closedRow(MainRDActivity main) {
-        RecyclerView list = scalpingView(main).findViewById(R.id.sessionsRecyclerView);
+        RecyclerView list = closedList(main);
         return list == null || list.getChildCount() == 0 || list.getChildAt(0).findViewById(R.id.filledValue) == null ? null : list.getChildAt(0);
+    }
+
+    /** Leaves the session screen and ends the session with the section's finish button, confirmed. */
+    private MainRDActivity finishSession(KTScalpingSessionActivity session) throws Exception {
+        session.finish();
+        MainRDActivity main = (MainRDActivity) scalpingMain;
+        scalpingView(main).findViewById(R.id.finishSessionButton).performClick();
+        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        idleUntil(main, () -> false, 20);
+        return main;
+    }
+
+    /** The section's session list, its closed tab. */
+    private static MainRDActivity showClosedSessions(MainRDActivity main) throws Exception {
+        scalpingView(main).findViewById(R.id.sessionsListButton).performClick();
+        idleUntil(main, () -> scalpingView(main).findViewById(R.id.sessionsTabLayout) != null);
+        ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.sessionsTabLayout)).getTabAt(1).select();
+        return main;
+    }
+
+    /** The available balance the order form shows (its number before the currency). */
+    private static double available(Activity session) {
+        return number(text(session, R.id.orderAvailableValue).split(" ")[0]);
     }
 
     /** A market buy entered on the session screen's order form and confirmed in its sheet. */
@@ -203,9 +279,8 @@ public class ScalpingSectionTest {
     }
 
     private MainRDActivity openScalping() throws Exception {
-        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         scalpingMain = main;
-        idleUntil(main, () -> false, 10);
         main.findViewById(R.id.scalpingMenuView).performClick();
         idleUntil(main, () -> scalpingView(main) != null);
         return main;
@@ -247,6 +322,10 @@ public class ScalpingSectionTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

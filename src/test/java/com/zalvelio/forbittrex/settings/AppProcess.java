@@ -5,8 +5,6 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -15,11 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
-
-import app.core.AppSettings;
-import app.core.PurchaseManager;
-import app.core.UserPrefs;
+import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,26 +29,9 @@ final class AppProcess {
         return RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * Ends the process as Android does: queued preference writes reach the disk, then the loaded
-     * preference files and the app's singletons are dropped, so the next read starts from disk.
-     * (Other singletons of an earlier test may still hold that test's context, so the new
-     * AppSettings is bound to this test's application at once.)
-     */
+    /** Ends the app's process and starts it again ({@link AppUnderTest#restart()}). */
     static void restart() throws Exception {
-        Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
-        Field cache = Class.forName("android.app.ContextImpl").getDeclaredField("sSharedPrefsCache");
-        cache.setAccessible(true);
-        cache.set(null, null);
-        Constructor<AppSettings> fresh = AppSettings.class.getDeclaredConstructor();
-        fresh.setAccessible(true);
-        AppSettings.instance = fresh.newInstance();
-        AppSettings.getInstance(context()); // bound to the application first, as at the app's start
-        for (Class<?> type : new Class<?>[]{UserPrefs.class, PurchaseManager.class, CurrenciesRepository.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        AppUnderTest.restart();
     }
 
     /** Runs the main looper and waits (up to 10 s) until the condition holds. */

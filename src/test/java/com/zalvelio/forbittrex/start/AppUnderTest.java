@@ -13,12 +13,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.core.AppSettings;
+import app.core.PurchaseManager;
+import app.core.UserPrefs;
+import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
 import exchangestub.ExchangeServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +79,28 @@ public final class AppUnderTest {
         ActivityController<T> shown = Robolectric.buildActivity(screen, next).setup();
         idleUntil(shown.get(), () -> false, 20);
         return shown;
+    }
+
+    /**
+     * Ends the process as Android does: queued preference writes reach the disk, then the loaded
+     * preference files and the app's singletons are dropped, so the next read starts from disk.
+     * (Other singletons of an earlier test may still hold that test's context, so the new
+     * AppSettings is bound to this test's application at once.)
+     */
+    public static void restart() throws Exception {
+        Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
+        Field cache = Class.forName("android.app.ContextImpl").getDeclaredField("sSharedPrefsCache");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        Constructor<AppSettings> fresh = AppSettings.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        AppSettings.instance = fresh.newInstance();
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()); // bound to the application first, as at the app's start
+        for (Class<?> type : new Class<?>[]{UserPrefs.class, PurchaseManager.class, CurrenciesRepository.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Points the app's exchange setting at the local replacement. */

@@ -375,6 +375,7 @@ class ScalpingSessionPresenter @Inject constructor(
             }
             if (!loadOpenOrders()) ok = false
             if (!loadClosedOrders()) ok = false
+            runLoadWallet()
             loadMarketPrices()
             mainHandler.post(PushViewDataAction(this))
             return ok
