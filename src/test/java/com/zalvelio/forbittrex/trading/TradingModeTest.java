@@ -1,5 +1,7 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -12,6 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import exchangestub.ExchangeServer;
 
@@ -62,6 +66,32 @@ public class TradingModeTest {
         assertTrue(texts(again), spotShown(again) && !futuresShown(again));
     }
 
+    /**
+     * On the launcher's main screen (here in futures mode) the toolbar gives the mode spinner room within the window and
+     * a tap on its place lists the modes; a title a section shows there gets room too.
+     */
+    @Test
+    public void toolbarHasRoomForTheModeSpinnerAndATapOnItListsTheModes() throws Exception {
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> futuresShown(main), 150);
+        Rect place = onScreen(main.findViewById(R.id.tradingModeSpinner));
+
+        int windows = AppUnderTest.windowRoots().size();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
+        }
+        idleUntil(main, () -> false, 5);
+        List<View> roots = AppUnderTest.windowRoots();
+        assertTrue("the tap opened the modes list", roots.size() > windows);
+        String listed = texts(roots.get(roots.size() - 1)).toUpperCase();
+        assertTrue(listed, listed.contains("SPOT") && listed.contains("FUTURES"));
+
+        main.showToolbarTitle(main.getString(R.string.profile_section_title));
+        idleUntil(main, () -> false, 1);
+        onScreen(main.findViewById(R.id.genericToolbarTitle));
+    }
+
     /** In futures mode the markets section offers the futures quotes and lists the perpetual markets of the first. */
     @Test
     public void marketsSectionInFuturesModeListsThePerpetualMarkets() throws Exception {
@@ -108,6 +138,15 @@ public class TradingModeTest {
         assertTrue(modes.isShown());
         modes.setSelection(indexOf(modes, label));
         idleUntil(main, () -> false, 5);
+    }
+
+    /** The view's place in the window, where it is shown with a width, whole. */
+    private static Rect onScreen(View view) {
+        Rect place = new Rect();
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is shown with a width: " + view.getWidth(), view.isShown() && view.getWidth() > 0 && view.getGlobalVisibleRect(place));
+        assertEquals(name + " lies whole in the window", view.getWidth(), place.width());
+        return place;
     }
 
     private static int indexOf(Spinner spinner, String label) {
