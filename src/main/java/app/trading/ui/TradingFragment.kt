@@ -55,6 +55,7 @@ class TradingFragment : HiltTradingFragment(), TradingPresenter.TradingView {
         binding.priceField.fieldTypeLabel.setText(R.string.price)
         binding.amountField.fieldTypeLabel.setText(R.string.amount)
         binding.orderTypeButton.setOnClickListener { presenter.toggleOrderType() }
+        binding.menuButton.setOnClickListener { (activity as? MainRDActivity)?.openDrawer() }
         binding.createOrderButton.setOnClickListener {
             presenter.placeOrder(binding.priceField.priceTextField.text.toString(), binding.amountField.amountTextField.text.toString())
         }

@@ -1,8 +1,6 @@
 package com.zalvelio.forbittrex.mainscreen;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +146,7 @@ public class DrawerTest {
         View layout = (View) menu.getParent();
         while (!(layout instanceof DrawerLayout)) layout = (View) layout.getParent();
         NavigationView drawer = ((DrawerLayout) layout).findViewById(R.id.navView);
-        slideIn(main);
+        AppUnderTest.slideIn(main);
         assertTrue("the drawer is open", ((DrawerLayout) layout).isDrawerOpen(drawer));
         return drawer;
     }
@@ -161,18 +159,9 @@ public class DrawerTest {
         shadowOf(main).clickMenuItem(R.id.menuButton);
         DrawerLayout layout = main.findViewById(R.id.drawerLayout);
         NavigationView drawer = layout.findViewById(R.id.navView);
-        slideIn(main);
+        AppUnderTest.slideIn(main);
         assertTrue("the main drawer is open", layout.isDrawerOpen(drawer));
         return drawer;
-    }
-
-    /** The drawer slides in as the screen is drawn. */
-    private static void slideIn(MainRDActivity main) throws Exception {
-        Canvas screen = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
-            idleUntil(main, () -> false, 1);
-            main.getWindow().getDecorView().draw(screen);
-        }
     }
 
     /** Taps the drawer's entry; returns the screen it started. */

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +106,15 @@ public final class AppUnderTest {
     /** {@link #idleUntil(Activity, BooleanSupplier, int)} with at most 100 steps (10 s of looper time). */
     public static void idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
         idleUntil(activity, done, 100);
+    }
+
+    /** Idles and draws the activity's screen ten times, as sliding views (a drawer opening) move while it is drawn. */
+    public static void slideIn(Activity activity) throws InterruptedException {
+        Canvas screen = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            idleUntil(activity, () -> false, 1);
+            activity.getWindow().getDecorView().draw(screen);
+        }
     }
 
     /** The texts of the visible text views under a view, each followed by end; "" for a missing or hidden view. */

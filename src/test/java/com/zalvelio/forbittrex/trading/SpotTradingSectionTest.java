@@ -1,8 +1,10 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -80,6 +82,20 @@ public class SpotTradingSectionTest {
         String shown = texts(orders, "|");
         assertTrue(shown, shown.contains(main.getString(R.string.order_type_limit_title)) && shown.contains("|60000|") && shown.contains("|0.010000|"));
         assertFalse(shown, shown.contains("0.020000"));
+    }
+
+    /** The section's menu button opens the main screen's drawer, as the futures orders page's does. */
+    @Test
+    public void menuButtonOpensTheMainDrawer() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> section(main) != null && section(main).findViewById(R.id.menuButton).isShown() && section(main).findViewById(R.id.menuButton).getWidth() > 0, 150);
+        DrawerLayout drawers = main.findViewById(R.id.drawerLayout);
+        assertFalse(drawers.isDrawerOpen(Gravity.RIGHT));
+
+        section(main).findViewById(R.id.menuButton).performClick();
+        AppUnderTest.slideIn(main);
+        assertTrue("the main drawer is open", drawers.isDrawerOpen(Gravity.RIGHT));
     }
 
     /** The spot Trading section's view, once the main screen has added it. */
