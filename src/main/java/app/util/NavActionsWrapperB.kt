@@ -3,11 +3,13 @@ package app.util
 import app.util.NavDrawerHelper.NavDrawerActions
 
 /**
- * Forwards the two hodl actions to a profile callback. A null callback makes both of them no-ops.
+ * Forwards the two hodl actions to a profile callback (a null callback makes both of them no-ops),
+ * every other action to accountListener.
  */
 class NavActionsWrapperB(
-    private val profileCallback: NavDrawerActions.ProfileCallback?
-) : NavDrawerHelper.Companion.NavActionListener {
+    private val profileCallback: NavDrawerActions.ProfileCallback?,
+    accountListener: NavDrawerHelper.Companion.NavActionListener
+) : NavDrawerHelper.Companion.NavActionListener by accountListener {
 
     /**
      * Adding a hodl is reported as a profile load. A backup is reported as a profile clear.

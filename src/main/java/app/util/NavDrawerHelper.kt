@@ -22,6 +22,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.core.AppSettings
 import app.core.PendingActionGate
+import app.navigation.Navigator
 import app.referral2.AffiliateManager
 import app.util.TradingConstants.ChartQuality
 import app.util.TradingConstants.DynamicSourceList
@@ -509,10 +510,10 @@ abstract class NavDrawerHelper {
             return object : NavActionListener {}
         }
 
-        // Listener of the main screen: the account entries open the account chooser and the
-        // screen of the drawer's exchange account, once the drawer has closed; settings opens the
-        // settings section, account and login the profile (with its sign-in form), the tutorial
-        // entry the web tutorials.
+        // Listener of the main screen's drawers (its own and its sections'): the account entries
+        // open the account chooser and the screen of the drawer's exchange account, once the drawer
+        // has closed; settings opens the settings section, account and login the profile (with its
+        // sign-in form), the tutorial entries the web tutorials (the copy experts' one for ctme).
         fun accountListener(infoItem: KTNavDrawerInfoItem, activity: Activity): NavActionListener {
             return object : NavActionListener {
                 override fun onSwitchAccount() {
@@ -537,6 +538,10 @@ abstract class NavDrawerHelper {
 
                 override fun onTutorial() {
                     (activity as? MainRDActivity)?.presenter?.openTutorials()
+                }
+
+                override fun onCtmeTutorial() {
+                    Navigator.openWebTutorialsWithSuffix(activity, 7, "")
                 }
             }
         }
@@ -833,8 +838,8 @@ abstract class NavDrawerHelper {
         }
 
         /**
-         * The hodl add and backup actions are forwarded to profileCallback; all other actions use
-         * the default methods of the listener.
+         * The hodl add and backup actions are forwarded to profileCallback; all other actions go to
+         * accountListener, as on the main screen's drawer.
          */
         fun bindNavigationMenuWithProfile(navView: NavigationView,
                 drawerLayout: DrawerLayout, infoItem: KTNavDrawerInfoItem,
@@ -843,12 +848,12 @@ abstract class NavDrawerHelper {
 
             return bindNavigationMenu(
                     navView, drawerLayout, infoItem, context, activity,
-                    NavActionsWrapperB(profileCallback))
+                    NavActionsWrapperB(profileCallback, accountListener(infoItem, activity)))
         }
 
         /**
          * The new bot, quick bot settings and signal disclaimer actions are forwarded to
-         * sessionCallback; all other actions use the default methods of the listener.
+         * sessionCallback; all other actions go to accountListener, as on the main screen's drawer.
          */
         fun bindNavigationMenuWithSession(navView: NavigationView,
                 drawerLayout: DrawerLayout, infoItem: KTNavDrawerInfoItem,
@@ -857,7 +862,7 @@ abstract class NavDrawerHelper {
 
             return bindNavigationMenu(
                     navView, drawerLayout, infoItem, context, activity,
-                    NavActionsWrapperC(sessionCallback))
+                    NavActionsWrapperC(sessionCallback, accountListener(infoItem, activity)))
         }
 
         /**

@@ -124,7 +124,7 @@ class DisabledModeFragment(
         val activity = activity ?: return
         NavDrawerHelper.bindNavigationMenu(
             binding.navView, binding.drawerLayout, infoItem, requireContext(), activity,
-            NavDrawerHelper.defaultListener())
+            NavDrawerHelper.accountListener(infoItem, activity))
     }
 
     override fun removeNavDrawerItem(infoItem: KTNavDrawerInfoItem) {

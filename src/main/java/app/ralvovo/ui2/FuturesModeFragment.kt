@@ -157,7 +157,7 @@ class FuturesModeFragment(
         val activity = activity ?: return
         NavDrawerHelper.bindNavigationMenu(
             binding.navView, binding.drawerLayout, infoItem, requireContext(), activity,
-            NavDrawerHelper.defaultListener())
+            NavDrawerHelper.accountListener(infoItem, activity))
         NavDrawerHelper.bindAffiliateHeader(binding.navView, binding.drawerLayout, infoItem, requireContext())
         NavDrawerHelper.bindTradingPointsHeader(binding.navView, binding.drawerLayout, infoItem, requireContext())
     }

@@ -135,7 +135,7 @@ class SpotModeFragment(
         val activity = activity ?: return
         NavDrawerHelper.bindNavigationMenu(
             binding.navView, binding.drawerLayout, navDrawerInfo, requireContext(), activity,
-            NavDrawerHelper.defaultListener())
+            NavDrawerHelper.accountListener(navDrawerInfo, activity))
     }
 
     override fun removeNavDrawerItem(infoItem: KTNavDrawerInfoItem) {

@@ -1,14 +1,12 @@
 package com.zalvelio.forbittrex.mainscreen;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -19,6 +17,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
+import com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTAddAccountActivity;
+import com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTChooseAccountActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.TransactionsHistoryRDActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.WalletHistoryActivity;
 import com.zalvelio.forbittrex.modules.tutorial.presentation.ui.activity.WebTutorialsRDActivity;
@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.core.AppSettings;
 import exchangestub.ExchangeServer;
@@ -67,6 +69,8 @@ public class DrawerTest {
     public void tearDown() throws Exception {
         server.stop();
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("EXCHANGE");
+        // the main screen reopens on the section last shown: each test starts on the first
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).saveSection("");
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -138,19 +142,61 @@ public class DrawerTest {
         assertTrue("the sign-in form is shown", signInForm(main));
     }
 
+    /**
+     * Issue 28.1: in the drawers of the Positions and markets section, Copy trading's three pages, the Trading bot section
+     * and the profile, the settings, account and tutorial entries open what they name, as the main drawer's do.
+     */
+    @Test
+    public void sectionDrawersSettingsAccountAndTutorialEntriesOpenWhatTheyName() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.login("drawer@example.com", "secret1", main).subscribe();
+        idleUntil(main, settings::isSessionActive);
+        Map<Integer, String> opens = new LinkedHashMap<>();
+        opens.put(R.id.settings, "SETTINGS_FRAGMENT");
+        opens.put(R.id.exchangeAccount, KTAddAccountActivity.class.getName());
+        opens.put(R.id.switchAccount, KTChooseAccountActivity.class.getName());
+        opens.put(R.id.account, "STORE_FRAGMENT");
+        opens.put(R.id.showTutorial, WebTutorialsRDActivity.class.getName());
+        opens.put(R.id.ctmeTutorial, WebTutorialsRDActivity.class.getName());
+        int[][] drawers = {{R.id.marketsMenuView, 0}, {R.id.ralvoVoMenuView, R.id.ralvoVoButton}, {R.id.ralvoVoMenuView, R.id.signalsButton},
+                {R.id.ralvoVoMenuView, R.id.brokerButton}, {R.id.renteNixMenuView, 0}, {R.id.storeMenuView, 0}};
+        for (int[] section : drawers) {
+            for (Map.Entry<Integer, String> entry : opens.entrySet()) {
+                // Ctme tutorial is in the copy experts' drawer only
+                if (entry.getKey() == R.id.ctmeTutorial && section[1] != R.id.ralvoVoButton) continue;
+                NavigationView drawer = openDrawer(main, section[0], section[1]);
+                String name = main.getResources().getResourceEntryName(section[0]) + "/" + main.getResources().getResourceEntryName(entry.getKey());
+                assertTrue(name + " is shown", drawer.getMenu().findItem(entry.getKey()).isVisible());
+                shadowOf(main).clearNextStartedActivities();
+                drawer.getMenu().performIdentifierAction(entry.getKey(), 0);
+                boolean[] opened = {false};
+                idleUntil(main, () -> opened[0] = opened(main, entry.getValue()), 20);
+                assertTrue(name + " opens " + entry.getValue(), opened[0]);
+            }
+        }
+    }
+
     /** Selects the section by its tab, taps the menu button it shows; returns the drawer that opened. */
     private static NavigationView openDrawer(MainRDActivity main, int section) throws Exception {
+        return openDrawer(main, section, 0);
+    }
+
+    /** As {@link #openDrawer(MainRDActivity, int)}, tapping the section's page button first (none for 0). */
+    private static NavigationView openDrawer(MainRDActivity main, int section, int page) throws Exception {
         main.findViewById(section).performClick();
         idleUntil(main, () -> false, 20);
-        View menu = shown(main.getWindow().getDecorView(), R.id.menuButton);
-        assertNotNull("the section shows a menu button", menu);
-        menu.performClick();
-        View layout = (View) menu.getParent();
-        while (!(layout instanceof DrawerLayout)) layout = (View) layout.getParent();
-        NavigationView drawer = ((DrawerLayout) layout).findViewById(R.id.navView);
-        slideIn(main);
-        assertTrue("the drawer is open", ((DrawerLayout) layout).isDrawerOpen(drawer));
-        return drawer;
+        if (page != 0) {
+            View button = AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), page);
+            button.performClick();
+            // Robolectric does not bring ViewPager2's smooth scroll to its end: the pager is settled on the page the button chose
+            View screen = button;
+            while (!(screen.findViewById(R.id.viewPager) instanceof ViewPager2)) screen = (View) screen.getParent();
+            ViewPager2 pages = screen.findViewById(R.id.viewPager);
+            pages.setCurrentItem(pages.getCurrentItem(), false);
+            idleUntil(main, () -> false, 20);
+        }
+        return AppUnderTest.openShownDrawer(main);
     }
 
     /** Taps the action bar's menu button; returns the main screen's drawer, open. */
@@ -161,18 +207,9 @@ public class DrawerTest {
         shadowOf(main).clickMenuItem(R.id.menuButton);
         DrawerLayout layout = main.findViewById(R.id.drawerLayout);
         NavigationView drawer = layout.findViewById(R.id.navView);
-        slideIn(main);
+        AppUnderTest.slideIn(main);
         assertTrue("the main drawer is open", layout.isDrawerOpen(drawer));
         return drawer;
-    }
-
-    /** The drawer slides in as the screen is drawn. */
-    private static void slideIn(MainRDActivity main) throws Exception {
-        Canvas screen = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
-            idleUntil(main, () -> false, 1);
-            main.getWindow().getDecorView().draw(screen);
-        }
     }
 
     /** Taps the drawer's entry; returns the screen it started. */
@@ -185,15 +222,12 @@ public class DrawerTest {
         return started[0];
     }
 
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The section fragment of that tag is shown, or the screen of that class was started (and is taken). */
+    private static boolean opened(MainRDActivity main, String screen) {
+        Fragment section = main.getSupportFragmentManager().findFragmentByTag(screen);
+        if (section != null) return section.isVisible();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next != null && screen.equals(next.getComponent().getClassName());
     }
 
     /** The profile shows the sign-in form. */

@@ -4,10 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zalvelio.forbittrex.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -139,5 +147,43 @@ public final class AppUnderTest {
         Field views = global.getClass().getDeclaredField("mViews");
         views.setAccessible(true);
         return new ArrayList<>((List<View>) views.get(global));
+    }
+
+    /** Taps the menu button laid out on the screen; returns the drawer it opened, slid in. */
+    public static NavigationView openShownDrawer(Activity activity) throws Exception {
+        View menu = shownOnScreen(activity.getWindow().getDecorView(), R.id.menuButton);
+        if (menu == null) {
+            throw new AssertionError("the screen shows no menu button");
+        }
+        menu.performClick();
+        View layout = (View) menu.getParent();
+        while (!(layout instanceof DrawerLayout)) layout = (View) layout.getParent();
+        NavigationView drawer = layout.findViewById(R.id.navView);
+        slideIn(activity);
+        if (!((DrawerLayout) layout).isDrawerOpen(drawer)) {
+            throw new AssertionError("the drawer did not open");
+        }
+        return drawer;
+    }
+
+    /** The drawer slides in as the screen is drawn. */
+    public static void slideIn(Activity activity) throws Exception {
+        Canvas screen = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            idleUntil(activity, () -> false, 1);
+            activity.getWindow().getDecorView().draw(screen);
+        }
+    }
+
+    /** The first view of that id under view that is shown and laid out on the screen; null if none. */
+    public static View shownOnScreen(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownOnScreen(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
