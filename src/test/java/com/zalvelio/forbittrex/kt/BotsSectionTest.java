@@ -113,6 +113,19 @@ public class BotsSectionTest {
         assertEquals(shownTexts(), CreateRenteNixNewRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
+    /** 28.2: the bots drawer's new bot opens the create screen, as the section's Create bot button does. */
+    @Test
+    public void drawersNewBotOpensBotCreation() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
+        com.google.android.material.navigation.NavigationView drawer = AppUnderTest.openShownDrawer(main);
+        assertTrue(drawer.getMenu().findItem(R.id.tbNew).isVisible());
+        drawer.getMenu().performIdentifierAction(R.id.tbNew, 0);
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(shownTexts(), CreateRenteNixNewRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
     /** 18.1: with the default config two bots on two markets are created from the section, their outcome shows and both are stored. */
     @Test
     public void twoBotsCreatedFromTheSectionAreStored() throws Exception {

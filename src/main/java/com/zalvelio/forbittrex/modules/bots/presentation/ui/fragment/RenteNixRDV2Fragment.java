@@ -174,9 +174,11 @@ public class RenteNixRDV2Fragment extends InflatedFragment implements ChartCallb
         }
     }
 
-    /** A trading session was started from the drawer: the account may have changed. */
+    /** The drawer's new bot: the Create bot button's path (account, limits and licence checked). */
     public void onNavSessionStart() {
-        refreshTab();
+        if (runningFragment != null) {
+            runningFragment.refreshBots();
+        }
     }
 
     public void onMenuActionRequested() {
