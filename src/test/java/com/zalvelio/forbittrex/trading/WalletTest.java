@@ -47,6 +47,9 @@ public class WalletTest {
 
     @After
     public void tearDown() throws Exception {
+        // runs what the last taps posted before Robolectric drops the queue: ButterKnife's click debouncer re-enables
+        // its static flag in a posted runnable, and a dropped one swallows every ButterKnife tap of the next test
+        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) server.stop();
         // the settings core outlives a test: the next one starts with the newer main layout again
         AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("newUi", true);
