@@ -1487,7 +1487,7 @@ public class AppSettings {
     public void saveTradingMarket(String tradingMarket, String tradingMode) { put("tradingMarket_" + tradingMode, tradingMarket); put("tradingMarket", tradingMarket); }
     public void saveLastSearch(String symbol, String tradingMode) { put("lastSearch_" + tradingMode, symbol); }
     public String getLastSearchTradingMarket(String tradingMode) { return str("lastSearch_" + tradingMode, str("tradingMarket_" + tradingMode, getDefaultMarket())); }
-    public void saveSelectedSymbol(String quote) { put("selectedSymbol", quote); }
+    public void saveSelectedSymbol(String symbol) { put("selectedSymbol", symbol); }
     public String getDefaultSymbol(String tradingMode) { return str("selectedSymbol", cfgStr("defaultSymbol", "BTCUSDT")); }
     public String getMainMarketSymbol(String quote) { return "BTC" + (quote != null ? quote : ""); }
 

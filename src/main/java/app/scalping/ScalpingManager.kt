@@ -1623,8 +1623,7 @@ class ScalpingManager(
         subscribeToExchange()
 
         saveLastSelectedSymbol()
-        // This stores the quote asset, not the pair symbol, under saveSelectedSymbol.
-        AppSettings.getInstance().saveSelectedSymbol(newItem.quoteAsset)
+        AppSettings.getInstance().saveSelectedSymbol(newItem.symbol)
     }
 
     fun getStopTriggerType(): TradingConstants.PriceType {

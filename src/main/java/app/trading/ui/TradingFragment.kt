@@ -67,6 +67,8 @@ class TradingFragment : HiltTradingFragment(), TradingPresenter.TradingView {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
+        // shown again: the toolbar and its mode spinner, which other sections hide (MainRDActivity re-shows the toolbar in futures mode only)
+        if (!hidden) (activity as? MainRDActivity)?.run { showToolbar(); showTradingModesToolbar() }
         presenter.onHiddenChanged(hidden)
     }
 

@@ -98,6 +98,26 @@ public class SpotTradingSectionTest {
         assertTrue("the main drawer is open", drawers.isDrawerOpen(Gravity.RIGHT));
     }
 
+    /** After the app's process ends, the next start from the launcher shows the section's market again. */
+    @Test
+    public void nextStartShowsTheSameMarket() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> !market(main).isEmpty(), 150);
+        String shown = market(main);
+        assertEquals("BTCUSDT", shown);
+
+        AppUnderTest.restart();
+        MainRDActivity again = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(again, () -> !market(again).isEmpty(), 150);
+        assertEquals(texts(again), shown, market(again));
+    }
+
+    /** The market the section shows, "" before it has one. */
+    private static String market(MainRDActivity main) {
+        return section(main) == null ? "" : texts(section(main).findViewById(R.id.marketTitle), "");
+    }
+
     /** The spot Trading section's view, once the main screen has added it. */
     private static View section(MainRDActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

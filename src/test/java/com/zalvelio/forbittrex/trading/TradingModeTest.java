@@ -92,6 +92,19 @@ public class TradingModeTest {
         onScreen(main.findViewById(R.id.genericToolbarTitle));
     }
 
+    /** In spot mode, back on the Trading section from Markets, the toolbar shows the mode spinner again, with a width. */
+    @Test
+    public void spotTradingSectionShowsTheModeSpinnerAgainAfterMarkets() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> spotShown(main), 150);
+        main.findViewById(R.id.marketsMenuView).performClick();
+        idleUntil(main, () -> false, 20);
+        main.findViewById(R.id.tradingMenuView).performClick();
+        idleUntil(main, () -> spotShown(main), 150);
+        onScreen(main.findViewById(R.id.tradingModeSpinner));
+    }
+
     /** In futures mode the markets section offers the futures quotes and lists the perpetual markets of the first. */
     @Test
     public void marketsSectionInFuturesModeListsThePerpetualMarkets() throws Exception {
@@ -121,9 +134,10 @@ public class TradingModeTest {
         assertTrue(texts(buy), texts(buy).contains("Hedge mode"));
     }
 
-    /** The spot section: its market title and price. */
+    /** The spot section, shown: its market title and price. */
     private static boolean spotShown(MainRDActivity main) {
-        return texts(main.findViewById(R.id.marketTitle)).equals("BTCUSDT\n");
+        View title = main.findViewById(R.id.marketTitle);
+        return title != null && title.isShown() && texts(title).equals("BTCUSDT\n");
     }
 
     /** The futures tab: its buy page with the buy button. */
