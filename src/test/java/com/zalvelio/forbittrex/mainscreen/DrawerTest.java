@@ -124,10 +124,8 @@ public class DrawerTest {
 
     @Test
     public void profileDrawerOpensAndItsLogoutSignsOut() throws Exception {
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        MainRDActivity main = signedInFromLauncher();
         AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
-        settings.login("drawer@example.com", "secret1", main).subscribe();
-        idleUntil(main, settings::isSessionActive);
         assertTrue(settings.isSessionActive());
         NavigationView drawer = openDrawer(main, R.id.storeMenuView);
         assertTrue(drawer.getMenu().findItem(R.id.logout).isVisible());
@@ -148,10 +146,7 @@ public class DrawerTest {
      */
     @Test
     public void sectionDrawersSettingsAccountAndTutorialEntriesOpenWhatTheyName() throws Exception {
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
-        settings.login("drawer@example.com", "secret1", main).subscribe();
-        idleUntil(main, settings::isSessionActive);
+        MainRDActivity main = signedInFromLauncher();
         Map<Integer, String> opens = new LinkedHashMap<>();
         opens.put(R.id.settings, "SETTINGS_FRAGMENT");
         opens.put(R.id.exchangeAccount, KTAddAccountActivity.class.getName());
@@ -175,6 +170,15 @@ public class DrawerTest {
                 assertTrue(name + " opens " + entry.getValue(), opened[0]);
             }
         }
+    }
+
+    /** The main screen, started from the launcher, with a user signed in. */
+    private static MainRDActivity signedInFromLauncher() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.login("drawer@example.com", "secret1", main).subscribe();
+        idleUntil(main, settings::isSessionActive);
+        return main;
     }
 
     /** Selects the section by its tab, taps the menu button it shows; returns the drawer that opened. */
