@@ -2300,7 +2300,7 @@ public class BuyPresenter extends BasePresenter {
                     }
                 }
                 if (price > 0.0) {
-                    applyOrderPrice(price, true, true);
+                    applyQuantity(price);
                 }
             }
             // If the default amount was already tried before a price was known, it is tried again

@@ -100,14 +100,25 @@ public class TradingTabTest {
         View buy = page(main, 0).getView();
         TextView amount = buy.findViewById(R.id.amountTextField);
         TextView total = buy.findViewById(R.id.opTotalValue);
-        type(buy.findViewById(R.id.priceEditText), "59000");
+        TextView price = buy.findViewById(R.id.priceEditText);
+        idleUntil(main, () -> price.length() > 0, 100);
+        // the default price (the last one) goes into the price field, not the total
+        assertEquals("65000", price.getText().toString());
+        assertFalse(total.getText().toString(), total.getText().toString().contains("65000"));
+        type(price, "59000");
         type(amount, "0.02");
         type(amount, amount.getText().toString());
         assertEquals("0.02", amount.getText().toString());
+        assertEquals("59000", price.getText().toString());
         assertEquals("1180", total.getText().toString());
+        // margin at the stub's 10x: 1180 / 10 plus 0.06% fees on the value and on the borrowed part
+        String cost = ((TextView) buy.findViewById(R.id.orderMarginValueLabel)).getText().toString();
+        assertTrue(cost, cost.startsWith("119.34") && cost.endsWith(" USDT"));
         buy.findViewById(R.id.buyButton).performClick();
         idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
 
+        // after the order the page shows its default price again
+        type(price, "59000");
         type(total, "590");
         assertEquals("0.01", amount.getText().toString());
         assertEquals("590", total.getText().toString());
@@ -118,6 +129,38 @@ public class TradingTabTest {
         idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("BUY"), 150);
         String open = texts(page(main, 2).getView(), "|");
         assertTrue(open, open.contains("59000.00|") && open.contains("0.02000000|"));
+    }
+
+    /**
+     * From the launcher, on the sell page: an amount typed at price 70000 stays as typed, the total shows price x
+     * amount, and the sell goes out with that amount.
+     */
+    @Test
+    public void sellPageKeepsTheTypedAmount() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> page(main, 1) != null, 150);
+        View sell = page(main, 1).getView();
+        TextView amount = sell.findViewById(R.id.amountValue);
+        type(sell.findViewById(R.id.priceEditText), "70000");
+        type(amount, "0.02");
+        idleUntil(main, () -> false, 3);
+        assertEquals("0.02", amount.getText().toString());
+        assertEquals("1400", ((TextView) sell.findViewById(R.id.totalValue)).getText().toString());
+        sell.findViewById(R.id.sellButton).performClick();
+        idleUntil(main, () -> false, 3);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView(), "|").contains("0.02 BTC"));
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(main, () -> false, 10);
+
+        View pager = sell;
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("SELL"), 150);
+        String open = texts(page(main, 2).getView(), "|");
+        assertTrue(open, open.contains("70000.00|") && open.contains("0.02000000|"));
     }
 
     /** The texts of the last dialog shown, while it shows. */

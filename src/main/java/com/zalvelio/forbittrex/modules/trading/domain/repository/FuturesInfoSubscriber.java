@@ -76,7 +76,7 @@ class FuturesInfoSubscriber extends Subscriber {
             } else {
                 futuresExchangeInfoItem.setInverse(false);
                 futuresExchangeInfoItem.setPerpetual(true);
-                futuresExchangeInfoItem.setLinear(false);
+                futuresExchangeInfoItem.setLinear(true);
                 contractLabel = "(Perp.)";
             }
             futuresExchangeInfoItem.setQuoteCoin(quoteCurrency);

@@ -1131,7 +1131,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
 
     @Override
     public void showValue(double currentPrice) {
-        mLastPriceValue.setText(format(currentPrice));
+        if (!mAmountValue.hasFocus()) setInput(mAmountValue, format(currentPrice));
     }
 
     @Override
@@ -1806,7 +1806,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
 
     @Override
     public void showAmount(double amount) {
-        setInput(mAmountValue, format(amount));
+        setInput(mTotalValue, format(amount));
     }
 
     @Override
