@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
@@ -22,6 +20,7 @@ import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.dialogText;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.indexOf;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.ordersPage;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.page;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.type;
 import static org.junit.Assert.assertEquals;
@@ -69,11 +68,7 @@ public class OrderMessagesTest {
         idleUntil(main, () -> dialogText().contains(filled), 100);
         assertTrue(dialogText(), dialogText().startsWith(filled + " ") && dialogText().contains(" 0.01") && dialogText().endsWith("|OK|"));
 
-        View pager = buy;
-        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
-        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
-        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("BUY"), 150);
-        String open = texts(page(main, 2).getView(), "|");
+        String open = ordersPage(main, buy, "BUY");
         assertTrue(open, open.contains("59000.00|") && open.contains("0.02000000|"));
     }
 }

@@ -64,19 +64,9 @@ public class TradingTabTest {
         types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
         idleUntil(main, () -> false, 3);
         type(sell.findViewById(R.id.amountValue), "0.02");
-        sell.findViewById(R.id.sellButton).performClick();
-        idleUntil(main, () -> false, 3);
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView(), "|").contains("0.02 BTC"));
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(main, () -> false, 10);
+        sellAccepting(main, sell, "0.02 BTC");
 
-        // the orders tab of the pager, as a user taps it
-        View pager = page(main, 0).getView();
-        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
-        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
-        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("BUY"), 150);
-        String open = texts(page(main, 2).getView(), "|");
+        String open = ordersPage(main, page(main, 0).getView(), "BUY");
         assertTrue(open, open.contains("BTCUSDT|") && open.contains("60000.00|") && open.contains("0.01000000|"));
         assertFalse(open, open.contains("SELL|"));
 
@@ -88,15 +78,12 @@ public class TradingTabTest {
 
     /**
      * From the launcher, on the buy page: an amount typed at price 59000 stays as typed (also after the field is
-     * focused and left again) and the total shows price x amount; the buy goes out with that amount; a total typed
-     * then gives amount = total / price.
+     * focused and left again) and the total shows price x amount (OrderMessagesTest sends such a buy and finds that
+     * amount listed); a total typed then gives amount = total / price.
      */
     @Test
     public void typedAmountStaysAndTheTotalIsPriceTimesAmount() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        server = Trading.exchange("FUTURES");
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        idleUntil(main, () -> page(main, 0) != null, 150);
+        MainRDActivity main = futuresTabFromLauncher(0);
         View buy = page(main, 0).getView();
         TextView amount = buy.findViewById(R.id.amountTextField);
         TextView total = buy.findViewById(R.id.opTotalValue);
@@ -114,21 +101,9 @@ public class TradingTabTest {
         // margin at the stub's 10x: 1180 / 10 plus 0.06% fees on the value and on the borrowed part
         String cost = ((TextView) buy.findViewById(R.id.orderMarginValueLabel)).getText().toString();
         assertTrue(cost, cost.startsWith("119.34") && cost.endsWith(" USDT"));
-        buy.findViewById(R.id.buyButton).performClick();
-        idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
-
-        // after the order the page shows its default price again
-        type(price, "59000");
         type(total, "590");
         assertEquals("0.01", amount.getText().toString());
         assertEquals("590", total.getText().toString());
-
-        View pager = buy;
-        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
-        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
-        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("BUY"), 150);
-        String open = texts(page(main, 2).getView(), "|");
-        assertTrue(open, open.contains("59000.00|") && open.contains("0.02000000|"));
     }
 
     /**
@@ -137,10 +112,7 @@ public class TradingTabTest {
      */
     @Test
     public void sellPageKeepsTheTypedAmount() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        server = Trading.exchange("FUTURES");
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        idleUntil(main, () -> page(main, 1) != null, 150);
+        MainRDActivity main = futuresTabFromLauncher(1);
         View sell = page(main, 1).getView();
         TextView amount = sell.findViewById(R.id.amountValue);
         type(sell.findViewById(R.id.priceEditText), "70000");
@@ -148,19 +120,38 @@ public class TradingTabTest {
         idleUntil(main, () -> false, 3);
         assertEquals("0.02", amount.getText().toString());
         assertEquals("1400", ((TextView) sell.findViewById(R.id.totalValue)).getText().toString());
+        sellAccepting(main, sell, "0.02 BTC");
+
+        String open = ordersPage(main, sell, "SELL");
+        assertTrue(open, open.contains("70000.00|") && open.contains("0.02000000|"));
+    }
+
+    /** The main screen from the launcher on a futures account, its Trading tab's page of that index made (0 buy, 1 sell). */
+    private MainRDActivity futuresTabFromLauncher(int index) throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> page(main, index) != null, 150);
+        return main;
+    }
+
+    /** Taps the sell page's Sell button; its confirmation names that amount and is accepted. */
+    private static void sellAccepting(MainRDActivity main, View sell, String amount) throws InterruptedException {
         sell.findViewById(R.id.sellButton).performClick();
         idleUntil(main, () -> false, 3);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView(), "|").contains("0.02 BTC"));
+        assertTrue(texts(confirm.getWindow().getDecorView(), "|").contains(amount));
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         idleUntil(main, () -> false, 10);
+    }
 
-        View pager = sell;
+    /** Taps the Trading tab's orders tab above a page of it; the orders page's texts once it lists an order of that side. */
+    static String ordersPage(MainRDActivity main, View page, String side) throws InterruptedException {
+        View pager = page;
         while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
         ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
-        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("SELL"), 150);
-        String open = texts(page(main, 2).getView(), "|");
-        assertTrue(open, open.contains("70000.00|") && open.contains("0.02000000|"));
+        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains(side), 150);
+        return texts(page(main, 2).getView(), "|");
     }
 
     /** The texts of the last dialog shown, while it shows. */
