@@ -1,11 +1,8 @@
 package com.zalvelio.forbittrex.features;
 
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import exchangestub.ExchangeServer;
@@ -80,32 +76,6 @@ public class PriceAlertsTest {
         list.layout(0, 0, 1080, 1920);
     }
 
-    /** Picks an item of the popup menu last shown, by its title. */
-    static void choose(String title) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<View> roots = AppUnderTest.windowRoots();
-        ListView list = find(roots.get(roots.size() - 1));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.equals(String.valueOf(((MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
-
-    private static ListView find(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void addListAndDeleteAnAlert() throws Exception {
         AddPriceAlertActivity add = Robolectric.buildActivity(AddPriceAlertActivity.class).setup().get();
@@ -132,7 +102,7 @@ public class PriceAlertsTest {
         assertEquals(125000, ((PriceAlertItem) onChart.get(0)).getPrice(), 0);
         layout(alerts);
         alerts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.optionsIcon).performClick();
-        choose("Delete");
+        AppUnderTest.choosePopupItem("Delete");
         assertEquals(0, alerts.getAdapter().getItemCount());
 
         PriceAlertsActivity again = Robolectric.buildActivity(PriceAlertsActivity.class).setup().get();
