@@ -1,9 +1,11 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -124,6 +126,34 @@ public class TradingTabTest {
 
         String open = ordersPage(main, sell, "SELL");
         assertTrue(open, open.contains("70000.00|") && open.contains("0.02000000|"));
+    }
+
+    /**
+     * From the launcher, on the buy page: once a limit buy of 0.02 at 59000 is placed, the amount is emptied and the
+     * total back at 0 (as on the fresh form, also after price updates); Buy with the empty amount gets the zero-amount
+     * refusal, and the 59000 buy stays the last order.
+     */
+    @Test
+    public void afterABuyTheEmptiedFormBuysNothing() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        View buy = page(main, 0).getView();
+        TextView price = buy.findViewById(R.id.priceEditText);
+        TextView amount = buy.findViewById(R.id.amountTextField);
+        idleUntil(main, () -> price.length() > 0, 100);
+        type(price, "59000");
+        type(amount, "0.02");
+        buy.findViewById(R.id.buyButton).performClick();
+        idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(main, () -> false, 20);
+        assertEquals("", amount.getText().toString());
+        assertEquals("0", ((TextView) buy.findViewById(R.id.opTotalValue)).getText().toString());
+        buy.findViewById(R.id.buyButton).performClick();
+        idleUntil(main, () -> dialogText().endsWith("allowed|OK|"), 100);
+        // the answer a typed 0 gets: the exchange's refusal, shown in the app's dialog
+        assertEquals("The number of contracts below min limit allowed|OK|", dialogText());
+        String open = ordersPage(main, buy, "BUY");
+        assertTrue(open, open.contains("59000.00|") && !open.contains("65000.00|"));
     }
 
     /** The main screen from the launcher on a futures account, its Trading tab's page of that index made (0 buy, 1 sell). */

@@ -517,7 +517,8 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void awake() { show(mLoadingView, false); enableForm(true); }
   @Override public void clearAmount() { mAmountEditText.setText(""); }
   @Override public void clearBidOfferHint() { text(mBidOfferHint, ""); show(mBidOfferHint, false); }
-  @Override public void clearForm() { clearOrderInputs(); clearTotals(); clearPercentSelection(); }
+  // The presenter takes the cleared amount as 0 (as the amount field hands it a typed 0), so neither the total nor a next Buy reuses the last one.
+  @Override public void clearForm() { if (presenter != null) presenter.setAmountFromText("0"); clearOrderInputs(); clearTotals(); clearPercentSelection(); }
   @Override public void clearInputErrors() { mPriceEditText.setError(null); mAmountEditText.setError(null); mTotalEditText.setError(null); mStopPriceEditText.setError(null); }
   @Override public void clearLeverageError() { text(mLeverageError, ""); show(mLeverageError, false); }
   @Override public void clearMainIndicators() { mainIndicators = null; show(mMainIndicatorsView, false); }
