@@ -18,6 +18,7 @@ import exchangestub.ExchangeServer;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.accepting;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.dialogText;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.indexOf;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.ordersPage;
@@ -54,7 +55,7 @@ public class OrderMessagesTest {
         type(buy.findViewById(R.id.amountTextField), "0.02");
         idleUntil(main, () -> false, 3);
         assertEquals("59000", ((TextView) buy.findViewById(R.id.priceEditText)).getText().toString());
-        buy.findViewById(R.id.buyButton).performClick();
+        accepting(main, buy, R.id.buyButton, "0.02");
         String placed = main.getString(R.string.buy_order_placed_not_filled);
         idleUntil(main, () -> dialogText().contains(placed), 100);
         assertEquals(placed + "|OK|", dialogText());
@@ -63,7 +64,7 @@ public class OrderMessagesTest {
         types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
         idleUntil(main, () -> false, 3);
         type(buy.findViewById(R.id.amountTextField), "0.01");
-        buy.findViewById(R.id.buyButton).performClick();
+        accepting(main, buy, R.id.buyButton, "0.01");
         String filled = main.getString(R.string.order_filled_price_quantity, "", "").trim();
         idleUntil(main, () -> dialogText().contains(filled), 100);
         assertTrue(dialogText(), dialogText().startsWith(filled + " ") && dialogText().contains(" 0.01") && dialogText().endsWith("|OK|"));

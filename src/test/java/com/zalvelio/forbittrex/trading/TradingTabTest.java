@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import exchangestub.ExchangeServer;
 
@@ -57,7 +58,7 @@ public class TradingTabTest {
         View buy = page(main, 0).getView();
         type(buy.findViewById(R.id.priceEditText), "60000");
         type(buy.findViewById(R.id.amountTextField), "0.01");
-        buy.findViewById(R.id.buyButton).performClick();
+        accepting(main, buy, R.id.buyButton, "0.01");
         // the buy's result replaces its "Creating order" dialog before the user goes on
         idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
 
@@ -66,7 +67,7 @@ public class TradingTabTest {
         types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
         idleUntil(main, () -> false, 3);
         type(sell.findViewById(R.id.amountValue), "0.02");
-        sellAccepting(main, sell, "0.02 BTC");
+        accepting(main, sell, R.id.sellButton, "0.02 BTC");
 
         String open = ordersPage(main, page(main, 0).getView(), "BUY");
         assertTrue(open, open.contains("BTCUSDT|") && open.contains("60000.00|") && open.contains("0.01000000|"));
@@ -122,7 +123,7 @@ public class TradingTabTest {
         idleUntil(main, () -> false, 3);
         assertEquals("0.02", amount.getText().toString());
         assertEquals("1400", ((TextView) sell.findViewById(R.id.totalValue)).getText().toString());
-        sellAccepting(main, sell, "0.02 BTC");
+        accepting(main, sell, R.id.sellButton, "0.02 BTC");
 
         String open = ordersPage(main, sell, "SELL");
         assertTrue(open, open.contains("70000.00|") && open.contains("0.02000000|"));
@@ -130,8 +131,8 @@ public class TradingTabTest {
 
     /**
      * From the launcher, on the buy page: once a limit buy of 0.02 at 59000 is placed, the amount is emptied and the
-     * total back at 0 (as on the fresh form, also after price updates); Buy with the empty amount gets the zero-amount
-     * refusal, and the 59000 buy stays the last order.
+     * total back at 0 (as on the fresh form, also after price updates); Buy with the empty amount gets the app's
+     * zero-amount toast and sends nothing: no order dialog, and the 59000 buy stays the last order.
      */
     @Test
     public void afterABuyTheEmptiedFormBuysNothing() throws Exception {
@@ -142,16 +143,16 @@ public class TradingTabTest {
         idleUntil(main, () -> price.length() > 0, 100);
         type(price, "59000");
         type(amount, "0.02");
-        buy.findViewById(R.id.buyButton).performClick();
+        accepting(main, buy, R.id.buyButton, "0.02");
         idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(main, () -> false, 20);
         assertEquals("", amount.getText().toString());
         assertEquals("0", ((TextView) buy.findViewById(R.id.opTotalValue)).getText().toString());
         buy.findViewById(R.id.buyButton).performClick();
-        idleUntil(main, () -> dialogText().endsWith("allowed|OK|"), 100);
-        // the answer a typed 0 gets: the exchange's refusal, shown in the app's dialog
-        assertEquals("The number of contracts below min limit allowed|OK|", dialogText());
+        idleUntil(main, () -> false, 20);
+        assertEquals(main.getString(R.string.buy_units_total_set_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("", dialogText());
         String open = ordersPage(main, buy, "BUY");
         assertTrue(open, open.contains("59000.00|") && !open.contains("65000.00|"));
     }
@@ -165,12 +166,13 @@ public class TradingTabTest {
         return main;
     }
 
-    /** Taps the sell page's Sell button; its confirmation names that amount and is accepted. */
-    private static void sellAccepting(MainRDActivity main, View sell, String amount) throws InterruptedException {
-        sell.findViewById(R.id.sellButton).performClick();
+    /** Taps the page's Sell or Buy button; its confirmation names that amount and is accepted. */
+    static void accepting(MainRDActivity main, View page, int button, String amount) throws InterruptedException {
+        page.findViewById(button).performClick();
         idleUntil(main, () -> false, 3);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView(), "|").contains(amount));
+        String asked = texts(confirm.getWindow().getDecorView(), "|");
+        assertTrue(asked, asked.contains(amount));
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         idleUntil(main, () -> false, 10);
     }

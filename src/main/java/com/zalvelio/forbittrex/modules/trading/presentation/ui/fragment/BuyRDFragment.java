@@ -39,6 +39,7 @@ import java.util.Locale;
 import app.account.ui.TradingCallback;
 import app.base4.InflatedFragment;
 import app.trading.presenter.BuyPresenter;
+import app.util.DialogHelper3;
 import app.util.TimeInForceList;
 
 /**
@@ -199,7 +200,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
     if (smallDevice) {
       mChartView.setVisibility(View.GONE);
     }
-    mBuyButton.setOnClickListener(v -> presenter.placeBuyOrder());
+    mBuyButton.setOnClickListener(v -> presenter.validateOrder());
     mPostOnlyCheck.setOnCheckedChangeListener((b, checked) -> presenter.setPostOnlyEnabled(checked));
     mReduceOnlyCheck.setOnCheckedChangeListener((b, checked) -> presenter.setReduceOnly(checked));
     mHiddenCheck.setOnCheckedChangeListener((b, checked) -> presenter.setHidden(checked));
@@ -744,7 +745,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void showChartHistoryItem(int position, ChartHistoryTickerItem current, ChartHistoryTickerItem prev) { if (current == null) return; text(mChartInfo, format(current.getClose())); text(mChartTimeLabel, current.getTime() != null ? current.getTime().toString() : ""); if (prev != null && prev.getClose() != 0) text(mVolumeLabel, String.format(Locale.US, "%.2f%%", (current.getClose() - prev.getClose()) * 100 / prev.getClose())); }
   @Override public void showChartLoading() { show(mChartLoadingView, true); }
   @Override public void showChartUnavailable() { show(mChartLoadingView, false); show(mChartView, false); show(mChartEmptyView, true); }
-  @Override public void showConfirmationMessage(String message) { dialog(message, true); }
+  @Override public void showConfirmationMessage(String message) { DialogHelper3.showConfirmDialog(context, getString(R.string.buy), message, (d, w) -> presenter.placeBuyOrder(), null); }
   @Override public void showCost(double cost, String currency) { text(mCostValue, withUnit(cost, currency)); }
   @Override public void showError(String message) { text(mErrorLabel, message); show(mErrorLabel, true); }
   @Override public void showFuturesOptions() { show(mFuturesView, true); show(mSpotView, false); }
