@@ -245,6 +245,9 @@ class ScalpingPresenter2(
 
     suspend fun loadMarketBalances(infoItem: ExchangeInfoItem): Resource<KTMarketBalancesItem> = syncController.loadMarketBalances(infoItem)
 
+    /** Fills the balances' fiat prices, as the periodic sync does. */
+    suspend fun loadMarketBalances(balances: KTMarketBalancesItem): KTMarketBalancesItem = syncController.loadMarketBalances(balances)
+
     suspend fun loadOrderBook(infoItem: ExchangeInfoItem): Resource<KTOrderBookItem> = syncController.loadOrderBook(infoItem)
 
     suspend fun loadPermissions(tradingMode: String): Resource<KTAPIPermissionsItem> = syncController.loadPermissions(tradingMode)

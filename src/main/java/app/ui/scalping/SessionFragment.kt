@@ -135,7 +135,7 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
 
         val position = session.positionViewData
         binding.sessionProfitValue.text = position.getSessionProfitFormatted()
-        binding.sessionProfitFiatValue.text = position.getProfitFiatText(session.userFiatInfo)
+        binding.sessionProfitFiatValue.text = MarketFormatUtils.rndS(MarketFormatUtils.rmult(position.getTotalValueFiat(), session.userFiatInfo.fiatRate))
         binding.sessionProfitFiatCurrency.text = session.userFiatInfo.fiatSymbol()
         binding.positionProfit.text = position.getTotalProfitText()
         binding.positionProfitCurrency.text = info.quoteCurrency

@@ -137,6 +137,37 @@ public class ScalpingSectionTest {
         assertEquals(afterFill + 10000, available(session), 1e-6);
     }
 
+    /** Back in the section, the session's card gives its profit in fiat: at rate 1 the profit in USDT, not the cash the buy spent. */
+    @Test
+    public void sessionCardShowsItsProfitInFiat() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("card@example.com", "secret1"); // its open session stays its own
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        marketBuy(session, "0.02");
+        server.setPrice("BTCUSDT", 65000);
+        idleUntil(session, () -> number(text(session, R.id.marketPrice)) == 65000 && number(text(session, R.id.profitValue)) > 0);
+        session.finish();
+        View card = scalpingView((MainRDActivity) scalpingMain);
+        idleUntil(scalpingMain, () -> number(text(card, R.id.sessionProfitValue)) > 0);
+        double profit = number(text(card, R.id.sessionProfitValue));
+        assertEquals((65000 - number(text(session, R.id.positionPrice))) * 0.02, profit, 0.2);
+        assertEquals(profit, number(text(card, R.id.sessionProfitFiatValue)), 0.01);
+    }
+
+    /** The session screen's wallet gives the USDT balance and its available part in fiat, and follows a deposit. */
+    @Test
+    public void sessionWalletShowsItsFiatValues() throws Exception {
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        idleUntil(session, () -> fiat(session, R.id.quoteBalanceFiat) > 0);
+        assertEquals("USDT", text(session, R.id.quoteTitle));
+        assertEquals(50000, fiat(session, R.id.quoteBalanceFiat), 0.001);
+        assertEquals(50000, fiat(session, R.id.quoteAvailableFiat), 0.001);
+        server.setBalance("SECTIONKEY", "UNIFIED", "USDT", 60000);
+        idleUntil(session, () -> fiat(session, R.id.quoteBalanceFiat) > 50000);
+        assertEquals(60000, number(text(session, R.id.quoteBalance)), 0.001);
+        assertEquals(60000, fiat(session, R.id.quoteBalanceFiat), 0.001);
+        assertEquals(60000, fiat(session, R.id.quoteAvailableFiat), 0.001);
+    }
+
     /** Two closed sessions, a loss and a gain: the list's closed and total profit are their sum, also after a restart. */
     @Test
     public void closedSessionsProfitsAddUpInTheListTotals() throws Exception {
@@ -148,7 +179,7 @@ public class ScalpingSectionTest {
             KTScalpingSessionActivity session = openSession(main == null ? openScalping() : main, "BTCUSDT");
             marketBuy(session, "0.02");
             server.setPrice("BTCUSDT", next);
-            idleUntil(session, () -> number(text(session, R.id.marketPrice)) == next && number(text(session, R.id.profitValue)) != 0);
+            idleUntil(session, () -> number(text(session, R.id.marketPrice)) == next && number(text(session, R.id.profitValue)) * (next - 64000) > 0);
             main = finishSession(session);
         }
         MainRDActivity closed = showClosedSessions(main);
@@ -251,6 +282,11 @@ public class ScalpingSectionTest {
     /** The available balance the order form shows (its number before the currency). */
     private static double available(Activity session) {
         return number(text(session, R.id.orderAvailableValue).split(" ")[0]);
+    }
+
+    /** A fiat figure of the screen, its symbol left off. */
+    private static double fiat(Activity session, int id) {
+        return number(text(session, id).replace("$", ""));
     }
 
     /** A market buy entered on the session screen's order form and confirmed in its sheet. */

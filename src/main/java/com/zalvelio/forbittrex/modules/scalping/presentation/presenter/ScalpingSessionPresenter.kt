@@ -518,7 +518,7 @@ class ScalpingSessionPresenter @Inject constructor(
     suspend fun loadWallet() {
         when (val result = withContext(Dispatchers.IO) { scalpingInteractor.loadMarketBalances(mViewData.exchangeInfo) }) {
             is Resource.Success -> {
-                mViewData.balances = result.value
+                mViewData.balances = withContext(Dispatchers.IO) { scalpingInteractor.loadMarketBalances(result.value) }
                 val wallet = KTWalletItem(userFiatInfo = scalpingInteractor.userFiatInfo)
                 result.value.baseBalance?.let { wallet.addItem(it) }
                 result.value.quoteBalance?.let { wallet.addItem(it) }
