@@ -582,6 +582,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 			}
 
 			view.showTab(selectedIndex);
+			activity.showTradingModeMenuItems();
 			refreshTradingMode();
 		}
 	}
@@ -1738,6 +1739,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 			String updatedMode = (String) modeKeys.get(selectedIndex);
 			if (!updatedMode.equalsIgnoreCase(currentMode)) {
 				accountRepository.changeActiveKey(updatedMode);
+				activity.showTradingModeMenuItems();
 				if (tradingFragment != null) {
 					refreshTradingMode();
 				}

@@ -36,6 +36,8 @@ class TradingFragment : HiltTradingFragment(), TradingPresenter.TradingView {
         binding = FragmentTradingBinding.inflate(inflater, container, false)
         setupOrderForm()
         presenter.attach(this, lifecycle)
+        // first shown (new after a mode switch): the toolbar and its mode spinner, as onHiddenChanged shows them again
+        (activity as? MainRDActivity)?.run { showToolbar(); showTradingModesToolbar() }
         return binding.root
     }
 

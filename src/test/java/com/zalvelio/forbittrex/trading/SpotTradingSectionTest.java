@@ -2,6 +2,7 @@ package com.zalvelio.forbittrex.trading;
 
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -84,16 +85,19 @@ public class SpotTradingSectionTest {
         assertFalse(shown, shown.contains("0.020000"));
     }
 
-    /** The section's menu button opens the main screen's drawer, as the futures orders page's does. */
+    /** The section's menu button, shown with a size and its icon, opens the main screen's drawer, as the futures orders page's does. */
     @Test
     public void menuButtonOpensTheMainDrawer() throws Exception {
         server = Trading.exchange("EXCHANGE");
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         idleUntil(main, () -> section(main) != null && section(main).findViewById(R.id.menuButton).isShown() && section(main).findViewById(R.id.menuButton).getWidth() > 0, 150);
+        ImageView menu = (ImageView) AppUnderTest.shownOnScreen(section(main), R.id.menuButton);
+        assertTrue("the menu button is laid out with a size", menu != null && menu.getWidth() > 0 && menu.getHeight() > 0);
+        assertTrue("the menu button shows an icon", menu.getDrawable() != null && menu.getDrawable().getIntrinsicWidth() > 0);
         DrawerLayout drawers = main.findViewById(R.id.drawerLayout);
         assertFalse(drawers.isDrawerOpen(Gravity.RIGHT));
 
-        section(main).findViewById(R.id.menuButton).performClick();
+        menu.performClick();
         AppUnderTest.slideIn(main);
         assertTrue("the main drawer is open", drawers.isDrawerOpen(Gravity.RIGHT));
     }

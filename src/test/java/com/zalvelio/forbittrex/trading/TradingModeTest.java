@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
@@ -14,14 +16,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.core.AppSettings;
 import exchangestub.ExchangeServer;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The trading mode picked on the main screen's toolbar, and the position mode picked on the futures buy page. */
@@ -38,6 +43,8 @@ public class TradingModeTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("robolectric.useRealSpinnerSelection");
+        // the main screen opens on the section last shown: each test starts on Trading
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).saveSection("");
         if (server != null) server.stop();
     }
 
@@ -105,6 +112,49 @@ public class TradingModeTest {
         onScreen(main.findViewById(R.id.tradingModeSpinner));
     }
 
+    /**
+     * Started in futures mode on Markets (the section last left, which the main screen opens again), SPOT picked there:
+     * the Trading section, made anew in spot mode and reached from Trading bot (which hides the toolbar), shows the
+     * toolbar with the mode spinner.
+     */
+    @Test
+    public void spotTradingSectionMadeAfterASwitchOnMarketsShowsTheModeSpinner() throws Exception {
+        server = Trading.exchange("FUTURES");
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).saveSection("markets_section");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        pick(main, "SPOT");
+        tap(main, R.id.renteNixMenuView);
+        tap(main, R.id.tradingMenuView);
+        idleUntil(main, () -> spotShown(main), 150);
+        onScreen(main.findViewById(R.id.tradingModeSpinner));
+    }
+
+    /**
+     * After a futures start, SPOT picked gives the bottom bar of a spot start: "Positions and markets", which opens
+     * Markets, and no Settings; FUTURES picked on Trading gives the futures start's bar again.
+     */
+    @Test
+    public void pickedModeGivesTheBottomBarOfItsStart() throws Exception {
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> futuresShown(main), 150);
+        View markets = main.findViewById(R.id.marketsMenuView);
+        View settings = main.findViewById(R.id.settingsMenuView);
+        assertTrue(!markets.isShown() && settings.isShown());
+
+        pick(main, "SPOT");
+        idleUntil(main, () -> spotShown(main), 150);
+        assertEquals(main.getString(R.string.positions_and_markets), texts(main.findViewById(R.id.marketsTitle), ""));
+        assertFalse(settings.isShown());
+        tap(main, R.id.marketsMenuView);
+        Fragment section = main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT");
+        assertTrue("Markets is shown", section != null && section.isVisible());
+
+        tap(main, R.id.tradingMenuView);
+        pick(main, "FUTURES");
+        assertTrue(!markets.isShown() && settings.isShown());
+    }
+
     /** In futures mode the markets section offers the futures quotes and lists the perpetual markets of the first. */
     @Test
     public void marketsSectionInFuturesModeListsThePerpetualMarkets() throws Exception {
@@ -154,11 +204,20 @@ public class TradingModeTest {
         idleUntil(main, () -> false, 5);
     }
 
-    /** The view's place in the window, where it is shown with a width, whole. */
+    /** Taps the view of that id (a bottom bar item), shown with a size, and lets the screen follow. */
+    private static void tap(MainRDActivity main, int id) throws InterruptedException {
+        View view = main.findViewById(id);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        idleUntil(main, () -> false, 20);
+    }
+
+    /** The view's place in the window, where it is shown with a width and a height, whole. */
     private static Rect onScreen(View view) {
         Rect place = new Rect();
         String name = view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " is shown with a width: " + view.getWidth(), view.isShown() && view.getWidth() > 0 && view.getGlobalVisibleRect(place));
+        assertTrue(name + " is shown with a size: " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(place));
         assertEquals(name + " lies whole in the window", view.getWidth(), place.width());
         return place;
     }

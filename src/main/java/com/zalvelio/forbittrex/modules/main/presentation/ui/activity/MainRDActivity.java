@@ -847,18 +847,7 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
             mStoreMenuView.setOnClickListener(this::selectStoreSection);
             mSettingsMenuView.setOnClickListener(this::selectSettingsSection);
             mRalvoVoMenuView.setVisibility(View.VISIBLE);
-            // In future mode the markets tab is hidden even though its title is still set to the
-            // shorter string at 12 sp; otherwise the longer combined title is shown at 10 sp so it
-            // fits.
-            if(presenter.isFuturesAccount()) {
-                mMarketsMenuView.setVisibility(View.GONE);
-                mMarketsTitle.setText(context.getString(R.string.markets));
-                mMarketsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            } else {
-                mMarketsMenuView.setVisibility(View.VISIBLE);
-                mMarketsTitle.setText(context.getString(R.string.positions_and_markets));
-                mMarketsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-            }
+            showTradingModeMenuItems();
 
             if(AppSettings.getInstance().isSignalsEnabled()) {
                 mRalvoVoSubMenuView1.setVisibility(View.GONE);
@@ -879,12 +868,6 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
             // first word only.
             mRenteNixTitle.setText(context.getString(R.string.trading_bot).replaceFirst(" ", "\n"));
             mRenteNixTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-
-            if(presenter.isFuturesAccount()) {
-                mSettingsMenuView.setVisibility(View.VISIBLE);
-            } else {
-                mSettingsMenuView.setVisibility(View.GONE);
-            }
 
             // Restore the last selected section once the menu is ready
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -931,6 +914,27 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
                     }
                 }
             }, 100);
+        }
+    }
+
+    /** The bottom bar's items that follow the trading mode: at the start (showNoAccounts) and on a mode change. */
+    public void showTradingModeMenuItems() {
+        // In future mode the markets tab is hidden even though its title is still set to the
+        // shorter string at 12 sp; otherwise the longer combined title is shown at 10 sp so it
+        // fits.
+        if(presenter.isFuturesAccount()) {
+            mMarketsMenuView.setVisibility(View.GONE);
+            mMarketsTitle.setText(context.getString(R.string.markets));
+            mMarketsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        } else {
+            mMarketsMenuView.setVisibility(View.VISIBLE);
+            mMarketsTitle.setText(context.getString(R.string.positions_and_markets));
+            mMarketsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        }
+        if(presenter.isFuturesAccount()) {
+            mSettingsMenuView.setVisibility(View.VISIBLE);
+        } else {
+            mSettingsMenuView.setVisibility(View.GONE);
         }
     }
 
