@@ -981,7 +981,7 @@ public class BillingController {
     public boolean isBorrowRepaySupported(String mode) { return s().isUnifiedAccountSelected() && java.util.Arrays.asList("EXCHANGE", "MARGIN", "FUTURES").contains(mode != null ? mode.toUpperCase(Locale.US) : ""); }
     public void setTradingEnabled(String mode, boolean enabled) { set("tradingEnabled_" + mode, enabled); }
     public void setHistoryEnabled(String mode, boolean enabled) { set("historyEnabled_" + mode, enabled); }
-    public boolean isHistoryEnabled() { return flag("historyEnabled_" + s().getTradingMode(), true); }
+    public boolean isHistoryEnabled() { return flag("historyEnabled_" + s().getTradingMode(), false); }
 
     // Currencies
     public String getCurrency() { return s().getFiatCurrency(); }

@@ -255,10 +255,8 @@ public class BotTemplatesTest {
     private static void assertRunning(Activity main, String... coins) throws Exception {
         selectTab(main, main.getString(R.string.trading_bot_tab_title));
         selectTab(main, main.getString(R.string.running).toUpperCase());
-        java.util.function.Supplier<String> running = () -> texts(BotsSectionTest.fragmentView(main,
-                com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class).findViewById(R.id.tradingRecyclerView));
-        idleUntil(main, () -> java.util.Arrays.stream(coins).allMatch(running.get()::contains), 50);
-        for (String coin : coins) assertTrue(running.get(), running.get().contains(coin));
+        idleUntil(main, () -> java.util.Arrays.stream(coins).allMatch(coin -> BotsSectionTest.runningRow(main, coin) != null), 50);
+        for (String coin : coins) assertTrue(texts(root(main)), BotsSectionTest.runningRow(main, coin) != null);
     }
 
     /** Taps the tab of the given title in the section's tab bars. */

@@ -149,9 +149,9 @@ public class BotsSectionTest {
         // The section's running list shows both bots once the main screen comes back.
         mainScreen.pause().resume();
         androidx.recyclerview.widget.RecyclerView running = main.findViewById(R.id.tradingRecyclerView);
-        idleUntil(main, () -> texts(running).contains("BTC") && texts(running).contains("ETH"), 50);
+        idleUntil(main, () -> runningRow(main, "BTC") != null && runningRow(main, "ETH") != null, 50);
         assertEquals(2, running.getAdapter().getItemCount());
-        assertTrue(texts(running), texts(running).contains("BTC") && texts(running).contains("ETH"));
+        assertTrue(texts(running), runningRow(main, "BTC") != null && runningRow(main, "ETH") != null);
     }
 
     /** 18.4: a bot stopped from the running list by touch shows in Finished with its result and no longer in Running. */
@@ -195,11 +195,8 @@ public class BotsSectionTest {
         com.google.android.material.tabs.TabLayout tabs = fragmentView(main, com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRDV2Fragment.class).findViewById(R.id.tab_layout);
         tabs.getTabAt(0).view.performClick();
         Class<?> runningTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class;
-        idleUntil(main, () -> texts(fragmentView(main, runningTab)).contains("ETH") && texts(fragmentView(main, runningTab)).contains("BTC"), 50);
-        ViewGroup rows = fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains("BTC")) rows.getChildAt(i).findViewById(R.id.optionsIcon).performClick();
-        }
+        idleUntil(main, () -> runningRow(main, "ETH") != null && runningRow(main, "BTC") != null, 50);
+        runningRow(main, "BTC").findViewById(R.id.optionsIcon).performClick();
         idleUntil(main, () -> false, 3);
         pickPopupEntry(main, "Finish");
         tabs.getTabAt(1).view.performClick();
@@ -245,6 +242,18 @@ public class BotsSectionTest {
         idleUntil(manager, () -> texts(bots).contains("ETH"), 50);
         assertTrue(texts(root(manager)), texts(bots).contains("ETH") && texts(bots).contains("USDT") && !texts(root(manager)).contains(manager.getString(R.string.generic_data_error)));
         assertEquals(1, bots.getAdapter().getItemCount());
+    }
+
+    /** The Running list's row showing the coin, scrolled onto the screen as the user swipes down to it (its full rows are tall); null if none does. */
+    static View runningRow(Activity main, String coin) {
+        View tab = fragmentView(main, com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = tab == null ? null : tab.findViewById(R.id.tradingRecyclerView);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppUnderTest.layout(main.getWindow().getDecorView());
+            for (int j = 0; j < list.getChildCount(); j++) if (texts(list.getChildAt(j)).contains(coin)) return list.getChildAt(j);
+        }
+        return null;
     }
 
     /** The view of the first added fragment of the given class, at any depth of the screen's fragments. */

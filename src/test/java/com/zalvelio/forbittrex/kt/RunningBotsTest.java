@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppSettings;
 import exchangestub.ExchangeServer;
@@ -52,12 +51,12 @@ public class RunningBotsTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    /** Issue 24.4: a bot created from the section shows "Broker bots" in its Running row; the link opens the bot manager, which lists the bot. */
+    /**
+     * Issues 24.4 and 34.4: for a user who has not turned the history flag on, the Running list shows its full rows; a bot
+     * created from the section shows "Broker bots" in its row, and the link opens the bot manager, which lists the bot.
+     */
     @Test
     public void runningRowsBrokerLinkOpensTheBotManagerOfItsList() throws Exception {
-        // The Running list shows its full rows (RenteNixAdapter6, the ones with the link) while the mode's history flag is off.
-        new app.billing.BillingController(null, null, RuntimeEnvironment.getApplication())
-                .setHistoryEnabled(AppSettings.getInstance(RuntimeEnvironment.getApplication()).getTradingMode(), false);
         MainRDActivity main = openBotsSection();
         createFromSection(main, "ETH", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
         backToMainScreen();

@@ -18,7 +18,6 @@ import com.zalvelio.forbittrex.start.AppUnderTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,16 +41,13 @@ public class TradingTabTest {
     }
 
     /**
-     * The tab opens with its buy page; a limit buy typed there and a market sell on the sell page, each sent with its
-     * button, show on the orders page: the buy among the open orders, the filled sell among the closed ones.
+     * From the launcher, the tab opens with its buy page; a limit buy typed there and a market sell on the sell page,
+     * each sent with its button, show on the orders page: the buy among the open orders, the filled sell among the
+     * closed ones, with the date and time the exchange created it.
      */
     @Test
     public void futuresTabPlacesALimitBuyAndAMarketSellThatTheOrdersPageShows() throws Exception {
-        // spinners report a selection after layout, as on a device
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        server = Trading.exchange("FUTURES");
-        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        idleUntil(main, () -> page(main, 0) != null && page(main, 1) != null, 150);
+        MainRDActivity main = futuresTabFromLauncher(1);
         View buy = page(main, 0).getView();
         type(buy.findViewById(R.id.priceEditText), "60000");
         type(buy.findViewById(R.id.amountTextField), "0.01");
@@ -64,7 +60,9 @@ public class TradingTabTest {
         types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
         idleUntil(main, () -> false, 3);
         type(sell.findViewById(R.id.amountValue), "0.02");
+        long sent = System.currentTimeMillis() / 1000 * 1000;
         sellAccepting(main, sell, "0.02 BTC");
+        long accepted = System.currentTimeMillis();
 
         String open = ordersPage(main, page(main, 0).getView(), "BUY");
         assertTrue(open, open.contains("BTCUSDT|") && open.contains("60000.00|") && open.contains("0.01000000|"));
@@ -74,6 +72,10 @@ public class TradingTabTest {
         idleUntil(main, () -> texts(page(main, 2).getView(), "|").contains("SELL|"), 150);
         String closed = texts(page(main, 2).getView(), "|");
         assertTrue(closed, closed.contains("BTCUSDT|") && closed.contains("0.02000000|") && closed.contains("SELL|"));
+        // the row's date (dd-MM-yy HH:mm:ss) is the exchange's createdTime, made between the tap and the acceptance
+        String date = ((TextView) AppUnderTest.shownOnScreen(page(main, 2).getView(), R.id.orderDateLabel)).getText().toString();
+        long shown = date.isEmpty() ? 0 : new java.text.SimpleDateFormat("dd-MM-yy HH:mm:ss").parse(date).getTime();
+        assertTrue(closed, shown >= sent && shown <= accepted);
     }
 
     /**

@@ -8566,7 +8566,7 @@ public class OrdersRepository {
     }
 
     static SimpleDateFormat getHistoryDateFormat(OrdersRepository repository) {
-        return repository.isoSecondsFormat;
+        return repository.isoMillisFormat;
     }
 
     static SimpleDateFormat getMonthDayFormat(OrdersRepository repository) {
