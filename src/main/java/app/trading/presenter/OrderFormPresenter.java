@@ -3846,7 +3846,7 @@ public class OrderFormPresenter extends BasePresenter {
                             }
 
                             if (isFuturesOrCoinM(getExchangeName(OrderFormPresenter.this))) {
-                                resetForm(OrderFormPresenter.this);
+                                OrderFormPresenter.this.updatePercentages();
                             }
 
                             String displayLeverage = selectedLeverage;
@@ -6019,6 +6019,8 @@ public class OrderFormPresenter extends BasePresenter {
 
     static void setLeverageValue(OrderFormPresenter presenter, double value) {
         presenter.leverageValue = value;
+        // also the leverage the order cost and the percent amounts are computed with (entryPrice), as setLeverage does
+        presenter.entryPrice = value;
     }
 
     static void storeMarginType(OrderFormPresenter presenter, String value) {

@@ -318,7 +318,7 @@ public class MarketsScreensTest {
     }
 
     /** Picks an entry of the list dialog last shown, by its label. */
-    private static void chooseInDialog(Activity activity, String label) throws InterruptedException {
+    public static void chooseInDialog(Activity activity, String label) throws InterruptedException {
         View root = latestDialogView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());

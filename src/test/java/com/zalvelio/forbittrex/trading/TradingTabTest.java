@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.features.MarketsScreensTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
@@ -115,7 +116,7 @@ public class TradingTabTest {
         MainRDActivity main = futuresTabFromLauncher(1);
         View sell = page(main, 1).getView();
         TextView amount = sell.findViewById(R.id.amountValue);
-        type(sell.findViewById(R.id.priceEditText), "70000");
+        typeSellPrice(main, sell, "70000");
         type(amount, "0.02");
         idleUntil(main, () -> false, 3);
         assertEquals("0.02", amount.getText().toString());
@@ -126,13 +127,79 @@ public class TradingTabTest {
         assertTrue(open, open.contains("70000.00|") && open.contains("0.02000000|"));
     }
 
-    /** The main screen from the launcher on a futures account, its Trading tab's page of that index made (0 buy, 1 sell). */
+    /**
+     * From the launcher, on the sell page: an amount typed as the page opens stays when the page's price update arrives;
+     * the update shows in the last-price label and fills none of the price, amount and total fields.
+     */
+    @Test
+    public void sellPagePriceUpdateLeavesTheTypedAmount() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(1);
+        View sell = page(main, 1).getView();
+        TextView last = sell.findViewById(R.id.lastPriceValue);
+        TextView amount = sell.findViewById(R.id.amountValue);
+        type(amount, "0.03");
+        idleUntil(main, () -> last.getText().toString().startsWith("65000"), 100);
+        idleUntil(main, () -> false, 3);
+        assertTrue(last.getText().toString(), last.getText().toString().startsWith("65000"));
+        assertEquals("0.03", amount.getText().toString());
+        String fields = ((TextView) sell.findViewById(R.id.priceEditText)).getText() + "|"
+                + ((TextView) sell.findViewById(R.id.totalValue)).getText();
+        assertFalse(fields, fields.contains("65000"));
+    }
+
+    /** From the launcher, on the sell page: a total typed at price 70000 gives amount = total / price. */
+    @Test
+    public void sellPageTypedTotalGivesTheAmount() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(1);
+        View sell = page(main, 1).getView();
+        TextView total = sell.findViewById(R.id.totalValue);
+        typeSellPrice(main, sell, "70000");
+        type(total, "1400");
+        idleUntil(main, () -> false, 3);
+        assertEquals("0.02", ((TextView) sell.findViewById(R.id.amountValue)).getText().toString());
+        assertEquals("1400", total.getText().toString());
+    }
+
+    /**
+     * From the launcher, on the sell page: the margin cost of 70000 x 0.03 is at the exchange's leverage (10x), and at
+     * 5x once the user picks 5x in the leverage sheet.
+     */
+    @Test
+    public void sellPageMarginCostIsAtTheLeverage() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(1);
+        View sell = page(main, 1).getView();
+        TextView leverage = sell.findViewById(R.id.leverageValue);
+        TextView margin = sell.findViewById(R.id.orderMarginValueLabel);
+        idleUntil(main, () -> leverage.getText().toString().startsWith("10"), 100);
+        typeSellPrice(main, sell, "70000");
+        type(sell.findViewById(R.id.amountValue), "0.03");
+        // 2100 / 10 plus 0.06% fees on the value and on the value at the short's bankruptcy price (x 11/10)
+        assertTrue(margin.getText().toString(), margin.getText().toString().startsWith("212.64"));
+        assertTrue(leverage.getWidth() > 0 && leverage.getHeight() > 0);
+        leverage.performClick();
+        MarketsScreensTest.chooseInDialog(main, "5x");
+        idleUntil(main, () -> leverage.getText().toString().equals("5"), 100);
+        // 2100 / 5 plus the fees, the second at x 6/5: in the cost row at once, in the margin once the amount is typed
+        String cost = ((TextView) sell.findViewById(R.id.orderCostValue)).getText().toString();
+        assertTrue(cost, cost.startsWith("422.77"));
+        type(sell.findViewById(R.id.amountValue), "0.03");
+        assertTrue(margin.getText().toString(), margin.getText().toString().startsWith("422.77"));
+    }
+
+    /** The main screen from the launcher on a futures account, its Trading tab's page of that index (0 buy, 1 sell) made and selected. */
     private MainRDActivity futuresTabFromLauncher(int index) throws Exception {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = Trading.exchange("FUTURES");
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         idleUntil(main, () -> page(main, index) != null, 150);
+        tabs(page(main, index).getView()).getTabAt(index).select();
         return main;
+    }
+
+    /** Types the sell page's price; the page takes it (and fills in its default amount) before the user goes on. */
+    private static void typeSellPrice(MainRDActivity main, View sell, String price) throws InterruptedException {
+        type(sell.findViewById(R.id.priceEditText), price);
+        idleUntil(main, () -> ((TextView) sell.findViewById(R.id.amountValue)).length() > 0, 50);
     }
 
     /** Taps the sell page's Sell button; its confirmation names that amount and is accepted. */
@@ -147,11 +214,16 @@ public class TradingTabTest {
 
     /** Taps the Trading tab's orders tab above a page of it; the orders page's texts once it lists an order of that side. */
     static String ordersPage(MainRDActivity main, View page, String side) throws InterruptedException {
-        View pager = page;
-        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
-        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
+        tabs(page).getTabAt(2).select();
         idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains(side), 150);
         return texts(page(main, 2).getView(), "|");
+    }
+
+    /** The tabs above the Trading tab's page of this view. */
+    static TabLayout tabs(View page) {
+        View pager = page;
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        return (TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout);
     }
 
     /** The texts of the last dialog shown, while it shows. */

@@ -413,6 +413,13 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
                 }
             }
         });
+        // A typed total gives the amount at the price (setLastPriceFromText).
+        mTotalValue.addTextChangedListener(new InputWatcher() {
+            @Override
+            void onInput(String text) {
+                presenter.setLastPriceFromText(text);
+            }
+        });
 
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1034,7 +1041,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
                     @Override
                     public void onItemSelected(int selectedIndex) {
                         leverageIndex = selectedIndex;
-                        presenter.setLeverage(String.valueOf(leverageOptions.get(selectedIndex)));
+                        presenter.setLeverage(String.valueOf(leverageOptions.get(selectedIndex)).replace("x", ""));
                     }
                 });
     }
@@ -1594,7 +1601,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
 
     @Override
     public void showPrice(double newPrice, int orderTypeIndex, boolean hasPosition2, String newPriceUsd) {
-        setInput(mPriceEditText, format(newPrice));
+        mLastPriceValue.setText(format(newPrice) + (newPriceUsd != null && !newPriceUsd.isEmpty() ? " (" + newPriceUsd + ")" : ""));
     }
 
     @Override
@@ -1799,9 +1806,10 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
         setInput(mTrailingValue, "");
     }
 
+    // The price pushes' mark and index prices: the sell page has no row for them, and the amount and total fields
+    // hold what the user types.
     @Override
     public void showAmount(double amount, int orderTypeIndex, boolean hasPosition2) {
-        setInput(mAmountValue, format(amount));
     }
 
     @Override
@@ -1874,7 +1882,6 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
 
     @Override
     public void showTotal(double total, int orderTypeIndex, boolean hasPosition2) {
-        setInput(mTotalValue, format(total));
     }
 
     @Override
