@@ -1815,7 +1815,7 @@ public class OrderFormPresenter extends BasePresenter {
                         setLastPrice(OrderFormPresenter.this, last);
 
                         // Prices are reapplied only when a ticker item was received.
-                        applyPrices(OrderFormPresenter.this, getLastPrice(OrderFormPresenter.this),
+                        applyPrices(OrderFormPresenter.this, last,
                                 getAvailable(OrderFormPresenter.this), getExecutionPrice(OrderFormPresenter.this));
 
                     } else {
@@ -2302,7 +2302,10 @@ public class OrderFormPresenter extends BasePresenter {
         }
         // Zero stays when the setting is null, unrecognised, or names a side with no price yet. In
         // that case the price field is left alone.
-        if (selected > 0) setOrderQuantity(selected);
+        if (selected > 0) {
+            setOrderQuantity(selected);
+            view.setPriceValue(callPrice);
+        }
         // A percent fill that was deferred for lack of a price is retried here, now that a price
         // may exist.
         if (fetching)

@@ -113,19 +113,26 @@ public class TradingTabTest {
     }
 
     /**
-     * From the launcher, on the sell page: an amount typed at price 70000 stays as typed, the total shows price x
-     * amount, and the sell goes out with that amount.
+     * From the launcher, on the sell page: the default price (the last one, 65000) is in the price field at open, as on
+     * the buy page, and the price update shows in the last-price label; an amount typed before the price 70000 stays as
+     * typed, the total shows price x amount, and the sell goes out with that amount.
      */
     @Test
     public void sellPageKeepsTheTypedAmount() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(1);
         View sell = page(main, 1).getView();
         TextView amount = sell.findViewById(R.id.amountValue);
-        typeSellPrice(main, sell, "70000");
+        TextView price = sell.findViewById(R.id.priceEditText);
+        TextView last = sell.findViewById(R.id.lastPriceValue);
+        sellPageOpened(main, sell);
+        assertEquals("65000", price.getText().toString());
         type(amount, "0.02");
+        type(price, "70000");
         idleUntil(main, () -> false, 3);
         assertEquals("0.02", amount.getText().toString());
+        assertEquals("70000", price.getText().toString());
         assertEquals("1400", ((TextView) sell.findViewById(R.id.totalValue)).getText().toString());
+        assertTrue(last.getText().toString(), last.getText().toString().startsWith("65000"));
         accepting(main, sell, R.id.sellButton, "0.02 BTC");
 
         String open = ordersPage(main, sell, "SELL");
@@ -161,36 +168,20 @@ public class TradingTabTest {
     }
 
     /**
-     * From the launcher, on the sell page: an amount typed as the page opens stays when the page's price update arrives;
-     * the update shows in the last-price label and fills none of the price, amount and total fields.
+     * From the launcher, on the sell page: a total typed at price 70000 gives amount = total / price; the total field,
+     * while the user types in it, keeps what is typed ("1400." keeps its point).
      */
-    @Test
-    public void sellPagePriceUpdateLeavesTheTypedAmount() throws Exception {
-        MainRDActivity main = futuresTabFromLauncher(1);
-        View sell = page(main, 1).getView();
-        TextView last = sell.findViewById(R.id.lastPriceValue);
-        TextView amount = sell.findViewById(R.id.amountValue);
-        type(amount, "0.03");
-        idleUntil(main, () -> last.getText().toString().startsWith("65000"), 100);
-        idleUntil(main, () -> false, 3);
-        assertTrue(last.getText().toString(), last.getText().toString().startsWith("65000"));
-        assertEquals("0.03", amount.getText().toString());
-        String fields = ((TextView) sell.findViewById(R.id.priceEditText)).getText() + "|"
-                + ((TextView) sell.findViewById(R.id.totalValue)).getText();
-        assertFalse(fields, fields.contains("65000"));
-    }
-
-    /** From the launcher, on the sell page: a total typed at price 70000 gives amount = total / price. */
     @Test
     public void sellPageTypedTotalGivesTheAmount() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(1);
         View sell = page(main, 1).getView();
         TextView total = sell.findViewById(R.id.totalValue);
         typeSellPrice(main, sell, "70000");
-        type(total, "1400");
+        assertTrue(total.requestFocus());
+        type(total, "1400.");
+        assertEquals("1400.", total.getText().toString());
         idleUntil(main, () -> false, 3);
         assertEquals("0.02", ((TextView) sell.findViewById(R.id.amountValue)).getText().toString());
-        assertEquals("1400", total.getText().toString());
     }
 
     /**
@@ -229,10 +220,16 @@ public class TradingTabTest {
         return main;
     }
 
-    /** Types the sell page's price; the page takes it (and fills in its default amount) before the user goes on. */
+    /** Waits until the sell page has opened: its default price and default amount are in their fields. */
+    private static void sellPageOpened(MainRDActivity main, View sell) throws InterruptedException {
+        idleUntil(main, () -> ((TextView) sell.findViewById(R.id.priceEditText)).length() > 0
+                && ((TextView) sell.findViewById(R.id.amountValue)).length() > 0, 100);
+    }
+
+    /** Types the sell page's price once the page has opened. */
     private static void typeSellPrice(MainRDActivity main, View sell, String price) throws InterruptedException {
+        sellPageOpened(main, sell);
         type(sell.findViewById(R.id.priceEditText), price);
-        idleUntil(main, () -> ((TextView) sell.findViewById(R.id.amountValue)).length() > 0, 50);
     }
 
     /** Taps the page's Sell or Buy button; its confirmation names that amount and is accepted. */

@@ -1814,7 +1814,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
 
     @Override
     public void showAmount(double amount) {
-        setInput(mTotalValue, format(amount));
+        if (!mTotalValue.hasFocus()) setInput(mTotalValue, format(amount));
     }
 
     @Override
@@ -1886,7 +1886,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
 
     @Override
     public void showTotal(double amountLeft, String availableBalance) {
-        setInput(mTotalValue, format(amountLeft));
+        if (!mTotalValue.hasFocus()) setInput(mTotalValue, format(amountLeft));
         mTotalSymbolLabel.setText(availableBalance);
     }
 
