@@ -647,6 +647,11 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
         return numberFormat.format(value);
     }
 
+    /** A price with its USD value in brackets, when there is one. */
+    private String withUsd(double price, String usd) {
+        return format(price) + (usd != null && !usd.isEmpty() ? " (" + usd + ")" : "");
+    }
+
     private String format(double value, int decimals) {
         if (decimals < 0) {
             return format(value);
@@ -1153,12 +1158,12 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
 
     @Override
     public void showBidPrice(double bidPrice, int orderTypeIndex, boolean hasPosition2, String bidUsd) {
-        mBidPrice.setText(format(bidPrice) + (bidUsd != null && !bidUsd.isEmpty() ? " (" + bidUsd + ")" : ""));
+        mBidPrice.setText(withUsd(bidPrice, bidUsd));
     }
 
     @Override
     public void showAskPrice(double askPrice, int orderTypeIndex, boolean hasPosition2, String askUsd) {
-        mAskPrice.setText(format(askPrice) + (askUsd != null && !askUsd.isEmpty() ? " (" + askUsd + ")" : ""));
+        mAskPrice.setText(withUsd(askPrice, askUsd));
     }
 
     @Override
@@ -1601,7 +1606,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
 
     @Override
     public void showPrice(double newPrice, int orderTypeIndex, boolean hasPosition2, String newPriceUsd) {
-        mLastPriceValue.setText(format(newPrice) + (newPriceUsd != null && !newPriceUsd.isEmpty() ? " (" + newPriceUsd + ")" : ""));
+        mLastPriceValue.setText(withUsd(newPrice, newPriceUsd));
     }
 
     @Override
