@@ -3,7 +3,9 @@ package com.zalvelio.forbittrex.settings;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -293,6 +295,29 @@ public class ProfileAndSettingsScreenTest {
         select(second, R.id.settingsMenuView);
         assertEquals("40", ((EditText) second.findViewById(R.id.defaultBuyAmountPercEditText)).getText().toString());
         assertEquals("5", ((EditText) second.findViewById(R.id.brokerTradesDelayEditText)).getText().toString());
+    }
+
+    /** Issue 37.1: Settings tapped on the futures bottom bar shows its views, not the loading overlay, and a switch takes a touch. */
+    @Test
+    public void settingsFromTheBottomBarIsShownAndTakesATouch() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        settings().setTradingMode("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View tab = main.findViewById(R.id.settingsMenuView);
+        assertTrue("the bottom bar shows Settings", tab.isShown() && tab.getWidth() > 0);
+        select(main, R.id.settingsMenuView);
+        assertFalse("the loading overlay is gone", main.findViewById(R.id.mainLoadingView).isShown());
+        SwitchCompat confirm = (SwitchCompat) AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), R.id.askTradeConfirmationSwitch);
+        boolean was = confirm.isChecked();
+        Rect place = new Rect();
+        confirm.getGlobalVisibleRect(place);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
+        }
+        idle(main, 1);
+        assertTrue("the switch took the touch", confirm.isChecked() != was);
     }
 
     // ---- helpers ----

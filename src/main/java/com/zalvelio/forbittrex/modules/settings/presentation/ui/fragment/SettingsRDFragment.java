@@ -535,6 +535,7 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         setChecked(mForceUseProxiesSwitch, AppSettings.getInstance(context).isProxyEnabled());
         setChecked(mUseBKIPsSwitch, settings.isAutoRefresh());
         this.hidden = false;
+        activity.showLoading();
     }
 
     @Override
