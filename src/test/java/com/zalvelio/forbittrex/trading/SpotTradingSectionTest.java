@@ -1,13 +1,19 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
@@ -17,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -27,6 +34,7 @@ import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The Trading section of the main screen in spot mode (its default), as the launcher opens it, driven by its order form. */
@@ -115,6 +123,74 @@ public class SpotTradingSectionTest {
         MainRDActivity again = AppUnderTest.fromLauncher(MainRDActivity.class);
         idleUntil(again, () -> !market(again).isEmpty(), 150);
         assertEquals(texts(again), shown, market(again));
+    }
+
+    /** At the start (dark theme) the form's tab labels, the selected BUY included, and its button's text read clearly. */
+    @Test
+    public void formLabelsReadClearly() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        AppUnderTest.restart(); // a new process: the light theme test may have left its choice in the settings' singletons
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> section(main) != null, 150);
+        assertTrue("a dark screen", ColorUtils.calculateLuminance(behind(section(main))) < 0.5);
+        assertFormReadable(section(main));
+    }
+
+    /** Night mode turned off in Settings: the bottom bar's labels read clearly on the bar, and so does the form. */
+    @Test
+    public void lightThemeKeepsTheBottomBarAndTheFormReadable() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        ActivityController<MainRDActivity> screen = AppUnderTest.launch(MainRDActivity.class);
+        screen.get().findViewById(R.id.settingsMenuView).performClick();
+        idleUntil(screen.get(), () -> false, 20);
+        screen.get().findViewById(R.id.nightModeSwitch).performClick(); // the screen starts again in the light theme
+        idleUntil(screen.get(), () -> false, 20);
+        MainRDActivity main = screen.get();
+        idleUntil(main, () -> false, 20);
+        View bar = main.findViewById(R.id.bottomNavigation);
+        int shown = 0;
+        for (int id : new int[]{R.id.tradingTitle, R.id.marketsTitle, R.id.ralvoVoTitle, R.id.ralvoVoTitle2, R.id.ralvoVoNewText,
+                R.id.renteNixTitle, R.id.scalpingTitle, R.id.storeTitle, R.id.settingsTitle}) {
+            TextView label = bar.findViewById(id);
+            if (label == null || !label.isShown()) continue;
+            shown++;
+            assertReadable(label.getText(), label.getCurrentTextColor(), behind(label));
+        }
+        assertTrue(shown > 2);
+
+        main.findViewById(R.id.tradingMenuView).performClick();
+        idleUntil(main, () -> section(main) != null && section(main).isShown(), 150);
+        assertTrue("a light screen", ColorUtils.calculateLuminance(behind(section(main))) > 0.5);
+        assertFormReadable(section(main));
+    }
+
+    /** The form's tab labels, selected or not, and its button's text read clearly on what is behind them; the selected tab stands out. */
+    private static void assertFormReadable(View section) {
+        TabLayout tabs = section.findViewById(R.id.createOrderTabLayout);
+        int selected = tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0);
+        int other = tabs.getTabTextColors().getDefaultColor();
+        assertNotEquals("the selected tab stands out", selected, other);
+        assertReadable("selected tab", selected, behind(tabs));
+        assertReadable("other tab", other, behind(tabs));
+        MaterialButton button = section.findViewById(R.id.createOrderButton);
+        assertReadable(button.getText(), button.getCurrentTextColor(), button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0));
+    }
+
+    /** Text of that colour reads clearly on that background: a contrast of at least 4.5 (WCAG AA). */
+    private static void assertReadable(CharSequence what, int color, int background) {
+        double contrast = ColorUtils.calculateContrast(color, background);
+        assertTrue(String.format("%s: %08X on %08X, contrast %.1f", what, color, background, contrast), contrast >= 4.5);
+    }
+
+    /** The colour drawn behind a view: the first opaque plain-colour background, its own or an enclosing view's. */
+    private static int behind(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Drawable d = v.getBackground();
+            int color = d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
+                    : d instanceof MaterialShapeDrawable ? ((MaterialShapeDrawable) d).getFillColor().getDefaultColor() : 0;
+            if (Color.alpha(color) == 255) return color;
+        }
+        throw new AssertionError("nothing opaque behind " + view);
     }
 
     /** The market the section shows, "" before it has one. */
