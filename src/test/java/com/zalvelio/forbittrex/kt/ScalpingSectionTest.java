@@ -50,6 +50,8 @@ public class ScalpingSectionTest {
         AppSettings.getInstance().setApiKey("SECTIONKEY", 1);
         AppSettings.getInstance().setSecretKey("SECTIONSECRET", 1);
         AppSettings.getInstance().setSelectedAccountIndex(1); // the settings singleton outlives a test's app
+        AppSettings.getInstance().setDefaultCurrency("USD"); // a currency chosen by a test stays chosen
+        server.setFiatRate("EUR", 0.9);
         FirebaseAuth.getInstance().signInWithEmailAndPassword("section@example.com", "secret1");
         CurrenciesRepository.getOrCreateInstance(RuntimeEnvironment.getApplication());
         OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
@@ -140,8 +142,18 @@ public class ScalpingSectionTest {
     /** Back in the section, the session's card gives its profit in fiat: at rate 1 the profit in USDT, not the cash the buy spent. */
     @Test
     public void sessionCardShowsItsProfitInFiat() throws Exception {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("card@example.com", "secret1"); // its open session stays its own
-        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        cardShowsItsProfitIn(null, 1, "$", "card@example.com");
+    }
+
+    /** With EUR chosen in the settings, the card gives the profit in EUR at its rate, with its symbol. */
+    @Test
+    public void sessionCardShowsItsProfitInTheChosenCurrency() throws Exception {
+        cardShowsItsProfitIn("EUR", 0.9, "€", "eurocard@example.com");
+    }
+
+    private void cardShowsItsProfitIn(String currency, double rate, String symbol, String user) throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(user, "secret1"); // its open session stays its own
+        KTScalpingSessionActivity session = openSession(openScalping(currency), "BTCUSDT");
         marketBuy(session, "0.02");
         server.setPrice("BTCUSDT", 65000);
         idleUntil(session, () -> number(text(session, R.id.marketPrice)) == 65000 && number(text(session, R.id.profitValue)) > 0);
@@ -150,22 +162,34 @@ public class ScalpingSectionTest {
         idleUntil(scalpingMain, () -> number(text(card, R.id.sessionProfitValue)) > 0);
         double profit = number(text(card, R.id.sessionProfitValue));
         assertEquals((65000 - number(text(session, R.id.positionPrice))) * 0.02, profit, 0.2);
-        assertEquals(profit, number(text(card, R.id.sessionProfitFiatValue)), 0.01);
+        assertEquals(profit * rate, number(text(card, R.id.sessionProfitFiatValue)), 0.01);
+        assertEquals(symbol, text(card, R.id.sessionProfitFiatCurrency));
     }
 
     /** The session screen's wallet gives the USDT balance and its available part in fiat, and follows a deposit. */
     @Test
     public void sessionWalletShowsItsFiatValues() throws Exception {
-        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        walletShowsItsFiatValuesIn(null, 1, "$");
+    }
+
+    /** With EUR chosen in the settings, the wallet's fiat values are in EUR at its rate, with its symbol. */
+    @Test
+    public void sessionWalletShowsItsFiatValuesInTheChosenCurrency() throws Exception {
+        walletShowsItsFiatValuesIn("EUR", 0.9, "€");
+    }
+
+    private void walletShowsItsFiatValuesIn(String currency, double rate, String symbol) throws Exception {
+        KTScalpingSessionActivity session = openSession(openScalping(currency), "BTCUSDT");
         idleUntil(session, () -> fiat(session, R.id.quoteBalanceFiat) > 0);
         assertEquals("USDT", text(session, R.id.quoteTitle));
-        assertEquals(50000, fiat(session, R.id.quoteBalanceFiat), 0.001);
-        assertEquals(50000, fiat(session, R.id.quoteAvailableFiat), 0.001);
+        assertTrue(text(session, R.id.quoteBalanceFiat), text(session, R.id.quoteBalanceFiat).endsWith(symbol));
+        assertEquals(50000 * rate, fiat(session, R.id.quoteBalanceFiat), 0.001);
+        assertEquals(50000 * rate, fiat(session, R.id.quoteAvailableFiat), 0.001);
         server.setBalance("SECTIONKEY", "UNIFIED", "USDT", 60000);
-        idleUntil(session, () -> fiat(session, R.id.quoteBalanceFiat) > 50000);
+        idleUntil(session, () -> fiat(session, R.id.quoteBalanceFiat) > 50000 * rate);
         assertEquals(60000, number(text(session, R.id.quoteBalance)), 0.001);
-        assertEquals(60000, fiat(session, R.id.quoteBalanceFiat), 0.001);
-        assertEquals(60000, fiat(session, R.id.quoteAvailableFiat), 0.001);
+        assertEquals(60000 * rate, fiat(session, R.id.quoteBalanceFiat), 0.001);
+        assertEquals(60000 * rate, fiat(session, R.id.quoteAvailableFiat), 0.001);
     }
 
     /** Two closed sessions, a loss and a gain: the list's closed and total profit are their sum, also after a restart. */
@@ -286,7 +310,7 @@ public class ScalpingSectionTest {
 
     /** A fiat figure of the screen, its symbol left off. */
     private static double fiat(Activity session, int id) {
-        return number(text(session, id).replace("$", ""));
+        return number(text(session, id).replaceAll("[^0-9.,-]", ""));
     }
 
     /** A market buy entered on the session screen's order form and confirmed in its sheet. */
@@ -315,8 +339,22 @@ public class ScalpingSectionTest {
     }
 
     private MainRDActivity openScalping() throws Exception {
+        return openScalping(null);
+    }
+
+    /** The scalping tab, a currency (when given) first chosen in the settings the markets tab's drawer opens. */
+    private MainRDActivity openScalping(String currency) throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         scalpingMain = main;
+        if (currency != null) {
+            main.findViewById(R.id.marketsMenuView).performClick();
+            idleUntil(main, () -> false, 20);
+            AppUnderTest.openShownDrawer(main).getMenu().performIdentifierAction(R.id.settings, 0);
+            idleUntil(main, () -> main.findViewById(R.id.fiatSpinner) != null && ((android.widget.Spinner) main.findViewById(R.id.fiatSpinner)).getCount() > 1);
+            android.widget.Spinner fiats = main.findViewById(R.id.fiatSpinner);
+            for (int i = 0; i < fiats.getCount(); i++) if (currency.equals(fiats.getItemAtPosition(i))) fiats.setSelection(i);
+            idleUntil(main, () -> currency.equals(AppSettings.getInstance().getFiatName()));
+        }
         main.findViewById(R.id.scalpingMenuView).performClick();
         idleUntil(main, () -> scalpingView(main) != null);
         return main;

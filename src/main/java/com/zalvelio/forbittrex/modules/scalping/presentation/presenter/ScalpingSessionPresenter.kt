@@ -282,6 +282,7 @@ class ScalpingSessionPresenter @Inject constructor(
 
     /** Takes the current session of the sync controller as the one on screen. */
     fun reloadSession() {
+        scalpingInteractor.currentSession.userFiatInfo = scalpingInteractor.userFiatInfo
         mViewData.setSession(scalpingInteractor.currentSession)
     }
 
@@ -300,6 +301,7 @@ class ScalpingSessionPresenter @Inject constructor(
 
     /** A session already loaded elsewhere is shown as it is. */
     fun selectSession(item: SCOpenSessionItem) {
+        item.userFiatInfo = scalpingInteractor.userFiatInfo
         mViewData.setSession(item)
         applyViewData(mViewData)
         viewModelScope.launch { fetchOrdersCached(true) }

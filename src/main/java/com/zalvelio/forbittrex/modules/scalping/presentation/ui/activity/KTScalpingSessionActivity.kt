@@ -1100,6 +1100,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     override fun showTimer(viewData: OrderEntryViewModel) {
         val balances = viewData.balances
         val fiatSymbol = viewData.session.fiatInfo().fiatSymbol()
+        val fiatRate = viewData.session.fiatInfo().fiatRate
 
         // Quote Balance
         balances.quoteBalance?.let { balance ->
@@ -1136,7 +1137,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             )
             // The fiat symbol is added straight after the two-decimal value with no space between
             // them.
-            binding.quoteBalanceFiat.setText(MarketFormatUtils.formatTwoDecimals(quoteBalance.balanceFiatValue) + fiatSymbol)
+            binding.quoteBalanceFiat.setText(MarketFormatUtils.formatTwoDecimals(quoteBalance.balanceFiatValue * fiatRate) + fiatSymbol)
             binding.quoteAvailable.setText(
                 MarketFormatUtils.formatAmount(
                     quoteBalance.coin,
@@ -1144,7 +1145,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                     quoteBalance.fiatPrice
                 )
             )
-            binding.quoteAvailableFiat.setText(MarketFormatUtils.formatTwoDecimals(quoteBalance.availableFiatValue) + fiatSymbol)
+            binding.quoteAvailableFiat.setText(MarketFormatUtils.formatTwoDecimals(quoteBalance.availableFiatValue * fiatRate) + fiatSymbol)
 
         } ?: run {
             binding.quoteViewContainer.visibility = View.GONE
@@ -1181,7 +1182,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                     baseBalance.fiatPrice
                 )
             )
-            binding.baseBalanceFiat.setText(MarketFormatUtils.formatTwoDecimals(baseBalance.balanceFiatValue) + fiatSymbol)
+            binding.baseBalanceFiat.setText(MarketFormatUtils.formatTwoDecimals(baseBalance.balanceFiatValue * fiatRate) + fiatSymbol)
             binding.baseAvailable.setText(
                 MarketFormatUtils.formatAmount(
                     baseBalance.coin,
@@ -1189,7 +1190,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                     baseBalance.fiatPrice
                 )
             )
-            binding.baseAvailableFiat.setText(MarketFormatUtils.formatTwoDecimals(baseBalance.availableFiatValue) + fiatSymbol)
+            binding.baseAvailableFiat.setText(MarketFormatUtils.formatTwoDecimals(baseBalance.availableFiatValue * fiatRate) + fiatSymbol)
 
         } ?: run {
             binding.baseViewContainer.visibility = View.GONE
