@@ -71,9 +71,9 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 			return;
 		}
 
-		String marketTypeParam = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getAccountMarketType(accountIndex);
-		String accountName = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getAccountName(accountIndex);
-		String cleintIdParam = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getAccountClientId(accountIndex);
+		String marketTypeParam = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getKeyOne(accountIndex);
+		String accountName = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getKeyTwo(accountIndex);
+		String cleintIdParam = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getKeyThree(accountIndex);
 
 		final CompositeSubscription subscription = new CompositeSubscription();
 
@@ -81,6 +81,7 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 		if (accountIndex == 0) {
 			// master account: its bot is stored and listed under the selected account (whose keys it trades with)
 			botItem.setBrokerAccountIndex(AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getSelectedAccountIndex());
+			botItem.setMainAccount(true);
 			this.accountResult.setRenteNixItem(botItem);
 			this.accountResult.setStatusMessage(TradingBotsRepository.getContext(this.repository).getString(R.string.broker_trading_bot_configuration_ok));
 			this.accountResult.setStatus(TradingConstants.TaskState.FINISHED);

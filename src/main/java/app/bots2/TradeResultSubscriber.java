@@ -361,6 +361,7 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 			tempError.setErrorMessage(TradingBotsRepository.getContext(this.parent.repository).getString(R.string.broker_could_not_get_info_error));
 			this.parent.accountResult.setStatus(TradingConstants.TaskState.ERROR);
 			this.parent.accountResult.setGenericError(tempError);
+			subscriber.onNext(this.parent.accountResult);
 
 			subscription.unsubscribe();
 			subscriber.onCompleted();

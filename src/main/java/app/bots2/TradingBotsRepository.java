@@ -988,9 +988,9 @@ public class TradingBotsRepository {
                     RenteNixItem item = iterator.next();
                     int accountIndex = item.getBrokerAccountIndex();
                     String listId = item.getListId();
-                    item.setId(listId + "_" + accountIndex);
-                    String apiKey = AppSettings.getInstance(this.context).getAccountApiKey(accountIndex);
-                    String secretKey = AppSettings.getInstance(this.context).getAccountSecretKey(accountIndex);
+                    item.setId(listId + "_" + (item.isMainAccount() ? 0 : accountIndex));
+                    String apiKey = item.isMainAccount() ? AppSettings.getInstance(this.context).getAccountApiKey(accountIndex) : AppSettings.getInstance(this.context).getKeyOne(accountIndex);
+                    String secretKey = item.isMainAccount() ? AppSettings.getInstance(this.context).getAccountSecretKey(accountIndex) : AppSettings.getInstance(this.context).getKeyTwo(accountIndex);
                     saveBot(item, apiKey, secretKey);
                 }
                 FirebaseUpdatesRepository.getInstance(this.context).setBmTradingBotsFlag();
@@ -1021,7 +1021,7 @@ public class TradingBotsRepository {
         String tradingMode;
         DatabaseReference ref = this.activeBotsRef;
         String botId = bot.getId();
-        String prKey = AppSettings.getInstance(this.context).getAccountPassphrase(accountIndex);
+        String prKey = bot.isMainAccount() ? AppSettings.getInstance(this.context).getAccountPassphrase(accountIndex) : AppSettings.getInstance(this.context).getKeyThree(accountIndex);
         if (prKey == null || prKey.isEmpty()) {
             prKey = AppSettings.getInstance(this.context).getPassphrase();
         } else {
@@ -1107,9 +1107,9 @@ public class TradingBotsRepository {
                 while (iterator.hasNext()) {
                     RenteNixItem item = iterator.next();
                     int accountIndex = item.getBrokerAccountIndex();
-                    item.setId(listId + "_" + accountIndex);
-                    String apiKey = AppSettings.getInstance(this.context).getAccountApiKey(accountIndex);
-                    String secretKey = AppSettings.getInstance(this.context).getAccountSecretKey(accountIndex);
+                    item.setId(listId + "_" + (item.isMainAccount() ? 0 : accountIndex));
+                    String apiKey = item.isMainAccount() ? AppSettings.getInstance(this.context).getAccountApiKey(accountIndex) : AppSettings.getInstance(this.context).getKeyOne(accountIndex);
+                    String secretKey = item.isMainAccount() ? AppSettings.getInstance(this.context).getAccountSecretKey(accountIndex) : AppSettings.getInstance(this.context).getKeyTwo(accountIndex);
                     createBot(item, apiKey, secretKey, accountIndex);
                 }
                 FirebaseUpdatesRepository.getInstance(this.context).setBmTradingBotsFlag();

@@ -73,6 +73,7 @@ public class BotsSectionTest {
         FirebaseDatabase.getInstance("https://trading-bots-db.example/").getReference("tradingBots").removeValue();
         FirebaseDatabase.getInstance("https://trading-bots-finished-db.example/").getReference("tradingBots").removeValue();
         FirebaseDatabase.getInstance().getReference("config/botsV2Enabled").removeValue();
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setBrokerApiKey("", 1); // a sub-account a test set up
         server.stop();
         FirebaseAuth.getInstance().signOut();
     }
@@ -242,6 +243,58 @@ public class BotsSectionTest {
         idleUntil(manager, () -> texts(bots).contains("ETH"), 50);
         assertTrue(texts(root(manager)), texts(bots).contains("ETH") && texts(bots).contains("USDT") && !texts(root(manager)).contains(manager.getString(R.string.generic_data_error)));
         assertEquals(1, bots.getAdapter().getItemCount());
+    }
+
+    /** 38.1: with a sub-account set up in Settings, a bot is created on the master and on the sub-account, in one list, each trading with its own keys. */
+    @Test
+    public void botIsCreatedOnTheMasterAndOnTheSubAccount() throws Exception {
+        server.createAccount("SUBKEY0000002", "SUBSECRET", true);
+        server.setBalance("SUBKEY0000002", "UNIFIED", "BTC", 0.5);
+        Activity create = createFromSection(mainWithSubAccount("SUBKEY0000002", "SUBSECRET"), "BTC", "0.01");
+        assertEquals(texts(create.findViewById(R.id.brokerOrderInfoView)), create.getString(R.string.finished), texts(create.findViewById(R.id.brokerOrderInfoStatus)).trim());
+        // Both bots are stored in one list, each with its own account's key, which its orders go out with.
+        java.util.Map<String, String> bots = new java.util.concurrent.ConcurrentHashMap<>();
+        FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots/" + FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        for (com.google.firebase.database.DataSnapshot bot : snapshot.getChildren()) {
+                            String salt = app.util.MarketFormatUtils.md5Hex(new StringBuilder(bot.child("market").getValue(String.class)).reverse().toString()).substring(16);
+                            bots.put(app.util.MarketFormatUtils.decryptRotatedTen(bot.child("k5").getValue(String.class), salt), bot.child("listId").getValue(String.class));
+                        }
+                    }
+                    @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+                });
+        idleUntil(create, () -> bots.size() == 2, 20);
+        assertEquals(String.valueOf(bots), java.util.Set.of("BOTSKEY0000001", "SUBKEY0000002"), bots.keySet());
+        assertEquals(String.valueOf(bots), 1, new java.util.HashSet<>(bots.values()).size());
+    }
+
+    /** 38.1: a sub-account whose keys the exchange refuses ends the creation with its error shown in the panel. */
+    @Test
+    public void refusedSubAccountEndsWithItsErrorInThePanel() throws Exception {
+        server.createAccount("SUBKEY0000002", "SUBSECRET", true);
+        Activity main = mainWithSubAccount("SUBKEY0000002", "SUBSECRET");
+        server.createAccount("SUBKEY0000002", "RENEWEDSECRET", true); // the exchange no longer takes the stored secret
+        String panel = texts(createFromSection(main, "BTC", "0.01").findViewById(R.id.brokerOrderInfoView));
+        assertTrue(panel, panel.contains(main.getString(R.string.finished_with_errors)) && panel.contains(main.getString(R.string.broker_could_not_get_info_error)));
+    }
+
+    /** The bots section with the bots' account added and a sub-account (the first of Settings' sub-account list) whose key and secret are entered in Settings by touch. */
+    static Activity mainWithSubAccount(String key, String secret) throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
+        main.findViewById(R.id.settingsMenuView).performClick();
+        idleUntil(main, () -> main.findViewById(R.id.brokerApiKeyEditText) != null, 30);
+        ((android.widget.Spinner) main.findViewById(R.id.selectSubaccountSpinner)).setSelection(1);
+        idleUntil(main, () -> false, 5);
+        ((EditText) main.findViewById(R.id.brokerApiKeyEditText)).setText(key);
+        EditText secretField = main.findViewById(R.id.brokerApiSecretEditText);
+        secretField.setText(secret);
+        secretField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        idleUntil(main, () -> texts(main.findViewById(R.id.brokerValidationLabel)).contains(main.getString(R.string.valid_api_keys)), 50);
+        main.findViewById(R.id.renteNixMenuView).performClick();
+        idleUntil(main, () -> main.findViewById(R.id.createBotButton) != null && main.findViewById(R.id.createBotButton).isShown());
+        return main;
     }
 
     /** The Running list's row showing the coin, scrolled onto the screen as the user swipes down to it (its full rows are tall); null if none does. */
