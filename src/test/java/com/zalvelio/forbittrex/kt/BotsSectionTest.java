@@ -283,7 +283,7 @@ public class BotsSectionTest {
     static Activity mainWithSubAccount(String key, String secret) throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
         Activity main = openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
-        main.findViewById(R.id.settingsMenuView).performClick();
+        AppUnderTest.openShownDrawer(main).getMenu().performIdentifierAction(R.id.settings, 0); // the drawer's Settings entry
         idleUntil(main, () -> main.findViewById(R.id.brokerApiKeyEditText) != null, 30);
         ((android.widget.Spinner) main.findViewById(R.id.selectSubaccountSpinner)).setSelection(1);
         idleUntil(main, () -> false, 5);

@@ -218,14 +218,15 @@ public final class AppUnderTest {
             throw new AssertionError("the screen shows no menu button");
         }
         menu.performClick();
-        View layout = (View) menu.getParent();
-        while (!(layout instanceof DrawerLayout)) layout = (View) layout.getParent();
-        NavigationView drawer = layout.findViewById(R.id.navView);
         slideIn(activity);
-        if (!((DrawerLayout) layout).isDrawerOpen(drawer)) {
-            throw new AssertionError("the drawer did not open");
+        // the drawer the button opens: its section's own, or one further out (the spot section's opens the main screen's)
+        for (View layout = menu; layout.getParent() instanceof View; layout = (View) layout.getParent()) {
+            for (int i = 0; layout instanceof DrawerLayout && i < ((DrawerLayout) layout).getChildCount(); i++) {
+                View drawer = ((DrawerLayout) layout).getChildAt(i);
+                if (drawer instanceof NavigationView && ((DrawerLayout) layout).isDrawerOpen(drawer)) return (NavigationView) drawer;
+            }
         }
-        return drawer;
+        throw new AssertionError("the drawer did not open");
     }
 
     /** The first view of that id under view that is shown and laid out on the screen; null if none. */

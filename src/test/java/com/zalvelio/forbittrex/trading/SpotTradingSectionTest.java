@@ -141,7 +141,8 @@ public class SpotTradingSectionTest {
     public void lightThemeKeepsTheBottomBarAndTheFormReadable() throws Exception {
         server = Trading.exchange("EXCHANGE");
         ActivityController<MainRDActivity> screen = AppUnderTest.launch(MainRDActivity.class);
-        screen.get().findViewById(R.id.settingsMenuView).performClick();
+        idleUntil(screen.get(), () -> section(screen.get()) != null, 150);
+        AppUnderTest.openShownDrawer(screen.get()).getMenu().performIdentifierAction(R.id.settings, 0); // the drawer's Settings entry
         idleUntil(screen.get(), () -> false, 20);
         screen.get().findViewById(R.id.nightModeSwitch).performClick(); // the screen starts again in the light theme
         idleUntil(screen.get(), () -> false, 20);
