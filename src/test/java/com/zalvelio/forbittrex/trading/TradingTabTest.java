@@ -107,9 +107,9 @@ public class TradingTabTest {
         // margin at the stub's 10x: 1180 / 10 plus 0.06% fees on the value and on the borrowed part
         String cost = ((TextView) buy.findViewById(R.id.orderMarginValueLabel)).getText().toString();
         assertTrue(cost, cost.startsWith("119.34") && cost.endsWith(" USDT"));
-        type(total, "590");
-        assertEquals("0.01", amount.getText().toString());
-        assertEquals("590", total.getText().toString());
+        type(total, "531");
+        assertEquals("0.009", amount.getText().toString()); // not the binary value's 0.00899999
+        assertEquals("531", total.getText().toString());
     }
 
     /**

@@ -424,7 +424,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   }
 
   private static String format(double value, int decimals) {
-    return new BigDecimal(value).setScale(Math.max(0, decimals), RoundingMode.DOWN).stripTrailingZeros().toPlainString();
+    return BigDecimal.valueOf(value).setScale(Math.max(0, decimals), RoundingMode.DOWN).stripTrailingZeros().toPlainString();
   }
 
   private static String format(double value) {
