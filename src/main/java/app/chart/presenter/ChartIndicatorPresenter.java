@@ -687,11 +687,11 @@ public class ChartIndicatorPresenter extends SchedulerPair {
     }
 
     public void saveSelectedChartType(String chartType) {
-        AppSettings.getInstance(this.context).setSelectedChartType(chartType);
+        AppSettings.getInstance(this.context).put("selectedInterval", chartType);
     }
 
     public void saveSelectedExchange(String exchange) {
-        AppSettings.getInstance(this.context).setSelectedExchange(exchange);
+        AppSettings.getInstance(this.context).setSelectedChartType(exchange);
     }
 
     public void saveSelectedMarket(String market) {

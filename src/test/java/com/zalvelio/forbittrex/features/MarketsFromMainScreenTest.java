@@ -35,6 +35,7 @@ import static com.zalvelio.forbittrex.features.MarketsScreensTest.latestDialogVi
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.maSettingsOfBtcChart;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.popupRoot;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.row;
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.settingsOfBtcChart;
 import static com.zalvelio.forbittrex.features.PriceAlertsTest.marketsLoaded;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -128,6 +129,19 @@ public class MarketsFromMainScreenTest {
         Matcher value = Pattern.compile("MA\\(7\\):([0-9,.]+)").matcher(legend);
         assertTrue(legend, value.find() && !legend.contains("MA(25)"));
         assertEquals(legend, mean, Double.parseDouble(value.group(1).replace(",", "")), 0.01);
+    }
+
+    /** RSI picked for the lower chart, its first line switched on and saved: the lower chart shows RSI(6). */
+    @Test
+    public void rsiLineSwitchedOnShowsInTheLowerChart() throws Exception {
+        Activity markets = marketsFromTheMainScreen();
+        Activity indicators = settingsOfBtcChart(markets, "RSI");
+        indicators.findViewById(R.id.createIndicatorContainer).findViewById(R.id.enabledCheckBox).performClick();
+        indicators.findViewById(R.id.saveCreateIndicatorViewButton).performClick();
+        indicators.findViewById(R.id.closeUpdateIndicatorsViewButton).performClick();
+
+        idleUntil(indicators, () -> texts(indicators.findViewById(R.id.subIndicators2ValuesContainer)).contains("RSI(6)"));
+        assertTrue(texts(indicators), texts(indicators.findViewById(R.id.subIndicators2ValuesContainer)).contains("RSI(6)"));
     }
 
     /** The markets ranking with quote BTC values ETH/BTC at its price times BTC's USD (BTC/USDT) price. */

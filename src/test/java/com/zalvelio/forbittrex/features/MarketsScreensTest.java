@@ -382,6 +382,11 @@ public class MarketsScreensTest {
      * has candles, MA chosen as the main indicator and its settings opened, showing MA1. The indicators screen.
      */
     static Activity maSettingsOfBtcChart(Activity markets) throws Exception {
+        return settingsOfBtcChart(markets, "MA");
+    }
+
+    /** As {@link #maSettingsOfBtcChart}, for the indicator of that name (its settings showing its first line). */
+    static Activity settingsOfBtcChart(Activity markets, String indicator) throws Exception {
         ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(1).select();
         idleUntil(markets, () -> !row(markets.findViewById(R.id.marketsRecyclerView), "BTC").isEmpty());
         holder(markets.findViewById(R.id.marketsRecyclerView), "BTC").findViewById(R.id.containerView).performClick();
@@ -394,11 +399,11 @@ public class MarketsScreensTest {
 
         indicators.findViewById(R.id.showChooseIndicatorsViewButtonContainer).performClick();
         idleUntil(indicators, () -> true);
-        find(popupRoot(), "MA").performClick();
+        find(popupRoot(), indicator).performClick();
         popupRoot().findViewById(R.id.showUpdateIndicatorsViewButton).performClick();
         idleUntil(indicators, () -> true);
-        find(indicators.findViewById(R.id.updateIndicatorsViewContainer), "MA").performClick();
-        idleUntil(indicators, () -> find(indicators.findViewById(R.id.createIndicatorContainer), "MA1") != null);
+        find(indicators.findViewById(R.id.updateIndicatorsViewContainer), indicator).performClick();
+        idleUntil(indicators, () -> find(indicators.findViewById(R.id.createIndicatorContainer), indicator + "1") != null);
         return indicators;
     }
 }
