@@ -1,11 +1,15 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenPositionResponse;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.PositionsRDFragment;
+
+import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +59,39 @@ public class ClosedPositionsTest {
     @Test
     public void closedPositionShowsWithItsPnl() throws Exception {
         AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        String pnl = openAndClose();
+        // the main screen as a spot user sees it, its trading section's positions page
+        settings.setTradingMode("EXCHANGE");
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        PositionsRDFragment positions = new PositionsRDFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, positions).commitNow();
+        positions.getView().findViewById(R.id.closedPositionsButton).performClick();
+        HistoryAndModesTest.idle(positions.getView(), () -> texts(positions.getView()).contains(pnl + " ("));
+        assertTrue(pnl + " in " + texts(positions.getView()), texts(positions.getView()).contains(pnl + " ("));
+        assertTrue(texts(positions.getView()), texts(positions.getView()).contains("BTC\n"));
+    }
+
+    /**
+     * From the launcher, the futures Trading tab's positions page shows its Closed button with a size; tapped, it lists
+     * the closed position with its PnL.
+     */
+    @Test
+    public void closedButtonOfTheFuturesPositionsPageShowsTheClosedPosition() throws Exception {
+        String pnl = openAndClose();
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 0) != null, 150);
+        TradingTabTest.tabs(TradingTabTest.page(main, 0).getView()).getTabAt(3).select();
+        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 3) != null && TradingTabTest.page(main, 3).getView().isShown(), 50);
+        View page = TradingTabTest.page(main, 3).getView();
+        View closed = page.findViewById(R.id.closedPositionsButton);
+        assertTrue(closed.isShown() && closed.getHeight() > 0);
+        closed.performClick();
+        AppUnderTest.idleUntil(main, () -> texts(page).contains(pnl + " ("), 100);
+        assertTrue(pnl + " in " + texts(page), texts(page).contains(pnl + " ("));
+    }
+
+    /** A BTC position opened by the buy form and closed from the open positions list; the PnL the exchange booked, as shown. */
+    private String openAndClose() throws Exception {
         Trading.Calls form = Trading.calls();
         Trading.buy(form, "USDT", "BTC", R.string.order_type_market_title, "65000", "0.01");
         Trading.await(() -> Trading.call(form, "showOrderMessage") != null || Trading.call(form, "showMessage") != null, form);
@@ -68,16 +105,7 @@ public class ClosedPositionsTest {
         open.submitClose();
         Trading.await(() -> server.lastClosedPnl(Trading.KEY) != null);
         JsonObject booked = JsonParser.parseString(server.lastClosedPnl(Trading.KEY)).getAsJsonObject();
-        // the main screen as a spot user sees it, its trading section's positions page
-        settings.setTradingMode("EXCHANGE");
-        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        PositionsRDFragment positions = new PositionsRDFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, positions).commitNow();
-        positions.getView().findViewById(R.id.closedPositionsButton).performClick();
-        String pnl = MarketFormatUtils.formatByMagnitude(booked.get("closedPnl").getAsDouble(), booked.get("avgEntryPrice").getAsDouble(), false, 6);
-        HistoryAndModesTest.idle(positions.getView(), () -> texts(positions.getView()).contains(pnl + " ("));
-        assertTrue(pnl + " in " + texts(positions.getView()), texts(positions.getView()).contains(pnl + " ("));
-        assertTrue(texts(positions.getView()), texts(positions.getView()).contains("BTC\n"));
+        return MarketFormatUtils.formatByMagnitude(booked.get("closedPnl").getAsDouble(), booked.get("avgEntryPrice").getAsDouble(), false, 6);
     }
 
 
