@@ -90,6 +90,26 @@ public class ClosedPositionsTest {
         assertTrue(pnl + " in " + texts(page), texts(page).contains(pnl + " ("));
     }
 
+    /**
+     * From the launcher, the futures Trading tab's orders page shows its Closed button with a size; tapped, it lists
+     * the filled orders that opened and closed a position.
+     */
+    @Test
+    public void closedButtonOfTheFuturesOrdersPageShowsTheFilledOrders() throws Exception {
+        openAndClose();
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 0) != null, 150);
+        TradingTabTest.tabs(TradingTabTest.page(main, 0).getView()).getTabAt(2).select();
+        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 2) != null && TradingTabTest.page(main, 2).getView().isShown(), 50);
+        View page = TradingTabTest.page(main, 2).getView();
+        View closed = page.findViewById(R.id.closedOrdersButton);
+        assertTrue(closed.isShown() && closed.getHeight() > 0);
+        closed.performClick();
+        AppUnderTest.idleUntil(main, () -> texts(page, "|").contains("|SELL|"), 100);
+        String shown = texts(page, "|");
+        assertTrue(shown, shown.contains("|0.01000000|") && shown.contains("|SELL|") && shown.contains("|BUY|"));
+    }
+
     /** A BTC position opened by the buy form and closed from the open positions list; the PnL the exchange booked, as shown. */
     private String openAndClose() throws Exception {
         Trading.Calls form = Trading.calls();
