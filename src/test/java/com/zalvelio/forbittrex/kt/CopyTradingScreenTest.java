@@ -103,6 +103,18 @@ public class CopyTradingScreenTest {
         assertTrue(sheet, sheet.contains("|Beta|") && sheet.contains("|BETA22|"));
     }
 
+    /** A new user's Copy user, before My copies was ever shown: the page it opens shows the new copy's sheet. */
+    @Test
+    public void copyUserBeforeMyCopiesWasEverShownOpensTheCopyOfThatExpert() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        ((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(1).findViewById(R.id.copyUserButton).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+        String sheet = dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet, sheet.contains("|Beta|") && sheet.contains("|BETA22|"));
+    }
+
     @Test
     public void twoCopiesStayAfterMovingBetweenTabsAndStoppingOneLeavesTheOther() throws Exception {
         Activity main = openSection();

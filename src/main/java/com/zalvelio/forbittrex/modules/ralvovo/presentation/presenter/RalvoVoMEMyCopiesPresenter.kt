@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.base2.LifecycleAwareViewModel
 import com.zalvelio.forbittrex.R
@@ -354,6 +355,11 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             mViewData.positionFilter = ralvoVoMEInteractor.lastSelectedPositionScreenType
             pushViewDataAsync(mViewData)
             hideLoading()
+            // A master followed on the ranking opened this page for the first time: its onResume ran
+            // before the session existed, so the followed master is taken up now.
+            if (ralvoVoMEInteractor.ctmeUserItem != null) {
+                (view as? LifecycleOwner)?.takeIf { it.lifecycle.currentState == Lifecycle.State.RESUMED }?.let { onResume(it) }
+            }
         }
     }
 
