@@ -145,6 +145,21 @@ public class CopyTradingScreenTest {
         assertTrue(stored, stored.contains("ALPHA1") && !stored.contains("BETA22"));
     }
 
+    /** The new copy's card in My copies names the expert it copies. */
+    @Test
+    public void newCopysCardShowsItsExpert() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("cardcopier@example.com", "secret1"); // copies of its own
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        showMyCopies(main);
+        copyExpert(main, 0, "Copy of Alpha");
+        assertTrue(idleUntil(main, () -> copies(main).contains("Copy of Alpha|")));
+        View card = ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0);
+        assertEquals("ALPHA1", text(card, R.id.masterK5LabelValue));
+        assertEquals("Alpha", text(card, R.id.masterAlias));
+    }
+
     @Test
     public void signalsButtonOpensTheSignalsPage() throws Exception {
         Activity main = openSection(false);

@@ -439,10 +439,11 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             }
             return null
         }
-        // After a successful create, settings are reloaded so that copier counts and the list
-        // reflect the new copier. The same reload follows delete, reset and update. The request
-        // is done, so the next master chosen on the ranking starts a new one.
-        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings()
+        // After a successful create, settings are reloaded from the store so that copier counts
+        // and the list reflect the new copier as saved, with its master (the cached record holds
+        // it without). The same reload follows delete, reset and update. The request is done, so
+        // the next master chosen on the ranking starts a new one.
+        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings(true)
         clearSelectedUser()
         return null
     }
