@@ -103,6 +103,18 @@ public class CopyTradingScreenTest {
         assertTrue(sheet, sheet.contains("|Beta|") && sheet.contains("|BETA22|"));
     }
 
+    /** A new user's Copy user, before My copies was ever shown: the page it opens shows the new copy's sheet. */
+    @Test
+    public void copyUserBeforeMyCopiesWasEverShownOpensTheCopyOfThatExpert() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        ((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(1).findViewById(R.id.copyUserButton).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+        String sheet = dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet, sheet.contains("|Beta|") && sheet.contains("|BETA22|"));
+    }
+
     @Test
     public void twoCopiesStayAfterMovingBetweenTabsAndStoppingOneLeavesTheOther() throws Exception {
         Activity main = openSection();
@@ -131,6 +143,21 @@ public class CopyTradingScreenTest {
         String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoME/users/copiers")
                 .document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get().getResult().getData());
         assertTrue(stored, stored.contains("ALPHA1") && !stored.contains("BETA22"));
+    }
+
+    /** The new copy's card in My copies names the expert it copies. */
+    @Test
+    public void newCopysCardShowsItsExpert() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("cardcopier@example.com", "secret1"); // copies of its own
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        showMyCopies(main);
+        copyExpert(main, 0, "Copy of Alpha");
+        assertTrue(idleUntil(main, () -> copies(main).contains("Copy of Alpha|")));
+        View card = ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0);
+        assertEquals("ALPHA1", text(card, R.id.masterK5LabelValue));
+        assertEquals("Alpha", text(card, R.id.masterAlias));
     }
 
     @Test

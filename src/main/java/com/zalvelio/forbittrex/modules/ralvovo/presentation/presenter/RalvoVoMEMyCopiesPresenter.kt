@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.base2.LifecycleAwareViewModel
 import com.zalvelio.forbittrex.R
@@ -354,6 +355,11 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             mViewData.positionFilter = ralvoVoMEInteractor.lastSelectedPositionScreenType
             pushViewDataAsync(mViewData)
             hideLoading()
+            // A master followed on the ranking opened this page for the first time: its onResume ran
+            // before the session existed, so the followed master is taken up now.
+            if (ralvoVoMEInteractor.ctmeUserItem != null) {
+                (view as? LifecycleOwner)?.takeIf { it.lifecycle.currentState == Lifecycle.State.RESUMED }?.let { onResume(it) }
+            }
         }
     }
 
@@ -433,10 +439,11 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             }
             return null
         }
-        // After a successful create, settings are reloaded so that copier counts and the list
-        // reflect the new copier. The same reload follows delete, reset and update. The request
-        // is done, so the next master chosen on the ranking starts a new one.
-        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings()
+        // After a successful create, settings are reloaded from the store so that copier counts
+        // and the list reflect the new copier as saved, with its master (the cached record holds
+        // it without). The same reload follows delete, reset and update. The request is done, so
+        // the next master chosen on the ranking starts a new one.
+        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings(true)
         clearSelectedUser()
         return null
     }
