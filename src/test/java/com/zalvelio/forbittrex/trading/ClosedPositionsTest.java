@@ -78,15 +78,7 @@ public class ClosedPositionsTest {
     @Test
     public void closedButtonOfTheFuturesPositionsPageShowsTheClosedPosition() throws Exception {
         String pnl = openAndClose();
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 0) != null, 150);
-        TradingTabTest.tabs(TradingTabTest.page(main, 0).getView()).getTabAt(3).select();
-        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 3) != null && TradingTabTest.page(main, 3).getView().isShown(), 50);
-        View page = TradingTabTest.page(main, 3).getView();
-        View closed = page.findViewById(R.id.closedPositionsButton);
-        assertTrue(closed.isShown() && closed.getHeight() > 0);
-        closed.performClick();
-        AppUnderTest.idleUntil(main, () -> texts(page).contains(pnl + " ("), 100);
+        View page = closedTapped(3, R.id.closedPositionsButton, "\n", shown -> shown.contains(pnl + " ("));
         assertTrue(pnl + " in " + texts(page), texts(page).contains(pnl + " ("));
     }
 
@@ -97,17 +89,23 @@ public class ClosedPositionsTest {
     @Test
     public void closedButtonOfTheFuturesOrdersPageShowsTheFilledOrders() throws Exception {
         openAndClose();
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 0) != null, 150);
-        TradingTabTest.tabs(TradingTabTest.page(main, 0).getView()).getTabAt(2).select();
-        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 2) != null && TradingTabTest.page(main, 2).getView().isShown(), 50);
-        View page = TradingTabTest.page(main, 2).getView();
-        View closed = page.findViewById(R.id.closedOrdersButton);
-        assertTrue(closed.isShown() && closed.getHeight() > 0);
-        closed.performClick();
-        AppUnderTest.idleUntil(main, () -> texts(page, "|").contains("|SELL|"), 100);
+        View page = closedTapped(2, R.id.closedOrdersButton, "|", shown -> shown.contains("|SELL|"));
         String shown = texts(page, "|");
         assertTrue(shown, shown.contains("|0.01000000|") && shown.contains("|SELL|") && shown.contains("|BUY|"));
+    }
+
+    /** From the launcher, the futures Trading tab's page of that index with its button (shown, with a size) tapped, once its texts (ending each with end) pass done. */
+    private static View closedTapped(int index, int buttonId, String end, java.util.function.Predicate<String> done) throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, 0) != null, 150);
+        TradingTabTest.tabs(TradingTabTest.page(main, 0).getView()).getTabAt(index).select();
+        AppUnderTest.idleUntil(main, () -> TradingTabTest.page(main, index) != null && TradingTabTest.page(main, index).getView().isShown(), 50);
+        View page = TradingTabTest.page(main, index).getView();
+        View closed = page.findViewById(buttonId);
+        assertTrue(closed.isShown() && closed.getHeight() > 0);
+        closed.performClick();
+        AppUnderTest.idleUntil(main, () -> done.test(texts(page, end)), 100);
+        return page;
     }
 
     /** A BTC position opened by the buy form and closed from the open positions list; the PnL the exchange booked, as shown. */
