@@ -90,7 +90,7 @@ public class MarketsScreensTest {
 
         String eth = row(markets.findViewById(R.id.marketsRecyclerView), "ETH");
         assertTrue(texts(markets.findViewById(R.id.marketsRecyclerView)), eth.contains("3333.33"));
-        assertEquals(eth, change("ETHUSDT"), percent(eth), 0.02);
+        assertEquals(eth, change("ETHUSDT"), percent(eth), 0.1);
     }
 
     @Test
@@ -107,8 +107,8 @@ public class MarketsScreensTest {
         String sol = row(favorites, "SOLUSDT");
         String eth = row(favorites, "ETHUSDT");
         assertTrue(texts(favorites), sol.contains("151.5") && eth.contains("3333.33"));
-        assertEquals(sol, change("SOLUSDT"), percent(sol), 0.02);
-        assertEquals(eth, change("ETHUSDT"), percent(eth), 0.02);
+        assertEquals(sol, change("SOLUSDT"), percent(sol), 0.1);
+        assertEquals(eth, change("ETHUSDT"), percent(eth), 0.1);
 
         holder(favorites, "SOLUSDT").findViewById(R.id.containerView).performLongClick();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.delete_favorites));
@@ -363,7 +363,7 @@ public class MarketsScreensTest {
         return Double.parseDouble(m.group(1));
     }
 
-    /** The exchange's own 24 h change of a spot market, in percent. */
+    /** The exchange's own 24 h change of a spot market, in percent, read a moment after the screen's (the stub's price 24 h back moves with the clock, so rows are compared within 0.1). */
     private double change(String symbol) throws Exception {
         try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl().replaceAll("/$", "") + "/v5/market/tickers?category=spot&symbol=" + symbol).openStream())) {
             return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list")
