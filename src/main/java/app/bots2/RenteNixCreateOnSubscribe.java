@@ -71,9 +71,9 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 			return;
 		}
 
-		String marketTypeParam = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getKeyOne(accountIndex);
-		String accountName = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getKeyTwo(accountIndex);
-		String cleintIdParam = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getKeyThree(accountIndex);
+		String apiKey = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getKeyOne(accountIndex);
+		String apiSecret = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getKeyTwo(accountIndex);
+		String passphrase = AppSettings.getInstance(TradingBotsRepository.getContext(this.repository)).getKeyThree(accountIndex);
 
 		final CompositeSubscription subscription = new CompositeSubscription();
 
@@ -190,9 +190,9 @@ class RenteNixCreateOnSubscribe implements Observable.OnSubscribe {
 					quoteSymbol,
 					currentMarketType,
 					masterName,
-					marketTypeParam,
-					accountName,
-					cleintIdParam,
+					apiKey,
+					apiSecret,
+					passphrase,
 					null,
 					accountIndex,
 					closePositionFlag,

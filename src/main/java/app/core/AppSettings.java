@@ -1479,6 +1479,7 @@ public class AppSettings {
     public String getSelectedMarket() { return str("selectedMarket", ""); }
     public void setSelectedMarket(String market) { put("selectedMarket", market); }
     public String getSelectedInterval() { return str("selectedInterval", "15"); }
+    public void setSelectedInterval(String interval) { put("selectedInterval", interval); }
     public String getSelectedChartType() { return str("selectedChartType", "CANDLES"); }
     public void setSelectedChartType(String type) { put("selectedChartType", type); }
     public boolean isSpotEnabled() { return cfgBool("spotEnabled", true); }

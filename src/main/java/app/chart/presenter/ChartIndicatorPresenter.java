@@ -687,7 +687,7 @@ public class ChartIndicatorPresenter extends SchedulerPair {
     }
 
     public void saveSelectedChartType(String chartType) {
-        AppSettings.getInstance(this.context).put("selectedInterval", chartType);
+        AppSettings.getInstance(this.context).setSelectedInterval(chartType);
     }
 
     public void saveSelectedExchange(String exchange) {
