@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -192,8 +194,22 @@ public class CopyTradingScreenTest {
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
         ((TextView) latestDialogView(R.id.accountAliasTextField)).setText(alias);
         latestDialogView(R.id.isVirtualEnabledCheckBox).performClick();
-        latestDialogView(R.id.saveButton).performClick();
+        touchInSheet(latestDialogView(R.id.saveButton));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) == null));
+    }
+
+    /** Lays the sheet out on the 1080 x 1920 screen, scrolls the view into it and taps it there by a real touch. */
+    static void touchInSheet(View view) {
+        View sheet = view.getRootView();
+        AppUnderTest.layout(sheet);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppUnderTest.layout(sheet);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("on the screen: " + at[1] + "+" + view.getHeight(), view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= 1920);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
     }
 
     /** The names of the copies My copies lists. */

@@ -100,7 +100,7 @@ public class SignalsScreenTest {
         assertTrue(texts(list), texts(list).contains("Alpha Calls"));
         list.getChildAt(0).findViewById(R.id.cardContainer).performClick();
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.subscribeButton) != null));
-        dialogView(R.id.subscribeButton).performClick();
+        CopyTradingScreenTest.touchInSheet(dialogView(R.id.subscribeButton));
         // virtual, the disclaimer accepted, Subscribe
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.confirmDisclaimerCheckBox) != null));
         dialogView(R.id.virtualButton).performClick();
@@ -109,7 +109,7 @@ public class SignalsScreenTest {
         // My channels opens the new copier's sheet for the channel: Save
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.channelTitle) != null));
         assertEquals("Alpha Calls", ((TextView) dialogView(R.id.channelTitle)).getText().toString());
-        dialogView(R.id.saveButton).performClick();
+        CopyTradingScreenTest.touchInSheet(dialogView(R.id.saveButton));
         TabLayout tabs = main.findViewById(R.id.ralvoVoSGMainTabLayout);
         assertTrue(dialogTexts(), idleUntil(main, () -> texts(main.findViewById(R.id.channelsRecyclerView)).contains("Alpha Calls|")));
         assertEquals("My channels", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
