@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -318,6 +319,30 @@ public class ProfileAndSettingsScreenTest {
         }
         idle(main, 1);
         assertTrue("the switch took the touch", confirm.isChecked() != was);
+    }
+
+    /** Issue 42.1: the page scrolls, so the night-mode switch below the first screen can be brought onto the screen and touched. */
+    @Test
+    public void nightModeIsScrolledIntoViewAndTakesATouch() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        settings().setTradingMode("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        select(main, R.id.settingsMenuView);
+        SwitchCompat night = main.findViewById(R.id.nightModeSwitch);
+        ScrollView scroll = main.findViewById(R.id.scrollView);
+        assertFalse("the page's loading view is hidden", ((View) scroll.getParent()).findViewById(R.id.loadingView).isShown());
+        scroll.scrollTo(0, night.getTop()); // the switch to the top of the page
+        idle(main, 1);
+        Rect place = new Rect();
+        assertTrue("the switch is on screen", night.getGlobalVisibleRect(place) && place.height() == night.getHeight());
+        boolean was = night.isChecked();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
+        }
+        idle(main, 1);
+        assertTrue("the switch took the touch", night.isChecked() != was);
     }
 
     // ---- helpers ----
