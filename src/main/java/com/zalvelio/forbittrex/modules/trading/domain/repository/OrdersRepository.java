@@ -7654,10 +7654,10 @@ public class OrdersRepository {
             if (marketType.equalsIgnoreCase("FUTURES")) {
                 for (Map.Entry tickComp : (Set<Map.Entry>) futuresInfo.entrySet()) {
                     ExchangeInfoItem mktInfo = (ExchangeInfoItem) tickComp.getValue();
-                    if (mktInfo.getMarketCurrency().equalsIgnoreCase(queryPrefix)) {
+                    if (mktInfo.getQuoteCurrency().equalsIgnoreCase(queryPrefix)) {
                         MarketItem item = new MarketItem();
                         mktInfo.getShortName();
-                        String baseName = mktInfo.getMarketCurrency();
+                        String baseName = mktInfo.getQuoteCurrency();
                         String cName = mktInfo.getBaseCurrency();
                         item.setMarketCurrency(cName);
                         item.setBaseCurrency(baseName);
@@ -7678,7 +7678,7 @@ public class OrdersRepository {
             } else {
                 for (Map.Entry tickComp : (Set<Map.Entry>) exchangeInfo.entrySet()) {
                     ExchangeInfoItem mktInfo = (ExchangeInfoItem) tickComp.getValue();
-                    if (mktInfo.getMarketCurrency().equalsIgnoreCase(queryPrefix)) {
+                    if (mktInfo.getQuoteCurrency().equalsIgnoreCase(queryPrefix)) {
                         MarketItem item = new MarketItem();
                         item.setMarketCurrency(mktInfo.getBaseCurrency());
                         item.setBaseCurrency(queryPrefix);

@@ -1015,8 +1015,9 @@ public class ExchangeInfoItem implements  Cloneable {
         return maxLeverage;
     }
 
+    /** The coin traded (BTC of BTCUSDT), as the open-positions rows show it before "/" and the quote. */
     public String getMarketCurrency() {
-        return quoteCurrency;
+        return baseCurrency;
     }
 
     public boolean isTradable() {
