@@ -1,7 +1,10 @@
 package com.zalvelio.forbittrex.trading;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import exchangestub.ExchangeServer;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The futures Trading tab's positions page, reached from the main screen. */
@@ -47,8 +54,8 @@ public class PositionsPageTest {
         int btcAt = row(main, 0).contains(" BTC|") ? 0 : 1;
         String btc = row(main, btcAt);
         String eth = row(main, 1 - btcAt);
-        assertTrue(btc, btc.contains("Upnl|9.93 |"));
-        assertTrue(eth, eth.contains(" ETH|") && eth.contains("Upnl|9.96 |"));
+        assertTrue(btc, btc.contains("Unrealized pnl|9.93 |"));
+        assertTrue(eth, eth.contains(" ETH|") && eth.contains("Unrealized pnl|9.96 |"));
 
         // the BTC row's close options, then the close panel's confirm button
         row(main, btcAt);
@@ -81,7 +88,7 @@ public class PositionsPageTest {
         idleUntil(main, () -> false, 30);
         assertTrue(String.valueOf(server.lastClosedPnl(Trading.KEY)), server.lastClosedPnl(Trading.KEY).contains("\"ETHUSDT\""));
         assertEquals(1, count(main));
-        assertTrue(row(main, 0), row(main, 0).contains(" BTC|") && row(main, 0).contains("Upnl|9.93 |"));
+        assertTrue(row(main, 0), row(main, 0).contains(" BTC|") && row(main, 0).contains("Unrealized pnl|9.93 |"));
 
         View options = main.getSupportFragmentManager().findFragmentByTag("f3").getView().findViewById(R.id.optionsButton);
         assertTrue(options.isShown() && options.getWidth() > 0);
@@ -93,6 +100,47 @@ public class PositionsPageTest {
         idleUntil(main, () -> count(main) == 0, 150);
         assertEquals(0, count(main));
         assertTrue(server.lastClosedPnl(Trading.KEY).contains("\"BTCUSDT\""));
+    }
+
+    /**
+     * With two positions open, each row's shown labels lie apart and none of the panels the page opens on demand
+     * (close options, update leverage, transfer margin, TP/SL) is shown; a row's Close options opens the close panel
+     * and the panel's close button hides it again.
+     */
+    @Test
+    public void rowsReadApartAndTheClosePanelShowsOnlyWhenOpened() throws Exception {
+        MainRDActivity main = positionsPage("0.1");
+        View page = main.getSupportFragmentManager().findFragmentByTag("f3").getView();
+        int[] panels = {R.id.closePositionsContainer, R.id.updateLeverageView, R.id.transferMarginContainerView, R.id.updateTpSlContainer};
+        for (int panel : panels) assertFalse(page.findViewById(panel).isShown());
+        for (int at = 0; at < 2; at++) {
+            String texts = row(main, at);
+            List<Rect> labels = labels(rows(main).findViewHolderForAdapterPosition(at).itemView, new ArrayList<>());
+            for (int i = 0; i < labels.size(); i++)
+                for (int j = i + 1; j < labels.size(); j++) assertFalse(texts, Rect.intersects(labels.get(i), labels.get(j)));
+            assertTrue(texts, (texts.contains("|BTC|/USDT|") || texts.contains("|ETH|/USDT|")) && texts.contains("Close now|") && labels.size() > 15);
+        }
+
+        row(main, 0);
+        rows(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.closeOptionsButton).performClick();
+        idleUntil(main, () -> page.findViewById(R.id.closePositionsContainer).isShown(), 50);
+        View hide = page.findViewById(R.id.closePositionContainerButton);
+        assertTrue(page.findViewById(R.id.confirmCloseButton).isShown() && hide.isShown());
+        hide.performClick();
+        idleUntil(main, () -> !page.findViewById(R.id.closePositionsContainer).isShown(), 50);
+        assertFalse(page.findViewById(R.id.closePositionsContainer).isShown());
+    }
+
+    /** The on-screen rects of the shown, non-empty text views under view. */
+    private static List<Rect> labels(View view, List<Rect> rects) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return rects;
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            rects.add(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) labels(((ViewGroup) view).getChildAt(i), rects);
+        return rects;
     }
 
     /** BTC 0.01 and ETH of this amount opened as the buy form opens them; the launcher's main screen on the futures Trading tab's positions page. */
