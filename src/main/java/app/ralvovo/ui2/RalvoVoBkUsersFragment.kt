@@ -20,6 +20,7 @@ import app.util.DialogHelper
 import app.util.LoadingOverlay
 import app.util.StringResolver
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.databinding.BkUserOptionsViewBinding
@@ -257,7 +258,11 @@ class RalvoVoBkUsersFragment : Hilt_RalvoVoBkUsersFragment(), RalvoVoBkUsersPres
             }
         })
 
-        form.setApiKeysButton.setOnClickListener { presenter.showAvailableCredentials() }
+        form.setApiKeysButton.setOnClickListener {
+            // onResumeSync fills the picker's list of stored accounts and marks the keys step open
+            presenter.onResumeSync()
+            presenter.showAvailableCredentials()
+        }
         form.apiKeyContainerValue.setOnClickListener { presenter.onSupportClicked() }
         form.apiSecretContainerValue.setOnClickListener { presenter.onSupportClicked() }
         form.deleteApiKeysButton.setOnClickListener { displayApiCredentials(APICredentials()) }
@@ -267,6 +272,8 @@ class RalvoVoBkUsersFragment : Hilt_RalvoVoBkUsersFragment(), RalvoVoBkUsersPres
         form.resetUserButton.setOnClickListener { presenter.resetUserFromRequest(request) }
 
         refreshSaveButton(form.saveButton)
+        // Opened at full height: the form is taller than the screen and scrolls inside the sheet
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.show()
         openDialogs.add(dialog)
     }

@@ -162,6 +162,58 @@ public class CopyTradingScreenTest {
         assertEquals("Alpha", text(card, R.id.masterAlias));
     }
 
+    /** A real copy: Set api keys, the typed keys checked by Save, then the copy's Save stores it with them. */
+    @Test
+    public void realCopyWithTypedKeysIsSavedWithThem() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("realcopier@example.com", "secret1");
+        server.createAccount("REALCOPYKEY0123456", "REALCOPYSECRET01234567890123456789AB", true);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        showMyCopies(main);
+        showRanking(main);
+        ((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(0).findViewById(R.id.copyUserButton).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.accountAliasTextField)).setText("Real copy");
+        touchInSheet(sheet.findViewById(R.id.setApiKeysButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyTextField) != null));
+        ((TextView) latestDialogView(R.id.apiKeyTextField)).setText("REALCOPYKEY0123456");
+        ((TextView) latestDialogView(R.id.apiSecretTextField)).setText("REALCOPYSECRET01234567890123456789AB");
+        touchInSheet(latestDialogView(R.id.saveButton));
+        String valid = main.getString(R.string.valid_api_keys);
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyGeneralStatus) != null
+                && valid.contentEquals(((TextView) latestDialogView(R.id.apiKeyGeneralStatus)).getText())));
+        touchInSheet(latestDialogView(R.id.cancelButton));
+        assertTrue(idleUntil(main, () -> !ShadowDialog.getLatestDialog().isShowing()));
+        touchInSheet(sheet.findViewById(R.id.saveButton));
+        boolean saved = idleUntil(main, () -> copies(main).contains("Real copy|"));
+        assertTrue(dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()), saved);
+        String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoME/users/copiers")
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get().getResult().getData());
+        assertTrue(stored, stored.contains("k5Sh=REALCOP"));
+    }
+
+    /** Broker: the master's options, Edit, Set api keys: the picker offers the stored account. */
+    @Test
+    public void brokerMastersSetApiKeysOffersTheStoredAccounts() throws Exception {
+        AppSettings.getInstance().setApiKey("BROKERKEY012345678", 1);
+        AppSettings.getInstance().setSecretKey("BROKERSECRET01234567890123456789ABCD", 1);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
+        main.findViewById(R.id.brokerButton).performClick();
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
+        main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
+        latestDialogView(R.id.updateUserButton).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
+        touchInSheet(latestDialogView(R.id.setApiKeysButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.selectorRecyclerView) != null));
+        String picker = dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(picker, picker.contains(" - BROKER"));
+    }
+
     @Test
     public void signalsButtonOpensTheSignalsPage() throws Exception {
         Activity main = openSection(false);

@@ -50,11 +50,7 @@ public class SignalsScreenTest {
     public void setUp() throws Exception {
         server.start();
         AppUnderTest.pointAtExchange(server);
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("subscriber@example.com", "secret1");
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        // the test's own purchase record of the signals product; the Telegram account linked to the user
-        FirebaseDatabase.getInstance().getReference("users/" + uid + "/signalsPurchased").setValue(true);
-        FirebaseDatabase.getInstance().getReference("users/" + uid + "/telId").setValue("700100");
+        signIn("subscriber@example.com", "700100");
         // the remote config skips the Telegram membership check (the functions stand-in knows no Telegram channel)
         FirebaseDatabase.getInstance().getReference("config/channelCheckBypassed").setValue(true);
         AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
@@ -84,6 +80,42 @@ public class SignalsScreenTest {
 
     @Test
     public void subscribingToAMarketplaceChannelShowsItInMyChannels() throws Exception {
+        MainRDActivity main = subscribe(R.id.virtualButton);
+        CopyTradingScreenTest.touchInSheet(dialogView(R.id.saveButton));
+        TabLayout tabs = main.findViewById(R.id.ralvoVoSGMainTabLayout);
+        assertTrue(dialogTexts(), idleUntil(main, () -> texts(main.findViewById(R.id.channelsRecyclerView)).contains("Alpha Calls|")));
+        assertEquals("My channels", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertTrue(texts(main.findViewById(R.id.channelsRecyclerView)), texts(main.findViewById(R.id.channelsRecyclerView)).contains("Virtual|"));
+    }
+
+    /** Subscribed as Real: Set api keys, a stored account picked, Save: the copier is stored with that account's keys. */
+    @Test
+    public void realSubscriptionWithAPickedAccountIsSavedWithItsKeys() throws Exception {
+        signIn("realsubscriber@example.com", "700200"); // copiers of its own
+        server.createAccount("REALSIGKEY01234567", "REALSIGSECRET0123456789012345678901A", true);
+        AppSettings.getInstance().setApiKey("REALSIGKEY01234567", 1);
+        AppSettings.getInstance().setSecretKey("REALSIGSECRET0123456789012345678901A", 1);
+        MainRDActivity main = subscribe(R.id.realButton);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        CopyTradingScreenTest.touchInSheet(sheet.findViewById(R.id.setApiKeysButton));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
+                && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 0));
+        CopyTradingScreenTest.touchInSheet(((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildAt(0));
+        assertTrue(texts(sheet.getWindow().getDecorView()), idleUntil(main, () -> texts(sheet.getWindow().getDecorView()).contains("REALSIG...|")));
+        // a real copier trades a fixed amount of its own balance: 10 a trade, 100 at most
+        for (int[] field : new int[][]{{R.id.maxOpenFiatField, 100}, {R.id.fixedBalanceField, 10}}) {
+            assertTrue(sheet.findViewById(field[0]).isShown());
+            ((TextView) sheet.findViewById(field[0])).setText(String.valueOf(field[1]));
+        }
+        CopyTradingScreenTest.touchInSheet(sheet.findViewById(R.id.saveButton));
+        assertTrue(dialogTexts(), idleUntil(main, () -> texts(main.findViewById(R.id.channelsRecyclerView)).contains("Alpha Calls|")));
+        String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoSG/users/copiers")
+                .document(AppSettings.getInstance().getUserId()).get().getResult().getData());
+        assertTrue(stored, stored.contains("k5Sh=REALSIG"));
+    }
+
+    /** The marketplace's channel, its Subscribe, the mode's button, the disclaimer, Subscribe: until My channels shows the new copier's sheet. */
+    private static MainRDActivity subscribe(int modeButton) throws Exception {
         layout = false;
         MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
         assertTrue(idleUntil(main, () -> !main.getSupportFragmentManager().getFragments().isEmpty()));
@@ -94,6 +126,8 @@ public class SignalsScreenTest {
         // (the pager moves to the signals page under the screen's own layout; the lists then at full size)
         assertTrue(texts(main), idleUntil(main, () -> shown(main.findViewById(R.id.ralvoVoSGMainTabLayout))));
         layout = true;
+        // (the page reopens on the tab last shown: the Marketplace tab)
+        ((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).select();
         // the marketplace lists the channel; its card opens the channel, whose Subscribe opens the subscription sheet
         assertTrue(texts(main), idleUntil(main, () -> rows(main) == 1));
         RecyclerView list = main.findViewById(R.id.marketplaceRecyclerView);
@@ -101,19 +135,23 @@ public class SignalsScreenTest {
         list.getChildAt(0).findViewById(R.id.cardContainer).performClick();
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.subscribeButton) != null));
         CopyTradingScreenTest.touchInSheet(dialogView(R.id.subscribeButton));
-        // virtual, the disclaimer accepted, Subscribe
+        // the mode, the disclaimer accepted, Subscribe
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.confirmDisclaimerCheckBox) != null));
-        dialogView(R.id.virtualButton).performClick();
+        dialogView(modeButton).performClick();
         dialogView(R.id.confirmDisclaimerContainer).performClick();
         dialogView(R.id.subscribeButton).performClick();
-        // My channels opens the new copier's sheet for the channel: Save
+        // My channels opens the new copier's sheet for the channel
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.channelTitle) != null));
         assertEquals("Alpha Calls", ((TextView) dialogView(R.id.channelTitle)).getText().toString());
-        CopyTradingScreenTest.touchInSheet(dialogView(R.id.saveButton));
-        TabLayout tabs = main.findViewById(R.id.ralvoVoSGMainTabLayout);
-        assertTrue(dialogTexts(), idleUntil(main, () -> texts(main.findViewById(R.id.channelsRecyclerView)).contains("Alpha Calls|")));
-        assertEquals("My channels", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
-        assertTrue(texts(main.findViewById(R.id.channelsRecyclerView)), texts(main.findViewById(R.id.channelsRecyclerView)).contains("Virtual|"));
+        return main;
+    }
+
+    /** Signs the user in, with the test's own purchase record of the signals product and the Telegram account linked to the user. */
+    private static void signIn(String email, String telId) {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/signalsPurchased").setValue(true);
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/telId").setValue(telId);
     }
 
     private static int rows(Activity main) {

@@ -410,13 +410,14 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
 
     suspend fun checkCredentials(): GenericError? {
         val response = ralvoVoMEInteractor.checkApiCredentials(mViewData.credentialsRequest)
-        // The check is marked done on both success and failure. Only success replaces
-        // permissions. Any other Resource result leaves permissions unchanged and returns null.
+        // The checked keys are copied onto the pending copy on both success and failure. Only
+        // success replaces permissions. Any other Resource result leaves permissions unchanged and
+        // returns null.
         if (response is Resource.Success) {
             mViewData.permissions = response.value as KTAPIPermissionsItem
-            mViewData.checked = true
+            mViewData.applyApiCheck()
         } else if (response is Resource.Failure) {
-            mViewData.checked = true
+            mViewData.applyApiCheck()
             return response.genericError
         }
         return null

@@ -794,8 +794,8 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
     }
 
     /**
-     * finishApiCheck runs on both success and failure, so the check never stays open. A successful
-     * result is cast to KTAPIPermissionsItem.
+     * applyApiCheck runs on both success and failure, copying the checked keys onto the request. A
+     * successful result is cast to KTAPIPermissionsItem.
      */
     suspend fun checkApiPermissions(): GenericError? {
         val request = mViewData.credentialsRequest
@@ -803,11 +803,11 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
             is Resource.Success -> {
                 val perms = result.value as KTAPIPermissionsItem
                 mViewData.permissions = perms
-                mViewData.checkingApi = false
+                mViewData.applyApiCheck()
             }
 
             is Resource.Failure -> {
-                mViewData.checkingApi = false
+                mViewData.applyApiCheck()
                 return result.genericError
             }
         }
