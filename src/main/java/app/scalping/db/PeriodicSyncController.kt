@@ -200,6 +200,8 @@ class PeriodicSyncController(
             if (databaseRepository.saveClosedSession(closed) is Resource.Success) {
                 databaseRepository.updateTotalProfit(closed.positionViewData.getTotalValueFiat(), closed.infoItem.tradingMode)
             }
+            // the closed session and its totals are stored before the finish shows, so a list opened then has them
+            databaseRepository.flushQueue()
             currentSession = SCOpenSessionItem(ExchangeInfoItem())
         }
         return result

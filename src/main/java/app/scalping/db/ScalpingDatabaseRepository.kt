@@ -241,6 +241,7 @@ class ScalpingDatabaseRepository internal constructor() {
             return AppSettings.getInstance().isTestnet()
         }
 
+    @Synchronized
     fun processQueue() {
         if (!this.pendingOperations.isEmpty()) {
             try {
@@ -538,11 +539,18 @@ class ScalpingDatabaseRepository internal constructor() {
         return res
     }
 
+    @Synchronized
     fun enqueueOperation(item: CfbdWriteHelper) {
         this.pendingOperations.add(item)
         if (this.pendingOperations.size == 1 && System.currentTimeMillis() - lastQueueRunMillis > queueIntervalMillis) {
             this.processQueue()
         }
+    }
+
+    /** Runs the queued writes now, so they are stored before the caller goes on. */
+    @Synchronized
+    fun flushQueue() {
+        while (!this.pendingOperations.isEmpty()) this.processQueue()
     }
 
     suspend fun writeOpenSessionDetail(item: SCOpenSessionItem): Resource<SCOpenSessionItem> {

@@ -291,7 +291,7 @@ public class ScalpingSectionTest {
         idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
         ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        idleUntil(main, () -> false, 20);
+        idleUntil(main, () -> scalpingView(main).findViewById(R.id.noSessionView).isShown());
         return main;
     }
 
