@@ -78,7 +78,7 @@ class CfbdWriteHelper(
             WriteOperation.DELETE -> reference.delete()
             WriteOperation.INCREMENT -> {
                 value?.let {
-                    // Missing document: fall back to inserting the value
+                    // Missing document: fall back to creating it with the increments
                     if (secondValue != null) {
                         reference.update(
                             field, FieldValue.increment(it as Double),
@@ -86,11 +86,11 @@ class CfbdWriteHelper(
                         )
                             .addOnFailureListener { e ->
                                 if (e is FirebaseFirestoreException && e.code == FirebaseFirestoreException.Code.NOT_FOUND) {
-                                    // Switching the action makes the retry run INSERT with the
-                                    // same field and value, so the document starts at the
-                                    // increment amount; with two fields only the first is written.
-                                    action = WriteOperation.INSERT
-                                    execute()
+                                    // A merge of both increments: a document made meanwhile keeps its values
+                                    reference.set(
+                                        hashMapOf(field to FieldValue.increment(it), secondField to FieldValue.increment(secondValue)),
+                                        SetOptions.merge()
+                                    )
                                 }
                             }
                     } else {

@@ -197,16 +197,7 @@ public class ScalpingSectionTest {
     public void closedSessionsProfitsAddUpInTheListTotals() throws Exception {
         // a user of its own: the stored sessions outlive a test
         FirebaseAuth.getInstance().signInWithEmailAndPassword("totals@example.com", "secret1");
-        MainRDActivity main = null;
-        for (double next : new double[]{63000, 65000}) {
-            server.setPrice("BTCUSDT", 64000);
-            KTScalpingSessionActivity session = openSession(main == null ? openScalping() : main, "BTCUSDT");
-            marketBuy(session, "0.02");
-            server.setPrice("BTCUSDT", next);
-            idleUntil(session, () -> number(text(session, R.id.marketPrice)) == next && number(text(session, R.id.profitValue)) * (next - 64000) > 0);
-            main = finishSession(session);
-        }
-        MainRDActivity closed = showClosedSessions(main);
+        MainRDActivity closed = showClosedSessions(closedSession(closedSession(openScalping(), 1, 63000), 1, 65000));
         RecyclerView rows = closedList(closed);
         idleUntil(closed, () -> rows.getChildCount() == 2);
         assertEquals(2, rows.getChildCount());
@@ -223,6 +214,29 @@ public class ScalpingSectionTest {
         idleUntil(again, () -> listView(again) != null && number(text(listView(again), R.id.closedProfitValue)) != 0);
         assertEquals(first + second, number(text(listView(again), R.id.closedProfitValue)), 0.02);
         assertEquals(first + second, number(text(listView(again), R.id.profitTotalValue)), 0.02);
+    }
+
+    /** A futures session, then a spot one: the list's Futures tab totals the futures session, the first one closed. */
+    @Test
+    public void futuresTabTotalHoldsTheFirstClosedSession() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("modetotals@example.com", "secret1");
+        MainRDActivity main = showClosedSessions(closedSession(closedSession(openScalping(), 1, 65000), 0, 63000));
+        ((com.google.android.material.tabs.TabLayout) listView(main).findViewById(R.id.tradingModeTabLayout)).getTabAt(2).select();
+        RecyclerView rows = closedList(main);
+        idleUntil(main, () -> rows.getChildCount() == 1);
+        double futures = number(((TextView) rows.getChildAt(0).findViewById(R.id.sessionProfitFiatValue)).getText().toString());
+        assertTrue("the futures session's gain: " + futures, futures > 0);
+        assertEquals(futures, number(text(listView(main), R.id.closedProfitValue)), 0.02);
+    }
+
+    /** A session on BTCUSDT in the search's trading mode tab (0 spot, 1 futures): bought at 64000, ended once the price stands at next. */
+    private MainRDActivity closedSession(MainRDActivity main, int mode, double next) throws Exception {
+        server.setPrice("BTCUSDT", 64000);
+        KTScalpingSessionActivity session = openSession(main, "BTCUSDT", mode);
+        marketBuy(session, "0.02");
+        server.setPrice("BTCUSDT", next);
+        idleUntil(session, () -> number(text(session, R.id.marketPrice)) == next && number(text(session, R.id.profitValue)) * (next - 64000) > 0);
+        return finishSession(session);
     }
 
     @Test
@@ -361,14 +375,18 @@ public class ScalpingSectionTest {
     }
 
     private KTScalpingSessionActivity openSession(MainRDActivity main, String symbol) throws Exception {
+        return openSession(main, symbol, 1);
+    }
+
+    private KTScalpingSessionActivity openSession(MainRDActivity main, String symbol, int mode) throws Exception {
         scalpingView(main).findViewById(R.id.noSessionView).performClick();
         idleUntil(main, () -> scalpingView(main).findViewById(R.id.searchFilter) != null);
-        ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.tradingModeTabLayout)).getTabAt(1).select();
+        ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.tradingModeTabLayout)).getTabAt(mode).select();
         idleUntil(main, () -> false, 10);
         ((TextView) scalpingView(main).findViewById(R.id.searchFilter)).setText(symbol);
-        idleUntil(main, () -> rowOf(main, symbol) != null);
-        assertNotNull("no market row " + symbol, rowOf(main, symbol));
-        rowOf(main, symbol).findViewById(R.id.containerView).performClick();
+        idleUntil(main, () -> rowOf(main, symbol, mode) != null);
+        assertNotNull("no market row " + symbol, rowOf(main, symbol, mode));
+        rowOf(main, symbol, mode).findViewById(R.id.containerView).performClick();
         Intent[] started = new Intent[1];
         idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertNotNull("no session screen started", started[0]);
@@ -378,13 +396,14 @@ public class ScalpingSectionTest {
         return session;
     }
 
-    private static View rowOf(MainRDActivity activity, String symbol) {
+    /** The search's row of a market in a trading mode tab: a spot row starts with the base, a futures row with its tag, then the base. */
+    private static View rowOf(MainRDActivity activity, String symbol, int mode) {
         View search = scalpingView((MainRDActivity) activity);
         RecyclerView list = search == null ? null : search.findViewById(R.id.marketsRecyclerView);
         if (list == null) return null;
         for (int i = 0; i < list.getChildCount(); i++) {
             String row = texts(list.getChildAt(i));
-            if (symbol.startsWith(row.split("\n")[1]) && symbol.endsWith(row.split("/ ")[1].trim())) return list.getChildAt(i);
+            if (symbol.startsWith(row.split("\n")[mode]) && symbol.endsWith(row.split("/ ")[1].trim())) return list.getChildAt(i);
         }
         return null;
     }
