@@ -258,7 +258,8 @@ public class ScalpingSectionTest {
         MainRDActivity main = openScalping();
         // the session list's account row, its warning confirmed, opens the chooser
         scalpingView(main).findViewById(R.id.sessionsListButton).performClick();
-        idleUntil(main, () -> listView(main) != null && listView(main).findViewById(R.id.accountContainer) != null);
+        // the account row takes a touch once the list has loaded (its listener comes with the account)
+        idleUntil(main, () -> listView(main) != null && listView(main).findViewById(R.id.accountContainer).hasOnClickListeners());
         listView(main).findViewById(R.id.accountContainer).performClick();
         idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
         ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
