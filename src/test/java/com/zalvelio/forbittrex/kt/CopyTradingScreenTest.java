@@ -123,6 +123,8 @@ public class CopyTradingScreenTest {
         TabLayout tabs = main.findViewById(R.id.ralvoVoMEMainTabLayout);
         showMyCopies(main);
         copyExpert(main, 0, "Copy of Alpha");
+        // a copy's creation date counts seconds: the second copy is made in a later second, as a user makes it
+        for (long made = System.currentTimeMillis() / 1000; System.currentTimeMillis() / 1000 == made; ) Thread.sleep(50);
         copyExpert(main, 1, "Copy of Beta");
         showRanking(main);
         tabs.getTabAt(1).select();
