@@ -170,30 +170,44 @@ public class CopyTradingScreenTest {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("realcopier@example.com", "secret1");
         server.createAccount("REALCOPYKEY0123456", "REALCOPYSECRET01234567890123456789AB", true);
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        main.findViewById(R.id.ralvoVoMenuView).performClick();
-        assertTrue(idleUntil(main, () -> rows(main) == 2));
-        showMyCopies(main);
-        showRanking(main);
-        ((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(0).findViewById(R.id.copyUserButton).performClick();
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((TextView) sheet.findViewById(R.id.accountAliasTextField)).setText("Real copy");
-        touchInSheet(sheet.findViewById(R.id.setApiKeysButton));
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyTextField) != null));
-        ((TextView) latestDialogView(R.id.apiKeyTextField)).setText("REALCOPYKEY0123456");
-        ((TextView) latestDialogView(R.id.apiSecretTextField)).setText("REALCOPYSECRET01234567890123456789AB");
-        touchInSheet(latestDialogView(R.id.saveButton));
-        String valid = main.getString(R.string.valid_api_keys);
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyGeneralStatus) != null
-                && valid.contentEquals(((TextView) latestDialogView(R.id.apiKeyGeneralStatus)).getText())));
-        touchInSheet(latestDialogView(R.id.cancelButton));
-        assertTrue(idleUntil(main, () -> !ShadowDialog.getLatestDialog().isShowing()));
-        touchInSheet(sheet.findViewById(R.id.saveButton));
-        boolean saved = idleUntil(main, () -> copies(main).contains("Real copy|"));
-        assertTrue(dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()), saved);
+        realCopy(main, "REALCOPYKEY0123456", "REALCOPYSECRET01234567890123456789AB");
         String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoME/users/copiers")
                 .document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get().getResult().getData());
         assertTrue(stored, stored.contains("k5Sh=REALCOP"));
+    }
+
+    /** My copies, the real copy's options, Open orders, All markets: its open limit order, Edit, new price and amount, Confirm. */
+    @Test
+    public void copysOpenOrderEditedInItsSheetReachesTheExchange() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ordercopier@example.com", "secret1");
+        String key = "ORDERCOPYKEY012345", secret = "ORDERCOPYSECRET0123456789012345678AB";
+        server.createAccount(key, secret, true);
+        server.setBalance(key, "UNIFIED", "USDT", 20000);
+        GridBotsTest.signed(server, key, secret, "/v5/order/create",
+                "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"20000\"}");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        realCopy(main, key, secret);
+        ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.openOrdersButton) != null));
+        touchInSheet(latestDialogView(R.id.openOrdersButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.allMarketsContainer) != null));
+        touchInSheet(latestDialogView(R.id.allMarketsContainer));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.ordersRecyclerView) != null
+                && ((RecyclerView) latestDialogView(R.id.ordersRecyclerView)).getChildCount() == 1));
+        touchInSheet(((RecyclerView) latestDialogView(R.id.ordersRecyclerView)).getChildAt(0));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.orderDetailParamsContainer) != null));
+        touchInSheet(latestDialogView(R.id.editButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.priceContainer) != null && latestDialogView(R.id.priceContainer).isShown()));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView price = sheet.findViewById(R.id.priceContainer).findViewById(R.id.priceTextField);
+        TextView amount = sheet.findViewById(R.id.amountContainer).findViewById(R.id.priceTextField);
+        touchInSheet(price);
+        price.setText("21000");
+        touchInSheet(amount);
+        amount.setText("0.02");
+        touchInSheet(sheet.findViewById(R.id.confirmButton));
+        assertTrue(idleUntil(main, () -> openOrder(key, secret).contains("\"price\":\"21000")
+                && openOrder(key, secret).contains("\"qty\":\"0.02")));
     }
 
     /** Broker: the master's options, Edit, Set api keys: the picker offers the stored account. */
@@ -263,6 +277,40 @@ public class CopyTradingScreenTest {
         assertTrue("on the screen: " + at[1] + "+" + view.getHeight(), view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= 1920);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+    }
+
+    /** A real copy of the ranking's first expert, its keys typed in Set api keys and checked, saved from its sheet. */
+    private static void realCopy(MainRDActivity main, String key, String secret) throws InterruptedException {
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        showMyCopies(main);
+        showRanking(main);
+        ((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(0).findViewById(R.id.copyUserButton).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.accountAliasTextField)).setText("Real copy");
+        touchInSheet(sheet.findViewById(R.id.setApiKeysButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyTextField) != null));
+        ((TextView) latestDialogView(R.id.apiKeyTextField)).setText(key);
+        ((TextView) latestDialogView(R.id.apiSecretTextField)).setText(secret);
+        touchInSheet(latestDialogView(R.id.saveButton));
+        String valid = main.getString(R.string.valid_api_keys);
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyGeneralStatus) != null
+                && valid.contentEquals(((TextView) latestDialogView(R.id.apiKeyGeneralStatus)).getText())));
+        touchInSheet(latestDialogView(R.id.cancelButton));
+        assertTrue(idleUntil(main, () -> !ShadowDialog.getLatestDialog().isShowing()));
+        touchInSheet(sheet.findViewById(R.id.saveButton));
+        boolean saved = idleUntil(main, () -> copies(main).contains("Real copy|"));
+        assertTrue(dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()), saved);
+    }
+
+    /** The account's open BTCUSDT spot order as the exchange holds it. */
+    private String openOrder(String key, String secret) {
+        try {
+            return GridBotsTest.signed(server, key, secret, "/v5/order/realtime?category=spot&symbol=BTCUSDT", null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -187,6 +187,11 @@ public class GridBotsTest {
     }
 
     private String signed(String path, String body) throws Exception {
+        return signed(server, KEY, SECRET, path, body);
+    }
+
+    /** A request signed with the account's keys, as the exchange's clients send it; the answer. */
+    static String signed(ExchangeServer server, String KEY, String SECRET, String path, String body) throws Exception {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String payload = body != null ? body : path.substring(path.indexOf('?') + 1);
         Mac mac = Mac.getInstance("HmacSHA256");

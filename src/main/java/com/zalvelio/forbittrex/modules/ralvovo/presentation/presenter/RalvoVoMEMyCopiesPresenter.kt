@@ -738,7 +738,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             val type = if (userItem.hasFuturesEnabled()) "FUTURES" else "EXCHANGE"
             OrderDetailViews.showOrders(
                 it.supportFragmentManager,
-                null,
+                userItem.apiCredentials,
                 type,
                 null,
                 true
@@ -1015,6 +1015,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
         // The master user is looked up and the alias copied onto the credentials before the info
         // view opens. These fields are filled here rather than kept on the item.
         infoItem.userItem = ralvoVoMEInteractor.getCopiersForK5Label(infoItem.masterK5Label).firstOrNull()
+        ralvoVoMEInteractor.getCredentials(infoItem.k5Sh)?.let { infoItem.apiCredentials = it }
         infoItem.apiCredentials.alias = infoItem.alias
         mViewData.secondaryUser = null
         showCopierInfoAsync(infoItem)

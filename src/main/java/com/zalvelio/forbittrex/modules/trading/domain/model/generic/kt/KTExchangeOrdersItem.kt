@@ -29,7 +29,9 @@ class KTExchangeOrdersItem {
         this.closedOrdersError = closedOrdersError
     }
 
+    /** Loaded orders replace an earlier error (as "select a market" before All markets was ticked). */
     fun addOpenOrders(items : ArrayList<KTOrderDetailItem>){
+        clearOpenOrdersError()
         items.forEach { addOpenOrder(it) }
     }
 
