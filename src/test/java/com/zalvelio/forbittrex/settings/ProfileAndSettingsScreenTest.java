@@ -301,11 +301,7 @@ public class ProfileAndSettingsScreenTest {
     /** Issue 37.1: Settings tapped on the futures bottom bar shows its views, not the loading overlay, and a switch takes a touch. */
     @Test
     public void settingsFromTheBottomBarIsShownAndTakesATouch() throws Exception {
-        server = new ExchangeServer();
-        server.start();
-        AppUnderTest.pointAtExchange(server);
-        settings().setTradingMode("FUTURES");
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        MainRDActivity main = futuresMainScreen();
         View tab = main.findViewById(R.id.settingsMenuView);
         assertTrue("the bottom bar shows Settings", tab.isShown() && tab.getWidth() > 0);
         select(main, R.id.settingsMenuView);
@@ -314,9 +310,7 @@ public class ProfileAndSettingsScreenTest {
         boolean was = confirm.isChecked();
         Rect place = new Rect();
         confirm.getGlobalVisibleRect(place);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
-        }
+        touch(main, place);
         idle(main, 1);
         assertTrue("the switch took the touch", confirm.isChecked() != was);
     }
@@ -324,11 +318,7 @@ public class ProfileAndSettingsScreenTest {
     /** Issue 42.1: the page scrolls, so the night-mode switch below the first screen can be brought onto the screen and touched. */
     @Test
     public void nightModeIsScrolledIntoViewAndTakesATouch() throws Exception {
-        server = new ExchangeServer();
-        server.start();
-        AppUnderTest.pointAtExchange(server);
-        settings().setTradingMode("FUTURES");
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        MainRDActivity main = futuresMainScreen();
         select(main, R.id.settingsMenuView);
         SwitchCompat night = main.findViewById(R.id.nightModeSwitch);
         ScrollView scroll = main.findViewById(R.id.scrollView);
@@ -338,14 +328,28 @@ public class ProfileAndSettingsScreenTest {
         Rect place = new Rect();
         assertTrue("the switch is on screen", night.getGlobalVisibleRect(place) && place.height() == night.getHeight());
         boolean was = night.isChecked();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
-        }
+        touch(main, place);
         idle(main, 1);
         assertTrue("the switch took the touch", night.isChecked() != was);
     }
 
     // ---- helpers ----
+
+    /** The launcher's main screen in futures mode, against the exchange stand-in. */
+    private MainRDActivity futuresMainScreen() throws Exception {
+        server = new ExchangeServer();
+        server.start();
+        AppUnderTest.pointAtExchange(server);
+        settings().setTradingMode("FUTURES");
+        return AppUnderTest.fromLauncher(MainRDActivity.class);
+    }
+
+    /** A real down/up touch through the window at the centre of place. */
+    private static void touch(MainRDActivity main, Rect place) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
+        }
+    }
 
     private static AppSettings settings() {
         return AppSettings.getInstance(AppProcess.context());
