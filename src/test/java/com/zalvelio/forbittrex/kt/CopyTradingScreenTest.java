@@ -210,6 +210,29 @@ public class CopyTradingScreenTest {
                 && openOrder(key, secret).contains("\"qty\":\"0.02")));
     }
 
+    /** My copies, the real copy's options, Closed orders, All markets: the copy's filled market order is listed. */
+    @Test
+    public void copysFilledOrderShowsInItsClosedOrders() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("closedcopier@example.com", "secret1");
+        String key = "CLOSEDCOPYKEY01234", secret = "CLOSEDCOPYSECRET012345678901234567AB";
+        server.createAccount(key, secret, true);
+        server.setBalance(key, "UNIFIED", "USDT", 20000);
+        GridBotsTest.signed(server, key, secret, "/v5/order/create",
+                "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Market\",\"qty\":\"100\"}");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        realCopy(main, key, secret);
+        ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.closedOrdersButton) != null));
+        touchInSheet(latestDialogView(R.id.closedOrdersButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.allMarketsContainer) != null));
+        touchInSheet(latestDialogView(R.id.allMarketsContainer));
+        assertTrue(idleUntil(main, () -> {
+            View list = latestDialogView(R.id.ordersRecyclerView);
+            if (list != null) AppUnderTest.layout(list.getRootView()); // the sheet on the 1080 x 1920 screen
+            return list != null && list.isShown() && ((RecyclerView) list).getChildCount() == 1;
+        }));
+    }
+
     /** Broker: the master's options, Edit, Set api keys: the picker offers the stored account. */
     @Test
     public void brokerMastersSetApiKeysOffersTheStoredAccounts() throws Exception {

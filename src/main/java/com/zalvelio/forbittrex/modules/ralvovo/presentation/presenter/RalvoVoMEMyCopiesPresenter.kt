@@ -756,7 +756,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             val type = if (userItem.hasFuturesEnabled()) "FUTURES" else "EXCHANGE"
             OrderDetailViews.showTradeHistory(
                 it.supportFragmentManager,
-                null,
+                userItem.apiCredentials,
                 type,
                 null,
                 true

@@ -36,6 +36,7 @@ class KTExchangeOrdersItem {
     }
 
     fun addClosedOrders(items : ArrayList<KTOrderDetailItem>){
+        clearClosedOrdersError()
         items.forEach { addClosedOrder(it) }
     }
 
