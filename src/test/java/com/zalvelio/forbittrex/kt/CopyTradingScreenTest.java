@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -251,6 +252,41 @@ public class CopyTradingScreenTest {
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.selectorRecyclerView) != null));
         String picker = dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(picker, picker.contains(" - BROKER"));
+    }
+
+    /** Broker: the master's options, Open orders, All markets: the master's own open order is listed. */
+    @Test
+    public void brokerMastersOpenOrdersAreItsOwn() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("bkmaster@example.com", "secret1");
+        String key = "BKMASTERKEY0123456", secret = "BKMASTERSECRET0123456789012345678ABC";
+        server.createAccount(key, secret, true);
+        server.setBalance(key, "UNIFIED", "USDT", 20000);
+        GridBotsTest.signed(server, key, secret, "/v5/order/create",
+                "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"20000\"}");
+        AppSettings.getInstance().saveRalvoVoApiKey(key, "BKMASTERK5", true);
+        AppSettings.getInstance().saveRalvoVoApiSecret(secret, "BKMASTERK5", true);
+        Map<String, Object> info = new HashMap<>();
+        info.put("alias", "Master");
+        info.put("k5Sh", "BKMASTERK5");
+        info.put("spotEnabled", true);
+        FirebaseFirestore.getInstance().collection("ralvoVoBK/users/masters").document(AppSettings.getInstance().getUserId())
+                .set(Collections.singletonMap("masterInfo", info));
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
+        main.findViewById(R.id.brokerButton).performClick();
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
+        main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.openOrdersButton) != null));
+        idle(); // the sheet, shown at once, laid out in its window
+        touchInSheet(latestDialogView(R.id.openOrdersButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.allMarketsContainer) != null));
+        touchInSheet(latestDialogView(R.id.allMarketsContainer));
+        assertTrue(idleUntil(main, () -> {
+            View list = latestDialogView(R.id.ordersRecyclerView);
+            if (list != null) AppUnderTest.layout(list.getRootView());
+            return list != null && list.isShown() && ((RecyclerView) list).getChildCount() == 1;
+        }));
     }
 
     @Test

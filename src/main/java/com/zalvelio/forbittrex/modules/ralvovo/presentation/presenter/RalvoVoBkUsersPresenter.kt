@@ -520,7 +520,7 @@ class RalvoVoBkUsersPresenter(
 
         getView()?.activity?.let {
             val market = if (userItem.isFuturesEnabled()) "FUTURES" else "EXCHANGE"
-            OrderDetailViews.showOrders(it.supportFragmentManager, null, market, null, true)
+            OrderDetailViews.showOrders(it.supportFragmentManager, userItem.getApiCredentials(), market, null, true)
         }
     }
 
@@ -532,7 +532,7 @@ class RalvoVoBkUsersPresenter(
 
         getView()?.activity?.let {
             val market = if (userItem.isFuturesEnabled()) "FUTURES" else "EXCHANGE"
-            OrderDetailViews.showTradeHistory(it.supportFragmentManager, null, market, null, true)
+            OrderDetailViews.showTradeHistory(it.supportFragmentManager, userItem.getApiCredentials(), market, null, true)
         }
     }
 
