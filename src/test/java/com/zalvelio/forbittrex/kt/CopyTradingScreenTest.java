@@ -180,21 +180,11 @@ public class CopyTradingScreenTest {
     /** My copies, the real copy's options, Open orders, All markets: its open limit order, Edit, new price and amount, Confirm. */
     @Test
     public void copysOpenOrderEditedInItsSheetReachesTheExchange() throws Exception {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("ordercopier@example.com", "secret1");
         String key = "ORDERCOPYKEY012345", secret = "ORDERCOPYSECRET0123456789012345678AB";
-        server.createAccount(key, secret, true);
-        server.setBalance(key, "UNIFIED", "USDT", 20000);
-        GridBotsTest.signed(server, key, secret, "/v5/order/create",
+        MainRDActivity main = copyWithOrder("ordercopier@example.com", key, secret,
                 "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"20000\"}");
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        realCopy(main, key, secret);
-        ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView).performClick();
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.openOrdersButton) != null));
-        touchInSheet(latestDialogView(R.id.openOrdersButton));
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.allMarketsContainer) != null));
-        touchInSheet(latestDialogView(R.id.allMarketsContainer));
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.ordersRecyclerView) != null
-                && ((RecyclerView) latestDialogView(R.id.ordersRecyclerView)).getChildCount() == 1));
+        copysOrders(main, R.id.openOrdersButton);
+        assertTrue(idleUntil(main, CopyTradingScreenTest::listsOneOrder));
         touchInSheet(((RecyclerView) latestDialogView(R.id.ordersRecyclerView)).getChildAt(0));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.orderDetailParamsContainer) != null));
         touchInSheet(latestDialogView(R.id.editButton));
@@ -214,24 +204,10 @@ public class CopyTradingScreenTest {
     /** My copies, the real copy's options, Closed orders, All markets: the copy's filled market order is listed. */
     @Test
     public void copysFilledOrderShowsInItsClosedOrders() throws Exception {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("closedcopier@example.com", "secret1");
-        String key = "CLOSEDCOPYKEY01234", secret = "CLOSEDCOPYSECRET012345678901234567AB";
-        server.createAccount(key, secret, true);
-        server.setBalance(key, "UNIFIED", "USDT", 20000);
-        GridBotsTest.signed(server, key, secret, "/v5/order/create",
+        MainRDActivity main = copyWithOrder("closedcopier@example.com", "CLOSEDCOPYKEY01234", "CLOSEDCOPYSECRET012345678901234567AB",
                 "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Market\",\"qty\":\"100\"}");
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        realCopy(main, key, secret);
-        ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView).performClick();
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.closedOrdersButton) != null));
-        touchInSheet(latestDialogView(R.id.closedOrdersButton));
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.allMarketsContainer) != null));
-        touchInSheet(latestDialogView(R.id.allMarketsContainer));
-        assertTrue(idleUntil(main, () -> {
-            View list = latestDialogView(R.id.ordersRecyclerView);
-            if (list != null) AppUnderTest.layout(list.getRootView()); // the sheet on the 1080 x 1920 screen
-            return list != null && list.isShown() && ((RecyclerView) list).getChildCount() == 1;
-        }));
+        copysOrders(main, R.id.closedOrdersButton);
+        assertTrue(idleUntil(main, CopyTradingScreenTest::listsOneOrder));
     }
 
     /** Broker: the master's options, Edit, Set api keys: the picker offers the stored account. */
@@ -239,12 +215,7 @@ public class CopyTradingScreenTest {
     public void brokerMastersSetApiKeysOffersTheStoredAccounts() throws Exception {
         AppSettings.getInstance().setApiKey("BROKERKEY012345678", 1);
         AppSettings.getInstance().setSecretKey("BROKERSECRET01234567890123456789ABCD", 1);
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        main.findViewById(R.id.ralvoVoMenuView).performClick();
-        assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
-        main.findViewById(R.id.brokerButton).performClick();
-        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
-        main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
+        MainRDActivity main = brokerMastersOptions();
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
         latestDialogView(R.id.updateUserButton).performClick();
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
@@ -271,22 +242,11 @@ public class CopyTradingScreenTest {
         info.put("spotEnabled", true);
         FirebaseFirestore.getInstance().collection("ralvoVoBK/users/masters").document(AppSettings.getInstance().getUserId())
                 .set(Collections.singletonMap("masterInfo", info));
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        main.findViewById(R.id.ralvoVoMenuView).performClick();
-        assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
-        main.findViewById(R.id.brokerButton).performClick();
-        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
-        main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
+        MainRDActivity main = brokerMastersOptions();
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.openOrdersButton) != null));
         idle(); // the sheet, shown at once, laid out in its window
-        touchInSheet(latestDialogView(R.id.openOrdersButton));
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.allMarketsContainer) != null));
-        touchInSheet(latestDialogView(R.id.allMarketsContainer));
-        assertTrue(idleUntil(main, () -> {
-            View list = latestDialogView(R.id.ordersRecyclerView);
-            if (list != null) AppUnderTest.layout(list.getRootView());
-            return list != null && list.isShown() && ((RecyclerView) list).getChildCount() == 1;
-        }));
+        allMarketsOf(main, R.id.openOrdersButton);
+        assertTrue(idleUntil(main, CopyTradingScreenTest::listsOneOrder));
     }
 
     @Test
@@ -323,6 +283,49 @@ public class CopyTradingScreenTest {
         latestDialogView(R.id.isVirtualEnabledCheckBox).performClick();
         touchInSheet(latestDialogView(R.id.saveButton));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) == null));
+    }
+
+    /** From the launcher: Copytrading, Broker, the master's card (its options sheet). */
+    private static MainRDActivity brokerMastersOptions() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
+        main.findViewById(R.id.brokerButton).performClick();
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
+        main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
+        return main;
+    }
+
+    /** A signed-in user's real copy, made from the launcher, of an account holding 20000 USDT and this order; the main screen on My copies. */
+    private MainRDActivity copyWithOrder(String user, String key, String secret, String order) throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(user, "secret1");
+        server.createAccount(key, secret, true);
+        server.setBalance(key, "UNIFIED", "USDT", 20000);
+        GridBotsTest.signed(server, key, secret, "/v5/order/create", order);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        realCopy(main, key, secret);
+        return main;
+    }
+
+    /** The first copy's options, this orders button, All markets. */
+    private static void copysOrders(MainRDActivity main, int button) throws InterruptedException {
+        ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(button) != null));
+        allMarketsOf(main, button);
+    }
+
+    /** Touches this orders button of the sheet shown, then the orders page's All markets. */
+    private static void allMarketsOf(MainRDActivity main, int button) throws InterruptedException {
+        touchInSheet(latestDialogView(button));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.allMarketsContainer) != null));
+        touchInSheet(latestDialogView(R.id.allMarketsContainer));
+    }
+
+    /** The orders page, laid out on the 1080 x 1920 screen, lists one order. */
+    private static boolean listsOneOrder() {
+        View list = latestDialogView(R.id.ordersRecyclerView);
+        if (list != null) AppUnderTest.layout(list.getRootView());
+        return list != null && list.isShown() && ((RecyclerView) list).getChildCount() == 1;
     }
 
     /** Lays the sheet out on the 1080 x 1920 screen, scrolls the view into it and taps it there by a real touch. */
