@@ -191,15 +191,15 @@ public class GridBotsTest {
     }
 
     /** A request signed with the account's keys, as the exchange's clients send it; the answer. */
-    static String signed(ExchangeServer server, String KEY, String SECRET, String path, String body) throws Exception {
+    static String signed(ExchangeServer server, String key, String secret, String path, String body) throws Exception {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String payload = body != null ? body : path.substring(path.indexOf('?') + 1);
         Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(SECRET.getBytes("UTF-8"), "HmacSHA256"));
+        mac.init(new SecretKeySpec(secret.getBytes("UTF-8"), "HmacSHA256"));
         StringBuilder sign = new StringBuilder();
-        for (byte b : mac.doFinal((timestamp + KEY + "5000" + payload).getBytes("UTF-8"))) sign.append(String.format("%02x", b));
+        for (byte b : mac.doFinal((timestamp + key + "5000" + payload).getBytes("UTF-8"))) sign.append(String.format("%02x", b));
         Request.Builder request = new Request.Builder().url(server.baseUrl().replaceAll("/$", "") + path)
-                .header("X-BAPI-API-KEY", KEY).header("X-BAPI-TIMESTAMP", timestamp)
+                .header("X-BAPI-API-KEY", key).header("X-BAPI-TIMESTAMP", timestamp)
                 .header("X-BAPI-RECV-WINDOW", "5000").header("X-BAPI-SIGN", sign.toString());
         if (body != null) request.post(RequestBody.create(MediaType.parse("application/json"), body));
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
