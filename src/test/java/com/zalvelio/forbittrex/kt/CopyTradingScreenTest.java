@@ -185,18 +185,18 @@ public class CopyTradingScreenTest {
                 "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"20000\"}");
         copysOrders(main, R.id.openOrdersButton);
         assertTrue(idleUntil(main, CopyTradingScreenTest::listsOneOrder));
-        touchInSheet(((RecyclerView) latestDialogView(R.id.ordersRecyclerView)).getChildAt(0));
+        AppUnderTest.touch(((RecyclerView) latestDialogView(R.id.ordersRecyclerView)).getChildAt(0));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.orderDetailParamsContainer) != null));
-        touchInSheet(latestDialogView(R.id.editButton));
+        AppUnderTest.touch(latestDialogView(R.id.editButton));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.priceContainer) != null && latestDialogView(R.id.priceContainer).isShown()));
         Dialog sheet = ShadowDialog.getLatestDialog();
         TextView price = sheet.findViewById(R.id.priceContainer).findViewById(R.id.priceTextField);
         TextView amount = sheet.findViewById(R.id.amountContainer).findViewById(R.id.priceTextField);
-        touchInSheet(price);
+        AppUnderTest.touch(price);
         price.setText("21000");
-        touchInSheet(amount);
+        AppUnderTest.touch(amount);
         amount.setText("0.02");
-        touchInSheet(sheet.findViewById(R.id.confirmButton));
+        AppUnderTest.touch(sheet.findViewById(R.id.confirmButton));
         assertTrue(idleUntil(main, () -> openOrder(key, secret).contains("\"price\":\"21000")
                 && openOrder(key, secret).contains("\"qty\":\"0.02")));
     }
@@ -219,7 +219,7 @@ public class CopyTradingScreenTest {
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
         latestDialogView(R.id.updateUserButton).performClick();
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
-        touchInSheet(latestDialogView(R.id.setApiKeysButton));
+        AppUnderTest.touch(latestDialogView(R.id.setApiKeysButton));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.selectorRecyclerView) != null));
         String picker = dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(picker, picker.contains(" - BROKER"));
@@ -281,7 +281,7 @@ public class CopyTradingScreenTest {
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
         ((TextView) latestDialogView(R.id.accountAliasTextField)).setText(alias);
         latestDialogView(R.id.isVirtualEnabledCheckBox).performClick();
-        touchInSheet(latestDialogView(R.id.saveButton));
+        AppUnderTest.touch(latestDialogView(R.id.saveButton));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) == null));
     }
 
@@ -316,9 +316,9 @@ public class CopyTradingScreenTest {
 
     /** Touches this orders button of the sheet shown, then the orders page's All markets. */
     private static void allMarketsOf(MainRDActivity main, int button) throws InterruptedException {
-        touchInSheet(latestDialogView(button));
+        AppUnderTest.touch(latestDialogView(button));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.allMarketsContainer) != null));
-        touchInSheet(latestDialogView(R.id.allMarketsContainer));
+        AppUnderTest.touch(latestDialogView(R.id.allMarketsContainer));
     }
 
     /** The orders page, laid out on the 1080 x 1920 screen, lists one order. */
@@ -328,19 +328,6 @@ public class CopyTradingScreenTest {
         return list != null && list.isShown() && ((RecyclerView) list).getChildCount() == 1;
     }
 
-    /** Lays the sheet out on the 1080 x 1920 screen, scrolls the view into it and taps it there by a real touch. */
-    static void touchInSheet(View view) {
-        View sheet = view.getRootView();
-        AppUnderTest.layout(sheet);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        AppUnderTest.layout(sheet);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue("on the screen: " + at[1] + "+" + view.getHeight(), view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= 1920);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-    }
 
     /** A real copy of the ranking's first expert, its keys typed in Set api keys and checked, saved from its sheet. */
     private static void realCopy(MainRDActivity main, String key, String secret) throws InterruptedException {
@@ -352,17 +339,17 @@ public class CopyTradingScreenTest {
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((TextView) sheet.findViewById(R.id.accountAliasTextField)).setText("Real copy");
-        touchInSheet(sheet.findViewById(R.id.setApiKeysButton));
+        AppUnderTest.touch(sheet.findViewById(R.id.setApiKeysButton));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyTextField) != null));
         ((TextView) latestDialogView(R.id.apiKeyTextField)).setText(key);
         ((TextView) latestDialogView(R.id.apiSecretTextField)).setText(secret);
-        touchInSheet(latestDialogView(R.id.saveButton));
+        AppUnderTest.touch(latestDialogView(R.id.saveButton));
         String valid = main.getString(R.string.valid_api_keys);
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyGeneralStatus) != null
                 && valid.contentEquals(((TextView) latestDialogView(R.id.apiKeyGeneralStatus)).getText())));
-        touchInSheet(latestDialogView(R.id.cancelButton));
+        AppUnderTest.touch(latestDialogView(R.id.cancelButton));
         assertTrue(idleUntil(main, () -> !ShadowDialog.getLatestDialog().isShowing()));
-        touchInSheet(sheet.findViewById(R.id.saveButton));
+        AppUnderTest.touch(sheet.findViewById(R.id.saveButton));
         boolean saved = idleUntil(main, () -> copies(main).contains("Real copy|"));
         assertTrue(dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()), saved);
     }

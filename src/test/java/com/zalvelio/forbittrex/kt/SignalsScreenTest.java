@@ -81,7 +81,7 @@ public class SignalsScreenTest {
     @Test
     public void subscribingToAMarketplaceChannelShowsItInMyChannels() throws Exception {
         MainRDActivity main = subscribe(R.id.virtualButton);
-        CopyTradingScreenTest.touchInSheet(dialogView(R.id.saveButton));
+        AppUnderTest.touch(dialogView(R.id.saveButton));
         TabLayout tabs = main.findViewById(R.id.ralvoVoSGMainTabLayout);
         assertTrue(dialogTexts(), idleUntil(main, () -> texts(main.findViewById(R.id.channelsRecyclerView)).contains("Alpha Calls|")));
         assertEquals("My channels", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
@@ -97,17 +97,17 @@ public class SignalsScreenTest {
         AppSettings.getInstance().setSecretKey("REALSIGSECRET0123456789012345678901A", 1);
         MainRDActivity main = subscribe(R.id.realButton);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        CopyTradingScreenTest.touchInSheet(sheet.findViewById(R.id.setApiKeysButton));
+        AppUnderTest.touch(sheet.findViewById(R.id.setApiKeysButton));
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
                 && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 0));
-        CopyTradingScreenTest.touchInSheet(((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildAt(0));
+        AppUnderTest.touch(((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildAt(0));
         assertTrue(texts(sheet.getWindow().getDecorView()), idleUntil(main, () -> texts(sheet.getWindow().getDecorView()).contains("REALSIG...|")));
         // a real copier trades a fixed amount of its own balance: 10 a trade, 100 at most
         for (int[] field : new int[][]{{R.id.maxOpenFiatField, 100}, {R.id.fixedBalanceField, 10}}) {
             assertTrue(sheet.findViewById(field[0]).isShown());
             ((TextView) sheet.findViewById(field[0])).setText(String.valueOf(field[1]));
         }
-        CopyTradingScreenTest.touchInSheet(sheet.findViewById(R.id.saveButton));
+        AppUnderTest.touch(sheet.findViewById(R.id.saveButton));
         assertTrue(dialogTexts(), idleUntil(main, () -> texts(main.findViewById(R.id.channelsRecyclerView)).contains("Alpha Calls|")));
         String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoSG/users/copiers")
                 .document(AppSettings.getInstance().getUserId()).get().getResult().getData());
@@ -134,7 +134,7 @@ public class SignalsScreenTest {
         assertTrue(texts(list), texts(list).contains("Alpha Calls"));
         list.getChildAt(0).findViewById(R.id.cardContainer).performClick();
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.subscribeButton) != null));
-        CopyTradingScreenTest.touchInSheet(dialogView(R.id.subscribeButton));
+        AppUnderTest.touch(dialogView(R.id.subscribeButton));
         // the mode, the disclaimer accepted, Subscribe
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.confirmDisclaimerCheckBox) != null));
         dialogView(modeButton).performClick();

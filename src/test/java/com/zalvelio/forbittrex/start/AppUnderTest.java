@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -227,6 +228,25 @@ public final class AppUnderTest {
             }
         }
         throw new AssertionError("the drawer did not open");
+    }
+
+    /**
+     * Lays the view's window (screen, dialog or sheet) out on the 1080 x 1920 screen, scrolls the view into it and
+     * taps its centre by a real down/up touch through that window; fails if the view has no size there or lies off it.
+     */
+    public static void touch(View view) {
+        View window = view.getRootView();
+        layout(window);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        layout(window);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[1] < 0 || at[1] + view.getHeight() > 1920) {
+            throw new AssertionError("not on the screen: " + view + " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight());
+        }
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
     }
 
     /** The first view of that id under view that is shown and laid out on the screen; null if none. */
