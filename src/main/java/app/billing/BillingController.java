@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import affiliate3.AmountSummary;
 import app.common.callbacks.ClearOrdersCallback;
@@ -863,8 +864,41 @@ public class BillingController {
     public String getPrAuxName() { return s().cfgStr("prAuxName", ""); }
     public String getStoreCurrency() { return s().cfgStr("storeCurrency", "USD"); }
 
-    public ArrayList<BlogItem> buildBlogItems() { return new ArrayList<>(); }
-    public ArrayList<VideoItem> buildVideoItems() { return new ArrayList<>(); }
+    /** The blogs of the remote config: config/blogs, entries with name, description, icon, url and partner. */
+    public ArrayList<BlogItem> buildBlogItems() {
+        ArrayList<BlogItem> items = new ArrayList<>();
+        for (Map<?, ?> entry : s().cfgEntries("blogs")) {
+            BlogItem item = new BlogItem();
+            item.setName(field(entry, "name"));
+            item.setDescription(field(entry, "description"));
+            item.setIcon(field(entry, "icon"));
+            item.setUrl(field(entry, "url"));
+            item.setPartner(field(entry, "partner"));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The videos of the remote config: config/videos, entries with the same fields as the blogs'. */
+    public ArrayList<VideoItem> buildVideoItems() {
+        ArrayList<VideoItem> items = new ArrayList<>();
+        for (Map<?, ?> entry : s().cfgEntries("videos")) {
+            VideoItem item = new VideoItem();
+            item.setName(field(entry, "name"));
+            item.setDescription(field(entry, "description"));
+            item.setIcon(field(entry, "icon"));
+            item.setUrl(field(entry, "url"));
+            item.setPartner(field(entry, "partner"));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** One field of a remote-config entry as text; null when the entry lacks it. */
+    private static String field(Map<?, ?> entry, String name) {
+        Object v = entry.get(name);
+        return v == null ? null : v.toString();
+    }
 
     public KTNavDrawerInfoItem buildNavDrawerInfo() {
         KTNavDrawerInfoItem item = new KTNavDrawerInfoItem();

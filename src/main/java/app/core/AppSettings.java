@@ -219,6 +219,16 @@ public class AppSettings {
         }
     }
 
+    /** A remote-config list of entries: the children of config/<key> (a list, or a node of keyed children), each a node of fields. */
+    public List<Map<?, ?>> cfgEntries(String key) {
+        Object v = config.get(key);
+        List<Map<?, ?>> entries = new ArrayList<>();
+        for (Object child : v instanceof Map ? ((Map<?, ?>) v).values() : v instanceof List ? (List<?>) v : new ArrayList<>()) {
+            if (child instanceof Map) entries.add((Map<?, ?>) child);
+        }
+        return entries;
+    }
+
     /** A remote-config entry for one product: config/products/<productId>/<key>. */
     private Object productCfg(String productId, String key) {
         Object products = config.get("products");
