@@ -1,17 +1,21 @@
 package com.zalvelio.forbittrex.features;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRD2Activity;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
@@ -22,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import exchangestub.ExchangeServer;
 
+import static com.zalvelio.forbittrex.features.MarketsScreensTest.candles;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.find;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.holder;
 import static com.zalvelio.forbittrex.features.MarketsScreensTest.idleUntil;
@@ -158,5 +164,47 @@ public class MarketsFromMainScreenTest {
         idleUntil(markets, () -> row(list, "ETH").contains("0.05") && row(list, "ETH").contains(" USD"));
         // 0.05 BTC at 60000 USD a BTC: 3000 USD.
         assertTrue(texts(list), row(list, "ETH").contains("3,000.00 USD"));
+    }
+
+    /**
+     * Issue 47.2: the chart screen opened from the BTC row of the markets section's Markets page heads "BTC / USDT",
+     * and its Order book, Trades and Chart tabs, each touched, show the order book's rows, the trades and the chart.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void chartScreensTabsShowTheirPagesByTouchUnderTheMarketsHeader() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        marketsLoaded();
+        main.findViewById(R.id.marketsMenuView).performClick();
+        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT") != null);
+        View section = main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT").getView();
+        AppUnderTest.touch(((TabLayout) section.findViewById(R.id.tab_layout)).getTabAt(3).view);
+        ViewPager pages = section.findViewById(R.id.viewpager);
+        idleUntil(main, () -> pages.getCurrentItem() == 3);
+        View page = ((Fragment) pages.getAdapter().instantiateItem(pages, 3)).getView();
+        RecyclerView list = page.findViewById(R.id.marketsRecyclerView);
+        ((EditText) page.findViewById(R.id.searchFilter)).setText("BTC");
+        idleUntil(main, () -> !row(list, "BTC").isEmpty());
+        holder(list, "BTC").findViewById(R.id.containerView).performClick(); // the row's reach by touch is item 47.1
+        Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idleUntil(chart, () -> texts(chart.findViewById(R.id.headerTitleView), "").endsWith("USDT"));
+        assertEquals("BTC / USDT", texts(chart.findViewById(R.id.headerTitleView), ""));
+
+        TabLayout tabs = chart.findViewById(R.id.tab_layout);
+        AppUnderTest.touch(tabs.getTabAt(0).view);
+        idleUntil(chart, () -> shownTexts(chart, R.id.ordersRecyclerView).contains("."));
+        assertTrue(texts(chart), shownTexts(chart, R.id.ordersRecyclerView).contains("."));
+        AppUnderTest.touch(tabs.getTabAt(2).view);
+        idleUntil(chart, () -> shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
+        assertTrue(texts(chart), shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
+        AppUnderTest.touch(tabs.getTabAt(1).view);
+        idleUntil(chart, () -> candles(chart.findViewById(R.id.indicatorsChart)) > 10);
+        assertTrue(texts(chart), shownTexts(chart, R.id.mainSrollView).contains("Candles") && candles(chart.findViewById(R.id.indicatorsChart)) > 10);
+    }
+
+    /** The texts under the view of that id if it is shown and lies on the screen, in part at least; "" if not. */
+    private static String shownTexts(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect()) ? texts(view) : "";
     }
 }

@@ -5900,7 +5900,7 @@ public class OrdersRepository {
             String resolvedSymbol = resolveSymbol(exchange, currency, subType);
             ExchangeInfoItem itemInfo = findExchangeInfo(resolvedSymbol, subType);
             if (itemInfo != null) {
-                itemName = itemInfo.getName();
+                itemName = itemInfo.getNameLong();
             }
         }
         return itemName;

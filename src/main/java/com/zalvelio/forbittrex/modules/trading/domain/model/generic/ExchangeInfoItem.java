@@ -885,8 +885,9 @@ public class ExchangeInfoItem implements  Cloneable {
         return currencyName;
     }
 
+    /** The coin, e.g. BTC in BTCUSDT: the name the market headers show before " / " and the quote (getNameLong() is its long name). */
     public String getName() {
-        return currencyName;
+        return baseCurrency;
     }
 
     public void setBasePrecisionScale(int decimals) {
