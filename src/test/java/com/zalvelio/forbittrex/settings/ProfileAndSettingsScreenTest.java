@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -331,6 +332,40 @@ public class ProfileAndSettingsScreenTest {
         touch(main, place);
         idle(main, 1);
         assertTrue("the switch took the touch", night.isChecked() != was);
+    }
+
+    /**
+     * Issue 48.6: the bot keys' accounts 1–4, the broker's master account and the language row hold their labels and
+     * take a touch: each account touched is the one picked, the master account brings back its own key after a
+     * sub-account was chosen, and the language picker opens with the app's languages.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void accountRowsAndTheLanguageRowTakeATouch() throws Exception {
+        settings().setBrokerApiKey("MASTERKEY", 0);
+        settings().setBrokerApiKey("SUBKEY3", 3);
+        MainRDActivity main = futuresMainScreen();
+        select(main, R.id.settingsMenuView);
+        int[] accounts = {R.id.botApiKeysAccount1Button, R.id.botApiKeysAccount2Button, R.id.botApiKeysAccount3Button, R.id.botApiKeysAccount4Button};
+        for (int i = accounts.length - 1; i >= 0; i--) {
+            AppUnderTest.touch(main.findViewById(accounts[i]));
+            idle(main, 2);
+            assertTrue("account " + (i + 1) + " is picked", main.findViewById(accounts[i]).isSelected()
+                    && new BillingController(null, null, AppProcess.context()).getMultiplierIndex() == i);
+        }
+
+        ((Spinner) main.findViewById(R.id.selectSubaccountSpinner)).setSelection(3);
+        idle(main, 5);
+        assertEquals("SUBKEY3", ((TextView) main.findViewById(R.id.brokerApiKeyEditText)).getText().toString());
+        AppUnderTest.touch(main.findViewById(R.id.brokerMasterAccountButton));
+        idle(main, 2);
+        assertEquals("MASTERKEY", ((TextView) main.findViewById(R.id.brokerApiKeyEditText)).getText().toString());
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(main.findViewById(R.id.languageButton));
+        idle(main, 2);
+        assertTrue("the language picker opens", ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Español"));
     }
 
     // ---- helpers ----
