@@ -1890,7 +1890,7 @@ public class AppSettings {
     public int getOpenSessionsCount() { return num("openSessionsCount", 0); }
     public int getPageSize() { return cfgInt("pageSize", 50); }
     public int getPositionCount() { return num("positionCount", 0); }
-    public boolean shouldOpenMainMenu() { return bool("openMainMenu", false); }
+    public boolean shouldOpenMainMenu() { return bool("openMainMenu", true); }
     public boolean isSessionsListenerEnabled() { return cfgBool("sessionsListenerEnabled", true); }
     public void enableFeature() { put("featureEnabled", true); }
     public void disableFeature() { put("featureEnabled", false); }

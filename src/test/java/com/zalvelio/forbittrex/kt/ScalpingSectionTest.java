@@ -36,6 +36,7 @@ import exchangestub.ExchangeServer;
 
 /** The scalping section as a user with an exchange account reaches it from the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ScalpingSectionTest {
 
     private final ExchangeServer server = new ExchangeServer();
@@ -199,10 +200,10 @@ public class ScalpingSectionTest {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("totals@example.com", "secret1");
         MainRDActivity closed = showClosedSessions(closedSession(closedSession(openScalping(), 1, 63000), 1, 65000));
         RecyclerView rows = closedList(closed);
-        idleUntil(closed, () -> rows.getChildCount() == 2);
-        assertEquals(2, rows.getChildCount());
-        double first = number(((TextView) rows.getChildAt(0).findViewById(R.id.sessionProfitFiatValue)).getText().toString());
-        double second = number(((TextView) rows.getChildAt(1).findViewById(R.id.sessionProfitFiatValue)).getText().toString());
+        idleUntil(closed, () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        double first = rowProfit(closed, rows, 0);
+        double second = rowProfit(closed, rows, 1);
         assertTrue("a loss and a gain: " + first + ", " + second, first * second < 0);
         idleUntil(closed, () -> number(text(listView(closed), R.id.closedProfitValue)) != 0);
         assertEquals(first + second, number(text(listView(closed), R.id.closedProfitValue)), 0.02);
@@ -210,10 +211,29 @@ public class ScalpingSectionTest {
 
         AppUnderTest.restart();
         MainRDActivity again = openScalping();
-        scalpingView(again).findViewById(R.id.sessionsListButton).performClick();
+        AppUnderTest.touch(scalpingView(again).findViewById(R.id.sessionsListButton));
         idleUntil(again, () -> listView(again) != null && number(text(listView(again), R.id.closedProfitValue)) != 0);
         assertEquals(first + second, number(text(listView(again), R.id.closedProfitValue)), 0.02);
         assertEquals(first + second, number(text(listView(again), R.id.profitTotalValue)), 0.02);
+    }
+
+    /** With a session open, its market header on the section's page opens the market search. */
+    @Test
+    public void marketHeaderOfTheOpenSessionOpensTheMarketSearch() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("header@example.com", "secret1"); // its open session stays its own
+        MainRDActivity main = openScalping();
+        openSession(main, "BTCUSDT").finish();
+        idleUntil(main, () -> !scalpingView(main).findViewById(R.id.noSessionView).isShown() && scalpingView(main).findViewById(R.id.searchFilter) == null);
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.selectMarketView));
+        idleUntil(main, () -> scalpingView(main).findViewById(R.id.searchFilter) != null);
+        assertNotNull("no market search", scalpingView(main).findViewById(R.id.searchFilter));
+    }
+
+    /** The fiat profit of the list's row at position, the list scrolled to it (on the phone's screen a closed session's row is taller than half the list). */
+    private static double rowProfit(MainRDActivity main, RecyclerView rows, int position) throws Exception {
+        rows.scrollToPosition(position);
+        idleUntil(main, () -> rows.findViewHolderForAdapterPosition(position) != null);
+        return number(((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sessionProfitFiatValue)).getText().toString());
     }
 
     /** A futures session, then a spot one: the list's Futures tab totals the futures session, the first one closed. */
@@ -257,7 +277,7 @@ public class ScalpingSectionTest {
 
         MainRDActivity main = openScalping();
         // the session list's account row, its warning confirmed, opens the chooser
-        scalpingView(main).findViewById(R.id.sessionsListButton).performClick();
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
         // the account row takes a touch once the list has loaded (its listener comes with the account)
         idleUntil(main, () -> listView(main) != null && listView(main).findViewById(R.id.accountContainer).hasOnClickListeners());
         listView(main).findViewById(R.id.accountContainer).performClick();
@@ -302,8 +322,10 @@ public class ScalpingSectionTest {
     private MainRDActivity finishSession(KTScalpingSessionActivity session) throws Exception {
         session.finish();
         MainRDActivity main = (MainRDActivity) scalpingMain;
-        scalpingView(main).findViewById(R.id.finishSessionButton).performClick();
-        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.finishSessionButton));
+        // the touch's click runs once the looper idles: wait for its dialog, not an earlier one
+        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         idleUntil(main, () -> scalpingView(main).findViewById(R.id.noSessionView).isShown());
@@ -312,7 +334,7 @@ public class ScalpingSectionTest {
 
     /** The section's session list, its closed tab. */
     private static MainRDActivity showClosedSessions(MainRDActivity main) throws Exception {
-        scalpingView(main).findViewById(R.id.sessionsListButton).performClick();
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
         idleUntil(main, () -> scalpingView(main).findViewById(R.id.sessionsTabLayout) != null);
         ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.sessionsTabLayout)).getTabAt(1).select();
         return main;
@@ -332,8 +354,8 @@ public class ScalpingSectionTest {
     private static void marketBuy(KTScalpingSessionActivity session, String amount) throws Exception {
         session.findViewById(R.id.orderTypeButton).performClick();
         ((TextView) session.findViewById(R.id.amountField).findViewById(R.id.amountTextField)).setText(amount);
-        session.findViewById(R.id.createOrderButton).performClick();
-        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        AppUnderTest.touch(session.findViewById(R.id.createOrderButton));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         idleUntil(session, () -> number(text(session, R.id.positionValue)) > 0);
     }
@@ -380,7 +402,7 @@ public class ScalpingSectionTest {
     }
 
     private KTScalpingSessionActivity openSession(MainRDActivity main, String symbol, int mode) throws Exception {
-        scalpingView(main).findViewById(R.id.noSessionView).performClick();
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.noSessionView));
         idleUntil(main, () -> scalpingView(main).findViewById(R.id.searchFilter) != null);
         ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.tradingModeTabLayout)).getTabAt(mode).select();
         idleUntil(main, () -> false, 10);
