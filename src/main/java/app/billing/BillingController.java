@@ -957,7 +957,7 @@ public class BillingController {
     public ArrayList<String> getCurrencies() { return configList("fiatCurrencies", "USD,EUR,GBP,JPY,AUD,CAD,CHF"); }
     public ArrayList<String> getCurrencyNames() { return getCurrencies(); }
     public ArrayList<String> getSupportedSymbols() { return configList("supportedSymbols", "BTCUSDT,ETHUSDT"); }
-    public ArrayList<String> getPairs() { return s().getFavoriteMarkets(); }
+    public ArrayList<String> getPairs() { return getExchangeQuoteMarkets(); }
     /** The futures quote list that the FUTURES branches of the markets, HODL, favourite and alert screens read. */
     public ArrayList<String> getFavoriteList(boolean coinMargined) { return getFuturesQuoteCurrencies(coinMargined); }
     /** The market a mode opens on: the quote last chosen for it in the markets list, and the saved coin. */

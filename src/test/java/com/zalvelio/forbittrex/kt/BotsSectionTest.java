@@ -26,17 +26,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppSettings;
 import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.CreateRenteNixNewRDActivity;
+import com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.PumpRDFragment;
 import exchangestub.ExchangeServer;
 
 /** The Trading bot section of the main screen, driven as a user does, with the default config. */
 @RunWith(RobolectricTestRunner.class)
 public class BotsSectionTest {
+
+    /** The phone screen the touch tests lay the app out on: 1080 x 1920. */
+    static final String SCREEN = "w360dp-h640dp-xxhdpi";
 
     private ExchangeServer server;
 
@@ -103,12 +108,13 @@ public class BotsSectionTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) create.findViewById(R.id.botsRecyclerView)).getAdapter().getItemCount());
     }
 
-    /** 18.2: a key added on the add-account screen is valid for the bots section, whose create button opens the create screen. */
+    /** 18.2 and 48.2: a key added on the add-account screen is valid for the bots section, whose Create bot button, touched, opens the create screen. */
     @Test
+    @Config(qualifiers = SCREEN)
     public void keyAddedOnTheAddAccountScreenOpensBotCreation() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
-        Activity main = openBotsSection();
-        main.findViewById(R.id.createBotButton).performClick();
+        Activity main = openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
+        AppUnderTest.touch(main.findViewById(R.id.createBotButton));
         idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
         android.content.Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(shownTexts(), CreateRenteNixNewRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
@@ -155,8 +161,9 @@ public class BotsSectionTest {
         assertTrue(texts(running), runningRow(main, "BTC") != null && runningRow(main, "ETH") != null);
     }
 
-    /** 18.4: a bot stopped from the running list by touch shows in Finished with its result and no longer in Running. */
+    /** 18.4 and 48.2: a bot stopped from the running list by touch shows in Finished (its tab touched) with its result and no longer in Running. */
     @Test
+    @Config(qualifiers = SCREEN)
     public void stoppedBotShowsInFinishedNotInRunning() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
         Activity main = openBotsSection();
@@ -164,7 +171,7 @@ public class BotsSectionTest {
         stopRunningBotAndSeeItFinished(main);
     }
 
-    /** Stops the running list's first bot by touch; it shows in Finished with its result and no longer in Running. */
+    /** Stops the running list's first bot by touch; it shows in Finished (its tab touched) with its result and no longer in Running (touched again). */
     static void stopRunningBotAndSeeItFinished(Activity main) throws Exception {
         mainScreen.pause().resume();
         Class<?> runningTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class;
@@ -174,14 +181,14 @@ public class BotsSectionTest {
         pickPopupEntry(main, "Finish");
         // The Finished tab lists the bot with its result.
         com.google.android.material.tabs.TabLayout tabs = fragmentView(main, com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRDV2Fragment.class).findViewById(R.id.tab_layout);
-        tabs.getTabAt(1).select();
+        AppUnderTest.touch(tabs.getTabAt(1).view);
         Class<?> finishedTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixFinishedRDFragment.class;
         idleUntil(main, () -> texts(fragmentView(main, finishedTab)).contains("BTC"), 50);
         View finished = fragmentView(main, finishedTab).findViewById(R.id.tradingRecyclerView);
         assertEquals(texts(finished), 1, ((androidx.recyclerview.widget.RecyclerView) finished).getAdapter().getItemCount());
         assertTrue(texts(finished), texts(finished).contains("BTC") && texts(finished.findViewById(R.id.resultStatusText)).contains("USDT"));
         // Back on Running, the bot is not listed again.
-        tabs.getTabAt(0).select();
+        AppUnderTest.touch(tabs.getTabAt(0).view);
         idleUntil(main, () -> fragmentView(main, runningTab) != null && fragmentView(main, runningTab).findViewById(R.id.emptyView).isShown(), 50);
         assertTrue(texts(fragmentView(main, runningTab)), !texts(fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView)).contains("BTC"));
     }
@@ -213,6 +220,7 @@ public class BotsSectionTest {
 
     /** 18.4 with the remote config's botsV2Enabled=false: a bot stopped from the running list shows in Finished, not in Running. */
     @Test
+    @Config(qualifiers = SCREEN)
     public void v1StoppedBotShowsInFinishedNotInRunning() throws Exception {
         FirebaseDatabase.getInstance().getReference("config/botsV2Enabled").setValue(false);
         AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
@@ -277,6 +285,100 @@ public class BotsSectionTest {
         server.createAccount("SUBKEY0000002", "RENEWEDSECRET", true); // the exchange no longer takes the stored secret
         String panel = texts(createFromSection(main, "BTC", "0.01").findViewById(R.id.brokerOrderInfoView));
         assertTrue(panel, panel.contains(main.getString(R.string.finished_with_errors)) && panel.contains(main.getString(R.string.broker_could_not_get_info_error)));
+    }
+
+    /** 48.2: on the Signal bot tab a market picked by touch becomes the bot's market; SL and TP, turned on and off by touch, free and lock their fields. */
+    @Test
+    @Config(qualifiers = SCREEN)
+    public void signalBotsMarketAndTpSlChoicesTakeTouches() throws Exception {
+        Activity main = openSignalBotTab();
+        View page = fragmentView(main, PumpRDFragment.class);
+        android.widget.Spinner markets = page.findViewById(R.id.selectedMarketSpinner);
+        int other = markets.getSelectedItemPosition() == 0 ? 1 : 0;
+        String market = String.valueOf(markets.getItemAtPosition(other));
+        pickByTouch(main, markets, other);
+        assertEquals(market, texts(page.findViewById(R.id.amountTradingMarketLabel)).trim());
+        for (int[] choice : new int[][]{{R.id.stopLossEnabledSpinner, R.id.stopLossValue}, {R.id.takeProfitEnabledSpinner, R.id.takeProfitValue}}) {
+            pickByTouch(main, page.findViewById(choice[0]), 1); // ON
+            assertTrue(page.findViewById(choice[1]).isEnabled());
+            pickByTouch(main, page.findViewById(choice[0]), 0); // OFF
+            assertTrue(!page.findViewById(choice[1]).isEnabled());
+        }
+    }
+
+    /** 48.2: the Signal bot tab's buttons take touches: Sell shows its order being created, the page's blank strip puts the keyboard away, Reset asks first, the guide opens. */
+    @Test
+    @Config(qualifiers = SCREEN)
+    public void signalBotsButtonsTakeTouches() throws Exception {
+        Activity main = openSignalBotTab();
+        View page = fragmentView(main, PumpRDFragment.class);
+        touch(main, page.findViewById(R.id.sellButton));
+        assertEquals(shownTexts(), main.getString(R.string.creating_order_ellipsis), texts(page.findViewById(R.id.sellInfoView)).trim());
+        android.view.inputmethod.InputMethodManager keyboard = main.getSystemService(android.view.inputmethod.InputMethodManager.class);
+        touch(main, page.findViewById(R.id.btcAmountEditText));
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        touch(main, page.findViewById(R.id.dismissKeyboardView));
+        assertTrue(!shadowOf(keyboard).isSoftInputVisible());
+        touch(main, page.findViewById(R.id.resetButton));
+        com.afollestad.materialdialogs.MaterialDialog confirm = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shownTexts(), confirm.isShowing() && texts(confirm.getWindow().getDecorView()).contains(main.getString(R.string.confirm_quick_bot_reset)));
+        touch(main, confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE));
+        touch(main, page.findViewById(R.id.configGuide));
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.zalvelio.forbittrex.modules.tutorial.presentation.ui.activity.PumpConfigTutorialRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    /** 48.2: the Signal bot tab's settings sheet closes by touch; its leverage editor is hidden until its icon is touched, then opens on the screen, closes by touch and saves (its progress shows). */
+    @Test
+    @Config(qualifiers = SCREEN)
+    public void signalBotsPanelsOpenAndCloseByTouch() throws Exception {
+        Activity main = openSignalBotTab();
+        View page = fragmentView(main, PumpRDFragment.class);
+        // The settings sheet, opened from the section's drawer, closes by its own button.
+        AppUnderTest.openShownDrawer(main).getMenu().performIdentifierAction(R.id.quickBotSettings, 0);
+        AppUnderTest.slideIn(main);
+        assertTrue(page.findViewById(R.id.settingsView).isShown());
+        touch(main, page.findViewById(R.id.closeSettingsButton));
+        assertTrue(!page.findViewById(R.id.settingsView).isShown());
+        View leverage = page.findViewById(R.id.updateLeverageView);
+        assertTrue("the leverage editor shows before its icon is touched", !leverage.isShown());
+        touch(main, page.findViewById(R.id.editLeverageIcon));
+        assertTrue(leverage.isShown());
+        touch(main, page.findViewById(R.id.closeUpdateLeverageViewButton));
+        assertTrue(!leverage.isShown());
+        touch(main, page.findViewById(R.id.editLeverageIcon));
+        assertTrue(!page.findViewById(R.id.updateLeverageLoadingView).isShown());
+        touch(main, page.findViewById(R.id.saveUpdateLeverageButton));
+        assertTrue(page.findViewById(R.id.updateLeverageLoadingView).isShown());
+    }
+
+    /** From the launcher, the bots section (with the bots' account added) and its Signal bot tab touched. */
+    static Activity openSignalBotTab() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
+        View section = main.findViewById(R.id.createBotButton);
+        while (!(section instanceof androidx.drawerlayout.widget.DrawerLayout)) section = (View) section.getParent();
+        com.google.android.material.tabs.TabLayout tabs = section.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(R.string.signal_bot_tab_title).contentEquals(tabs.getTabAt(i).getText())) AppUnderTest.touch(tabs.getTabAt(i).view);
+        }
+        idleUntil(main, () -> fragmentView(main, PumpRDFragment.class) != null && fragmentView(main, PumpRDFragment.class).isShown(), 30);
+        idleUntil(main, () -> false, 10);
+        return main;
+    }
+
+    /** Touches the spinner, then the row at the position in the list it drops down. */
+    static void pickByTouch(Activity main, View spinner, int position) throws Exception {
+        touch(main, spinner);
+        java.util.List<View> roots = AppUnderTest.windowRoots();
+        android.widget.ListView rows = findList(roots.get(roots.size() - 1));
+        touch(main, rows.getChildAt(position - rows.getFirstVisiblePosition()));
+    }
+
+    /** A real touch on the view, and the screen's answer to it. */
+    static void touch(Activity main, View view) throws Exception {
+        AppUnderTest.touch(view);
+        idleUntil(main, () -> false, 5);
     }
 
     /** The bots section with the bots' account added and a sub-account (the first of Settings' sub-account list) whose key and secret are entered in Settings by touch. */
