@@ -402,13 +402,16 @@ class RalvoVoBkUsersFragment : Hilt_RalvoVoBkUsersFragment(), RalvoVoBkUsersPres
     }
 
     /**
-     * Called when an action of a sheet ended: the sheets are closed and the pull-to-refresh
-     * indicator stops.
+     * Called when an action of a sheet ended: the pull-to-refresh indicator stops, and every open
+     * sheet is closed when clear is set, otherwise only the top one.
      */
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun setRefreshing(clear: Boolean) {
         binding.swipeRefreshLayout.isRefreshing = false
-        val dialogs = ArrayList(openDialogs)
-        dialogs.forEach { it.dismiss() }
+        if (clear) {
+            ArrayList(openDialogs).forEach { it.dismiss() }
+        } else if (openDialogs.isNotEmpty()) {
+            openDialogs.last().dismiss()
+        }
     }
 
     override fun displayLoading() {

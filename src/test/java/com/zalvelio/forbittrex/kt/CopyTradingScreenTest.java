@@ -216,13 +216,36 @@ public class CopyTradingScreenTest {
         AppSettings.getInstance().setApiKey("BROKERKEY012345678", 1);
         AppSettings.getInstance().setSecretKey("BROKERSECRET01234567890123456789ABCD", 1);
         MainRDActivity main = brokerMastersOptions();
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
-        latestDialogView(R.id.updateUserButton).performClick();
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
-        AppUnderTest.touch(latestDialogView(R.id.setApiKeysButton));
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.selectorRecyclerView) != null));
+        mastersApiKeysPicker(main);
         String picker = dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(picker, picker.contains(" - BROKER"));
+    }
+
+    /** Broker: the master's Edit, Set api keys, the stored account picked: the form stays with its keys; Save stores the master with them, whose Open orders are that account's. */
+    @Test
+    public void brokerMastersPickedAccountIsSavedAndItsOrdersListed() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("bkpicker@example.com", "secret1");
+        String key = "BKPICKKEY012345678", secret = "BKPICKSECRET01234567890123456789ABCD";
+        server.createAccount(key, secret, true);
+        server.setBalance(key, "UNIFIED", "USDT", 20000);
+        GridBotsTest.signed(server, key, secret, "/v5/order/create",
+                "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"20000\"}");
+        AppSettings.getInstance().setApiKey(key, 1);
+        AppSettings.getInstance().setSecretKey(secret, 1);
+        MainRDActivity main = brokerMastersOptions();
+        Dialog form = mastersApiKeysPicker(main);
+        AppUnderTest.touch(((RecyclerView) latestDialogView(R.id.selectorRecyclerView)).getChildAt(0));
+        assertTrue(dump(form.getWindow().getDecorView()), idleUntil(main, () -> form.isShowing() && dump(form.getWindow().getDecorView()).contains("BKPICKK")));
+        ((TextView) form.findViewById(R.id.accountAliasTextField)).setText("Master");
+        AppUnderTest.touch(form.findViewById(R.id.saveButton));
+        DocumentReference master = FirebaseFirestore.getInstance().collection("ralvoVoBK/users/masters").document(AppSettings.getInstance().getUserId());
+        boolean saved = idleUntil(main, () -> !form.isShowing() && String.valueOf(master.get().getResult().getData()).contains("k5Sh=BKPICKK"));
+        assertTrue(form.isShowing() + " " + master.get().getResult().getData() + " " + dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()), saved);
+        main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.openOrdersButton) != null));
+        idle(); // the sheet, shown at once, laid out in its window
+        allMarketsOf(main, R.id.openOrdersButton);
+        assertTrue(idleUntil(main, CopyTradingScreenTest::listsOneOrder));
     }
 
     /** Broker: the master's options, Open orders, All markets: the master's own open order is listed. */
@@ -294,6 +317,17 @@ public class CopyTradingScreenTest {
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
         main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
         return main;
+    }
+
+    /** The master's options sheet shown: its Edit, then the form's Set api keys, until the picker of stored accounts shows; returns the form. */
+    private static Dialog mastersApiKeysPicker(MainRDActivity main) throws InterruptedException {
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
+        latestDialogView(R.id.updateUserButton).performClick();
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
+        Dialog form = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(form.findViewById(R.id.setApiKeysButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.selectorRecyclerView) != null));
+        return form;
     }
 
     /** A signed-in user's real copy, made from the launcher, of an account holding 20000 USDT and this order; the main screen on My copies. */
