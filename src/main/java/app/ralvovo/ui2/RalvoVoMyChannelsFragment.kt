@@ -481,9 +481,9 @@ class RalvoVoMyChannelsFragment(
                 openDialogs.removeAt(openDialogs.lastIndex)
             }
             configureDialog = null
-            // The presenter is told after the field is cleared, so any refresh it triggers finds
-            // no dialog and does nothing.
-            presenter.checkPending()
+            // The session's update request goes with the sheet, so the next pending channel
+            // opens a sheet of its own.
+            presenter.clearViewData()
         }
 
         // Expands once shown, so the long form opens at full height instead of at the peek height.

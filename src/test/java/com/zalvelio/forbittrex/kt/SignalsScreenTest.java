@@ -18,6 +18,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -55,20 +57,22 @@ public class SignalsScreenTest {
         FirebaseDatabase.getInstance().getReference("config/channelCheckBypassed").setValue(true);
         AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
         OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
-        // the channel the signals database publishes: its marketplace entry and its detail
+        publishChannel("ALPHA7", "Alpha Calls", "-1001");
+    }
+
+    /** A channel the signals database publishes: its marketplace entry (beside those published before) and its detail. */
+    private static void publishChannel(String k5, String name, String tgChId) {
         FirebaseFirestore store = FirebaseFirestore.getInstance(FirebaseApp.getInstance("ctMEDatabase"));
-        Map<String, Object> entries = new HashMap<>();
-        entries.put("ALPHA7", "nm=Alpha Calls&shDesc=Daily BTC calls&tgChId=-1001&frPl=true&spt=true&fut=true&sPCSg=true");
         Map<String, Object> marketplace = new HashMap<>();
-        marketplace.put("data", entries);
-        store.collection("ralvoVoSGBYB").document("marketplace").set(marketplace);
+        marketplace.put("data", Collections.singletonMap(k5, "nm=" + name + "&shDesc=Daily BTC calls&tgChId=" + tgChId + "&frPl=true&spt=true&fut=true&sPCSg=true"));
+        store.collection("ralvoVoSGBYB").document("marketplace").set(marketplace, SetOptions.merge());
         Map<String, Object> data = new HashMap<>();
-        data.put("k5Label", "ALPHA7");
-        data.put("tgChId", "-1001");
+        data.put("k5Label", k5);
+        data.put("tgChId", tgChId);
         data.put("desc", "Daily BTC calls");
         Map<String, Object> channel = new HashMap<>();
         channel.put("data", data);
-        store.collection("ralvoVoSGBYB").document("channels").collection("detail").document("ALPHA7").set(channel);
+        store.collection("ralvoVoSGBYB").document("channels").collection("detail").document(k5).set(channel);
         idle();
     }
 
@@ -96,26 +100,61 @@ public class SignalsScreenTest {
         AppSettings.getInstance().setApiKey("REALSIGKEY01234567", 1);
         AppSettings.getInstance().setSecretKey("REALSIGSECRET0123456789012345678901A", 1);
         MainRDActivity main = subscribe(R.id.realButton);
+        saveWithAccount(main, 0, "REALSIG", "Alpha Calls");
+        assertTrue(storedCopiers(), storedCopiers().contains("k5Sh=REALSIG"));
+    }
+
+    /** Two channels subscribed as Real one after the other: each opens its copier's sheet and is saved with the account picked there. */
+    @Test
+    public void secondChannelSubscribedOpensItsOwnSheetAndBothAreSaved() throws Exception {
+        signIn("twosubscriber@example.com", "700300"); // copiers of its own
+        publishChannel("BETA8", "Beta Calls", "-1002");
+        String[] keys = {"FIRSTSGKEY01234567", "SECNDSGKEY01234567"};
+        for (int i = 0; i < 2; i++) {
+            server.createAccount(keys[i], keys[i] + "SECRET012345678", true);
+            AppSettings.getInstance().setApiKey(keys[i], i + 1);
+            AppSettings.getInstance().setSecretKey(keys[i] + "SECRET012345678", i + 1);
+        }
+        MainRDActivity main = signalsPage();
+        subscribe(main, "Alpha Calls", R.id.realButton);
+        saveWithAccount(main, 0, "FIRSTSG", "Alpha Calls");
+        subscribe(main, "Beta Calls", R.id.realButton);
+        saveWithAccount(main, 1, "SECNDSG", "Beta Calls");
+        assertTrue(storedCopiers(), storedCopiers().contains("k5Sh=FIRSTSG") && storedCopiers().contains("k5Sh=SECNDSG"));
+    }
+
+    /** The new copier's sheet shown: Set api keys, the picker's row of this stored account (shortKey: the start of its key, shown on the sheet once picked), a fixed 10 a trade and 100 at most, Save; until My channels lists the channel. */
+    private static void saveWithAccount(MainRDActivity main, int row, String shortKey, String channel) throws Exception {
         Dialog sheet = ShadowDialog.getLatestDialog();
         AppUnderTest.touch(sheet.findViewById(R.id.setApiKeysButton));
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
-                && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 0));
-        AppUnderTest.touch(((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildAt(0));
-        assertTrue(texts(sheet.getWindow().getDecorView()), idleUntil(main, () -> texts(sheet.getWindow().getDecorView()).contains("REALSIG...|")));
+                && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > row));
+        AppUnderTest.touch(((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildAt(row));
+        assertTrue(texts(sheet.getWindow().getDecorView()), idleUntil(main, () -> texts(sheet.getWindow().getDecorView()).contains(shortKey + "...|")));
         // a real copier trades a fixed amount of its own balance: 10 a trade, 100 at most
         for (int[] field : new int[][]{{R.id.maxOpenFiatField, 100}, {R.id.fixedBalanceField, 10}}) {
             assertTrue(sheet.findViewById(field[0]).isShown());
             ((TextView) sheet.findViewById(field[0])).setText(String.valueOf(field[1]));
         }
         AppUnderTest.touch(sheet.findViewById(R.id.saveButton));
-        assertTrue(dialogTexts(), idleUntil(main, () -> texts(main.findViewById(R.id.channelsRecyclerView)).contains("Alpha Calls|")));
-        String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoSG/users/copiers")
+        assertTrue(dialogTexts(), idleUntil(main, () -> !sheet.isShowing() && texts(main.findViewById(R.id.channelsRecyclerView)).contains(channel + "|")));
+    }
+
+    /** The user's copiers as the signals store holds them. */
+    private static String storedCopiers() {
+        return String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoSG/users/copiers")
                 .document(AppSettings.getInstance().getUserId()).get().getResult().getData());
-        assertTrue(stored, stored.contains("k5Sh=REALSIG"));
     }
 
     /** The marketplace's channel, its Subscribe, the mode's button, the disclaimer, Subscribe: until My channels shows the new copier's sheet. */
     private static MainRDActivity subscribe(int modeButton) throws Exception {
+        MainRDActivity main = signalsPage();
+        subscribe(main, "Alpha Calls", modeButton);
+        return main;
+    }
+
+    /** The main screen's "Copytrading & Signals", its signals page. */
+    private static MainRDActivity signalsPage() throws Exception {
         layout = false;
         MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
         assertTrue(idleUntil(main, () -> !main.getSupportFragmentManager().getFragments().isEmpty()));
@@ -126,13 +165,23 @@ public class SignalsScreenTest {
         // (the pager moves to the signals page under the screen's own layout; the lists then at full size)
         assertTrue(texts(main), idleUntil(main, () -> shown(main.findViewById(R.id.ralvoVoSGMainTabLayout))));
         layout = true;
+        return main;
+    }
+
+    /** The Marketplace tab, the channel's card, its Subscribe, the mode's button, the disclaimer, Subscribe: until My channels shows the new copier's sheet for it. */
+    private static void subscribe(MainRDActivity main, String channel, int modeButton) throws Exception {
         // (the page reopens on the tab last shown: the Marketplace tab)
         ((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).select();
         // the marketplace lists the channel; its card opens the channel, whose Subscribe opens the subscription sheet
-        assertTrue(texts(main), idleUntil(main, () -> rows(main) == 1));
+        assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
         RecyclerView list = main.findViewById(R.id.marketplaceRecyclerView);
-        assertTrue(texts(list), texts(list).contains("Alpha Calls"));
-        list.getChildAt(0).findViewById(R.id.cardContainer).performClick();
+        // (a channel's card is nearly as tall as the page: the list is scrolled until the channel's shows)
+        for (int i = 0; i < 20 && card(list, channel) == null; i++) {
+            list.scrollBy(0, 400);
+            AppUnderTest.layout(main.getWindow().getDecorView());
+        }
+        assertTrue(texts(list), card(list, channel) != null);
+        card(list, channel).performClick();
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.subscribeButton) != null));
         AppUnderTest.touch(dialogView(R.id.subscribeButton));
         // the mode, the disclaimer accepted, Subscribe
@@ -142,8 +191,7 @@ public class SignalsScreenTest {
         dialogView(R.id.subscribeButton).performClick();
         // My channels opens the new copier's sheet for the channel
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.channelTitle) != null));
-        assertEquals("Alpha Calls", ((TextView) dialogView(R.id.channelTitle)).getText().toString());
-        return main;
+        assertEquals(channel, ((TextView) dialogView(R.id.channelTitle)).getText().toString());
     }
 
     /** Signs the user in, with the test's own purchase record of the signals product and the Telegram account linked to the user. */
@@ -152,6 +200,14 @@ public class SignalsScreenTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseDatabase.getInstance().getReference("users/" + uid + "/signalsPurchased").setValue(true);
         FirebaseDatabase.getInstance().getReference("users/" + uid + "/telId").setValue(telId);
+    }
+
+    /** The card of the channel among the marketplace rows laid out; null if none. */
+    private static View card(RecyclerView list, String channel) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(channel + "|")) return list.getChildAt(i).findViewById(R.id.cardContainer);
+        }
+        return null;
     }
 
     private static int rows(Activity main) {
