@@ -123,6 +123,33 @@ public class SignalsScreenTest {
         assertTrue(storedCopiers(), storedCopiers().contains("k5Sh=FIRSTSG") && storedCopiers().contains("k5Sh=SECNDSG"));
     }
 
+    /** Marketplace: its Sort by, by a real touch, opens the sort choices. */
+    @Test
+    public void marketplacesSortByTakesATouch() throws Exception {
+        MainRDActivity main = signalsPage();
+        ((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).select();
+        assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
+        AppUnderTest.touch(main.findViewById(R.id.sortContainer));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
+                && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 1));
+        assertTrue(dialogTexts(), dialogTexts().contains(main.getString(R.string.sort_by) + "|"));
+    }
+
+    /** Signals: its type filter, by a real touch, offers the types; the type picked there shows on the filter. */
+    @Test
+    public void signalsTypeFilterTakesATouch() throws Exception {
+        MainRDActivity main = signalsPage();
+        ((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(2).select();
+        assertTrue(texts(main), idleUntil(main, () -> shown(main.findViewById(R.id.filterVirtualView))));
+        AppUnderTest.touch(main.findViewById(R.id.filterVirtualView));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
+                && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 1));
+        View second = ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildAt(1);
+        String type = texts(second);
+        AppUnderTest.touch(second);
+        assertTrue(type, idleUntil(main, () -> type.equals(texts(main.findViewById(R.id.virtualTypeTitle)))));
+    }
+
     /** The new copier's sheet shown: Set api keys, the picker's row of this stored account (shortKey: the start of its key, shown on the sheet once picked), a fixed 10 a trade and 100 at most, Save; until My channels lists the channel. */
     private static void saveWithAccount(MainRDActivity main, int row, String shortKey, String channel) throws Exception {
         Dialog sheet = ShadowDialog.getLatestDialog();
