@@ -125,9 +125,7 @@ public class ScalpingSectionTest {
         assertEquals(50000, available(session), 1e-6);
         // a limit buy at 64000: the 25 % mark gives a quarter of the balance at that price
         ((TextView) session.findViewById(R.id.priceField).findViewById(R.id.priceTextField)).setText("64000");
-        View quarter = session.findViewById(R.id.seekBarStep2Button);
-        assertTrue(quarter.getWidth() > 0);
-        quarter.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        AppUnderTest.touch(session.findViewById(R.id.seekBarStep2Button));
         idleUntil(session, () -> false, 2);
         assertEquals(50000 * 0.25 / 64000, number(((TextView) session.findViewById(R.id.amountField).findViewById(R.id.amountTextField)).getText().toString()), 1e-8);
 
@@ -352,11 +350,14 @@ public class ScalpingSectionTest {
 
     /** A market buy entered on the session screen's order form and confirmed in its sheet. */
     private static void marketBuy(KTScalpingSessionActivity session, String amount) throws Exception {
-        session.findViewById(R.id.orderTypeButton).performClick();
-        ((TextView) session.findViewById(R.id.amountField).findViewById(R.id.amountTextField)).setText(amount);
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(session.getString(R.string.order_type_market_title)));
+        TextView field = session.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
+        AppUnderTest.touch(field);
+        field.setText(amount);
         AppUnderTest.touch(session.findViewById(R.id.createOrderButton));
         idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        AppUnderTest.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
         idleUntil(session, () -> number(text(session, R.id.positionValue)) > 0);
     }
 
