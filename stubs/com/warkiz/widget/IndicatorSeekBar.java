@@ -96,6 +96,13 @@ public class IndicatorSeekBar extends View {
         return min + (max - min) * Math.max(0f, Math.min(1f, (x - trackLeft()) / width));
     }
 
+    /** As wide as its parent allows; 32dp high (its track and thumb) unless the layout sets the height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(32 * getResources().getDisplayMetrics().density) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) return false;

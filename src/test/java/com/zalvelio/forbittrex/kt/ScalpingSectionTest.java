@@ -90,6 +90,13 @@ public class ScalpingSectionTest {
         // the profit of the position at the new price (not the whole cost spent), less the fee
         double average = number(text(session, R.id.positionPrice));
         assertEquals((63400 - average) * 0.02, number(text(session, R.id.profitValue)), 0.2);
+        // the profit scrolls into view on the screen with its own height
+        View profit = session.findViewById(R.id.profitValue);
+        profit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, profit.getWidth(), profit.getHeight()), true);
+        AppUnderTest.layout(session.getWindow().getDecorView());
+        int[] at = new int[2];
+        profit.getLocationInWindow(at);
+        assertTrue("profit at " + at[1] + " size " + profit.getHeight(), profit.getHeight() > 0 && at[1] >= 0 && at[1] + profit.getHeight() <= 1920);
     }
 
     /** A filled market buy ends in the session's filled message, not in the placed-not-filled one. */
