@@ -168,7 +168,8 @@ public class MarketsFromMainScreenTest {
 
     /**
      * Issue 47.2: the chart screen opened from the BTC row of the markets section's Markets page heads "BTC / USDT",
-     * and its Order book, Trades and Chart tabs, each touched, show the order book's rows, the trades and the chart.
+     * and its Order book, Trades and Chart tabs, each touched, show the order book's rows (several on the screen), the trades
+     * and the chart (the candle chart whole on the screen, with a real height).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -194,12 +195,37 @@ public class MarketsFromMainScreenTest {
         AppUnderTest.touch(tabs.getTabAt(0).view);
         idleUntil(chart, () -> shownTexts(chart, R.id.ordersRecyclerView).contains("."));
         assertTrue(texts(chart), shownTexts(chart, R.id.ordersRecyclerView).contains("."));
+        RecyclerView book = chart.findViewById(R.id.ordersRecyclerView);
+        assertTrue(book.getChildCount() + " rows, " + rowsOnScreen(book) + " on the screen", rowsOnScreen(book) >= 2);
         AppUnderTest.touch(tabs.getTabAt(2).view);
         idleUntil(chart, () -> shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
         assertTrue(texts(chart), shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
         AppUnderTest.touch(tabs.getTabAt(1).view);
         idleUntil(chart, () -> candles(chart.findViewById(R.id.indicatorsChart)) > 10);
         assertTrue(texts(chart), shownTexts(chart, R.id.mainSrollView).contains("Candles") && candles(chart.findViewById(R.id.indicatorsChart)) > 10);
+        View candles = chart.findViewById(R.id.indicatorsChart);
+        idleUntil(chart, () -> onScreen(candles));
+        int[] at = new int[2];
+        candles.getLocationInWindow(at);
+        Rect shown = new Rect();
+        boolean visible = candles.getGlobalVisibleRect(shown);
+        assertTrue("the candle chart at y " + at[1] + ", height " + candles.getHeight() + (visible ? ", shows " + shown : ", nothing shown"),
+                onScreen(candles) && shown.height() > 1920 / 6);
+    }
+
+    /** Whether the view is shown and lies whole on the 1080x1920 screen, with a height. */
+    private static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && at[1] >= 0 && at[1] + view.getHeight() <= 1920;
+    }
+
+    /** How many of the list's rows lie whole on the screen. */
+    private static int rowsOnScreen(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (onScreen(list.getChildAt(i))) rows++;
+        return rows;
     }
 
     /** The texts under the view of that id if it is shown and lies on the screen, in part at least; "" if not. */
