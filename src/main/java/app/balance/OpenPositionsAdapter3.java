@@ -434,7 +434,7 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
 
         // A non-empty suffix gets a leading space, so "100" becomes "100 USD". A missing suffix
         // adds nothing.
-        String suffix = exchangeInfo != null && exchangeInfo.getAmountSuffix() != null ? exchangeInfo.getAmountSuffix() : "";
+        String suffix = exchangeInfo != null && exchangeInfo.getPriceCurrency() != null ? exchangeInfo.getPriceCurrency() : "";
         if (suffix != null && !suffix.isEmpty()) {
             suffix = " " + suffix;
         }
@@ -958,7 +958,7 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
             exchangeInfo.getUnit();
         }
 
-        String suffix = exchangeInfo != null && exchangeInfo.getAmountSuffix() != null ? exchangeInfo.getAmountSuffix() : "";
+        String suffix = exchangeInfo != null && exchangeInfo.getPriceCurrency() != null ? exchangeInfo.getPriceCurrency() : "";
         if (suffix != null && !suffix.isEmpty()) {
             suffix = " " + suffix;
         }

@@ -1657,7 +1657,7 @@ public class BuyPresenter extends BasePresenter {
     private boolean leverageLoaded;
     boolean paused;
     boolean decimalsDirty;
-    String fiatSymbol;
+    String fiatSymbol = "USD";
     private String orderBookKey;
     private boolean compactNumbers;
     private int selectedPercent;

@@ -607,6 +607,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                                     if (exchFrom != null && posSym != null && posSym.equalsIgnoreCase(existing.getSymbol()) && exchFrom.equalsIgnoreCase(existing.getSide())) {
                                         existing.setAmount(updated.getAmount());
                                         existing.setValue(updated.getValue());
+                                        existing.setPosValue(updated.getPositionValue());
                                         existing.setMarkPrice(updated.getMarkPrice());
                                         existing.setLiquidationPrice(updated.getLiquidationPrice());
                                         existing.setLeverage(updated.getLeverage());
@@ -628,7 +629,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                             // This path returns early, so refreshCloseMode() is not called on an
                             // in-place merge. In single-close mode the ticket prices are
                             // recalculated against the new mark/last price.
-                            view.refreshRows(filteredPositions);
+                            view.setPositions(filteredPositions);
                             if (singleCloseMode) {
                                 updateRequestPrices(true);
                             }
@@ -1063,7 +1064,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            request.setTakeProfit(price);
+            request.setStopLoss(price);
             view.setSlPriceValue(price);
             if (updatePercent) {
                 String change = "0";
@@ -1075,7 +1076,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                     double raw = (1.0 - price / basePrice) * 100.0;
                     change = MarketFormatUtils.formatOneDecimal(Math.abs(raw));
                 }
-                view.setTpPercent(change);
+                view.setSlPercent(change);
             }
         }
     }
@@ -1146,17 +1147,17 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            request.setStopLoss(price);
+            request.setTakeProfit(price);
             view.setTpPriceValue(price);
-            // This works the same as the take-profit percentage: with basis 200 and stop 190, |1 -
-            // 0.95| * 100 gives 5.0.
+            // This is the take-profit field's price; its percentage works the same as the stop
+            // loss's: with basis 200 and price 190, |1 - 0.95| * 100 gives 5.0.
             if (updatePercent) {
                 String change = "0";
                 if (price > 0.0) {
                     double basePrice = getCostBasis();
                     change = MarketFormatUtils.formatOneDecimal(Math.abs((1.0 - price / basePrice) * 100.0));
                 }
-                view.setSlPercent(change);
+                view.setTpPercent(change);
             }
     }
     public void setLimitPrice(String strPrice) {
@@ -1315,7 +1316,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             } else {
                 setPriceText("");
             }
-            view.setTpPercent(MarketFormatUtils.formatFullDigits(percent));
+            view.setSlPercent(MarketFormatUtils.formatFullDigits(percent));
     }
     public void onStopPercentEntered(String stopPercent) {
         double amount = 0.0;
@@ -1325,7 +1326,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     public void setTakeProfitPercentText(String strPercent) {
         double parsed = MarketFormatUtils.parseDoubleOrZero(strPercent);
         String display = MarketFormatUtils.formatOneDecimal(parsed);
-        view.setTpPercent(display);
+        view.setSlPercent(display);
         // The value is parsed again from the one-decimal text so the price matches what is shown.
         // For example, 2.37 displays 2.4, and the price is built from 2.4.
         setTakeProfitPercent(MarketFormatUtils.parseDoubleOrZero(display));
@@ -1366,7 +1367,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             } else {
                 setStopPriceText("");
             }
-            view.setSlPercent(MarketFormatUtils.formatFullDigits(percent));
+            view.setTpPercent(MarketFormatUtils.formatFullDigits(percent));
     }
     public void fillNextStopPrice() {
         if (selectedPosition == null) return;
@@ -1380,7 +1381,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
     public void setStopLossPercentText(String strPercent) {
         double parsed = MarketFormatUtils.parseDoubleOrZero(strPercent);
         String display = MarketFormatUtils.formatOneDecimal(parsed);
-        view.setSlPercent(display);
+        view.setTpPercent(display);
         // The same one-decimal round trip as for take-profit keeps the stop price in step with the
         // text shown.
         setStopLossPercent(MarketFormatUtils.parseDoubleOrZero(display));

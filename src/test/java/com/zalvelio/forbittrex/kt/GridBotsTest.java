@@ -191,7 +191,7 @@ public class GridBotsTest {
     }
 
     /** A request signed with the account's keys, as the exchange's clients send it; the answer. */
-    static String signed(ExchangeServer server, String key, String secret, String path, String body) throws Exception {
+    public static String signed(ExchangeServer server, String key, String secret, String path, String body) throws Exception {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String payload = body != null ? body : path.substring(path.indexOf('?') + 1);
         Mac mac = Mac.getInstance("HmacSHA256");

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.kt.GridBotsTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -51,11 +53,11 @@ public class PositionsPageTest {
     public void positionsPageListsBothPositionsAndClosesOneFromItsRow() throws Exception {
         MainRDActivity main = positionsPage("0.1");
         assertEquals(2, count(main));
-        int btcAt = row(main, 0).contains(" BTC|") ? 0 : 1;
+        int btcAt = row(main, 0).contains("|BTC|") ? 0 : 1;
         String btc = row(main, btcAt);
         String eth = row(main, 1 - btcAt);
         assertTrue(btc, btc.contains("Unrealized pnl|9.93 |"));
-        assertTrue(eth, eth.contains(" ETH|") && eth.contains("Unrealized pnl|9.96 |"));
+        assertTrue(eth, eth.contains("|ETH|") && eth.contains("Unrealized pnl|9.96 |"));
 
         // the BTC row's close options, then the close panel's confirm button
         row(main, btcAt);
@@ -65,7 +67,7 @@ public class PositionsPageTest {
         idleUntil(main, () -> server.lastClosedPnl(Trading.KEY) != null && count(main) == 1, 150);
         assertTrue(String.valueOf(server.lastClosedPnl(Trading.KEY)), String.valueOf(server.lastClosedPnl(Trading.KEY)).contains("\"BTCUSDT\""));
         assertEquals(1, count(main));
-        assertTrue(row(main, 0).contains(" ETH|"));
+        assertTrue(row(main, 0).contains("|ETH|"));
     }
 
     /**
@@ -75,7 +77,7 @@ public class PositionsPageTest {
     @Test
     public void closeNowOnOneRowClosesThatPositionOnlyAndCloseAllClosesTheRest() throws Exception {
         MainRDActivity main = positionsPage("0.5");
-        int ethAt = row(main, 0).contains(" ETH|") ? 0 : 1;
+        int ethAt = row(main, 0).contains("|ETH|") ? 0 : 1;
         Dialog before = ShadowDialog.getLatestDialog();
         row(main, ethAt);
         rows(main).findViewHolderForAdapterPosition(ethAt).itemView.findViewById(R.id.closeNowButton).performClick();
@@ -88,7 +90,7 @@ public class PositionsPageTest {
         idleUntil(main, () -> false, 30);
         assertTrue(String.valueOf(server.lastClosedPnl(Trading.KEY)), server.lastClosedPnl(Trading.KEY).contains("\"ETHUSDT\""));
         assertEquals(1, count(main));
-        assertTrue(row(main, 0), row(main, 0).contains(" BTC|") && row(main, 0).contains("Unrealized pnl|9.93 |"));
+        assertTrue(row(main, 0), row(main, 0).contains("|BTC|") && row(main, 0).contains("Unrealized pnl|9.93 |"));
 
         View options = main.getSupportFragmentManager().findFragmentByTag("f3").getView().findViewById(R.id.optionsButton);
         assertTrue(options.isShown() && options.getWidth() > 0);
@@ -131,6 +133,60 @@ public class PositionsPageTest {
         assertFalse(page.findViewById(R.id.closePositionsContainer).isShown());
     }
 
+    /**
+     * On the BTC long's TP/SL panel, opened from its row: TP 70000 gives its percent beside the TP field, and with SL
+     * 60000 the confirm sets the position's take profit at 70000 and its stop loss at 60000 at the exchange.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void takeProfitAndStopLossReachTheExchangeAsTyped() throws Exception {
+        MainRDActivity main = positionsPage("0.1");
+        View page = main.getSupportFragmentManager().findFragmentByTag("f3").getView().findViewById(R.id.updateTpSlContainer);
+        AppUnderTest.touch(rowOf(main, "BTC").findViewById(R.id.takeStopView));
+        idleUntil(main, () -> page.findViewById(R.id.tpFieldValue) != null, 50);
+        TradingTabTest.type(page.findViewById(R.id.tpFieldValue), "70000");
+        idleUntil(main, () -> false, 3);
+        assertEquals("7.7", ((TextView) page.findViewById(R.id.tpPercValue)).getText().toString());
+        assertEquals("0", ((TextView) page.findViewById(R.id.slPercValue)).getText().toString());
+        TradingTabTest.type(page.findViewById(R.id.slFieldValue), "60000");
+        AppUnderTest.touch(page.findViewById(R.id.confirmCloseButton));
+        idleUntil(main, () -> !page.isShown(), 100);
+        String btc = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/position/list?category=linear&symbol=BTCUSDT", null);
+        assertTrue(btc, btc.contains("\"takeProfit\":\"70000") && btc.contains("\"stopLoss\":\"60000"));
+    }
+
+    /** Close options, 50 % and confirm on the BTC 0.01 row: at the page's next refresh the row shows size 0.005 and its value. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void afterAHalfCloseTheRowShowsTheNewSizeAndValue() throws Exception {
+        MainRDActivity main = positionsPage("0.1");
+        String before = texts(rowOf(main, "BTC"), "|");
+        assertTrue(before, before.contains("|+0.01|") && before.contains("|650.06 |"));
+        AppUnderTest.touch(rowOf(main, "BTC").findViewById(R.id.closeOptionsButton));
+        idleUntil(main, () -> main.findViewById(R.id.units50Button) != null && main.findViewById(R.id.units50Button).isShown(), 50);
+        AppUnderTest.touch(main.findViewById(R.id.units50Button));
+        AppUnderTest.touch(main.findViewById(R.id.confirmCloseButton));
+        idleUntil(main, () -> server.lastClosedPnl(Trading.KEY) != null, 150);
+        idleUntil(main, () -> texts(rowOf(main, "BTC"), "|").contains("|+0.005|"), 150);
+        String after = texts(rowOf(main, "BTC"), "|");
+        assertTrue(after, after.contains("|+0.005|") && after.contains("|325.03 |"));
+    }
+
+    /** The rows' mark, entry and liquidation prices read in the quote currency, USDT. */
+    @Test
+    public void rowPricesReadInTheQuoteCurrency() throws Exception {
+        MainRDActivity main = positionsPage("0.1");
+        int[] prices = {R.id.positionMarkValue, R.id.progressStartValue, R.id.progressFloatValue, R.id.progressEndValue};
+        for (int at = 0; at < 2; at++) {
+            row(main, at);
+            View shown = rows(main).findViewHolderForAdapterPosition(at).itemView;
+            for (int id : prices) {
+                String price = ((TextView) shown.findViewById(id)).getText().toString();
+                assertTrue(row(main, at), price.endsWith(" USDT"));
+            }
+        }
+    }
+
     /** The on-screen rects of the shown, non-empty text views under view. */
     private static List<Rect> labels(View view, List<Rect> rects) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return rects;
@@ -168,6 +224,17 @@ public class PositionsPageTest {
         rows(main).scrollToPosition(position);
         idleUntil(main, () -> false, 2);
         return texts(rows(main).findViewHolderForAdapterPosition(position).itemView, "|");
+    }
+
+    /** The row of that coin's position, scrolled into view; null while none shows. */
+    private static View rowOf(MainRDActivity main, String coin) {
+        for (int at = 0; at < count(main); at++) {
+            rows(main).scrollToPosition(at);
+            AppUnderTest.layout(main.getWindow().getDecorView());
+            RecyclerView.ViewHolder holder = rows(main).findViewHolderForAdapterPosition(at);
+            if (holder != null && texts(holder.itemView, "|").contains("|" + coin + "|")) return holder.itemView;
+        }
+        return null;
     }
 
     private static int count(MainRDActivity main) {

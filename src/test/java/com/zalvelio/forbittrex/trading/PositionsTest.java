@@ -62,8 +62,9 @@ public class PositionsTest {
         assertEquals(0.01, position.getQuantity(), 1e-9);
 
         screen.beginEditClose(position);
-        screen.setPriceText("70000");
-        screen.setStopPriceText("60000");
+        // as the TP/SL panel hands them on: its TP field through setStopPriceText, its SL field through setPriceText
+        screen.setStopPriceText("70000");
+        screen.setPriceText("60000");
         calls.clear();
         screen.submitCurrent();
         Trading.await(() -> Trading.call(calls, "hideTpSlContainer") != null || Trading.call(calls, "showAttentionError") != null, calls);

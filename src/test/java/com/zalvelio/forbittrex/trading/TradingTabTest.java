@@ -2,6 +2,7 @@ package com.zalvelio.forbittrex.trading;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,6 +212,31 @@ public class TradingTabTest {
         assertTrue(margin.getText().toString(), margin.getText().toString().startsWith("422.77"));
     }
 
+    /** From the launcher in futures mode, the tab strip shows the Positions tab; a touch on it shows the positions page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void positionsTabShowsInFuturesModeAndATouchOnItOpensThePositionsPage() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        TabLayout tabs = tabs(page(main, 0).getView());
+        AppUnderTest.touch(((ViewGroup) tabs.getChildAt(0)).getChildAt(3));
+        idleUntil(main, () -> page(main, 3) != null && onScreen(page(main, 3).getView()), 100);
+        assertEquals(3, tabs.getSelectedTabPosition());
+        assertTrue(onScreen(page(main, 3).getView()));
+    }
+
+    /** From the launcher, the buy page's last, bid and ask prices give their fiat part in USD, the rate's currency. */
+    @Test
+    public void buyPageHeaderPricesNameTheirFiatCurrency() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        View buy = page(main, 0).getView();
+        int[] prices = {R.id.lastPriceValue, R.id.bidPrice, R.id.askPrice};
+        idleUntil(main, () -> ((TextView) buy.findViewById(R.id.askPrice)).getText().toString().endsWith(")"), 100);
+        for (int id : prices) {
+            String shown = ((TextView) buy.findViewById(id)).getText().toString();
+            assertTrue(shown, shown.endsWith(" USD)"));
+        }
+    }
+
     /** The main screen from the launcher on a futures account, its Trading tab's page of that index (0 buy, 1 sell) made and selected. */
     private MainRDActivity futuresTabFromLauncher(int index) throws Exception {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
@@ -218,6 +245,13 @@ public class TradingTabTest {
         idleUntil(main, () -> page(main, index) != null, 150);
         tabs(page(main, index).getView()).getTabAt(index).select();
         return main;
+    }
+
+    /** The page view lies on the screen: shown, at its left edge. */
+    private static boolean onScreen(View page) {
+        int[] at = new int[2];
+        page.getLocationOnScreen(at);
+        return page.isShown() && at[0] == 0 && page.getWidth() == 1080;
     }
 
     /** Waits until the sell page has opened: its default price and default amount are in their fields. */

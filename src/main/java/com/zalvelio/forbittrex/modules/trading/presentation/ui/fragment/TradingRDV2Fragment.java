@@ -635,7 +635,7 @@ public class TradingRDV2Fragment extends InflatedFragment {
             }
         }, 2000);
 
-        String futuresSymbol = AppSettings.getInstance(context).getSelectedMarket();
+        String futuresSymbol = AppSettings.getInstance(context).getSelectedMarketType();
         boolean futuresCrossMode = AppSettings.getInstance(context).isPositionsHidden();
 
         // The positions tab is shown only for a futures market when isPositionsHidden is false. In
