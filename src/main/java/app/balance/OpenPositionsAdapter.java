@@ -201,7 +201,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
         } else {
             // Rounded to two places with HALF_DOWN before the DOWN-rounding format, so 2.005
             // becomes 2.00 and prints as 2.
-            BigDecimal bd = new BigDecimal(response.getLeverage());
+            BigDecimal bd = new BigDecimal(response.getLeverage().replace("x", ""));
             bd = bd.setScale(2, RoundingMode.HALF_DOWN);
             leverageText = leverageFormat.format(bd);
             leverageText += "x";

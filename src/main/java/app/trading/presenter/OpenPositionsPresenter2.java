@@ -625,13 +625,12 @@ public class OpenPositionsPresenter2 extends BasePresenter {
     }
 
     /**
-     * Ignored when the position has no leverage. A non-numeric leverage string throws
-     * NumberFormatException here.
+     * Ignored when the position has no leverage. The leverage is read without its "x".
      */
     public void setSelectedPosition(OpenPositionResponse selectedOrder) {
         if (selectedOrder != null && selectedOrder.getLeverage() != null) {
             selectedPosition = selectedOrder;
-            leverageValue = Double.valueOf(selectedOrder.getLeverage());
+            leverageValue = Double.valueOf(selectedOrder.getLeverage().replace("x", ""));
             ArrayList orders = tradeApi.getOrders(selectedOrder.getTradingMarket(), selectedOrder.getSymbol());
             BigDecimal decimal = new BigDecimal(leverageValue).setScale(2, RoundingMode.HALF_DOWN);
             String leverage = leverageFormat.format(decimal);

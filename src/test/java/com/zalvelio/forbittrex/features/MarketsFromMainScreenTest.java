@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleDataSet;
@@ -158,5 +159,24 @@ public class MarketsFromMainScreenTest {
         idleUntil(markets, () -> row(list, "ETH").contains("0.05") && row(list, "ETH").contains(" USD"));
         // 0.05 BTC at 60000 USD a BTC: 3000 USD.
         assertTrue(texts(list), row(list, "ETH").contains("3,000.00 USD"));
+    }
+
+    /**
+     * The launcher's main screen (a spot user's), its bottom bar's "Positions and markets" section, the page of that
+     * tab touched in the section's tab strip. The section's view.
+     */
+    public static View sectionPage(MainRDActivity main, int tab) throws Exception {
+        View bar = main.findViewById(R.id.marketsMenuView);
+        idleUntil(main, () -> bar.isShown() && bar.getWidth() > 0);
+        bar.performClick();
+        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT") != null);
+        View section = main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT").getView();
+        TabLayout tabs = section.findViewById(R.id.tab_layout);
+        idleUntil(main, () -> tabs.getTabCount() > tab);
+        AppUnderTest.touch(tabs.getTabAt(tab).view);
+        idleUntil(main, () -> ((ViewPager) section.findViewById(R.id.viewpager)).getCurrentItem() == tab);
+        // the pager slides to the page as the screen is drawn
+        AppUnderTest.slideIn(main);
+        return section;
     }
 }

@@ -1,7 +1,15 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.features.MarketsFromMainScreenTest;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenPositionResponse;
+import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,17 +17,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import app.account.ui.ClosePositionListener;
 import app.account.ui.TradingCallback;
+import app.core.AppSettings;
 import app.trading.presenter.BuyPresenter;
 import app.trading.presenter.OpenPositionsPresenter3;
 import exchangestub.ExchangeServer;
 
+import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
+import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Linear positions through the buy form and the open-positions screen, against the local exchange. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +107,78 @@ public class PositionsTest {
         Trading.Calls calls = Trading.calls();
         OpenPositionResponse position = (OpenPositionResponse) positions(calls, positionsScreen(calls)).get(0);
         assertEquals("7x", position.getLeverage());
+    }
+
+    /**
+     * Issue 45.6: with BTC 0.01 and ETH 0.5 open, a spot user's bottom bar "Positions and markets" opens on its
+     * Positions page: both positions listed, no panel shown. A real touch on a row opens the update-leverage panel at
+     * the page's foot; its FUTURES tab, Closed, Open and the closed positions' icon take real touches.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void positionsAndMarketsSectionListsTheOpenPositions() throws Exception {
+        boughtAtMarket("BTC", "65000", "0.01");
+        boughtAtMarket("ETH", "3300", "0.5");
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("EXCHANGE");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        MarketsFromMainScreenTest.sectionPage(main, 0);
+        idleUntil(main, () -> count(main) == 2, 150);
+        assertEquals(texts(main), 2, count(main));
+        String both = row(main, 0) + row(main, 1);
+        assertTrue(both, both.contains("|BTC|") && both.contains("|ETH|"));
+        View page = main.findViewById(R.id.positionsRootLayout);
+        for (int panel : new int[]{R.id.updateLeverageView, R.id.transferMarginContainerView, R.id.errorView})
+            assertFalse(texts(page), page.findViewById(panel).isShown());
+
+        View leverage = page.findViewById(R.id.updateLeverageView);
+        AppUnderTest.touch(rows(main).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.containerView));
+        idleUntil(main, leverage::isShown, 20);
+        assertEquals(bottom(page), bottom(leverage));
+        AppUnderTest.touch(page.findViewById(R.id.closeUpdateLeverageViewButton));
+        idleUntil(main, () -> !leverage.isShown(), 20);
+        assertFalse(leverage.isShown());
+
+        TabLayout modes = main.findViewById(R.id.tradingModeTabLayout);
+        AppUnderTest.touch(modes.getTabAt(0).view);
+        assertEquals("FUTURES", String.valueOf(modes.getTabAt(modes.getSelectedTabPosition()).getText()));
+        for (int button : new int[]{R.id.closedPositionsButton, R.id.openPositionsButton, R.id.showClosedPositionsButton}) {
+            AppUnderTest.touch(main.findViewById(button));
+            boolean open = button == R.id.openPositionsButton;
+            idleUntil(main, () -> open ? count(main) == 2 : shown(main, R.id.closedPositionsRecyclerView), 100);
+            assertTrue(texts(page), open ? count(main) == 2 : shown(main, R.id.closedPositionsRecyclerView));
+        }
+    }
+
+    /** A market buy of the coin against USDT through the buy form, in the account's trading mode. */
+    private static void boughtAtMarket(String coin, String price, String amount) throws Exception {
+        Trading.Calls form = Trading.calls();
+        Trading.buy(form, "USDT", coin, R.string.order_type_market_title, price, amount);
+        Trading.await(() -> Trading.call(form, "showOrderMessage") != null || Trading.call(form, "showMessage") != null, form);
+    }
+
+    private static RecyclerView rows(MainRDActivity main) {
+        return main.findViewById(R.id.openPositionsRecyclerView);
+    }
+
+    private static int count(MainRDActivity main) {
+        return rows(main) == null || !rows(main).isShown() || rows(main).getAdapter() == null ? 0 : rows(main).getAdapter().getItemCount();
+    }
+
+    /** The texts of the list's row at this position, scrolled into view. */
+    private static String row(MainRDActivity main, int position) throws InterruptedException {
+        rows(main).scrollToPosition(position);
+        idleUntil(main, () -> rows(main).findViewHolderForAdapterPosition(position) != null, 10);
+        return texts(rows(main).findViewHolderForAdapterPosition(position).itemView, "|");
+    }
+
+    private static boolean shown(MainRDActivity main, int id) {
+        View view = main.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 }

@@ -3131,7 +3131,7 @@ public class OrdersRepository {
                                                 // When the summary cache has no last price for the
                                                 // symbol, the price cache is used instead.
                                                 if (rowData.getLastPrice() == 0.0) {
-                                                    rowData.setLastPrice(PriceCache.lookup.getPrice(symbol, mode));
+                                                    rowData.setLastPrice(PriceCache.lookup.getPrice(symbol, finalCurrentMode));
                                                 }
                                                 rowData.setLimit(MarketFormatUtils.parseDoubleOrZero(position.getAvgPrice()));
                                                 // The mark price from the position response
