@@ -1,6 +1,7 @@
 package com.zalvelio.forbittrex.features;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -9,10 +10,13 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.activity.JalneBexRD2Activity;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -178,5 +184,38 @@ public class MarketsFromMainScreenTest {
         // the pager slides to the page as the screen is drawn
         AppUnderTest.slideIn(main);
         return section;
+    }
+
+    /**
+     * Issue 47.1: on the section's Markets page a real touch on the BTC row opens BTC's chart screen; the page's
+     * market type button lists the types and Futures picked shows there, its quote button lists the quotes.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void marketsPageRowAndPickersTakeRealTouches() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = sectionPage(main, 3);
+        RecyclerView list = page.findViewById(R.id.marketsRecyclerView);
+        idleUntil(main, () -> !row(list, "BTC").isEmpty());
+        AppUnderTest.touch(holder(list, "BTC").findViewById(R.id.containerView));
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chart = shadowOf(main).getNextStartedActivity();
+        assertEquals(String.valueOf(chart), JalneBexRD2Activity.class.getName(), chart.getComponent().getClassName());
+        assertEquals("BTC", chart.getStringExtra("CHART_CURRENCY_EXTRA"));
+        assertFalse(Robolectric.buildActivity(JalneBexRD2Activity.class, chart).setup().get().isFinishing());
+
+        AppUnderTest.touch(page.findViewById(R.id.tradingModeButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog types = (MaterialDialog) ShadowDialog.getLatestDialog();
+        idleUntil(main, () -> types.getRecyclerView().getChildCount() == 2);
+        AppUnderTest.touch(find(types.getRecyclerView(), "Futures"));
+        idleUntil(main, () -> "Futures".equals(texts(page.findViewById(R.id.tradingModeValue), "")));
+        assertEquals("Futures", texts(page.findViewById(R.id.tradingModeValue), ""));
+        AppUnderTest.touch(page.findViewById(R.id.tradingMarketButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != types);
+        MaterialDialog quotes = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(quotes != types && quotes.isShowing());
+        idleUntil(main, () -> quotes.getRecyclerView().getChildCount() > 0);
+        assertTrue(texts(quotes.getRecyclerView()), texts(quotes.getRecyclerView()).contains("USDT"));
     }
 }

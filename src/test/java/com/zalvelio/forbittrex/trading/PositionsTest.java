@@ -19,14 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Date;
 import java.util.List;
 
 import app.account.ui.ClosePositionListener;
 import app.account.ui.TradingCallback;
 import app.core.AppSettings;
+import app.melsatra.HodlManager;
 import app.trading.presenter.BuyPresenter;
 import app.trading.presenter.OpenPositionsPresenter3;
 import exchangestub.ExchangeServer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
@@ -147,6 +151,36 @@ public class PositionsTest {
             idleUntil(main, () -> open ? count(main) == 2 : shown(main, R.id.closedPositionsRecyclerView), 100);
             assertTrue(texts(page), open ? count(main) == 2 : shown(main, R.id.closedPositionsRecyclerView));
         }
+    }
+
+    /**
+     * Issue 47.4: in the section, the Orders page's Open and Filled tabs and the HODL page's Spot and Futures tabs take
+     * real touches: Filled lists the filled orders, Futures the futures holdings.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ordersAndHodlTabsTakeRealTouches() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("EXCHANGE");
+        boughtAtMarket("BTC", "65000", "0.01");
+        new HodlManager(AndroidSchedulers.mainThread(), Schedulers.io(), RuntimeEnvironment.getApplication())
+                .createItem("SOL", "Solana", 100, 3, "USDT", new Date(), "FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View orders = MarketsFromMainScreenTest.sectionPage(main, 2).findViewById(R.id.ordersContainerView);
+        TabLayout tabs = ((View) orders.getParent()).findViewById(R.id.ordersTabLayout);
+        AppUnderTest.touch(tabs.getTabAt(1).view);
+        idleUntil(main, () -> texts(orders).contains("\nFilled\n"), 100);
+        assertTrue(texts(orders), texts(orders).contains("\nFilled\n"));
+        AppUnderTest.touch(tabs.getTabAt(0).view);
+        idleUntil(main, () -> !orders.isShown(), 100);
+        assertFalse(texts(orders), orders.isShown());
+
+        View hodl = MarketsFromMainScreenTest.sectionPage(main, 4);
+        RecyclerView holdings = hodl.findViewById(R.id.hodlRecyclerView);
+        TabLayout modes = ((View) holdings.getParent().getParent()).findViewById(R.id.tradingModeTabLayout);
+        assertFalse(texts(holdings), texts(holdings).contains("SOL"));
+        AppUnderTest.touch(modes.getTabAt(1).view);
+        idleUntil(main, () -> texts(holdings).contains("SOL"), 100);
+        assertTrue(texts(hodl), texts(holdings).contains("SOL"));
     }
 
     /** A market buy of the coin against USDT through the buy form, in the account's trading mode. */
