@@ -1,6 +1,7 @@
 package com.zalvelio.forbittrex.features;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -10,6 +11,8 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleDataSet;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -176,17 +180,9 @@ public class MarketsFromMainScreenTest {
     public void chartScreensTabsShowTheirPagesByTouchUnderTheMarketsHeader() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         marketsLoaded();
-        main.findViewById(R.id.marketsMenuView).performClick();
-        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT") != null);
-        View section = main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT").getView();
-        AppUnderTest.touch(((TabLayout) section.findViewById(R.id.tab_layout)).getTabAt(3).view);
-        ViewPager pages = section.findViewById(R.id.viewpager);
-        idleUntil(main, () -> pages.getCurrentItem() == 3);
-        View page = ((Fragment) pages.getAdapter().instantiateItem(pages, 3)).getView();
-        RecyclerView list = page.findViewById(R.id.marketsRecyclerView);
-        ((EditText) page.findViewById(R.id.searchFilter)).setText("BTC");
+        RecyclerView list = sectionPage(main, 3).findViewById(R.id.marketsRecyclerView);
         idleUntil(main, () -> !row(list, "BTC").isEmpty());
-        holder(list, "BTC").findViewById(R.id.containerView).performClick(); // the row's reach by touch is item 47.1
+        AppUnderTest.touch(holder(list, "BTC").findViewById(R.id.containerView));
         Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idleUntil(chart, () -> texts(chart.findViewById(R.id.headerTitleView), "").endsWith("USDT"));
         assertEquals("BTC / USDT", texts(chart.findViewById(R.id.headerTitleView), ""));
@@ -232,5 +228,57 @@ public class MarketsFromMainScreenTest {
     private static String shownTexts(Activity screen, int id) {
         View view = screen.findViewById(id);
         return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect()) ? texts(view) : "";
+    }
+
+    /**
+     * The launcher's main screen (a spot user's), its bottom bar's "Positions and markets" section, the page of that
+     * tab touched in the section's tab strip. The section's view.
+     */
+    public static View sectionPage(MainRDActivity main, int tab) throws Exception {
+        View bar = main.findViewById(R.id.marketsMenuView);
+        idleUntil(main, () -> bar.isShown() && bar.getWidth() > 0);
+        bar.performClick();
+        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT") != null);
+        View section = main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT").getView();
+        TabLayout tabs = section.findViewById(R.id.tab_layout);
+        idleUntil(main, () -> tabs.getTabCount() > tab);
+        AppUnderTest.touch(tabs.getTabAt(tab).view);
+        idleUntil(main, () -> ((ViewPager) section.findViewById(R.id.viewpager)).getCurrentItem() == tab);
+        // the pager slides to the page as the screen is drawn
+        AppUnderTest.slideIn(main);
+        return section;
+    }
+
+    /**
+     * Issue 47.1: on the section's Markets page a real touch on the BTC row opens BTC's chart screen; the page's
+     * market type button lists the types and Futures picked shows there, its quote button lists the quotes.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void marketsPageRowAndPickersTakeRealTouches() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = sectionPage(main, 3);
+        RecyclerView list = page.findViewById(R.id.marketsRecyclerView);
+        idleUntil(main, () -> !row(list, "BTC").isEmpty());
+        AppUnderTest.touch(holder(list, "BTC").findViewById(R.id.containerView));
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chart = shadowOf(main).getNextStartedActivity();
+        assertEquals(String.valueOf(chart), JalneBexRD2Activity.class.getName(), chart.getComponent().getClassName());
+        assertEquals("BTC", chart.getStringExtra("CHART_CURRENCY_EXTRA"));
+        assertFalse(Robolectric.buildActivity(JalneBexRD2Activity.class, chart).setup().get().isFinishing());
+
+        AppUnderTest.touch(page.findViewById(R.id.tradingModeButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog types = (MaterialDialog) ShadowDialog.getLatestDialog();
+        idleUntil(main, () -> types.getRecyclerView().getChildCount() == 2);
+        AppUnderTest.touch(find(types.getRecyclerView(), "Futures"));
+        idleUntil(main, () -> "Futures".equals(texts(page.findViewById(R.id.tradingModeValue), "")));
+        assertEquals("Futures", texts(page.findViewById(R.id.tradingModeValue), ""));
+        AppUnderTest.touch(page.findViewById(R.id.tradingMarketButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != types);
+        MaterialDialog quotes = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(quotes != types && quotes.isShowing());
+        idleUntil(main, () -> quotes.getRecyclerView().getChildCount() > 0);
+        assertTrue(texts(quotes.getRecyclerView()), texts(quotes.getRecyclerView()).contains("USDT"));
     }
 }
