@@ -180,9 +180,12 @@ public class MarketsFromMainScreenTest {
     public void chartScreensTabsShowTheirPagesByTouchUnderTheMarketsHeader() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         marketsLoaded();
-        RecyclerView list = sectionPage(main, 3).findViewById(R.id.marketsRecyclerView);
+        View page = sectionPage(main, 3);
+        RecyclerView list = page.findViewById(R.id.marketsRecyclerView);
+        ((EditText) page.findViewById(R.id.searchFilter)).setText("BTC");
         idleUntil(main, () -> !row(list, "BTC").isEmpty());
         AppUnderTest.touch(holder(list, "BTC").findViewById(R.id.containerView));
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null);
         Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idleUntil(chart, () -> texts(chart.findViewById(R.id.headerTitleView), "").endsWith("USDT"));
         assertEquals("BTC / USDT", texts(chart.findViewById(R.id.headerTitleView), ""));
