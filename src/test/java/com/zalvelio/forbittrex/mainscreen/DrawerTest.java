@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -86,15 +87,9 @@ public class DrawerTest {
 
     /** The futures Trading tab's orders page puts the main drawer's button in the action bar's menu. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void mainDrawerEntriesOpenWhatTheyName() throws Exception {
-        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("FUTURES");
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        main.findViewById(R.id.tradingMenuView).performClick();
-        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 150);
-        View pager = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
-        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
-        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
-
+        MainRDActivity main = futuresOrdersPage();
         assertEquals(MarketsRDActivity.class.getName(), tap(main, openMainDrawer(main), R.id.markets).getComponent().getClassName());
         assertEquals(TransactionsHistoryRDActivity.class.getName(), tap(main, openMainDrawer(main), R.id.showTransactions).getComponent().getClassName());
         assertEquals(WalletHistoryActivity.class.getName(), tap(main, openMainDrawer(main), R.id.showWallet).getComponent().getClassName());
@@ -105,6 +100,14 @@ public class DrawerTest {
         drawer.getMenu().performIdentifierAction(R.id.login, 0);
         idleUntil(main, () -> signInForm(main), 50);
         assertTrue("login shows the sign-in form", signInForm(main));
+    }
+
+    /** Issue 48 item 5: in futures mode the action bar shows the main drawer's button (on the Trading tab's orders page); a touch opens the drawer. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void futuresMainScreenShowsTheMainDrawersButton() throws Exception {
+        NavigationView drawer = openMainDrawer(futuresOrdersPage());
+        assertTrue(drawer.getMenu().findItem(R.id.markets).isVisible());
     }
 
     @Test
@@ -203,12 +206,25 @@ public class DrawerTest {
         return AppUnderTest.openShownDrawer(main);
     }
 
-    /** Taps the action bar's menu button; returns the main screen's drawer, open. */
+    /** The main screen from the launcher in futures mode, its Trading tab's orders page selected. */
+    private static MainRDActivity futuresOrdersPage() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        main.findViewById(R.id.tradingMenuView).performClick();
+        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 150);
+        View pager = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).select();
+        return main;
+    }
+
+    /** Touches the menu button the action bar shows; returns the main screen's drawer, open. */
     private static NavigationView openMainDrawer(MainRDActivity main) throws Exception {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
-        idleUntil(main, () -> toolbar.getMenu().findItem(R.id.menuButton) != null, 150);
-        assertTrue("the action bar's menu shows the menu button", toolbar.getMenu().findItem(R.id.menuButton).isVisible());
-        shadowOf(main).clickMenuItem(R.id.menuButton);
+        idleUntil(main, () -> AppUnderTest.shownOnScreen(toolbar, R.id.menuButton) != null, 150);
+        View button = AppUnderTest.shownOnScreen(toolbar, R.id.menuButton);
+        assertNotNull("the action bar shows the menu button", button);
+        AppUnderTest.touch(button);
         DrawerLayout layout = main.findViewById(R.id.drawerLayout);
         NavigationView drawer = layout.findViewById(R.id.navView);
         AppUnderTest.slideIn(main);

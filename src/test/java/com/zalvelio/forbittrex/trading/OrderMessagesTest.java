@@ -1,9 +1,12 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
@@ -13,6 +16,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import exchangestub.ExchangeServer;
 
@@ -25,9 +30,10 @@ import static com.zalvelio.forbittrex.trading.TradingTabTest.ordersPage;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.page;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The messages the futures Trading tab's buy page ends its orders with, reached from the launcher. */
+/** The messages the futures Trading tab's buy page ends its orders with, and the orders page's editing of a resting order, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMessagesTest {
     private ExchangeServer server;
@@ -45,19 +51,9 @@ public class OrderMessagesTest {
      */
     @Test
     public void futuresBuysGoOutAtTheTypedPriceAndEndInTheirMessages() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        server = Trading.exchange("FUTURES");
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        idleUntil(main, () -> page(main, 0) != null, 150);
-        idleUntil(main, () -> false, 20); // the private stream connects
+        MainRDActivity main = limitBuyPlaced();
         View buy = page(main, 0).getView();
-        type(buy.findViewById(R.id.priceEditText), "59000");
-        type(buy.findViewById(R.id.amountTextField), "0.02");
-        idleUntil(main, () -> false, 3);
-        assertEquals("59000", ((TextView) buy.findViewById(R.id.priceEditText)).getText().toString());
-        accepting(main, buy, R.id.buyButton, "0.02");
         String placed = main.getString(R.string.buy_order_placed_not_filled);
-        idleUntil(main, () -> dialogText().contains(placed), 100);
         assertEquals(placed + "|OK|", dialogText());
 
         Spinner types = buy.findViewById(R.id.orderType);
@@ -71,5 +67,60 @@ public class OrderMessagesTest {
 
         String open = ordersPage(main, buy, "BUY");
         assertTrue(open, open.contains("59000.00|") && open.contains("0.02000000|"));
+    }
+
+    /**
+     * Issue 48 item 3: on the orders page the replace and TP/SL panels are hidden until opened; the resting buy's Edit,
+     * a new price of 58500 and Save, all by touch, replace it at the exchange (the list, reloaded from it, shows 58500);
+     * its TP/SL panel, opened and saved by touch with a take profit of 70000, sets that take profit there.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void openOrderIsReplacedAndGetsItsTakeProfitByTouch() throws Exception {
+        MainRDActivity main = limitBuyPlaced();
+        AppUnderTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ordersPage(main, page(main, 0).getView(), "BUY");
+        idleUntil(main, () -> false, 5); // the page drops reloads asked for within 250 ms of its last one
+        View orders = page(main, 2).getView();
+        RecyclerView list = orders.findViewById(R.id.openOrdersRecyclerView);
+        View replace = orders.findViewById(R.id.replaceOrderView);
+        View tpSl = orders.findViewById(R.id.replaceTpSlView);
+        assertFalse("a replace panel is shown before it is opened", replace.isShown() || tpSl.isShown());
+
+        AppUnderTest.touch(list.getChildAt(0).findViewById(R.id.editButton2));
+        idleUntil(main, replace::isShown, 20);
+        type(orders.findViewById(R.id.replacePriceValue), "58500");
+        AppUnderTest.touch(orders.findViewById(R.id.saveReplaceOrderButton));
+        idleUntil(main, () -> texts(list, "|").contains("|58500.00|"), 100);
+        assertTrue(texts(list, "|"), texts(list, "|").contains("|58500.00|") && !replace.isShown());
+
+        idleUntil(main, () -> false, 5);
+        AppUnderTest.touch(list.getChildAt(0).findViewById(R.id.editTPSLIcon));
+        idleUntil(main, tpSl::isShown, 20);
+        type(orders.findViewById(R.id.replaceTpValue), "70000");
+        AppUnderTest.touch(orders.findViewById(R.id.saveReplaceTpSlButton));
+        idleUntil(main, () -> texts(list, "|").contains("|70,000|"), 100);
+        assertTrue(texts(list, "|"), texts(list, "|").contains("|70,000|") && !tpSl.isShown());
+    }
+
+    /**
+     * From the launcher, with the private stream connected: on the futures Trading tab's buy page a limit buy typed as
+     * price 59000, then amount 0.02, keeps its price and is sent; once the buy's placed-not-filled message shows.
+     */
+    private MainRDActivity limitBuyPlaced() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idleUntil(main, () -> page(main, 0) != null, 150);
+        idleUntil(main, () -> false, 20); // the private stream connects
+        View buy = page(main, 0).getView();
+        type(buy.findViewById(R.id.priceEditText), "59000");
+        type(buy.findViewById(R.id.amountTextField), "0.02");
+        idleUntil(main, () -> false, 3);
+        assertEquals("59000", ((TextView) buy.findViewById(R.id.priceEditText)).getText().toString());
+        accepting(main, buy, R.id.buyButton, "0.02");
+        String placed = main.getString(R.string.buy_order_placed_not_filled);
+        idleUntil(main, () -> dialogText().contains(placed), 100);
+        return main;
     }
 }

@@ -11,12 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.AddVirtualBalanceActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.BorrowRepayBalanceActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.WalletHistoryActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.BorrowBalanceFragment;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.RepayBalanceFragment;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDFragment;
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -53,6 +58,8 @@ public class WalletTest {
         if (server != null) server.stop();
         // the settings core outlives a test: the next one starts with the newer main layout again
         AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("newUi", true);
+        // and with nobody signed in
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
     }
 
     /** The Trading tab's Wallet tab, tapped, lists the account's coins with their amounts from the exchange. */
@@ -173,6 +180,41 @@ public class WalletTest {
         View page = walletPage(main, "USDT|").getView();
         assertTrue(page.findViewById(R.id.optionsButton).isShown() && page.findViewById(R.id.optionsButton).getWidth() > 0);
         borrow500AndRepay200(main, page);
+    }
+
+    /**
+     * Issue 48 item 4: signed in, on the futures Trading tab's wallet page reached from the launcher, each control takes a
+     * touch: "Wallet history reduced not enabled" starts the tracking (once accepted), the increment switches from the
+     * last to the all-time one, the wallet history button opens the wallet history; the balance choice hides DOGE (which
+     * the exchange values at 0, having no DOGE market) and All lists it again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void walletPageHistoryAndBalanceChoicesTakeTouches() throws Exception {
+        server = Trading.exchange("FUTURES");
+        server.setBalance(Trading.KEY, "UNIFIED", "DOGE", 5);
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("wallet48@example.test", "secret1");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = walletPage(main, "DOGE|").getView();
+        AppUnderTest.touch(page.findViewById(R.id.walletHistoryNotEnabledView));
+        idle(main, 300);
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        idleUntil(main, () -> page.findViewById(R.id.walletHistoryLastIncrementView).isShown());
+        AppUnderTest.touch(page.findViewById(R.id.walletHistoryIncrementView));
+        idle(main, 300);
+        assertTrue(page.findViewById(R.id.walletHistoryAllTimeIncrementView).isShown() && !page.findViewById(R.id.walletHistoryLastIncrementView).isShown());
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        AppUnderTest.touch(page.findViewById(R.id.walletHistoryButton));
+        idle(main, 300);
+        assertEquals(WalletHistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        View list = page.findViewById(R.id.walletRecyclerView);
+        AppUnderTest.touch(page.findViewById(R.id.walletTypeSplit));
+        idleUntil(main, () -> !texts(list).contains("DOGE|"));
+        assertTrue(texts(list), texts(list).contains("USDT|") && !texts(list).contains("DOGE|"));
+        AppUnderTest.touch(page.findViewById(R.id.walletTypeAll));
+        idleUntil(main, () -> texts(list).contains("DOGE|"));
+        assertTrue(texts(list), texts(list).contains("USDT|") && texts(list).contains("DOGE|"));
     }
 
     /** Borrow from the page's options menu, 500 USDT; then Repay, 200: the exchange's liability and balance follow. */
