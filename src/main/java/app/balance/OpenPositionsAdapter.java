@@ -169,7 +169,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
     public void bindPosition(final PositionViewHolder holder, int position) {
         final OpenPositionResponse response = (OpenPositionResponse) items.get(position);
         final ExchangeInfoItem exchange = response.getInfoItem();
-        String balanceCurrency = AppSettings.getInstance(context).getBalanceCurrency();
+        String balanceCurrency = AppSettings.getInstance(context).getUserFiatCurrency();
         double coinPrice = response.getMarkPrice();
 
         double contracts = response.getQuantity();
@@ -316,7 +316,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
 
         // PNL
         double pnl = response.getUnrealisedPnl();
-        String pnlValue = MarketFormatUtils.formatAmountDecimals(pnl, 6) + " \u20BF";
+        String pnlValue = MarketFormatUtils.formatAmountDecimals(pnl, 6) + tradingMarketCurrency;
         if (pnl > 0) {
             holder.upnlValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
         } else if (pnl < 0) {
@@ -349,14 +349,13 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
         // Size
         double value = response.getValue();
         int positionDecimals = response.getPositionValueDecimals();
-        String positionSize = MarketFormatUtils.formatAmountFull(value, true, false, positionDecimals, positionDecimals) +  currencyCoin;
+        String positionSize = MarketFormatUtils.formatAmountFull(value, true, false, positionDecimals, positionDecimals) + tradingMarketCurrency;
         holder.positionValueValue.setText(positionSize);
 
         if (balanceToFiat > 0) {
-            // Fiat size is value times the trading market rate times the mark price: value 2, rate
-            // 1, mark 30000 gives 60000.
+            // The value is counted in the trading market, so the fiat size is value times its rate:
+            // value 650, rate 1 gives 650.
             double positionSize2 = value * balanceToFiat;
-            positionSize2 *= coinPrice;
             String positionSizeFiat = MarketFormatUtils.formatAmountRounded(positionSize2, true, false, 2) + " " + balanceCurrency;
             holder.positionValueFiat.setText(positionSizeFiat);
         } else {
@@ -365,7 +364,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
 
         // Position Margin
         double posMargin = response.getPosMargin();
-        String posMarginFull = MarketFormatUtils.formatAmountFull(posMargin, true, false, 4, 4) + " \u20BF";
+        String posMarginFull = MarketFormatUtils.formatAmountFull(posMargin, true, false, 4, 4) + tradingMarketCurrency;
         holder.positionMarginValue.setText(posMarginFull);
 
         if (balanceToFiat2 > 0) {
@@ -378,7 +377,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
 
         // PNL (Realised)
         double pnl2 = response.getRealisedPnl();
-        String pnlValue2 = MarketFormatUtils.formatAmountFull(pnl2, true, false, 6, 6) + " \u20BF";
+        String pnlValue2 = MarketFormatUtils.formatAmountFull(pnl2, true, false, 6, 6) + tradingMarketCurrency;
         if (pnl2 > 0) {
             holder.pnlValueValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
         } else if (pnl2 < 0) {

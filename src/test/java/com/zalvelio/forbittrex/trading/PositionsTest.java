@@ -131,12 +131,19 @@ public class PositionsTest {
         assertEquals(texts(main), 2, count(main));
         String both = row(main, 0) + row(main, 1);
         assertTrue(both, both.contains("|BTC|") && both.contains("|ETH|"));
+        int at = row(main, 0).contains("|BTC|") ? 0 : 1;
+        View card = card(main, at);
+        String btc = texts(card, "|");
+        String value = texts(card.findViewById(R.id.positionValueValue)), fiat = texts(card.findViewById(R.id.positionValueFiat));
+        assertTrue(btc, !btc.contains("\u20BF") && !btc.contains(" BTC") && value.contains("USDT") && fiat.trim().endsWith(" USD"));
+        assertEquals(btc, 650, number(value), 20);
+        assertEquals(btc, 650, number(fiat), 20);
         View page = main.findViewById(R.id.positionsRootLayout);
         for (int panel : new int[]{R.id.updateLeverageView, R.id.transferMarginContainerView, R.id.errorView})
             assertFalse(texts(page), page.findViewById(panel).isShown());
 
         View leverage = page.findViewById(R.id.updateLeverageView);
-        AppUnderTest.touch(rows(main).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.containerView));
+        AppUnderTest.touch(card(main, 1).findViewById(R.id.containerView));
         idleUntil(main, leverage::isShown, 20);
         assertEquals(bottom(page), bottom(leverage));
         AppUnderTest.touch(page.findViewById(R.id.closeUpdateLeverageViewButton));
@@ -201,9 +208,18 @@ public class PositionsTest {
 
     /** The texts of the list's row at this position, scrolled into view. */
     private static String row(MainRDActivity main, int position) throws InterruptedException {
+        return texts(card(main, position), "|");
+    }
+
+    /** The list's row at this position, scrolled into view. */
+    private static View card(MainRDActivity main, int position) throws InterruptedException {
         rows(main).scrollToPosition(position);
         idleUntil(main, () -> rows(main).findViewHolderForAdapterPosition(position) != null, 10);
-        return texts(rows(main).findViewHolderForAdapterPosition(position).itemView, "|");
+        return rows(main).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static double number(String text) {
+        return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
     }
 
     private static boolean shown(MainRDActivity main, int id) {
