@@ -28,9 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -44,6 +44,7 @@ import exchangestub.ExchangeServer;
 
 /** The signals page of "Copytrading & Signals": the channel marketplace, subscribing, My channels. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = BotsSectionTest.SCREEN)
 public class SignalsScreenTest {
 
     private final ExchangeServer server = new ExchangeServer();
@@ -55,9 +56,12 @@ public class SignalsScreenTest {
         signIn("subscriber@example.com", "700100");
         // the remote config skips the Telegram membership check (the functions stand-in knows no Telegram channel)
         FirebaseDatabase.getInstance().getReference("config/channelCheckBypassed").setValue(true);
+        // and asks for a rating late: the tests start the app from the launcher many times in one process, and the prompt would lie over the page's foot
+        FirebaseDatabase.getInstance().getReference("config/ratingMinOpens").setValue(1000);
         AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
         OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
         publishChannel("ALPHA7", "Alpha Calls", "-1001");
+        publishChannel("BETA8", "Beta Calls", "-1002");
     }
 
     /** A channel the signals database publishes: its marketplace entry (beside those published before) and its detail. */
@@ -108,7 +112,6 @@ public class SignalsScreenTest {
     @Test
     public void secondChannelSubscribedOpensItsOwnSheetAndBothAreSaved() throws Exception {
         signIn("twosubscriber@example.com", "700300"); // copiers of its own
-        publishChannel("BETA8", "Beta Calls", "-1002");
         String[] keys = {"FIRSTSGKEY01234567", "SECNDSGKEY01234567"};
         for (int i = 0; i < 2; i++) {
             server.createAccount(keys[i], keys[i] + "SECRET012345678", true);
@@ -180,42 +183,38 @@ public class SignalsScreenTest {
         return main;
     }
 
-    /** The main screen's "Copytrading & Signals", its signals page. */
+    /** From the launcher: the main screen's "Copytrading & Signals", its Signals button touched: the signals page. */
     private static MainRDActivity signalsPage() throws Exception {
-        layout = false;
-        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        assertTrue(idleUntil(main, () -> !main.getSupportFragmentManager().getFragments().isEmpty()));
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         BotsSectionTest.loadPurchases(main);
-        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        View section = main.findViewById(R.id.ralvoVoMenuView);
+        // the bottom bar lies outside the window
+        assertTrue(section.isShown() && section.getWidth() > 0 && section.getHeight() > 0);
+        section.performClick();
         assertTrue(idleUntil(main, () -> shown(main.findViewById(R.id.signalsButton))));
-        main.findViewById(R.id.signalsButton).performClick();
-        // (the pager moves to the signals page under the screen's own layout; the lists then at full size)
+        AppUnderTest.touch(main.findViewById(R.id.signalsButton));
         assertTrue(texts(main), idleUntil(main, () -> shown(main.findViewById(R.id.ralvoVoSGMainTabLayout))));
-        layout = true;
         return main;
     }
 
-    /** The Marketplace tab, the channel's card, its Subscribe, the mode's button, the disclaimer, Subscribe: until My channels shows the new copier's sheet for it. */
+    /** The Marketplace tab, the channel's name in its search, the channel's card, its Subscribe, the mode's button, the disclaimer, Subscribe: until My channels shows the new copier's sheet for it. */
     private static void subscribe(MainRDActivity main, String channel, int modeButton) throws Exception {
         // (the page reopens on the tab last shown: the Marketplace tab)
-        ((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).select();
-        // the marketplace lists the channel; its card opens the channel, whose Subscribe opens the subscription sheet
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).view);
+        // the channel's name typed in the marketplace's search; its card opens the channel, whose Subscribe opens the subscription sheet
         assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
+        AppUnderTest.touch(main.findViewById(R.id.searchFilter));
+        ((TextView) main.findViewById(R.id.searchFilter)).setText(channel);
         RecyclerView list = main.findViewById(R.id.marketplaceRecyclerView);
-        // (a channel's card is nearly as tall as the page: the list is scrolled until the channel's shows)
-        for (int i = 0; i < 20 && card(list, channel) == null; i++) {
-            list.scrollBy(0, 400);
-            AppUnderTest.layout(main.getWindow().getDecorView());
-        }
-        assertTrue(texts(list), card(list, channel) != null);
-        card(list, channel).performClick();
+        assertTrue("no card shows " + channel + ": " + texts(list), idleUntil(main, () -> list.getAdapter().getItemCount() == 1 && card(list, channel) != null));
+        AppUnderTest.touch(card(list, channel));
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.subscribeButton) != null));
         AppUnderTest.touch(dialogView(R.id.subscribeButton));
         // the mode, the disclaimer accepted, Subscribe
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.confirmDisclaimerCheckBox) != null));
-        dialogView(modeButton).performClick();
-        dialogView(R.id.confirmDisclaimerContainer).performClick();
-        dialogView(R.id.subscribeButton).performClick();
+        AppUnderTest.touch(dialogView(modeButton));
+        AppUnderTest.touch(dialogView(R.id.confirmDisclaimerContainer));
+        AppUnderTest.touch(dialogView(R.id.subscribeButton));
         // My channels opens the new copier's sheet for the channel
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.channelTitle) != null));
         assertEquals(channel, ((TextView) dialogView(R.id.channelTitle)).getText().toString());
@@ -229,10 +228,11 @@ public class SignalsScreenTest {
         FirebaseDatabase.getInstance().getReference("users/" + uid + "/telId").setValue(telId);
     }
 
-    /** The card of the channel among the marketplace rows laid out; null if none. */
+    /** The card showing the channel's name among the marketplace rows laid out; null if none. */
     private static View card(RecyclerView list, String channel) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(channel + "|")) return list.getChildAt(i).findViewById(R.id.cardContainer);
+            View card = list.getChildAt(i).findViewById(R.id.cardContainer);
+            if (texts(card).contains(channel + "|")) return card;
         }
         return null;
     }
@@ -271,13 +271,10 @@ public class SignalsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean layout = true;
-
     private static boolean idleUntil(Activity activity, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            if (!layout) continue;
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
