@@ -363,10 +363,12 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
 
     /**
      * Adds one tab per entry, in the same order as entries, because the listener below maps
-     * tab.position straight back to entries[position].
+     * tab.position straight back to entries[position]. bindViewData runs on every refresh, so the
+     * tabs and their listener are set up once; later mode changes select through selectTradingMode.
      */
     fun setupTradingModes(viewData : OrderFormState) {
         val entries = viewData.entries
+        if (binding.selectTradingModeViewContainer.tradingModeTabLayout.tabCount > 0) return
 
         for (entry in entries) {
             binding.selectTradingModeViewContainer.tradingModeTabLayout.addTab(

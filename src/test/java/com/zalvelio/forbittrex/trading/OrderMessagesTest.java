@@ -70,7 +70,8 @@ public class OrderMessagesTest {
     }
 
     /**
-     * Issue 48 item 3: on the orders page the replace and TP/SL panels are hidden until opened; the resting buy's Edit,
+     * Issue 48 item 3: on the orders page the list has room for a whole order row, which fits the screen; the replace
+     * and TP/SL panels are hidden until opened; the resting buy's Edit,
      * a new price of 58500 and Save, all by touch, replace it at the exchange (the list, reloaded from it, shows 58500);
      * its TP/SL panel, opened and saved by touch with a take profit of 70000, sets that take profit there.
      */
@@ -86,6 +87,8 @@ public class OrderMessagesTest {
         View replace = orders.findViewById(R.id.replaceOrderView);
         View tpSl = orders.findViewById(R.id.replaceTpSlView);
         assertFalse("a replace panel is shown before it is opened", replace.isShown() || tpSl.isShown());
+        int row = list.getChildAt(0).getHeight();
+        assertTrue(list.getHeight() + " px list, " + row + " px row", list.getHeight() >= row && row < 700);
 
         AppUnderTest.touch(list.getChildAt(0).findViewById(R.id.editButton2));
         idleUntil(main, replace::isShown, 20);

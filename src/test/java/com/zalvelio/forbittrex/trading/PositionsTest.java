@@ -156,7 +156,8 @@ public class PositionsTest {
 
     /**
      * Issue 47.4: in the section, the Orders page's Open and Filled tabs and the HODL page's Spot and Futures tabs take
-     * real touches: Filled lists the filled orders, Futures the futures holdings.
+     * real touches: Filled lists the filled orders, each in a row that fits the screen; after these refreshes the
+     * page's strip still holds its two trading modes once each. Futures lists the futures holdings.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -171,9 +172,13 @@ public class PositionsTest {
         AppUnderTest.touch(tabs.getTabAt(1).view);
         idleUntil(main, () -> texts(orders).contains("\nFilled\n"), 100);
         assertTrue(texts(orders), texts(orders).contains("\nFilled\n"));
+        View filled = ((RecyclerView) orders.findViewById(R.id.ordersRecyclerView)).getChildAt(0);
+        assertTrue(filled.getHeight() + " px", filled.getHeight() < 700);
         AppUnderTest.touch(tabs.getTabAt(0).view);
         idleUntil(main, () -> !orders.isShown(), 100);
         assertFalse(texts(orders), orders.isShown());
+        TabLayout strip = ((View) orders.getParent()).findViewById(R.id.tradingModeTabLayout);
+        assertEquals(2, strip.getTabCount());
 
         View hodl = MarketsFromMainScreenTest.sectionPage(main, 4);
         RecyclerView holdings = hodl.findViewById(R.id.hodlRecyclerView);
