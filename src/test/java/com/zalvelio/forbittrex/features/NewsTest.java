@@ -2,6 +2,7 @@ package com.zalvelio.forbittrex.features;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,6 +120,17 @@ public class NewsTest {
         listsAndOpens(main, page, R.id.blogsRecyclerView, "Bybit blog", "Crypto weekly", "https://weekly.example/");
         AppUnderTest.touch(page.findViewById(R.id.videosButton));
         listsAndOpens(main, page, R.id.videosRecyclerView, "Trading basics", "Futures explained", "https://videos.example/futures");
+    }
+
+    /** With no blogs in the remote config, the Blogs page (shown first) shows its empty text on the screen, not under its list. */
+    @Test
+    public void blogsPageShowsItsEmptyTextWithNoBlogsConfigured() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View blogs = (View) shownOnScreen(newsPage(main), R.id.blogsRecyclerView).getParent().getParent();
+        TextView empty = blogs.findViewById(R.id.empty_text);
+        idleUntil(main, () -> empty.getText().length() > 0);
+        assertEquals(main.getString(R.string.blogs_empty_text), empty.getText().toString());
+        assertTrue("at " + top(empty) + " height " + empty.getHeight(), shownOnScreen(blogs, R.id.empty_text) == empty && empty.getHeight() > 0 && top(empty) + empty.getHeight() <= 1920);
     }
 
     /** The News page of the Positions and markets section: the bottom bar's entry, then the section's News tab touched. */

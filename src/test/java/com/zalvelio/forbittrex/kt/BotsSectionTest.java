@@ -328,7 +328,7 @@ public class BotsSectionTest {
         assertEquals(com.zalvelio.forbittrex.modules.tutorial.presentation.ui.activity.PumpConfigTutorialRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    /** 48.2: the Signal bot tab's settings sheet closes by touch; its leverage editor is hidden until its icon is touched, then opens on the screen, closes by touch and saves (its progress shows). */
+    /** 48.2: the Signal bot tab's settings sheet closes by touch; its leverage editor is hidden until its icon is touched, then opens on the screen with its options (one picked by touch), closes by touch and saves (its progress shows). */
     @Test
     @Config(qualifiers = SCREEN)
     public void signalBotsPanelsOpenAndCloseByTouch() throws Exception {
@@ -344,6 +344,14 @@ public class BotsSectionTest {
         assertTrue("the leverage editor shows before its icon is touched", !leverage.isShown());
         touch(main, page.findViewById(R.id.editLeverageIcon));
         assertTrue(leverage.isShown());
+        // its options show the market's leverages, the current one (cross) checked; a touch checks another alone
+        android.widget.RadioGroup options = page.findViewById(R.id.leverageRadioGroup);
+        android.widget.RadioButton option = page.findViewById(R.id.leverageRadio2);
+        assertEquals("2x", texts(option).trim());
+        assertEquals(R.id.leverageRadio0, options.getCheckedRadioButtonId());
+        touch(main, option);
+        assertTrue(option.isChecked() && !((android.widget.RadioButton) page.findViewById(R.id.leverageRadio0)).isChecked());
+        assertEquals("2", ((EditText) page.findViewById(R.id.leverageUpdateValue)).getText().toString());
         touch(main, page.findViewById(R.id.closeUpdateLeverageViewButton));
         assertTrue(!leverage.isShown());
         touch(main, page.findViewById(R.id.editLeverageIcon));
