@@ -172,8 +172,9 @@ public class MarketsFromMainScreenTest {
 
     /**
      * Issue 47.2: the chart screen opened from the BTC row of the markets section's Markets page heads "BTC / USDT",
-     * and its Order book, Trades and Chart tabs, each touched, show the order book's rows (several on the screen), the trades
-     * and the chart (the candle chart whole on the screen, with a real height).
+     * its compact header leaves the Order book, Trades and Chart tabs in the screen's upper part, and each tab touched shows
+     * its page: the order book's rows (at least four on the screen), the trades and the chart (the candle chart whole on the
+     * screen, at least 700 px tall).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -191,11 +192,15 @@ public class MarketsFromMainScreenTest {
         assertEquals("BTC / USDT", texts(chart.findViewById(R.id.headerTitleView), ""));
 
         TabLayout tabs = chart.findViewById(R.id.tab_layout);
+        AppUnderTest.layout(chart.getWindow().getDecorView());
+        int[] tabsAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        assertTrue("the tabs at y " + tabsAt[1] + ", height " + tabs.getHeight(), tabs.getHeight() > 0 && tabsAt[1] + tabs.getHeight() <= 800);
         AppUnderTest.touch(tabs.getTabAt(0).view);
         idleUntil(chart, () -> shownTexts(chart, R.id.ordersRecyclerView).contains("."));
         assertTrue(texts(chart), shownTexts(chart, R.id.ordersRecyclerView).contains("."));
         RecyclerView book = chart.findViewById(R.id.ordersRecyclerView);
-        assertTrue(book.getChildCount() + " rows, " + rowsOnScreen(book) + " on the screen", rowsOnScreen(book) >= 2);
+        assertTrue(book.getChildCount() + " rows, " + rowsOnScreen(book) + " on the screen", rowsOnScreen(book) >= 4);
         AppUnderTest.touch(tabs.getTabAt(2).view);
         idleUntil(chart, () -> shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
         assertTrue(texts(chart), shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
@@ -209,7 +214,7 @@ public class MarketsFromMainScreenTest {
         Rect shown = new Rect();
         boolean visible = candles.getGlobalVisibleRect(shown);
         assertTrue("the candle chart at y " + at[1] + ", height " + candles.getHeight() + (visible ? ", shows " + shown : ", nothing shown"),
-                onScreen(candles) && shown.height() > 1920 / 6);
+                onScreen(candles) && shown.height() >= 700);
     }
 
     /** Whether the view is shown and lies whole on the 1080x1920 screen, with a height. */
