@@ -3,11 +3,13 @@ package com.zalvelio.forbittrex.features;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -201,6 +203,9 @@ public class MarketsFromMainScreenTest {
         assertTrue(texts(chart), shownTexts(chart, R.id.ordersRecyclerView).contains("."));
         RecyclerView book = chart.findViewById(R.id.ordersRecyclerView);
         assertTrue(book.getChildCount() + " rows, " + rowsOnScreen(book) + " on the screen", rowsOnScreen(book) >= 4);
+        // the even rows are shaded: on the dark screen with a shade that keeps the rows' light text readable
+        int shade = ((ColorDrawable) book.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.containerView).getBackground()).getColor();
+        assertTrue(String.format("row shade %08X", shade), ColorUtils.calculateLuminance(shade) < 0.5);
         AppUnderTest.touch(tabs.getTabAt(2).view);
         idleUntil(chart, () -> shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
         assertTrue(texts(chart), shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
