@@ -254,13 +254,17 @@ public class MarketsFromMainScreenTest {
 
     /**
      * Issue 47.1: on the section's Markets page a real touch on the BTC row opens BTC's chart screen; the page's
-     * market type button lists the types and Futures picked shows there, its quote button lists the quotes.
+     * market type button lists the types and Futures picked shows there, its quote button lists the quotes. The
+     * section's header takes one row, so its pages start high on the screen.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void marketsPageRowAndPickersTakeRealTouches() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         View page = sectionPage(main, 3);
+        int[] pager = new int[2];
+        page.findViewById(R.id.viewpager).getLocationInWindow(pager);
+        assertTrue("the section's pages start at y " + pager[1], pager[1] < 400);
         RecyclerView list = page.findViewById(R.id.marketsRecyclerView);
         idleUntil(main, () -> !row(list, "BTC").isEmpty());
         AppUnderTest.touch(holder(list, "BTC").findViewById(R.id.containerView));
