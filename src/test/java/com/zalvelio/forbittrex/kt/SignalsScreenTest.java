@@ -126,12 +126,22 @@ public class SignalsScreenTest {
         assertTrue(storedCopiers(), storedCopiers().contains("k5Sh=FIRSTSG") && storedCopiers().contains("k5Sh=SECNDSG"));
     }
 
-    /** Marketplace: its Sort by, by a real touch, opens the sort choices. */
+    /** Marketplace: its list fills the page under the section's controls, with a whole channel card in view; its Sort by, by a real touch, opens the sort choices. */
     @Test
     public void marketplacesSortByTakesATouch() throws Exception {
         MainRDActivity main = signalsPage();
         ((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).select();
         assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
+        // the list fills the page under the section's controls: 900 px at least on the screen, with a whole channel card in it
+        RecyclerView list = main.findViewById(R.id.marketplaceRecyclerView);
+        View card = list.getChildAt(0).findViewById(R.id.cardContainer);
+        int[] listAt = new int[2], cardAt = new int[2];
+        list.getLocationInWindow(listAt);
+        card.getLocationInWindow(cardAt);
+        int listBottom = Math.min(listAt[1] + list.getHeight(), 1920);
+        assertTrue("list at y " + listAt[1] + " to " + listBottom, listAt[1] >= 0 && listBottom - listAt[1] >= 900);
+        assertTrue("card at y " + cardAt[1] + ", " + card.getHeight() + " px, in the list at y " + listAt[1] + " to " + listBottom,
+                cardAt[1] >= listAt[1] && cardAt[1] + card.getHeight() <= listBottom);
         AppUnderTest.touch(main.findViewById(R.id.sortContainer));
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
                 && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 1));

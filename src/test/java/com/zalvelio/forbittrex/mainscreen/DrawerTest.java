@@ -148,6 +148,7 @@ public class DrawerTest {
      * and the profile, the settings, account and tutorial entries open what they name, as the main drawer's do.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void sectionDrawersSettingsAccountAndTutorialEntriesOpenWhatTheyName() throws Exception {
         MainRDActivity main = signedInFromLauncher();
         Map<Integer, String> opens = new LinkedHashMap<>();
