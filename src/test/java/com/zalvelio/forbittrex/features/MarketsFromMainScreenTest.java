@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.regex.Matcher;
@@ -175,11 +176,12 @@ public class MarketsFromMainScreenTest {
     /**
      * Issue 47.2: the chart screen opened from the BTC row of the markets section's Markets page heads "BTC / USDT",
      * its compact header leaves the Order book, Trades and Chart tabs in the screen's upper part, and each tab touched shows
-     * its page: the order book's rows (at least four on the screen), the trades and the chart (the candle chart whole on the
-     * screen, at least 700 px tall).
+     * its page: the order book's rows (at least 16 on the screen), the trades (at least 12 rows on the screen) and the
+     * chart (the candle chart whole on the screen, at least 700 px tall). Native graphics: text measures as the app draws it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chartScreensTabsShowTheirPagesByTouchUnderTheMarketsHeader() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         marketsLoaded();
@@ -202,13 +204,15 @@ public class MarketsFromMainScreenTest {
         idleUntil(chart, () -> shownTexts(chart, R.id.ordersRecyclerView).contains("."));
         assertTrue(texts(chart), shownTexts(chart, R.id.ordersRecyclerView).contains("."));
         RecyclerView book = chart.findViewById(R.id.ordersRecyclerView);
-        assertTrue(book.getChildCount() + " rows, " + rowsOnScreen(book) + " on the screen", rowsOnScreen(book) >= 4);
+        assertTrue(book.getChildCount() + " rows, " + rowsOnScreen(book) + " on the screen", rowsOnScreen(book) >= 16);
         // the even rows are shaded: on the dark screen with a shade that keeps the rows' light text readable
         int shade = ((ColorDrawable) book.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.containerView).getBackground()).getColor();
         assertTrue(String.format("row shade %08X", shade), ColorUtils.calculateLuminance(shade) < 0.5);
         AppUnderTest.touch(tabs.getTabAt(2).view);
         idleUntil(chart, () -> shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
         assertTrue(texts(chart), shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
+        RecyclerView trades = chart.findViewById(R.id.lastTradesRecyclerView);
+        assertTrue(trades.getChildCount() + " trade rows, " + rowsOnScreen(trades) + " on the screen", rowsOnScreen(trades) >= 12);
         AppUnderTest.touch(tabs.getTabAt(1).view);
         idleUntil(chart, () -> candles(chart.findViewById(R.id.indicatorsChart)) > 10);
         assertTrue(texts(chart), shownTexts(chart, R.id.mainSrollView).contains("Candles") && candles(chart.findViewById(R.id.indicatorsChart)) > 10);
