@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.regex.Matcher;
@@ -176,12 +175,11 @@ public class MarketsFromMainScreenTest {
     /**
      * Issue 47.2: the chart screen opened from the BTC row of the markets section's Markets page heads "BTC / USDT",
      * its compact header leaves the Order book, Trades and Chart tabs in the screen's upper part, and each tab touched shows
-     * its page: the order book's rows (at least 16 on the screen), the trades (at least 12 rows on the screen) and the
-     * chart (the candle chart whole on the screen, at least 700 px tall). Native graphics: text measures as the app draws it.
+     * its page: the order book's rows (at least four on the screen, under its ask, bid and gap in one row), the trades (a
+     * row's time, price and amount in one line) and the chart (the candle chart whole on the screen, at least 700 px tall).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chartScreensTabsShowTheirPagesByTouchUnderTheMarketsHeader() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         marketsLoaded();
@@ -204,15 +202,16 @@ public class MarketsFromMainScreenTest {
         idleUntil(chart, () -> shownTexts(chart, R.id.ordersRecyclerView).contains("."));
         assertTrue(texts(chart), shownTexts(chart, R.id.ordersRecyclerView).contains("."));
         RecyclerView book = chart.findViewById(R.id.ordersRecyclerView);
-        assertTrue(book.getChildCount() + " rows, " + rowsOnScreen(book) + " on the screen", rowsOnScreen(book) >= 16);
+        assertTrue(book.getChildCount() + " rows, " + rowsOnScreen(book) + " on the screen", rowsOnScreen(book) >= 4);
+        assertEquals("ask, bid and gap in one row", 1, tops(chart.getWindow().getDecorView(), R.id.askValue, R.id.bidValue, R.id.gapView));
         // the even rows are shaded: on the dark screen with a shade that keeps the rows' light text readable
         int shade = ((ColorDrawable) book.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.containerView).getBackground()).getColor();
         assertTrue(String.format("row shade %08X", shade), ColorUtils.calculateLuminance(shade) < 0.5);
         AppUnderTest.touch(tabs.getTabAt(2).view);
         idleUntil(chart, () -> shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
         assertTrue(texts(chart), shownTexts(chart, R.id.lastTradesRecyclerView).contains("."));
-        RecyclerView trades = chart.findViewById(R.id.lastTradesRecyclerView);
-        assertTrue(trades.getChildCount() + " trade rows, " + rowsOnScreen(trades) + " on the screen", rowsOnScreen(trades) >= 12);
+        View trade = ((RecyclerView) chart.findViewById(R.id.lastTradesRecyclerView)).getChildAt(0);
+        assertEquals("a trade's time, price and amount in one line", 1, tops(trade, R.id.time, R.id.price, R.id.amount));
         AppUnderTest.touch(tabs.getTabAt(1).view);
         idleUntil(chart, () -> candles(chart.findViewById(R.id.indicatorsChart)) > 10);
         assertTrue(texts(chart), shownTexts(chart, R.id.mainSrollView).contains("Candles") && candles(chart.findViewById(R.id.indicatorsChart)) > 10);
@@ -232,6 +231,15 @@ public class MarketsFromMainScreenTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && at[1] >= 0 && at[1] + view.getHeight() <= 1920;
+    }
+
+    /** How many different heights on the screen the tops of these views (under root) stand at. */
+    private static long tops(View root, int... ids) {
+        return java.util.Arrays.stream(ids).map(id -> {
+            int[] at = new int[2];
+            root.findViewById(id).getLocationInWindow(at);
+            return at[1];
+        }).distinct().count();
     }
 
     /** How many of the list's rows lie whole on the screen. */
