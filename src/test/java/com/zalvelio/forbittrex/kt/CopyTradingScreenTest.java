@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -82,14 +83,23 @@ public class CopyTradingScreenTest {
         FirebaseAuth.getInstance().signOut();
     }
 
+    /** The ranking fills the page under the section's controls on the 1080x1920 screen, and lists each expert's profit. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void rankingShowsEachExpertsProfit() throws Exception {
         Activity main = openSection();
-        showRanking(main);
+        // (a ranking row is taller than half the screen: the second shows once the list is scrolled)
+        assertTrue(idleUntil(main, () -> rows(main) > 0));
         RecyclerView ranking = main.findViewById(R.id.rankingRecyclerView);
+        int[] at = new int[2];
+        ranking.getLocationInWindow(at);
+        int bottom = Math.min(at[1] + ranking.getHeight(), 1920);
+        assertTrue("ranking at y " + at[1] + " to " + bottom, at[1] >= 0 && at[1] < 700 && bottom - at[1] >= 900);
         assertEquals("Alpha", text(ranking.getChildAt(0), R.id.alias));
         assertEquals("1,520.50", text(ranking.getChildAt(0), R.id.nProfitValue));
-        assertEquals("870.00", text(ranking.getChildAt(1), R.id.nProfitValue));
+        ranking.scrollToPosition(1);
+        assertTrue(idleUntil(main, () -> ranking.findViewHolderForAdapterPosition(1) != null));
+        assertEquals("870.00", text(ranking.findViewHolderForAdapterPosition(1).itemView, R.id.nProfitValue));
     }
 
     @Test

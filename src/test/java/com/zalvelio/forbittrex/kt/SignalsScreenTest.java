@@ -121,6 +121,8 @@ public class SignalsScreenTest {
         MainRDActivity main = signalsPage();
         subscribe(main, "Alpha Calls", R.id.realButton);
         saveWithAccount(main, 0, "FIRSTSG", "Alpha Calls");
+        // a copier's creation date counts seconds: the second is made in a later second, as a user makes it, so it shows first
+        for (long made = System.currentTimeMillis() / 1000; System.currentTimeMillis() / 1000 == made; ) Thread.sleep(50);
         subscribe(main, "Beta Calls", R.id.realButton);
         saveWithAccount(main, 1, "SECNDSG", "Beta Calls");
         assertTrue(storedCopiers(), storedCopiers().contains("k5Sh=FIRSTSG") && storedCopiers().contains("k5Sh=SECNDSG"));
