@@ -42,6 +42,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 import affiliate3.AmountSummary;
 import app.common.callbacks.ClearOrdersCallback;
@@ -866,38 +868,28 @@ public class BillingController {
 
     /** The blogs of the remote config: config/blogs, entries with name, description, icon, url and partner. */
     public ArrayList<BlogItem> buildBlogItems() {
-        ArrayList<BlogItem> items = new ArrayList<>();
-        for (Map<?, ?> entry : s().cfgEntries("blogs")) {
-            BlogItem item = new BlogItem();
-            item.setName(field(entry, "name"));
-            item.setDescription(field(entry, "description"));
-            item.setIcon(field(entry, "icon"));
-            item.setUrl(field(entry, "url"));
-            item.setPartner(field(entry, "partner"));
-            items.add(item);
-        }
-        return items;
+        return configItems("blogs", BlogItem::new, BlogItem::setName, BlogItem::setDescription, BlogItem::setIcon, BlogItem::setUrl, BlogItem::setPartner);
     }
 
     /** The videos of the remote config: config/videos, entries with the same fields as the blogs'. */
     public ArrayList<VideoItem> buildVideoItems() {
-        ArrayList<VideoItem> items = new ArrayList<>();
-        for (Map<?, ?> entry : s().cfgEntries("videos")) {
-            VideoItem item = new VideoItem();
-            item.setName(field(entry, "name"));
-            item.setDescription(field(entry, "description"));
-            item.setIcon(field(entry, "icon"));
-            item.setUrl(field(entry, "url"));
-            item.setPartner(field(entry, "partner"));
+        return configItems("videos", VideoItem::new, VideoItem::setName, VideoItem::setDescription, VideoItem::setIcon, VideoItem::setUrl, VideoItem::setPartner);
+    }
+
+    /** The entries of config/<key> as items: name, description, icon, url and partner, each as text (null when missing) to its setter. */
+    @SafeVarargs
+    private final <T> ArrayList<T> configItems(String key, Supplier<T> make, BiConsumer<T, String>... setters) {
+        String[] fields = {"name", "description", "icon", "url", "partner"};
+        ArrayList<T> items = new ArrayList<>();
+        for (Map<?, ?> entry : s().cfgEntries(key)) {
+            T item = make.get();
+            for (int i = 0; i < fields.length; i++) {
+                Object value = entry.get(fields[i]);
+                setters[i].accept(item, value == null ? null : value.toString());
+            }
             items.add(item);
         }
         return items;
-    }
-
-    /** One field of a remote-config entry as text; null when the entry lacks it. */
-    private static String field(Map<?, ?> entry, String name) {
-        Object v = entry.get(name);
-        return v == null ? null : v.toString();
     }
 
     public KTNavDrawerInfoItem buildNavDrawerInfo() {
