@@ -90,20 +90,19 @@ public class OrderMessagesTest {
         int row = list.getChildAt(0).getHeight();
         assertTrue(list.getHeight() + " px list, " + row + " px row", list.getHeight() >= row && row < 700);
 
-        AppUnderTest.touch(list.getChildAt(0).findViewById(R.id.editButton2));
-        idleUntil(main, replace::isShown, 20);
-        type(orders.findViewById(R.id.replacePriceValue), "58500");
-        AppUnderTest.touch(orders.findViewById(R.id.saveReplaceOrderButton));
-        idleUntil(main, () -> texts(list, "|").contains("|58500.00|"), 100);
-        assertTrue(texts(list, "|"), texts(list, "|").contains("|58500.00|") && !replace.isShown());
-
+        editFirstOrder(main, list, R.id.editButton2, replace, R.id.replacePriceValue, "58500", R.id.saveReplaceOrderButton, "|58500.00|");
         idleUntil(main, () -> false, 5);
-        AppUnderTest.touch(list.getChildAt(0).findViewById(R.id.editTPSLIcon));
-        idleUntil(main, tpSl::isShown, 20);
-        type(orders.findViewById(R.id.replaceTpValue), "70000");
-        AppUnderTest.touch(orders.findViewById(R.id.saveReplaceTpSlButton));
-        idleUntil(main, () -> texts(list, "|").contains("|70,000|"), 100);
-        assertTrue(texts(list, "|"), texts(list, "|").contains("|70,000|") && !tpSl.isShown());
+        editFirstOrder(main, list, R.id.editTPSLIcon, tpSl, R.id.replaceTpValue, "70000", R.id.saveReplaceTpSlButton, "|70,000|");
+    }
+
+    /** Touches the first order's edit control, types the value into the panel it opens and touches its save: the list then shows listed and the panel is closed. */
+    private static void editFirstOrder(MainRDActivity main, RecyclerView list, int edit, View panel, int field, String value, int save, String listed) throws Exception {
+        AppUnderTest.touch(list.getChildAt(0).findViewById(edit));
+        idleUntil(main, panel::isShown, 20);
+        type(panel.findViewById(field), value);
+        AppUnderTest.touch(panel.findViewById(save));
+        idleUntil(main, () -> texts(list, "|").contains(listed), 100);
+        assertTrue(texts(list, "|"), texts(list, "|").contains(listed) && !panel.isShown());
     }
 
     /**
