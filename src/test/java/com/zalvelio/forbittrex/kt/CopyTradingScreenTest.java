@@ -83,23 +83,35 @@ public class CopyTradingScreenTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    /** The ranking fills the page under the section's controls on the 1080x1920 screen, and lists each expert's profit. */
+    /**
+     * The ranking fills the page under its controls on the 1080x1920 screen, each expert's row whole on screen with its
+     * profit; Futures, then Spot, by touches, list the futures ranking (none published) and the spot one again.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void rankingShowsEachExpertsProfit() throws Exception {
         Activity main = openSection();
-        // (a ranking row is taller than half the screen: the second shows once the list is scrolled)
         assertTrue(idleUntil(main, () -> rows(main) > 0));
         RecyclerView ranking = main.findViewById(R.id.rankingRecyclerView);
         int[] at = new int[2];
         ranking.getLocationInWindow(at);
         int bottom = Math.min(at[1] + ranking.getHeight(), 1920);
-        assertTrue("ranking at y " + at[1] + " to " + bottom, at[1] >= 0 && at[1] < 700 && bottom - at[1] >= 900);
+        for (int i = 0; i < 2; i++) {
+            View row = ranking.getChildAt(i);
+            int[] r = new int[2];
+            if (row != null) row.getLocationInWindow(r);
+            assertTrue("row " + i + (row == null ? " not laid out" : " at y " + r[1] + " to " + (r[1] + row.getHeight()))
+                    + ", ranking to " + bottom, row != null && r[1] >= at[1] && r[1] + row.getHeight() <= bottom);
+        }
         assertEquals("Alpha", text(ranking.getChildAt(0), R.id.alias));
         assertEquals("1,520.50", text(ranking.getChildAt(0), R.id.nProfitValue));
-        ranking.scrollToPosition(1);
-        assertTrue(idleUntil(main, () -> ranking.findViewHolderForAdapterPosition(1) != null));
-        assertEquals("870.00", text(ranking.findViewHolderForAdapterPosition(1).itemView, R.id.nProfitValue));
+        assertEquals("870.00", text(ranking.getChildAt(1), R.id.nProfitValue));
+        AppUnderTest.touch(main.findViewById(R.id.futuresButton));
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.notFoundContainerView).isShown()));
+        assertEquals(main.getString(R.string.user_not_found), text(main.findViewById(R.id.notFoundContainerView), R.id.notFoundText));
+        AppUnderTest.touch(main.findViewById(R.id.spotButton));
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        assertEquals("1,520.50", text(ranking.getChildAt(0), R.id.nProfitValue));
     }
 
     @Test
