@@ -52,6 +52,8 @@ import exchangestub.ExchangeServer;
 public class CopyTradingScreenTest {
 
     private final ExchangeServer server = new ExchangeServer();
+    /** A resting spot limit buy of 0.01 BTC at 20000. */
+    private static final String SPOT_BUY = "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"20000\"}";
 
     @Before
     public void setUp() throws Exception {
@@ -203,8 +205,7 @@ public class CopyTradingScreenTest {
     @Test
     public void copysOpenOrderEditedInItsSheetReachesTheExchange() throws Exception {
         String key = "ORDERCOPYKEY012345", secret = "ORDERCOPYSECRET0123456789012345678AB";
-        MainRDActivity main = copyWithOrder("ordercopier@example.com", key, secret,
-                "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"20000\"}");
+        MainRDActivity main = copyWithOrder("ordercopier@example.com", key, secret, SPOT_BUY);
         copysOrders(main, R.id.openOrdersButton);
         assertTrue(idleUntil(main, CopyTradingScreenTest::listsOneOrder));
         AppUnderTest.touch(((RecyclerView) latestDialogView(R.id.ordersRecyclerView)).getChildAt(0));
@@ -246,12 +247,8 @@ public class CopyTradingScreenTest {
     /** Broker: the master's Edit, Set api keys, the stored account picked: the form stays with its keys; Save stores the master with them, whose Open orders are that account's. */
     @Test
     public void brokerMastersPickedAccountIsSavedAndItsOrdersListed() throws Exception {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("bkpicker@example.com", "secret1");
         String key = "BKPICKKEY012345678", secret = "BKPICKSECRET01234567890123456789ABCD";
-        server.createAccount(key, secret, true);
-        server.setBalance(key, "UNIFIED", "USDT", 20000);
-        GridBotsTest.signed(server, key, secret, "/v5/order/create",
-                "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"20000\"}");
+        accountWithOrder("bkpicker@example.com", key, secret, SPOT_BUY);
         AppSettings.getInstance().setApiKey(key, 1);
         AppSettings.getInstance().setSecretKey(secret, 1);
         MainRDActivity main = brokerMastersOptions();
@@ -273,12 +270,8 @@ public class CopyTradingScreenTest {
     /** Broker: the master's options, Open orders, All markets: the master's own open order is listed. */
     @Test
     public void brokerMastersOpenOrdersAreItsOwn() throws Exception {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("bkmaster@example.com", "secret1");
         String key = "BKMASTERKEY0123456", secret = "BKMASTERSECRET0123456789012345678ABC";
-        server.createAccount(key, secret, true);
-        server.setBalance(key, "UNIFIED", "USDT", 20000);
-        GridBotsTest.signed(server, key, secret, "/v5/order/create",
-                "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"20000\"}");
+        accountWithOrder("bkmaster@example.com", key, secret, SPOT_BUY);
         AppSettings.getInstance().saveRalvoVoApiKey(key, "BKMASTERK5", true);
         AppSettings.getInstance().saveRalvoVoApiSecret(secret, "BKMASTERK5", true);
         Map<String, Object> info = new HashMap<>();
@@ -352,12 +345,17 @@ public class CopyTradingScreenTest {
         return form;
     }
 
-    /** A signed-in user's real copy, made from the launcher, of an account holding 20000 USDT and this order; the main screen on My copies. */
-    private MainRDActivity copyWithOrder(String user, String key, String secret, String order) throws Exception {
+    /** Signs the user in; the exchange holds an account of these keys with 20000 USDT and this order placed. */
+    private void accountWithOrder(String user, String key, String secret, String order) throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword(user, "secret1");
         server.createAccount(key, secret, true);
         server.setBalance(key, "UNIFIED", "USDT", 20000);
         GridBotsTest.signed(server, key, secret, "/v5/order/create", order);
+    }
+
+    /** A signed-in user's real copy, made from the launcher, of an account holding 20000 USDT and this order; the main screen on My copies. */
+    private MainRDActivity copyWithOrder(String user, String key, String secret, String order) throws Exception {
+        accountWithOrder(user, key, secret, order);
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         realCopy(main, key, secret);
         return main;
