@@ -261,10 +261,7 @@ public class CopyTradingScreenTest {
         boolean saved = idleUntil(main, () -> !form.isShowing() && String.valueOf(master.get().getResult().getData()).contains("k5Sh=BKPICKK"));
         assertTrue(form.isShowing() + " " + master.get().getResult().getData() + " " + dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()), saved);
         main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.openOrdersButton) != null));
-        idle(); // the sheet, shown at once, laid out in its window
-        allMarketsOf(main, R.id.openOrdersButton);
-        assertTrue(idleUntil(main, CopyTradingScreenTest::listsOneOrder));
+        mastersOpenOrdersListOneOrder(main);
     }
 
     /** Broker: the master's options, Open orders, All markets: the master's own open order is listed. */
@@ -281,10 +278,7 @@ public class CopyTradingScreenTest {
         FirebaseFirestore.getInstance().collection("ralvoVoBK/users/masters").document(AppSettings.getInstance().getUserId())
                 .set(Collections.singletonMap("masterInfo", info));
         MainRDActivity main = brokerMastersOptions();
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.openOrdersButton) != null));
-        idle(); // the sheet, shown at once, laid out in its window
-        allMarketsOf(main, R.id.openOrdersButton);
-        assertTrue(idleUntil(main, CopyTradingScreenTest::listsOneOrder));
+        mastersOpenOrdersListOneOrder(main);
     }
 
     @Test
@@ -366,6 +360,14 @@ public class CopyTradingScreenTest {
         ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView).performClick();
         assertTrue(idleUntil(main, () -> latestDialogView(button) != null));
         allMarketsOf(main, button);
+    }
+
+    /** The master's options sheet, once shown: Open orders, All markets lists the master's one order. */
+    private static void mastersOpenOrdersListOneOrder(MainRDActivity main) throws InterruptedException {
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.openOrdersButton) != null));
+        idle(); // the sheet, shown at once, laid out in its window
+        allMarketsOf(main, R.id.openOrdersButton);
+        assertTrue(idleUntil(main, CopyTradingScreenTest::listsOneOrder));
     }
 
     /** Touches this orders button of the sheet shown, then the orders page's All markets. */
