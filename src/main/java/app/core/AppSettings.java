@@ -1619,7 +1619,6 @@ public class AppSettings {
     public String getUserCurrency() { return getFiatCurrency(); }
     public String getUserFiatCurrency() { return getFiatCurrency(); }
     public String getCurrencyCode() { return getFiatCurrency(); }
-    public String getBalanceCurrency() { return str("balanceCurrency", "USDT"); }
     public String getFiatName() { return getFiatCurrency(); }
     public String getFiatSymbol() { return currencySymbol(getFiatCurrency()); }
     public String getFiatSymbol(String currency) { return currencySymbol(currency); }
