@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -128,8 +133,9 @@ public class SignalsScreenTest {
         assertTrue(storedCopiers(), storedCopiers().contains("k5Sh=FIRSTSG") && storedCopiers().contains("k5Sh=SECNDSG"));
     }
 
-    /** Marketplace: its list fills the page under the section's controls, with a whole channel card in view; its Sort by, by a real touch, opens the sort choices. */
+    /** Marketplace: its list fills the page under the section's controls, with a whole channel card in view, its texts readable inside its outline; its Sort by, by a real touch, opens the sort choices. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void marketplacesSortByTakesATouch() throws Exception {
         MainRDActivity main = signalsPage();
         ((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).select();
@@ -144,6 +150,15 @@ public class SignalsScreenTest {
         assertTrue("list at y " + listAt[1] + " to " + listBottom, listAt[1] >= 0 && listBottom - listAt[1] >= 900);
         assertTrue("card at y " + cardAt[1] + ", " + card.getHeight() + " px, in the list at y " + listAt[1] + " to " + listBottom,
                 cardAt[1] >= listAt[1] && cardAt[1] + card.getHeight() <= listBottom);
+        // the card's outline (its foreground) leaves the card's texts readable: its title's area, drawn, shows more than one colour
+        Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(drawn));
+        View title = card.findViewById(R.id.title);
+        Rect at = new Rect(0, 0, title.getWidth(), title.getHeight());
+        ((ViewGroup) card).offsetDescendantRectToMyCoords(title, at);
+        int[] px = new int[at.width() * at.height()];
+        drawn.getPixels(px, 0, at.width(), at.left, at.top, at.width(), at.height());
+        assertTrue("title at " + at + " one colour " + Integer.toHexString(px[0]), Arrays.stream(px).distinct().count() > 1);
         AppUnderTest.touch(main.findViewById(R.id.sortContainer));
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
                 && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 1));
