@@ -215,6 +215,14 @@ public class WalletTest {
         AppUnderTest.touch(page.findViewById(R.id.walletTypeAll));
         idleUntil(main, () -> texts(list).contains("DOGE|"));
         assertTrue(texts(list), texts(list).contains("USDT|") && texts(list).contains("DOGE|"));
+        // Issue 52 item 5: All and Split are choices, not one toggle: touched again, each keeps what it shows.
+        AppUnderTest.touch(page.findViewById(R.id.walletTypeAll));
+        idle(main, 300);
+        assertTrue("All again still lists DOGE: " + texts(list), texts(list).contains("DOGE|"));
+        AppUnderTest.touch(page.findViewById(R.id.walletTypeSplit));
+        AppUnderTest.touch(page.findViewById(R.id.walletTypeSplit));
+        idle(main, 300);
+        assertTrue("Split twice hides DOGE: " + texts(list), !texts(list).contains("DOGE|"));
     }
 
     /** Borrow from the page's options menu, 500 USDT; then Repay, 200: the exchange's liability and balance follow. */

@@ -132,11 +132,12 @@ public class WalletRDFragment extends InflatedFragment implements BalanceSummary
                 if (presenter != null) presenter.toggleHoldingsSort();
             }
         });
-        // "All" shows every balance, the other option only the non-zero ones.
+        // "All" shows every balance, the other option only the non-zero ones; the toggle turns
+        // only when the touched option is not the one shown (walletTypeSplit is selected while filtered).
         View.OnClickListener zeroToggle = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (presenter != null) presenter.toggleHoldingsVisibility();
+                if (presenter != null && binding.walletTypeSplit.isSelected() == (v == binding.walletTypeAll)) presenter.toggleHoldingsVisibility();
             }
         };
         binding.walletTypeAll.setOnClickListener(zeroToggle);
