@@ -544,13 +544,15 @@ public class BillingController {
     public void setFuturesApiKey(String key) { s().setAltApiKey(key, s().getSelectedAccountIndex()); }
     public void setFuturesApiSecret(String secret) { s().setAltSecretKey(secret, s().getSelectedAccountIndex()); }
     public void setFuturesPassphrase(String passphrase) { s().putSecret("altApiPassphrase_" + s().getSelectedAccountIndex(), passphrase); }
-    /** The bots' own key pair (index 0). */
-    public String getBotKey() { return s().getApiKeyAt(0); }
-    public String getBotSecret() { return s().getApiSecretAt(0); }
-    public String getBotPassphrase() { return s().getPassphraseAt(0); }
-    public void setBotKey(String key) { s().setApiKey(key, 0); }
-    public void setBotSecret(String secret) { s().setSecretKey(secret, 0); }
-    public void setBotPassphrase(String passphrase) { s().setPassphrase(passphrase, 0); }
+    /** The bots' own key pair, of the account row chosen in Settings (getMultiplierIndex). */
+    public String getBotKey() { return s().getApiKeyAt(botSlot()); }
+    public String getBotSecret() { return s().getApiSecretAt(botSlot()); }
+    public String getBotPassphrase() { return s().getPassphraseAt(botSlot()); }
+    public void setBotKey(String key) { s().setApiKey(key, botSlot()); }
+    public void setBotSecret(String secret) { s().setSecretKey(secret, botSlot()); }
+    public void setBotPassphrase(String passphrase) { s().setPassphrase(passphrase, botSlot()); }
+    /** Rows 1-4 keep their keys in slots 0, -1, -2, -3, apart from the exchange accounts (1 and up). */
+    private int botSlot() { return -getMultiplierIndex(); }
     public String getNote() { return s().getAccountComment(0); }
     public APICredentials getApiCredentials() { return s().getApiCredentials(); }
     /** Keeps the keys read from a QR code for the add-account screen, which fills its fields with them. */

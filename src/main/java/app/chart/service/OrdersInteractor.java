@@ -31,6 +31,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepositor
 import com.zalvelio.forbittrex.modules.trading.domain.repository.VirtualWalletRepository;
 
 import app.base.SchedulerPair;
+import app.billing.BillingController;
 import app.callbacks2.ArrayListCallback;
 import app.callbacks2.ArrayListCallback2;
 import app.callbacks2.ArrayListOnlyCallback;
@@ -2709,8 +2710,11 @@ public class OrdersInteractor extends SchedulerPair {
         checkStoredKeys((ok, error) -> { if (callback != null) callback.onResult(ok, error); });
     }
 
+    /** Checks the bot key pair of the account row chosen in Settings; an unknown pair answers false. */
     public void checkBotApiKeys(BooleanResultCallback callback) {
-        checkStoredKeys((ok, error) -> { if (callback != null) callback.onResult(ok, error); });
+        BillingController keys = new BillingController(subscribeScheduler, observeScheduler, context);
+        deliver(OrdersRepository.getInstance(context).checkKeyStatus(keys.getBotKey(), keys.getBotSecret(), keys.getMultiplierIndex()),
+                value -> { if (callback != null) callback.onResult(value instanceof APIKeyStatus && ((APIKeyStatus) value).isValid(), null); });
     }
 
     public void checkWalletPermission(FlagResultCallback callback) {

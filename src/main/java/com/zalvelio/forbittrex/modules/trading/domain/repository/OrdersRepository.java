@@ -7291,6 +7291,11 @@ public class OrdersRepository {
         return Observable.create(new ApiKeyCheckOnSubscribe(this, apiKey, apiSecret));
     }
 
+    /** Checks a key pair without storing anything; emits one APIKeyStatus for the account index. */
+    public Observable checkKeyStatus(String apiKey, String apiSecret, int accountIndex) {
+        return Observable.create(new ApiKeyChecker(this, apiKey, apiSecret, accountIndex, "EXCHANGE"));
+    }
+
     public ExchangeInfoItem resolveExchangeInfo(String intervalCode, String symbol, String marketType) {
         return findSymbolInfo(intervalCode, symbol, marketType, false, true);
     }
