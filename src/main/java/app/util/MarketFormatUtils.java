@@ -102,8 +102,8 @@ public final class MarketFormatUtils {
     @SuppressWarnings("deprecation")
     public static void applyAppLocale(Context context) {
         if (context == null) return;
-        String code = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                .getString("language", null);
+        String code = context.getSharedPreferences("my_user_plain_prefs.xml", Context.MODE_PRIVATE)
+                .getString("selectedLocale", null);
         if (!hasText(code)) return;
         Locale locale = code.contains("-r")
                 ? new Locale(code.substring(0, code.indexOf("-r")), code.substring(code.indexOf("-r") + 2))

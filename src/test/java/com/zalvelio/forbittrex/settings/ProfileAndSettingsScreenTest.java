@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -361,11 +363,39 @@ public class ProfileAndSettingsScreenTest {
         idle(main, 2);
         assertEquals("MASTERKEY", ((TextView) main.findViewById(R.id.brokerApiKeyEditText)).getText().toString());
 
+        // Issue 53 item 1: with valid exchange keys, made-up bot keys typed under accounts 2 and 3 are called invalid
+        // and each row shows its own again; the exchange account keeps its own.
+        server.createAccount("EXKEY0001", "EXSECRET0001", true);
+        settings().setApiKey("EXKEY0001", settings().getSelectedAccountIndex());
+        settings().setSecretKey("EXSECRET0001", settings().getSelectedAccountIndex());
+        EditText botKey = main.findViewById(R.id.botApiKeyEditText);
+        for (int i = 1; i <= 2; i++) {
+            AppUnderTest.touch(main.findViewById(accounts[i]));
+            idle(main, 2);
+            botKey.setText("BOTKEY" + (i + 1) + "A");
+            typeAndDone(main, main.findViewById(R.id.botApiSecretEditText), "BOTSECRET" + (i + 1) + "A");
+            idleUntil(main, () -> main.getString(R.string.not_valid_api_keys).equals(String.valueOf(botKey.getError())));
+            assertEquals(main.getString(R.string.not_valid_api_keys), String.valueOf(botKey.getError()));
+        }
+        AppUnderTest.touch(main.findViewById(accounts[1]));
+        idle(main, 2);
+        assertEquals("BOTKEY2A", botKey.getText().toString());
+        AppUnderTest.touch(main.findViewById(accounts[2]));
+        idle(main, 2);
+        assertEquals("BOTKEY3A", botKey.getText().toString());
+        assertEquals("EXKEY0001", settings().getApiKey());
+
         Dialog before = ShadowDialog.getLatestDialog();
         AppUnderTest.touch(main.findViewById(R.id.languageButton));
         idle(main, 2);
         assertTrue("the language picker opens", ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Español"));
+        // Issue 53 item 2: Español picked, the screen is built again in Spanish.
+        AppUnderTest.touch(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Español"));
+        idle(main, 10);
+        Activity rebuilt = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(main), "controller")).get();
+        assertTrue("the screen is built again", rebuilt != main);
+        assertEquals("es", rebuilt.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     // ---- helpers ----
@@ -384,6 +414,16 @@ public class ProfileAndSettingsScreenTest {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
         }
+    }
+
+    /** The first text view under view showing exactly text. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static AppSettings settings() {
