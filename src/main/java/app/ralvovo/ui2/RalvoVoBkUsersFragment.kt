@@ -201,6 +201,8 @@ class RalvoVoBkUsersFragment : Hilt_RalvoVoBkUsersFragment(), RalvoVoBkUsersPres
         sheet.showWalletButton.setOnClickListener { presenter.onSelectExchangeClicked(item) }
         sheet.tradeButton.setOnClickListener { presenter.onTradeAccountClicked(item) }
 
+        // Opened at full height, as the form: the options are taller than the screen and scroll inside the sheet
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.show()
         openDialogs.add(dialog)
     }

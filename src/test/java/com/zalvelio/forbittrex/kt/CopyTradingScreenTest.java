@@ -226,6 +226,7 @@ public class CopyTradingScreenTest {
 
     /** My copies, the real copy's options, Closed orders, All markets: the copy's filled market order is listed. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void copysFilledOrderShowsInItsClosedOrders() throws Exception {
         MainRDActivity main = copyWithOrder("closedcopier@example.com", "CLOSEDCOPYKEY01234", "CLOSEDCOPYSECRET012345678901234567AB",
                 "{\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Market\",\"qty\":\"100\"}");
@@ -235,6 +236,7 @@ public class CopyTradingScreenTest {
 
     /** Broker: the master's options, Edit, Set api keys: the picker offers the stored account. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void brokerMastersSetApiKeysOffersTheStoredAccounts() throws Exception {
         AppSettings.getInstance().setApiKey("BROKERKEY012345678", 1);
         AppSettings.getInstance().setSecretKey("BROKERSECRET01234567890123456789ABCD", 1);
@@ -246,6 +248,7 @@ public class CopyTradingScreenTest {
 
     /** Broker: the master's Edit, Set api keys, the stored account picked: the form stays with its keys; Save stores the master with them, whose Open orders are that account's. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void brokerMastersPickedAccountIsSavedAndItsOrdersListed() throws Exception {
         String key = "BKPICKKEY012345678", secret = "BKPICKSECRET01234567890123456789ABCD";
         accountWithOrder("bkpicker@example.com", key, secret, SPOT_BUY);
@@ -260,12 +263,13 @@ public class CopyTradingScreenTest {
         DocumentReference master = FirebaseFirestore.getInstance().collection("ralvoVoBK/users/masters").document(AppSettings.getInstance().getUserId());
         boolean saved = idleUntil(main, () -> !form.isShowing() && String.valueOf(master.get().getResult().getData()).contains("k5Sh=BKPICKK"));
         assertTrue(form.isShowing() + " " + master.get().getResult().getData() + " " + dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()), saved);
-        main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
+        AppUnderTest.touch(main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer));
         mastersOpenOrdersListOneOrder(main);
     }
 
     /** Broker: the master's options, Open orders, All markets: the master's own open order is listed. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void brokerMastersOpenOrdersAreItsOwn() throws Exception {
         String key = "BKMASTERKEY0123456", secret = "BKMASTERSECRET0123456789012345678ABC";
         accountWithOrder("bkmaster@example.com", key, secret, SPOT_BUY);
@@ -324,14 +328,15 @@ public class CopyTradingScreenTest {
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
         main.findViewById(R.id.brokerButton).performClick();
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
-        main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer).performClick();
+        AppUnderTest.touch(main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer));
         return main;
     }
 
     /** The master's options sheet shown: its Edit, then the form's Set api keys, until the picker of stored accounts shows; returns the form. */
     private static Dialog mastersApiKeysPicker(MainRDActivity main) throws InterruptedException {
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
-        latestDialogView(R.id.updateUserButton).performClick();
+        idle(); // the sheet, shown at once, laid out in its window
+        AppUnderTest.touch(latestDialogView(R.id.updateUserButton));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
         Dialog form = ShadowDialog.getLatestDialog();
         AppUnderTest.touch(form.findViewById(R.id.setApiKeysButton));
@@ -357,7 +362,7 @@ public class CopyTradingScreenTest {
 
     /** The first copy's options, this orders button, All markets. */
     private static void copysOrders(MainRDActivity main, int button) throws InterruptedException {
-        ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView).performClick();
+        AppUnderTest.touch(((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView));
         assertTrue(idleUntil(main, () -> latestDialogView(button) != null));
         allMarketsOf(main, button);
     }
