@@ -120,9 +120,9 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
     // region ScalpingSessionView
 
     // The presenter draws the session part by part; this screen shows its whole summary with the
-    // market header.
+    // market header. A redraw without a session (one that lands after Finish) keeps the empty view.
     override fun showMarketPrice(item: OrderEntryViewModel) {
-        if (!this::binding.isInitialized) return
+        if (!this::binding.isInitialized || !item.hasSession()) return
         val session = item.session.item
         val info = item.exchangeInfo
         binding.noSessionView.containerView.visibility = View.GONE

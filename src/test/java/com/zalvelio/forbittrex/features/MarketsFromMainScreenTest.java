@@ -104,7 +104,7 @@ public class MarketsFromMainScreenTest {
             AppUnderTest.layout(picker);
             return !row(found, "SOL").isEmpty();
         });
-        holder(found, "SOL").findViewById(R.id.containerView).performClick();
+        AppUnderTest.touch(holder(found, "SOL").findViewById(R.id.containerView));
         idleUntil(markets, () -> true);
 
         ((EditText) sheet.findViewById(R.id.priceEditText)).setText("100");

@@ -241,17 +241,36 @@ public class ScalpingSectionTest {
         return number(((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sessionProfitFiatValue)).getText().toString());
     }
 
-    /** A futures session, then a spot one: the list's Futures tab totals the futures session, the first one closed. */
+    /** A futures session, then a spot one: the list's Futures tab totals the futures session, the first one closed; Spot the spot one, Overview both. */
     @Test
     public void futuresTabTotalHoldsTheFirstClosedSession() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("modetotals@example.com", "secret1");
         MainRDActivity main = showClosedSessions(closedSession(closedSession(openScalping(), 1, 65000), 0, 63000));
-        ((com.google.android.material.tabs.TabLayout) listView(main).findViewById(R.id.tradingModeTabLayout)).getTabAt(2).select();
+        com.google.android.material.tabs.TabLayout modes = listView(main).findViewById(R.id.tradingModeTabLayout);
+        AppUnderTest.touch(modes.getTabAt(2).view);
         RecyclerView rows = closedList(main);
         idleUntil(main, () -> rows.getChildCount() == 1);
         double futures = number(((TextView) rows.getChildAt(0).findViewById(R.id.sessionProfitFiatValue)).getText().toString());
         assertTrue("the futures session's gain: " + futures, futures > 0);
         assertEquals(futures, number(text(listView(main), R.id.closedProfitValue)), 0.02);
+        AppUnderTest.touch(modes.getTabAt(1).view);
+        idleUntil(main, () -> number(text(listView(main), R.id.closedProfitValue)) < 0);
+        double spot = number(text(listView(main), R.id.closedProfitValue));
+        assertTrue("the spot session's loss: " + spot, spot < 0);
+        AppUnderTest.touch(modes.getTabAt(0).view);
+        idleUntil(main, () -> Math.abs(number(text(listView(main), R.id.closedProfitValue)) - (futures + spot)) < 0.02);
+        assertEquals(futures + spot, number(text(listView(main), R.id.closedProfitValue)), 0.02);
+    }
+
+    /** After Finish the section shows its start-session view, also once the screen's timed redraw (every 4 s) has run. */
+    @Test
+    public void finishedSessionLeavesTheStartSessionViewShown() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("finish@example.com", "secret1"); // its open session stays its own
+        MainRDActivity main = finishSession(openSessionFromMainScreen("BTCUSDT"));
+        long until = System.currentTimeMillis() + 5000;
+        idleUntil(main, () -> System.currentTimeMillis() > until, 1000);
+        assertTrue("no start-session view", scalpingView(main).findViewById(R.id.noSessionView).isShown());
+        assertTrue("a blank session card", !scalpingView(main).findViewById(R.id.containerScroll).isShown());
     }
 
     /** A session on BTCUSDT in the search's trading mode tab (0 spot, 1 futures): bought at 64000, ended once the price stands at next. */
@@ -341,7 +360,7 @@ public class ScalpingSectionTest {
     private static MainRDActivity showClosedSessions(MainRDActivity main) throws Exception {
         AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
         idleUntil(main, () -> scalpingView(main).findViewById(R.id.sessionsTabLayout) != null);
-        ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.sessionsTabLayout)).getTabAt(1).select();
+        AppUnderTest.touch(((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.sessionsTabLayout)).getTabAt(1).view);
         return main;
     }
 
@@ -417,7 +436,7 @@ public class ScalpingSectionTest {
         ((TextView) scalpingView(main).findViewById(R.id.searchFilter)).setText(symbol);
         idleUntil(main, () -> rowOf(main, symbol, mode) != null);
         assertNotNull("no market row " + symbol, rowOf(main, symbol, mode));
-        rowOf(main, symbol, mode).findViewById(R.id.containerView).performClick();
+        AppUnderTest.touch(rowOf(main, symbol, mode).findViewById(R.id.containerView));
         Intent[] started = new Intent[1];
         idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertNotNull("no session screen started", started[0]);
