@@ -1616,8 +1616,8 @@ public class TradingPresenter2 extends BasePresenter {
     }
 
     /**
-     * A zero price or balance aborts before any rounding. The balance is the value cached by the
-     * last updateBalance.
+     * A zero price or amount aborts before any rounding. The amount is the stored one, as the
+     * amount field last set it.
      */
     private void placeBuyOrder() {
         double price = buyPrice;
@@ -1626,7 +1626,7 @@ public class TradingPresenter2 extends BasePresenter {
             view.showBuyMessage(context.getString(R.string.no_buy_orders_created_text), false);
             return;
         }
-        double amount = balance;
+        double amount = settings.getBalance();
         if (amount == 0d) {
             view.stopLoading();
             view.showBuyMessage(context.getString(R.string.no_buy_orders_created_text), false);

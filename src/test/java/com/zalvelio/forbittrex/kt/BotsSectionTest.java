@@ -360,6 +360,49 @@ public class BotsSectionTest {
         assertTrue(page.findViewById(R.id.updateLeverageLoadingView).isShown());
     }
 
+    /** 53.3: on the Signal bot tab 100 typed then Buy spends about 100 USDT at once and the panel shows the filled buy; Sell's panel then shows the filled sell. */
+    @Test
+    @Config(qualifiers = SCREEN)
+    public void signalBotBuysTheTypedAmountAndShowsTheFilledOrders() throws Exception {
+        Activity main = openSignalBotTab();
+        View page = pickSignalBotCoin(main, "USDT", "BTC");
+        touch(main, page.findViewById(R.id.btcAmountEditText));
+        ((EditText) page.findViewById(R.id.btcAmountEditText)).setText("100");
+        touch(main, page.findViewById(R.id.buyButton));
+        String filled = main.getString(R.string.order_filled_price_quantity).split("%")[0];
+        idleUntil(main, () -> texts(page.findViewById(R.id.buyInfoLabel)).startsWith(filled), 150);
+        assertTrue(texts(page.findViewById(R.id.buyInfoLabel)), texts(page.findViewById(R.id.buyInfoLabel)).startsWith(filled));
+        assertEquals(19900, server.balance("BOTSKEY0000001", "UNIFIED", "USDT"), 2);
+        touch(main, page.findViewById(R.id.sellButton));
+        idleUntil(main, () -> texts(page.findViewById(R.id.sellInfoLabel)).startsWith(filled), 150);
+        assertTrue(texts(page.findViewById(R.id.sellInfoLabel)), texts(page.findViewById(R.id.sellInfoLabel)).startsWith(filled));
+    }
+
+    /** 53.3: in spot mode the Signal bot tab's leverage Save ends with an answer: its progress goes and the editor closes. */
+    @Test
+    @Config(qualifiers = SCREEN)
+    public void signalBotSpotLeverageSaveAnswers() throws Exception {
+        Activity main = openSignalBotTab();
+        View page = pickSignalBotCoin(main, "USDT", "BTC");
+        touch(main, page.findViewById(R.id.editLeverageIcon));
+        touch(main, page.findViewById(R.id.saveUpdateLeverageButton));
+        idleUntil(main, () -> !page.findViewById(R.id.updateLeverageLoadingView).isShown(), 50);
+        assertTrue(!page.findViewById(R.id.updateLeverageLoadingView).isShown() && !page.findViewById(R.id.updateLeverageView).isShown());
+    }
+
+    /** On the Signal bot tab, the market picked by touch and the coin typed in, once its prices show (Buy is enabled). */
+    static View pickSignalBotCoin(Activity main, String market, String coin) throws Exception {
+        View page = fragmentView(main, PumpRDFragment.class);
+        android.widget.Spinner markets = page.findViewById(R.id.selectedMarketSpinner);
+        for (int i = 0; i < markets.getCount(); i++) if (market.equals(markets.getItemAtPosition(i))) pickByTouch(main, markets, i);
+        EditText coinField = page.findViewById(R.id.coinEditText);
+        touch(main, coinField);
+        coinField.setText(coin);
+        coinField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        idleUntil(main, () -> page.findViewById(R.id.buyButton).isEnabled(), 50);
+        return page;
+    }
+
     /** From the launcher, the bots section (with the bots' account added) and its Signal bot tab touched. */
     static Activity openSignalBotTab() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");

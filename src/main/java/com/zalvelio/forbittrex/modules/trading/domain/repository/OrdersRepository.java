@@ -6014,6 +6014,8 @@ public class OrdersRepository {
 
                  // Spot sin apalancamiento
                 if (marketTypeCheck != null && marketTypeCheck.equalsIgnoreCase("EXCHANGE")) {
+                    subscriber.onNext(null);
+                    subscriber.onCompleted();
                 } else if (marketTypeCheck !=null && marketTypeCheck.equalsIgnoreCase("FUTURES")) {
                     boolean hedged = false;
                     // The hedge flag per symbol comes from flagsByKey. A symbol with no entry is
@@ -9141,8 +9143,7 @@ public class OrdersRepository {
 
     /** The state of one order (quote and coin name the pair, as in the other lookups). */
     public Observable fetchOrderDetail(String first, String second, String orderId, boolean refresh, String market) {
-        ExchangeInfoItem item = findExchangeInfo(first, second, market);
-        return Observable.create(new OrderDetailFetcher(this, first, item != null ? item.getSymbol() : second, orderId));
+        return Observable.create(new OrderDetailFetcher(this, first, second, orderId));
     }
 
     /**
