@@ -27,6 +27,7 @@ import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.CreateGridBotRDActivity;
 import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.GridBotDetailRDActivity;
 import com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.GridBotRDFragment;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -85,15 +87,7 @@ public class GridBotsTest {
     public void gridBotIsCreatedShowsItsGridAndStops() throws Exception {
         BotsSectionTest.addAccount(KEY, SECRET);
         Activity main = BotsSectionTest.openBotsSection();
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (main.getString(R.string.grid_bot_tab_title).equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).view.performClick();
-        }
-        idleUntil(main, () -> gridTab(main) != null && gridTab(main).isShown());
-        gridTab(main).findViewById(R.id.checkButton).performClick();
-        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CreateGridBotRDActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = openGridForm(main);
 
         // The create screen: BTC on USDT, 60000-70000 in 5 grids of 0.01 BTC (needs ~1226 USDT and 0.02 BTC).
         org.robolectric.android.controller.ActivityController<CreateGridBotRDActivity> createScreen = Robolectric.buildActivity(CreateGridBotRDActivity.class, next).setup();
@@ -149,6 +143,45 @@ public class GridBotsTest {
         idleUntil(main, () -> openOrders() == 0, 50);
         assertEquals(0, openOrders());
         assertEquals("true", read(botsPath + "/" + bot.getKey() + "/finished", main).getValue(String.class));
+    }
+
+    /** Issue 51.6: from the launcher, on the phone screen, the grid form's coin is picked by touch from its coin picker. */
+    @Test
+    @Config(qualifiers = BotsSectionTest.SCREEN)
+    public void gridFormsCoinIsPickedByTouch() throws Exception {
+        BotsSectionTest.addAccount(KEY, SECRET);
+        Activity main = BotsSectionTest.openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
+        Activity create = Robolectric.buildActivity(CreateGridBotRDActivity.class, openGridForm(main)).setup().get();
+        Spinner coins = create.findViewById(R.id.selectCoinSpinner);
+        idleUntil(create, () -> coins.getCount() > 0 && "USDT".equals(((Spinner) create.findViewById(R.id.marketSpinner)).getSelectedItem()));
+        // The range typed first: its grid preview shows above the coin picker.
+        int[] fields = {R.id.maxPriceValue, R.id.minPriceValue, R.id.numGridsValue, R.id.amountValue};
+        String[] values = {"70000", "60000", "10", "0.01"};
+        for (int i = 0; i < fields.length; i++) {
+            create.findViewById(fields[i]).requestFocus();
+            ((EditText) create.findViewById(fields[i])).setText(values[i]);
+        }
+        create.findViewById(R.id.maxPriceValue).requestFocus();
+        idleUntil(create, () -> false, 10);
+        int btc = 0;
+        while (!"BTC".equals(coins.getItemAtPosition(btc))) btc++;
+        BotsSectionTest.pickByTouch(create, coins, btc);
+        idleUntil(create, () -> "BTC".equals(texts(create.findViewById(R.id.coinEditText)).trim()), 50);
+        assertEquals("BTC", texts(create.findViewById(R.id.coinEditText)).trim());
+    }
+
+    /** Touches the section's grid tab, then its create button; the create screen's intent. */
+    static Intent openGridForm(Activity main) throws Exception {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(R.string.grid_bot_tab_title).equals(String.valueOf(tabs.getTabAt(i).getText()))) AppUnderTest.touch(tabs.getTabAt(i).view);
+        }
+        idleUntil(main, () -> gridTab(main) != null && gridTab(main).isShown());
+        AppUnderTest.touch(gridTab(main).findViewById(R.id.checkButton));
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateGridBotRDActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static View gridTab(Activity main) {

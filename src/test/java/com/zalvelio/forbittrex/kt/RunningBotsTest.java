@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.core.AppSettings;
 import exchangestub.ExchangeServer;
@@ -70,6 +71,25 @@ public class RunningBotsTest {
         View bots = manager.findViewById(R.id.tradingRecyclerView);
         idleUntil(manager, () -> texts(bots).contains("ETH"), 50);
         assertTrue(texts(manager.getWindow().getDecorView()), texts(bots).contains("ETH"));
+    }
+
+    /** Issue 51.6: on the phone screen the outcome panel shown after Save closes the create screen by touch, and the Running list shows both bots' rows. */
+    @Test
+    @Config(qualifiers = BotsSectionTest.SCREEN)
+    public void outcomePanelClosesByTouchAndTwoRunningRowsShow() throws Exception {
+        MainRDActivity main = openBotsSection();
+        for (String coin : new String[]{"BTC", "ETH"}) {
+            Activity create = createFromSection(main, coin, "0.01");
+            BotsSectionTest.touch(create, create.findViewById(R.id.closeBrokerOrderInfoButton));
+            assertTrue(create.isFinishing());
+        }
+        backToMainScreen();
+        ViewGroup list = fragmentView(main, RenteNixRunningRDFragment.class).findViewById(R.id.tradingRecyclerView);
+        idleUntil(main, () -> texts(list).contains("BTC") && texts(list).contains("ETH"), 50);
+        for (int i = 0; i < 2; i++) {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue("row " + i + " shown " + shown + " of " + list.getChildAt(i).getHeight() + " px", list.getChildAt(i).getGlobalVisibleRect(shown) && shown.height() == list.getChildAt(i).getHeight());
+        }
     }
 
     /** Issue 24.3: after the drawer's logout another user signs in on the sign-in form: he sees only his own bots, and the bot he creates is stored under his id. */
