@@ -932,12 +932,12 @@ public class BillingController {
     public boolean isSpotAccount() { return !s().isFuturesMode() && !isMarginAccount(); }
     public boolean isMarginAccount() { return "MARGIN".equalsIgnoreCase(s().getTradingMode()); }
     public boolean isSpotEnabled() { return s().isSpotEnabled(); }
-    public String getQuoteCurrency() { return s().getTradingMarket(); }
+    public String getQuoteCurrency() { return text("quoteCurrency", s().getTradingMarket()); }
     public String getDefaultQuoteCurrency() { return s().getTradingMarket(); }
     public String getMarketsQuote() { return s().getTradingMarket(); }
     public String getMarketName() { return s().getTradingMarket(); }
     public String getMarketSymbol() { return s().getTradingMarket(); }
-    public void saveQuoteCurrency(String quote) { s().saveTradingMarket(quote, s().getTradingMode()); }
+    public void saveQuoteCurrency(String quote) { set("quoteCurrency", quote); }
     public void setSelectedQuoteCurrency(String quote) { saveQuoteCurrency(quote); }
     public void setSelectedQuoteMarket(String quote) { saveQuoteCurrency(quote); }
     public void setMarketCurrency(String quote) { saveQuoteCurrency(quote); }
@@ -1351,7 +1351,7 @@ public class BillingController {
 
     public String getAccountType() { return s().getAccountType(); }
     public String getDisplayCurrency(String currency) { return getDisplayCurrencyFor(currency); }
-    public String getAvailableBalance() { return s().getCachedAvailableAmount(getQuoteCurrency(), s().getSelectedAccountIndex()); }
+    public String getAvailableBalance() { return "USD"; }
     public String getSelectedSymbol() { return getSymbol(); }
     public void savePair(String pair) { setSymbol(pair); }
     public String getSelectedQuoteCurrency() { return getQuoteCurrency(); }

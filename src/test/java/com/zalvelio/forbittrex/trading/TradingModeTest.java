@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.features.MarketsFromMainScreenTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
@@ -131,7 +133,7 @@ public class TradingModeTest {
 
     /**
      * After a futures start, SPOT picked gives the bottom bar of a spot start: "Positions and markets", which opens
-     * Markets, and no Settings; FUTURES picked on Trading gives the futures start's bar again.
+     * Markets, whose Markets page lists the USDT markets, and no Settings; FUTURES picked on Trading gives the futures start's bar again.
      */
     @Test
     public void pickedModeGivesTheBottomBarOfItsStart() throws Exception {
@@ -149,6 +151,9 @@ public class TradingModeTest {
         tap(main, R.id.marketsMenuView);
         Fragment section = main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT");
         assertTrue("Markets is shown", section != null && section.isVisible());
+        RecyclerView list = MarketsFromMainScreenTest.sectionPage(main, 3).findViewById(R.id.marketsRecyclerView);
+        idleUntil(main, () -> texts(list).contains("BTC"), 100);
+        assertTrue(texts(list), texts(list).contains("BTC") && texts(list).contains("USDT"));
 
         tap(main, R.id.tradingMenuView);
         pick(main, "FUTURES");

@@ -228,11 +228,22 @@ public class TradingTabTest {
     @Test
     public void buyPageHeaderPricesNameTheirFiatCurrency() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(0);
-        View buy = page(main, 0).getView();
+        headerPricesInUsd(main, page(main, 0).getView());
+    }
+
+    /** From the launcher, the sell page's header prices too give their fiat part in USD, not the available amount. */
+    @Test
+    public void sellPageHeaderPricesNameTheirFiatCurrency() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(1);
+        headerPricesInUsd(main, page(main, 1).getView());
+    }
+
+    /** The page's last, bid and ask prices, once shown, each end with their fiat part in USD. */
+    private static void headerPricesInUsd(MainRDActivity main, View page) throws InterruptedException {
         int[] prices = {R.id.lastPriceValue, R.id.bidPrice, R.id.askPrice};
-        idleUntil(main, () -> ((TextView) buy.findViewById(R.id.askPrice)).getText().toString().endsWith(")"), 100);
+        idleUntil(main, () -> ((TextView) page.findViewById(R.id.askPrice)).getText().toString().endsWith(")"), 100);
         for (int id : prices) {
-            String shown = ((TextView) buy.findViewById(id)).getText().toString();
+            String shown = ((TextView) page.findViewById(id)).getText().toString();
             assertTrue(shown, shown.endsWith(" USD)"));
         }
     }
