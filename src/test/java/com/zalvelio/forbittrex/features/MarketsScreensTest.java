@@ -47,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.billing.BillingController;
 import app.core.AppSettings;
 import app.navigation.Navigator;
 import exchangestub.ExchangeServer;
@@ -76,6 +77,7 @@ public class MarketsScreensTest {
     public void tearDown() throws Exception {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setDefaultCurrency("USD");
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).saveTradingMarket("USDT", "EXCHANGE");
+        new BillingController(null, null, RuntimeEnvironment.getApplication()).saveQuoteCurrency("USDT");
         server.stop();
     }
 
