@@ -1353,6 +1353,7 @@ public class BillingController {
 
     public String getAccountType() { return s().getAccountType(); }
     public String getDisplayCurrency(String currency) { return getDisplayCurrencyFor(currency); }
+    /** OrderFormPresenter names its fiat figures (getExchangeRate(quote, "USD")) by this currency. */
     public String getAvailableBalance() { return "USD"; }
     public String getSelectedSymbol() { return getSymbol(); }
     public void savePair(String pair) { setSymbol(pair); }
