@@ -287,6 +287,14 @@ public class BotsSectionTest {
         assertTrue(panel, panel.contains(main.getString(R.string.finished_with_errors)) && panel.contains(main.getString(R.string.broker_could_not_get_info_error)));
     }
 
+    /** 51.7: with the real fonts, the section's tabs read their whole labels (checked as the Signal bot tab is reached). */
+    @Test
+    @Config(qualifiers = SCREEN)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sectionTabLabelsReadWhole() throws Exception {
+        assertTrue(fragmentView(openSignalBotTab(), PumpRDFragment.class).isShown());
+    }
+
     /** 48.2: on the Signal bot tab a market picked by touch becomes the bot's market; SL and TP, turned on and off by touch, free and lock their fields. */
     @Test
     @Config(qualifiers = SCREEN)
@@ -360,13 +368,14 @@ public class BotsSectionTest {
         assertTrue(page.findViewById(R.id.updateLeverageLoadingView).isShown());
     }
 
-    /** From the launcher, the bots section (with the bots' account added) and its Signal bot tab touched. */
+    /** From the launcher, the bots section (with the bots' account added), whose tab labels read whole (51.7), and its Signal bot tab touched. */
     static Activity openSignalBotTab() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
         Activity main = openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
         View section = main.findViewById(R.id.createBotButton);
         while (!(section instanceof androidx.drawerlayout.widget.DrawerLayout)) section = (View) section.getParent();
         com.google.android.material.tabs.TabLayout tabs = section.findViewById(R.id.tab_layout);
+        com.zalvelio.forbittrex.trading.PositionsTest.labelsReadWhole(tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (main.getString(R.string.signal_bot_tab_title).contentEquals(tabs.getTabAt(i).getText())) AppUnderTest.touch(tabs.getTabAt(i).view);
         }
