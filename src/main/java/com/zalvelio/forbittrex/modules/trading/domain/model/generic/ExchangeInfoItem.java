@@ -1073,8 +1073,9 @@ public class ExchangeInfoItem implements  Cloneable {
         return market;
     }
 
+    /** The order screens' exchange name is the account's trading mode (EXCHANGE, FUTURES ...). */
     public void setExchangeName(String exchangeName) {
-        symbol = exchangeName;
+        tradingMode = exchangeName;
     }
 
     /** Labels of the order form fields: the units (base coin), the price (quote coin) and the amount unit. */
