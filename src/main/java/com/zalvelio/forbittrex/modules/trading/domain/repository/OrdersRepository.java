@@ -3090,9 +3090,10 @@ public class OrdersRepository {
                                 if (r.getResult() != null) {
                                     for (BYBPositionInfoResponse.PositionObject position : r.getPositions()) {
                                         OpenPositionResponse rowData = new OpenPositionResponse();
-                                        ExchangeInfoItem item = OrdersRepository.this.findExchangeInfoForSymbol(position.getSymbol(), finalCurrentMode);
-                                        // Positions whose symbol has no exchange info in the
-                                        // current mode are skipped.
+                                        // The positions are linear (category=linear above), so
+                                        // their instruments are the FUTURES exchange info, which
+                                        // carries the settle coin; symbols without it are skipped.
+                                        ExchangeInfoItem item = OrdersRepository.this.findExchangeInfoForSymbol(position.getSymbol(), "FUTURES");
                                         if (item != null) {
                                             String symbol = position.getSymbol();
                                             rowData.setSymbol(position.getSymbol());
