@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.MarketFormatUtils;
 import exchangestub.ExchangeServer;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
@@ -56,8 +57,8 @@ public class PositionsPageTest {
         int btcAt = row(main, 0).contains("|BTC|") ? 0 : 1;
         String btc = row(main, btcAt);
         String eth = row(main, 1 - btcAt);
-        assertTrue(btc, btc.contains("Unrealized pnl|9.93 |"));
-        assertTrue(eth, eth.contains("|ETH|") && eth.contains("Unrealized pnl|9.96 |"));
+        assertTrue(btc, btc.contains("Unrealized pnl|9.93 $|"));
+        assertTrue(eth, eth.contains("|ETH|") && eth.contains("Unrealized pnl|9.96 $|"));
 
         // the BTC row's close options, then the close panel's confirm button
         row(main, btcAt);
@@ -90,7 +91,7 @@ public class PositionsPageTest {
         idleUntil(main, () -> false, 30);
         assertTrue(String.valueOf(server.lastClosedPnl(Trading.KEY)), server.lastClosedPnl(Trading.KEY).contains("\"ETHUSDT\""));
         assertEquals(1, count(main));
-        assertTrue(row(main, 0), row(main, 0).contains("|BTC|") && row(main, 0).contains("Unrealized pnl|9.93 |"));
+        assertTrue(row(main, 0), row(main, 0).contains("|BTC|") && row(main, 0).contains("Unrealized pnl|9.93 $|"));
 
         View options = main.getSupportFragmentManager().findFragmentByTag("f3").getView().findViewById(R.id.optionsButton);
         assertTrue(options.isShown() && options.getWidth() > 0);
@@ -161,7 +162,7 @@ public class PositionsPageTest {
     public void afterAHalfCloseTheRowShowsTheNewSizeAndValue() throws Exception {
         MainRDActivity main = positionsPage("0.1");
         String before = texts(rowOf(main, "BTC"), "|");
-        assertTrue(before, before.contains("|+0.01|") && before.contains("|650.06 |"));
+        assertTrue(before, before.contains("|+0.01|") && before.contains("|650.06 $|"));
         AppUnderTest.touch(rowOf(main, "BTC").findViewById(R.id.closeOptionsButton));
         idleUntil(main, () -> main.findViewById(R.id.units50Button) != null && main.findViewById(R.id.units50Button).isShown(), 50);
         AppUnderTest.touch(main.findViewById(R.id.units50Button));
@@ -169,7 +170,7 @@ public class PositionsPageTest {
         idleUntil(main, () -> server.lastClosedPnl(Trading.KEY) != null, 150);
         idleUntil(main, () -> texts(rowOf(main, "BTC"), "|").contains("|+0.005|"), 150);
         String after = texts(rowOf(main, "BTC"), "|");
-        assertTrue(after, after.contains("|+0.005|") && after.contains("|325.03 |"));
+        assertTrue(after, after.contains("|+0.005|") && after.contains("|325.03 $|"));
     }
 
     /** The rows' mark, entry and liquidation prices read in the quote currency, USDT. */
@@ -185,6 +186,16 @@ public class PositionsPageTest {
                 assertTrue(row(main, at), price.endsWith(" USDT"));
             }
         }
+    }
+
+    /** Issue 52.4: the BTC row's value, margin and unrealized PnL carry the unit of the settle coin, USDT. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void rowFiguresCarryTheSettleCoinsUnit() throws Exception {
+        View btc = rowOf(positionsPage("0.1"), "BTC");
+        String unit = " " + MarketFormatUtils.currencySymbolForCode("USDT");
+        for (int id : new int[]{R.id.positionValueValue, R.id.positionMarginValue, R.id.upnlValue})
+            assertTrue(texts(btc, "|"), ((TextView) btc.findViewById(id)).getText().toString().endsWith(unit));
     }
 
     /** The on-screen rects of the shown, non-empty text views under view. */

@@ -1,12 +1,15 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.text.Layout;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.features.MarketsFromMainScreenTest;
+import com.zalvelio.forbittrex.kt.GridBotsTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenPositionResponse;
 import com.zalvelio.forbittrex.start.AppUnderTest;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Date;
 import java.util.List;
@@ -194,6 +198,52 @@ public class PositionsTest {
         AppUnderTest.touch(modes.getTabAt(1).view);
         idleUntil(main, () -> texts(holdings).contains("SOL"), 100);
         assertTrue(texts(hodl), texts(holdings).contains("SOL"));
+    }
+
+    /**
+     * Issue 52.2: with spot limits ETH 0.2 @ 2000 and BTC 0.01 @ 50000 and a linear limit BTC 0.02 @ 55000 placed,
+     * the Orders page's FUTURES tab lists the linear order only and its SPOT tab the two spot orders.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ordersPageListsEachTradingModesOpenOrders() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("EXCHANGE");
+        for (String order : new String[]{"spot\",\"symbol\":\"ETHUSDT\",\"qty\":\"0.2\",\"price\":\"2000",
+                "spot\",\"symbol\":\"BTCUSDT\",\"qty\":\"0.01\",\"price\":\"50000", "linear\",\"symbol\":\"BTCUSDT\",\"qty\":\"0.02\",\"price\":\"55000"})
+            GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create", "{\"side\":\"Buy\",\"orderType\":\"Limit\",\"category\":\"" + order + "\"}");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View orders = MarketsFromMainScreenTest.sectionPage(main, 2).findViewById(R.id.ordersContainerView);
+        TabLayout strip = ((View) orders.getParent()).findViewById(R.id.tradingModeTabLayout);
+        for (int mode = 0; mode < strip.getTabCount(); mode++) {
+            AppUnderTest.touch(strip.getTabAt(mode).view);
+            boolean futures = "FUTURES".equalsIgnoreCase(String.valueOf(strip.getTabAt(mode).getText()));
+            idleUntil(main, () -> texts(orders).contains(futures ? "55000" : "50000"), 100);
+            String listed = texts(orders);
+            assertTrue(listed, futures == listed.contains("55000") && futures != listed.contains("50000") && futures != listed.contains("2000"));
+        }
+    }
+
+    /** Issue 51.7: with the real fonts, each of the section's six tabs reads its whole label in one line. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sectionTabLabelsReadWhole() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("EXCHANGE");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        labelsReadWhole(MarketsFromMainScreenTest.sectionPage(main, 0).findViewById(R.id.tab_layout));
+    }
+
+    /** Each tab's label laid out whole, in one line. */
+    public static void labelsReadWhole(TabLayout tabs) {
+        AppUnderTest.layout(tabs.getRootView());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.TabView tab = tabs.getTabAt(i).view;
+            for (int c = 0; c < tab.getChildCount(); c++) {
+                if (!(tab.getChildAt(c) instanceof TextView) || !tab.getChildAt(c).isShown()) continue;
+                Layout label = ((TextView) tab.getChildAt(c)).getLayout();
+                assertTrue(label.getText() + ": " + label.getLineCount() + " lines", label.getLineCount() == 1 && label.getEllipsisCount(0) == 0);
+            }
+        }
     }
 
     /** A market buy of the coin against USDT through the buy form, in the account's trading mode. */
