@@ -51,7 +51,7 @@ public class SpotOrdersTest {
         Trading.Calls form = Trading.calls();
         Trading.buy(form, "USDT", "BTC", R.string.order_type_limit_title, "60000", "0.01");
         Trading.await(() -> Trading.call(form, "showOrderMessage") != null || Trading.call(form, "showMessage") != null, form);
-        assertNotNull(form.toString(), Trading.call(form, "showOrderMessage"));
+        assertEquals(form.toString(), "showMessage[Buy order placed not filled, true, true]", Trading.call(form, "showMessage"));
     }
 
     /** The open-orders list as its screen opens it; answers the orders it shows. */
