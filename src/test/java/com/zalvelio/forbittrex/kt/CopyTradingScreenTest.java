@@ -246,12 +246,12 @@ public class CopyTradingScreenTest {
         assertTrue(picker, picker.contains(" - BROKER"));
     }
 
-    /** Broker: the master's Edit, Set api keys, the stored account picked: the form stays with its keys; Save stores the master with them, whose Open orders are that account's. */
+    /** Broker: the master's Edit, Set api keys, the stored account picked: the form stays with its keys; Save stores the master with them (futures enabled), whose Open orders are that account's linear ones. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void brokerMastersPickedAccountIsSavedAndItsOrdersListed() throws Exception {
         String key = "BKPICKKEY012345678", secret = "BKPICKSECRET01234567890123456789ABCD";
-        accountWithOrder("bkpicker@example.com", key, secret, SPOT_BUY);
+        accountWithOrder("bkpicker@example.com", key, secret, SPOT_BUY.replace("spot", "linear"));
         AppSettings.getInstance().setApiKey(key, 1);
         AppSettings.getInstance().setSecretKey(secret, 1);
         MainRDActivity main = brokerMastersOptions();
