@@ -336,12 +336,20 @@ public class CopyTradingScreenTest {
     private static Dialog mastersApiKeysPicker(MainRDActivity main) throws InterruptedException {
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
         idle(); // the sheet, shown at once, laid out in its window
+        drawnOpaque(ShadowDialog.getLatestDialog());
         AppUnderTest.touch(latestDialogView(R.id.updateUserButton));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
         Dialog form = ShadowDialog.getLatestDialog();
+        drawnOpaque(form);
         AppUnderTest.touch(form.findViewById(R.id.setApiKeysButton));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.selectorRecyclerView) != null));
         return form;
+    }
+
+    /** A sheet over the broker page draws its page opaque, so the broker page's labels don't show through its own. */
+    private static void drawnOpaque(Dialog sheet) {
+        android.graphics.drawable.Drawable page = ((ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0).getBackground();
+        assertTrue(String.valueOf(page), page != null && page.getOpacity() == android.graphics.PixelFormat.OPAQUE);
     }
 
     /** Signs the user in; the exchange holds an account of these keys with 20000 USDT and this order placed. */

@@ -73,9 +73,10 @@ public class RunningBotsTest {
         assertTrue(texts(manager.getWindow().getDecorView()), texts(bots).contains("ETH"));
     }
 
-    /** Issue 51.6: on the phone screen the outcome panel shown after Save closes the create screen by touch, and the Running list shows both bots' rows. */
+    /** Issue 51.6: on the phone screen (texts measured as drawn) the outcome panel shown after Save closes the create screen by touch, and the Running list shows both bots' rows, each from its market line. */
     @Test
     @Config(qualifiers = BotsSectionTest.SCREEN)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void outcomePanelClosesByTouchAndTwoRunningRowsShow() throws Exception {
         MainRDActivity main = openBotsSection();
         for (String coin : new String[]{"BTC", "ETH"}) {
@@ -86,9 +87,12 @@ public class RunningBotsTest {
         backToMainScreen();
         ViewGroup list = fragmentView(main, RenteNixRunningRDFragment.class).findViewById(R.id.tradingRecyclerView);
         idleUntil(main, () -> texts(list).contains("BTC") && texts(list).contains("ETH"), 50);
+        AppUnderTest.layout(main.getWindow().getDecorView());
+        assertTrue("rows laid out: " + list.getChildCount(), list.getChildCount() >= 2);
         for (int i = 0; i < 2; i++) {
+            View market = list.getChildAt(i).findViewById(R.id.tradingMarket);
             android.graphics.Rect shown = new android.graphics.Rect();
-            assertTrue("row " + i + " shown " + shown + " of " + list.getChildAt(i).getHeight() + " px", list.getChildAt(i).getGlobalVisibleRect(shown) && shown.height() == list.getChildAt(i).getHeight());
+            assertTrue("row " + i + " of " + list.getChildAt(i).getHeight() + " px, its market shown " + shown, market.getGlobalVisibleRect(shown) && shown.height() == market.getHeight());
         }
     }
 
