@@ -315,6 +315,12 @@ public class ScalpingSectionTest {
         RecyclerView others = chooser.findViewById(R.id.accountsRecyclerView);
         idleUntil(chooser, () -> others.getChildCount() == 1);
         assertEquals("the chooser lists the other account", 1, others.getChildCount());
+        // the active account's card, outlined as the selected one, holds the account's texts
+        View active = chooser.findViewById(R.id.activeAccountView), card = active.findViewById(R.id.cardContainer);
+        int[] cardAt = new int[2], keyAt = new int[2];
+        card.getLocationInWindow(cardAt);
+        active.findViewById(R.id.apiKeyTitle).getLocationInWindow(keyAt);
+        assertTrue("api key at y " + keyAt[1] + ", card at y " + cardAt[1] + ", " + card.getHeight() + " px", card.getForeground() != null && keyAt[1] >= cardAt[1] && keyAt[1] < cardAt[1] + card.getHeight());
         others.getChildAt(0).findViewById(R.id.accountContainer).performClick();
         idleUntil(chooser, chooser::isFinishing);
         assertTrue(chooser.isFinishing());

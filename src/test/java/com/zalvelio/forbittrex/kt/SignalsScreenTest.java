@@ -165,6 +165,28 @@ public class SignalsScreenTest {
         assertTrue(dialogTexts(), dialogTexts().contains(main.getString(R.string.sort_by) + "|"));
     }
 
+    /** Marketplace: a channel's card, its Open signals: the channel's open signal shows as a card whose outline (its foreground) holds the signal's texts. */
+    @Test
+    public void channelsOpenSignalShowsInsideItsCard() throws Exception {
+        FirebaseFirestore.getInstance(FirebaseApp.getInstance("ctMEDatabase")).collection("ralvoVoSGBYB").document("channels").collection("detail").document("ALPHA7")
+                .collection("signals").document("open").set(Collections.singletonMap("ftOpenSignals", Collections.singletonMap("S1", "sgId=S1&sy=BTCUSDT&tm=ft&exc=BYB&op1=64000")));
+        AppSettings.getInstance().setTradingMode("FUTURES"); // the user trades futures: the signal's market is looked up among them
+        MainRDActivity main = signalsPage();
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).view);
+        assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
+        AppUnderTest.touch(card(main.findViewById(R.id.marketplaceRecyclerView), "Alpha Calls"));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.openSignalsButton) != null));
+        AppUnderTest.touch(dialogView(R.id.openSignalsButton));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.signalsRecyclerView) != null && ((RecyclerView) dialogView(R.id.signalsRecyclerView)).getChildCount() > 0));
+        View card = ((RecyclerView) dialogView(R.id.signalsRecyclerView)).getChildAt(0).findViewById(R.id.cardContainer);
+        java.util.ArrayList<View> entry = new java.util.ArrayList<>();
+        card.getRootView().findViewsWithText(entry, "64000", View.FIND_VIEWS_WITH_TEXT);
+        int[] cardAt = new int[2], entryAt = new int[2];
+        card.getLocationInWindow(cardAt);
+        entry.get(0).getLocationInWindow(entryAt);
+        assertTrue("entry price at y " + entryAt[1] + ", card at y " + cardAt[1] + ", " + card.getHeight() + " px", card.getForeground() != null && entryAt[1] >= cardAt[1] && entryAt[1] < cardAt[1] + card.getHeight());
+    }
+
     /** Signals: its type filter, by a real touch, offers the types; the type picked there shows on the filter. */
     @Test
     public void signalsTypeFilterTakesATouch() throws Exception {
