@@ -249,7 +249,9 @@ public class ScalpingSectionTest {
         com.google.android.material.tabs.TabLayout modes = listView(main).findViewById(R.id.tradingModeTabLayout);
         AppUnderTest.touch(modes.getTabAt(2).view);
         RecyclerView rows = closedList(main);
-        idleUntil(main, () -> rows.getChildCount() == 1);
+        // the filter applies a moment after the touch: until then the list may still show the spot row
+        idleUntil(main, () -> rows.getChildCount() == 1
+                && number(((TextView) rows.getChildAt(0).findViewById(R.id.sessionProfitFiatValue)).getText().toString()) > 0);
         double futures = number(((TextView) rows.getChildAt(0).findViewById(R.id.sessionProfitFiatValue)).getText().toString());
         assertTrue("the futures session's gain: " + futures, futures > 0);
         assertEquals(futures, number(text(listView(main), R.id.closedProfitValue)), 0.02);
