@@ -73,7 +73,7 @@ public class RunningBotsTest {
         assertTrue(texts(manager.getWindow().getDecorView()), texts(bots).contains("ETH"));
     }
 
-    /** Issue 51.6: on the phone screen (texts measured as drawn) the outcome panel shown after Save closes the create screen by touch, and the Running list shows both bots' rows, each from its market line. */
+    /** Issue 51.6: on the phone screen (texts measured as drawn) the outcome panel shown after Save closes the create screen by touch, and the Running list shows both bots' rows whole, the first row's options on screen. */
     @Test
     @Config(qualifiers = BotsSectionTest.SCREEN)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -89,11 +89,12 @@ public class RunningBotsTest {
         idleUntil(main, () -> texts(list).contains("BTC") && texts(list).contains("ETH"), 50);
         AppUnderTest.layout(main.getWindow().getDecorView());
         assertTrue("rows laid out: " + list.getChildCount(), list.getChildCount() >= 2);
+        android.graphics.Rect shown = new android.graphics.Rect();
         for (int i = 0; i < 2; i++) {
-            View market = list.getChildAt(i).findViewById(R.id.tradingMarket);
-            android.graphics.Rect shown = new android.graphics.Rect();
-            assertTrue("row " + i + " of " + list.getChildAt(i).getHeight() + " px, its market shown " + shown, market.getGlobalVisibleRect(shown) && shown.height() == market.getHeight());
+            assertTrue("row " + i + " shown " + shown + " of " + list.getChildAt(i).getHeight() + " px", list.getChildAt(i).getGlobalVisibleRect(shown) && shown.height() == list.getChildAt(i).getHeight());
         }
+        View options = list.getChildAt(0).findViewById(R.id.optionsView);
+        assertTrue("first row's options shown " + shown, options.getGlobalVisibleRect(shown) && shown.width() == options.getWidth());
     }
 
     /** Issue 24.3: after the drawer's logout another user signs in on the sign-in form: he sees only his own bots, and the bot he creates is stored under his id. */
