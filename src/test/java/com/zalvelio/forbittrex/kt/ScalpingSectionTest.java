@@ -249,10 +249,10 @@ public class ScalpingSectionTest {
         com.google.android.material.tabs.TabLayout modes = listView(main).findViewById(R.id.tradingModeTabLayout);
         AppUnderTest.touch(modes.getTabAt(2).view);
         RecyclerView rows = closedList(main);
+        java.util.function.DoubleSupplier firstRow = () -> number(((TextView) rows.getChildAt(0).findViewById(R.id.sessionProfitFiatValue)).getText().toString());
         // the filter applies a moment after the touch: until then the list may still show the spot row
-        idleUntil(main, () -> rows.getChildCount() == 1
-                && number(((TextView) rows.getChildAt(0).findViewById(R.id.sessionProfitFiatValue)).getText().toString()) > 0);
-        double futures = number(((TextView) rows.getChildAt(0).findViewById(R.id.sessionProfitFiatValue)).getText().toString());
+        idleUntil(main, () -> rows.getChildCount() == 1 && firstRow.getAsDouble() > 0);
+        double futures = firstRow.getAsDouble();
         assertTrue("the futures session's gain: " + futures, futures > 0);
         assertEquals(futures, number(text(listView(main), R.id.closedProfitValue)), 0.02);
         AppUnderTest.touch(modes.getTabAt(1).view);

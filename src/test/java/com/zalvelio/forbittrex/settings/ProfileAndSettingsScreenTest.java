@@ -7,7 +7,6 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -391,7 +390,9 @@ public class ProfileAndSettingsScreenTest {
         assertTrue("the language picker opens", ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Español"));
         // Issue 53 item 2: Español picked, the screen is built again in Spanish.
-        AppUnderTest.touch(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Español"));
+        java.util.ArrayList<View> spanish = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(spanish, "Español", View.FIND_VIEWS_WITH_TEXT);
+        AppUnderTest.touch(spanish.get(0));
         idle(main, 10);
         Activity rebuilt = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(main), "controller")).get();
         assertTrue("the screen is built again", rebuilt != main);
@@ -414,16 +415,6 @@ public class ProfileAndSettingsScreenTest {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
         }
-    }
-
-    /** The first text view under view showing exactly text. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static AppSettings settings() {
