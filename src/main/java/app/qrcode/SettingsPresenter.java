@@ -1502,6 +1502,7 @@ public class SettingsPresenter extends BasePresenter
         view.showAccountSection();
         view.showApiKeysSection();
         view.showBotKeysSection();
+        loadBotKeys(false);
         view.showBrokerSection();
 
         bindSettingsToView();

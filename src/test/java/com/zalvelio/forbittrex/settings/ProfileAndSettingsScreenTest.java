@@ -399,6 +399,29 @@ public class ProfileAndSettingsScreenTest {
         assertEquals("es", rebuilt.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
+    /** Issue 56.7: after a restart Settings marks the chosen row 2 and shows its stored bot pair; passing through the fields keeps it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void storedBotKeysOfTheChosenRowComeBackAfterARestart() throws Exception {
+        BillingController stored = new BillingController(null, null, AppProcess.context());
+        stored.setMultiplierIndex(1); // as a previous run leaves row 2 chosen with its pair
+        stored.setBotKey("BOTKEY2");
+        stored.setBotSecret("BOTSECRET2");
+        MainRDActivity main = futuresMainScreen();
+        idle(main, 10);
+        AppUnderTest.touch(main.findViewById(R.id.settingsMenuView));
+        idle(main, 10);
+        EditText key = main.findViewById(R.id.botApiKeyEditText), secret = main.findViewById(R.id.botApiSecretEditText);
+        assertTrue("row 2 is marked", main.findViewById(R.id.botApiKeysAccount2Button).isSelected());
+        assertEquals("BOTKEY2 BOTSECRET2", key.getText() + " " + secret.getText());
+        for (EditText field : new EditText[] {key, secret, key}) { // into each field and out again, typing nothing
+            AppUnderTest.touch(field);
+            idle(main, 2);
+        }
+        assertFalse("the secret field was left", secret.hasFocus());
+        assertEquals("BOTKEY2 BOTSECRET2", stored.getBotKey() + " " + stored.getBotSecret());
+    }
+
     // ---- helpers ----
 
     /** The launcher's main screen in futures mode, against the exchange stand-in. */
