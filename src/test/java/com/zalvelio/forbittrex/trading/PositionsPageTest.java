@@ -198,6 +198,38 @@ public class PositionsPageTest {
             assertTrue(texts(btc, "|"), ((TextView) btc.findViewById(id)).getText().toString().endsWith(unit));
     }
 
+    /**
+     * Issue 56.2: with the BTC position and two open linear BTC orders, Close now on its row offers to close the open
+     * orders too; that box ticked and accepted by touch, the orders are gone at the exchange.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void closeNowOffersToCancelTheOpenOrdersAndCancelsThem() throws Exception {
+        MainRDActivity main = positionsPage("0.1", "50000", "52000");
+        assertEquals(2, openOrders().split("\"orderId\"").length - 1);
+        idleUntil(main, () -> texts(rowOf(main, "BTC"), "|").contains(main.getString(R.string.see_orders) + " (2)"), 150);
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(rowOf(main, "BTC").findViewById(R.id.closeNowButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != before, 50);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        TextView offer = confirm.getView().findViewById(R.id.checkbox);
+        assertTrue(texts(confirm.getView(), "|"), offer != null && offer.getText().toString().equals(main.getString(R.string.close_open_orders)));
+        AppUnderTest.touch(offer);
+        AppUnderTest.touch(confirm.getActionButton(DialogAction.POSITIVE));
+        idleUntil(main, () -> openOrders().contains("\"list\":[]"), 150);
+        assertTrue(openOrders(), openOrders().contains("\"list\":[]"));
+        assertTrue(String.valueOf(server.lastClosedPnl(Trading.KEY)).contains("\"BTCUSDT\""));
+    }
+
+    /** The open linear orders of the account at the exchange stand-in, as it answers them. */
+    private String openOrders() {
+        try {
+            return GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/realtime?category=linear&settleCoin=USDT", null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The on-screen rects of the shown, non-empty text views under view. */
     private static List<Rect> labels(View view, List<Rect> rects) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return rects;
@@ -210,8 +242,11 @@ public class PositionsPageTest {
         return rects;
     }
 
-    /** BTC 0.01 and ETH of this amount opened as the buy form opens them; the launcher's main screen on the futures Trading tab's positions page. */
-    private MainRDActivity positionsPage(String ethAmount) throws Exception {
+    /**
+     * BTC 0.01 and ETH of this amount opened as the buy form opens them, then linear limit buys of BTC 0.01 at these
+     * prices placed; the launcher's main screen on the futures Trading tab's positions page.
+     */
+    private MainRDActivity positionsPage(String ethAmount, String... btcLimits) throws Exception {
         server = Trading.exchange("FUTURES");
         for (String coin : new String[]{"BTC", "ETH"}) {
             Trading.Calls form = Trading.calls();
@@ -221,6 +256,8 @@ public class PositionsPageTest {
         }
         server.setPrice("BTCUSDT", 66000);
         server.setPrice("ETHUSDT", 3300);
+        for (String price : btcLimits)
+            GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create", "{\"category\":\"linear\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"" + price + "\"}");
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 150);
         View pager = main.getSupportFragmentManager().findFragmentByTag("f0").getView();

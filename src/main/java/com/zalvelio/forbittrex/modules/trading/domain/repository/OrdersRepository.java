@@ -9098,10 +9098,15 @@ public class OrdersRepository {
         });
     }
 
-    /** The open orders of one pair (quote and coin). */
+    /**
+     * The open orders of one pair (quote and coin). The quote twice asks all the account's open orders: a market of
+     * that quote passes the exchange info lookups and every symbol is requested.
+     */
     public Observable loadOrders(String first, String second, boolean forceRefresh) {
         String mode = AppSettings.getInstance(getContext()).getTradingMode();
-        return fetchOpenOrdersForMarket(first, second, MarketFormatUtils.isFuturesMarket(mode));
+        ArrayList<MarketItem> markets = first != null && first.equalsIgnoreCase(second) ? getMarketOrders(first) : null;
+        if (markets != null && !markets.isEmpty()) second = markets.get(0).getMarketCurrency();
+        return fetchOpenOrdersForMarket(first, second, MarketFormatUtils.isFuturesMarket(mode) || markets != null);
     }
 
     public Observable fetchOpenOrdersFor(String first, String second, boolean forceRefresh) {
