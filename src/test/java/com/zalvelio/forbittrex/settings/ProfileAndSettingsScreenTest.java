@@ -26,7 +26,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.security.presentation.ui.activity.LockScreenChooseActivity;
+import com.zalvelio.forbittrex.modules.settings.presentation.ui.activity.APIKeysQRReaderActivity2;
 import com.zalvelio.forbittrex.modules.share.presentation.ui.activity.ShareRDActivity;
+import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ProfileFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ReferralRDFragment;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
@@ -399,6 +401,38 @@ public class ProfileAndSettingsScreenTest {
         assertEquals("es", rebuilt.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
+    /**
+     * Issue 57: the Profile page's menu button, a Settings QR button and the privacy-policy link, each drawn alone, show
+     * pixels; a touch on each does its job: the drawer opens, the QR reader starts, the link's page opens.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void iconAndLinkControlsShowAndTakeATouch() throws Exception {
+        FirebaseDatabase.getInstance().getReference("config/privacyUrl").setValue("https://privacy.example/");
+        MainRDActivity main = futuresMainScreen();
+        select(main, R.id.storeMenuView);
+        View menu = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileFragment).findFirst().get()
+                .getView().findViewById(R.id.menuButton);
+        assertTrue("the menu button draws", drawsSomething(menu));
+        AppUnderTest.touch(menu);
+        AppUnderTest.slideIn(main);
+        View drawers = menu;
+        while (!(drawers instanceof androidx.drawerlayout.widget.DrawerLayout)) drawers = (View) drawers.getParent();
+        assertTrue("the drawer is open", ((androidx.drawerlayout.widget.DrawerLayout) drawers).isDrawerOpen(android.view.Gravity.RIGHT));
+
+        select(main, R.id.settingsMenuView);
+        View qr = main.findViewById(R.id.apiKeyQRButton), link = main.findViewById(R.id.privacyPolicyLink);
+        assertTrue("the QR button draws", drawsSomething(qr));
+        AppUnderTest.touch(qr);
+        idle(main, 2);
+        assertEquals("the QR reader starts", APIKeysQRReaderActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("the privacy link draws", drawsSomething(link));
+        AppUnderTest.touch(link);
+        idle(main, 2);
+        assertEquals("its page opens", "https://privacy.example/", shadowOf(main).getNextStartedActivity().getStringExtra("WEB_URL_EXTRA"));
+    }
+
     // ---- helpers ----
 
     /** The launcher's main screen in futures mode, against the exchange stand-in. */
@@ -415,6 +449,15 @@ public class ProfileAndSettingsScreenTest {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
         }
+    }
+
+    /** Draws the view alone, at its laid-out size: true when any pixel shows. */
+    private static boolean drawsSomething(View view) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        int[] px = new int[view.getWidth() * view.getHeight()];
+        drawn.getPixels(px, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
+        return java.util.Arrays.stream(px).anyMatch(p -> p >>> 24 != 0);
     }
 
     private static AppSettings settings() {
