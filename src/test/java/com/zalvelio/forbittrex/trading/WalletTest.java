@@ -1,6 +1,7 @@
 package com.zalvelio.forbittrex.trading;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.AddVirtualBalanceActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.BorrowRepayBalanceActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.TransferBalanceV2Activity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.WalletHistoryActivity;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.BorrowBalanceFragment;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.RepayBalanceFragment;
@@ -35,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppSettings;
@@ -58,6 +62,8 @@ public class WalletTest {
         if (server != null) server.stop();
         // the settings core outlives a test: the next one starts with the newer main layout again
         AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("newUi", true);
+        // and with a unified account (the transfer test's key check stores a classic one)
+        AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setUnifiedAccountSelected(true);
         // and with nobody signed in
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
     }
@@ -223,6 +229,83 @@ public class WalletTest {
         AppUnderTest.touch(page.findViewById(R.id.walletTypeSplit));
         idle(main, 300);
         assertTrue("Split twice hides DOGE: " + texts(list), !texts(list).contains("DOGE|"));
+    }
+
+    /**
+     * Issue 56 item 3: from the launcher, the futures wallet page's options open Borrow and Repay by touch, and on each
+     * the coin, the amount field and the confirm button take touches: 500 USDT borrowed, then 200 repaid.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void borrowAndRepayAmountsAreTypedByTouch() throws Exception {
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = walletPage(main, "USDT|").getView();
+        Activity borrow = touchedOption(main, page, BorrowRepayBalanceActivity.ACTION_BORROW, BorrowRepayBalanceActivity.class);
+        typeAndConfirm(borrow, HistoryAndModesTest.page(borrow, BorrowBalanceFragment.class), R.id.borrowButton, "500");
+        idleUntil(borrow, () -> server.liability(Trading.KEY, "USDT") > 0);
+        assertEquals(500, server.liability(Trading.KEY, "USDT"), 1e-9);
+        Activity repay = touchedOption(main, page, BorrowRepayBalanceActivity.ACTION_REPAY, BorrowRepayBalanceActivity.class);
+        typeAndConfirm(repay, HistoryAndModesTest.page(repay, RepayBalanceFragment.class), R.id.repayButton, "200");
+        idleUntil(repay, () -> server.liability(Trading.KEY, "USDT") < 500);
+        assertEquals(300, server.liability(Trading.KEY, "USDT"), 1e-9);
+    }
+
+    /**
+     * Issue 56 item 3: on a classic account the same page's Transfer, by touch: 120 USDT typed and confirmed move from
+     * the exchange (spot) wallet to the futures (contract) wallet.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void transferAmountIsTypedByTouch() throws Exception {
+        server = Trading.exchange("FUTURES");
+        server.createAccount(Trading.KEY, Trading.SECRET, false);
+        server.setBalance(Trading.KEY, "SPOT", "USDT", 500);
+        server.setBalance(Trading.KEY, "CONTRACT", "USDT", 100);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = walletPage(main, "USDT|").getView();
+        Activity transfer = touchedOption(main, page, main.getString(R.string.transfer), TransferBalanceV2Activity.class);
+        typeAndConfirm(transfer, transfer.getWindow().getDecorView(), R.id.transferButton, "120");
+        idleUntil(transfer, () -> server.balance(Trading.KEY, "SPOT", "USDT") < 500);
+        assertEquals(380, server.balance(Trading.KEY, "SPOT", "USDT"), 1e-9);
+        assertEquals(220, server.balance(Trading.KEY, "CONTRACT", "USDT"), 1e-9);
+    }
+
+    /** Touches the page's options button, then the menu's item of that title: the screen it starts. */
+    private static <T extends Activity> T touchedOption(MainRDActivity main, View page, String title, Class<T> screen) throws Exception {
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        AppUnderTest.touch(page.findViewById(R.id.optionsButton));
+        idle(main, 300);
+        List<View> roots = AppUnderTest.windowRoots();
+        ArrayList<View> item = new ArrayList<>();
+        roots.get(roots.size() - 1).findViewsWithText(item, title, View.FIND_VIEWS_WITH_TEXT);
+        AppUnderTest.touch(item.get(0));
+        idle(main, 300);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** On the screen's page, touches the USDT row, types the units into the touched field, touches the button, accepts. */
+    private static void typeAndConfirm(Activity screen, View page, int button, String units) throws Exception {
+        RecyclerView list = page.findViewById(R.id.balancesRecyclerView);
+        idleUntil(screen, () -> usdtRow(list) != null);
+        AppUnderTest.touch(usdtRow(list));
+        idle(screen, 1000);
+        EditText field = page.findViewById(R.id.unitsValue);
+        AppUnderTest.touch(field);
+        field.setText(units);
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(page.findViewById(button));
+        idleUntil(screen, () -> ShadowDialog.getLatestDialog() != before);
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    }
+
+    private static View usdtRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("USDT|")) return list.getChildAt(i).findViewById(R.id.containerView);
+        }
+        return null;
     }
 
     /** Borrow from the page's options menu, 500 USDT; then Repay, 200: the exchange's liability and balance follow. */
