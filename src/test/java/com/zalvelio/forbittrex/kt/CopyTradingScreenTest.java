@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalvelio.forbittrex.R;
@@ -83,6 +84,7 @@ public class CopyTradingScreenTest {
     public void tearDown() throws Exception {
         server.stop();
         FirebaseAuth.getInstance().signOut();
+        FirebaseDatabase.getInstance().getReference().child("config").child("ctBrokerStatus").removeValue();
     }
 
     /**
@@ -285,6 +287,21 @@ public class CopyTradingScreenTest {
         mastersOpenOrdersListOneOrder(main);
     }
 
+    /** Broker: Add copier opens the copier form; its name typed, Save lists the copier under the master. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void brokerAddedCopierIsListedUnderTheMaster() throws Exception {
+        FirebaseDatabase.getInstance().getReference().child("config").child("ctBrokerStatus").setValue(5); // up to 5 copiers
+        MainRDActivity main = brokerPage();
+        AppUnderTest.touch(main.findViewById(R.id.addCopierButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+        Dialog form = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(form.findViewById(R.id.accountAliasTextField));
+        ((TextView) form.findViewById(R.id.accountAliasTextField)).setText("First copier");
+        AppUnderTest.touch(form.findViewById(R.id.saveButton));
+        assertTrue(copies(main), idleUntil(main, () -> !form.isShowing() && copies(main).equals("First copier|")));
+    }
+
     @Test
     public void signalsButtonOpensTheSignalsPage() throws Exception {
         Activity main = openSection(false);
@@ -323,12 +340,18 @@ public class CopyTradingScreenTest {
 
     /** From the launcher: Copytrading, Broker, the master's card (its options sheet). */
     private static MainRDActivity brokerMastersOptions() throws Exception {
+        MainRDActivity main = brokerPage();
+        AppUnderTest.touch(main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer));
+        return main;
+    }
+
+    /** From the launcher: Copytrading, Broker, until the master's page shows. */
+    private static MainRDActivity brokerPage() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         main.findViewById(R.id.ralvoVoMenuView).performClick();
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
         main.findViewById(R.id.brokerButton).performClick();
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
-        AppUnderTest.touch(main.findViewById(R.id.ctMasterUserView).findViewById(R.id.cardContainer));
         return main;
     }
 
