@@ -287,10 +287,11 @@ public class CopyTradingScreenTest {
         mastersOpenOrdersListOneOrder(main);
     }
 
-    /** Broker: Add copier opens the copier form; its name typed, Save lists the copier under the master. */
+    /** Broker: Add copier opens the copier form; its name typed, Save lists the copier on the master's page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void brokerAddedCopierIsListedUnderTheMaster() throws Exception {
+    public void brokerAddCopierListsTheSavedCopier() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("bkcopier@example.com", "secret1"); // copiers of its own
         FirebaseDatabase.getInstance().getReference().child("config").child("ctBrokerStatus").setValue(5); // up to 5 copiers
         MainRDActivity main = brokerPage();
         AppUnderTest.touch(main.findViewById(R.id.addCopierButton));
