@@ -57,6 +57,12 @@ class RalvoVoMySignalsFragment(
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // As the section pager's page (added with no container) it is a page, not a sheet of its own
+        if (arguments?.getBoolean("HIDE_HEADER_EXTRA", false) == true) showsDialog = false
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentRalvoVoSgMySignalsBinding.inflate(inflater, container, false)
         if (arguments?.getBoolean("HIDE_HEADER_EXTRA", false) == true) {

@@ -202,6 +202,17 @@ public class SignalsScreenTest {
         assertTrue(type, idleUntil(main, () -> type.equals(texts(main.findViewById(R.id.virtualTypeTitle)))));
     }
 
+    /** My channels, by a touch, of a user with no channels: no sheet lies over the page, which says no channels are configured. */
+    @Test
+    public void myChannelsTabShowsItsPageAndNoSheet() throws Exception {
+        signIn("nochannels@example.com", "700400");
+        MainRDActivity main = signalsPage();
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(1).view);
+        String none = main.getString(R.string.no_channels_configured);
+        assertTrue(texts(main), idleUntil(main, () -> texts(main.findViewById(R.id.channelsEmptyView)).contains(none + "|")));
+        assertTrue("a sheet lies over the page: " + dialogTexts(), dialogView(android.R.id.content) == null);
+    }
+
     /** The new copier's sheet shown: Set api keys, the picker's row of this stored account (shortKey: the start of its key, shown on the sheet once picked), a fixed 10 a trade and 100 at most, Save; until My channels lists the channel. */
     private static void saveWithAccount(MainRDActivity main, int row, String shortKey, String channel) throws Exception {
         Dialog sheet = ShadowDialog.getLatestDialog();
