@@ -73,7 +73,7 @@ public class RunningBotsTest {
         assertTrue(texts(manager.getWindow().getDecorView()), texts(bots).contains("ETH"));
     }
 
-    /** Issue 51.6: on the phone screen (texts measured as drawn) the outcome panel shown after Save closes the create screen by touch, and the Running list shows both bots' rows whole, the first row's options on screen. */
+    /** Issues 51.6 and 56.6: on the phone screen (texts measured as drawn) the outcome panel shown after Save reads its status lines whole (no add button drawn over them), its close draws and closes the create screen by touch, and the Running list shows both bots' rows whole, the first row's options on screen. */
     @Test
     @Config(qualifiers = BotsSectionTest.SCREEN)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -81,6 +81,10 @@ public class RunningBotsTest {
         MainRDActivity main = openBotsSection();
         for (String coin : new String[]{"BTC", "ETH"}) {
             Activity create = createFromSection(main, coin, "0.01");
+            for (int line : new int[]{R.id.brokerOrderInfoLabel, R.id.brokerOrderInfoStatus}) {
+                assertTrue(texts(create.findViewById(line)) + " covered", drawnWhole(create.findViewById(line)));
+            }
+            assertTrue("the close draws nothing", drawsPixels(create.findViewById(R.id.closeBrokerOrderInfoButton)));
             BotsSectionTest.touch(create, create.findViewById(R.id.closeBrokerOrderInfoButton));
             assertTrue(create.isFinishing());
         }
@@ -95,6 +99,59 @@ public class RunningBotsTest {
         }
         View options = list.getChildAt(0).findViewById(R.id.optionsView);
         assertTrue("first row's options shown " + shown, options.getGlobalVisibleRect(shown) && shown.width() == options.getWidth());
+    }
+
+    /** Issue 57: the section's menu button and a running bot's options each draw pixels when drawn alone; touched, the bot's options show and the section's drawer opens. */
+    @Test
+    @Config(qualifiers = BotsSectionTest.SCREEN)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sectionMenuAndRowOptionsDrawAndAnswerTouches() throws Exception {
+        MainRDActivity main = openBotsSection();
+        Activity create = createFromSection(main, "BTC", "0.01");
+        BotsSectionTest.touch(create, create.findViewById(R.id.closeBrokerOrderInfoButton));
+        backToMainScreen();
+        idleUntil(main, () -> runningRow(main) != null, 50);
+        View options = runningRow(main).findViewById(R.id.optionsIcon);
+        assertTrue("the options draw nothing", drawsPixels(options));
+        int windows = AppUnderTest.windowRoots().size();
+        BotsSectionTest.touch(main, options);
+        java.util.List<View> roots = AppUnderTest.windowRoots();
+        assertTrue("no options shown", roots.size() > windows && BotsSectionTest.findList(roots.get(roots.size() - 1)) != null);
+        View section = main.findViewById(R.id.createBotButton);
+        while (!(section instanceof androidx.drawerlayout.widget.DrawerLayout)) section = (View) section.getParent();
+        View menu = section.findViewById(R.id.menuButton);
+        assertTrue("the menu button draws nothing", drawsPixels(menu));
+        BotsSectionTest.touch(main, menu);
+        AppUnderTest.slideIn(main);
+        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) section).isDrawerOpen(section.findViewById(R.id.navView)));
+    }
+
+    /** The view drawn alone: whether any of its pixels is not blank. */
+    private static boolean drawsPixels(View view) {
+        return java.util.Arrays.stream(pixels(view, view.getWidth(), view.getHeight())).anyMatch(p -> p != 0);
+    }
+
+    /** Whether each pixel the view draws (at least half opaque, drawn alone) shows in its window: the window drawn without the view differs there. */
+    private static boolean drawnWhole(View view) {
+        View window = view.getRootView();
+        int[] alone = pixels(view, view.getWidth(), view.getHeight()), with = pixels(window, 1080, 1920), at = new int[2];
+        view.setVisibility(View.INVISIBLE);
+        int[] without = pixels(window, 1080, 1920);
+        view.setVisibility(View.VISIBLE);
+        view.getLocationInWindow(at);
+        for (int i = 0; i < alone.length; i++) {
+            int screen = (at[1] + i / view.getWidth()) * 1080 + at[0] + i % view.getWidth();
+            if (alone[i] >>> 24 >= 128 && with[screen] == without[screen]) return false;
+        }
+        return true;
+    }
+
+    private static int[] pixels(View view, int width, int height) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        int[] px = new int[width * height];
+        drawn.getPixels(px, 0, width, 0, 0, width, height);
+        return px;
     }
 
     /** Issue 24.3: after the drawer's logout another user signs in on the sign-in form: he sees only his own bots, and the bot he creates is stored under his id. */
