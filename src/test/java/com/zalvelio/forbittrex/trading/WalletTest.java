@@ -360,7 +360,7 @@ public class WalletTest {
         View pager = page(main, 0).getView();
         while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
         TabLayout tabs = ((View) pager.getParent()).findViewById(R.id.tab_layout);
-        tabs.getTabAt(4).select();
+        AppUnderTest.touch(tabs.getTabAt(4).view);
         idleUntil(main, () -> page(main, 4) != null && texts(page(main, 4).getView()).contains(shows));
         return page(main, 4);
     }
