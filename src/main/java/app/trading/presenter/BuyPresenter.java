@@ -3588,7 +3588,8 @@ public class BuyPresenter extends BasePresenter {
 
     /**
      * This marks the presenter as paused and releases the order subscription. It also stops the
-     * refresh timer when leverage is active and sets the busy state.
+     * refresh timer when leverage is active and clears the busy state, as the sell side's
+     * pauseUpdates clears its loading: nothing on resume would clear it.
      */
     public void startRefresh() {
         this.destroyed = true;
@@ -3601,7 +3602,7 @@ public class BuyPresenter extends BasePresenter {
             this.stopRefreshTimer();
         }
 
-        this.setBusy(true);
+        this.setBusy(false);
     }
 
     /**

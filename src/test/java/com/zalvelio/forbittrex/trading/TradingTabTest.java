@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,6 +223,44 @@ public class TradingTabTest {
         idleUntil(main, () -> page(main, 3) != null && onScreen(page(main, 3).getView()), 100);
         assertEquals(3, tabs.getSelectedTabPosition());
         assertTrue(onScreen(page(main, 3).getView()));
+    }
+
+    /**
+     * Issue 56.1: from the launcher, the Buy, Orders and Buy tabs touched in turn, the buy page's Buy button still takes
+     * a touch: a market buy of 0.01 typed there, sent by touch and confirmed, fills at the exchange (its fee is paid).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void buyButtonTakesATouchAfterTheOrdersTab() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        View buy = page(main, 0).getView();
+        TabLayout tabs = tabs(buy);
+        idleUntil(main, () -> ((TextView) buy.findViewById(R.id.priceEditText)).length() > 0, 100);
+        AppUnderTest.touch(tabs.getTabAt(2).view);
+        idleUntil(main, () -> page(main, 2) != null && onScreen(page(main, 2).getView()), 100);
+        AppUnderTest.touch(tabs.getTabAt(0).view);
+        idleUntil(main, () -> onScreen(buy), 100);
+        Spinner types = buy.findViewById(R.id.orderType);
+        // Limit first: the page opens on the type last used (an earlier test's Market), which its form does not take
+        types.setSelection(indexOf(types, main.getString(R.string.order_type_limit_title)));
+        idleUntil(main, () -> false, 3);
+        types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
+        idleUntil(main, () -> false, 3);
+        type(buy.findViewById(R.id.amountTextField), "0.01");
+        AppUnderTest.touch(buy.findViewById(R.id.buyButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog, 30);
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        idleUntil(main, () -> server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000, 150);
+        assertTrue(server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000);
+    }
+
+    /** Issue 56.8: with the real fonts, each tab of the Trading tab's strip reads its whole label in one line. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stripLabelsReadWhole() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        PositionsTest.labelsReadWhole(tabs(page(main, 0).getView()));
     }
 
     /** From the launcher, the buy page's last, bid and ask prices give their fiat part in USD, the rate's currency. */
