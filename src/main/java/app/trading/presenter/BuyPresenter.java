@@ -3588,8 +3588,7 @@ public class BuyPresenter extends BasePresenter {
 
     /**
      * This marks the presenter as paused and releases the order subscription. It also stops the
-     * refresh timer when leverage is active and clears the busy state, as the sell side's
-     * pauseUpdates clears its loading: nothing on resume would clear it.
+     * refresh timer when leverage is active and sets the busy state.
      */
     public void startRefresh() {
         this.destroyed = true;
@@ -3602,7 +3601,7 @@ public class BuyPresenter extends BasePresenter {
             this.stopRefreshTimer();
         }
 
-        this.setBusy(false);
+        this.setBusy(true);
     }
 
     /**
@@ -3879,6 +3878,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     public void onPostRefresh() {
+        setBusy(false);
     }
 
     /**
