@@ -3878,6 +3878,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     public void onPostRefresh() {
+        setBusy(false);
     }
 
     /**
