@@ -116,6 +116,9 @@ public class OrderMessagesTest {
         idleUntil(main, () -> page(main, 0) != null, 150);
         idleUntil(main, () -> false, 20); // the private stream connects
         View buy = page(main, 0).getView();
+        Spinner types = buy.findViewById(R.id.orderType); // the page opens on the type last used (an earlier test's Market)
+        types.setSelection(indexOf(types, main.getString(R.string.order_type_limit_title)));
+        idleUntil(main, () -> false, 3);
         type(buy.findViewById(R.id.priceEditText), "59000");
         type(buy.findViewById(R.id.amountTextField), "0.02");
         idleUntil(main, () -> false, 3);

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.trading;
 
+import app.billing.BillingController;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -227,11 +229,13 @@ public class TradingTabTest {
 
     /**
      * Issue 56.1: from the launcher, the Buy, Orders and Buy tabs touched in turn, the buy page's Buy button still takes
-     * a touch: a market buy of 0.01 typed there, sent by touch and confirmed, fills at the exchange (its fee is paid).
+     * a touch: the page opens on the last-used type (Market, as a market sell leaves it) and the presenter takes it:
+     * a market buy of 0.01 typed there, sent by touch and confirmed, fills at the exchange (its fee is paid).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void buyButtonTakesATouchAfterTheOrdersTab() throws Exception {
+        new BillingController(null, null, RuntimeEnvironment.getApplication()).saveOrderType("Market"); // as a market sell leaves it
         MainRDActivity main = futuresTabFromLauncher(0);
         View buy = page(main, 0).getView();
         TabLayout tabs = tabs(buy);
@@ -240,12 +244,6 @@ public class TradingTabTest {
         idleUntil(main, () -> page(main, 2) != null && onScreen(page(main, 2).getView()), 100);
         AppUnderTest.touch(tabs.getTabAt(0).view);
         idleUntil(main, () -> onScreen(buy), 100);
-        Spinner types = buy.findViewById(R.id.orderType);
-        // Limit first: the page opens on the type last used (an earlier test's Market), which its form does not take
-        types.setSelection(indexOf(types, main.getString(R.string.order_type_limit_title)));
-        idleUntil(main, () -> false, 3);
-        types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
-        idleUntil(main, () -> false, 3);
         type(buy.findViewById(R.id.amountTextField), "0.01");
         AppUnderTest.touch(buy.findViewById(R.id.buyButton));
         idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog, 30);

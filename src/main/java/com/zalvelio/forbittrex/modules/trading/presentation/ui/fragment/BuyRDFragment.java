@@ -252,6 +252,8 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
 
     presenter = new BuyPresenter(this, context, activity, this);
     presenter.loadMarket();
+    // The spinner's first report is not passed on: the presenter takes the type it preselected (the last used).
+    presenter.selectOrderType(mOrderTypeSpinner.getSelectedItemPosition());
   }
 
   private interface TextListener {
