@@ -287,7 +287,7 @@ public class CopyTradingScreenTest {
         mastersOpenOrdersListOneOrder(main);
     }
 
-    /** Broker: Add copier opens the copier form; its name typed, Save lists the copier on the master's page. */
+    /** Broker: Add copier opens the copier form; its name typed, Save lists the copier on screen under the master, whose card still opens its options. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void brokerAddCopierListsTheSavedCopier() throws Exception {
@@ -301,6 +301,13 @@ public class CopyTradingScreenTest {
         ((TextView) form.findViewById(R.id.accountAliasTextField)).setText("First copier");
         AppUnderTest.touch(form.findViewById(R.id.saveButton));
         assertTrue(copies(main), idleUntil(main, () -> !form.isShowing() && copies(main).equals("First copier|")));
+        View master = main.findViewById(R.id.ctMasterUserView), copier = ((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0);
+        int[] m = new int[2], c = new int[2];
+        master.getLocationInWindow(m);
+        copier.getLocationInWindow(c);
+        assertTrue(m[1] + "+" + master.getHeight() + " > " + c[1], master.getHeight() > 0 && c[1] >= m[1] + master.getHeight() && copier.getGlobalVisibleRect(new Rect()));
+        AppUnderTest.touch(master.findViewById(R.id.cardContainer));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
     }
 
     @Test
