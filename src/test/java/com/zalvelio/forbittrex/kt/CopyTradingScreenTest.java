@@ -356,9 +356,9 @@ public class CopyTradingScreenTest {
     /** From the launcher: Copytrading, Broker, until the master's page shows. */
     private static MainRDActivity brokerPage() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        main.findViewById(R.id.ralvoVoMenuView).performClick();
+        AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
-        main.findViewById(R.id.brokerButton).performClick();
+        AppUnderTest.touch(main.findViewById(R.id.brokerButton));
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
         return main;
     }
