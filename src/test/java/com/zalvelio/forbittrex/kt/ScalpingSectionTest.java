@@ -157,6 +157,24 @@ public class ScalpingSectionTest {
         cardShowsItsProfitIn("EUR", 0.9, "€", "eurocard@example.com");
     }
 
+    /** The card's figures of the open futures session each scroll into the section's window above the bottom bar, drawn whole. */
+    @Test
+    public void sessionCardFiguresLieOnTheScreen() throws Exception {
+        cardShowsItsProfitIn(null, 1, "$", "cardshown@example.com");
+        View card = scalpingView((MainRDActivity) scalpingMain);
+        int[] bar = new int[2];
+        scalpingMain.findViewById(R.id.bottomNavigation).getLocationInWindow(bar);
+        for (int id : new int[]{R.id.tradingMode, R.id.positionProfit, R.id.sessionProfitValue, R.id.sessionProfitFiatValue}) {
+            View figure = card.findViewById(id);
+            figure.requestRectangleOnScreen(new android.graphics.Rect(0, 0, figure.getWidth(), figure.getHeight()), true);
+            AppUnderTest.layout(scalpingMain.getWindow().getDecorView());
+            android.graphics.Rect drawn = new android.graphics.Rect();
+            boolean shown = figure.getGlobalVisibleRect(drawn);
+            assertTrue(text(card, id) + " drawn at " + drawn + " of " + figure.getHeight() + " px", shown && !text(card, id).isEmpty()
+                    && figure.getHeight() > 0 && drawn.height() == figure.getHeight() && drawn.bottom <= bar[1]);
+        }
+    }
+
     private void cardShowsItsProfitIn(String currency, double rate, String symbol, String user) throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword(user, "secret1"); // its open session stays its own
         KTScalpingSessionActivity session = openSession(openScalping(currency), "BTCUSDT");
