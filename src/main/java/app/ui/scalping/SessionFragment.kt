@@ -128,7 +128,8 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
         binding.noSessionView.containerView.visibility = View.GONE
         binding.containerScroll.visibility = View.VISIBLE
 
-        binding.marketTitle.text = info.displayMarket
+        binding.marketTitle.text = info.name
+        binding.marketPrice.text = MarketFormatUtils.formatPlainDecimals(item.ticker.lastPrice, info.pricePrecision)
         binding.tradingMode.text = MarketFormatUtils.marketTypeLabel(info.marketType, false)
         val quoteMarket = info.tradingMarketDisplay
         binding.tradingMarketTitle.text = if (!quoteMarket.isNullOrBlank()) " / $quoteMarket" else ""

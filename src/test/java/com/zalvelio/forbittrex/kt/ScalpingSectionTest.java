@@ -157,17 +157,18 @@ public class ScalpingSectionTest {
         cardShowsItsProfitIn("EUR", 0.9, "€", "eurocard@example.com");
     }
 
-    /** The card's figures of the open futures session each scroll into the section's window above the bottom bar, drawn whole. */
+    /** With a futures session open, the section shows its market, price and profit on the screen, above the bottom bar, without scrolling. */
     @Test
     public void sessionCardFiguresLieOnTheScreen() throws Exception {
         cardShowsItsProfitIn(null, 1, "$", "cardshown@example.com");
         View card = scalpingView((MainRDActivity) scalpingMain);
+        idleUntil(scalpingMain, () -> number(text(card, R.id.marketPrice)) == 65000);
+        assertEquals("BTC", text(card, R.id.marketTitle));
+        AppUnderTest.layout(scalpingMain.getWindow().getDecorView());
         int[] bar = new int[2];
         scalpingMain.findViewById(R.id.bottomNavigation).getLocationInWindow(bar);
-        for (int id : new int[]{R.id.tradingMode, R.id.positionProfit, R.id.sessionProfitValue, R.id.sessionProfitFiatValue}) {
+        for (int id : new int[]{R.id.marketTitle, R.id.marketPrice, R.id.positionProfit, R.id.sessionProfitValue, R.id.sessionProfitFiatValue}) {
             View figure = card.findViewById(id);
-            figure.requestRectangleOnScreen(new android.graphics.Rect(0, 0, figure.getWidth(), figure.getHeight()), true);
-            AppUnderTest.layout(scalpingMain.getWindow().getDecorView());
             android.graphics.Rect drawn = new android.graphics.Rect();
             boolean shown = figure.getGlobalVisibleRect(drawn);
             assertTrue(text(card, id) + " drawn at " + drawn + " of " + figure.getHeight() + " px", shown && !text(card, id).isEmpty()
