@@ -157,6 +157,25 @@ public class ScalpingSectionTest {
         cardShowsItsProfitIn("EUR", 0.9, "€", "eurocard@example.com");
     }
 
+    /** With a futures session open, the section shows its market, price and profit on the screen, above the bottom bar, without scrolling. */
+    @Test
+    public void sessionCardFiguresLieOnTheScreen() throws Exception {
+        cardShowsItsProfitIn(null, 1, "$", "cardshown@example.com");
+        View card = scalpingView((MainRDActivity) scalpingMain);
+        idleUntil(scalpingMain, () -> number(text(card, R.id.marketPrice)) == 65000);
+        assertEquals("BTC", text(card, R.id.marketTitle));
+        AppUnderTest.layout(scalpingMain.getWindow().getDecorView());
+        int[] bar = new int[2];
+        scalpingMain.findViewById(R.id.bottomNavigation).getLocationInWindow(bar);
+        for (int id : new int[]{R.id.marketTitle, R.id.marketPrice, R.id.positionProfit, R.id.sessionProfitValue, R.id.sessionProfitFiatValue}) {
+            View figure = card.findViewById(id);
+            android.graphics.Rect drawn = new android.graphics.Rect();
+            boolean shown = figure.getGlobalVisibleRect(drawn);
+            assertTrue(text(card, id) + " drawn at " + drawn + " of " + figure.getHeight() + " px", shown && !text(card, id).isEmpty()
+                    && figure.getHeight() > 0 && drawn.height() == figure.getHeight() && drawn.bottom <= bar[1]);
+        }
+    }
+
     private void cardShowsItsProfitIn(String currency, double rate, String symbol, String user) throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword(user, "secret1"); // its open session stays its own
         KTScalpingSessionActivity session = openSession(openScalping(currency), "BTCUSDT");
