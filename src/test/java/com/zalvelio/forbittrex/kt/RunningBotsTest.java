@@ -84,7 +84,7 @@ public class RunningBotsTest {
             for (int line : new int[]{R.id.brokerOrderInfoLabel, R.id.brokerOrderInfoStatus}) {
                 assertTrue(texts(create.findViewById(line)) + " covered", drawnWhole(create.findViewById(line)));
             }
-            assertTrue("the close draws nothing", drawsPixels(create.findViewById(R.id.closeBrokerOrderInfoButton)));
+            assertTrue("the close draws nothing", AppUnderTest.drawsPixels(create.findViewById(R.id.closeBrokerOrderInfoButton)));
             BotsSectionTest.touch(create, create.findViewById(R.id.closeBrokerOrderInfoButton));
             assertTrue(create.isFinishing());
         }
@@ -112,7 +112,7 @@ public class RunningBotsTest {
         backToMainScreen();
         idleUntil(main, () -> runningRow(main) != null, 50);
         View options = runningRow(main).findViewById(R.id.optionsIcon);
-        assertTrue("the options draw nothing", drawsPixels(options));
+        assertTrue("the options draw nothing", AppUnderTest.drawsPixels(options));
         int windows = AppUnderTest.windowRoots().size();
         BotsSectionTest.touch(main, options);
         java.util.List<View> roots = AppUnderTest.windowRoots();
@@ -120,23 +120,18 @@ public class RunningBotsTest {
         View section = main.findViewById(R.id.createBotButton);
         while (!(section instanceof androidx.drawerlayout.widget.DrawerLayout)) section = (View) section.getParent();
         View menu = section.findViewById(R.id.menuButton);
-        assertTrue("the menu button draws nothing", drawsPixels(menu));
+        assertTrue("the menu button draws nothing", AppUnderTest.drawsPixels(menu));
         BotsSectionTest.touch(main, menu);
         AppUnderTest.slideIn(main);
         assertTrue(((androidx.drawerlayout.widget.DrawerLayout) section).isDrawerOpen(section.findViewById(R.id.navView)));
     }
 
-    /** The view drawn alone: whether any of its pixels is not blank. */
-    private static boolean drawsPixels(View view) {
-        return java.util.Arrays.stream(pixels(view, view.getWidth(), view.getHeight())).anyMatch(p -> p != 0);
-    }
-
     /** Whether each pixel the view draws (at least half opaque, drawn alone) shows in its window: the window drawn without the view differs there. */
     private static boolean drawnWhole(View view) {
         View window = view.getRootView();
-        int[] alone = pixels(view, view.getWidth(), view.getHeight()), with = pixels(window, 1080, 1920), at = new int[2];
+        int[] alone = AppUnderTest.pixels(view, view.getWidth(), view.getHeight()), with = AppUnderTest.pixels(window, 1080, 1920), at = new int[2];
         view.setVisibility(View.INVISIBLE);
-        int[] without = pixels(window, 1080, 1920);
+        int[] without = AppUnderTest.pixels(window, 1080, 1920);
         view.setVisibility(View.VISIBLE);
         view.getLocationInWindow(at);
         for (int i = 0; i < alone.length; i++) {
@@ -144,14 +139,6 @@ public class RunningBotsTest {
             if (alone[i] >>> 24 >= 128 && with[screen] == without[screen]) return false;
         }
         return true;
-    }
-
-    private static int[] pixels(View view, int width, int height) {
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(drawn));
-        int[] px = new int[width * height];
-        drawn.getPixels(px, 0, width, 0, 0, width, height);
-        return px;
     }
 
     /** Issue 24.3: after the drawer's logout another user signs in on the sign-in form: he sees only his own bots, and the bot he creates is stored under his id. */

@@ -437,7 +437,7 @@ public class ProfileAndSettingsScreenTest {
         select(main, R.id.storeMenuView);
         View menu = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileFragment).findFirst().get()
                 .getView().findViewById(R.id.menuButton);
-        assertTrue("the menu button draws", drawsSomething(menu));
+        assertTrue("the menu button draws", AppUnderTest.drawsPixels(menu));
         AppUnderTest.touch(menu);
         AppUnderTest.slideIn(main);
         View drawers = menu;
@@ -446,11 +446,11 @@ public class ProfileAndSettingsScreenTest {
 
         select(main, R.id.settingsMenuView);
         View qr = main.findViewById(R.id.apiKeyQRButton), link = main.findViewById(R.id.privacyPolicyLink);
-        assertTrue("the QR button draws", drawsSomething(qr));
+        assertTrue("the QR button draws", AppUnderTest.drawsPixels(qr));
         AppUnderTest.touch(qr);
         idle(main, 2);
         assertEquals("the QR reader starts", APIKeysQRReaderActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue("the privacy link draws", drawsSomething(link));
+        assertTrue("the privacy link draws", AppUnderTest.drawsPixels(link));
         AppUnderTest.touch(link);
         idle(main, 2);
         assertEquals("its page opens", "https://privacy.example/", shadowOf(main).getNextStartedActivity().getStringExtra("WEB_URL_EXTRA"));
@@ -472,15 +472,6 @@ public class ProfileAndSettingsScreenTest {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
         }
-    }
-
-    /** Draws the view alone, at its laid-out size: true when any pixel shows. */
-    private static boolean drawsSomething(View view) {
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(drawn));
-        int[] px = new int[view.getWidth() * view.getHeight()];
-        drawn.getPixels(px, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
-        return java.util.Arrays.stream(px).anyMatch(p -> p >>> 24 != 0);
     }
 
     private static AppSettings settings() {

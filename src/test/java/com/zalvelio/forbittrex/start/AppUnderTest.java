@@ -153,6 +153,20 @@ public final class AppUnderTest {
         }
     }
 
+    /** The view (or the window's root at 1080x1920) drawn alone into a bitmap of that size: its pixels, row by row. */
+    public static int[] pixels(View view, int width, int height) {
+        Bitmap drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int[] px = new int[width * height];
+        drawn.getPixels(px, 0, width, 0, 0, width, height);
+        return px;
+    }
+
+    /** The view drawn alone at its laid-out size: whether any of its pixels is not blank. */
+    public static boolean drawsPixels(View view) {
+        return java.util.Arrays.stream(pixels(view, view.getWidth(), view.getHeight())).anyMatch(p -> p != 0);
+    }
+
     /** The texts of the visible text views under a view, each followed by end; "" for a missing or hidden view. */
     public static String texts(View view, String end) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
