@@ -176,19 +176,6 @@ public class WalletTest {
     }
 
     /**
-     * On a unified account the futures Trading tab's wallet page, reached from the launcher by touch, offers Borrow
-     * and Repay in its options menu: a borrow of 500 USDT and a repay of 200 move the exchange's balances.
-     */
-    @Test
-    public void borrowAndRepayOpenFromTheFuturesWalletPageOfAUnifiedAccount() throws Exception {
-        server = Trading.exchange("FUTURES");
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        View page = walletPage(main, "USDT|").getView();
-        assertTrue(page.findViewById(R.id.optionsButton).isShown() && page.findViewById(R.id.optionsButton).getWidth() > 0);
-        borrow500AndRepay200(main, page);
-    }
-
-    /**
      * Issue 48 item 4: signed in, on the futures Trading tab's wallet page reached from the launcher, each control takes a
      * touch: "Wallet history reduced not enabled" starts the tracking (once accepted), the increment switches from the
      * last to the all-time one, the wallet history button opens the wallet history; the balance choice hides DOGE (which
@@ -232,23 +219,27 @@ public class WalletTest {
     }
 
     /**
-     * Issue 56 item 3: from the launcher, the futures wallet page's options open Borrow and Repay by touch, and on each
-     * the coin, the amount field and the confirm button take touches: 500 USDT borrowed, then 200 repaid.
+     * Issue 56 item 3: on a unified account the futures Trading tab's wallet page, reached from the launcher by touch,
+     * offers Borrow and Repay in its options menu, and on each the coin, the amount field and the confirm button take
+     * touches: a borrow of 500 USDT and a repay of 200 move the exchange's balances.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void borrowAndRepayAmountsAreTypedByTouch() throws Exception {
+    public void borrowAndRepayOpenFromTheFuturesWalletPageOfAUnifiedAccount() throws Exception {
         server = Trading.exchange("FUTURES");
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         View page = walletPage(main, "USDT|").getView();
+        assertTrue(page.findViewById(R.id.optionsButton).isShown() && page.findViewById(R.id.optionsButton).getWidth() > 0);
         Activity borrow = touchedOption(main, page, BorrowRepayBalanceActivity.ACTION_BORROW, BorrowRepayBalanceActivity.class);
         typeAndConfirm(borrow, HistoryAndModesTest.page(borrow, BorrowBalanceFragment.class), R.id.borrowButton, "500");
         idleUntil(borrow, () -> server.liability(Trading.KEY, "USDT") > 0);
         assertEquals(500, server.liability(Trading.KEY, "USDT"), 1e-9);
+        assertEquals(100500, server.balance(Trading.KEY, "UNIFIED", "USDT"), 1e-9);
         Activity repay = touchedOption(main, page, BorrowRepayBalanceActivity.ACTION_REPAY, BorrowRepayBalanceActivity.class);
         typeAndConfirm(repay, HistoryAndModesTest.page(repay, RepayBalanceFragment.class), R.id.repayButton, "200");
         idleUntil(repay, () -> server.liability(Trading.KEY, "USDT") < 500);
         assertEquals(300, server.liability(Trading.KEY, "USDT"), 1e-9);
+        assertEquals(100300, server.balance(Trading.KEY, "UNIFIED", "USDT"), 1e-9);
     }
 
     /**
