@@ -262,6 +262,36 @@ public class WalletTest {
         assertEquals(220, server.balance(Trading.KEY, "CONTRACT", "USDT"), 1e-9);
     }
 
+    /**
+     * Issue 60 item 4: on the futures Trading tab's wallet page, reached from the launcher by touch, a touch on the Price
+     * header lists the coins by their price, highest first (BTC 65000, ETH 3200, USDT 1), a second touch lowest first.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void priceHeaderOrdersTheFuturesWalletByPriceBothWays() throws Exception {
+        server = Trading.exchange("FUTURES");
+        server.setBalance(Trading.KEY, "UNIFIED", "BTC", 0.1);
+        server.setBalance(Trading.KEY, "UNIFIED", "ETH", 1);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = walletPage(main, "ETH|").getView();
+        RecyclerView list = page.findViewById(R.id.walletRecyclerView);
+        AppUnderTest.touch(page.findViewById(R.id.priceTitleView));
+        idleUntil(main, () -> coins(list).equals("BTC ETH USDT "));
+        assertEquals("BTC ETH USDT ", coins(list));
+        AppUnderTest.touch(page.findViewById(R.id.priceTitleView));
+        idleUntil(main, () -> coins(list).equals("USDT ETH BTC "));
+        assertEquals("USDT ETH BTC ", coins(list));
+    }
+
+    /** The coins the list's rows show, top to bottom. */
+    private static String coins(RecyclerView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            b.append(((TextView) list.getChildAt(i).findViewById(R.id.currencySymbol)).getText()).append(' ');
+        }
+        return b.toString();
+    }
+
     /** Touches the page's options button, then the menu's item of that title: the screen it starts. */
     private static <T extends Activity> T touchedOption(MainRDActivity main, View page, String title, Class<T> screen) throws Exception {
         while (shadowOf(main).getNextStartedActivity() != null) ;

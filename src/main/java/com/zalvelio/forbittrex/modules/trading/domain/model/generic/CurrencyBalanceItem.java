@@ -507,7 +507,7 @@ public class CurrencyBalanceItem {
     }
 
     public void setPrice(double price) {
-        setLast(price);
+        setPriceFiat(price);
     }
 
     public void setUserFiatPrice(double price) {
