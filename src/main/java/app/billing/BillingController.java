@@ -529,6 +529,7 @@ public class BillingController {
     public String getAccountLabel() { String n = s().getCurrentAccountName(); return n.isEmpty() ? "#" + s().getSelectedAccountIndex() : n; }
     public boolean isAccountNameSet() { return !s().getCurrentAccountName().isEmpty(); }
     public String getCoinName(int index) { return s().getAccountName(index); }
+    public void setCoinName(String name, int index) { s().setAccountName(name, index); }
     public String getCoinInfo(int index) { return s().getApiKeyAt(index); }
     public String getCoinHint(int index) { return s().getApiSecretAt(index); }
     public String getCoinSearchHint(int index) { return s().getPassphraseAt(index); }
@@ -554,6 +555,7 @@ public class BillingController {
     /** Rows 1-4 keep their keys in slots 0, -1, -2, -3, apart from the exchange accounts (1 and up). */
     private int botSlot() { return -getMultiplierIndex(); }
     public String getNote() { return s().getAccountComment(0); }
+    public void setNote(String note) { s().setAccountComment(note, 0); }
     public APICredentials getApiCredentials() { return s().getApiCredentials(); }
     /** Keeps the keys read from a QR code for the add-account screen, which fills its fields with them. */
     public void storeApiCredentials(APICredentials credentials) { s().setReadApiCredentials(credentials); }

@@ -424,6 +424,34 @@ public class ProfileAndSettingsScreenTest {
         assertEquals("BOTKEY2 BOTSECRET2", stored.getBotKey() + " " + stored.getBotSecret());
     }
 
+    /** Issue 60.5: the exchange account's and the bot row's names, typed after their edit buttons and committed, come back after a restart. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void renamedAccountsComeBackAfterARestart() throws Exception {
+        MainRDActivity first = futuresMainScreen();
+        int[] edits = {R.id.editApiKeyAccountButton, R.id.editBotApiKeyAccountButton}, fields = {R.id.apiKeyAccountLabel, R.id.botApiKeyAccountLabel};
+        String[] names = {"Main Bybit", "Grid bots"};
+        idle(first, 10);
+        AppUnderTest.touch(first.findViewById(R.id.settingsMenuView));
+        idle(first, 10);
+        for (int i = 0; i < edits.length; i++) {
+            AppUnderTest.touch(first.findViewById(edits[i]));
+            idle(first, 2);
+            EditText name = first.findViewById(fields[i]);
+            assertTrue("the name field takes typing", name.isEnabled() && name.hasFocus());
+            typeAndDone(first, name, names[i]);
+        }
+
+        AppProcess.restart();
+        MainRDActivity second = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idle(second, 10);
+        AppUnderTest.touch(second.findViewById(R.id.settingsMenuView));
+        idle(second, 10);
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(names[i], ((EditText) second.findViewById(fields[i])).getText().toString());
+        }
+    }
+
     /**
      * Issue 57: the Profile page's menu button, a Settings QR button and the privacy-policy link, each drawn alone, show
      * pixels; a touch on each does its job: the drawer opens, the QR reader starts, the link's page opens.

@@ -688,6 +688,9 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         onEdited(mBrokerApiSecretEditText, dirty -> presenter.setBrokerKeysDirty(dirty));
         onCommit(mBrokerFuturesApiSecretEditText, text -> presenter.onBrokerSecretChanged(text));
         onCommit(mBrokerAccountNameLabel, text -> presenter.onBrokerAccountIdChanged(text));
+        // The account names the presenter shows (setExchangeAccountName / setBotNote) are stored where it reads them.
+        onCommit(mApiKeyAccountLabel, text -> settings.setCoinName(text, settings.getCoinIndex()));
+        onCommit(mBotApiKeyAccountLabel, text -> settings.setNote(text));
 
         // Numeric defaults; the presenter validates and puts the stored value back on rejection.
         onCommit(mDefaultBuyAmountPercEditText, text -> presenter.onPercentageChanged(text));
