@@ -283,6 +283,21 @@ public class ScalpingSectionTest {
         assertEquals(futures + spot, number(text(listView(main), R.id.closedProfitValue)), 0.02);
     }
 
+    /** With no session, the section's start view says what it is for (choose or create a session); a touch on it opens the market search (issue 60.6). */
+    @Test
+    public void startViewSaysWhatToDoAndATouchOpensTheMarketSearch() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("start@example.com", "secret1"); // a user with no open session
+        MainRDActivity main = openScalping();
+        View start = scalpingView(main).findViewById(R.id.noSessionView);
+        idleUntil(main, start::isShown);
+        TextView says = start.findViewById(R.id.emptyText);
+        assertTrue("start view's text not shown", says.isShown() && says.getHeight() > 0);
+        assertEquals(main.getString(R.string.choose_or_create_session), says.getText().toString());
+        AppUnderTest.touch(start);
+        idleUntil(main, () -> scalpingView(main).findViewById(R.id.searchFilter) != null);
+        assertNotNull("no market search", scalpingView(main).findViewById(R.id.searchFilter));
+    }
+
     /** After Finish the section shows its start-session view, also once the screen's timed redraw (every 4 s) has run. */
     @Test
     public void finishedSessionLeavesTheStartSessionViewShown() throws Exception {

@@ -2,6 +2,8 @@ package com.zalvelio.forbittrex.trading;
 
 import app.billing.BillingController;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -268,11 +270,30 @@ public class TradingTabTest {
         headerPricesInUsd(main, page(main, 0).getView());
     }
 
-    /** From the launcher, the sell page's header prices too give their fiat part in USD, not the available amount. */
+    /**
+     * From the launcher, the sell page's header prices too give their fiat part in USD, not the available amount; on the
+     * phone's screen, with the real fonts, each reads whole in one line within the screen, none over another (issue 60.3).
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sellPageHeaderPricesNameTheirFiatCurrency() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(1);
-        headerPricesInUsd(main, page(main, 1).getView());
+        View sell = page(main, 1).getView();
+        headerPricesInUsd(main, sell);
+        AppUnderTest.layout(sell.getRootView());
+        java.util.List<Rect> placed = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.lastPriceValue, R.id.bidPrice, R.id.askPrice}) {
+            TextView price = sell.findViewById(id);
+            Layout lines = price.getLayout();
+            assertTrue(price.getText() + ": " + lines.getLineCount() + " lines", lines.getLineCount() == 1 && lines.getEllipsisCount(0) == 0);
+            int[] at = new int[2];
+            price.getLocationOnScreen(at);
+            Rect drawn = new Rect(at[0], at[1], at[0] + price.getWidth(), at[1] + price.getHeight());
+            assertTrue(price.getText() + " at " + drawn, at[0] >= 0 && drawn.right <= 1080 && lines.getLineWidth(0) <= price.getWidth());
+            for (Rect other : placed) assertFalse(price.getText() + " at " + drawn + " over " + other, Rect.intersects(drawn, other));
+            placed.add(drawn);
+        }
     }
 
     /** The page's last, bid and ask prices, once shown, each end with their fiat part in USD. */
