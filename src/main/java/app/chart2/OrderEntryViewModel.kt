@@ -1,5 +1,6 @@
 package app.chart2
 
+import app.trading.viewdata.OrderFormState
 import app.util.MarketFormatUtils
 import com.zalvelio.forbittrex.modules.scalping.domain.model.SCOpenSessionItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
@@ -11,7 +12,10 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderBo
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTTicker24hItem
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTUserFiatInfo
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderParameterType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateOrderRequest
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository
 
 /**
  * State of the scalping session screen: the market, the open session with its orders, the
@@ -106,6 +110,12 @@ class OrderEntryViewModel(var exchangeInfo: ExchangeInfoItem = ExchangeInfoItem(
             it.orderSide = orderRequest.orderSide
             it.orderType = orderRequest.orderType
         }
+    }
+
+    /** The order form takes the fields and the options (post only, time in force...) of the entered order's type. */
+    fun fillOrderForm() {
+        createOrderData.setFieldsData(OrderFormState().buildFormFields(KTUpdateOrderRequest(KTOrderDetailItem(exchangeInfo), orderRequest), exchangeInfo))
+        createOrderData.setValues(OrdersRepository.getInstance().getOrderParameters(orderRequest).mapTo(arrayListOf()) { KTOrderParameterType(it) })
     }
 
     fun hasSession(): Boolean = !session.item.infoItem.symbol.isNullOrEmpty()

@@ -355,6 +355,64 @@ public class ScalpingSectionTest {
         assertEquals(50000, server.balance("SECTIONKEY", "UNIFIED", "USDT"), 1e-9);
     }
 
+    /** Issue 60.7: Limit picked by touch shows the price field; 60000 x 0.01 typed, post only ticked, Buy: a post-only limit buy at 60000 rests at the exchange and is in the session's open orders; Market locks the price again. */
+    @Test
+    public void limitBuyTakesTheTypedPriceAndItsOption() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("limit@example.com", "secret1"); // its open session stays its own
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        String market = session.getString(R.string.order_type_market_title);
+        TextView price = session.findViewById(R.id.priceField).findViewById(R.id.priceTextField);
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(market));
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> !text(session, R.id.orderTypeTitle).equals(market));
+        assertTrue("no price field for Limit", price.isShown() && price.isEnabled());
+        AppUnderTest.touch(price);
+        assertTrue(price.isFocused());
+        price.setText("60000");
+        TextView amount = session.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
+        AppUnderTest.touch(amount);
+        assertTrue(amount.isEnabled() && amount.isFocused());
+        amount.setText("0.01");
+        View postOnly = session.findViewById(R.id.postOnlyParam).findViewById(R.id.parameterCheck);
+        AppUnderTest.touch(postOnly);
+        idleUntil(session, () -> ((android.widget.CompoundButton) postOnly).isChecked());
+        idleUntil(session, () -> false, 10); // the form's scroll after typing settles (a touch while it scrolls only stops it)
+        AppUnderTest.touch(session.findViewById(R.id.createOrderButton));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        AppUnderTest.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        String[] open = new String[1];
+        idleUntil(session, () -> (open[0] = openOrders()).contains("\"price\":\"60000"));
+        assertTrue(open[0], open[0].contains("\"orderType\":\"Limit\"") && open[0].contains("\"side\":\"Buy\"")
+                && open[0].contains("\"qty\":\"0.01") && open[0].contains("\"timeInForce\":\"PostOnly\""));
+        // the session's open orders, in their sheet
+        idleUntil(session, () -> session.findViewById(R.id.showMoreOrdersContainer).isShown());
+        AppUnderTest.touch(session.findViewById(R.id.showMoreOrdersContainer));
+        idleUntil(session, () -> {
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            RecyclerView rows = sheet == null ? null : sheet.findViewById(R.id.ordersRecyclerView);
+            return rows != null && rows.getChildCount() == 1 && texts(rows).replace(",", "").contains("60000");
+        });
+        RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ordersRecyclerView);
+        assertTrue(texts(rows), rows.getChildCount() == 1 && texts(rows).replace(",", "").contains("60000"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel(); // closed as by Back
+        // the placed order's message at the top is closed by its button
+        AppUnderTest.touch(session.findViewById(R.id.topSheetContainerView).findViewById(R.id.closeButton));
+        idleUntil(session, () -> !session.findViewById(R.id.topSheetContainerView).isShown());
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(market));
+        assertTrue("the price is open for Market", !price.isShown() || !price.isEnabled());
+    }
+
+    /** The account's open linear orders as the exchange lists them. */
+    private String openOrders() {
+        try {
+            return GridBotsTest.signed(server, "SECTIONKEY", "SECTIONSECRET", "/v5/order/realtime?category=linear&settleCoin=USDT", null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static View listView(MainRDActivity main) {
         androidx.fragment.app.Fragment list = main.getSupportFragmentManager().findFragmentByTag("scalpingSessionListFragment");
         return list == null ? null : list.getView();

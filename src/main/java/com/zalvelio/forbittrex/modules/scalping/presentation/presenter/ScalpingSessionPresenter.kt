@@ -206,6 +206,12 @@ class ScalpingSessionPresenter @Inject constructor(
 
     private fun getMView(): ScalpingSessionView? = peekBoundObject() as ScalpingSessionView?
 
+    /** The order form drawn with the fields and options of the entered order's type. */
+    private fun showLimitOrder() {
+        mViewData.fillOrderForm()
+        getMView()?.showLimitOrder(mViewData)
+    }
+
     // region Lifecycle
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -218,7 +224,7 @@ class ScalpingSessionPresenter @Inject constructor(
         if (mViewData.hasSession()) {
             showViewData(mViewData)
             getMView()?.showRiskMeter(mViewData)
-            getMView()?.showLimitOrder(mViewData)
+            showLimitOrder()
         } else {
             hideViewData(mViewData)
         }
@@ -614,7 +620,7 @@ class ScalpingSessionPresenter @Inject constructor(
     private fun setOrderSide(side: TradingConstants.OrderSide) {
         mViewData.createOrderData.orderSide = KTOrderSide(side)
         mViewData.orderRequest.orderSide = KTOrderSide(side)
-        getMView()?.showLimitOrder(mViewData)
+        showLimitOrder()
     }
 
     /** Turns an order parameter (post only, reduce only, ...) of the order being entered on or off. */
@@ -716,14 +722,14 @@ class ScalpingSessionPresenter @Inject constructor(
     fun resetCurrentSelection() {
         val side = mViewData.orderRequest.orderSide
         mViewData.orderRequest = KTOrderRequest(mViewData.exchangeInfo).also { it.orderSide = side }
-        getMView()?.showLimitOrder(mViewData)
+        showLimitOrder()
     }
 
     /** The order form takes the values of the session's latest order. */
     fun selectPrevious() {
         val order = mViewData.session.activeOrder() ?: mViewData.session.item.getFirstClosedOrder() ?: return
         mViewData.orderRequest = KTOrderRequest(mViewData.exchangeInfo).fromOrderDetail(order)
-        getMView()?.showLimitOrder(mViewData)
+        showLimitOrder()
     }
 
     /** The amount is entered in the quote currency (true) or in the base currency (false). */
@@ -767,7 +773,7 @@ class ScalpingSessionPresenter @Inject constructor(
         val request = mViewData.orderRequest
         val next = if (request.orderType.type == TradingConstants.OrderType.MARKET) TradingConstants.OrderType.LIMIT else TradingConstants.OrderType.MARKET
         request.orderType = KTOrderType(next)
-        getMView()?.showLimitOrder(mViewData)
+        showLimitOrder()
     }
 
     /** A chart type picked in the selector (a kline interval, the line or the depth chart). */

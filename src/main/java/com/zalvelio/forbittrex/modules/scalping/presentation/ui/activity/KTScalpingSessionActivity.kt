@@ -694,9 +694,6 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     }
 
     override fun showFieldValue(field: OrderInputField, value: String, keepSelection: Boolean) {
-        // Every call records the field, including fields that have no input view here, and
-        // repeated calls add the same field again.
-        this.editedFields.add(field)
         val inputField: EditText?
         when (field) {
             OrderInputField.AMOUNT -> {
@@ -716,6 +713,9 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // Skipping setText when the text already matches avoids resetting the cursor and re-firing
         // any text watchers on an unchanged value.
         if (inputField != null && inputField.text.toString() != value) {
+            // Only a text set here is marked, so its own watcher call is the one skipped, never
+            // the user's next edit.
+            this.editedFields.add(field)
             if (inputField.isFocused) {
                 // The old cursor position is clamped to the new length, so a shorter value never
                 // gets a selection past its end. With keepSelection false the cursor goes to the
