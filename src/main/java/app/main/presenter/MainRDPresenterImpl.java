@@ -692,21 +692,19 @@ public class MainRDPresenterImpl extends BasePresenter {
 		handleIntentExtras(initialArguments, false);
 
 		// Order events may arrive off the main thread, so fragment and view work is posted to the
-		// UI thread. Null orders, disabled notifications and demo mode are ignored before anything
-		// else.
+		// UI thread. Null orders and demo mode are ignored before anything else. Added and executed
+		// orders reach the Trading tab's page (which ends its order with them) also with order
+		// notifications off; those gate only the notification side (the records and the popup).
 		marketsRepository.addOrderListener(new OrdersRepository.OrderDetailCallback() {
 			@Override
 			public void onOrderOpened(OrderDetailResponse order) {
 				if (order == null) {
 					return;
 				}
-				if (!accountRepository.isOrderNotificationsEnabled()) {
-					return;
-				}
 				if (accountRepository.isDemoMode()) {
 					return;
 				}
-				if (accountRepository.isFuturesAccount()) {
+				if (accountRepository.isOrderNotificationsEnabled() && accountRepository.isFuturesAccount()) {
 					accountRepository.recordAddedOrder(order.getOrderUuid());
 				}
 				activity.runOnUiThread(new Runnable() {
@@ -726,13 +724,10 @@ public class MainRDPresenterImpl extends BasePresenter {
 				if (order == null) {
 					return;
 				}
-				if (!accountRepository.isOrderNotificationsEnabled()) {
-					return;
-				}
 				if (accountRepository.isDemoMode()) {
 					return;
 				}
-				if (accountRepository.isFuturesAccount()) {
+				if (accountRepository.isOrderNotificationsEnabled() && accountRepository.isFuturesAccount()) {
 					accountRepository.recordExecutedOrder(order);
 				}
 				// Orders whose client id ends with "BCK" are recorded but never notified.

@@ -2,11 +2,15 @@ package com.zalvelio.forbittrex.trading;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.billing.BillingController;
 import exchangestub.ExchangeServer;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
@@ -33,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The messages the futures Trading tab's buy page ends its orders with, and the orders page's editing of a resting order, reached from the launcher. */
+/** The messages the futures Trading tab's buy and sell pages end their orders with, and the orders page's editing of a resting order, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMessagesTest {
     private ExchangeServer server;
@@ -93,6 +98,96 @@ public class OrderMessagesTest {
         editFirstOrder(main, list, R.id.editButton2, replace, R.id.replacePriceValue, "58500", R.id.saveReplaceOrderButton, "|58500.00|");
         idleUntil(main, () -> false, 5);
         editFirstOrder(main, list, R.id.editTPSLIcon, tpSl, R.id.replaceTpValue, "70000", R.id.saveReplaceTpSlButton, "|70,000|");
+    }
+
+    /**
+     * Issue 60 item 2: for a user without the order-notifications purchase (order notifications stay off), on the
+     * futures Trading tab's sell page two limit sells (70000 x 0.01) and then two market sells (0.01), each typed and
+     * sent by touch, each reach the exchange and each ends in its result: "Creating order" gives way to the order the
+     * exchange reports, and Sell takes the next one; the two limit sells rest there, listed on the orders page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void sellPageTakesOrderAfterOrderWithoutTheNotificationsPurchase() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        server = Trading.exchange("FUTURES");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        assertFalse(new BillingController(null, null, main).isOrderNotificationsEnabled());
+        idleUntil(main, () -> page(main, 0) != null, 150);
+        idleUntil(main, () -> false, 20); // the private stream connects
+        AppUnderTest.touch(TradingTabTest.tabs(page(main, 0).getView()).getTabAt(1).view);
+        idleUntil(main, () -> page(main, 1) != null && page(main, 1).getView().isShown(), 100);
+        View sell = page(main, 1).getView();
+        TextView price = sell.findViewById(R.id.priceEditText);
+        idleUntil(main, () -> price.length() > 0, 100);
+        pickByTouch(main, sell.findViewById(R.id.orderTypeSpinner), main.getString(R.string.order_type_limit_title));
+        for (int i = 0; i < 2; i++) {
+            typeByTouch(price, "70000");
+            sold(main, sell, "Sell Limit  0.01 @ 70000");
+        }
+        double before = server.balance(Trading.KEY, "UNIFIED", "USDT");
+        pickByTouch(main, sell.findViewById(R.id.orderTypeSpinner), main.getString(R.string.order_type_market_title));
+        for (int i = 0; i < 2; i++) {
+            sold(main, sell, "Sell Market  0.01 @ 6");
+            double after = server.balance(Trading.KEY, "UNIFIED", "USDT");
+            assertTrue(before + " then " + after, after < before); // the fill's fee is paid
+            before = after;
+        }
+        String open = ordersPage(main, sell, "SELL");
+        assertEquals(open, 2, open.split("70000.00\\|", -1).length - 1);
+    }
+
+    /**
+     * Once the last result has gone (its 6 s are up), types the amount 0.01 by touch, touches Sell and the
+     * confirmation's accept; the page then shows the order's result in place of "Creating order" and takes the next.
+     */
+    private static void sold(MainRDActivity main, View sell, String result) throws Exception {
+        TextView status = sell.findViewById(R.id.orderStatus);
+        idleUntil(main, () -> !status.isShown(), 100);
+        assertFalse(status.getText().toString(), status.isShown());
+        typeByTouch(sell.findViewById(R.id.amountValue), "0.01");
+        AppUnderTest.touch(sell.findViewById(R.id.sellButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 30);
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        String creating = main.getString(R.string.creating_order_ellipsis);
+        idleUntil(main, () -> status.isShown() && !creating.equals(status.getText().toString()) && sell.findViewById(R.id.sellButton).isEnabled(), 150);
+        assertTrue(status.getText().toString(), status.isShown() && status.getText().toString().contains(result));
+        assertTrue(sell.findViewById(R.id.sellButton).isEnabled() && !sell.findViewById(R.id.loadingView).isShown());
+    }
+
+    /** Touches the field; once it is enabled and focused, types the text into it. */
+    private static void typeByTouch(View field, String text) {
+        AppUnderTest.touch(field);
+        assertTrue(field + " takes no typing", field.isEnabled() && field.hasFocus());
+        type(field, text);
+    }
+
+    /** Touches the spinner, then the entry of that label in the list it opens. */
+    private static void pickByTouch(MainRDActivity main, Spinner spinner, String label) throws Exception {
+        int windows = AppUnderTest.windowRoots().size();
+        AppUnderTest.touch(spinner);
+        idleUntil(main, () -> false, 3);
+        java.util.List<View> roots = AppUnderTest.windowRoots();
+        assertTrue("the type list did not open", roots.size() > windows);
+        android.widget.ListView list = listIn(roots.get(roots.size() - 1));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), "").trim().equalsIgnoreCase(label)) {
+                AppUnderTest.touch(list.getChildAt(i));
+                idleUntil(main, () -> false, 3);
+                assertEquals(label.toUpperCase(), String.valueOf(spinner.getSelectedItem()).toUpperCase());
+                return;
+            }
+        }
+        throw new AssertionError(label + " not listed: " + texts(list, "|"));
+    }
+
+    private static android.widget.ListView listIn(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Touches the first order's edit control, types the value into the panel it opens and touches its save: the list then shows listed and the panel is closed. */

@@ -598,27 +598,19 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     /**
-     * A new order was added: the page's lists are reloaded while it is visible. The caller does
-     * not use the result.
+     * A new order was added: the presenter ends the page's order with it (progress hidden, result
+     * shown). The caller does not use the result.
      */
     public boolean applyCurrentDetail(OrderDetailResponse detail) {
-        if (presenter != null && !hidden) {
-            presenter.reloadData();
-        }
-        return false;
+        return presenter != null && presenter.handleOrderDetailUpdate(detail);
     }
 
     /**
-     * An order was executed: while the page is visible it reloads its orders and balances and
-     * reports the order as handled.
+     * An order was executed: the presenter ends the page's order with it (progress hidden, result
+     * shown) and reports it as handled when it is of this page's market.
      */
     public boolean applyOrderDetail(OrderDetailResponse detail) {
-        if (presenter != null && !hidden) {
-            presenter.reloadData();
-            presenter.refreshInputs();
-            return true;
-        }
-        return false;
+        return presenter != null && presenter.handleClosedOrderUpdate(detail);
     }
 
     /**
@@ -696,7 +688,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
         if (row instanceof OrderDetailResponse) {
             OrderDetailResponse order = (OrderDetailResponse) row;
             return order.getSymbol() + "  " + order.getSide() + " " + order.getType() + "  "
-                    + format(order.getQuantity()) + " @ " + format(order.getPrice());
+                    + format(order.getQuantity()) + " @ " + format(order.getPrice() > 0 ? order.getPrice() : order.getLimit());
         }
         if (row instanceof OrderBookItem) {
             OrderBookItem item = (OrderBookItem) row;
