@@ -14,6 +14,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTTicker2
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTUserFiatInfo
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderParameterType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderRequest
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTTimeInForceType
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTUpdateOrderRequest
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository
 
@@ -112,10 +113,13 @@ class OrderEntryViewModel(var exchangeInfo: ExchangeInfoItem = ExchangeInfoItem(
         }
     }
 
-    /** The order form takes the fields and the options (post only, time in force...) of the entered order's type. */
+    /** The order form takes the fields, the options (post only, time in force...) and the time-in-force values of the entered order's type. */
     fun fillOrderForm() {
         createOrderData.setFieldsData(OrderFormState().buildFormFields(KTUpdateOrderRequest(KTOrderDetailItem(exchangeInfo), orderRequest), exchangeInfo))
         createOrderData.setValues(OrdersRepository.getInstance().getOrderParameters(orderRequest).mapTo(arrayListOf()) { KTOrderParameterType(it) })
+        createOrderData.setTimeInForceTypes(OrdersRepository.getInstance().getTimeInForceTypes(exchangeInfo, orderRequest).mapTo(arrayListOf()) { KTTimeInForceType(it) })
+        // An order that starts with no time in force takes the market's first (GTC), which its row shows.
+        if (orderRequest.timeInForce == null) orderRequest.timeInForce = createOrderData.timeInForceTypes.firstOrNull()
     }
 
     fun hasSession(): Boolean = !session.item.infoItem.symbol.isNullOrEmpty()

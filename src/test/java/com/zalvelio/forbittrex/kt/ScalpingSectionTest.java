@@ -419,6 +419,60 @@ public class ScalpingSectionTest {
         assertTrue("the price is open for Market", !price.isShown() || !price.isEnabled());
     }
 
+    /** Issue 60.7: a limit order's time-in-force row (GTC at first) opens the market's values in a list; IOC picked by touch shows on the row and the limit buy at the exchange carries it. */
+    @Test
+    public void limitBuyTakesTheTimeInForcePickedInItsList() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("tif@example.com", "secret1"); // its open session stays its own
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        String market = session.getString(R.string.order_type_market_title);
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(market));
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> !text(session, R.id.orderTypeTitle).equals(market));
+        View row = session.findViewById(R.id.timeInForceParam);
+        assertEquals("GTC", text(row, R.id.selectorTitle));
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(row);
+        String ioc = session.getString(R.string.time_in_force_ioc_title);
+        View[] pick = new View[1];
+        idleUntil(session, () -> {
+            android.app.Dialog list = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            RecyclerView values = list == null || list == before || !list.isShowing() ? null : list.findViewById(R.id.selectorRecyclerView);
+            for (int i = 0; values != null && i < values.getChildCount(); i++) if (texts(values.getChildAt(i)).trim().equals(ioc)) pick[0] = values.getChildAt(i);
+            return pick[0] != null;
+        });
+        assertNotNull("no list of time-in-force values", pick[0]);
+        AppUnderTest.touch(pick[0].findViewById(R.id.containerView));
+        idleUntil(session, () -> text(row, R.id.selectorTitle).equals("IOC"));
+        assertEquals("IOC", text(row, R.id.selectorTitle));
+        TextView price = session.findViewById(R.id.priceField).findViewById(R.id.priceTextField);
+        AppUnderTest.touch(price);
+        assertTrue(price.isEnabled() && price.isFocused());
+        price.setText("60000");
+        TextView amount = session.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
+        AppUnderTest.touch(amount);
+        assertTrue(amount.isEnabled() && amount.isFocused());
+        amount.setText("0.01");
+        idleUntil(session, () -> false, 10); // the form's scroll after typing settles
+        AppUnderTest.touch(session.findViewById(R.id.createOrderButton));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton) != null);
+        AppUnderTest.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        String[] orders = new String[1];
+        idleUntil(session, () -> (orders[0] = historyOrders()).contains("\"price\":\"60000"));
+        assertTrue(orders[0], orders[0].contains("\"orderType\":\"Limit\"") && orders[0].contains("\"side\":\"Buy\"")
+                && orders[0].contains("\"qty\":\"0.01") && orders[0].contains("\"timeInForce\":\"IOC\""));
+    }
+
+    /** The account's linear orders of the exchange's history list (an IOC order that took nothing ends there). */
+    private String historyOrders() {
+        try {
+            return GridBotsTest.signed(server, "SECTIONKEY", "SECTIONSECRET", "/v5/order/history?category=linear&settleCoin=USDT", null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The account's open linear orders as the exchange lists them. */
     private String openOrders() {
         try {

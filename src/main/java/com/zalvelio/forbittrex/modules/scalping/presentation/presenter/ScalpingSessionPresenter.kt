@@ -632,6 +632,20 @@ class ScalpingSessionPresenter @Inject constructor(
         }
     }
 
+    /** The time-in-force row: the market's time-in-force values are offered in a list. */
+    fun showTimeInForceSelector() {
+        val form = mViewData.createOrderData
+        val selected = form.timeInForceTypes.indexOfFirst { it.type == mViewData.orderRequest.timeInForce?.type }
+        getMView()?.showOptionSelector(StringResolver.getString(R.string.time_in_force), form.getTimeInForceNames(), selected)
+    }
+
+    /** A time-in-force value picked in the list is the one of the order being entered. */
+    fun onTimeInForceSelected(position: Int) {
+        mViewData.orderRequest.timeInForce = mViewData.createOrderData.timeInForceTypes[position]
+        closeDialog()
+        showLimitOrder()
+    }
+
     /** Shows the detail sheet of an order. */
     fun onOrderSelected(order: KTOrderDetailItem) {
         mViewData.selectedOrder = order

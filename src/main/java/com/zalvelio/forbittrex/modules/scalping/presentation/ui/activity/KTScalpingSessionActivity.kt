@@ -206,6 +206,10 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         presenter?.startSession()
     }
 
+    private fun onTimeInForceClick(view: View) {
+        presenter?.showTimeInForceSelector()
+    }
+
     private fun onOrderDetailDismissed(dialog: DialogInterface) {
         presenter?.onDetailDialogDismissed()
         // The view reference is cleared so a later update cannot reach a dialog that has already
@@ -1006,7 +1010,22 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     }
 
     override fun showOptionSelector(title: String, options: ArrayList<String>, selectedIndex: Int) {
-        TODO("Not yet implemented")
+        val bottomSheet = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
+        bottomSheet.setContentView(R.layout.sc_selector_detail_view)
+        bottomSheet.setOnDismissListener { di -> onRetryDialogDismissed(di) }
+        bottomSheet.findViewById<ImageView>(R.id.closeButton)?.setOnClickListener { view -> onRetryDialogCloseClick(view) }
+        bottomSheet.findViewById<TextView>(R.id.titleLabel)?.text = title
+        val adapter = HighlightSelectorAdapter(getContext(), options, selectedIndex)
+        adapter.setListener(object : HighlightSelectorAdapter.SelectorItemListener {
+            override fun onItemSelected(item: Int) {
+                getPresenterOf()?.onTimeInForceSelected(item)
+            }
+        })
+        val selectorRecyclerView = bottomSheet.findViewById<RecyclerView>(R.id.selectorRecyclerView)
+        selectorRecyclerView?.adapter = adapter
+        selectorRecyclerView?.layoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false)
+        bottomSheet.show()
+        openDialogs.add(bottomSheet)
     }
 
     override fun showOrderConfirmation(item: OrderEntryViewModel) {
@@ -1865,7 +1884,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         binding.postOnlyParam.viewContainer.setOnClickListener { onPostOnlyLabelClick(it) }
         binding.postOnlyParam.parameterCheck.setOnCheckedChangeListener { button, checked -> onPostOnlyChanged(button, checked) }
 
-        binding.timeInForceParam.viewContainer.setOnClickListener { onStartClick(it) }
+        binding.timeInForceParam.viewContainer.setOnClickListener { onTimeInForceClick(it) }
 
         binding.createOrderButton.setOnClickListener { onStopClick(it) }
     }
