@@ -2,7 +2,6 @@ package com.zalvelio.forbittrex.trading;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,10 +24,11 @@ import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.accepting;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.dialogText;
-import static com.zalvelio.forbittrex.trading.TradingTabTest.indexOf;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.ordersPage;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.page;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.pickByTouch;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.type;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,16 +50,16 @@ public class OrderMessagesTest {
      * filled message.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void futuresBuysGoOutAtTheTypedPriceAndEndInTheirMessages() throws Exception {
         MainRDActivity main = limitBuyPlaced();
         View buy = page(main, 0).getView();
         String placed = main.getString(R.string.buy_order_placed_not_filled);
         assertEquals(placed + "|OK|", dialogText());
 
-        Spinner types = buy.findViewById(R.id.orderType);
-        types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
-        idleUntil(main, () -> false, 3);
-        type(buy.findViewById(R.id.amountTextField), "0.01");
+        AppUnderTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        pickByTouch(main, buy.findViewById(R.id.orderType), main.getString(R.string.order_type_market_title));
+        typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
         accepting(main, buy, R.id.buyButton, "0.01");
         String filled = main.getString(R.string.order_filled_price_quantity, "", "").trim();
         idleUntil(main, () -> dialogText().contains(filled), 100);
@@ -116,11 +116,10 @@ public class OrderMessagesTest {
         idleUntil(main, () -> page(main, 0) != null, 150);
         idleUntil(main, () -> false, 20); // the private stream connects
         View buy = page(main, 0).getView();
-        Spinner types = buy.findViewById(R.id.orderType); // the page opens on the type last used (an earlier test's Market)
-        types.setSelection(indexOf(types, main.getString(R.string.order_type_limit_title)));
-        idleUntil(main, () -> false, 3);
-        type(buy.findViewById(R.id.priceEditText), "59000");
-        type(buy.findViewById(R.id.amountTextField), "0.02");
+        // the page opens on the type last used (an earlier test's Market)
+        pickByTouch(main, buy.findViewById(R.id.orderType), main.getString(R.string.order_type_limit_title));
+        typeByTouch(buy.findViewById(R.id.priceEditText), "59000");
+        typeByTouch(buy.findViewById(R.id.amountTextField), "0.02");
         idleUntil(main, () -> false, 3);
         assertEquals("59000", ((TextView) buy.findViewById(R.id.priceEditText)).getText().toString());
         accepting(main, buy, R.id.buyButton, "0.02");

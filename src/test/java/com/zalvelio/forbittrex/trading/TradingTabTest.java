@@ -2,8 +2,10 @@ package com.zalvelio.forbittrex.trading;
 
 import app.billing.BillingController;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -30,6 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import exchangestub.ExchangeServer;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
@@ -37,6 +41,7 @@ import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Trading tab of the main screen in futures mode, driven by its views. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,15 +60,18 @@ public class TradingTabTest {
      * closed ones, with the date and time the exchange created it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void futuresTabPlacesALimitBuyAndAMarketSellThatTheOrdersPageShows() throws Exception {
-        MainRDActivity main = futuresTabFromLauncher(1);
+        MainRDActivity main = futuresTabFromLauncher(0);
         View buy = page(main, 0).getView();
-        type(buy.findViewById(R.id.priceEditText), "60000");
-        type(buy.findViewById(R.id.amountTextField), "0.01");
+        typeByTouch(buy.findViewById(R.id.priceEditText), "60000");
+        typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
         accepting(main, buy, R.id.buyButton, "0.01");
         // the buy's result replaces its "Creating order" dialog before the user goes on
         idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
 
+        tabs(buy).getTabAt(1).select();
+        idleUntil(main, () -> page(main, 1) != null, 150);
         View sell = page(main, 1).getView();
         Spinner types = sell.findViewById(R.id.orderTypeSpinner);
         types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
@@ -93,6 +101,7 @@ public class TradingTabTest {
      * amount listed); a total typed then gives amount = total / price.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void typedAmountStaysAndTheTotalIsPriceTimesAmount() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(0);
         View buy = page(main, 0).getView();
@@ -103,16 +112,16 @@ public class TradingTabTest {
         // the default price (the last one) goes into the price field, not the total
         assertEquals("65000", price.getText().toString());
         assertFalse(total.getText().toString(), total.getText().toString().contains("65000"));
-        type(price, "59000");
-        type(amount, "0.02");
-        type(amount, amount.getText().toString());
+        typeByTouch(price, "59000");
+        typeByTouch(amount, "0.02");
+        typeByTouch(amount, amount.getText().toString());
         assertEquals("0.02", amount.getText().toString());
         assertEquals("59000", price.getText().toString());
         assertEquals("1180", total.getText().toString());
         // margin at the stub's 10x: 1180 / 10 plus 0.06% fees on the value and on the borrowed part
         String cost = ((TextView) buy.findViewById(R.id.orderMarginValueLabel)).getText().toString();
         assertTrue(cost, cost.startsWith("119.34") && cost.endsWith(" USDT"));
-        type(total, "531");
+        typeByTouch(total, "531");
         assertEquals("0.009", amount.getText().toString()); // not the binary value's 0.00899999
         assertEquals("531", total.getText().toString());
     }
@@ -228,9 +237,10 @@ public class TradingTabTest {
     }
 
     /**
-     * Issue 56.1: from the launcher, the Buy, Orders and Buy tabs touched in turn, the buy page's Buy button still takes
-     * a touch: the page opens on the last-used type (Market, as a market sell leaves it) and the presenter takes it:
-     * a market buy of 0.01 typed there, sent by touch and confirmed, fills at the exchange (its fee is paid).
+     * Issues 56.1 and 60.1: from the launcher, the Buy, Orders and Buy tabs touched in turn, the buy page's type list,
+     * fields and Buy button still take touches (the page opens on Market, as a market sell leaves it): Limit picked in
+     * the type list, 60000 and 0.01 typed into the focused fields and sent by touch rests at the exchange (the orders
+     * page lists it); Market picked then and 0.01 typed, sent by touch, fills there (its fee is paid).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -244,12 +254,29 @@ public class TradingTabTest {
         idleUntil(main, () -> page(main, 2) != null && onScreen(page(main, 2).getView()), 100);
         AppUnderTest.touch(tabs.getTabAt(0).view);
         idleUntil(main, () -> onScreen(buy), 100);
-        type(buy.findViewById(R.id.amountTextField), "0.01");
-        AppUnderTest.touch(buy.findViewById(R.id.buyButton));
-        idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog, 30);
-        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        Spinner types = buy.findViewById(R.id.orderType);
+        pickByTouch(main, types, main.getString(R.string.order_type_limit_title));
+        typeByTouch(buy.findViewById(R.id.priceEditText), "60000");
+        typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
+        buyByTouch(main, buy);
+        idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
+        AppUnderTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        pickByTouch(main, types, main.getString(R.string.order_type_market_title));
+        typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
+        buyByTouch(main, buy);
         idleUntil(main, () -> server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000, 150);
         assertTrue(server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000);
+        AppUnderTest.touch(tabs.getTabAt(2).view);
+        idleUntil(main, () -> texts(page(main, 2).getView(), "|").contains("60000.00|"), 150);
+        String open = texts(page(main, 2).getView(), "|");
+        assertTrue(open, open.contains("BTCUSDT|") && open.contains("60000.00|") && open.contains("0.01000000|"));
+    }
+
+    /** Touches the page's Buy button and the positive button of the confirmation it opens. */
+    private static void buyByTouch(MainRDActivity main, View page) throws InterruptedException {
+        AppUnderTest.touch(page.findViewById(R.id.buyButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 30);
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
     /** Issue 56.8: with the real fonts, each tab of the Trading tab's strip reads its whole label in one line. */
@@ -354,6 +381,47 @@ public class TradingTabTest {
 
     static Fragment page(MainRDActivity main, int index) {
         return main.getSupportFragmentManager().findFragmentByTag("f" + index);
+    }
+
+    /** Touches the field, which takes the focus only while it is enabled, and types into it once it has the focus. */
+    static void typeByTouch(View field, String text) {
+        AppUnderTest.touch(field);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = field.getResources().getResourceEntryName(field.getId());
+        assertTrue(name + " is enabled and focusable", field.isEnabled() && field.isFocusable());
+        assertTrue(name + " has the focus after the touch", field.isFocused());
+        type(field, text);
+    }
+
+    /** Touches the spinner, which opens its list only while it is enabled, then the entry of that label in the list. */
+    static void pickByTouch(MainRDActivity main, Spinner spinner, String label) throws Exception {
+        assertTrue("the spinner is enabled", spinner.isEnabled());
+        List<View> before = AppUnderTest.windowRoots();
+        AppUnderTest.touch(spinner);
+        idleUntil(main, () -> false, 3);
+        List<View> opened = AppUnderTest.windowRoots();
+        opened.removeAll(before);
+        assertFalse("a touch opened the spinner's list", opened.isEmpty());
+        AppUnderTest.layout(opened.get(0));
+        AppUnderTest.touch(entry(opened.get(0), label));
+        idleUntil(main, () -> label.equalsIgnoreCase(String.valueOf(spinner.getSelectedItem())), 20);
+        assertTrue(label.equalsIgnoreCase(String.valueOf(spinner.getSelectedItem())));
+        idleUntil(main, () -> false, 3);
+    }
+
+    /** The row of a list under view that reads label. */
+    private static View entry(View view, String label) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (label.equalsIgnoreCase(texts(list.getChildAt(i), "").trim())) return list.getChildAt(i);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = entry(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Types into a field; then the focus moves on, which hands the text to the form. */

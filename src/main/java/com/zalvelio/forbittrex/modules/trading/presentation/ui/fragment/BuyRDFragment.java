@@ -697,7 +697,8 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void setMarketTypes(ArrayList marketTypes) { fill(mSideEffectSpinner, marketTypes, 0); }
   @Override public void setOptionLists(ArrayList amountItems, ArrayList historyItems, ArrayList distanceOptions, ArrayList feeItems) { show(mPercentSelector, amountItems != null && !amountItems.isEmpty()); show(mFeeView, feeItems != null && !feeItems.isEmpty()); show(mTrailingHint, distanceOptions != null && !distanceOptions.isEmpty()); }
   @Override public void setOrderCountdownProgress(int progress) { show(mOrderProgress, true); mOrderProgress.setProgress(progress); }
-  @Override public void setOrderFieldsEnabled(boolean enabled) { enableForm(enabled); }
+  // The fields only some order types take (trigger, OCO, trailing), which applyOrderType then hides or shows; not the user's price and amount.
+  @Override public void setOrderFieldsEnabled(boolean enabled) { mStopPriceEditText.setEnabled(enabled); mOcoEditText.setEnabled(enabled); mTrailingEditText.setEnabled(enabled); }
   @Override public void setOrderParams(HashMap orderParams) { this.orderParams = orderParams; mPostOnlyCheck.setChecked(orderParams != null && "true".equals(String.valueOf(orderParams.get("POST_ONLY")))); }
   @Override public void setPercentSlider(float percent) { mPercentSeekBar.setProgress(Math.round(percent)); }
   @Override public void setPercentSliderValue(float value) { mPercentSeekBar.setProgress(Math.round(value)); text(mPercentageValue, Math.round(value) + "%"); }
