@@ -2,8 +2,6 @@ package com.zalvelio.forbittrex.trading;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,10 +28,11 @@ import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.accepting;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.dialogText;
-import static com.zalvelio.forbittrex.trading.TradingTabTest.indexOf;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.ordersPage;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.page;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.pickByTouch;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.type;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,16 +54,16 @@ public class OrderMessagesTest {
      * filled message.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void futuresBuysGoOutAtTheTypedPriceAndEndInTheirMessages() throws Exception {
         MainRDActivity main = limitBuyPlaced();
         View buy = page(main, 0).getView();
         String placed = main.getString(R.string.buy_order_placed_not_filled);
         assertEquals(placed + "|OK|", dialogText());
 
-        Spinner types = buy.findViewById(R.id.orderType);
-        types.setSelection(indexOf(types, main.getString(R.string.order_type_market_title)));
-        idleUntil(main, () -> false, 3);
-        type(buy.findViewById(R.id.amountTextField), "0.01");
+        AppUnderTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        pickByTouch(main, buy.findViewById(R.id.orderType), main.getString(R.string.order_type_market_title));
+        typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
         accepting(main, buy, R.id.buyButton, "0.01");
         String filled = main.getString(R.string.order_filled_price_quantity, "", "").trim();
         idleUntil(main, () -> dialogText().contains(filled), 100);
@@ -155,41 +154,6 @@ public class OrderMessagesTest {
         assertTrue(sell.findViewById(R.id.sellButton).isEnabled() && !sell.findViewById(R.id.loadingView).isShown());
     }
 
-    /** Touches the field; once it is enabled and focused, types the text into it. */
-    private static void typeByTouch(View field, String text) {
-        AppUnderTest.touch(field);
-        assertTrue(field + " takes no typing", field.isEnabled() && field.hasFocus());
-        type(field, text);
-    }
-
-    /** Touches the spinner, then the entry of that label in the list it opens. */
-    private static void pickByTouch(MainRDActivity main, Spinner spinner, String label) throws Exception {
-        int windows = AppUnderTest.windowRoots().size();
-        AppUnderTest.touch(spinner);
-        idleUntil(main, () -> false, 3);
-        java.util.List<View> roots = AppUnderTest.windowRoots();
-        assertTrue("the type list did not open", roots.size() > windows);
-        android.widget.ListView list = listIn(roots.get(roots.size() - 1));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i), "").trim().equalsIgnoreCase(label)) {
-                AppUnderTest.touch(list.getChildAt(i));
-                idleUntil(main, () -> false, 3);
-                assertEquals(label.toUpperCase(), String.valueOf(spinner.getSelectedItem()).toUpperCase());
-                return;
-            }
-        }
-        throw new AssertionError(label + " not listed: " + texts(list, "|"));
-    }
-
-    private static android.widget.ListView listIn(View view) {
-        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Touches the first order's edit control, types the value into the panel it opens and touches its save: the list then shows listed and the panel is closed. */
     private static void editFirstOrder(MainRDActivity main, RecyclerView list, int edit, View panel, int field, String value, int save, String listed) throws Exception {
         AppUnderTest.touch(list.getChildAt(0).findViewById(edit));
@@ -211,11 +175,10 @@ public class OrderMessagesTest {
         idleUntil(main, () -> page(main, 0) != null, 150);
         idleUntil(main, () -> false, 20); // the private stream connects
         View buy = page(main, 0).getView();
-        Spinner types = buy.findViewById(R.id.orderType); // the page opens on the type last used (an earlier test's Market)
-        types.setSelection(indexOf(types, main.getString(R.string.order_type_limit_title)));
-        idleUntil(main, () -> false, 3);
-        type(buy.findViewById(R.id.priceEditText), "59000");
-        type(buy.findViewById(R.id.amountTextField), "0.02");
+        // the page opens on the type last used (an earlier test's Market)
+        pickByTouch(main, buy.findViewById(R.id.orderType), main.getString(R.string.order_type_limit_title));
+        typeByTouch(buy.findViewById(R.id.priceEditText), "59000");
+        typeByTouch(buy.findViewById(R.id.amountTextField), "0.02");
         idleUntil(main, () -> false, 3);
         assertEquals("59000", ((TextView) buy.findViewById(R.id.priceEditText)).getText().toString());
         accepting(main, buy, R.id.buyButton, "0.02");
