@@ -382,20 +382,10 @@ public class ScalpingSectionTest {
         AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
         idleUntil(session, () -> !text(session, R.id.orderTypeTitle).equals(market));
         assertTrue("no price field for Limit", price.isShown() && price.isEnabled());
-        AppUnderTest.touch(price);
-        assertTrue(price.isFocused());
-        price.setText("60000");
-        TextView amount = session.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
-        AppUnderTest.touch(amount);
-        assertTrue(amount.isEnabled() && amount.isFocused());
-        amount.setText("0.01");
         View postOnly = session.findViewById(R.id.postOnlyParam).findViewById(R.id.parameterCheck);
         AppUnderTest.touch(postOnly);
         idleUntil(session, () -> ((android.widget.CompoundButton) postOnly).isChecked());
-        idleUntil(session, () -> false, 10); // the form's scroll after typing settles (a touch while it scrolls only stops it)
-        AppUnderTest.touch(session.findViewById(R.id.createOrderButton));
-        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        AppUnderTest.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        typeLimitBuy(session, "60000", "0.01");
         String[] open = new String[1];
         idleUntil(session, () -> (open[0] = openOrders()).contains("\"price\":\"60000"));
         assertTrue(open[0], open[0].contains("\"orderType\":\"Limit\"") && open[0].contains("\"side\":\"Buy\"")
@@ -445,23 +435,28 @@ public class ScalpingSectionTest {
         AppUnderTest.touch(pick[0].findViewById(R.id.containerView));
         idleUntil(session, () -> text(row, R.id.selectorTitle).equals("IOC"));
         assertEquals("IOC", text(row, R.id.selectorTitle));
-        TextView price = session.findViewById(R.id.priceField).findViewById(R.id.priceTextField);
-        AppUnderTest.touch(price);
-        assertTrue(price.isEnabled() && price.isFocused());
-        price.setText("60000");
-        TextView amount = session.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
-        AppUnderTest.touch(amount);
-        assertTrue(amount.isEnabled() && amount.isFocused());
-        amount.setText("0.01");
-        idleUntil(session, () -> false, 10); // the form's scroll after typing settles
-        AppUnderTest.touch(session.findViewById(R.id.createOrderButton));
-        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton) != null);
-        AppUnderTest.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        typeLimitBuy(session, "60000", "0.01");
         String[] orders = new String[1];
         idleUntil(session, () -> (orders[0] = historyOrders()).contains("\"price\":\"60000"));
         assertTrue(orders[0], orders[0].contains("\"orderType\":\"Limit\"") && orders[0].contains("\"side\":\"Buy\"")
                 && orders[0].contains("\"qty\":\"0.01") && orders[0].contains("\"timeInForce\":\"IOC\""));
+    }
+
+    /** Price and amount typed into the focused fields, Buy and its confirmation by touch. */
+    private static void typeLimitBuy(KTScalpingSessionActivity session, String priceText, String amountText) throws Exception {
+        TextView price = session.findViewById(R.id.priceField).findViewById(R.id.priceTextField);
+        AppUnderTest.touch(price);
+        assertTrue(price.isEnabled() && price.isFocused());
+        price.setText(priceText);
+        TextView amount = session.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
+        AppUnderTest.touch(amount);
+        assertTrue(amount.isEnabled() && amount.isFocused());
+        amount.setText(amountText);
+        idleUntil(session, () -> false, 10); // the form's scroll after typing settles (a touch while it scrolls only stops it)
+        AppUnderTest.touch(session.findViewById(R.id.createOrderButton));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton) != null);
+        AppUnderTest.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
     }
 
     /** The account's linear orders of the exchange's history list (an IOC order that took nothing ends there). */
