@@ -1010,22 +1010,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     }
 
     override fun showOptionSelector(title: String, options: ArrayList<String>, selectedIndex: Int) {
-        val bottomSheet = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
-        bottomSheet.setContentView(R.layout.sc_selector_detail_view)
-        bottomSheet.setOnDismissListener { di -> onRetryDialogDismissed(di) }
-        bottomSheet.findViewById<ImageView>(R.id.closeButton)?.setOnClickListener { view -> onRetryDialogCloseClick(view) }
-        bottomSheet.findViewById<TextView>(R.id.titleLabel)?.text = title
-        val adapter = HighlightSelectorAdapter(getContext(), options, selectedIndex)
-        adapter.setListener(object : HighlightSelectorAdapter.SelectorItemListener {
-            override fun onItemSelected(item: Int) {
-                getPresenterOf()?.onTimeInForceSelected(item)
-            }
-        })
-        val selectorRecyclerView = bottomSheet.findViewById<RecyclerView>(R.id.selectorRecyclerView)
-        selectorRecyclerView?.adapter = adapter
-        selectorRecyclerView?.layoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false)
-        bottomSheet.show()
-        openDialogs.add(bottomSheet)
+        showSelectorSheet(title, options, selectedIndex) { getPresenterOf()?.onTimeInForceSelected(it) }
     }
 
     override fun showOrderConfirmation(item: OrderEntryViewModel) {
@@ -1558,6 +1543,11 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     }
 
     override fun showIndicatorChart(chartName: String, indicators: ArrayList<String>, indexSelected: Int) {
+        showSelectorSheet(chartName, indicators, indexSelected) { getPresenterOf()?.onPositionSelected(it) }
+    }
+
+    /** A list sheet of the entries with the one at indexSelected marked; a touched entry's position goes to onPick. */
+    private fun showSelectorSheet(title: String, entries: ArrayList<String>, indexSelected: Int, onPick: (Int) -> Unit) {
         val bottomSheet = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
         bottomSheet.setContentView(R.layout.sc_selector_detail_view)
         bottomSheet.setOnDismissListener { di -> onRetryDialogDismissed(di) }
@@ -1566,16 +1556,16 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         val closeButton = bottomSheet.findViewById<ImageView>(R.id.closeButton)
         val selectorRecyclerView = bottomSheet.findViewById<RecyclerView>(R.id.selectorRecyclerView)
         closeButton?.setOnClickListener { view -> onRetryDialogCloseClick(view) }
-        titleLabel?.text = chartName
+        titleLabel?.text = title
 
         // The adapter receives the list and the preselected index unchanged; any range check on
         // indexSelected happens inside the adapter.
-        val adapter = HighlightSelectorAdapter(getContext(), indicators, indexSelected)
+        val adapter = HighlightSelectorAdapter(getContext(), entries, indexSelected)
         adapter.setListener(object : HighlightSelectorAdapter.SelectorItemListener {
             override fun onItemSelected(item: Int) {
-                // The presenter is looked up on each selection, and the call is skipped if none is
-                // available at that moment.
-                getPresenterOf()?.onPositionSelected(item)
+                // The presenter is looked up on each selection (in onPick), and the call is skipped
+                // if none is available at that moment.
+                onPick(item)
             }
         })
 
