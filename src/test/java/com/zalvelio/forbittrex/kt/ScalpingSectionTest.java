@@ -373,14 +373,9 @@ public class ScalpingSectionTest {
     /** Issue 60.7: Limit picked by touch shows the price field; 60000 x 0.01 typed, post only ticked, Buy: a post-only limit buy at 60000 rests at the exchange and is in the session's open orders; Market locks the price again. */
     @Test
     public void limitBuyTakesTheTypedPriceAndItsOption() throws Exception {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("limit@example.com", "secret1"); // its open session stays its own
-        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        KTScalpingSessionActivity session = limitFormOf("limit@example.com");
         String market = session.getString(R.string.order_type_market_title);
         TextView price = session.findViewById(R.id.priceField).findViewById(R.id.priceTextField);
-        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
-        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(market));
-        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
-        idleUntil(session, () -> !text(session, R.id.orderTypeTitle).equals(market));
         assertTrue("no price field for Limit", price.isShown() && price.isEnabled());
         View postOnly = session.findViewById(R.id.postOnlyParam).findViewById(R.id.parameterCheck);
         AppUnderTest.touch(postOnly);
@@ -412,13 +407,7 @@ public class ScalpingSectionTest {
     /** Issue 60.7: a limit order's time-in-force row (GTC at first) opens the market's values in a list; IOC picked by touch shows on the row and the limit buy at the exchange carries it. */
     @Test
     public void limitBuyTakesTheTimeInForcePickedInItsList() throws Exception {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("tif@example.com", "secret1"); // its open session stays its own
-        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
-        String market = session.getString(R.string.order_type_market_title);
-        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
-        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(market));
-        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
-        idleUntil(session, () -> !text(session, R.id.orderTypeTitle).equals(market));
+        KTScalpingSessionActivity session = limitFormOf("tif@example.com");
         View row = session.findViewById(R.id.timeInForceParam);
         assertEquals("GTC", text(row, R.id.selectorTitle));
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -440,6 +429,18 @@ public class ScalpingSectionTest {
         idleUntil(session, () -> (orders[0] = historyOrders()).contains("\"price\":\"60000"));
         assertTrue(orders[0], orders[0].contains("\"orderType\":\"Limit\"") && orders[0].contains("\"side\":\"Buy\"")
                 && orders[0].contains("\"qty\":\"0.01") && orders[0].contains("\"timeInForce\":\"IOC\""));
+    }
+
+    /** The user's own BTCUSDT session opened from the main screen, its type button touched to Market and back to Limit. */
+    private KTScalpingSessionActivity limitFormOf(String user) throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(user, "secret1"); // its open session stays its own
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        String market = session.getString(R.string.order_type_market_title);
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(market));
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> !text(session, R.id.orderTypeTitle).equals(market));
+        return session;
     }
 
     /** Price and amount typed into the focused fields, Buy and its confirmation by touch. */

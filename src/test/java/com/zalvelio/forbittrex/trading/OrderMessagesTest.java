@@ -7,9 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
@@ -31,6 +28,7 @@ import static com.zalvelio.forbittrex.trading.TradingTabTest.dialogText;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.ordersPage;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.page;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.pickByTouch;
+import static com.zalvelio.forbittrex.trading.TradingTabTest.sendByTouch;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.type;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch;
 import static org.junit.Assert.assertEquals;
@@ -145,9 +143,7 @@ public class OrderMessagesTest {
         idleUntil(main, () -> !status.isShown(), 100);
         assertFalse(status.getText().toString(), status.isShown());
         typeByTouch(sell.findViewById(R.id.amountValue), "0.01");
-        AppUnderTest.touch(sell.findViewById(R.id.sellButton));
-        idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 30);
-        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        sendByTouch(main, sell, R.id.sellButton);
         String creating = main.getString(R.string.creating_order_ellipsis);
         idleUntil(main, () -> status.isShown() && !creating.equals(status.getText().toString()) && sell.findViewById(R.id.sellButton).isEnabled(), 150);
         assertTrue(status.getText().toString(), status.isShown() && status.getText().toString().contains(result));

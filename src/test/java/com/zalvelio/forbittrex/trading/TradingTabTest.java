@@ -260,12 +260,12 @@ public class TradingTabTest {
         pickByTouch(main, types, main.getString(R.string.order_type_limit_title));
         typeByTouch(buy.findViewById(R.id.priceEditText), "60000");
         typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
-        buyByTouch(main, buy);
+        sendByTouch(main, buy, R.id.buyButton);
         idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
         AppUnderTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         pickByTouch(main, types, main.getString(R.string.order_type_market_title));
         typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
-        buyByTouch(main, buy);
+        sendByTouch(main, buy, R.id.buyButton);
         idleUntil(main, () -> server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000, 150);
         assertTrue(server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000);
         AppUnderTest.touch(tabs.getTabAt(2).view);
@@ -274,9 +274,9 @@ public class TradingTabTest {
         assertTrue(open, open.contains("BTCUSDT|") && open.contains("60000.00|") && open.contains("0.01000000|"));
     }
 
-    /** Touches the page's Buy button and the positive button of the confirmation it opens. */
-    private static void buyByTouch(MainRDActivity main, View page) throws InterruptedException {
-        AppUnderTest.touch(page.findViewById(R.id.buyButton));
+    /** Touches the page's Buy or Sell button and the positive button of the confirmation it opens. */
+    static void sendByTouch(MainRDActivity main, View page, int button) throws InterruptedException {
+        AppUnderTest.touch(page.findViewById(button));
         idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 30);
         AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
