@@ -323,6 +323,41 @@ public class TradingTabTest {
         }
     }
 
+    /**
+     * Issue 63.7d: from the launcher, the sell page reached by a touch on its tab; on the phone's screen, with the real
+     * fonts, each lower row's label and value read whole in one line, apart: the label's text ends 8dp or more before
+     * the value's begins.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sellPageLowerLabelsStandApartFromTheirValues() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        AppUnderTest.touch(((ViewGroup) tabs(page(main, 0).getView()).getChildAt(0)).getChildAt(1));
+        idleUntil(main, () -> page(main, 1) != null && onScreen(page(main, 1).getView()), 100);
+        View sell = page(main, 1).getView();
+        sellPageOpened(main, sell);
+        idleUntil(main, () -> ((TextView) sell.findViewById(R.id.feeValue)).length() > 0, 100);
+        AppUnderTest.layout(sell.getRootView());
+        int[][] rows = {{R.id.orderCostLabel, R.id.orderCostValue}, {R.id.availableLabel, R.id.availableValue}, {R.id.feeLabel, R.id.feeValue},
+                {R.id.marginValue, R.id.orderMarginValueLabel}};
+        for (int[] row : rows) {
+            TextView label = sell.findViewById(row[0]);
+            TextView value = sell.findViewById(row[1]);
+            String both = label.getText() + " / " + value.getText();
+            assertTrue(both, label.length() > 0 && value.length() > 0);
+            int[] at = new int[2];
+            label.getLocationOnScreen(at);
+            float labelEnds = at[0] + label.getTotalPaddingLeft() + label.getLayout().getLineRight(0);
+            value.getLocationOnScreen(at);
+            float valueStarts = at[0] + value.getTotalPaddingLeft() + value.getLayout().getLineLeft(0);
+            for (TextView text : new TextView[]{label, value}) {
+                assertTrue(both, text.getLayout().getLineCount() == 1 && text.getLayout().getEllipsisCount(0) == 0);
+            }
+            assertTrue(both + ": label ends at " + labelEnds + ", value starts at " + valueStarts, valueStarts - labelEnds >= 8 * main.getResources().getDisplayMetrics().density);
+        }
+    }
+
     /** The page's last, bid and ask prices, once shown, each end with their fiat part in USD. */
     private static void headerPricesInUsd(MainRDActivity main, View page) throws InterruptedException {
         int[] prices = {R.id.lastPriceValue, R.id.bidPrice, R.id.askPrice};

@@ -283,6 +283,20 @@ public class WalletTest {
         assertEquals("USDT ETH BTC ", coins(list));
     }
 
+    /**
+     * Issue 63.7e: on the futures Trading tab's wallet page, reached from the launcher by touch, a coin row's price
+     * names the user's currency (USD, shown as "$" as in the page's total).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void walletRowPriceNamesTheUsersCurrency() throws Exception {
+        server = Trading.exchange("FUTURES");
+        server.setBalance(Trading.KEY, "UNIFIED", "BTC", 0.1);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        RecyclerView list = walletPage(main, "BTC|").getView().findViewById(R.id.walletRecyclerView);
+        assertEquals("65000.00 $", ((TextView) row(list, "BTC").findViewById(R.id.fiatPrice)).getText().toString());
+    }
+
     /** The coins the list's rows show, top to bottom. */
     private static String coins(RecyclerView list) {
         StringBuilder b = new StringBuilder();

@@ -34,6 +34,7 @@ import app.account.ui.BalanceSummaryCallback;
 import app.balance.BalanceAdapter2;
 import app.balance.WalletBackupAdapter;
 import app.base4.InflatedFragment;
+import app.core.AppSettings;
 import app.trading.presenter.WalletPresenter;
 import app.util.DateUtils;
 import app.util.DialogHelper3;
@@ -87,7 +88,8 @@ public class WalletRDFragment extends InflatedFragment implements BalanceSummary
             hidden = extras.getBoolean("isHidden");
         }
 
-        balanceAdapter = new BalanceAdapter2(context, new ArrayList(), "");
+        // The rows' prices name the user's currency, as the presenter's header totals do.
+        balanceAdapter = new BalanceAdapter2(context, new ArrayList(), AppSettings.getInstance(context).getFiatSymbol());
         balanceAdapter.setListener(new BalanceAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(CurrencyBalanceItem item) {
