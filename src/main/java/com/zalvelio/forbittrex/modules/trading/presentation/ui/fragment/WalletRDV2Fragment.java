@@ -70,7 +70,7 @@ public class WalletRDV2Fragment extends InflatedFragment implements NavDrawerBal
         Bundle extras = getArguments();
         String tradingMode = extras != null ? extras.getString("tradingMode") : null;
 
-        balanceAdapter = new BalanceAdapter2(context, new ArrayList(), "");
+        balanceAdapter = new BalanceAdapter2(context, new ArrayList(), AppSettings.getInstance(context).getFiatSymbol());
         balanceAdapter.setListener(item -> presenter.onCurrencyClicked(item));
         binding.walletRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.walletRecyclerView.setAdapter(balanceAdapter);
