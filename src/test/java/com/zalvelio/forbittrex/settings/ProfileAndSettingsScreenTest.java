@@ -452,6 +452,33 @@ public class ProfileAndSettingsScreenTest {
         }
     }
 
+    /** Issue 63.4: the stored key the exchange knows shows no error on Settings; an unknown key typed over it brings the exchange's reason. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aKnownExchangeKeyShowsNoErrorAndAnUnknownOneItsMessage() throws Exception {
+        MainRDActivity main = futuresMainScreen();
+        server.createAccount("EXKEY0001", "EXSECRET0001", true);
+        settings().setApiKey("EXKEY0001", settings().getSelectedAccountIndex());
+        settings().setSecretKey("EXSECRET0001", settings().getSelectedAccountIndex());
+        idle(main, 10);
+        AppUnderTest.touch(main.findViewById(R.id.settingsMenuView));
+        idle(main, 10);
+        EditText key = main.findViewById(R.id.apiKeyEditText);
+        assertEquals("EXKEY0001", key.getText().toString());
+        assertEquals("the known key shows no error", null, key.getError());
+
+        AppUnderTest.touch(key);
+        idle(main, 1);
+        assertTrue("the key field takes typing", key.isEnabled() && key.hasFocus());
+        key.setText("NOSUCHKEY000001");
+        AppUnderTest.touch(main.findViewById(R.id.apiSecretEditText));
+        idle(main, 1);
+        AppUnderTest.touch(key); // the focus leaves the secret: the pair is sent
+        Dialog before = ShadowDialog.getLatestDialog();
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != before);
+        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("API-key is invalid"));
+    }
+
     /**
      * Issue 57: the Profile page's menu button, a Settings QR button and the privacy-policy link, each drawn alone, show
      * pixels; a touch on each does its job: the drawer opens, the QR reader starts, the link's page opens.

@@ -1404,9 +1404,7 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
     @Override
     public void selectExchangeAccount(int accountIndex, boolean showError) {
         selectedExchangeAccount = accountIndex;
-        if (showError) {
-            showExchangeKeysError();
-        } else {
+        if (!showError) {
             mApiKeyEditText.setError(null);
         }
     }
