@@ -479,6 +479,32 @@ public class ProfileAndSettingsScreenTest {
         assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("API-key is invalid"));
     }
 
+    /** Issue 63.5: Settings lists the exchange accounts; a row touched shows that account's key and name, and the main screen's title follows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anExchangeAccountPickedOnSettingsShowsItsKeysAndName() throws Exception {
+        MainRDActivity main = futuresMainScreen();
+        String[] names = {"Main Bybit", "Second Bybit"};
+        for (int i = 1; i <= 2; i++) {
+            server.createAccount("EXKEY000" + i, "EXSECRET000" + i, true);
+            settings().setApiKey("EXKEY000" + i, i);
+            settings().setSecretKey("EXSECRET000" + i, i);
+            settings().setAccountName(names[i - 1], i);
+        }
+        idle(main, 10);
+        AppUnderTest.touch(main.findViewById(R.id.settingsMenuView));
+        idle(main, 10);
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.accountsRecyclerView);
+        assertEquals("both accounts are listed", 2, list.getChildCount());
+        for (int i : new int[] {2, 1}) {
+            AppUnderTest.touch(list.getChildAt(i - 1).findViewById(R.id.apiKeysAccountButton));
+            idle(main, 5);
+            assertEquals(names[i - 1] + " EXKEY000" + i + " EXSECRET000" + i, ((TextView) main.findViewById(R.id.apiKeyAccountLabel)).getText() + " "
+                    + ((TextView) main.findViewById(R.id.apiKeyEditText)).getText() + " " + ((TextView) main.findViewById(R.id.apiSecretEditText)).getText());
+            assertEquals("the main screen switched to it", names[i - 1], ((TextView) main.findViewById(R.id.accountTitle)).getText().toString());
+        }
+    }
+
     /**
      * Issue 57: the Profile page's menu button, a Settings QR button and the privacy-policy link, each drawn alone, show
      * pixels; a touch on each does its job: the drawer opens, the QR reader starts, the link's page opens.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -36,6 +37,7 @@ import com.zalvelio.forbittrex.modules.utils.widget.CustomSelectableSpinner;
 
 import java.util.ArrayList;
 
+import app.balance.AccountSelectAdapter;
 import app.base4.InflatedFragment;
 import app.billing.BillingController;
 import app.core.AppSettings;
@@ -503,6 +505,7 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
     private ArrayList brokerAccounts = new ArrayList();
     private int selectedBrokerAccount = 0;
     private int selectedExchangeAccount = 0;
+    private AccountSelectAdapter accountsAdapter;
 
     //region ######### Life Cycle #########
 
@@ -1406,6 +1409,15 @@ public class SettingsRDFragment extends InflatedFragment implements SettingsView
         selectedExchangeAccount = accountIndex;
         if (!showError) {
             mApiKeyEditText.setError(null);
+        }
+        // As TradingViews fills the main screen's account list: the adapter once, later only its selection.
+        if (accountsAdapter == null) {
+            accountsAdapter = new AccountSelectAdapter(context, settings.getCurrentAccountItem().getStatusList(), accountIndex);
+            accountsAdapter.setListener(index -> presenter.onExchangeAccountSelected(index));
+            mAccountsRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+            mAccountsRecyclerView.setAdapter(accountsAdapter);
+        } else {
+            accountsAdapter.setSelectedPosition(accountIndex);
         }
     }
 
