@@ -64,6 +64,12 @@ public class WalletTest {
         AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("newUi", true);
         // and with a unified account (the transfer test's key check stores a classic one)
         AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setUnifiedAccountSelected(true);
+        // and with the real wallet, the virtual one emptied (the virtual-balance tests turn it on and fill it)
+        AppSettings settings = AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        if (settings.isVirtualMode()) {
+            com.zalvelio.forbittrex.modules.trading.domain.repository.VirtualWalletRepository.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearWallet();
+            settings.setVirtualMode(false);
+        }
         // and with nobody signed in
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
     }
@@ -283,6 +289,44 @@ public class WalletTest {
         assertEquals("USDT ETH BTC ", coins(list));
     }
 
+    /**
+     * Issue 63 item 8: signed in, with the older main layout, the wallet section reached from the launcher by touch opens
+     * the add-virtual-balance screen by its add button; BTC picked by touch, its Units field takes a touch and 0.5, and Add
+     * saves it: the futures Trading tab's virtual wallet lists 0.5 BTC.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void virtualBalanceUnitsAreTypedByTouchAfterACoinIsPicked() throws Exception {
+        server = Trading.exchange("FUTURES");
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("virtual63@example.test", "secret1");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = walletPage(main, "USDT|").getView();
+        touchOption(main, page, main.getString(R.string.virtual_wallet));
+        idleUntil(main, () -> page.findViewById(R.id.virtualWalletLabel).getVisibility() == View.VISIBLE);
+
+        AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("newUi", false);
+        MainRDActivity older = AppUnderTest.fromLauncher(MainRDActivity.class);
+        older.findViewById(R.id.walletMenuView).performClick(); // the older layout's bottom bar is not laid out on the screen
+        idleUntil(older, () -> walletSection(older) != null);
+        while (shadowOf(older).getNextStartedActivity() != null) ;
+        AppUnderTest.touch(walletSection(older).findViewById(R.id.customIconButton));
+        idle(older, 300);
+        Intent started = shadowOf(older).getNextStartedActivity();
+        AddVirtualBalanceActivity screen = Robolectric.buildActivity(AddVirtualBalanceActivity.class, started).setup().get();
+        RecyclerView coins = screen.findViewById(R.id.marketsRecyclerView);
+        idleUntil(screen, () -> row(coins, "BTC") != null);
+        AppUnderTest.touch(row(coins, "BTC").findViewById(R.id.selectButton));
+        idle(screen, 300);
+        TradingTabTest.typeByTouch(screen.findViewById(R.id.unitsValue), "0.5");
+        AppUnderTest.touch(screen.findViewById(R.id.addButton));
+        idle(screen, 300);
+
+        touchOption(main, page, main.getString(R.string.update));
+        idleUntil(main, () -> texts(page).contains("BTC|"));
+        String shown = texts(page);
+        assertTrue(shown, shown.contains("BTC|") && shown.contains("0.50|") && shown.contains("$32,500.00|"));
+    }
+
     /** The coins the list's rows show, top to bottom. */
     private static String coins(RecyclerView list) {
         StringBuilder b = new StringBuilder();
@@ -295,6 +339,14 @@ public class WalletTest {
     /** Touches the page's options button, then the menu's item of that title: the screen it starts. */
     private static <T extends Activity> T touchedOption(MainRDActivity main, View page, String title, Class<T> screen) throws Exception {
         while (shadowOf(main).getNextStartedActivity() != null) ;
+        touchOption(main, page, title);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Touches the page's options button, then the menu's item of that title. */
+    private static void touchOption(MainRDActivity main, View page, String title) throws Exception {
         AppUnderTest.touch(page.findViewById(R.id.optionsButton));
         idle(main, 300);
         List<View> roots = AppUnderTest.windowRoots();
@@ -302,9 +354,6 @@ public class WalletTest {
         roots.get(roots.size() - 1).findViewsWithText(item, title, View.FIND_VIEWS_WITH_TEXT);
         AppUnderTest.touch(item.get(0));
         idle(main, 300);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     /** On the screen's page, touches the USDT row, types the units into the touched field, touches the button, accepts. */
