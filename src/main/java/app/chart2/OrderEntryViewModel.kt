@@ -102,10 +102,12 @@ class OrderEntryViewModel(var exchangeInfo: ExchangeInfoItem = ExchangeInfoItem(
 
     fun formatQuotePercentage(): String = MarketFormatUtils.formatPlainDecimals(percentage.toDouble(), 0) + " %"
 
-    /** Shows the given session and its market. */
+    /** Shows the given session and its market; the same session read again (after an order) keeps the order being entered, as its form shows it. */
     fun setSession(item: SCOpenSessionItem) {
+        val sameSession = item.id == session.item.id
         exchangeInfo = item.infoItem
         session = SessionOrders(item)
+        if (sameSession) return
         createOrderData = OrderForm(item.infoItem, createOrderData.orderSide)
         orderRequest = KTOrderRequest(item.infoItem).also {
             it.orderSide = orderRequest.orderSide

@@ -396,9 +396,7 @@ public class ScalpingSectionTest {
         RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ordersRecyclerView);
         assertTrue(texts(rows), rows.getChildCount() == 1 && texts(rows).replace(",", "").contains("60000"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel(); // closed as by Back
-        // the placed order's message at the top is closed by its button
-        AppUnderTest.touch(session.findViewById(R.id.topSheetContainerView).findViewById(R.id.closeButton));
-        idleUntil(session, () -> !session.findViewById(R.id.topSheetContainerView).isShown());
+        closeOrderMessage(session);
         AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
         idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(market));
         assertTrue("the price is open for Market", !price.isShown() || !price.isEnabled());
@@ -408,8 +406,76 @@ public class ScalpingSectionTest {
     @Test
     public void limitBuyTakesTheTimeInForcePickedInItsList() throws Exception {
         KTScalpingSessionActivity session = limitFormOf("tif@example.com");
+        assertEquals("GTC", text(session.findViewById(R.id.timeInForceParam), R.id.selectorTitle));
+        pickIoc(session);
+        typeLimitBuy(session, "60000", "0.01");
+        String[] orders = new String[1];
+        idleUntil(session, () -> (orders[0] = historyOrders()).contains("\"price\":\"60000"));
+        assertTrue(orders[0], orders[0].contains("\"orderType\":\"Limit\"") && orders[0].contains("\"side\":\"Buy\"")
+                && orders[0].contains("\"qty\":\"0.01") && orders[0].contains("\"timeInForce\":\"IOC\""));
+    }
+
+    /** Issue 63.2: a limit buy 60000 x 0.01, then 59000 x 0.02 with IOC picked in its list: each reaches the exchange with its own values, and the next Create takes what the form shows. */
+    @Test
+    public void secondLimitBuyTakesItsOwnValues() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("second@example.com");
+        typeLimitBuy(session, "60000", "0.01");
+        String[] open = new String[1];
+        idleUntil(session, () -> (open[0] = openOrders()).contains("\"price\":\"60000"));
+        assertTrue(open[0], open[0].contains("\"qty\":\"0.01") && open[0].contains("\"timeInForce\":\"GTC\""));
+        closeOrderMessage(session);
+        pickIoc(session);
+        typeLimitBuy(session, "59000", "0.02");
+        String[] done = new String[1];
+        idleUntil(session, () -> (done[0] = historyOrders()).contains("\"price\":\"59000"));
+        assertTrue(done[0], done[0].contains("\"qty\":\"0.02") && done[0].contains("\"timeInForce\":\"IOC\""));
+        assertEquals("IOC", text(session.findViewById(R.id.timeInForceParam), R.id.selectorTitle));
+        String next = texts(confirmationOf(session).getWindow().getDecorView());
+        assertTrue(next, next.contains("0.02 BTC @ 59000"));
+    }
+
+    /** Issue 63.3: 0.02 typed stays through an IOC pick and a Market -> Limit switch and goes to the exchange as typed; the slider's + step still sets the amount. */
+    @Test
+    public void typedAmountStaysThroughTheFormsRedraws() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("amount@example.com");
+        TextView amount = session.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
+        typeLimit(session, "60000", "0.02");
+        pickIoc(session);
+        assertEquals("0.02", amount.getText().toString());
+        marketAndBackToLimit(session);
+        assertEquals("0.02", amount.getText().toString());
+        AppUnderTest.touch(confirmationOf(session).findViewById(R.id.confirmButton));
+        String[] done = new String[1];
+        idleUntil(session, () -> (done[0] = historyOrders()).contains("\"price\":\"60000"));
+        assertTrue(done[0], done[0].contains("\"qty\":\"0.02") && done[0].contains("\"timeInForce\":\"IOC\""));
+        closeOrderMessage(session);
+        AppUnderTest.touch(session.findViewById(R.id.amountField).findViewById(R.id.addSeekBarValue));
+        idleUntil(session, () -> !amount.getText().toString().equals("0.02"));
+        int percent = ((com.warkiz.widget.IndicatorSeekBar) session.findViewById(R.id.amountField).findViewById(R.id.seekBar)).getProgress();
+        assertTrue("slider at " + percent, percent > 0);
+        assertEquals(50000.0 / 60000 * percent / 100, number(amount.getText().toString()), 1e-8);
+    }
+
+    /** The user's own BTCUSDT session opened from the main screen, its type button touched to Market and back to Limit. */
+    private KTScalpingSessionActivity limitFormOf(String user) throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(user, "secret1"); // its open session stays its own
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        marketAndBackToLimit(session);
+        return session;
+    }
+
+    /** The type button touched to Market and back to Limit. */
+    private static void marketAndBackToLimit(KTScalpingSessionActivity session) throws Exception {
+        String market = session.getString(R.string.order_type_market_title);
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(market));
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> !text(session, R.id.orderTypeTitle).equals(market));
+    }
+
+    /** The time-in-force row touched, IOC touched in the list it opens; the row shows it. */
+    private static void pickIoc(KTScalpingSessionActivity session) throws Exception {
         View row = session.findViewById(R.id.timeInForceParam);
-        assertEquals("GTC", text(row, R.id.selectorTitle));
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         AppUnderTest.touch(row);
         String ioc = session.getString(R.string.time_in_force_ioc_title);
@@ -424,27 +490,16 @@ public class ScalpingSectionTest {
         AppUnderTest.touch(pick[0].findViewById(R.id.containerView));
         idleUntil(session, () -> text(row, R.id.selectorTitle).equals("IOC"));
         assertEquals("IOC", text(row, R.id.selectorTitle));
-        typeLimitBuy(session, "60000", "0.01");
-        String[] orders = new String[1];
-        idleUntil(session, () -> (orders[0] = historyOrders()).contains("\"price\":\"60000"));
-        assertTrue(orders[0], orders[0].contains("\"orderType\":\"Limit\"") && orders[0].contains("\"side\":\"Buy\"")
-                && orders[0].contains("\"qty\":\"0.01") && orders[0].contains("\"timeInForce\":\"IOC\""));
-    }
-
-    /** The user's own BTCUSDT session opened from the main screen, its type button touched to Market and back to Limit. */
-    private KTScalpingSessionActivity limitFormOf(String user) throws Exception {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(user, "secret1"); // its open session stays its own
-        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
-        String market = session.getString(R.string.order_type_market_title);
-        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
-        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(market));
-        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
-        idleUntil(session, () -> !text(session, R.id.orderTypeTitle).equals(market));
-        return session;
     }
 
     /** Price and amount typed into the focused fields, Buy and its confirmation by touch. */
     private static void typeLimitBuy(KTScalpingSessionActivity session, String priceText, String amountText) throws Exception {
+        typeLimit(session, priceText, amountText);
+        AppUnderTest.touch(confirmationOf(session).findViewById(R.id.confirmButton));
+    }
+
+    /** Price and amount typed into the fields a touch focused. */
+    private static void typeLimit(KTScalpingSessionActivity session, String priceText, String amountText) throws Exception {
         TextView price = session.findViewById(R.id.priceField).findViewById(R.id.priceTextField);
         AppUnderTest.touch(price);
         assertTrue(price.isEnabled() && price.isFocused());
@@ -454,10 +509,21 @@ public class ScalpingSectionTest {
         assertTrue(amount.isEnabled() && amount.isFocused());
         amount.setText(amountText);
         idleUntil(session, () -> false, 10); // the form's scroll after typing settles (a touch while it scrolls only stops it)
+    }
+
+    /** The placed order's message at the top, closed by its button. */
+    private static void closeOrderMessage(KTScalpingSessionActivity session) throws Exception {
+        idleUntil(session, () -> session.findViewById(R.id.topSheetContainerView).findViewById(R.id.closeButton) != null);
+        AppUnderTest.touch(session.findViewById(R.id.topSheetContainerView).findViewById(R.id.closeButton));
+        idleUntil(session, () -> !session.findViewById(R.id.topSheetContainerView).isShown());
+    }
+
+    /** The create button touched: the order's confirmation sheet. */
+    private static android.app.Dialog confirmationOf(KTScalpingSessionActivity session) throws Exception {
         AppUnderTest.touch(session.findViewById(R.id.createOrderButton));
         idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton) != null);
-        AppUnderTest.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     /** The account's linear orders of the exchange's history list (an IOC order that took nothing ends there). */

@@ -123,6 +123,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             // Assigning progress directly snaps the bar to the mark's value, which is read from
             // the view tag as a Float.
             binding.amountField.seekBarContainer.seekBar.setProgress(markValue)
+            presenter?.onAmountPercentChanged(binding.amountField.seekBarContainer.seekBar.progress)
             presenter?.setOrderFlag(false)
         }
         return true
@@ -339,10 +340,11 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         presenter?.setAmountInQuote(false)
     }
 
-    // Moves the amount bar one percent; the bar's own listener passes the new value on.
+    // Moves the amount bar one percent and passes the new value on (the bar's listener passes on only a drag).
     private fun onSeekBarStepClick(step: Int) {
         val seekBar = binding.amountField.seekBarContainer.seekBar
         seekBar.setProgress((seekBar.progress + step).coerceIn(0, 100).toFloat())
+        presenter?.onAmountPercentChanged(seekBar.progress)
     }
 
     private fun onTapActionClick(view: View) {
@@ -1843,8 +1845,8 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         binding.amountField.seekBarContainer.seekBar.setIndicatorTextFormat("\${PROGRESS}%")
         binding.amountField.seekBarContainer.seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
-                // fromUser is read but not used. Progress set from code also mirrors to the
-                // auxiliary bars and reaches the presenter.
+                // Progress set from code (the form's redraw, the step buttons) only mirrors to the
+                // auxiliary bars; only a drag (fromUser) reaches the presenter, the step buttons pass theirs on themselves.
                 val fromUser = seekParams.fromUser
                 // Mirror the progress on the auxiliary bars, the second one snapped to steps of 25
                 binding.amountField.seekBarContainer.seekBarAux.setProgress(binding.amountField.seekBarContainer.seekBar.progress.toFloat())
@@ -1855,7 +1857,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 binding.amountField.seekBarContainer.seekBarAux2.setProgress(progressAux2.toFloat())
                 // With no presenter, the change is dropped, but the auxiliary bars above still
                 // follow the main bar.
-                presenter?.let {
+                if (fromUser) presenter?.let {
                     it.onAmountPercentChanged(binding.amountField.seekBarContainer.seekBar.progress)
                 }
             }
