@@ -1,8 +1,12 @@
 package com.zalvelio.forbittrex.features;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
+import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
+import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.domain.model.HodlItem;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
@@ -12,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,6 +67,25 @@ public class HodlTest {
         assertEquals(2, item.getAmount(), 0);
         assertEquals(60000, item.getLast(), 0);
         assertEquals(20, item.getIncrement(), 1e-9);
+    }
+
+    /**
+     * Issue 63.7c: on the section's HODL page, from the launcher, 3 SOL bought at 100 and worth 200: the total profit
+     * reads "300.00" whole, in one line, apart from its arrow.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void totalProfitReadsApartFromItsArrow() throws Exception {
+        server.setPrice("SOLUSDT", 200);
+        new HodlManager(AndroidSchedulers.mainThread(), Schedulers.io(), RuntimeEnvironment.getApplication())
+                .createItem("SOL", "Solana", 100, 3, "USDT", new Date(), "EXCHANGE");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View hodl = MarketsFromMainScreenTest.sectionPage(main, 4);
+        TextView total = hodl.findViewById(R.id.btcTotalBalance);
+        AppUnderTest.idleUntil(main, () -> "300.00".contentEquals(total.getText()));
+        assertEquals("300.00", total.getText().toString());
+        AppUnderTest.readsWholeApartFrom(total, hodl.findViewById(R.id.arrowImage));
     }
 
     /** The fiat rates the splash loads come from daily/usd.json, with USD itself at 1. */

@@ -26,6 +26,7 @@ import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.start.AppUnderTest;
+import com.zalvelio.forbittrex.trading.PositionsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +164,14 @@ public class SignalsScreenTest {
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
                 && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 1));
         assertTrue(dialogTexts(), dialogTexts().contains(main.getString(R.string.sort_by) + "|"));
+    }
+
+    /** Issue 63.7b: with the real fonts, the page's tabs (Marketplace, My channels, Signals) each read whole in one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabLabelsReadWhole() throws Exception {
+        MainRDActivity main = signalsPage();
+        PositionsTest.labelsReadWhole(main.findViewById(R.id.ralvoVoSGMainTabLayout));
     }
 
     /** Marketplace: a channel's card, its Open signals: the channel's open signal shows as a card whose outline (its foreground) holds the signal's texts. */

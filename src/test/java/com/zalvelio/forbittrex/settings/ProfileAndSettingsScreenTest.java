@@ -424,9 +424,13 @@ public class ProfileAndSettingsScreenTest {
         assertEquals("BOTKEY2 BOTSECRET2", stored.getBotKey() + " " + stored.getBotSecret());
     }
 
-    /** Issue 60.5: the exchange account's and the bot row's names, typed after their edit buttons and committed, come back after a restart. */
+    /**
+     * Issue 60.5: the exchange account's and the bot row's names, typed after their edit buttons and committed, come back
+     * after a restart. Issue 63.7a: the main screen's toolbar then reads "Main Bybit" whole, in one line, apart from its image.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void renamedAccountsComeBackAfterARestart() throws Exception {
         MainRDActivity first = futuresMainScreen();
         int[] edits = {R.id.editApiKeyAccountButton, R.id.editBotApiKeyAccountButton}, fields = {R.id.apiKeyAccountLabel, R.id.botApiKeyAccountLabel};
@@ -445,6 +449,9 @@ public class ProfileAndSettingsScreenTest {
         AppProcess.restart();
         MainRDActivity second = AppUnderTest.fromLauncher(MainRDActivity.class);
         idle(second, 10);
+        TextView toolbarName = second.findViewById(R.id.accountTitle);
+        assertEquals(names[0], toolbarName.getText().toString());
+        AppUnderTest.readsWholeApartFrom(toolbarName, second.findViewById(R.id.accountImage));
         AppUnderTest.touch(second.findViewById(R.id.settingsMenuView));
         idle(second, 10);
         for (int i = 0; i < fields.length; i++) {

@@ -167,6 +167,28 @@ public final class AppUnderTest {
         return java.util.Arrays.stream(pixels(view, view.getWidth(), view.getHeight())).anyMatch(p -> p != 0);
     }
 
+    /**
+     * Fails unless the text is laid out whole in one line (nothing cut short) and its glyphs, as drawn on the screen,
+     * lie at least 1dp apart from the icon's rect.
+     */
+    public static void readsWholeApartFrom(TextView text, View icon) {
+        android.text.Layout line = text.getLayout();
+        if (line == null || line.getLineCount() != 1 || line.getEllipsisCount(0) != 0) {
+            throw new AssertionError("'" + text.getText() + "' in " + (line == null ? 0 : line.getLineCount()) + " lines, " + text.getWidth() + " px wide");
+        }
+        Rect glyphs = new Rect();
+        text.getPaint().getTextBounds(text.getText().toString(), 0, text.length(), glyphs);
+        int[] at = new int[2], iconAt = new int[2];
+        text.getLocationInWindow(at);
+        glyphs.offset(at[0] + text.getTotalPaddingLeft() + (int) line.getLineLeft(0), at[1] + text.getTotalPaddingTop() + line.getLineBaseline(0));
+        icon.getLocationInWindow(iconAt);
+        int gap = Math.round(icon.getResources().getDisplayMetrics().density);
+        Rect image = new Rect(iconAt[0] - gap, iconAt[1] - gap, iconAt[0] + icon.getWidth() + gap, iconAt[1] + icon.getHeight() + gap);
+        if (icon.isShown() && Rect.intersects(image, glyphs)) {
+            throw new AssertionError("'" + text.getText() + "' drawn at " + glyphs + ", its icon at " + image + " (1dp around)");
+        }
+    }
+
     /** The texts of the visible text views under a view, each followed by end; "" for a missing or hidden view. */
     public static String texts(View view, String end) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
