@@ -451,9 +451,13 @@ public class ScalpingSectionTest {
         closeOrderMessage(session);
         AppUnderTest.touch(session.findViewById(R.id.amountField).findViewById(R.id.addSeekBarValue));
         idleUntil(session, () -> !amount.getText().toString().equals("0.02"));
-        int percent = ((com.warkiz.widget.IndicatorSeekBar) session.findViewById(R.id.amountField).findViewById(R.id.seekBar)).getProgress();
+        com.warkiz.widget.IndicatorSeekBar slider = session.findViewById(R.id.amountField).findViewById(R.id.seekBar);
+        int percent = slider.getProgress();
         assertTrue("slider at " + percent, percent > 0);
         assertEquals(50000.0 / 60000 * percent / 100, number(amount.getText().toString()), 1e-8);
+        AppUnderTest.touch(slider); // a touch on the track, as a drag's start, moves it to the middle
+        idleUntil(session, () -> slider.getProgress() != percent);
+        assertEquals(50000.0 / 60000 * slider.getProgress() / 100, number(amount.getText().toString()), 1e-8);
     }
 
     /** The user's own BTCUSDT session opened from the main screen, its type button touched to Market and back to Limit. */
