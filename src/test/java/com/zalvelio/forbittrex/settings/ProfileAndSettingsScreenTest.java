@@ -452,6 +452,39 @@ public class ProfileAndSettingsScreenTest {
         }
     }
 
+    /** Issue 63.6: after a broker key check, the validation label's info button shows what its states mean on the screen; its close hides them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void brokerValidationInfoShowsItsWordsAndCloses() throws Exception {
+        MainRDActivity main = futuresMainScreen();
+        server.createAccount("BROKERKEY01", "BROKERSECRET01", true);
+        select(main, R.id.settingsMenuView);
+        EditText key = main.findViewById(R.id.brokerApiKeyEditText), secret = main.findViewById(R.id.brokerApiSecretEditText);
+        AppUnderTest.touch(key);
+        idle(main, 1);
+        assertTrue("the key field takes typing", key.isEnabled() && key.hasFocus());
+        key.setText("BROKERKEY01");
+        AppUnderTest.touch(secret);
+        idle(main, 1);
+        assertTrue("the secret field takes typing", secret.isEnabled() && secret.hasFocus());
+        typeAndDone(main, secret, "BROKERSECRET01");
+        idleUntil(main, () -> main.findViewById(R.id.brokerValidationLabel).isShown());
+
+        AppUnderTest.touch(main.findViewById(R.id.brokerValidationInfoButton));
+        idle(main, 2);
+        View panel = main.findViewById(R.id.brokerInfoView);
+        for (int state : new int[] {R.string.valid_api_keys, R.string.not_valid_api_keys, R.string.ip_restricted}) { // what the label can say
+            java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+            panel.findViewsWithText(shown, main.getString(state), View.FIND_VIEWS_WITH_TEXT);
+            Rect place = new Rect();
+            assertTrue(main.getString(state) + " is read whole on the screen", !shown.isEmpty() && shown.get(0).isShown()
+                    && shown.get(0).getGlobalVisibleRect(place) && place.height() > 0 && place.height() == shown.get(0).getHeight() && place.bottom <= 1920);
+        }
+        AppUnderTest.touch(main.findViewById(R.id.closeBrokerInfoButton));
+        idle(main, 1);
+        assertFalse("its close hides it", panel.isShown());
+    }
+
     /**
      * Issue 57: the Profile page's menu button, a Settings QR button and the privacy-policy link, each drawn alone, show
      * pixels; a touch on each does its job: the drawer opens, the QR reader starts, the link's page opens.
