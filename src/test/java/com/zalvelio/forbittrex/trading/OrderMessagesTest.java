@@ -29,7 +29,6 @@ import static com.zalvelio.forbittrex.trading.TradingTabTest.ordersPage;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.page;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.pickByTouch;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.sendByTouch;
-import static com.zalvelio.forbittrex.trading.TradingTabTest.type;
 import static com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -154,7 +153,7 @@ public class OrderMessagesTest {
     private static void editFirstOrder(MainRDActivity main, RecyclerView list, int edit, View panel, int field, String value, int save, String listed) throws Exception {
         AppUnderTest.touch(list.getChildAt(0).findViewById(edit));
         idleUntil(main, panel::isShown, 20);
-        type(panel.findViewById(field), value);
+        typeByTouch(panel.findViewById(field), value);
         AppUnderTest.touch(panel.findViewById(save));
         idleUntil(main, () -> texts(list, "|").contains(listed), 100);
         assertTrue(texts(list, "|"), texts(list, "|").contains(listed) && !panel.isShown());

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,11 +146,13 @@ public class PositionsPageTest {
         View page = main.getSupportFragmentManager().findFragmentByTag("f3").getView().findViewById(R.id.updateTpSlContainer);
         AppUnderTest.touch(rowOf(main, "BTC").findViewById(R.id.takeStopView));
         idleUntil(main, () -> page.findViewById(R.id.tpFieldValue) != null, 50);
-        TradingTabTest.type(page.findViewById(R.id.tpFieldValue), "70000");
+        TradingTabTest.typeByTouch(page.findViewById(R.id.tpFieldValue), "70000");
+        ((TextView) page.findViewById(R.id.tpFieldValue)).onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
         idleUntil(main, () -> false, 3);
         assertEquals("7.7", ((TextView) page.findViewById(R.id.tpPercValue)).getText().toString());
         assertEquals("0", ((TextView) page.findViewById(R.id.slPercValue)).getText().toString());
-        TradingTabTest.type(page.findViewById(R.id.slFieldValue), "60000");
+        TradingTabTest.typeByTouch(page.findViewById(R.id.slFieldValue), "60000");
+        ((TextView) page.findViewById(R.id.slFieldValue)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppUnderTest.touch(page.findViewById(R.id.confirmCloseButton));
         idleUntil(main, () -> !page.isShown(), 100);
         String btc = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/position/list?category=linear&symbol=BTCUSDT", null);

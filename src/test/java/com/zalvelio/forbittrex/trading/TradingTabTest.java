@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.features.MarketsScreensTest;
+import com.zalvelio.forbittrex.kt.GridBotsTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
@@ -116,7 +117,9 @@ public class TradingTabTest {
         assertFalse(total.getText().toString(), total.getText().toString().contains("65000"));
         typeByTouch(price, "59000");
         typeByTouch(amount, "0.02");
-        typeByTouch(amount, amount.getText().toString());
+        AppUnderTest.touch(price); // the amount is left: the form takes it
+        AppUnderTest.touch(amount);
+        AppUnderTest.touch(price);
         assertEquals("0.02", amount.getText().toString());
         assertEquals("59000", price.getText().toString());
         assertEquals("1180", total.getText().toString());
@@ -124,6 +127,7 @@ public class TradingTabTest {
         String cost = ((TextView) buy.findViewById(R.id.orderMarginValueLabel)).getText().toString();
         assertTrue(cost, cost.startsWith("119.34") && cost.endsWith(" USDT"));
         typeByTouch(total, "531");
+        AppUnderTest.touch(price);
         assertEquals("0.009", amount.getText().toString()); // not the binary value's 0.00899999
         assertEquals("531", total.getText().toString());
     }
@@ -156,25 +160,27 @@ public class TradingTabTest {
     }
 
     /**
-     * From the launcher, on the buy page: once a limit buy of 0.02 at 59000 is placed, the amount is emptied and the
-     * total back at 0 (as on the fresh form, also after price updates); Buy with the empty amount gets the app's
+     * From the launcher, on the buy page: once a limit buy of 0.02 at 59000, typed by touch, is placed, the amount and
+     * the total are emptied (the total 0 once a price update has come); Buy with the empty amount gets the app's
      * zero-amount toast and sends nothing: no order dialog, and the 59000 buy stays the last order.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void afterABuyTheEmptiedFormBuysNothing() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(0);
         View buy = page(main, 0).getView();
         TextView price = buy.findViewById(R.id.priceEditText);
         TextView amount = buy.findViewById(R.id.amountTextField);
         idleUntil(main, () -> price.length() > 0, 100);
-        type(price, "59000");
-        type(amount, "0.02");
+        typeByTouch(price, "59000");
+        typeByTouch(amount, "0.02");
         accepting(main, buy, R.id.buyButton, "0.02");
         idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(main, () -> false, 20);
         assertEquals("", amount.getText().toString());
-        assertEquals("0", ((TextView) buy.findViewById(R.id.opTotalValue)).getText().toString());
+        String total = ((TextView) buy.findViewById(R.id.opTotalValue)).getText().toString();
+        assertTrue(total, total.isEmpty() || total.equals("0")); // emptied; 0 once a price update has come
         buy.findViewById(R.id.buyButton).performClick();
         idleUntil(main, () -> false, 20);
         assertEquals(main.getString(R.string.buy_units_total_set_error), ShadowToast.getTextOfLatestToast());
@@ -239,10 +245,11 @@ public class TradingTabTest {
     }
 
     /**
-     * Issues 56.1 and 60.1: from the launcher, the Buy, Orders and Buy tabs touched in turn, the buy page's type list,
-     * fields and Buy button still take touches (the page opens on Market, as a market sell leaves it): Limit picked in
-     * the type list, 60000 and 0.01 typed into the focused fields and sent by touch rests at the exchange (the orders
-     * page lists it); Market picked then and 0.01 typed, sent by touch, fills there (its fee is paid).
+     * Issues 56.1, 60.1 and 63.1: from the launcher, the Buy, Orders and Buy tabs touched in turn, the buy page's type
+     * list, fields and Buy button still take touches (the page opens on Market, as a market sell leaves it): Limit
+     * picked in the type list, 60000 x 0.01 and then 59000 x 0.02 typed into the focused fields and sent at once by touch
+     * (the amount still focused) rest at the exchange as typed (the orders page lists the first); Market picked then and
+     * 0.01 typed, sent by touch, fills there with that amount (its fee is paid).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -258,16 +265,23 @@ public class TradingTabTest {
         idleUntil(main, () -> onScreen(buy), 100);
         Spinner types = buy.findViewById(R.id.orderType);
         pickByTouch(main, types, main.getString(R.string.order_type_limit_title));
-        typeByTouch(buy.findViewById(R.id.priceEditText), "60000");
-        typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
-        sendByTouch(main, buy, R.id.buyButton);
-        idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
-        AppUnderTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        for (String[] limit : new String[][]{{"60000", "0.01"}, {"59000", "0.02"}}) {
+            typeByTouch(buy.findViewById(R.id.priceEditText), limit[0]);
+            typeByTouch(buy.findViewById(R.id.amountTextField), limit[1]);
+            sendByTouch(main, buy, R.id.buyButton);
+            idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
+            AppUnderTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
         pickByTouch(main, types, main.getString(R.string.order_type_market_title));
         typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
         sendByTouch(main, buy, R.id.buyButton);
         idleUntil(main, () -> server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000, 150);
         assertTrue(server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000);
+        // the exchange holds each order as typed: the two limits resting, the market filled
+        String resting = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/realtime?category=linear&symbol=BTCUSDT", null);
+        String filled = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/history?category=linear&symbol=BTCUSDT", null);
+        assertTrue(resting, resting.contains("\"price\":\"60000.0\",\"qty\":\"0.010\"") && resting.contains("\"price\":\"59000.0\",\"qty\":\"0.020\""));
+        assertTrue(filled, filled.contains("\"qty\":\"0.010\"") && filled.contains("\"orderType\":\"Market\""));
         AppUnderTest.touch(tabs.getTabAt(2).view);
         idleUntil(main, () -> texts(page(main, 2).getView(), "|").contains("60000.00|"), 150);
         String open = texts(page(main, 2).getView(), "|");
@@ -445,9 +459,8 @@ public class TradingTabTest {
         return null;
     }
 
-    /** Types into a field; then the focus moves on, which hands the text to the form. */
+    /** Types into a field, as the keyboard puts text in: no listener the user's touches would call is called. */
     static void type(View field, String text) {
         ((TextView) field).setText(text);
-        if (field.getOnFocusChangeListener() != null) field.getOnFocusChangeListener().onFocusChange(field, false);
     }
 }

@@ -200,7 +200,14 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
     if (smallDevice) {
       mChartView.setVisibility(View.GONE);
     }
-    mBuyButton.setOnClickListener(v -> presenter.validateOrder());
+    mBuyButton.setOnClickListener(v -> {
+      // A touch on Buy takes no focus: the field still focused is left first, which hands its text on (onEdited).
+      View focused = getView().findFocus();
+      if (focused != null) {
+        focused.clearFocus();
+      }
+      presenter.validateOrder();
+    });
     mPostOnlyCheck.setOnCheckedChangeListener((b, checked) -> presenter.setPostOnlyEnabled(checked));
     mReduceOnlyCheck.setOnCheckedChangeListener((b, checked) -> presenter.setReduceOnly(checked));
     mHiddenCheck.setOnCheckedChangeListener((b, checked) -> presenter.setHidden(checked));
