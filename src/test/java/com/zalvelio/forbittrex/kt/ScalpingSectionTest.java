@@ -22,6 +22,7 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.scalping.presentation.ui.activity.KTScalpingSessionActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.start.AppUnderTest;
+import com.zalvelio.forbittrex.trading.TradingTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -504,14 +505,8 @@ public class ScalpingSectionTest {
 
     /** Price and amount typed into the fields a touch focused. */
     private static void typeLimit(KTScalpingSessionActivity session, String priceText, String amountText) throws Exception {
-        TextView price = session.findViewById(R.id.priceField).findViewById(R.id.priceTextField);
-        AppUnderTest.touch(price);
-        assertTrue(price.isEnabled() && price.isFocused());
-        price.setText(priceText);
-        TextView amount = session.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
-        AppUnderTest.touch(amount);
-        assertTrue(amount.isEnabled() && amount.isFocused());
-        amount.setText(amountText);
+        TradingTabTest.typeByTouch(session.findViewById(R.id.priceField).findViewById(R.id.priceTextField), priceText);
+        TradingTabTest.typeByTouch(session.findViewById(R.id.amountField).findViewById(R.id.amountTextField), amountText);
         idleUntil(session, () -> false, 10); // the form's scroll after typing settles (a touch while it scrolls only stops it)
     }
 
@@ -532,17 +527,18 @@ public class ScalpingSectionTest {
 
     /** The account's linear orders of the exchange's history list (an IOC order that took nothing ends there). */
     private String historyOrders() {
-        try {
-            return GridBotsTest.signed(server, "SECTIONKEY", "SECTIONSECRET", "/v5/order/history?category=linear&settleCoin=USDT", null);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return orders("history");
     }
 
     /** The account's open linear orders as the exchange lists them. */
     private String openOrders() {
+        return orders("realtime");
+    }
+
+    /** The account's linear orders of one of the exchange's order lists. */
+    private String orders(String list) {
         try {
-            return GridBotsTest.signed(server, "SECTIONKEY", "SECTIONSECRET", "/v5/order/realtime?category=linear&settleCoin=USDT", null);
+            return GridBotsTest.signed(server, "SECTIONKEY", "SECTIONSECRET", "/v5/order/" + list + "?category=linear&settleCoin=USDT", null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -31,6 +31,7 @@ import com.zalvelio.forbittrex.modules.share.presentation.ui.activity.ShareRDAct
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ProfileFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ReferralRDFragment;
 import com.zalvelio.forbittrex.start.AppUnderTest;
+import com.zalvelio.forbittrex.trading.TradingTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -474,10 +475,7 @@ public class ProfileAndSettingsScreenTest {
         assertEquals("EXKEY0001", key.getText().toString());
         assertEquals("the known key shows no error", null, key.getError());
 
-        AppUnderTest.touch(key);
-        idle(main, 1);
-        assertTrue("the key field takes typing", key.isEnabled() && key.hasFocus());
-        key.setText("NOSUCHKEY000001");
+        TradingTabTest.typeByTouch(key, "NOSUCHKEY000001");
         AppUnderTest.touch(main.findViewById(R.id.apiSecretEditText));
         idle(main, 1);
         AppUnderTest.touch(key); // the focus leaves the secret: the pair is sent
@@ -521,14 +519,9 @@ public class ProfileAndSettingsScreenTest {
         AppUnderTest.touch(main.findViewById(R.id.settingsMenuView));
         idle(main, 10);
         EditText key = main.findViewById(R.id.brokerApiKeyEditText), secret = main.findViewById(R.id.brokerApiSecretEditText);
-        AppUnderTest.touch(key);
-        idle(main, 1);
-        assertTrue("the key field takes typing", key.isEnabled() && key.hasFocus());
-        key.setText("BROKERKEY01");
-        AppUnderTest.touch(secret);
-        idle(main, 1);
-        assertTrue("the secret field takes typing", secret.isEnabled() && secret.hasFocus());
-        typeAndDone(main, secret, "BROKERSECRET01");
+        TradingTabTest.typeByTouch(key, "BROKERKEY01");
+        TradingTabTest.typeByTouch(secret, "BROKERSECRET01");
+        secret.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
         idleUntil(main, () -> main.findViewById(R.id.brokerValidationLabel).isShown());
 
         AppUnderTest.touch(main.findViewById(R.id.brokerValidationInfoButton));

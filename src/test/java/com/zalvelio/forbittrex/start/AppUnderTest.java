@@ -167,15 +167,21 @@ public final class AppUnderTest {
         return java.util.Arrays.stream(pixels(view, view.getWidth(), view.getHeight())).anyMatch(p -> p != 0);
     }
 
+    /** Fails unless the text is laid out whole in one line, nothing cut short. */
+    public static void readsWhole(TextView text) {
+        android.text.Layout line = text.getLayout();
+        if (line == null || line.getLineCount() != 1 || line.getEllipsisCount(0) != 0) {
+            throw new AssertionError("'" + text.getText() + "' in " + (line == null ? 0 : line.getLineCount()) + " lines, " + text.getWidth() + " px wide");
+        }
+    }
+
     /**
      * Fails unless the text is laid out whole in one line (nothing cut short) and its glyphs, as drawn on the screen,
      * lie at least 1dp apart from the icon's rect.
      */
     public static void readsWholeApartFrom(TextView text, View icon) {
+        readsWhole(text);
         android.text.Layout line = text.getLayout();
-        if (line == null || line.getLineCount() != 1 || line.getEllipsisCount(0) != 0) {
-            throw new AssertionError("'" + text.getText() + "' in " + (line == null ? 0 : line.getLineCount()) + " lines, " + text.getWidth() + " px wide");
-        }
         Rect glyphs = new Rect();
         text.getPaint().getTextBounds(text.getText().toString(), 0, text.length(), glyphs);
         int[] at = new int[2], iconAt = new int[2];

@@ -1,6 +1,5 @@
 package com.zalvelio.forbittrex.trading;
 
-import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -240,8 +239,7 @@ public class PositionsTest {
             TabLayout.TabView tab = tabs.getTabAt(i).view;
             for (int c = 0; c < tab.getChildCount(); c++) {
                 if (!(tab.getChildAt(c) instanceof TextView) || !tab.getChildAt(c).isShown()) continue;
-                Layout label = ((TextView) tab.getChildAt(c)).getLayout();
-                assertTrue(label.getText() + ": " + label.getLineCount() + " lines", label.getLineCount() == 1 && label.getEllipsisCount(0) == 0);
+                AppUnderTest.readsWhole((TextView) tab.getChildAt(c));
             }
         }
     }

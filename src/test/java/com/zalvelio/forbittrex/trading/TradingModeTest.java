@@ -183,7 +183,7 @@ public class TradingModeTest {
 
         buy.findViewById(R.id.positionModeButton).performClick();
         Spinner modes = buy.findViewById(R.id.positionModeSpinner);
-        modes.setSelection(indexOf(modes, main.getString(R.string.hedge)));
+        modes.setSelection(TradingTabTest.indexOf(modes, main.getString(R.string.hedge)));
         idleUntil(main, () -> server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge") && texts(buy).contains("Hedge mode"));
         assertTrue(server.positionSettings(Trading.KEY, "BTCUSDT"), server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge"));
         assertTrue(texts(buy), texts(buy).contains("Hedge mode"));
@@ -205,7 +205,7 @@ public class TradingModeTest {
     private static void pick(MainRDActivity main, String label) throws Exception {
         Spinner modes = main.findViewById(R.id.tradingModeSpinner);
         assertTrue(modes.isShown());
-        modes.setSelection(indexOf(modes, label));
+        modes.setSelection(TradingTabTest.indexOf(modes, label));
         idleUntil(main, () -> false, 5);
     }
 
@@ -225,12 +225,5 @@ public class TradingModeTest {
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(place));
         assertEquals(name + " lies whole in the window", view.getWidth(), place.width());
         return place;
-    }
-
-    private static int indexOf(Spinner spinner, String label) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (label.equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(i)))) return i;
-        }
-        throw new AssertionError(label + " not offered");
     }
 }

@@ -326,8 +326,8 @@ public class TradingTabTest {
         java.util.List<Rect> placed = new java.util.ArrayList<>();
         for (int id : new int[]{R.id.lastPriceValue, R.id.bidPrice, R.id.askPrice}) {
             TextView price = sell.findViewById(id);
+            AppUnderTest.readsWhole(price);
             Layout lines = price.getLayout();
-            assertTrue(price.getText() + ": " + lines.getLineCount() + " lines", lines.getLineCount() == 1 && lines.getEllipsisCount(0) == 0);
             int[] at = new int[2];
             price.getLocationOnScreen(at);
             Rect drawn = new Rect(at[0], at[1], at[0] + price.getWidth(), at[1] + price.getHeight());
@@ -360,14 +360,13 @@ public class TradingTabTest {
             TextView value = sell.findViewById(row[1]);
             String both = label.getText() + " / " + value.getText();
             assertTrue(both, label.length() > 0 && value.length() > 0);
+            AppUnderTest.readsWhole(label);
+            AppUnderTest.readsWhole(value);
             int[] at = new int[2];
             label.getLocationOnScreen(at);
             float labelEnds = at[0] + label.getTotalPaddingLeft() + label.getLayout().getLineRight(0);
             value.getLocationOnScreen(at);
             float valueStarts = at[0] + value.getTotalPaddingLeft() + value.getLayout().getLineLeft(0);
-            for (TextView text : new TextView[]{label, value}) {
-                assertTrue(both, text.getLayout().getLineCount() == 1 && text.getLayout().getEllipsisCount(0) == 0);
-            }
             assertTrue(both + ": label ends at " + labelEnds + ", value starts at " + valueStarts, valueStarts - labelEnds >= 8 * main.getResources().getDisplayMetrics().density);
         }
     }
@@ -454,7 +453,7 @@ public class TradingTabTest {
     }
 
     /** Touches the field, which takes the focus only while it is enabled, and types into it once it has the focus. */
-    static void typeByTouch(View field, String text) {
+    public static void typeByTouch(View field, String text) {
         AppUnderTest.touch(field);
         shadowOf(Looper.getMainLooper()).idle();
         String name = field.getResources().getResourceEntryName(field.getId());
