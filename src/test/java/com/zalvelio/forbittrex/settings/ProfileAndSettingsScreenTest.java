@@ -540,6 +540,37 @@ public class ProfileAndSettingsScreenTest {
     }
 
     /**
+     * Issue 66.3: signed in, Broker mode touched off on Settings hides the bottom bar and leaves Settings on the screen
+     * with its switch; touched on, the bar comes back; off again, it reads off after a restart.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void brokerModeOffLeavesSettingsOnTheScreenAndOnBringsTheBarBack() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("broker66@example.com", "secret1");
+        MainRDActivity main = futuresMainScreen();
+        idle(main, 10);
+        AppUnderTest.touch(main.findViewById(R.id.settingsMenuView));
+        idle(main, 10);
+        SwitchCompat broker = main.findViewById(R.id.brokerModeSwitch);
+        View bar = main.findViewById(R.id.bottomNavigation), page = main.findViewById(R.id.scrollView);
+        for (boolean on : new boolean[] {false, true, false}) {
+            AppUnderTest.touch(broker); // fails unless the switch is on the screen
+            idle(main, 10);
+            Rect shown = new Rect();
+            assertTrue("Settings is on the screen", page.isShown() && page.getGlobalVisibleRect(shown) && shown.height() > 0);
+            assertEquals("Broker mode " + on + ", the bar shown " + on, on + " " + on, broker.isChecked() + " " + bar.isShown());
+        }
+
+        AppProcess.restart();
+        MainRDActivity second = AppUnderTest.fromLauncher(MainRDActivity.class);
+        idle(second, 10);
+        AppUnderTest.touch(second.findViewById(R.id.settingsMenuView));
+        idle(second, 10);
+        assertFalse("Broker mode reads off", ((SwitchCompat) second.findViewById(R.id.brokerModeSwitch)).isChecked());
+        assertFalse(settings().isTradingEnabled());
+    }
+
+    /**
      * Issue 57: the Profile page's menu button, a Settings QR button and the privacy-policy link, each drawn alone, show
      * pixels; a touch on each does its job: the drawer opens, the QR reader starts, the link's page opens.
      */
