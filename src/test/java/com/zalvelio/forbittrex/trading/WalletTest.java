@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -341,6 +342,29 @@ public class WalletTest {
         assertTrue(shown, shown.contains("BTC|") && shown.contains("0.50|") && shown.contains("$32,500.00|"));
     }
 
+    /**
+     * Issue 66 item 6: signed in, the futures Trading tab's wallet page reached from the launcher, Virtual wallet touched
+     * and the exchange's wallet cloned into it: the since line reads the sync's date, today's, as the page writes it (HH:mm dd/MM/yyyy), not a day of 1970.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void virtualWalletSinceReadsTheSyncsDate() throws Exception {
+        server = Trading.exchange("FUTURES");
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("virtual66@example.test", "secret1");
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
+        String before = day.format(new java.util.Date(System.currentTimeMillis()));
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = walletPage(main, "USDT|").getView();
+        touchOption(main, page, main.getString(R.string.virtual_wallet));
+        idleUntil(main, () -> page.findViewById(R.id.virtualWalletLabel).getVisibility() == View.VISIBLE);
+        touchOption(main, page, main.getString(R.string.clone_virtual_wallet)); // the exchange's coins into the virtual wallet
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        TextView since = page.findViewById(R.id.sinceBTCIncrement);
+        idleUntil(main, () -> since.isShown() && since.length() > 0);
+        String after = day.format(new java.util.Date(System.currentTimeMillis())), shown = since.getText().toString();
+        assertTrue("since reads " + shown, shown.endsWith(" " + before) || shown.endsWith(" " + after)); // a run across midnight
+    }
+
     /** The coins the list's rows show, top to bottom. */
     private static String coins(RecyclerView list) {
         StringBuilder b = new StringBuilder();
@@ -359,13 +383,22 @@ public class WalletTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    /** Touches the page's options button, then the menu's item of that title. */
+    /** Touches the page's options button, then the menu's item of that title (the menu dragged up if it lies below). */
     private static void touchOption(MainRDActivity main, View page, String title) throws Exception {
         AppUnderTest.touch(page.findViewById(R.id.optionsButton));
         idle(main, 300);
         List<View> roots = AppUnderTest.windowRoots();
+        View menu = roots.get(roots.size() - 1);
         ArrayList<View> item = new ArrayList<>();
-        roots.get(roots.size() - 1).findViewsWithText(item, title, View.FIND_VIEWS_WITH_TEXT);
+        menu.findViewsWithText(item, title, View.FIND_VIEWS_WITH_TEXT);
+        if (item.isEmpty()) { // a finger's drag up from the menu's foot
+            float x = menu.getWidth() / 2f, y = menu.getHeight() - 20;
+            for (int i = 0; i <= 10; i++) {
+                menu.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+            }
+            idle(main, 300);
+            menu.findViewsWithText(item, title, View.FIND_VIEWS_WITH_TEXT);
+        }
         AppUnderTest.touch(item.get(0));
         idle(main, 300);
     }

@@ -477,7 +477,7 @@ public class WalletRDFragment extends InflatedFragment implements BalanceSummary
         binding.btcBalanceIncrement.setText(formatCrypto(returns));
         if (lastSync > 0) {
             binding.sinceBTCIncrement.setVisibility(View.VISIBLE);
-            binding.sinceBTCIncrement.setText(DateUtils.formatDate(new Date(lastSync), syncFormat));
+            binding.sinceBTCIncrement.setText(DateUtils.formatDate(new Date(lastSync * 1000L), syncFormat));
         } else {
             binding.sinceBTCIncrement.setVisibility(View.GONE);
         }
