@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleDataSet;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.zalvelio.forbittrex.R;
@@ -27,6 +26,7 @@ import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.AddHodlI
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
+import com.zalvelio.forbittrex.trading.TradingTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -57,6 +61,7 @@ import rx.schedulers.Schedulers;
 import static com.zalvelio.forbittrex.features.PriceAlertsTest.marketsLoaded;
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +81,7 @@ public class MarketsScreensTest {
     @After
     public void tearDown() throws Exception {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setDefaultCurrency("USD");
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).removeNewsSource("coindesk");
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).saveTradingMarket("USDT", "EXCHANGE");
         new BillingController(null, null, RuntimeEnvironment.getApplication()).saveQuoteCurrency("USDT");
         server.stop();
@@ -202,19 +208,107 @@ public class MarketsScreensTest {
         assertTrue(texts(hodls), row(hodls, "ETH/BTC").contains("+600\nUSD"));
     }
 
-    /** The markets screen as the main screen's drawer entry Markets opens it. */
-    private static Activity marketsFromTheDrawer() throws InterruptedException {
-        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        idleUntil(main, () -> true);
-        ViewGroup drawerLayout = main.findViewById(R.id.drawerLayout);
-        for (int i = 0; i < drawerLayout.getChildCount(); i++) {
-            if (drawerLayout.getChildAt(i) instanceof NavigationView) ((NavigationView) drawerLayout.getChildAt(i)).getMenu().performIdentifierAction(R.id.markets, 0);
-        }
-        idleUntil(main, () -> true);
+    /** The markets screen as the drawer's Markets entry opens it, on the main screen started from the launcher. */
+    private static Activity marketsFromTheDrawer() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppUnderTest.openShownDrawer(main).getMenu().performIdentifierAction(R.id.markets, 0);
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(MarketsRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    private static void fiatRatesLoaded() throws InterruptedException {
+    /** The drawer's markets screen with its tab touched: 1 the markets, 2 the news. */
+    private static Activity marketsPageFromTheDrawer(int tab) throws Exception {
+        Activity markets = marketsFromTheDrawer();
+        idleUntil(markets, () -> ((TabLayout) markets.findViewById(R.id.tab_layout)).getTabCount() > tab);
+        AppUnderTest.touch(((TabLayout) markets.findViewById(R.id.tab_layout)).getTabAt(tab).view);
+        // the pager slides to the page as the screen is drawn
+        AppUnderTest.slideIn(markets);
+        return markets;
+    }
+
+    /**
+     * Issue 66.10: on the drawer's markets page Volume sorts down, then up; BTC and then ETH touched each open their own
+     * chart. (66.7: the search's clear icon draws and clears a typed filter.)
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawersMarketsPageSortsByVolumeBothWaysAndItsRowsOpenTheirCharts() throws Exception {
+        Activity markets = marketsPageFromTheDrawer(1);
+        RecyclerView list = markets.findViewById(R.id.marketsRecyclerView);
+        idleUntil(markets, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        View clear = markets.findViewById(R.id.clearIcon);
+        assertTrue("the clear icon draws nothing", AppUnderTest.drawsPixels(clear));
+        TradingTabTest.typeByTouch(markets.findViewById(R.id.searchFilter), "ETH");
+        idleUntil(markets, () -> list.getAdapter().getItemCount() == 1);
+        AppUnderTest.touch(clear);
+        idleUntil(markets, () -> list.getAdapter().getItemCount() > 3);
+        List<String> coins = new ArrayList<>();
+        for (int way : new int[]{-1, 1}) {
+            AppUnderTest.touch(markets.findViewById(R.id.volumeTitleView));
+            idleUntil(markets, () -> true);
+            List<Double> volumes = new ArrayList<>();
+            coins.clear();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = rowAt(markets, list, i);
+                volumes.add(compact(texts(row.findViewById(R.id.volume), "")));
+                coins.add(texts(row.findViewById(R.id.currencySymbol), "").split(" ")[0]);
+            }
+            List<Double> sorted = new ArrayList<>(volumes);
+            sorted.sort(way < 0 ? Comparator.reverseOrder() : Comparator.naturalOrder());
+            assertEquals(coins.toString(), sorted, volumes);
+        }
+        for (String coin : new String[]{"BTC", "ETH"}) {
+            shadowOf(markets).clearNextStartedActivities();
+            AppUnderTest.touch(rowAt(markets, list, coins.indexOf(coin)).findViewById(R.id.containerView));
+            idleUntil(markets, () -> shadowOf(markets).peekNextStartedActivity() != null);
+            Intent chart = shadowOf(markets).getNextStartedActivity();
+            assertEquals(String.valueOf(chart), JalneBexRDActivity.class.getName(), chart.getComponent().getClassName());
+            assertEquals(coin, chart.getStringExtra("CHART_CURRENCY_EXTRA"));
+            assertFalse(Robolectric.buildActivity(JalneBexRDActivity.class, chart).setup().get().isFinishing());
+        }
+    }
+
+    /** The list's row at that position, scrolled into view. */
+    private static View rowAt(Activity activity, RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        idleUntil(activity, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A compact amount as the rows show it ("14.61M", "512.3K", "7.5"). */
+    private static double compact(String amount) {
+        double unit = amount.endsWith("B") ? 1e9 : amount.endsWith("M") ? 1e6 : amount.endsWith("K") ? 1e3 : 1;
+        return Double.parseDouble(unit == 1 ? amount : amount.substring(0, amount.length() - 1)) * unit;
+    }
+
+    /** Issue 66.10: on the drawer's markets screen a news item touched opens its article. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void drawersNewsItemTouchedOpensItsArticle() throws Exception {
+        String title = "ETF inflows reach a record";
+        server.addNews("coindesk", title, "<p>Funds took in more than ever.</p>");
+        // CoinDesk chosen earlier among the news sources
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).addNewsSource("coindesk");
+        Activity markets = marketsPageFromTheDrawer(2);
+        AppUnderTest.touch(markets.findViewById(R.id.newsButton));
+        idleUntil(markets, () -> !row(markets.findViewById(R.id.newsRecyclerView), title).isEmpty());
+        shadowOf(markets).clearNextStartedActivities();
+        AppUnderTest.touch(holder(markets.findViewById(R.id.newsRecyclerView), title).findViewById(R.id.containerView));
+        idleUntil(markets, () -> shadowOf(markets).peekNextStartedActivity() != null);
+        Intent article = shadowOf(markets).getNextStartedActivity();
+        String rss;
+        try (java.util.Scanner in = new java.util.Scanner(new URL(server.baseUrl().replaceAll("/$", "") + "/feeds/coindesk").openStream(), "UTF-8")) {
+            rss = in.useDelimiter("\\A").next();
+        }
+        Matcher link = Pattern.compile("<title>" + title + "</title>\\s*<link>([^<]+)</link>").matcher(rss);
+        assertTrue(rss, link.find());
+        assertTrue(String.valueOf(article), article != null && Intent.ACTION_VIEW.equals(article.getAction()) && link.group(1).equals(article.getDataString()));
+    }
+
+    private static void fiatRatesLoaded() throws Exception {
+        // rates an earlier test's app start kept (for a day) give way to this exchange's
+        AppUnderTest.restart();
         CurrenciesRepository currencies = CurrenciesRepository.getOrCreateInstance(RuntimeEnvironment.getApplication());
         Object[] rates = new Object[1];
         currencies.fetchFiatRates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
