@@ -1,23 +1,34 @@
 package com.zalvelio.forbittrex.settings;
 
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.start.AppUnderTest;
+import com.zalvelio.forbittrex.trading.TradingTabTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.callbacks.SettingsView;
 import app.core.AppSettings;
 import app.presenter.LoginPresenter;
+import exchangestub.ExchangeServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
 
 /** The app account: register, sign out and sign in again through the login screen's presenter (Firebase Auth stand-in). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +89,43 @@ public class LoginTest {
         assertEquals(AppProcess.context().getString(R.string.can_not_login_this_account_error), view.arg("showMessage"));
         assertFalse(settings().isLoggedIn());
         assertFalse(view.told("refresh"));
+    }
+
+    /**
+     * Issue 66 item 4: on the profile's sign-in form a touch on the password-reset control shows the reset form; an
+     * email typed there and sent ends in the app's "email sent" message, an empty one in its email error.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void passwordResetIsReachedFromTheSignInFormAndSends() throws Exception {
+        ExchangeServer server = new ExchangeServer();
+        server.start();
+        try {
+            AppUnderTest.pointAtExchange(server);
+            MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+            AppUnderTest.touch(main.findViewById(R.id.storeMenuView));
+            idleUntil(main, () -> AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), R.id.loginButton) != null);
+            View form = main.findViewById(R.id.loginRootLayout);
+            View email = ((TextInputLayout) form.findViewById(R.id.rememberPasswordEmailText)).getEditText();
+            for (String typed : new String[]{"ana@example.com", ""}) {
+                AppUnderTest.touch(form.findViewById(R.id.rememberPasswordButton));
+                idleUntil(main, email::isShown, 20);
+                assertTrue("the reset form is shown", email.isShown());
+                assertFalse("the sign-in form is not", form.findViewById(R.id.loginButton).isShown());
+                if (!typed.isEmpty()) TradingTabTest.typeByTouch(email, typed);
+                AppUnderTest.touch(form.findViewById(R.id.rememberSendButton));
+                String answer = main.getString(typed.isEmpty() ? R.string.email_format_error : R.string.remember_password_email_sent);
+                idleUntil(main, () -> TradingTabTest.dialogText().contains(answer));
+                assertTrue(TradingTabTest.dialogText(), TradingTabTest.dialogText().contains(answer));
+                AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE)); // Accept
+                idleUntil(main, () -> !ShadowDialog.getLatestDialog().isShowing(), 20);
+                // a sent email leaves the reset form for the sign-in form; the error leaves the reset form shown
+                if (typed.isEmpty()) assertTrue(email.isShown());
+                else assertTrue(form.findViewById(R.id.loginButton).isShown());
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     /** The main screen that hosts the login tab (not yet created: the sign-in only registers its listener with it). */

@@ -436,7 +436,7 @@ public class TradingTabTest {
     }
 
     /** The texts of the last dialog shown, while it shows. */
-    static String dialogText() {
+    public static String dialogText() {
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
         return shown == null || !shown.isShowing() ? "" : texts(shown.getWindow().getDecorView(), "|");
     }
@@ -456,7 +456,7 @@ public class TradingTabTest {
     public static void typeByTouch(View field, String text) {
         AppUnderTest.touch(field);
         shadowOf(Looper.getMainLooper()).idle();
-        String name = field.getResources().getResourceEntryName(field.getId());
+        String name = field.getId() == View.NO_ID ? "the field" : field.getResources().getResourceEntryName(field.getId());
         assertTrue(name + " is enabled and focusable", field.isEnabled() && field.isFocusable());
         assertTrue(name + " has the focus after the touch", field.isFocused());
         type(field, text);
