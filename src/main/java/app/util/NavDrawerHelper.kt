@@ -543,6 +543,14 @@ abstract class NavDrawerHelper {
                 override fun onCtmeTutorial() {
                     Navigator.openWebTutorialsWithSuffix(activity, 7, "")
                 }
+
+                override fun onCtsgTutorial() {
+                    Navigator.openWebTutorialsWithSuffix(activity, 9, "")
+                }
+
+                override fun onBkTutorial() {
+                    Navigator.openWebTutorialsWithSuffix(activity, 6, "")
+                }
             }
         }
 

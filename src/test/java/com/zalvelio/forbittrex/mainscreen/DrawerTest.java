@@ -3,10 +3,13 @@ package com.zalvelio.forbittrex.mainscreen;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.view.menu.MenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -176,6 +179,50 @@ public class DrawerTest {
         }
     }
 
+    /**
+     * Issue 66 item 9: on Copy trading's Signals and Broker pages the drawer's "Ctsg tutorial" and "Bk tutorial" rows,
+     * touched, open the tutorial screen on their page's tutorial (9 and 6, as the pages' own tutorial buttons do).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void signalsAndBrokerDrawersTutorialRowsOpenTheirPagesTutorial() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        int[][] rows = {{R.id.signalsButton, R.id.ctsgTutorial, 9}, {R.id.brokerButton, R.id.bkTutorial, 6}};
+        for (int[] row : rows) {
+            NavigationView drawer = openDrawer(main, R.id.ralvoVoMenuView, row[0]);
+            shadowOf(main).clearNextStartedActivities();
+            AppUnderTest.touch(menuRow(drawer, row[1]));
+            Intent[] started = {null};
+            idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 20);
+            String name = main.getResources().getResourceEntryName(row[1]);
+            assertNotNull(name + " opened nothing", started[0]);
+            assertEquals(WebTutorialsRDActivity.class.getName(), started[0].getComponent().getClassName());
+            assertEquals(name, row[2], started[0].getIntExtra("TUTORIAL_ID", 0));
+        }
+    }
+
+    /** The drawer's row of that menu item, its list scrolled down as a user does until the row is laid out. */
+    private static View menuRow(NavigationView drawer, int item) {
+        RecyclerView list = (RecyclerView) drawer.getChildAt(0);
+        View row = rowOf(list, item);
+        for (int i = 0; i < 20 && row == null && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppUnderTest.layout(drawer.getRootView());
+            row = rowOf(list, item);
+        }
+        return row;
+    }
+
+    private static View rowOf(View view, int item) {
+        if (view instanceof MenuView.ItemView && ((MenuView.ItemView) view).getItemData() != null
+                && ((MenuView.ItemView) view).getItemData().getItemId() == item) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rowOf(((ViewGroup) view).getChildAt(i), item);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The main screen, started from the launcher, with a user signed in. */
     private static MainRDActivity signedInFromLauncher() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
@@ -185,18 +232,18 @@ public class DrawerTest {
         return main;
     }
 
-    /** Selects the section by its tab, taps the menu button it shows; returns the drawer that opened. */
+    /** Selects the section by a touch on its tab, taps the menu button it shows; returns the drawer that opened. */
     private static NavigationView openDrawer(MainRDActivity main, int section) throws Exception {
         return openDrawer(main, section, 0);
     }
 
-    /** As {@link #openDrawer(MainRDActivity, int)}, tapping the section's page button first (none for 0). */
+    /** As {@link #openDrawer(MainRDActivity, int)}, touching the section's page button first (none for 0). */
     private static NavigationView openDrawer(MainRDActivity main, int section, int page) throws Exception {
-        main.findViewById(section).performClick();
+        AppUnderTest.touch(main.findViewById(section));
         idleUntil(main, () -> false, 20);
         if (page != 0) {
             View button = AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), page);
-            button.performClick();
+            AppUnderTest.touch(button);
             // Robolectric does not bring ViewPager2's smooth scroll to its end: the pager is settled on the page the button chose
             View screen = button;
             while (!(screen.findViewById(R.id.viewPager) instanceof ViewPager2)) screen = (View) screen.getParent();
