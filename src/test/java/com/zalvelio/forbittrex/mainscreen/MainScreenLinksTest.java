@@ -7,12 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -35,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -51,6 +57,7 @@ import rx.schedulers.Schedulers;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,22 +140,51 @@ public class MainScreenLinksTest {
         assertEquals("ETH", marketOfCreatedBot(running));
     }
 
+    /**
+     * Issue 66 item 5: the drawer's Bybit Account row opens the account's form, which scrolls: Scan QR, Support, Switch
+     * and Tutorial come onto the screen with their words. Scan QR touched, a QR holding a key and a secret fills the form
+     * and Save keeps the pair for the account once the exchange accepts it; a QR without a secret is refused.
+     */
     @Test
-    public void keyQrFillsTheAddAccountFields() throws Exception {
-        ActivityController<KTAddAccountActivity> screen = Robolectric.buildActivity(KTAddAccountActivity.class, new Intent(app, KTAddAccountActivity.class)).setup();
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scannedKeysFillTheAccountFormAndSaveKeepsThem() throws Exception {
+        server.createAccount("QRKEY0001", "QRSECRET0001", true);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        shadowOf(main).clearNextStartedActivities();
+        AppUnderTest.openShownDrawer(main).getMenu().performIdentifierAction(R.id.exchangeAccount, 0);
+        ActivityController<KTAddAccountActivity> screen = Robolectric.buildActivity(KTAddAccountActivity.class, next(main)).setup();
         Activity add = screen.get();
-        idle(5);
-        add.findViewById(R.id.scanQRContainer).performClick();
-        Intent reader = next(add);
-
-        scan(reader, "{\"apiKey\":\"QRKEY0001\",\"secretKey\":\"QRSECRET0001\"}");
-
-        // the add screen comes back to the front
-        screen.pause().stop().restart().start().resume();
-        idle(3);
+        int account = AppSettings.getInstance(app).getSelectedAccountIndex();
+        AppUnderTest.idleUntil(add, () -> add.findViewById(R.id.apiPermissionsContainer).isShown()); // the stored keys checked
+        for (int id : new int[]{R.id.scanQRContainer, R.id.supportButton, R.id.switchAccountContainer, R.id.tutorialButton}) {
+            View control = add.findViewById(id);
+            control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true); // scrolled to
+            AppUnderTest.layout(add.getWindow().getDecorView());
+            Rect shown = new Rect();
+            assertTrue(add.getResources().getResourceEntryName(id) + " on the screen", control.getGlobalVisibleRect(shown) && shown.height() == control.getHeight());
+            assertFalse(add.getResources().getResourceEntryName(id) + " shows its words", texts(control).isBlank());
+        }
+        View scanQr = add.findViewById(R.id.scanQRContainer);
+        AppUnderTest.touch(scanQr);
+        scan(next(add), "{\"apiKey\":\"QRKEY0001\",\"secretKey\":\"QRSECRET0001\"}");
+        screen.pause().stop().restart().start().resume(); // the form comes back to the front
+        AppUnderTest.idleUntil(add, () -> text(add, R.id.apiSecretTextField).equals("QRSECRET0001"));
         assertEquals("QRKEY0001", text(add, R.id.apiKeyTextField));
-        assertEquals("QRSECRET0001", text(add, R.id.apiSecretTextField));
-        assertEquals("other accounts keep their keys", "LINKKEY01", AppSettings.getInstance(app).getApiKeyAt(1));
+
+        AppUnderTest.touch(add.findViewById(R.id.saveButton));
+        AppUnderTest.idleUntil(add, () -> "QRKEY0001".equals(AppSettings.getInstance(app).getApiKeyAt(account)));
+        assertEquals("QRSECRET0001", AppSettings.getInstance(app).getApiSecretAt(account));
+        assertFalse("the exchange accepted the keys", add.findViewById(R.id.apiErrorContainer).isShown());
+
+        AppUnderTest.touch(scanQr);
+        APIKeysQRReaderActivity2 reader = shown(next(add), "{\"apiKey\":\"QRKEY0002\"}");
+        assertEquals(app.getString(R.string.invalid_qr_code_error), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertFalse("the reader stays open", reader.isFinishing());
+        screen.pause().stop().restart().start().resume();
+        AppUnderTest.idleUntil(add, () -> false, 5);
+        assertEquals("QRKEY0001 QRSECRET0001", text(add, R.id.apiKeyTextField) + " " + text(add, R.id.apiSecretTextField));
+        assertEquals("QRKEY0001", AppSettings.getInstance(app).getApiKeyAt(account));
     }
 
     @Test
@@ -168,6 +204,12 @@ public class MainScreenLinksTest {
 
     /** The reader opened by the screen sees the QR code of the text; it closes once it has handled it. */
     private void scan(Intent reader, String content) throws Exception {
+        APIKeysQRReaderActivity2 camera = shown(reader, content);
+        assertTrue("the reader closes", waitFor(camera::isFinishing));
+    }
+
+    /** The reader opened by the screen, shown the QR code of the text. */
+    private APIKeysQRReaderActivity2 shown(Intent reader, String content) throws Exception {
         assertEquals(APIKeysQRReaderActivity2.class.getName(), reader.getComponent().getClassName());
         shadowOf((Application) app).grantPermissions(Manifest.permission.CAMERA);
         APIKeysQRReaderActivity2 camera = Robolectric.buildActivity(APIKeysQRReaderActivity2.class, reader).setup().get();
@@ -175,7 +217,8 @@ public class MainScreenLinksTest {
         scanner.setAccessible(true);
         Bitmap code = new QRGEncoder(content, null, QRGContents.Type.TEXT, 400).getBitmap();
         assertTrue(((CodeScanner) scanner.get(camera)).onPreviewFrame(code));
-        assertTrue("the reader closes", waitFor(camera::isFinishing));
+        idle(3);
+        return camera;
     }
 
     /** A signed-in user whose purchase record holds the bots licence, as the store restores it. */
