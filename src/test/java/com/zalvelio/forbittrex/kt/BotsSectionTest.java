@@ -161,6 +161,69 @@ public class BotsSectionTest {
         assertTrue(texts(running), runningRow(main, "BTC") != null && runningRow(main, "ETH") != null);
     }
 
+    /** 66.1: the buy's units typed and Save touched right after: zero is refused, BTC 0.01 and then ETH 0.2 are created with their units. */
+    @Test
+    @Config(qualifiers = SCREEN)
+    public void unitsTypedAndSavedAtOnceAreTaken() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));
+        Activity create = createByTouch(main, "BTC");
+        saveTypedUnits(create, "0");
+        assertTrue(shownTexts(), shownTexts().contains(main.getString(R.string.introduce_units_error)));
+        touch(create, ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE));
+        for (String[] bot : new String[][]{{"BTC", "0.01"}, {"ETH", "0.2"}}) {
+            Activity saved = saveTypedUnits(bot[0].equals("BTC") ? create : createByTouch(main, bot[0]), bot[1]);
+            assertTrue(shownTexts(), texts(saved.findViewById(R.id.brokerOrderInfoStatus)).contains(main.getString(R.string.finished)));
+            touch(saved, saved.findViewById(R.id.closeBrokerOrderInfoButton));
+        }
+        // Each stored bot's first operation buys the units typed for it ("B/USDT_BTC/<price>/<units>/...").
+        java.util.Map<String, String> buys = new java.util.concurrent.ConcurrentHashMap<>();
+        FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots/" + FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) { for (com.google.firebase.database.DataSnapshot bot : snapshot.getChildren()) buys.put(bot.child("market").getValue(String.class), bot.child("operations").getValue(String.class).split(";")[0]); }
+                    @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+                });
+        idleUntil(main, () -> buys.size() == 2, 20);
+        assertEquals(String.valueOf(buys), java.util.Set.of("BTC", "ETH"), buys.keySet());
+        assertEquals(buys.get("BTC"), "0.01", buys.get("BTC").split("/")[3]);
+        assertEquals(buys.get("ETH"), "0.2", buys.get("ETH").split("/")[3]);
+    }
+
+    /** The section's Create bot touched; on the screen it opens the coin typed and picked by touch, a buy and a sell added. */
+    static Activity createByTouch(Activity main, String coin) throws Exception {
+        touch(main, main.findViewById(R.id.createBotButton));
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idleUntil(create, () -> false, 5);
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(create.findViewById(R.id.coinEditText), coin);
+        android.widget.Spinner coins = create.findViewById(R.id.selectCoinSpinner);
+        idleUntil(create, () -> coins.getCount() > 0 && coin.equals(coins.getItemAtPosition(0)));
+        pickByTouch(create, coins, 0);
+        idleUntil(create, () -> false, 10);
+        for (String operation : new String[]{"Buy", "Sell"}) {
+            touch(create, create.findViewById(R.id.addOperationButton));
+            AppUnderTest.choosePopupItem(operation);
+        }
+        return create;
+    }
+
+    /** The buy's units typed by touch and Save touched in the toolbar's menu right after; waits for the outcome or a message. */
+    static Activity saveTypedUnits(Activity create, String units) throws Exception {
+        androidx.recyclerview.widget.RecyclerView operations = create.findViewById(R.id.botsRecyclerView);
+        operations.scrollToPosition(0); // swiped back up to the buy, the first operation (the list shows the one added last)
+        idleUntil(create, () -> operations.findViewHolderForAdapterPosition(0) != null, 10);
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(operations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.opUnitsValue), units);
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        touch(create, overflowButton(create.findViewById(R.id.toolbar)));
+        AppUnderTest.choosePopupItem("Save new bot");
+        String finished = create.getString(R.string.finished), withErrors = create.getString(R.string.finished_with_errors);
+        idleUntil(create, () -> {
+            String status = texts(create.findViewById(R.id.brokerOrderInfoStatus));
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() != before || status.contains(finished) || status.contains(withErrors);
+        }, 150);
+        return create;
+    }
+
     /** 18.4 and 48.2: a bot stopped from the running list by touch shows in Finished (its tab touched) with its result and no longer in Running. */
     @Test
     @Config(qualifiers = SCREEN)
@@ -583,6 +646,16 @@ public class BotsSectionTest {
             }
         }
         idleUntil(create, () -> false, 5);
+    }
+
+    /** The toolbar's overflow button (its "More options"), which opens the menu items not shown as icons. */
+    static View overflowButton(View view) {
+        if (view.getContext().getString(androidx.appcompat.R.string.abc_action_menu_overflow_description).contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = overflowButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static android.widget.ListView findList(View view) {

@@ -253,6 +253,11 @@ public class CreateRenteNixNewRDActivity extends HiltBaseBotsActivity implements
             return true;
         } else if (id == R.id.save_new_bot) {
             hideKeyboard();
+            // A touch on Save takes no focus: the field still focused is left first, which hands its text on.
+            View focused = getWindow().getDecorView().findFocus();
+            if (focused != null) {
+                focused.clearFocus();
+            }
             presenter.save();
             return true;
         } else if (id == R.id.help) {
