@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -286,6 +287,38 @@ public class TradingTabTest {
         idleUntil(main, () -> texts(page(main, 2).getView(), "|").contains("60000.00|"), 150);
         String open = texts(page(main, 2).getView(), "|");
         assertTrue(open, open.contains("BTCUSDT|") && open.contains("60000.00|") && open.contains("0.01000000|"));
+    }
+
+    /**
+     * Issue 66.2: from the launcher, on the buy page, a leverage typed by touch reaches the exchange with the margin type:
+     * 7 ended with the keyboard's Done, then ISOLATED touched, holds isolated 7/7; 5 typed, then CROSS touched at once,
+     * holds cross 5/5. The windows are in touch mode, as a user's touches leave them (AppUnderTest.touch's events skip
+     * that step): there Done moves the focus nowhere.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void typedLeverageGoesWithDoneAndWithTheMarginOptions() throws Exception {
+        ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
+        MainRDActivity main = futuresTabFromLauncher(0);
+        View buy = page(main, 0).getView();
+        TextView leverage = buy.findViewById(R.id.leverageTextField);
+        ViewGroup margins = buy.findViewById(R.id.marginTypesRadioGroup);
+        TextView margin = buy.findViewById(R.id.marginValueType);
+        TextView shown = buy.findViewById(R.id.leverageValue);
+        idleUntil(main, () -> shown.getText().toString().startsWith("10"), 100);
+        assertTrue(leverage.isInTouchMode());
+        typeByTouch(leverage, "7");
+        leverage.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
+        idleUntil(main, () -> shown.getText().toString().equals("7"), 100);
+        assertEquals("one-way cross 7.0/7.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
+        AppUnderTest.touch(margins.getChildAt(1));
+        idleUntil(main, () -> margin.getText().toString().equals(main.getString(R.string.isolated_reduced_upper)), 100);
+        assertEquals("one-way isolated 7.0/7.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
+        typeByTouch(leverage, "5");
+        AppUnderTest.touch(margins.getChildAt(0));
+        idleUntil(main, () -> margin.getText().toString().equals(main.getString(R.string.cross_reduced_upper))
+                && server.positionSettings(Trading.KEY, "BTCUSDT").endsWith(" 5.0/5.0"), 100);
+        assertEquals("one-way cross 5.0/5.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
     }
 
     /** Touches the page's Buy or Sell button and the positive button of the confirmation it opens. */

@@ -55,6 +55,8 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   private BuyPresenter presenter;
   private boolean smallDevice;
   private boolean hiddenPage;
+  /** A margin type touched while a leverage was being sent: it goes once that answer is in (hideLeverageProgress). */
+  private Runnable afterLeverage;
   private AlertDialog orderDialog;
   private HashMap orderParams;
   private ArrayList candles;
@@ -201,11 +203,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
       mChartView.setVisibility(View.GONE);
     }
     mBuyButton.setOnClickListener(v -> {
-      // A touch on Buy takes no focus: the field still focused is left first, which hands its text on (onEdited).
-      View focused = getView().findFocus();
-      if (focused != null) {
-        focused.clearFocus();
-      }
+      leaveField();
       presenter.validateOrder();
     });
     mPostOnlyCheck.setOnCheckedChangeListener((b, checked) -> presenter.setPostOnlyEnabled(checked));
@@ -243,15 +241,21 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
     onEdited(mOcoEditText, text -> presenter.applyStopOcoPrice(text));
     onEdited(mTrailingEditText, text -> presenter.setTrailingOffsetPrice(text));
     onEdited(mLeverageTextField, text -> presenter.applyLeverage(text));
+    // The keyboard's Done keeps the focus: it leaves the leverage field, which hands the text on (the keyboard still closes).
+    mLeverageTextField.setOnEditorActionListener((v, action, event) -> {
+      leaveField();
+      return false;
+    });
     // The margin group holds CROSS then ISOLATED.
-    mMarginOptions.getChildAt(0).setOnClickListener(v -> presenter.setMarginType("CROSS"));
-    mMarginOptions.getChildAt(1).setOnClickListener(v -> presenter.setMarginType("ISOLATED"));
+    mMarginOptions.getChildAt(0).setOnClickListener(v -> afterLeaving(() -> presenter.setMarginType("CROSS")));
+    mMarginOptions.getChildAt(1).setOnClickListener(v -> afterLeaving(() -> presenter.setMarginType("ISOLATED")));
     // The position modes, ONE_SIDED then HEDGE: a pick switches the account and shows or hides the hedge options.
     ArrayList<String> positionModes = new ArrayList<>();
     positionModes.add(getString(R.string.one_sided));
     positionModes.add(getString(R.string.hedge));
     fill(mPositionModeSpinner, positionModes, 0);
     mPositionModeSpinner.setOnItemSelectedListener(selection(index -> {
+      leaveField();
       presenter.setPositionMode(index == 1 ? "HEDGE" : "ONE_SIDED");
       presenter.setHedgeMode(index == 1);
     }));
@@ -265,6 +269,27 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
 
   private interface TextListener {
     void onText(String text);
+  }
+
+  /** A touch on a button or option takes no focus: the field still focused is left first, which hands its text on (onEdited). */
+  private void leaveField() {
+    View focused = getView().findFocus();
+    if (focused != null) {
+      focused.clearFocus();
+    }
+  }
+
+  /**
+   * Leaves the focused field, then runs the action; while a leverage is being sent (also one leaving the field just
+   * handed on) the action waits for its answer, as the margin switch resends the leverage the app holds.
+   */
+  private void afterLeaving(Runnable action) {
+    leaveField();
+    if (mLeverageProgress.getVisibility() == View.VISIBLE) {
+      afterLeverage = action;
+    } else {
+      action.run();
+    }
   }
 
   private void onEdited(EditText field, TextListener listener) {
@@ -560,7 +585,14 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void hideHedgeModeOptions() { show(mHedgeModeView, false); }
   @Override public void hideIocOptions() { show(mIocView, false); }
   @Override public void hideIsolatedProgress() { show(mIsolatedProgress, false); }
-  @Override public void hideLeverageProgress() { show(mLeverageProgress, false); }
+  @Override public void hideLeverageProgress() {
+    show(mLeverageProgress, false);
+    Runnable action = afterLeverage;
+    afterLeverage = null;
+    if (action != null && presenter != null) {
+      action.run();
+    }
+  }
   @Override public void hideLimitOptions() { show(mLimitOptionsView, false); }
   @Override public void hideLimitPriceRow() { show(mLimitPriceRow, false); }
   @Override public void hideMarginOptions() { show(mMarginOptions, false); }
