@@ -86,14 +86,18 @@ public class MarketsFromMainScreenTest {
         return markets;
     }
 
-    /** On the markets screen's HODL page, a market picked in the add sheet is added and listed with its profit. */
+    /** On the markets screen's HODL page, a market picked in the add sheet is added and listed with its profit; the sheet's market strip draws (issue 66.7) and takes a touch. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void holdingAddedOnTheMarketsScreensHodlPageIsListedWithItsProfit() throws Exception {
         server.setPrice("SOLUSDT", 150);
         Activity markets = marketsFromTheMainScreen();
         markets.findViewById(R.id.addHodlButton).performClick();
         View sheet = latestDialogView();
-        sheet.findViewById(R.id.selectMarketView).performClick();
+        AppUnderTest.layout(sheet.getRootView());
+        assertTrue("the market strip draws nothing", AppUnderTest.drawsPixels(sheet.findViewById(R.id.selectMarketView)));
+        AppUnderTest.touch(sheet.findViewById(R.id.selectMarketView));
         idleUntil(markets, () -> true);
         // The market picker (TradingSearchMarketFragment): search SOL and pick its USDT market.
         View picker = popupRoot();

@@ -320,7 +320,9 @@ public class ScalpingSectionTest {
         return finishSession(session);
     }
 
+    /** Also issue 66.7: the list's account row and the chooser's account row and options draw (each alone) and the account rows take a touch. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void secondAccountChosenInTheSectionTradesTheNextSession() throws Exception {
         server.createAccount("SECONDKEY", "SECONDSECRET", true);
         server.setBalance("SECONDKEY", "UNIFIED", "USDT", 50000);
@@ -341,7 +343,7 @@ public class ScalpingSectionTest {
         AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
         // the account row takes a touch once the list has loaded (its listener comes with the account)
         idleUntil(main, () -> listView(main) != null && listView(main).findViewById(R.id.accountContainer).hasOnClickListeners());
-        listView(main).findViewById(R.id.accountContainer).performClick();
+        AppUnderTest.touch(listView(main).findViewById(R.id.accountContainer));
         idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
         ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
@@ -358,7 +360,8 @@ public class ScalpingSectionTest {
         card.getLocationInWindow(cardAt);
         active.findViewById(R.id.apiKeyTitle).getLocationInWindow(keyAt);
         assertTrue("api key at y " + keyAt[1] + ", card at y " + cardAt[1] + ", " + card.getHeight() + " px", card.getForeground() != null && keyAt[1] >= cardAt[1] && keyAt[1] < cardAt[1] + card.getHeight());
-        others.getChildAt(0).findViewById(R.id.accountContainer).performClick();
+        draw(others.getChildAt(0).findViewById(R.id.accountContainer), others.getChildAt(0).findViewById(R.id.optionsButton));
+        AppUnderTest.touch(others.getChildAt(0).findViewById(R.id.accountContainer));
         idleUntil(chooser, chooser::isFinishing);
         assertTrue(chooser.isFinishing());
 
@@ -459,6 +462,110 @@ public class ScalpingSectionTest {
         AppUnderTest.touch(slider); // a touch on the track, as a drag's start, moves it to the middle
         idleUntil(session, () -> slider.getProgress() != percent);
         assertEquals(50000.0 / 60000 * slider.getProgress() / 100, number(amount.getText().toString()), 1e-8);
+    }
+
+    /**
+     * Issue 66.7: the session screen's icon and step controls, each drawn alone, show pixels (the amount and price steps
+     * their word, the icons a placeholder), also the time-in-force list's close, the resting order's row and the orders
+     * sheet's toggle; the price step, the list's close and the leave arrow take their touch.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sessionScreenControlsDrawAndTakeTheirTouch() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("controls@example.com");
+        View amount = session.findViewById(R.id.amountField), steps = session.findViewById(R.id.priceField).findViewById(R.id.priceAdderContainer);
+        draw(amount.findViewById(R.id.addSeekBarValue), amount.findViewById(R.id.removeSeekBarValue), steps.findViewById(R.id.addValue),
+                steps.findViewById(R.id.removeValue), session.findViewById(R.id.selectMarketArrow), session.findViewById(R.id.toggleMiddleViewButton),
+                ((com.google.android.material.navigation.NavigationView) session.findViewById(R.id.navView)).getHeaderView(0).findViewById(R.id.closeMenuButton));
+        TextView price = session.findViewById(R.id.priceField).findViewById(R.id.priceTextField);
+        String before = price.getText().toString();
+        AppUnderTest.touch(steps.findViewById(R.id.addValue));
+        idleUntil(session, () -> !price.getText().toString().equals(before));
+        assertTrue("the price step changed nothing: " + before, !price.getText().toString().equals(before));
+
+        AppUnderTest.touch(session.findViewById(R.id.timeInForceParam));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog list = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        draw(list.findViewById(R.id.closeButton));
+        AppUnderTest.touch(list.findViewById(R.id.closeButton));
+        idleUntil(session, () -> !list.isShowing());
+        assertTrue("the list's close left it open", !list.isShowing());
+
+        typeLimitBuy(session, "60000", "0.01");
+        idleUntil(session, () -> session.findViewById(R.id.exchangeOrdersSmallButton).isShown() && session.findViewById(R.id.orderDateLabel) != null);
+        draw(session.findViewById(R.id.exchangeOrdersSmallButton), session.findViewById(R.id.orderDateLabel));
+        closeOrderMessage(session);
+        AppUnderTest.touch(session.findViewById(R.id.showMoreOrdersContainer));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.auxButton) != null);
+        draw(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.auxButton));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel(); // closed as by Back
+        AppUnderTest.touch(session.findViewById(R.id.selectMarketView));
+        idleUntil(session, session::isFinishing);
+        assertTrue("the arrow did not leave the session", session.isFinishing());
+    }
+
+    /** Issue 66.7: the placed order's message reads on its own background above the form; CREATE ORDER and Close position lie free of it and Create still takes a touch. */
+    @Test
+    public void orderMessageHasItsBackgroundAndLeavesTheFormFree() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("message@example.com");
+        typeLimitBuy(session, "60000", "0.01");
+        ViewGroup message = session.findViewById(R.id.topSheetContainerView);
+        idleUntil(session, () -> message.isShown() && message.getChildCount() > 0 && message.getAlpha() == 1);
+        assertNotNull("the message has no background", message.getChildAt(0).getBackground());
+        android.graphics.Rect drawn = new android.graphics.Rect(), control = new android.graphics.Rect();
+        message.getGlobalVisibleRect(drawn);
+        for (int id : new int[]{R.id.createOrderButton, R.id.closePositionButton}) {
+            View form = session.findViewById(id);
+            assertTrue(form + " under the message at " + drawn, !form.getGlobalVisibleRect(control) || !android.graphics.Rect.intersects(drawn, control));
+        }
+        assertTrue("the message is gone", message.isShown());
+        assertTrue("Create opens no confirmation", confirmationOf(session).isShowing());
+    }
+
+    /**
+     * Issue 66.7: the section's market search and session list show their close, account, filter and row options (each
+     * drawn alone); the filter button and a closed session's row have their content's size; the search's close, the
+     * filter button and the closed row (at its market) take a touch (search closed, filter sheet, the session's detail).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sessionListControlsDrawAndTakeTheirTouch() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("listcontrols@example.com", "secret1"); // its sessions stay its own
+        MainRDActivity main = openScalping();
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.noSessionView));
+        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("scalpingSearchMarketFragment") != null);
+        View close = main.getSupportFragmentManager().findFragmentByTag("scalpingSearchMarketFragment").getView().findViewById(R.id.closeButton);
+        draw(close);
+        AppUnderTest.touch(close);
+        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("scalpingSearchMarketFragment") == null);
+        assertTrue("the search's close left it open", main.getSupportFragmentManager().findFragmentByTag("scalpingSearchMarketFragment") == null);
+
+        openSession(closedSession(main, 1, 65000), "BTCUSDT").finish();
+        idleUntil(main, () -> !scalpingView(main).findViewById(R.id.noSessionView).isShown());
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
+        idleUntil(main, () -> listView(main) != null && closedList(main).getChildCount() == 1);
+        View list = listView(main), filters = list.findViewById(R.id.filtersButtonContainer);
+        draw(list.findViewById(R.id.closeButton), list.findViewById(R.id.accountContainer), filters, closedList(main).getChildAt(0).findViewById(R.id.optionsButton));
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(filters);
+        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue("no filter sheet", org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+
+        showClosedSessions(main);
+        idleUntil(main, () -> closedRow(main) != null && closedRow(main).findViewById(R.id.finishedDateValue) != null);
+        View row = closedRow(main), holder = row.findViewById(R.id.containerView);
+        draw(row.findViewById(R.id.optionsButton));
+        assertEquals("the row's listener view holds the row", row.getHeight(), holder.getHeight());
+        android.app.Dialog sheets = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(row.findViewById(R.id.marketTitle)); // the row is taller than the list's part of the screen: a touch on its market
+        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != sheets && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue("the closed session's detail did not open", org.robolectric.shadows.ShadowDialog.getLatestDialog() != sheets);
+    }
+
+    /** Fails unless each view, drawn alone at its laid-out size, shows a pixel. */
+    private static void draw(View... views) {
+        for (View view : views) assertTrue(view + " draws nothing", view.getWidth() > 0 && view.getHeight() > 0 && AppUnderTest.drawsPixels(view));
     }
 
     /** The user's own BTCUSDT session opened from the main screen, its type button touched to Market and back to Limit. */

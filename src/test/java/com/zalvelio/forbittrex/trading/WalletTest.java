@@ -185,10 +185,12 @@ public class WalletTest {
      * Issue 48 item 4: signed in, on the futures Trading tab's wallet page reached from the launcher, each control takes a
      * touch: "Wallet history reduced not enabled" starts the tracking (once accepted), the increment switches from the
      * last to the all-time one, the wallet history button opens the wallet history; the balance choice hides DOGE (which
-     * the exchange values at 0, having no DOGE market) and All lists it again.
+     * the exchange values at 0, having no DOGE market) and All lists it again. Issue 66.7: the wallet history's sort
+     * headers (coin, holdings) read their word, each drawn alone, and a touch sorts by it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void walletPageHistoryAndBalanceChoicesTakeTouches() throws Exception {
         server = Trading.exchange("FUTURES");
         server.setBalance(Trading.KEY, "UNIFIED", "DOGE", 5);
@@ -205,7 +207,8 @@ public class WalletTest {
         while (shadowOf(main).getNextStartedActivity() != null) ;
         AppUnderTest.touch(page.findViewById(R.id.walletHistoryButton));
         idle(main, 300);
-        assertEquals(WalletHistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent history = shadowOf(main).getNextStartedActivity();
+        assertEquals(WalletHistoryActivity.class.getName(), history.getComponent().getClassName());
 
         View list = page.findViewById(R.id.walletRecyclerView);
         AppUnderTest.touch(page.findViewById(R.id.walletTypeSplit));
@@ -222,6 +225,15 @@ public class WalletTest {
         AppUnderTest.touch(page.findViewById(R.id.walletTypeSplit));
         idle(main, 300);
         assertTrue("Split twice hides DOGE: " + texts(list), !texts(list).contains("DOGE|"));
+
+        Activity sorts = Robolectric.buildActivity(WalletHistoryActivity.class, history).setup().get();
+        AppUnderTest.layout(sorts.getWindow().getDecorView());
+        for (int[] header : new int[][]{{R.id.coinTitleView, R.id.coinSortIcon}, {R.id.holdingsTitleView, R.id.holdingsSortIcon}}) {
+            assertTrue("a sort header draws nothing", AppUnderTest.drawsPixels(sorts.findViewById(header[0])));
+            AppUnderTest.touch(sorts.findViewById(header[0]));
+            idleUntil(sorts, () -> sorts.findViewById(header[1]).getVisibility() == View.VISIBLE);
+            assertEquals("the header did not sort", View.VISIBLE, sorts.findViewById(header[1]).getVisibility());
+        }
     }
 
     /**
