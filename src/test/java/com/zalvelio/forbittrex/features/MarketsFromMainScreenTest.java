@@ -86,6 +86,16 @@ public class MarketsFromMainScreenTest {
         return markets;
     }
 
+    /** Issue 66.8e: on the phone screen, with the real fonts, the markets screen's tabs (the news section's among them) each read whole in one line. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void marketsScreensTabLabelsReadWhole() throws Exception {
+        TabLayout tabs = marketsFromTheMainScreen().findViewById(R.id.tab_layout);
+        assertTrue("tabs: " + tabs.getTabCount(), tabs.getTabCount() > 1);
+        com.zalvelio.forbittrex.trading.PositionsTest.labelsReadWhole(tabs);
+    }
+
     /** On the markets screen's HODL page, a market picked in the add sheet is added and listed with its profit. */
     @Test
     public void holdingAddedOnTheMarketsScreensHodlPageIsListedWithItsProfit() throws Exception {
@@ -177,9 +187,11 @@ public class MarketsFromMainScreenTest {
      * its compact header leaves the Order book, Trades and Chart tabs in the screen's upper part, and each tab touched shows
      * its page: the order book's rows (at least four on the screen, under its ask, bid and gap in one row), the trades (a
      * row's time, price and amount in one line) and the chart (the candle chart whole on the screen, at least 700 px tall).
+     * Issue 66.8g: the header's price reads apart from its arrow.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chartScreensTabsShowTheirPagesByTouchUnderTheMarketsHeader() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         marketsLoaded();
@@ -192,6 +204,10 @@ public class MarketsFromMainScreenTest {
         Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idleUntil(chart, () -> texts(chart.findViewById(R.id.headerTitleView), "").endsWith("USDT"));
         assertEquals("BTC / USDT", texts(chart.findViewById(R.id.headerTitleView), ""));
+        // Issue 66.8g: the price reads apart from its arrow
+        AppUnderTest.idleUntil(chart, () -> chart.findViewById(R.id.arrowImage).isShown(), 300); // the header refreshes every 3 s
+        assertTrue("the price's arrow shows", chart.findViewById(R.id.arrowImage).isShown());
+        AppUnderTest.readsWholeApartFrom(chart.findViewById(R.id.currentValue), chart.findViewById(R.id.arrowImage), 2);
 
         TabLayout tabs = chart.findViewById(R.id.tab_layout);
         AppUnderTest.layout(chart.getWindow().getDecorView());

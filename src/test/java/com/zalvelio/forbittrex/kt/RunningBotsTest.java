@@ -73,7 +73,7 @@ public class RunningBotsTest {
         assertTrue(texts(manager.getWindow().getDecorView()), texts(bots).contains("ETH"));
     }
 
-    /** Issues 51.6 and 56.6: on the phone screen (texts measured as drawn) the outcome panel shown after Save reads its status lines whole (no add button drawn over them), its close draws and closes the create screen by touch, and the Running list shows both bots' rows whole, the first row's options on screen. */
+    /** Issues 51.6, 56.6 and 66.8a: on the phone screen (texts measured as drawn) the outcome panel shown after Save reads its status lines whole (no add button drawn over them), its close draws and closes the create screen by touch, and the Running list shows both bots' rows whole, the first row's options on screen, its coin apart from its type and its currency apart from its status. */
     @Test
     @Config(qualifiers = BotsSectionTest.SCREEN)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -99,6 +99,9 @@ public class RunningBotsTest {
         }
         View options = list.getChildAt(0).findViewById(R.id.optionsView);
         assertTrue("first row's options shown " + shown, options.getGlobalVisibleRect(shown) && shown.width() == options.getWidth());
+        // Issue 66.8a: the coin reads apart from its type, the quote currency apart from the bot's status
+        AppUnderTest.readsWholeApartFromText(list.getChildAt(0).findViewById(R.id.tradingMarket), list.getChildAt(0).findViewById(R.id.spotLabel));
+        AppUnderTest.readsWholeApartFromText(list.getChildAt(0).findViewById(R.id.currencySymbol), list.getChildAt(0).findViewById(R.id.resumeStatusText));
     }
 
     /** Issue 57: the section's menu button and a running bot's options each draw pixels when drawn alone; touched, the bot's options show and the section's drawer opens. */

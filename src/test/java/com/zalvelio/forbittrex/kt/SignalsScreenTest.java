@@ -196,12 +196,14 @@ public class SignalsScreenTest {
         assertTrue("entry price at y " + entryAt[1] + ", card at y " + cardAt[1] + ", " + card.getHeight() + " px", card.getForeground() != null && entryAt[1] >= cardAt[1] && entryAt[1] < cardAt[1] + card.getHeight());
     }
 
-    /** Signals: its type filter, by a real touch, offers the types; the type picked there shows on the filter. */
+    /** Signals: its type filter, by a real touch, offers the types; the type picked there shows on the filter. Issue 66.8f: the type reads apart from its arrow. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signalsTypeFilterTakesATouch() throws Exception {
         MainRDActivity main = signalsPage();
         ((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(2).select();
         assertTrue(texts(main), idleUntil(main, () -> shown(main.findViewById(R.id.filterVirtualView))));
+        AppUnderTest.readsWholeApartFrom(main.findViewById(R.id.virtualTypeTitle), main.findViewById(R.id.virtualTypeArrow));
         AppUnderTest.touch(main.findViewById(R.id.filterVirtualView));
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
                 && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 1));

@@ -428,23 +428,31 @@ public class ProfileAndSettingsScreenTest {
     /**
      * Issue 60.5: the exchange account's and the bot row's names, typed after their edit buttons and committed, come back
      * after a restart. Issue 63.7a: the main screen's toolbar then reads "Main Bybit" whole, in one line, apart from its image.
+     * Issue 66.8c: each name's edit button (the broker account's too) lies beside its field, which its touch focuses.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void renamedAccountsComeBackAfterARestart() throws Exception {
         MainRDActivity first = futuresMainScreen();
-        int[] edits = {R.id.editApiKeyAccountButton, R.id.editBotApiKeyAccountButton}, fields = {R.id.apiKeyAccountLabel, R.id.botApiKeyAccountLabel};
+        int[] edits = {R.id.editApiKeyAccountButton, R.id.editBotApiKeyAccountButton, R.id.editBrokerAccountNameButton},
+                fields = {R.id.apiKeyAccountLabel, R.id.botApiKeyAccountLabel, R.id.brokerAccountNameLabel};
         String[] names = {"Main Bybit", "Grid bots"};
         idle(first, 10);
         AppUnderTest.touch(first.findViewById(R.id.settingsMenuView));
         idle(first, 10);
         for (int i = 0; i < edits.length; i++) {
-            AppUnderTest.touch(first.findViewById(edits[i]));
+            View edit = first.findViewById(edits[i]);
+            AppUnderTest.touch(edit);
             idle(first, 2);
             EditText name = first.findViewById(fields[i]);
             assertTrue("the name field takes typing", name.isEnabled() && name.hasFocus());
-            typeAndDone(first, name, names[i]);
+            int[] editAt = new int[2], nameAt = new int[2];
+            edit.getLocationInWindow(editAt);
+            name.getLocationInWindow(nameAt);
+            assertTrue("edit button at " + editAt[0] + "," + editAt[1] + ", its field at " + nameAt[0] + "," + nameAt[1] + " (" + name.getWidth() + "x" + name.getHeight() + ")",
+                    editAt[1] < nameAt[1] + name.getHeight() && nameAt[1] < editAt[1] + edit.getHeight() && editAt[0] >= nameAt[0] + name.getWidth());
+            if (i < names.length) typeAndDone(first, name, names[i]);
         }
 
         AppProcess.restart();
@@ -455,7 +463,7 @@ public class ProfileAndSettingsScreenTest {
         AppUnderTest.readsWholeApartFrom(toolbarName, second.findViewById(R.id.accountImage));
         AppUnderTest.touch(second.findViewById(R.id.settingsMenuView));
         idle(second, 10);
-        for (int i = 0; i < fields.length; i++) {
+        for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], ((EditText) second.findViewById(fields[i])).getText().toString());
         }
     }
@@ -484,9 +492,13 @@ public class ProfileAndSettingsScreenTest {
         assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("API-key is invalid"));
     }
 
-    /** Issue 63.5: Settings lists the exchange accounts; a row touched shows that account's key and name, and the main screen's title follows. */
+    /**
+     * Issue 63.5: Settings lists the exchange accounts; a row touched shows that account's key and name, and the main screen's title follows.
+     * Issue 66.8b: the first row's labels read apart from the second row.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anExchangeAccountPickedOnSettingsShowsItsKeysAndName() throws Exception {
         MainRDActivity main = futuresMainScreen();
         String[] names = {"Main Bybit", "Second Bybit"};
@@ -501,6 +513,9 @@ public class ProfileAndSettingsScreenTest {
         idle(main, 10);
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.accountsRecyclerView);
         assertEquals("both accounts are listed", 2, list.getChildCount());
+        for (int label : new int[] {R.id.accountLabel, R.id.apiKeysAccountButtonText}) {
+            AppUnderTest.readsWholeApartFromText(list.getChildAt(0).findViewById(label), list.getChildAt(1).findViewById(label));
+        }
         for (int i : new int[] {2, 1}) {
             AppUnderTest.touch(list.getChildAt(i - 1).findViewById(R.id.apiKeysAccountButton));
             idle(main, 5);
@@ -542,6 +557,7 @@ public class ProfileAndSettingsScreenTest {
     /**
      * Issue 57: the Profile page's menu button, a Settings QR button and the privacy-policy link, each drawn alone, show
      * pixels; a touch on each does its job: the drawer opens, the QR reader starts, the link's page opens.
+     * Issue 66.8d: the Profile page's tabs each read whole in one line.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -550,8 +566,9 @@ public class ProfileAndSettingsScreenTest {
         FirebaseDatabase.getInstance().getReference("config/privacyUrl").setValue("https://privacy.example/");
         MainRDActivity main = futuresMainScreen();
         select(main, R.id.storeMenuView);
-        View menu = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileFragment).findFirst().get()
-                .getView().findViewById(R.id.menuButton);
+        View profile = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileFragment).findFirst().get().getView();
+        com.zalvelio.forbittrex.trading.PositionsTest.labelsReadWhole(profile.findViewById(R.id.tab_layout));
+        View menu = profile.findViewById(R.id.menuButton);
         assertTrue("the menu button draws", AppUnderTest.drawsPixels(menu));
         AppUnderTest.touch(menu);
         AppUnderTest.slideIn(main);

@@ -180,19 +180,48 @@ public final class AppUnderTest {
      * lie at least 1dp apart from the icon's rect.
      */
     public static void readsWholeApartFrom(TextView text, View icon) {
+        readsWholeApartFrom(text, icon, 1);
+    }
+
+    /**
+     * {@link #readsWholeApartFrom(TextView, View)} with at least dp between the glyphs and the icon's rect (a large
+     * text's own side bearing alone keeps its glyphs about 1dp from an icon laid flush against it).
+     */
+    public static void readsWholeApartFrom(TextView text, View icon, int dp) {
         readsWhole(text);
+        Rect glyphs = glyphs(text);
+        int[] iconAt = new int[2];
+        icon.getLocationInWindow(iconAt);
+        int gap = Math.round(dp * icon.getResources().getDisplayMetrics().density);
+        Rect image = new Rect(iconAt[0] - gap, iconAt[1] - gap, iconAt[0] + icon.getWidth() + gap, iconAt[1] + icon.getHeight() + gap);
+        if (icon.isShown() && Rect.intersects(image, glyphs)) {
+            throw new AssertionError("'" + text.getText() + "' drawn at " + glyphs + ", its icon at " + image + " (" + dp + "dp around)");
+        }
+    }
+
+    /**
+     * Fails unless both texts are laid out whole in one line and their glyphs, as drawn on the screen, stand at least the
+     * width of the first text's space apart, as two words do.
+     */
+    public static void readsWholeApartFromText(TextView text, TextView next) {
+        readsWhole(text);
+        readsWhole(next);
+        Rect glyphs = glyphs(text), nextGlyphs = glyphs(next);
+        int space = Math.round(text.getPaint().measureText(" "));
+        if (next.isShown() && Rect.intersects(new Rect(glyphs.left - space, glyphs.top, glyphs.right + space, glyphs.bottom), nextGlyphs)) {
+            throw new AssertionError("'" + text.getText() + "' drawn at " + glyphs + ", '" + next.getText() + "' at " + nextGlyphs + " (a space is " + space + " px)");
+        }
+    }
+
+    /** Where the glyphs of a one-line text are drawn in its window. */
+    private static Rect glyphs(TextView text) {
         android.text.Layout line = text.getLayout();
         Rect glyphs = new Rect();
         text.getPaint().getTextBounds(text.getText().toString(), 0, text.length(), glyphs);
-        int[] at = new int[2], iconAt = new int[2];
+        int[] at = new int[2];
         text.getLocationInWindow(at);
         glyphs.offset(at[0] + text.getTotalPaddingLeft() + (int) line.getLineLeft(0), at[1] + text.getTotalPaddingTop() + line.getLineBaseline(0));
-        icon.getLocationInWindow(iconAt);
-        int gap = Math.round(icon.getResources().getDisplayMetrics().density);
-        Rect image = new Rect(iconAt[0] - gap, iconAt[1] - gap, iconAt[0] + icon.getWidth() + gap, iconAt[1] + icon.getHeight() + gap);
-        if (icon.isShown() && Rect.intersects(image, glyphs)) {
-            throw new AssertionError("'" + text.getText() + "' drawn at " + glyphs + ", its icon at " + image + " (1dp around)");
-        }
+        return glyphs;
     }
 
     /** The texts of the visible text views under a view, each followed by end; "" for a missing or hidden view. */
