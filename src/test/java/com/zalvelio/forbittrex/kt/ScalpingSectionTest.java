@@ -525,7 +525,8 @@ public class ScalpingSectionTest {
     /**
      * Issue 66.7: the section's market search and session list show their close, account, filter and row options (each
      * drawn alone); the filter button and a closed session's row have their content's size; the search's close, the
-     * filter button and the closed row (at its market) take a touch (search closed, filter sheet, the session's detail).
+     * filter button and the closed row (at its market) take a touch (search closed, filter sheet, the session's detail);
+     * the open row's listener view holds that row.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -551,6 +552,8 @@ public class ScalpingSectionTest {
         idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertTrue("no filter sheet", org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        View open = closedList(main).getChildAt(0); // picking the current session changes nothing on screen: its size is checked
+        assertEquals("the open row's listener view holds the row", open.getHeight(), open.findViewById(R.id.containerView).getHeight());
 
         showClosedSessions(main);
         idleUntil(main, () -> closedRow(main) != null && closedRow(main).findViewById(R.id.finishedDateValue) != null);
