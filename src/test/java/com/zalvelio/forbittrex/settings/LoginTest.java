@@ -93,7 +93,8 @@ public class LoginTest {
 
     /**
      * Issue 66 item 4: on the profile's sign-in form a touch on the password-reset control shows the reset form; an
-     * email typed there and sent ends in the app's "email sent" message, an empty one in its email error.
+     * email typed there and sent ends in the app's "email sent" message, an empty one in its email error; the reset's
+     * send shows with its form only.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -107,6 +108,7 @@ public class LoginTest {
             idleUntil(main, () -> AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), R.id.loginButton) != null);
             View form = main.findViewById(R.id.loginRootLayout);
             View email = ((TextInputLayout) form.findViewById(R.id.rememberPasswordEmailText)).getEditText();
+            assertFalse("the reset's send is shown with the sign-in form", form.findViewById(R.id.rememberSendButton).isShown());
             for (String typed : new String[]{"ana@example.com", ""}) {
                 AppUnderTest.touch(form.findViewById(R.id.rememberPasswordButton));
                 idleUntil(main, email::isShown, 20);
