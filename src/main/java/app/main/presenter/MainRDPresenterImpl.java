@@ -1972,14 +1972,20 @@ public class MainRDPresenterImpl extends BasePresenter {
 		}
 	}
 
-	/** Adds the market to the favorites of the current fiat currency, or removes it if present. */
+	/**
+	 * Adds the market to the favorites of its trading mode (the key the favorites list reads), or
+	 * removes it if present. The drawer's item names no market: the one the trading pages show is meant.
+	 */
 	public void toggleFavorite(ExchangeInfoItem infoItem) {
+		if (infoItem != null && (infoItem.getSymbol() == null || infoItem.getSymbol().isEmpty())) {
+			infoItem = marketsRepository.getExchangeInfoForMarket(accountRepository.getSelectedQuoteCurrency(), accountRepository.getSelectedSymbol(), accountRepository.getMarketType());
+		}
 		if (infoItem != null) {
-			String fiat = AppSettings.getInstance(context).getFiatCurrency();
-			if (featureRepository.isFavorite(infoItem, fiat)) {
-				featureRepository.removeExchangeFavorite(infoItem, fiat);
+			String mode = accountRepository.getMarketType();
+			if (featureRepository.isFavorite(infoItem, mode)) {
+				featureRepository.removeExchangeFavorite(infoItem, mode);
 			} else {
-				featureRepository.addFavorite(infoItem, fiat);
+				featureRepository.addFavorite(infoItem, mode);
 			}
 		}
 	}

@@ -6061,6 +6061,8 @@ public class OrderFormPresenter extends BasePresenter {
     // Stores the pair and its display name set through setPairInfo, then refreshes the label.
     private void setSymbolInfo(String pair, String name) {
         symbol = pair;
+        // setQuoteCurrency, just before, dropped the market's info: the favourite and the form need the new pair's
+        exchangeInfo = tradeApi.getExchangeInfoForMarket(quoteCurrency, pair, marketType);
         pairName = name;
         refreshSymbolLabel();
     }

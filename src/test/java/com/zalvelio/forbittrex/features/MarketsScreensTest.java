@@ -307,7 +307,7 @@ public class MarketsScreensTest {
         return view == null ? "" : String.valueOf(view.getText());
     }
 
-    static View holder(RecyclerView list, String label) {
+    public static View holder(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasLine(texts(list.getChildAt(i)), label)) return list.getChildAt(i);
         }
@@ -331,7 +331,7 @@ public class MarketsScreensTest {
         idleUntil(activity, () -> true);
     }
 
-    static View find(View view, String label) {
+    public static View find(View view, String label) {
         if (view instanceof TextView && label.equals(String.valueOf(((TextView) view).getText()))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -349,7 +349,7 @@ public class MarketsScreensTest {
         return false;
     }
 
-    static String row(RecyclerView list, String label) {
+    public static String row(RecyclerView list, String label) {
         if (list == null) return "";
         for (int i = 0; i < list.getChildCount(); i++) {
             String text = texts(list.getChildAt(i));

@@ -3,6 +3,7 @@ package com.zalvelio.forbittrex.mainscreen;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -15,6 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.features.MarketsScreensTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.presentation.ui.activity.MarketsRDActivity;
 import com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTAddAccountActivity;
@@ -23,6 +25,7 @@ import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.Transact
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.activity.WalletHistoryActivity;
 import com.zalvelio.forbittrex.modules.tutorial.presentation.ui.activity.WebTutorialsRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
+import com.zalvelio.forbittrex.trading.TradingTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +111,26 @@ public class DrawerTest {
     public void futuresMainScreenShowsTheMainDrawersButton() throws Exception {
         NavigationView drawer = openMainDrawer(futuresOrdersPage());
         assertTrue(drawer.getMenu().findItem(R.id.markets).isVisible());
+    }
+
+    /**
+     * Issue 66.11: in futures mode, Add to favorites touched in the main drawer makes the market the Trading tab shows
+     * (BTCUSDT) a favourite: the favourites list opened by touch from the buy page lists it; ETHUSDT added there and
+     * touched in the list switches the buy page to ETHUSDT (its amount in ETH).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void addToFavoritesIsListedInTheBuyPagesFavourites() throws Exception {
+        MainRDActivity main = futuresOrdersPage();
+        AppUnderTest.touch(MarketsScreensTest.find(openMainDrawer(main), "Add to favorites"));
+        AppUnderTest.slideIn(main); // the drawer closes
+        View buy = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        AppUnderTest.touch(TradingTabTest.tabs(buy).getTabAt(0).view);
+        idleUntil(main, () -> TradingTabTest.onScreen(buy), 100);
+        TradingTabTest.pickFavourite(main, buy, "BTCUSDT", "ETHUSDT");
+        TextView coin = buy.findViewById(R.id.amountCoin);
+        idleUntil(main, () -> coin.getText().toString().equals("ETH"), 100);
+        assertEquals(AppUnderTest.texts(buy, "|"), "ETH", coin.getText().toString());
     }
 
     @Test

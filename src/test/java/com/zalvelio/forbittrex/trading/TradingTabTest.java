@@ -2,6 +2,7 @@ package com.zalvelio.forbittrex.trading;
 
 import app.billing.BillingController;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.text.Layout;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -22,14 +24,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.features.MarketsScreensTest;
 import com.zalvelio.forbittrex.kt.GridBotsTest;
+import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.AddFavoriteItemActivity;
+import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.FavoritesActivity;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -288,6 +294,55 @@ public class TradingTabTest {
         assertTrue(open, open.contains("BTCUSDT|") && open.contains("60000.00|") && open.contains("0.01000000|"));
     }
 
+    /**
+     * Issue 66.11: from the launcher, on the sell page (OrderFormPresenter's form) the favourite button touched makes
+     * BTCUSDT a favourite; Favorites touched there opens the favourites list, which lists it; ETHUSDT added there by
+     * touch and touched in the list: the sell page shows ETH's last price.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void sellPageFavouriteIsListedAndAPickedOneSwitchesThePage() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(1);
+        View sell = page(main, 1).getView();
+        sellPageOpened(main, sell);
+        server.setPrice("ETHUSDT", 3333.33);
+        AppUnderTest.touch(sell.findViewById(R.id.favoriteButton));
+        pickFavourite(main, sell, "BTCUSDT", "ETHUSDT");
+        TextView last = sell.findViewById(R.id.lastPriceValue);
+        idleUntil(main, () -> last.getText().toString().startsWith("3333.33"), 100);
+        assertTrue(last.getText().toString(), last.getText().toString().startsWith("3333.33"));
+    }
+
+    /**
+     * Touches the page's Favorites control; the favourites list it opens lists the market listed. There Add is touched,
+     * the other market added by touch, and its row touched: the list's answer goes back to the main screen.
+     */
+    public static void pickFavourite(MainRDActivity main, View page, String listed, String market) throws Exception {
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
+        AppUnderTest.touch(page.findViewById(R.id.favorites));
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivityForResult() != null, 20);
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<FavoritesActivity> screen = Robolectric.buildActivity(FavoritesActivity.class, opened).setup();
+        RecyclerView favourites = screen.get().findViewById(R.id.favoritesRecyclerView);
+        idleUntil(screen.get(), () -> !MarketsScreensTest.row(favourites, listed).isEmpty(), 50);
+        assertFalse(texts(favourites), MarketsScreensTest.row(favourites, listed).isEmpty());
+        AppUnderTest.touch(screen.get().findViewById(R.id.addFavoriteButton));
+        idleUntil(screen.get(), () -> shadowOf(screen.get()).peekNextStartedActivityForResult() != null, 20);
+        AddFavoriteItemActivity add = Robolectric.buildActivity(AddFavoriteItemActivity.class, shadowOf(screen.get()).getNextStartedActivityForResult().intent).setup().get();
+        screen.pause();
+        RecyclerView markets = add.findViewById(R.id.marketsRecyclerView);
+        idleUntil(add, () -> !MarketsScreensTest.row(markets, market).isEmpty(), 50);
+        AppUnderTest.touch(MarketsScreensTest.holder(markets, market).findViewById(R.id.addButton));
+        idleUntil(add, add::isFinishing, 20);
+        assertTrue(add.isFinishing());
+        screen.resume();
+        idleUntil(screen.get(), () -> !MarketsScreensTest.row(favourites, market).isEmpty(), 50);
+        AppUnderTest.touch(MarketsScreensTest.holder(favourites, market).findViewById(R.id.containerView));
+        idleUntil(screen.get(), screen.get()::isFinishing, 20);
+        assertTrue(screen.get().isFinishing());
+        shadowOf(main).receiveResult(opened, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+    }
+
     /** Touches the page's Buy or Sell button and the positive button of the confirmation it opens. */
     static void sendByTouch(MainRDActivity main, View page, int button) throws InterruptedException {
         AppUnderTest.touch(page.findViewById(button));
@@ -392,7 +447,7 @@ public class TradingTabTest {
     }
 
     /** The page view lies on the screen: shown, at its left edge. */
-    private static boolean onScreen(View page) {
+    public static boolean onScreen(View page) {
         int[] at = new int[2];
         page.getLocationOnScreen(at);
         return page.isShown() && at[0] == 0 && page.getWidth() == 1080;
@@ -429,7 +484,7 @@ public class TradingTabTest {
     }
 
     /** The tabs above the Trading tab's page of this view. */
-    static TabLayout tabs(View page) {
+    public static TabLayout tabs(View page) {
         View pager = page;
         while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
         return (TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout);

@@ -354,6 +354,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     private void setupListeners() {
         mSellButton.setOnClickListener(v -> presenter.validateSellOrder());
         mFavoriteButton.setOnClickListener(v -> presenter.toggleWatchlist());
+        getView().findViewById(R.id.favorites).setOnClickListener(v -> presenter.openFavorites());
         mPriceDecreaseButton.setOnClickListener(v -> presenter.decreaseSellPrice());
         mLeverageValue.setOnClickListener(v -> presenter.showLeverageOptions());
         mTakeProfitTypeButton.setOnClickListener(v -> presenter.pickTakeProfitTriggerType());
