@@ -119,7 +119,8 @@ public class DrawerTest {
     /**
      * Issue 66.11: in futures mode, Add to favorites touched in the main drawer makes the market the Trading tab shows
      * (BTCUSDT) a favourite: the favourites list opened by touch from the buy page lists it; ETHUSDT added there and
-     * touched in the list switches the buy page to ETHUSDT (its amount in ETH).
+     * touched in the list switches the buy page to ETHUSDT (its amount in ETH), whose star shows it a favourite and,
+     * touched, takes it out.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -134,6 +135,13 @@ public class DrawerTest {
         TextView coin = buy.findViewById(R.id.amountCoin);
         idleUntil(main, () -> coin.getText().toString().equals("ETH"), 100);
         assertEquals(AppUnderTest.texts(buy, "|"), "ETH", coin.getText().toString());
+        android.widget.CompoundButton star = buy.findViewById(R.id.addToFavorites);
+        idleUntil(main, star::isChecked, 50); // ETHUSDT is a favourite: the buy page's star touched takes it out
+        AppUnderTest.touch(star);
+        AppSettings settings = AppSettings.getInstance(main);
+        idleUntil(main, () -> !settings.getFavoritesText(settings.getMarketType()).contains("ETHUSDT"), 20);
+        String stored = settings.getFavoritesText(settings.getMarketType());
+        assertTrue(stored, stored.contains("BTCUSDT") && !stored.contains("ETHUSDT"));
     }
 
     @Test

@@ -207,6 +207,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
       presenter.validateOrder();
     });
     getView().findViewById(R.id.favorites).setOnClickListener(v -> presenter.openFavoriteMenu());
+    mFavoriteCheck.setOnClickListener(v -> presenter.toggleFavorite());
     mPostOnlyCheck.setOnCheckedChangeListener((b, checked) -> presenter.setPostOnlyEnabled(checked));
     mReduceOnlyCheck.setOnCheckedChangeListener((b, checked) -> presenter.setReduceOnly(checked));
     mHiddenCheck.setOnCheckedChangeListener((b, checked) -> presenter.setHidden(checked));
