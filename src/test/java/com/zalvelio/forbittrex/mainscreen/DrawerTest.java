@@ -124,6 +124,7 @@ public class DrawerTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void addToFavoritesIsListedInTheBuyPagesFavourites() throws Exception {
         MainRDActivity main = futuresOrdersPage();
         AppUnderTest.touch(MarketsScreensTest.find(openMainDrawer(main), "Add to favorites"));

@@ -334,6 +334,7 @@ public class TradingTabTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void sellPageFavouriteIsListedAndAPickedOneSwitchesThePage() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(1);
         View sell = page(main, 1).getView();
@@ -359,6 +360,8 @@ public class TradingTabTest {
         RecyclerView favourites = screen.get().findViewById(R.id.favoritesRecyclerView);
         idleUntil(screen.get(), () -> !MarketsScreensTest.row(favourites, listed).isEmpty(), 50);
         assertFalse(texts(favourites), MarketsScreensTest.row(favourites, listed).isEmpty());
+        View chart = MarketsScreensTest.holder(favourites, listed).findViewById(R.id.chartIcon);
+        assertTrue("the row's chart icon draws nothing", AppUnderTest.drawsPixels(chart)); // its callers draw natively
         AppUnderTest.touch(screen.get().findViewById(R.id.addFavoriteButton));
         idleUntil(screen.get(), () -> shadowOf(screen.get()).peekNextStartedActivityForResult() != null, 20);
         AddFavoriteItemActivity add = Robolectric.buildActivity(AddFavoriteItemActivity.class, shadowOf(screen.get()).getNextStartedActivityForResult().intent).setup().get();
