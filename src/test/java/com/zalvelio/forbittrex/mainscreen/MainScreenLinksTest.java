@@ -187,6 +187,26 @@ public class MainScreenLinksTest {
         assertEquals("QRKEY0001", AppSettings.getInstance(app).getApiKeyAt(account));
     }
 
+    /** The account form's error message stays hidden on opening; Save with the exchange out of reach shows it on the screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void accountFormShowsItsErrorOnTheScreenOnlyOnceSaveFails() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        shadowOf(main).clearNextStartedActivities();
+        AppUnderTest.openShownDrawer(main).getMenu().performIdentifierAction(R.id.exchangeAccount, 0);
+        Activity add = Robolectric.buildActivity(KTAddAccountActivity.class, next(main)).setup().get();
+        AppUnderTest.idleUntil(add, () -> add.findViewById(R.id.apiPermissionsContainer).isShown());
+        View error = add.findViewById(R.id.bottomSheetErrorView);
+        assertFalse("the error shows before anything failed", error.isShown());
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(add.findViewById(R.id.apiKeyTextField), "KEY0003");
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(add.findViewById(R.id.apiSecretTextField), "SECRET0003");
+        server.stop();
+        AppUnderTest.touch(add.findViewById(R.id.saveButton));
+        AppUnderTest.idleUntil(add, error::isShown);
+        Rect shown = new Rect();
+        assertTrue("the error is on the screen", error.getGlobalVisibleRect(shown) && shown.height() == error.getHeight());
+    }
+
     @Test
     public void botKeysQrIsStoredAndTheReaderCloses() throws Exception {
         server.createAccount("BOTQRKEY01", "BOTQRSECRET01", true);
