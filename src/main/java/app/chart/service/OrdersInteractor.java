@@ -2932,7 +2932,7 @@ public class OrdersInteractor extends SchedulerPair {
 
     public String getSymbolDisplayName(String first, String second, String market, boolean shortName) {
         ExchangeInfoItem item = infoFor(first, second, market);
-        return item != null ? item.getCurrencyName() : "";
+        return item != null ? item.getPairName() : "";
     }
 
     public String getAmountUnit(String first, String second, String market, boolean shortName) {

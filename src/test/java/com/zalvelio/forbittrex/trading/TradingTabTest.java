@@ -328,9 +328,9 @@ public class TradingTabTest {
     }
 
     /**
-     * Issue 66.11: from the launcher, on the sell page (OrderFormPresenter's form) the favourite button touched makes
-     * BTCUSDT a favourite; Favorites touched there opens the favourites list, which lists it; ETHUSDT added there by
-     * touch and touched in the list: the sell page shows ETH's last price.
+     * Issue 66.11: from the launcher, on the sell page (OrderFormPresenter's form), whose label names BTCUSDT, the
+     * favourite button touched makes BTCUSDT a favourite; Favorites touched there opens the favourites list, which lists
+     * it; ETHUSDT added there by touch and touched in the list: the sell page shows ETH's last price and names ETHUSDT.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -339,12 +339,14 @@ public class TradingTabTest {
         MainRDActivity main = futuresTabFromLauncher(1);
         View sell = page(main, 1).getView();
         sellPageOpened(main, sell);
+        assertEquals("BTCUSDT", ((TextView) sell.findViewById(R.id.symbolLabel)).getText().toString()); // not the quote coin alone
         server.setPrice("ETHUSDT", 3333.33);
         AppUnderTest.touch(sell.findViewById(R.id.favoriteButton));
         pickFavourite(main, sell, "BTCUSDT", "ETHUSDT");
         TextView last = sell.findViewById(R.id.lastPriceValue);
         idleUntil(main, () -> last.getText().toString().startsWith("3333.33"), 100);
         assertTrue(last.getText().toString(), last.getText().toString().startsWith("3333.33"));
+        assertEquals("ETHUSDT", ((TextView) sell.findViewById(R.id.symbolLabel)).getText().toString());
     }
 
     /**
@@ -384,6 +386,16 @@ public class TradingTabTest {
         AppUnderTest.touch(page.findViewById(button));
         idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 30);
         AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** From the launcher, the buy page's market label names the market, BTCUSDT. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void buyPageNamesItsMarket() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        TextView market = page(main, 0).getView().findViewById(R.id.marketLabel);
+        idleUntil(main, () -> market.length() > 0, 100);
+        assertEquals("BTCUSDT", market.getText().toString());
     }
 
     /** Issue 56.8: with the real fonts, each tab of the Trading tab's strip reads its whole label in one line. */

@@ -774,7 +774,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void setVolumeText(String text) { text(mVolumeLabel, text); }
   @Override public void showAccountLabel(String label) { text(mAccountLabel, label); show(mAccountLabel, true); }
   @Override public void showAskPrice(double ask, int priceDecimals, boolean compact, String askFiat) { text(mAskPrice, compact || askFiat == null || askFiat.isEmpty() ? format(ask, priceDecimals) : format(ask, priceDecimals) + " (" + askFiat + ")"); }
-  @Override public void showAssetInfo(ExchangeInfoItem exchangeInfo, String baseAsset, String assetName) { text(mAmountCoin, baseAsset); text(mMarketLabel, exchangeInfo != null ? exchangeInfo.getDisplayMarket() : assetName); }
+  @Override public void showAssetInfo(ExchangeInfoItem exchangeInfo, String baseAsset, String assetName) { text(mAmountCoin, baseAsset); text(mMarketLabel, exchangeInfo != null ? exchangeInfo.getPairName() : assetName); }
   @Override public void showAutoCloseOptions() { show(mAutoCloseView, true); }
   @Override public void showAvailable(double available, String currency) { text(mAvailableValue, withUnit(available, currency)); show(mBalanceLoadingView, false); }
   @Override public void showBaseQuantity(double quantity) { text(mBaseQuantity, format(quantity)); }
@@ -820,7 +820,7 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void showMarginTypeError(String errorMsg) { show(mMarginTypeProgress, false); showError(errorMsg); }
   @Override public void showMarginTypeProgress() { show(mMarginTypeProgress, true); }
   @Override public void showMarkPrice(double mark, int priceDecimals, boolean compact) { text(mMarkPriceValue, format(mark, priceDecimals)); }
-  @Override public void showMarket(String quoteCurrency, String pair, ExchangeInfoItem exchangeInfo) { text(mMarketLabel, exchangeInfo != null ? exchangeInfo.getDisplayMarket() : pair); text(mPriceCurrency, quoteCurrency); show(mMarketErrorView, false); }
+  @Override public void showMarket(String quoteCurrency, String pair, ExchangeInfoItem exchangeInfo) { text(mMarketLabel, exchangeInfo != null ? exchangeInfo.getPairName() : pair); text(mPriceCurrency, quoteCurrency); show(mMarketErrorView, false); }
   @Override public void showMarketMarginHint() { text(mMarketPriceHint, getString(R.string.order_type_market_title)); show(mMarketPriceHint, true); }
   @Override public void showMarketPriceHint() { show(mMarketPriceHint, true); }
   @Override public void showMarketUnavailable() { show(mMarketErrorView, true); show(mNotAvailableView, true); mBuyButton.setEnabled(false); }

@@ -584,7 +584,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
             return;
         }
         if (coin != null && !coin.isEmpty()) {
-            presenter.selectPair(coin, quoteCurrency);
+            presenter.selectPair(coin, "");
         }
         if (price != null) {
             presenter.setSellPrice(price);
