@@ -224,12 +224,10 @@ public class DrawerTest {
             NavigationView drawer = openDrawer(main, R.id.ralvoVoMenuView, row[0]);
             shadowOf(main).clearNextStartedActivities();
             AppUnderTest.touch(menuRow(drawer, row[1]));
-            Intent[] started = {null};
-            idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 20);
             String name = main.getResources().getResourceEntryName(row[1]);
-            assertNotNull(name + " opened nothing", started[0]);
-            assertEquals(WebTutorialsRDActivity.class.getName(), started[0].getComponent().getClassName());
-            assertEquals(name, row[2], started[0].getIntExtra("TUTORIAL_ID", 0));
+            Intent tutorial = started(main, name);
+            assertEquals(WebTutorialsRDActivity.class.getName(), tutorial.getComponent().getClassName());
+            assertEquals(name, row[2], tutorial.getIntExtra("TUTORIAL_ID", 0));
         }
     }
 
@@ -316,9 +314,14 @@ public class DrawerTest {
     private static Intent tap(MainRDActivity main, NavigationView drawer, int entry) throws Exception {
         assertTrue(drawer.getMenu().findItem(entry).isVisible());
         drawer.getMenu().performIdentifierAction(entry, 0);
+        return started(main, main.getResources().getResourceEntryName(entry));
+    }
+
+    /** The screen the entry just pressed started; fails naming the entry when it opened nothing. */
+    private static Intent started(MainRDActivity main, String entry) throws Exception {
         Intent[] started = {null};
         idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 20);
-        assertNotNull(main.getResources().getResourceEntryName(entry) + " opened nothing", started[0]);
+        assertNotNull(entry + " opened nothing", started[0]);
         return started[0];
     }
 

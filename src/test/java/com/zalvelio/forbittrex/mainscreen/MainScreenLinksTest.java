@@ -150,13 +150,9 @@ public class MainScreenLinksTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scannedKeysFillTheAccountFormAndSaveKeepsThem() throws Exception {
         server.createAccount("QRKEY0001", "QRSECRET0001", true);
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        shadowOf(main).clearNextStartedActivities();
-        AppUnderTest.openShownDrawer(main).getMenu().performIdentifierAction(R.id.exchangeAccount, 0);
-        ActivityController<KTAddAccountActivity> screen = Robolectric.buildActivity(KTAddAccountActivity.class, next(main)).setup();
+        ActivityController<KTAddAccountActivity> screen = accountFormFromTheDrawer();
         Activity add = screen.get();
         int account = AppSettings.getInstance(app).getSelectedAccountIndex();
-        AppUnderTest.idleUntil(add, () -> add.findViewById(R.id.apiPermissionsContainer).isShown()); // the stored keys checked
         for (int id : new int[]{R.id.scanQRContainer, R.id.supportButton, R.id.switchAccountContainer, R.id.tutorialButton}) {
             View control = add.findViewById(id);
             control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true); // scrolled to
@@ -191,11 +187,7 @@ public class MainScreenLinksTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void accountFormShowsItsErrorOnTheScreenOnlyOnceSaveFails() throws Exception {
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        shadowOf(main).clearNextStartedActivities();
-        AppUnderTest.openShownDrawer(main).getMenu().performIdentifierAction(R.id.exchangeAccount, 0);
-        Activity add = Robolectric.buildActivity(KTAddAccountActivity.class, next(main)).setup().get();
-        AppUnderTest.idleUntil(add, () -> add.findViewById(R.id.apiPermissionsContainer).isShown());
+        Activity add = accountFormFromTheDrawer().get();
         View error = add.findViewById(R.id.bottomSheetErrorView);
         assertFalse("the error shows before anything failed", error.isShown());
         com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(add.findViewById(R.id.apiKeyTextField), "KEY0003");
@@ -205,6 +197,16 @@ public class MainScreenLinksTest {
         AppUnderTest.idleUntil(add, error::isShown);
         Rect shown = new Rect();
         assertTrue("the error is on the screen", error.getGlobalVisibleRect(shown) && shown.height() == error.getHeight());
+    }
+
+    /** The account form the main screen's drawer opens (its Bybit Account row), once the stored keys are checked. */
+    private ActivityController<KTAddAccountActivity> accountFormFromTheDrawer() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        shadowOf(main).clearNextStartedActivities();
+        AppUnderTest.openShownDrawer(main).getMenu().performIdentifierAction(R.id.exchangeAccount, 0);
+        ActivityController<KTAddAccountActivity> screen = Robolectric.buildActivity(KTAddAccountActivity.class, next(main)).setup();
+        AppUnderTest.idleUntil(screen.get(), () -> screen.get().findViewById(R.id.apiPermissionsContainer).isShown());
+        return screen;
     }
 
     @Test
