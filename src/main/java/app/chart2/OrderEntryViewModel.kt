@@ -66,12 +66,12 @@ class OrderEntryViewModel(var exchangeInfo: ExchangeInfoItem = ExchangeInfoItem(
     var skipOrderConfirmation = false
 
     /**
-     * The amount the order can use: the quote balance divided by the entered price when buying,
-     * the base balance when selling.
+     * The amount the order can use: the quote balance divided by the entered price (a market
+     * order's by the market's last price) when buying, the base balance when selling.
      */
     fun availableAmount(): Double {
         return if (orderRequest.isBuy) {
-            val price = MarketFormatUtils.parseDoubleOrZero(orderRequest.price)
+            val price = if (orderRequest.isMarket) ticker.lastPrice else MarketFormatUtils.parseDoubleOrZero(orderRequest.price)
             if (price > 0.0) (balances.quoteBalance?.available ?: 0.0) / price else 0.0
         } else {
             balances.getBaseAvailable()

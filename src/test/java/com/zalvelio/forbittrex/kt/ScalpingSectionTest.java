@@ -464,6 +464,30 @@ public class ScalpingSectionTest {
         assertEquals(50000.0 / 60000 * slider.getProgress() / 100, number(amount.getText().toString()), 1e-8);
     }
 
+    /** Issue 69.7: in Market mode the slider's + step and a touch on its track set the amount from the balance at the last price shown; the market buy placed with it reaches the exchange with that amount. */
+    @Test
+    public void marketAmountHelpersUseTheLastPrice() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("marketamount@example.com", "secret1");
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        idleUntil(session, () -> available(session) > 0);
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(session.getString(R.string.order_type_market_title)));
+        TextView amount = session.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
+        com.warkiz.widget.IndicatorSeekBar slider = session.findViewById(R.id.amountField).findViewById(R.id.seekBar);
+        AppUnderTest.touch(session.findViewById(R.id.amountField).findViewById(R.id.addSeekBarValue));
+        idleUntil(session, () -> number(amount.getText().toString()) > 0);
+        double last = number(text(session, R.id.marketPrice));
+        assertEquals(50000 / last * slider.getProgress() / 100, number(amount.getText().toString()), 1e-8);
+        AppUnderTest.touch(slider); // a touch on the track moves it to the middle
+        idleUntil(session, () -> slider.getProgress() > 1);
+        String qty = amount.getText().toString();
+        assertEquals(50000 / last * slider.getProgress() / 100, number(qty), 1e-8);
+        AppUnderTest.touch(confirmationOf(session).findViewById(R.id.confirmButton));
+        String[] done = new String[1];
+        idleUntil(session, () -> (done[0] = historyOrders()).contains("\"orderType\":\"Market\""));
+        assertTrue(done[0], done[0].contains("\"side\":\"Buy\"") && done[0].contains("\"qty\":\"" + new java.math.BigDecimal(qty).setScale(3, java.math.RoundingMode.DOWN) + "\"")); // down to the 0.001 lot
+    }
+
     /**
      * Issue 66.7: the session screen's icon and step controls, each drawn alone, show pixels (the amount and price steps
      * their word, the icons a placeholder), also the time-in-force list's close, the resting order's row and the orders
