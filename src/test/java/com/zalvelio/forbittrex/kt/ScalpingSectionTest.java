@@ -523,6 +523,31 @@ public class ScalpingSectionTest {
     }
 
     /**
+     * Issue 69.2: the session screen's drawer, which its code opens and closes at Gravity.RIGHT and no control opens,
+     * slides in by a swipe from the screen's right edge, shows no menu rows (nothing on that screen binds one) and a
+     * touch beside it closes it.
+     */
+    @Test
+    public void sessionDrawerSlidesInAtTheEndWithNoRows() throws Exception {
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        androidx.drawerlayout.widget.DrawerLayout drawers = session.findViewById(R.id.drawerLayout);
+        View nav = session.findViewById(R.id.navView), window = session.getWindow().getDecorView();
+        AppUnderTest.layout(window);
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 20, action, 1075 - i * 60, 960, 0));
+        }
+        AppUnderTest.slideIn(session);
+        assertTrue("the right-edge swipe opened no drawer there", drawers.isDrawerOpen(android.view.Gravity.RIGHT) && drawers.isDrawerOpen(nav));
+        assertEquals("menu rows nothing binds", 0, ((com.google.android.material.navigation.NavigationView) nav).getMenu().size());
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100, 960, 0));
+        }
+        AppUnderTest.slideIn(session);
+        assertTrue("a touch beside the drawer left it open", !drawers.isDrawerVisible(nav));
+    }
+
+    /**
      * Issue 66.7: the section's market search and session list show their close, account, filter and row options (each
      * drawn alone); the filter button and a closed session's row have their content's size; the search's close, the
      * filter button and the closed row (at its market) take a touch (search closed, filter sheet, the session's detail);
