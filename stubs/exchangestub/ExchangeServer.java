@@ -42,6 +42,7 @@ public final class ExchangeServer {
     private final Outside outside = new Outside(exchange);
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private MockWebServer server;
+    private final Map<String, Integer> routed = new TreeMap<>();
 
     public ExchangeServer() {
         exchange.streams = streams;
@@ -164,6 +165,13 @@ public final class ExchangeServer {
         }
     }
 
+    /** How many HTTP requests reached a route, such as "POST /v5/position/switch-isolated", refused ones included. */
+    public int requests(String route) {
+        synchronized (exchange) {
+            return routed.getOrDefault(route, 0);
+        }
+    }
+
     /** Trades the symbol at this price in every category that lists it; orders and TP/SL react. */
     public void setPrice(String symbol, double price) {
         synchronized (exchange) {
@@ -215,6 +223,7 @@ public final class ExchangeServer {
         String body = request.getBody().readUtf8();
         Map<String, String> query = parseQuery(rawQuery);
         synchronized (exchange) {
+            routed.merge(request.getMethod() + " " + path, 1, Integer::sum);
             try {
                 return route(request, request.getMethod() + " " + path, rawQuery, query, body);
             } catch (ApiError e) {

@@ -686,11 +686,11 @@ public class BuyPresenter extends BasePresenter {
     }
 
     static void setMarginMode(BuyPresenter obj, String mode) {
-        obj.marginMode = mode;
+        obj.cancelOrderId = mode;
     }
 
     static String getMarginMode(BuyPresenter obj) {
-        return obj.marginMode;
+        return obj.cancelOrderId;
     }
 
     static void setPositionModeOf(BuyPresenter obj, String mode) {

@@ -299,7 +299,8 @@ public class TradingTabTest {
      * Issue 66.2: from the launcher, on the buy page, a leverage typed by touch reaches the exchange with the margin type:
      * 7 ended with the keyboard's Done, then ISOLATED touched, holds isolated 7/7; 5 typed, then CROSS touched at once,
      * holds cross 5/5. The windows are in touch mode, as a user's touches leave them (AppUnderTest.touch's events skip
-     * that step): there Done moves the focus nowhere.
+     * that step): there Done moves the focus nowhere. Issue 69.6: all along the margin label reads the margin type in
+     * use, never blank, and ISOLATED touched again once it holds sends the exchange nothing.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -312,19 +313,30 @@ public class TradingTabTest {
         TextView margin = buy.findViewById(R.id.marginValueType);
         TextView shown = buy.findViewById(R.id.leverageValue);
         idleUntil(main, () -> shown.getText().toString().startsWith("10"), 100);
+        List<String> read = new java.util.ArrayList<>(); // each text the margin label takes from here on
+        margin.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) { read.add(s.toString()); }
+            public void afterTextChanged(android.text.Editable s) {}
+        });
         assertTrue(leverage.isInTouchMode());
         typeByTouch(leverage, "7");
         leverage.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
         idleUntil(main, () -> shown.getText().toString().equals("7"), 100);
         assertEquals("one-way cross 7.0/7.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
+        assertEquals(main.getString(R.string.cross_reduced_upper), margin.getText().toString());
         AppUnderTest.touch(margins.getChildAt(1));
         idleUntil(main, () -> margin.getText().toString().equals(main.getString(R.string.isolated_reduced_upper)), 100);
         assertEquals("one-way isolated 7.0/7.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
+        AppUnderTest.touch(margins.getChildAt(1)); // the type already in force
+        shadowOf(Looper.getMainLooper()).idle(); // its click runs
         typeByTouch(leverage, "5");
         AppUnderTest.touch(margins.getChildAt(0));
         idleUntil(main, () -> margin.getText().toString().equals(main.getString(R.string.cross_reduced_upper))
                 && server.positionSettings(Trading.KEY, "BTCUSDT").endsWith(" 5.0/5.0"), 100);
         assertEquals("one-way cross 5.0/5.0", server.positionSettings(Trading.KEY, "BTCUSDT"));
+        assertFalse(read.toString(), read.contains(""));
+        assertEquals(2, server.requests("POST /v5/position/switch-isolated")); // ISOLATED and CROSS, once each
     }
 
     /**
