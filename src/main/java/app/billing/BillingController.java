@@ -393,7 +393,7 @@ public class BillingController {
     public String getUserEmail() { return s().getCurrentUserEmail(); }
     public String getUserName() { return s().getCurrentUserEmail(); }
     public String getWelcomeName() { String e = s().getCurrentUserEmail(); return e.contains("@") ? e.substring(0, e.indexOf('@')) : e; }
-    public String getUserUuid() { return s().getUserUid(); }
+    public String getUserUuid() { return s().cfgStr("stepUrl6", ""); }
     public String getBrokerUserId() { return s().getBrokerUid(); }
     public String getTelUser() { return s().getUserTelUser(); }
     public boolean hasAccountId() { return !s().getUserUid().isEmpty(); }
