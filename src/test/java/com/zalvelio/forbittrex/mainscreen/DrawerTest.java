@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuView;
@@ -18,6 +19,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.features.MarketsScreensTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
@@ -34,8 +37,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +111,19 @@ public class DrawerTest {
         drawer.getMenu().performIdentifierAction(R.id.login, 0);
         idleUntil(main, () -> signInForm(main), 50);
         assertTrue("login shows the sign-in form", signInForm(main));
+    }
+
+    /** Issue 69 item 9: with the demo menu on, the main drawer's Transactions row reads its demo label whole, apart from the row's title. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void mainDrawersTransactionsRowReadsItsDemoLabelWhole() throws Exception {
+        MainRDActivity main = futuresOrdersPage();
+        View row = menuRow(openMainDrawer(main), R.id.showTransactions);
+        TextView demo = row.findViewById(R.id.demoTitle);
+        assertEquals(main.getString(R.string.demo_trading), demo.getText().toString());
+        AppUnderTest.readsWholeApartFromText((TextView) MarketsScreensTest.find(row, main.getString(R.string.transactions_short)), demo);
+        AppUnderTest.readsWholeApartFrom(demo, row.findViewById(R.id.demoIcon));
     }
 
     /** Issue 48 item 5: in futures mode the action bar shows the main drawer's button (on the Trading tab's orders page); a touch opens the drawer. */
@@ -214,10 +232,14 @@ public class DrawerTest {
     /**
      * Issue 66 item 9: on Copy trading's Signals and Broker pages the drawer's "Ctsg tutorial" and "Bk tutorial" rows,
      * touched, open the tutorial screen on their page's tutorial (9 and 6, as the pages' own tutorial buttons do).
+     * Issue 69 item 8: its web view loads that step's address of the remote config.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void signalsAndBrokerDrawersTutorialRowsOpenTheirPagesTutorial() throws Exception {
+        DatabaseReference config = FirebaseDatabase.getInstance().getReference().child("config");
+        config.child("stepUrl9").setValue("https://tutorials.example/step9.html");
+        config.child("stepUrl6").setValue("https://tutorials.example/step6.html");
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         int[][] rows = {{R.id.signalsButton, R.id.ctsgTutorial, 9}, {R.id.brokerButton, R.id.bkTutorial, 6}};
         for (int[] row : rows) {
@@ -228,7 +250,13 @@ public class DrawerTest {
             Intent tutorial = started(main, name);
             assertEquals(WebTutorialsRDActivity.class.getName(), tutorial.getComponent().getClassName());
             assertEquals(name, row[2], tutorial.getIntExtra("TUTORIAL_ID", 0));
+            ActivityController<WebTutorialsRDActivity> screen = Robolectric.buildActivity(WebTutorialsRDActivity.class, tutorial).setup();
+            WebView web = screen.get().findViewById(R.id.webView);
+            assertEquals(name, "https://tutorials.example/step" + row[2] + ".html", shadowOf(web).getLastLoadedUrl());
+            screen.destroy(); // stops the page's five-second reload
         }
+        config.child("stepUrl9").removeValue();
+        config.child("stepUrl6").removeValue();
     }
 
     /** The drawer's row of that menu item, its list scrolled down as a user does until the row is laid out. */
