@@ -124,6 +124,7 @@ public class DrawerTest {
         assertEquals(main.getString(R.string.demo_trading), demo.getText().toString());
         AppUnderTest.readsWholeApartFromText((TextView) MarketsScreensTest.find(row, main.getString(R.string.transactions_short)), demo);
         AppUnderTest.readsWholeApartFrom(demo, row.findViewById(R.id.demoIcon));
+        assertTrue("the demo icon draws", AppUnderTest.drawsPixels(row.findViewById(R.id.demoIcon)));
     }
 
     /** Issue 48 item 5: in futures mode the action bar shows the main drawer's button (on the Trading tab's orders page); a touch opens the drawer. */
