@@ -2,6 +2,7 @@ package app.ui.scalping
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import app.chart2.SessionStatus
 import app.util.DialogHelper
 import app.util.LoadingOverlay
 import app.util.MarketFormatUtils
+import app.util.NavDrawerHelper
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.databinding.FragmentScalpingSessionBinding
@@ -48,8 +50,18 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
         // opens its session on the session screen.
         binding.selectMarketView.setOnClickListener { showMarketSearch() }
         binding.noSessionView.containerView.setOnClickListener { showMarketSearch() }
+        binding.menuButton.setOnClickListener { binding.drawerLayout.openDrawer(Gravity.RIGHT) }
 
         presenter.attach(this, lifecycle)
+        // The drawer's scalping rows do what the section's own controls do.
+        presenter.mViewData.navDrawerInfo.showScalpingManagerParams = true
+        NavDrawerHelper.bindNavigationMenuWithScalping(binding.navView, binding.drawerLayout,
+            presenter.mViewData.navDrawerInfo, requireContext(), requireActivity(),
+            object : NavDrawerHelper.Companion.ScalpingSessionListener {
+                override fun onNewSession() = showMarketSearch()
+                override fun onCloseSession() = confirmCloseSession()
+                override fun onSessionsList() { sessionListener?.refreshSessions() }
+            })
         return binding.root
     }
 

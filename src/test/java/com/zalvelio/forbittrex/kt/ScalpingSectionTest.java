@@ -254,6 +254,60 @@ public class ScalpingSectionTest {
         assertNotNull("no market search", scalpingView(main).findViewById(R.id.searchFilter));
     }
 
+    /**
+     * Issue 69 item 1: the section's menu button draws and opens its drawer at the end; the drawer's New session row
+     * opens the market search, Sessions list the session list and Close session, confirmed, ends the open session,
+     * each closing the drawer.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void drawerRowsOpenTheSearchAndTheListAndCloseTheSession() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("scdrawer@example.com", "secret1"); // its open session stays its own
+        MainRDActivity main = openScalping();
+        openSession(main, "BTCUSDT").finish();
+        idleUntil(main, () -> !scalpingView(main).findViewById(R.id.noSessionView).isShown() && scalpingView(main).findViewById(R.id.searchFilter) == null);
+        draw(scalpingView(main).findViewById(R.id.menuButton));
+        androidx.drawerlayout.widget.DrawerLayout drawer = scalpingView(main).findViewById(R.id.drawerLayout);
+
+        AppUnderTest.touch(drawerRow(main, R.id.newSCSession));
+        AppUnderTest.slideIn(main); // the drawer slides out as the screen is drawn
+        idleUntil(main, () -> !drawer.isDrawerOpen(android.view.Gravity.END) && fragmentView(main, "scalpingSearchMarketFragment") != null);
+        assertNotNull("no market search", fragmentView(main, "scalpingSearchMarketFragment").findViewById(R.id.searchFilter));
+        AppUnderTest.touch(fragmentView(main, "scalpingSearchMarketFragment").findViewById(R.id.closeButton));
+        idleUntil(main, () -> fragmentView(main, "scalpingSearchMarketFragment") == null);
+
+        AppUnderTest.touch(drawerRow(main, R.id.scSessionsList));
+        AppUnderTest.slideIn(main);
+        idleUntil(main, () -> !drawer.isDrawerOpen(android.view.Gravity.END) && listView(main) != null);
+        assertNotNull("no session list", listView(main).findViewById(R.id.sessionsTabLayout));
+        AppUnderTest.touch(listView(main).findViewById(R.id.closeButton));
+        idleUntil(main, () -> listView(main) == null);
+
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(drawerRow(main, R.id.closeSCSession));
+        AppUnderTest.slideIn(main);
+        idleUntil(main, () -> !drawer.isDrawerOpen(android.view.Gravity.END) && org.robolectric.shadows.ShadowDialog.getLatestDialog() != before
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        AppUnderTest.touch(((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE)); // the confirmation's one button, Accept
+        idleUntil(main, () -> scalpingView(main).findViewById(R.id.noSessionView).isShown());
+        assertTrue("the session was not closed", scalpingView(main).findViewById(R.id.noSessionView).isShown());
+    }
+
+    /** The section's menu button touched, its drawer slid open at the end: the drawer's row of that menu item. */
+    private static View drawerRow(MainRDActivity main, int item) throws Exception {
+        androidx.drawerlayout.widget.DrawerLayout drawer = scalpingView(main).findViewById(R.id.drawerLayout);
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.menuButton));
+        AppUnderTest.slideIn(main);
+        assertTrue("the drawer did not open at the end", drawer.isDrawerOpen(android.view.Gravity.END));
+        return com.zalvelio.forbittrex.mainscreen.DrawerTest.menuRow(scalpingView(main).findViewById(R.id.navView), item);
+    }
+
+    private static View fragmentView(MainRDActivity main, String tag) {
+        androidx.fragment.app.Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment == null ? null : fragment.getView();
+    }
+
     /** The fiat profit of the list's row at position, the list scrolled to it (on the phone's screen a closed session's row is taller than half the list). */
     private static double rowProfit(MainRDActivity main, RecyclerView rows, int position) throws Exception {
         rows.scrollToPosition(position);
@@ -655,8 +709,7 @@ public class ScalpingSectionTest {
     }
 
     private static View listView(MainRDActivity main) {
-        androidx.fragment.app.Fragment list = main.getSupportFragmentManager().findFragmentByTag("scalpingSessionListFragment");
-        return list == null ? null : list.getView();
+        return fragmentView(main, "scalpingSessionListFragment");
     }
 
     private static RecyclerView closedList(MainRDActivity main) {

@@ -232,7 +232,7 @@ public class DrawerTest {
     }
 
     /** The drawer's row of that menu item, its list scrolled down as a user does until the row is laid out. */
-    private static View menuRow(NavigationView drawer, int item) {
+    public static View menuRow(NavigationView drawer, int item) {
         RecyclerView list = (RecyclerView) drawer.getChildAt(0);
         View row = rowOf(list, item);
         for (int i = 0; i < 20 && row == null && list.canScrollVertically(1); i++) {
