@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.features;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,7 +32,9 @@ import rx.schedulers.Schedulers;
 import static com.zalvelio.forbittrex.features.PriceAlertsTest.marketsLoaded;
 import static com.zalvelio.forbittrex.features.PriceAlertsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** HODL portfolio: a holding added as the add screen does, valued from the exchange's price; fiat rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,34 @@ public class HodlTest {
         AppUnderTest.idleUntil(main, () -> "300.00".contentEquals(total.getText()));
         assertEquals("300.00", total.getText().toString());
         AppUnderTest.readsWholeApartFrom(total, hodl.findViewById(R.id.arrowImage));
+    }
+
+    /**
+     * Issue 69.3: Positions and markets › HODL › + from the launcher: the add sheet reads on its own opaque background;
+     * its market picker's close and its own draw, and each closes its sheet by a touch.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addSheetIsOpaqueAndItsClosesShowAndClose() throws Exception {
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View hodl = MarketsFromMainScreenTest.sectionPage(main, 4);
+        AppUnderTest.touch(hodl.findViewById(R.id.addHodlButton));
+        AppUnderTest.idleUntil(main, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppUnderTest.sheetIsOpaque(sheet.findViewById(R.id.priceEditText));
+        AppUnderTest.touch(sheet.findViewById(R.id.selectMarketView));
+        AppUnderTest.idleUntil(main, () -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(R.id.searchFilter) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("the picker's close draws nothing", AppUnderTest.drawsPixels(picker.findViewById(R.id.closeButton)));
+        AppUnderTest.touch(picker.findViewById(R.id.closeButton));
+        AppUnderTest.idleUntil(main, () -> !picker.isShowing());
+        assertFalse("the picker's close left it open", picker.isShowing());
+        View close = sheet.findViewById(R.id.closeButton);
+        assertTrue("the close draws nothing", AppUnderTest.drawsPixels(close));
+        AppUnderTest.touch(close);
+        AppUnderTest.idleUntil(main, () -> !sheet.isShowing());
+        assertFalse("the close left the sheet open", sheet.isShowing());
     }
 
     /** The fiat rates the splash loads come from daily/usd.json, with USD itself at 1. */

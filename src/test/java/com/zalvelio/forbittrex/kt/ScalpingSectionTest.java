@@ -566,6 +566,30 @@ public class ScalpingSectionTest {
         assertTrue("the closed session's detail did not open", org.robolectric.shadows.ShadowDialog.getLatestDialog() != sheets);
     }
 
+    /**
+     * Issue 69.3: "Show more orders" opens the session's orders list on its own opaque background, its title read whole
+     * apart from its close; the close draws and a touch closes the list (the presenter opens no other list).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void ordersListReadsOnItsBackgroundAndItsCloseClosesIt() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("orderslist@example.com");
+        typeLimitBuy(session, "60000", "0.01");
+        closeOrderMessage(session);
+        AppUnderTest.touch(session.findViewById(R.id.showMoreOrdersContainer));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ordersRecyclerView) != null);
+        android.app.Dialog orders = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppUnderTest.sheetIsOpaque(orders.findViewById(R.id.ordersContainerView));
+        TextView title = orders.findViewById(R.id.titleLabel);
+        assertNotNull("the list shows no title", title);
+        assertEquals(session.getString(R.string.session_open_orders), title.getText().toString());
+        AppUnderTest.readsWholeApartFrom(title, orders.findViewById(R.id.closeButton));
+        draw(orders.findViewById(R.id.closeButton));
+        AppUnderTest.touch(orders.findViewById(R.id.closeButton));
+        idleUntil(session, () -> !orders.isShowing());
+        assertTrue("the close left the list open or opened another", !orders.isShowing() && org.robolectric.shadows.ShadowDialog.getLatestDialog() == orders);
+    }
+
     /** Fails unless each view, drawn alone at its laid-out size, shows a pixel. */
     private static void draw(View... views) {
         for (View view : views) assertTrue(view + " draws nothing", view.getWidth() > 0 && view.getHeight() > 0 && AppUnderTest.drawsPixels(view));

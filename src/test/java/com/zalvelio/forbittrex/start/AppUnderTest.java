@@ -167,6 +167,15 @@ public final class AppUnderTest {
         return java.util.Arrays.stream(pixels(view, view.getWidth(), view.getHeight())).anyMatch(p -> p != 0);
     }
 
+    /** Fails unless the bottom sheet holding the view, drawn alone (its background and layout), is opaque at every pixel: nothing of the page shows through. */
+    public static void sheetIsOpaque(View content) {
+        View sheet = content;
+        while (!(sheet.getParent() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout)) sheet = (View) sheet.getParent();
+        layout(sheet.getRootView());
+        int[] px = pixels(sheet, sheet.getWidth(), sheet.getHeight());
+        if (px.length == 0 || java.util.Arrays.stream(px).anyMatch(p -> p >>> 24 != 0xFF)) throw new AssertionError("the sheet shows the page through it: " + sheet);
+    }
+
     /** Fails unless the text is laid out whole in one line, nothing cut short. */
     public static void readsWhole(TextView text) {
         android.text.Layout line = text.getLayout();

@@ -574,7 +574,8 @@ class ScalpingSessionPresenter @Inject constructor(
 
     /** Shows the order list of the given type (session or exchange, open or filled). */
     fun setExchangeStatus(status: SessionStatus) {
-        selectListType(status)
+        mViewData.listType = status
+        getMView()?.showListTypeUpdate(status, mViewData)
     }
 
     fun startSession() {
@@ -723,13 +724,13 @@ class ScalpingSessionPresenter @Inject constructor(
 
     /** Shows the session's order lists, starting with its open orders. */
     fun showSessionTabs() {
-        selectListType(SessionStatus.SESSION_OPEN)
+        setExchangeStatus(SessionStatus.SESSION_OPEN)
     }
 
     /** Switches between the session's open orders and the exchange's open orders on the market. */
     fun toggleOpenOrderDiscovery() {
         val next = if (mViewData.listType == SessionStatus.EXCHANGE_OPEN) SessionStatus.SESSION_OPEN else SessionStatus.EXCHANGE_OPEN
-        selectListType(next)
+        setExchangeStatus(next)
     }
 
     /** The order form starts over on the same side. */
@@ -956,9 +957,9 @@ class ScalpingSessionPresenter @Inject constructor(
         getMView()?.showTimer(viewData)
     }
 
+    /** The list sheet's close: the newest sheet, that list's, is dismissed, which reports the list (onListDialogDismissed). */
     fun selectListType(listType: SessionStatus) {
-        mViewData.listType = listType
-        getMView()?.showListTypeUpdate(listType, mViewData)
+        closeDialog()
     }
 
     private fun showAlert(message: String, success: Boolean) {
