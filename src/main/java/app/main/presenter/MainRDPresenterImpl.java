@@ -1896,12 +1896,12 @@ public class MainRDPresenterImpl extends BasePresenter {
 	public void onSymbolSelected(String tradingMarket, String market, String symbol) {
 		saveMarket(tradingMarket, symbol, market);
 		if (currentFragment != null && currentFragment instanceof TradingRDV2Fragment) {
-			((TradingRDV2Fragment) currentFragment).filterCurrentPage(market, symbol);
+			((TradingRDV2Fragment) currentFragment).filterCurrentPage(tradingMarket, market);
 		}
 	}
 
 	public void onPrimarySymbolSelected(String tradingMarket, String market, String symbol) {
-		showBuyOrder(market, symbol, tradingMarket);
+		showBuyOrder(market, "", "");
 	}
 
 	public void onSecondarySymbolSelected(String tradingMarket, String market, String symbol) {

@@ -347,6 +347,8 @@ public class TradingTabTest {
         idleUntil(main, () -> last.getText().toString().startsWith("3333.33"), 100);
         assertTrue(last.getText().toString(), last.getText().toString().startsWith("3333.33"));
         assertEquals("ETHUSDT", ((TextView) sell.findViewById(R.id.symbolLabel)).getText().toString());
+        AppUnderTest.layout(sell.getRootView()); // issue 69.4: the header reads "ETHUSDT" and the coin apart
+        AppUnderTest.readsWholeApartFromText(sell.findViewById(R.id.symbolLabel), sell.findViewById(R.id.symbolValueLabel));
     }
 
     /**
@@ -599,5 +601,37 @@ public class TradingTabTest {
     /** Types into a field, as the keyboard puts text in: no listener the user's touches would call is called. */
     static void type(View field, String text) {
         ((TextView) field).setText(text);
+    }
+
+    /**
+     * Issue 69.4: from the launcher, on the buy page, BTCUSDT a favourite (by its star) and ETHUSDT picked from its
+     * Favorites: the page names ETHUSDT, its price field holds ETH's last price and its amount field is empty; a limit
+     * buy 3000 x 0.1 typed and sent by touch then rests at the exchange as ETHUSDT.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void buyPageFavouritePickedSwitchesTheWholePage() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        View rate = AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), R.id.rateNotNowButton);
+        if (rate != null) AppUnderTest.touch(rate); // the rating prompt of a tenth opening (the count outlives a test) lies over the amount
+        View buy = page(main, 0).getView();
+        TextView market = buy.findViewById(R.id.marketLabel);
+        idleUntil(main, () -> market.getText().toString().equals("BTCUSDT"), 100);
+        server.setPrice("ETHUSDT", 3333.33);
+        android.widget.CompoundButton star = buy.findViewById(R.id.addToFavorites);
+        if (!star.isChecked()) AppUnderTest.touch(star); // favourites outlive a test of this class
+        pickFavourite(main, buy, "BTCUSDT", "ETHUSDT");
+        TextView price = buy.findViewById(R.id.priceEditText);
+        idleUntil(main, () -> price.getText().toString().equals("3333.33"), 100); // ETH's last price, as BTC's at the start
+        assertEquals(texts(buy, "|"), "ETHUSDT", market.getText().toString());
+        assertEquals("", ((TextView) buy.findViewById(R.id.amountTextField)).getText().toString());
+        pickByTouch(main, buy.findViewById(R.id.orderType), main.getString(R.string.order_type_limit_title));
+        typeByTouch(buy.findViewById(R.id.priceEditText), "3000");
+        typeByTouch(buy.findViewById(R.id.amountTextField), "0.1");
+        sendByTouch(main, buy, R.id.buyButton);
+        idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
+        String resting = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/realtime?category=linear&symbol=ETHUSDT", null);
+        assertTrue(resting, resting.contains("\"symbol\":\"ETHUSDT\"") && resting.contains("\"price\":\"3000"));
     }
 }
