@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -599,5 +600,58 @@ public class TradingTabTest {
     /** Types into a field, as the keyboard puts text in: no listener the user's touches would call is called. */
     static void type(View field, String text) {
         ((TextView) field).setText(text);
+    }
+
+    /**
+     * Issue 69.5: from the launcher, a long BTCUSDT position held, on the sell page reached by a touch on its tab:
+     * Close, Post only and Reduce only each tick by touch. A limit sell of 0.01 at 70000 typed then and sent by touch is
+     * confirmed listing the three and rests at the exchange with closeOnTrigger, reduceOnly and PostOnly; right after,
+     * Post only touched off (it stays enabled) and 0.02 at 71000 sent: confirmed without it, held GTC with the other two.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void sellPageOrderFlagsTickByTouchAndGoWithTheirOrders() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        String bought = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create",
+                "{\"category\":\"linear\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Market\",\"qty\":\"0.1\",\"positionIdx\":0}");
+        assertTrue(bought, bought.contains("\"retCode\":0"));
+        AppUnderTest.touch(tabs(page(main, 0).getView()).getTabAt(1).view);
+        idleUntil(main, () -> page(main, 1) != null && onScreen(page(main, 1).getView()), 100);
+        View sell = page(main, 1).getView();
+        sellPageOpened(main, sell);
+        CheckBox postOnly = sell.findViewById(R.id.postOnlyParam);
+        for (int id : new int[]{R.id.closeValue, R.id.postOnlyParam, R.id.reduceOnlyParam}) {
+            CheckBox box = sell.findViewById(id);
+            AppUnderTest.touch(box);
+            idleUntil(main, box::isChecked, 20);
+            assertTrue(box.getText() + " ticks by touch", box.isChecked());
+        }
+        java.util.function.Supplier<String> resting = () -> {
+            try {
+                return GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/realtime?category=linear&symbol=BTCUSDT", null);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+        for (String[] order : new String[][]{{"70000", "0.01", "PostOnly"}, {"71000", "0.02", "GTC"}}) {
+            if (order[2].equals("GTC")) {
+                AppUnderTest.touch(postOnly);
+                idleUntil(main, () -> !postOnly.isChecked(), 20);
+                assertTrue("Post only is off and still takes touches", !postOnly.isChecked() && postOnly.isEnabled());
+            }
+            typeByTouch(sell.findViewById(R.id.priceEditText), order[0]);
+            typeByTouch(sell.findViewById(R.id.amountValue), order[1]);
+            AppUnderTest.touch(sell.findViewById(R.id.sellButton));
+            idleUntil(main, () -> dialogText().contains(order[1]), 30);
+            String asked = dialogText();
+            assertTrue(asked, asked.contains("- " + main.getString(R.string.close)) && asked.contains("- " + main.getString(R.string.reduce_only_text)));
+            assertEquals(asked, order[2].equals("PostOnly"), asked.contains("- " + main.getString(R.string.post_only_text)));
+            AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+            String at = "\"price\":\"" + order[0] + ".0\",\"qty\":\"" + order[1] + "0\"";
+            idleUntil(main, () -> resting.get().contains(at) && sell.findViewById(R.id.sellButton).isEnabled(), 150);
+            String held = resting.get().replaceAll(".*\\{([^{]*" + at + "[^}]*)}.*", "$1");
+            assertTrue(held, held.contains(at) && held.contains("\"side\":\"Sell\"") && held.contains("\"timeInForce\":\"" + order[2] + "\"")
+                    && held.contains("\"reduceOnly\":true") && held.contains("\"closeOnTrigger\":true"));
+        }
     }
 }

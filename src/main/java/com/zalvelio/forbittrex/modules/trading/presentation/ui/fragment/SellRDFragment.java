@@ -371,6 +371,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
 
         mHiddenValue.setOnClickListener(v -> presenter.setHidden(mHiddenValue.isChecked()));
         mBestBidOfferValue.setOnClickListener(v -> presenter.setBestBidOffer(mBestBidOfferValue.isChecked()));
+        mPostOnlyParam.setOnClickListener(v -> presenter.setPostOnly(mPostOnlyParam.isChecked()));
         mReduceOnlyParam.setOnClickListener(v -> presenter.setReduceOnlyOption(mReduceOnlyParam.isChecked()));
         mCloseValue.setOnClickListener(v -> presenter.setCloseOrder(mCloseValue.isChecked()));
 
@@ -1333,7 +1334,6 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     @Override
     public void showPostOnlyDisabled() {
         mPostOnlyParam.setChecked(false);
-        mPostOnlyParam.setEnabled(false);
     }
 
     @Override
@@ -1507,9 +1507,9 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
         setVisible(mStopLossView, boolean9);
     }
 
+    // A filter of the filled orders: the sell page has none (the Close box is an order flag, set by its touch).
     @Override
     public void setFilledFilterEnabled(boolean value1) {
-        mCloseValue.setEnabled(value1);
     }
 
     @Override
