@@ -626,8 +626,6 @@ public class TradingTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void buyPageFavouritePickedSwitchesTheWholePage() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(0);
-        View rate = AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), R.id.rateNotNowButton);
-        if (rate != null) AppUnderTest.touch(rate); // the rating prompt of a tenth opening (the count outlives a test) lies over the amount
         View buy = page(main, 0).getView();
         TextView market = buy.findViewById(R.id.marketLabel);
         idleUntil(main, () -> market.getText().toString().equals("BTCUSDT"), 100);
@@ -646,6 +644,33 @@ public class TradingTabTest {
         idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
         String resting = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/realtime?category=linear&symbol=ETHUSDT", null);
         assertTrue(resting, resting.contains("\"symbol\":\"ETHUSDT\"") && resting.contains("\"price\":\"3000"));
+    }
+
+    /**
+     * The rating prompt, shown from the launcher once the app was opened as often as the config asks, lies below the
+     * page, not over it: the buy form's price and amount fields, touched and typed into, lie clear of it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ratingPromptLeavesTheBuyFormFree() throws Exception {
+        com.google.firebase.database.DatabaseReference config = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("config");
+        config.child("ratingMinOpens").setValue(0);
+        new BillingController(null, null, RuntimeEnvironment.getApplication()).recordRatingAction(""); // not yet answered
+        MainRDActivity main = futuresTabFromLauncher(0);
+        View prompt = main.findViewById(R.id.ask_review_view);
+        idleUntil(main, prompt::isShown, 50);
+        assertTrue("the rating prompt shows", prompt.isShown());
+        View buy = page(main, 0).getView();
+        pickByTouch(main, buy.findViewById(R.id.orderType), main.getString(R.string.order_type_limit_title));
+        int[] field = new int[2], below = new int[2];
+        prompt.getLocationOnScreen(below);
+        for (int id : new int[]{R.id.priceEditText, R.id.amountTextField}) {
+            View input = buy.findViewById(id);
+            typeByTouch(input, "1");
+            input.getLocationOnScreen(field);
+            assertTrue(main.getResources().getResourceEntryName(id) + " lies under the rating prompt", field[1] + input.getHeight() <= below[1]);
+        }
+        config.child("ratingMinOpens").removeValue();
     }
 
     /**
