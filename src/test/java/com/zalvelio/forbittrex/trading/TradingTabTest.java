@@ -279,6 +279,7 @@ public class TradingTabTest {
             sendByTouch(main, buy, R.id.buyButton);
             idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
             AppUnderTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            AppUnderTest.slideIn(main); // the emptied form scrolls back while the screen is drawn; a touch meanwhile only stops it
         }
         pickByTouch(main, types, main.getString(R.string.order_type_market_title));
         typeByTouch(buy.findViewById(R.id.amountTextField), "0.01");
