@@ -637,12 +637,12 @@ public class ScalpingSectionTest {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("listcontrols@example.com", "secret1"); // its sessions stay its own
         MainRDActivity main = openScalping();
         AppUnderTest.touch(scalpingView(main).findViewById(R.id.noSessionView));
-        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("scalpingSearchMarketFragment") != null);
-        View close = main.getSupportFragmentManager().findFragmentByTag("scalpingSearchMarketFragment").getView().findViewById(R.id.closeButton);
+        idleUntil(main, () -> fragmentView(main, "scalpingSearchMarketFragment") != null);
+        View close = fragmentView(main, "scalpingSearchMarketFragment").findViewById(R.id.closeButton);
         draw(close);
         AppUnderTest.touch(close);
-        idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("scalpingSearchMarketFragment") == null);
-        assertTrue("the search's close left it open", main.getSupportFragmentManager().findFragmentByTag("scalpingSearchMarketFragment") == null);
+        idleUntil(main, () -> fragmentView(main, "scalpingSearchMarketFragment") == null);
+        assertTrue("the search's close left it open", fragmentView(main, "scalpingSearchMarketFragment") == null);
 
         openSession(closedSession(main, 1, 65000), "BTCUSDT").finish();
         idleUntil(main, () -> !scalpingView(main).findViewById(R.id.noSessionView).isShown());

@@ -287,7 +287,7 @@ public class TradingTabTest {
         idleUntil(main, () -> server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000, 150);
         assertTrue(server.balance(Trading.KEY, "UNIFIED", "USDT") < 100000);
         // the exchange holds each order as typed: the two limits resting, the market filled
-        String resting = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/realtime?category=linear&symbol=BTCUSDT", null);
+        String resting = resting("BTCUSDT");
         String filled = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/history?category=linear&symbol=BTCUSDT", null);
         assertTrue(resting, resting.contains("\"price\":\"60000.0\",\"qty\":\"0.010\"") && resting.contains("\"price\":\"59000.0\",\"qty\":\"0.020\""));
         assertTrue(filled, filled.contains("\"qty\":\"0.010\"") && filled.contains("\"orderType\":\"Market\""));
@@ -554,6 +554,15 @@ public class TradingTabTest {
         return (TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout);
     }
 
+    /** The linear orders the exchange holds open on the symbol, as its API lists them. */
+    private String resting(String symbol) {
+        try {
+            return GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/realtime?category=linear&symbol=" + symbol, null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The texts of the last dialog shown, while it shows. */
     public static String dialogText() {
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
@@ -643,7 +652,7 @@ public class TradingTabTest {
         typeByTouch(buy.findViewById(R.id.amountTextField), "0.1");
         sendByTouch(main, buy, R.id.buyButton);
         idleUntil(main, () -> dialogText().contains(main.getString(R.string.buy_order_placed_not_filled)), 100);
-        String resting = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/realtime?category=linear&symbol=ETHUSDT", null);
+        String resting = resting("ETHUSDT");
         assertTrue(resting, resting.contains("\"symbol\":\"ETHUSDT\"") && resting.contains("\"price\":\"3000"));
     }
 
@@ -698,13 +707,6 @@ public class TradingTabTest {
             idleUntil(main, box::isChecked, 20);
             assertTrue(box.getText() + " ticks by touch", box.isChecked());
         }
-        java.util.function.Supplier<String> resting = () -> {
-            try {
-                return GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/realtime?category=linear&symbol=BTCUSDT", null);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        };
         for (String[] order : new String[][]{{"70000", "0.01", "PostOnly"}, {"71000", "0.02", "GTC"}}) {
             if (order[2].equals("GTC")) {
                 AppUnderTest.touch(postOnly);
@@ -720,8 +722,8 @@ public class TradingTabTest {
             assertEquals(asked, order[2].equals("PostOnly"), asked.contains("- " + main.getString(R.string.post_only_text)));
             AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
             String at = "\"price\":\"" + order[0] + ".0\",\"qty\":\"" + order[1] + "0\"";
-            idleUntil(main, () -> resting.get().contains(at) && sell.findViewById(R.id.sellButton).isEnabled(), 150);
-            String held = resting.get().replaceAll(".*\\{([^{]*" + at + "[^}]*)}.*", "$1");
+            idleUntil(main, () -> resting("BTCUSDT").contains(at) && sell.findViewById(R.id.sellButton).isEnabled(), 150);
+            String held = resting("BTCUSDT").replaceAll(".*\\{([^{]*" + at + "[^}]*)}.*", "$1");
             assertTrue(held, held.contains(at) && held.contains("\"side\":\"Sell\"") && held.contains("\"timeInForce\":\"" + order[2] + "\"")
                     && held.contains("\"reduceOnly\":true") && held.contains("\"closeOnTrigger\":true"));
         }
