@@ -10,12 +10,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -66,15 +70,17 @@ public class SignalsScreenTest {
         FirebaseDatabase.getInstance().getReference("config/ratingMinOpens").setValue(1000);
         AppSettings.initialize(RuntimeEnvironment.getApplication(), null);
         OrdersRepository.getInstance(RuntimeEnvironment.getApplication()).requestExchangeInfo().toBlocking().first();
-        publishChannel("ALPHA7", "Alpha Calls", "-1001");
-        publishChannel("BETA8", "Beta Calls", "-1002");
+        // the store outlives a test: the marketplace holds these two channels only
+        FirebaseFirestore.getInstance(FirebaseApp.getInstance("ctMEDatabase")).collection("ralvoVoSGBYB").document("marketplace").delete();
+        publishChannel("ALPHA7", "Alpha Calls", "-1001", "spt=true&fut=true");
+        publishChannel("BETA8", "Beta Calls", "-1002", "spt=true&fut=true");
     }
 
     /** A channel the signals database publishes: its marketplace entry (beside those published before) and its detail. */
-    private static void publishChannel(String k5, String name, String tgChId) {
+    private static void publishChannel(String k5, String name, String tgChId, String kinds) {
         FirebaseFirestore store = FirebaseFirestore.getInstance(FirebaseApp.getInstance("ctMEDatabase"));
         Map<String, Object> marketplace = new HashMap<>();
-        marketplace.put("data", Collections.singletonMap(k5, "nm=" + name + "&shDesc=Daily BTC calls&tgChId=" + tgChId + "&frPl=true&spt=true&fut=true&sPCSg=true"));
+        marketplace.put("data", Collections.singletonMap(k5, "nm=" + name + "&shDesc=Daily BTC calls&tgChId=" + tgChId + "&frPl=true&" + kinds + "&sPCSg=true"));
         store.collection("ralvoVoSGBYB").document("marketplace").set(marketplace, SetOptions.merge());
         Map<String, Object> data = new HashMap<>();
         data.put("k5Label", k5);
@@ -164,6 +170,36 @@ public class SignalsScreenTest {
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.selectorRecyclerView) != null
                 && ((RecyclerView) dialogView(R.id.selectorRecyclerView)).getChildCount() > 1));
         assertTrue(dialogTexts(), dialogTexts().contains(main.getString(R.string.sort_by) + "|"));
+    }
+
+    /** Issue 72.6: Marketplace › Filters, Futures touched, Save: the spot-only channel leaves the list; Filters, Private touched, Save: only the private futures channel stays; reopened, the sheet shows both checked. */
+    @Test
+    public void marketplaceFiltersPickedAreAppliedAndKept() throws Exception {
+        publishChannel("GAMMA9", "Gamma Spot", "-1003", "spt=true");
+        publishChannel("DELTA1", "Delta Futures", "-1004", "fut=true&priv=true");
+        MainRDActivity main = signalsPage();
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).view);
+        assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
+        RecyclerView list = main.findViewById(R.id.marketplaceRecyclerView);
+        assertEquals(4, list.getAdapter().getItemCount());
+        for (int[] pick : new int[][]{{R.id.radioTradingModeFutures, 3}, {R.id.radioAvailabilityPrivate, 1}}) {
+            AppUnderTest.touch(main.findViewById(R.id.filtersContainer));
+            assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(pick[0]) != null));
+            AppUnderTest.touch(dialogView(pick[0]));
+            assertTrue(idleUntil(main, () -> ((RadioButton) dialogView(pick[0])).isChecked()));
+            View sheet = dialogView(pick[0]).getRootView(); // Save lies under the sheet's foot: a finger's drag up, beside the radios
+            for (int i = 0; i <= 10; i++) {
+                sheet.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 1000, 1800 - i * 60, 0));
+            }
+            BottomSheetBehavior<?> behavior = ((BottomSheetDialog) ShadowDialog.getLatestDialog()).getBehavior();
+            assertTrue(idleUntil(main, () -> behavior.getState() != BottomSheetBehavior.STATE_DRAGGING && behavior.getState() != BottomSheetBehavior.STATE_SETTLING));
+            AppUnderTest.touch(dialogView(R.id.saveButton));
+            assertTrue(texts(list), idleUntil(main, () -> dialogView(R.id.saveButton) == null && list.getAdapter().getItemCount() == pick[1]));
+        }
+        assertTrue(texts(list), card(list, "Delta Futures") != null);
+        AppUnderTest.touch(main.findViewById(R.id.filtersContainer));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.saveButton) != null));
+        assertTrue(((RadioButton) dialogView(R.id.radioTradingModeFutures)).isChecked() && ((RadioButton) dialogView(R.id.radioAvailabilityPrivate)).isChecked());
     }
 
     /** Issue 63.7b: with the real fonts, the page's tabs (Marketplace, My channels, Signals) each read whole in one line. */
