@@ -150,6 +150,8 @@ public class MainRDPresenterImpl extends BasePresenter {
 	 */
 	private Handler tabHandler = null;
 	private Handler hideHandler = null;
+	private AppSettings.AccountListener accountListener, navDrawerAccountListener;
+	private AffiliateRepository.AffiliateRepositoryListener affiliateListener;
 
 	/**
 	 * Every collaborator is built with the main-thread scheduler for results and the io scheduler
@@ -787,7 +789,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 
 		// This account listener refreshes section content; the one added in
 		// subscribeNavDrawerUpdates refreshes the title and drawer, so both run on each event.
-		accountRepository.addAccountListener(new AppSettings.AccountListener() {
+		accountRepository.addAccountListener(accountListener = new AppSettings.AccountListener() {
 			@Override
 			public void onAccountChanged(InfoAccountItem item) {
 				refreshFragmentViews();
@@ -845,7 +847,11 @@ public class MainRDPresenterImpl extends BasePresenter {
 		view.showOrderDetail(order, message);
 	}
 
+	/** Removes what this screen added to the shared settings and nav helper, so a destroyed screen's listeners no longer run. */
 	public void release() {
+		accountRepository.removeAccountListener(accountListener);
+		accountRepository.removeAccountListener(navDrawerAccountListener);
+		activity.getNavHelper().removeListener(affiliateListener);
 	}
 
 	/**
@@ -982,7 +988,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	}
 
 	public void subscribeNavDrawerUpdates() {
-		accountRepository.addAccountListener(new AppSettings.AccountListener() {
+		accountRepository.addAccountListener(navDrawerAccountListener = new AppSettings.AccountListener() {
 			@Override
 			public void onAccountChanged(InfoAccountItem item) {
 				updateTitle();
@@ -1007,7 +1013,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 		});
 		// Affiliate and trade limit updates may arrive off the main thread, so view updates are
 		// posted to the main looper.
-		activity.getNavHelper().addListener(new AffiliateRepository.AffiliateRepositoryListener() {
+		activity.getNavHelper().addListener(affiliateListener = new AffiliateRepository.AffiliateRepositoryListener() {
 			@Override
 			public void onInfoChanged(AffiliateStatus affiliateStatus) {
 				KTNavDrawerInfoItem infoItem = new KTNavDrawerInfoItem();

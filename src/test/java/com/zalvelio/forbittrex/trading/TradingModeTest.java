@@ -1,24 +1,33 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.features.MarketsFromMainScreenTest;
+import com.zalvelio.forbittrex.mainscreen.DrawerTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTChooseAccountActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -30,6 +39,7 @@ import static com.zalvelio.forbittrex.start.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The trading mode picked on the main screen's toolbar, and the position mode picked on the futures buy page. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +197,63 @@ public class TradingModeTest {
         idleUntil(main, () -> server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge") && texts(buy).contains("Hedge mode"));
         assertTrue(server.positionSettings(Trading.KEY, "BTCUSDT"), server.positionSettings(Trading.KEY, "BTCUSDT").startsWith("hedge"));
         assertTrue(texts(buy), texts(buy).contains("Hedge mode"));
+    }
+
+    /**
+     * Issue 72.1: the main screen rebuilt by Lite and by Advanced (drawer › Trading interface) and by night mode in
+     * Settings still takes FUTURES then SPOT picked by touch, and the other account picked in the drawer's Switch
+     * account is named in its title.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void rebuiltMainScreenSwitchesTheModeAndTheAccount() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        server.createAccount("SECONDKEY", "SECONDSECRET", true);
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.setApiKey("SECONDKEY", 2);
+        settings.setSecretKey("SECONDSECRET", 2);
+        ActivityController<MainRDActivity> screen = AppUnderTest.launch(MainRDActivity.class);
+        for (int rebuild : new int[]{R.id.liteButton, R.id.advancedButton, R.id.nightModeSwitch}) {
+            MainRDActivity before = screen.get();
+            idleUntil(before, () -> spotShown(before), 150);
+            NavigationView drawer = AppUnderTest.openShownDrawer(before);
+            ((RecyclerView) drawer.getChildAt(0)).scrollToPosition(0); // scrolled down to Switch account in the last round
+            AppUnderTest.layout(drawer.getRootView());
+            if (rebuild == R.id.nightModeSwitch) {
+                AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.settings));
+                AppUnderTest.slideIn(before); // the drawer closes
+                idleUntil(before, () -> AppUnderTest.shownOnScreen(before.getWindow().getDecorView(), rebuild) != null, 50);
+                AppUnderTest.touch(before.findViewById(rebuild));
+            } else {
+                AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.tradingInterface).findViewById(rebuild));
+            }
+            idleUntil(before, () -> screen.get() != before, 50);
+            MainRDActivity main = screen.get();
+            assertTrue("the screen was rebuilt", main != before);
+            if (rebuild == R.id.nightModeSwitch) AppUnderTest.touch(main.findViewById(R.id.tradingMenuView));
+            idleUntil(main, () -> spotShown(main), 150);
+            Spinner modes = main.findViewById(R.id.tradingModeSpinner);
+            TradingTabTest.pickByTouch(main, modes, "FUTURES");
+            idleUntil(main, () -> futuresShown(main), 150);
+            assertTrue(texts(main), futuresShown(main) && !spotShown(main));
+            TradingTabTest.pickByTouch(main, modes, "SPOT");
+            idleUntil(main, () -> spotShown(main), 150);
+            assertTrue(texts(main), spotShown(main) && !futuresShown(main));
+
+            String other = "#" + (3 - settings.getSelectedAccountIndex());
+            shadowOf(main).clearNextStartedActivities();
+            AppUnderTest.touch(DrawerTest.menuRow(AppUnderTest.openShownDrawer(main), R.id.switchAccount));
+            Intent[] started = new Intent[1];
+            idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 20);
+            Activity chooser = Robolectric.buildActivity(KTChooseAccountActivity.class, started[0]).setup().get();
+            RecyclerView others = chooser.findViewById(R.id.accountsRecyclerView);
+            idleUntil(chooser, () -> others.getChildCount() == 1);
+            AppUnderTest.touch(others.getChildAt(0).findViewById(R.id.accountContainer));
+            TextView title = main.findViewById(R.id.accountTitle);
+            idleUntil(main, () -> title.getText().toString().equals(other), 50);
+            assertTrue("the title is shown", title.isShown());
+            assertEquals(other, title.getText().toString());
+        }
     }
 
     /** The spot section, shown: its market title and price. */
