@@ -310,6 +310,42 @@ public class CopyTradingScreenTest {
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
     }
 
+    /**
+     * Issue 72.10: from the launcher, Copy user touched on Alpha's ranking row opens Alpha's sheet, whose CANCEL closes
+     * it; back on the Ranking, Copy user touched on Beta's row opens Beta's sheet, where a name typed, a virtual copy
+     * ticked and Save store the copy of Beta, which My copies lists.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void copyUserAfterACancelledSheetOpensTheNextMastersSheet() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("cancelcopier@example.com", "secret1"); // copies of its own
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        for (String master : new String[]{"ALPHA1", "BETA22"}) {
+            TabLayout tabs = main.findViewById(R.id.ralvoVoMEMainTabLayout);
+            AppUnderTest.touch(tabs.getTabAt(0).view);
+            assertTrue(idleUntil(main, () -> rows(main) == 2));
+            AppUnderTest.touch(((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(master.equals("ALPHA1") ? 0 : 1).findViewById(R.id.copyUserButton));
+            assertTrue(master, idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            String shown = dump(sheet.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("|" + master + "|"));
+            if (master.equals("ALPHA1")) {
+                AppUnderTest.touch(sheet.findViewById(R.id.cancelButton));
+                assertTrue(idleUntil(main, () -> !sheet.isShowing()));
+                continue;
+            }
+            com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(sheet.findViewById(R.id.accountAliasTextField), "Copy of Beta");
+            AppUnderTest.touch(sheet.findViewById(R.id.isVirtualEnabledCheckBox));
+            AppUnderTest.touch(sheet.findViewById(R.id.saveButton));
+            assertTrue(copies(main), idleUntil(main, () -> !sheet.isShowing() && copies(main).equals("Copy of Beta|")));
+        }
+        String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoME/users/copiers")
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get().getResult().getData());
+        assertTrue(stored, stored.contains("BETA22") && !stored.contains("ALPHA1"));
+    }
+
     @Test
     public void signalsButtonOpensTheSignalsPage() throws Exception {
         Activity main = openSection(false);

@@ -728,4 +728,30 @@ public class TradingTabTest {
                     && held.contains("\"reduceOnly\":true") && held.contains("\"closeOnTrigger\":true"));
         }
     }
+
+    /**
+     * Issue 72.8: from the launcher, on the sell page reached by a touch on its tab: a price 70000 typed by touch, then
+     * emptied, 0.01 typed and Sell touched: the app's empty-price message shows on the screen and no confirmation
+     * opens; 70000 typed back, the amount 0 and Sell touched: the zero-amount message shows on the screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void sellPageEmptiedPriceSendsNothingAndEachMessageShowsOnTheScreen() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        AppUnderTest.touch(tabs(page(main, 0).getView()).getTabAt(1).view);
+        idleUntil(main, () -> page(main, 1) != null && onScreen(page(main, 1).getView()), 100);
+        View sell = page(main, 1).getView();
+        sellPageOpened(main, sell);
+        TextView message = sell.findViewById(R.id.error_text);
+        for (String[] form : new String[][]{{"", "0.01", main.getString(R.string.sell_price_set_error)}, {"70000", "0", main.getString(R.string.sell_units_set_error)}}) {
+            typeByTouch(sell.findViewById(R.id.priceEditText), "70000");
+            typeByTouch(sell.findViewById(R.id.priceEditText), form[0]);
+            typeByTouch(sell.findViewById(R.id.amountValue), form[1]);
+            AppUnderTest.touch(sell.findViewById(R.id.sellButton));
+            idleUntil(main, () -> message.getText().toString().equals(form[2]) || !dialogText().isEmpty(), 30);
+            assertEquals("", dialogText());
+            assertEquals(form[2], message.getText().toString());
+            assertEquals(form[2] + " shows on the screen", message, AppUnderTest.shownOnScreen(sell, R.id.error_text));
+        }
+    }
 }

@@ -232,6 +232,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun onCancel() {
+        clearSelectedUser()
         closeDialogs()
     }
 

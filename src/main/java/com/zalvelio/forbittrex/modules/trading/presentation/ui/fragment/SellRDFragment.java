@@ -383,6 +383,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
                 try {
                     presenter.setOrderQuantity(Double.parseDouble(text));
                 } catch (NumberFormatException e) {
+                    presenter.setOrderQuantity(0);
                     presenter.clearTotal();
                 }
             }
