@@ -693,6 +693,106 @@ public class ScalpingSectionTest {
         assertTrue("the close left the list open or opened another", !orders.isShowing() && org.robolectric.shadows.ShadowDialog.getLatestDialog() == orders);
     }
 
+    /** Issue 72.3 (a): an order's detail opened from the list's row and closed, the list's close still closes the list. */
+    @Test
+    public void ordersListClosesAfterAnOrdersDetailWasClosed() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("detailclose@example.com");
+        typeLimitBuy(session, "60000", "0.01");
+        closeOrderMessage(session);
+        android.app.Dialog orders = ordersList(session, 1);
+        AppUnderTest.touch(((RecyclerView) orders.findViewById(R.id.ordersRecyclerView)).getChildAt(0).findViewById(R.id.orderDateLabel));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != orders && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no order detail", detail.findViewById(R.id.orderDetailParamsContainer));
+        AppUnderTest.touch(detail.findViewById(R.id.closeButton));
+        idleUntil(session, () -> !detail.isShowing());
+        AppUnderTest.touch(orders.findViewById(R.id.closeButton));
+        idleUntil(session, () -> !orders.isShowing());
+        assertTrue("the list's close left it open", !detail.isShowing() && !orders.isShowing());
+    }
+
+    /** Issue 72.3 (b): with five orders in the session's list, its switch to the exchange's orders lies on the screen and opens that list. */
+    @Test
+    public void ordersListSwitchLiesOnTheScreenWithFiveOrders() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("fiveorders@example.com");
+        for (int i = 0; i < 5; i++) {
+            typeLimitBuy(session, String.valueOf(60000 - 100 * i), "0.01");
+            closeOrderMessage(session);
+            AppUnderTest.slideIn(session); // the emptied form's scroll back ends as the screen is drawn
+        }
+        android.app.Dialog orders = ordersList(session, 5);
+        AppUnderTest.touch(orders.findViewById(R.id.auxButton));
+        String exchange = session.getString(R.string.exchange_open_orders);
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != orders
+                && exchange.equals(text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.titleLabel)));
+        assertEquals(exchange, text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.titleLabel));
+    }
+
+    /** Issue 72.3 (c): every control the session screen shows (a drawn view named as a button) has what a touch on it does. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sessionScreenShowsNoControlThatNothingBinds() throws Exception {
+        KTScalpingSessionActivity session = openSessionFromMainScreen("BTCUSDT");
+        java.util.List<String> unbound = new java.util.ArrayList<>();
+        unboundButtons(session.getWindow().getDecorView(), unbound);
+        assertTrue("shown, bound to nothing: " + unbound, unbound.isEmpty());
+    }
+
+    /** The shown views under view that draw, whose id names a button and that take neither a click nor a touch. */
+    private static void unboundButtons(View view, java.util.List<String> unbound) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String name = view.getId() > 0x7f000000 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        if (name.endsWith("Button") && !view.hasOnClickListeners() && shadowOf(view).getOnTouchListener() == null
+                && view.getWidth() > 0 && view.getHeight() > 0 && AppUnderTest.drawsPixels(view)) unbound.add(name);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) unboundButtons(((ViewGroup) view).getChildAt(i), unbound);
+    }
+
+    /**
+     * Issue 72.3 (d): two limit buys placed, one filled and the other cancelled at the exchange while the session's sync
+     * runs: the session's open orders change on the main thread only, where the screen reads them.
+     */
+    @Test
+    public void sessionOrdersChangeOnTheMainThreadOnly() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("onethread@example.com");
+        com.zalvelio.forbittrex.modules.scalping.domain.model.SCOpenSessionItem item = new androidx.lifecycle.ViewModelProvider(session)
+                .get(com.zalvelio.forbittrex.modules.scalping.presentation.presenter.ScalpingSessionPresenter.class).getMViewData().getSession().getItem();
+        Thread main = Thread.currentThread();
+        java.util.List<String> elsewhere = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        java.lang.reflect.Field open = item.getClass().getDeclaredField("openOrders");
+        open.setAccessible(true);
+        open.set(item, new java.util.ArrayList<com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem>(item.getOpenOrders()) {
+            // each change notes the thread it runs on (Kotlin's sortWith and reverse come through sort and set)
+            private void changed() { if (Thread.currentThread() != main) elsewhere.add(Thread.currentThread().getName()); }
+            @Override public boolean add(com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem o) { changed(); return super.add(o); }
+            @Override public boolean remove(Object o) { changed(); return super.remove(o); }
+            @Override public void sort(java.util.Comparator<? super com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem> c) { changed(); super.sort(c); }
+            @Override public com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem set(int i, com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem o) { changed(); return super.set(i, o); }
+        });
+        typeLimitBuy(session, "63900", "0.01");
+        closeOrderMessage(session);
+        AppUnderTest.slideIn(session);
+        typeLimitBuy(session, "60000", "0.01");
+        idleUntil(session, () -> item.getOpenOrders().size() == 2);
+        server.setPrice("BTCUSDT", 63800);
+        String resting = item.copyOpenOrders().stream().filter(o -> o.getPrice().equals("60000")).findFirst().get().getOrderId();
+        GridBotsTest.signed(server, "SECTIONKEY", "SECTIONSECRET", "/v5/order/cancel", "{\"category\":\"linear\",\"symbol\":\"BTCUSDT\",\"orderId\":\"" + resting + "\"}");
+        idleUntil(session, () -> !item.hasOpenOrders() && item.hasClosedOrders());
+        assertTrue("the sync left " + item.getOpenOrders().size() + " open orders", !item.hasOpenOrders() && item.hasClosedOrders());
+        assertTrue("the open orders changed on " + elsewhere, elsewhere.isEmpty());
+    }
+
+    /** "Show more orders" touched: the session's orders list once it holds that many rows. */
+    private static android.app.Dialog ordersList(KTScalpingSessionActivity session, int rows) throws Exception {
+        AppUnderTest.touch(session.findViewById(R.id.showMoreOrdersContainer));
+        idleUntil(session, () -> {
+            RecyclerView list = org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null : org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ordersRecyclerView);
+            return list != null && list.getAdapter().getItemCount() == rows;
+        });
+        android.app.Dialog orders = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(rows, ((RecyclerView) orders.findViewById(R.id.ordersRecyclerView)).getAdapter().getItemCount());
+        return orders;
+    }
+
     /** Fails unless each view, drawn alone at its laid-out size, shows a pixel. */
     private static void draw(View... views) {
         for (View view : views) assertTrue(view + " draws nothing", view.getWidth() > 0 && view.getHeight() > 0 && AppUnderTest.drawsPixels(view));

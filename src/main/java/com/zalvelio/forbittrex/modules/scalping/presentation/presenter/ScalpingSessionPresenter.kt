@@ -397,7 +397,7 @@ class ScalpingSessionPresenter @Inject constructor(
      * the session; that ticker is the one on screen.
      */
     private suspend fun loadMarketPrices() {
-        withContext(Dispatchers.IO) { scalpingInteractor.syncAccountData() }
+        scalpingInteractor.syncAccountData()
         mViewData.ticker = mViewData.session.item.pricesInfoItem.ticker24hItem
         val book = withContext(Dispatchers.IO) { scalpingInteractor.loadOrderBook(mViewData.exchangeInfo) }
         if (book is Resource.Success) mViewData.orderBook = book.value
@@ -407,8 +407,11 @@ class ScalpingSessionPresenter @Inject constructor(
 
     // region Orders
 
+    // The calls that change the session's orders run on the main thread, where the screen reads them;
+    // their network requests go to the IO dispatcher on their own (safeApiCall).
+
     suspend fun placeOrder(request: KTOrderRequest, trackInSession: Boolean) {
-        val result = withContext(Dispatchers.IO) { scalpingInteractor.placeOrder(request, trackInSession) }
+        val result = scalpingInteractor.placeOrder(request, trackInSession)
         when (result) {
             is Resource.Success -> {
                 reloadSession()
@@ -426,7 +429,7 @@ class ScalpingSessionPresenter @Inject constructor(
     }
 
     suspend fun cancelOrder(item: KTOrderDetailItem) {
-        val result = withContext(Dispatchers.IO) { scalpingInteractor.cancelOrder(item) }
+        val result = scalpingInteractor.cancelOrder(item)
         if (result is Resource.Failure) {
             showError(result.genericError)
         }
@@ -457,7 +460,7 @@ class ScalpingSessionPresenter @Inject constructor(
     }
 
     suspend fun updateOrder(request: KTUpdateOrderRequest) {
-        val result = withContext(Dispatchers.IO) { scalpingInteractor.updateOrder(request) }
+        val result = scalpingInteractor.updateOrder(request)
         when (result) {
             is Resource.Success -> reloadSession()
             is Resource.Failure -> showError(result.genericError)
@@ -496,7 +499,7 @@ class ScalpingSessionPresenter @Inject constructor(
     }
 
     suspend fun processOrderDetail(item: KTOrderDetailItem) {
-        val result = withContext(Dispatchers.IO) { scalpingInteractor.processOrderDetail(item) }
+        val result = scalpingInteractor.processOrderDetail(item)
         if (result is Resource.Failure) showError(result.genericError)
     }
 

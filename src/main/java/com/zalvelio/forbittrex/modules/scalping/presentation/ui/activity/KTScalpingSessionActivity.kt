@@ -555,8 +555,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
 
         dialog.show()
-        // Each shown sheet is also kept in openDialogs, and entries are never removed in this
-        // class.
+        // Each shown sheet is also kept in openDialogs until its dismiss listener removes it.
         openDialogs.add(dialog)
 
     }
@@ -1291,9 +1290,10 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         val bottomSheetDialog = BottomSheetDialog(this, R.style.ModalBottomSheetDialog)
         bottomSheetDialog.setContentView(R.layout.sc_order_detail_view)
         // Clearing dialogView on dismiss stops the activity from holding a row that belongs to a
-        // sheet no longer on screen.
+        // sheet no longer on screen; the sheet leaves openDialogs, so the next close reaches the sheet below.
         bottomSheetDialog.setOnDismissListener {
             this@KTScalpingSessionActivity.dialogView = null
+            openDialogs.remove(bottomSheetDialog)
         }
         // Each view is looked up as nullable, and every later use goes through ?. so the sheet
         // still opens if the layout lacks one of these ids.
@@ -1337,9 +1337,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         marketHeaderContainer?.addView(orderRowView)
 
         val closeButton: ImageView? = bottomSheetDialog.findViewById(R.id.closeButton)
-        closeButton?.setOnClickListener {
-            closeView()
-        }
+        closeButton?.setOnClickListener { onOrderDetailCloseClick(it) }
 
         // Currency icon
         if (currencyIcon != null) {
@@ -1511,8 +1509,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         bottomSheet.show()
 
-        // Each shown sheet is tracked in openDialogs; the list only grows here, and nothing in
-        // this class removes entries on dismiss.
+        // Each shown sheet is tracked in openDialogs until its dismiss listener removes it.
         openDialogs.add(bottomSheet)
     }
 
@@ -2071,8 +2068,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         } else {
 
-             // Only the newest sheet is dismissed here, and it stays in openDialogs because last()
-             // does not remove it.
+             // Only the newest sheet is dismissed here; its dismiss listener takes it off openDialogs.
              if (openDialogs.isNotEmpty()) {
                 val dialog = openDialogs.last()
                 dialog.dismissWithAnimation = true
