@@ -644,6 +644,10 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
                 presenter.onEditOrder(order)
             }
 
+            override fun onCancelClick(order: KTOrderDetailItem) {
+                presenter.onCancelOrder(order)
+            }
+
             override fun onOrderEditTapped(order: KTOrderDetailItem) {}
 
             override fun onOrderRemoveTapped(order: KTOrderDetailItem) {}

@@ -1,10 +1,13 @@
 package com.zalvelio.forbittrex.trading;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.features.MarketsFromMainScreenTest;
@@ -21,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.account.ui.ClosePositionListener;
 import app.account.ui.TradingCallback;
@@ -220,6 +225,52 @@ public class PositionsTest {
             String listed = texts(orders);
             assertTrue(listed, futures == listed.contains("55000") && futures != listed.contains("50000") && futures != listed.contains("2000"));
         }
+    }
+
+    /**
+     * Issue 72.7 and 72.5: with a spot limit BTC 0.01 @ 55000 resting, a touch on its row in the Orders page opens its
+     * detail: its title reads whole apart from its close, which draws and closes the sheet. Cancel in the reopened
+     * detail, confirmed, cancels the order at the exchange; the sheet closes and the page says so.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void orderDetailShowsItsTitleClosesAndCancelsTheOrder() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("EXCHANGE");
+        String create = "{\"side\":\"Buy\",\"orderType\":\"Limit\",\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"qty\":\"0.01\",\"price\":\"55000\"}";
+        GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create", create);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = MarketsFromMainScreenTest.sectionPage(main, 2), orders = page.findViewById(R.id.ordersContainerView);
+        idleUntil(main, () -> texts(orders).contains("55000"), 100);
+        Dialog detail = detailOfFirstRow(main, orders);
+        TextView title = detail.findViewById(R.id.titleLabel);
+        assertNotNull("the detail shows no title", title);
+        assertEquals(main.getString(R.string.order_detail), title.getText().toString());
+        AppUnderTest.readsWholeApartFrom(title, detail.findViewById(R.id.closeButton));
+        assertTrue("the close draws nothing", AppUnderTest.drawsPixels(detail.findViewById(R.id.closeButton)));
+        AppUnderTest.touch(detail.findViewById(R.id.closeButton));
+        idleUntil(main, () -> !detail.isShowing());
+        assertFalse("the close left the detail open", detail.isShowing());
+
+        Dialog again = detailOfFirstRow(main, orders);
+        AppUnderTest.touch(again.findViewById(R.id.cancelButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog, 20);
+        assertTrue("Cancel asked for no confirmation", ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        String spot = "/v5/order/realtime?category=spot&symbol=BTCUSDT";
+        BooleanSupplier cancelled = () -> !again.isShowing() && texts(page).contains(main.getString(R.string.cancel_order_ok)) && !texts(orders).contains("55000");
+        idleUntil(main, cancelled, 100);
+        assertTrue(texts(page), cancelled.getAsBoolean());
+        assertFalse(GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, spot, null), GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, spot, null).contains("55000"));
+    }
+
+    /** The detail sheet a touch on the first order row opens. */
+    private static Dialog detailOfFirstRow(MainRDActivity main, View orders) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(((RecyclerView) orders.findViewById(R.id.ordersRecyclerView)).getChildAt(0));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 50);
+        assertTrue("the row opened no detail", ShadowDialog.getLatestDialog() != before);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Issue 51.7: with the real fonts, each of the section's six tabs reads its whole label in one line. */

@@ -29,9 +29,13 @@ class KTExchangeOrdersItem {
         this.closedOrdersError = closedOrdersError
     }
 
-    /** Loaded orders replace an earlier error (as "select a market" before All markets was ticked). */
+    /**
+     * Loaded orders replace the earlier list (an order cancelled or filled since is gone) and an
+     * earlier error (as "select a market" before All markets was ticked).
+     */
     fun addOpenOrders(items : ArrayList<KTOrderDetailItem>){
         clearOpenOrdersError()
+        clearOpenOrders()
         items.forEach { addOpenOrder(it) }
     }
 
