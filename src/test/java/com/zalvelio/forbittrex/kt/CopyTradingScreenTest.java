@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -308,6 +309,73 @@ public class CopyTradingScreenTest {
         assertTrue(m[1] + "+" + master.getHeight() + " > " + c[1], master.getHeight() > 0 && c[1] >= m[1] + master.getHeight() && copier.getGlobalVisibleRect(new Rect()));
         AppUnderTest.touch(master.findViewById(R.id.cardContainer));
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
+    }
+
+    /**
+     * Issue 72.5: a new copy's sheet, its master search (whose only close lay in the error strip) and its Set api keys
+     * form, then the saved copy's card options (taller than the screen: its Edit is scrolled to) and the sheet its Edit
+     * opens each show their title and a close that draws and closes them, and no error.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void copySheetsShowTheirTitleAndACloseThatClosesThem() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("sheetcopier@example.com", "secret1");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        showMyCopies(main);
+        showRanking(main);
+        AppUnderTest.touch(((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(0).findViewById(R.id.copyUserButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+        Dialog copy = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(copy.findViewById(R.id.searchContainer));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.searchFilter) != null));
+        closesByItsClose(main, ShadowDialog.getLatestDialog(), main.getString(R.string.search_master_user));
+        AppUnderTest.touch(copy.findViewById(R.id.setApiKeysButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyTextField) != null));
+        closesByItsClose(main, ShadowDialog.getLatestDialog(), main.getString(R.string.configure_api_keys));
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(copy.findViewById(R.id.accountAliasTextField), "Copy of Alpha");
+        AppUnderTest.touch(copy.findViewById(R.id.isVirtualEnabledCheckBox));
+        AppUnderTest.touch(copy.findViewById(R.id.saveButton));
+        assertTrue(idleUntil(main, () -> !copy.isShowing() && copies(main).contains("Copy of Alpha|")));
+        AppUnderTest.touch(((RecyclerView) main.findViewById(R.id.copiersRecyclerView)).getChildAt(0).findViewById(R.id.userConfigView));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.updateUserButton) != null));
+        Dialog options = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(options.findViewById(R.id.updateUserButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
+        closesByItsClose(main, ShadowDialog.getLatestDialog(), main.getString(R.string.configure_copier_account));
+        closesByItsClose(main, options, main.getString(R.string.copier_options));
+    }
+
+    /** A finger's drag up from the sheet's title, as a user opens a sheet shown at its peek height whole. */
+    static void dragUp(Activity main, Dialog sheet) throws InterruptedException {
+        View title = sheet.findViewById(R.id.titleLabel), window = sheet.getWindow().getDecorView();
+        AppUnderTest.layout(window);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, action, 540, at[1] + title.getHeight() / 2f - i * 100, 0));
+        }
+        idleUntil(main, () -> false, 10, true);
+    }
+
+    /** The sheet shows this title whole (unless null) and no error strip; its close draws and, touched, closes it. */
+    static void closesByItsClose(Activity main, Dialog sheet, String title) throws InterruptedException {
+        TextView label = sheet.findViewById(R.id.titleLabel);
+        assertTrue("no title", title == null || label != null);
+        AppUnderTest.layout(sheet.getWindow().getDecorView());
+        if (title != null) {
+            assertTrue(label.getText() + " shown " + label.isShown(), label.isShown() && title.contentEquals(label.getText()));
+            AppUnderTest.readsWhole(label);
+        }
+        View error = sheet.findViewById(R.id.bottomSheetErrorView);
+        assertTrue("an error strip shows: " + dump(error), error == null || !error.isShown());
+        View close = sheet.findViewById(R.id.closeButton);
+        assertTrue("the close draws nothing", AppUnderTest.drawsPixels(close));
+        AppUnderTest.touch(close);
+        assertTrue("the close left " + title + " open", idleUntil(main, () -> !sheet.isShowing()));
     }
 
     @Test

@@ -196,6 +196,30 @@ public class SignalsScreenTest {
         assertTrue("entry price at y " + entryAt[1] + ", card at y " + cardAt[1] + ", " + card.getHeight() + " px", card.getForeground() != null && entryAt[1] >= cardAt[1] && entryAt[1] < cardAt[1] + card.getHeight());
     }
 
+    /**
+     * Issue 72.5: the marketplace's Filters (its Cancel and its close each close it) and a channel's options each show
+     * their title and a close that draws and closes them, and no error.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void marketplaceSheetsShowTheirTitleAndACloseThatClosesThem() throws Exception {
+        MainRDActivity main = signalsPage();
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).view);
+        assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
+        AppUnderTest.touch(main.findViewById(R.id.filtersContainer));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.saveButton) != null));
+        Dialog filters = ShadowDialog.getLatestDialog();
+        CopyTradingScreenTest.dragUp(main, filters);
+        AppUnderTest.touch(filters.findViewById(R.id.cancelButton));
+        assertTrue("Cancel left the filters open", idleUntil(main, () -> !filters.isShowing()));
+        AppUnderTest.touch(main.findViewById(R.id.filtersContainer));
+        assertTrue(dialogTexts(), idleUntil(main, () -> ShadowDialog.getLatestDialog() != filters && dialogView(R.id.saveButton) != null));
+        CopyTradingScreenTest.closesByItsClose(main, ShadowDialog.getLatestDialog(), main.getString(R.string.filters));
+        AppUnderTest.touch(card(main.findViewById(R.id.marketplaceRecyclerView), "Alpha Calls"));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.openSignalsButton) != null));
+        CopyTradingScreenTest.closesByItsClose(main, ShadowDialog.getLatestDialog(), null);
+    }
+
     /** Signals: its type filter, by a real touch, offers the types; the type picked there shows on the filter. Issue 66.8f: the type reads apart from its arrow. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -199,6 +199,18 @@ public class MainScreenLinksTest {
         assertTrue("the error is on the screen", error.getGlobalVisibleRect(shown) && shown.height() == error.getHeight());
     }
 
+    /** Issue 72.5: the account form's name sheet, opened by its edit button, shows no error text before anything failed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void accountNameSheetShowsNoErrorBeforeOneHappened() throws Exception {
+        Activity add = accountFormFromTheDrawer().get();
+        AppUnderTest.touch(add.findViewById(R.id.editAccountNameButton));
+        AppUnderTest.idleUntil(add, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.accountNameTextField) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppUnderTest.layout(sheet);
+        assertFalse(texts(sheet), texts(sheet).toLowerCase().contains("error"));
+    }
+
     /** The account form the main screen's drawer opens (its Bybit Account row), once the stored keys are checked. */
     private ActivityController<KTAddAccountActivity> accountFormFromTheDrawer() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);

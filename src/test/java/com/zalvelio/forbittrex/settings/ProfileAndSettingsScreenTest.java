@@ -239,6 +239,33 @@ public class ProfileAndSettingsScreenTest {
         assertTrue(texts(main.findViewById(R.id.announcementsContainer)).contains("Maintenance on Sunday"));
     }
 
+    /** Issue 72.5: the remote config's announcement and support message, shown at the start, each close by a close that draws. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void announcementAndSupportMessageCloseByTheirClose() throws Exception {
+        DatabaseReference config = FirebaseDatabase.getInstance().getReference("config");
+        config.child("announcement").setValue("tit=Maintenance;msg=On Sunday");
+        config.child("supportMessage").setValue("tit=Need help;msg=Write to us");
+        AppSettings.initialize(AppProcess.context(), null);
+        try {
+            MainRDActivity main = futuresMainScreen();
+            for (String title : new String[] {"Need help", "Maintenance"}) {
+                Dialog sheet = ShadowDialog.getShownDialogs().stream()
+                        .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(title + "\n")).findFirst().orElseThrow();
+                View close = sheet.findViewById(R.id.closeButton);
+                layout(sheet.getWindow().getDecorView());
+                assertTrue(title + ": the close draws nothing", AppUnderTest.drawsPixels(close));
+                AppUnderTest.touch(close);
+                AppUnderTest.idleUntil(main, () -> !sheet.isShowing());
+                assertFalse(title + ": the close left it open", sheet.isShowing());
+            }
+        } finally {
+            config.child("announcement").removeValue();
+            config.child("supportMessage").removeValue();
+        }
+    }
+
     @Test
     public void referralPageShowsTheAccountsFiguresAndItsShareLink() throws Exception {
         signIn("referrer@example.com");
