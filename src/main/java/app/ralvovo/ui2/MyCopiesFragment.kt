@@ -572,7 +572,7 @@ class MyCopiesFragment(
 		}
 
 		private fun onInfoCloseClicked(fragment: MyCopiesFragment, view: View?) {
-			fragment.getMyCopiesPresenter()?.onCloseDialog()
+			fragment.getMyCopiesPresenter()?.onCancel()
 		}
 
 		/**

@@ -313,8 +313,8 @@ public class CopyTradingScreenTest {
 
     /**
      * Issue 72.10: from the launcher, Copy user touched on Alpha's ranking row opens Alpha's sheet, whose CANCEL closes
-     * it; back on the Ranking, Copy user touched on Beta's row opens Beta's sheet, where a name typed, a virtual copy
-     * ticked and Save store the copy of Beta, which My copies lists.
+     * it, and again, whose close closes it; back on the Ranking, Copy user touched on Beta's row opens Beta's sheet,
+     * where a name typed, a virtual copy ticked and Save store the copy of Beta, which My copies lists.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -323,17 +323,18 @@ public class CopyTradingScreenTest {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
         assertTrue(idleUntil(main, () -> rows(main) == 2));
-        for (String master : new String[]{"ALPHA1", "BETA22"}) {
+        for (int i = 0; i < 3; i++) {
+            String master = i < 2 ? "ALPHA1" : "BETA22";
             TabLayout tabs = main.findViewById(R.id.ralvoVoMEMainTabLayout);
             AppUnderTest.touch(tabs.getTabAt(0).view);
             assertTrue(idleUntil(main, () -> rows(main) == 2));
-            AppUnderTest.touch(((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(master.equals("ALPHA1") ? 0 : 1).findViewById(R.id.copyUserButton));
+            AppUnderTest.touch(((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(i < 2 ? 0 : 1).findViewById(R.id.copyUserButton));
             assertTrue(master, idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
             Dialog sheet = ShadowDialog.getLatestDialog();
             String shown = dump(sheet.getWindow().getDecorView());
             assertTrue(shown, shown.contains("|" + master + "|"));
-            if (master.equals("ALPHA1")) {
-                AppUnderTest.touch(sheet.findViewById(R.id.cancelButton));
+            if (i < 2) {
+                AppUnderTest.touch(sheet.findViewById(i == 0 ? R.id.cancelButton : R.id.closeButton));
                 assertTrue(idleUntil(main, () -> !sheet.isShowing()));
                 continue;
             }
