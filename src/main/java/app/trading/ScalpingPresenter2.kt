@@ -172,7 +172,7 @@ class ScalpingPresenter2(
     suspend fun openSession(item: SCLiteOpenSessionItem, saveLite: Boolean): Resource<SCOpenSessionItem> {
         val result = syncController.processLiteOpenSession(item)
         if (saveLite && result is Resource.Success) {
-            databaseRepository.saveLiteOpenSession(SCLiteOpenSessionItem().updateFrom(result.value))
+            databaseRepository.updateLiteOpenSession(SCLiteOpenSessionItem().updateFrom(result.value))
         }
         return result
     }
@@ -220,7 +220,7 @@ class ScalpingPresenter2(
     suspend fun startSession(item: SCOpenSessionItem): Resource<SCOpenSessionItem> {
         val result = syncController.openSession(item)
         if (result is Resource.Success) {
-            databaseRepository.saveLiteOpenSession(SCLiteOpenSessionItem().updateFrom(result.value))
+            databaseRepository.updateLiteOpenSession(SCLiteOpenSessionItem().updateFrom(result.value))
         }
         return result
     }

@@ -294,6 +294,49 @@ public class ScalpingSectionTest {
         assertTrue("the session was not closed", scalpingView(main).findViewById(R.id.noSessionView).isShown());
     }
 
+    /**
+     * Issue 72.2: BTCUSDT opened (the list shows its session id), then ETHUSDT from the drawer's New session: the
+     * session list lists both, a touch on each row makes it the section's session, and finishing one leaves the other listed.
+     */
+    @Test
+    public void secondSessionIsListedBesideTheFirst() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("twosessions@example.com", "secret1"); // its open sessions stay its own
+        MainRDActivity main = openScalping();
+        openSession(main, "BTCUSDT").finish();
+        idleUntil(main, () -> !scalpingView(main).findViewById(R.id.noSessionView).isShown());
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
+        idleUntil(main, () -> listView(main) != null && closedList(main).getChildCount() == 1);
+        String btc = text(closedList(main).getChildAt(0), R.id.sessionIdValue);
+        AppUnderTest.touch(listView(main).findViewById(R.id.closeButton));
+        idleUntil(main, () -> listView(main) == null);
+        AppUnderTest.touch(drawerRow(main, R.id.newSCSession));
+        AppUnderTest.slideIn(main);
+        idleUntil(main, () -> fragmentView(main, "scalpingSearchMarketFragment") != null);
+        KTScalpingSessionActivity eth = openSession(main, "ETHUSDT");
+        eth.finish();
+        for (String base : new String[]{"BTC", "ETH"}) {
+            AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
+            idleUntil(main, () -> listView(main) != null && closedList(main).getChildCount() > 0 && closedList(main).getAdapter().getItemCount() == 2);
+            assertEquals("open sessions listed", 2, closedList(main).getAdapter().getItemCount());
+            // a row is taller than the list: the list scrolled to the session's row (BTCUSDT's by its id), a touch on its market
+            RecyclerView rows = closedList(main);
+            int first = rows.getChildAdapterPosition(rows.getChildAt(0));
+            int at = text(rows.getChildAt(0), R.id.sessionIdValue).equals(btc) == base.equals("BTC") ? first : 1 - first;
+            rows.scrollToPosition(at);
+            idleUntil(main, () -> rows.findViewHolderForAdapterPosition(at) != null);
+            AppUnderTest.touch(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.marketTitle));
+            View section = fragmentView(main, "scalpingSessionFragment");
+            idleUntil(main, () -> text(section, R.id.marketTitle).equals(base));
+            assertEquals("the row opened no session", base, text(section, R.id.marketTitle));
+            AppUnderTest.touch(listView(main).findViewById(R.id.closeButton));
+            idleUntil(main, () -> listView(main) == null);
+        }
+        finishSession(eth);
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
+        idleUntil(main, () -> listView(main) != null && closedList(main).getChildCount() > 0 && closedList(main).getAdapter().getItemCount() == 1);
+        assertTrue("the other session is not listed", closedList(main).getAdapter().getItemCount() == 1 && text(closedList(main).getChildAt(0), R.id.sessionIdValue).equals(btc));
+    }
+
     /** The section's menu button touched, its drawer slid open at the end: the drawer's row of that menu item. */
     private static View drawerRow(MainRDActivity main, int item) throws Exception {
         androidx.drawerlayout.widget.DrawerLayout drawer = scalpingView(main).findViewById(R.id.drawerLayout);
@@ -789,9 +832,10 @@ public class ScalpingSectionTest {
         return scalpingView(main).findViewById(R.id.sessionsRecyclerView);
     }
 
+    /** The closed tab's first row (an open session's row has no finish date), once shown. */
     private static View closedRow(MainRDActivity main) {
         RecyclerView list = closedList(main);
-        return list == null || list.getChildCount() == 0 || list.getChildAt(0).findViewById(R.id.filledValue) == null ? null : list.getChildAt(0);
+        return list == null || list.getChildCount() == 0 || list.getChildAt(0).findViewById(R.id.finishedDateValue) == null ? null : list.getChildAt(0);
     }
 
     /** Leaves the session screen and ends the session with the section's finish button, confirmed. */
@@ -880,8 +924,9 @@ public class ScalpingSectionTest {
         return openSession(main, symbol, 1);
     }
 
+    /** The market search (the start view touched unless the search is open already), a market row of it touched: the session screen it starts. */
     private KTScalpingSessionActivity openSession(MainRDActivity main, String symbol, int mode) throws Exception {
-        AppUnderTest.touch(scalpingView(main).findViewById(R.id.noSessionView));
+        if (scalpingView(main).findViewById(R.id.searchFilter) == null) AppUnderTest.touch(scalpingView(main).findViewById(R.id.noSessionView));
         idleUntil(main, () -> scalpingView(main).findViewById(R.id.searchFilter) != null);
         ((com.google.android.material.tabs.TabLayout) scalpingView(main).findViewById(R.id.tradingModeTabLayout)).getTabAt(mode).select();
         idleUntil(main, () -> false, 10);
