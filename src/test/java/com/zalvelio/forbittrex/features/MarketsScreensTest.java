@@ -362,6 +362,43 @@ public class MarketsScreensTest {
         assertTrue(texts(reopened.findViewById(R.id.mainIndicatorsValuesView)), texts(reopened.findViewById(R.id.mainIndicatorsValuesView)).contains("MA(7)"));
     }
 
+    /**
+     * Issue 72.9: from the drawer's markets page, BTC's chart and its indicators screen reached by touch: the market
+     * header shows BTC with its arrow; a touch on it opens the market search, and ETH touched there becomes the screen's
+     * market.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void indicatorsScreenMarketHeaderTouchedSwitchesToTheMarketPicked() throws Exception {
+        Activity markets = marketsPageFromTheDrawer(1);
+        RecyclerView list = markets.findViewById(R.id.marketsRecyclerView);
+        idleUntil(markets, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        TradingTabTest.typeByTouch(markets.findViewById(R.id.searchFilter), "BTC");
+        idleUntil(markets, () -> !row(list, "BTC").isEmpty());
+        AppUnderTest.touch(holder(list, "BTC").findViewById(R.id.containerView));
+        idleUntil(markets, () -> shadowOf(markets).peekNextStartedActivity() != null);
+        Activity detail = Robolectric.buildActivity(JalneBexRDActivity.class, shadowOf(markets).getNextStartedActivity()).setup().get();
+        idleUntil(detail, () -> true);
+        AppUnderTest.touch(detail.findViewById(R.id.chartDetailButton));
+        idleUntil(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        View header = indicators.findViewById(R.id.headerTitleView);
+        idleUntil(indicators, () -> indicators.findViewById(R.id.selectMarketArrow).isShown() && text(indicators, R.id.marketTitle).equals("BTC"));
+        assertTrue("the header holds no market and arrow", find(header, "BTC") != null && ((ViewGroup) header).indexOfChild(indicators.findViewById(R.id.selectMarketArrow)) >= 0
+                && AppUnderTest.drawsPixels(indicators.findViewById(R.id.selectMarketArrow)));
+        AppUnderTest.touch(header);
+        idleUntil(indicators, () -> indicators.findViewById(R.id.chartDetailSearchMarketRootLayout).findViewById(R.id.searchFilter) != null);
+        View search = indicators.findViewById(R.id.chartDetailSearchMarketRootLayout);
+        TradingTabTest.typeByTouch(search.findViewById(R.id.searchFilter), "ETH");
+        RecyclerView found = search.findViewById(R.id.marketsRecyclerView);
+        idleUntil(indicators, () -> !row(found, "ETH").isEmpty());
+        AppUnderTest.touch(holder(found, "ETH").findViewById(R.id.containerView));
+        idleUntil(indicators, () -> text(indicators, R.id.marketTitle).equals("ETH") && !indicators.findViewById(R.id.searchMarketContainerView).isShown());
+        assertEquals("ETH", text(indicators, R.id.marketTitle));
+        assertFalse("the search stays open", indicators.findViewById(R.id.searchMarketContainerView).isShown());
+    }
+
     /** The root view of the window last shown (the popup). */
     static View popupRoot() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();

@@ -255,6 +255,45 @@ public class ScalpingSectionTest {
     }
 
     /**
+     * Issue 72.4: with the rating prompt shown (the main page ends above it), the market search's Spot and Futures tabs
+     * lie on the screen and switch by touch; BTCUSDT picked under Futures opens its session, whose buy is a futures order.
+     */
+    @Test
+    public void searchTabsSwitchByTouchWithTheRatingPromptShown() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ratingsearch@example.com", "secret1"); // a user with no open session
+        com.google.firebase.database.DatabaseReference config = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("config");
+        config.child("ratingMinOpens").setValue(0);
+        new app.billing.BillingController(null, null, RuntimeEnvironment.getApplication()).recordRatingAction(""); // not yet answered
+        try {
+            MainRDActivity main = openScalping();
+            idleUntil(main, main.findViewById(R.id.ask_review_view)::isShown, 50);
+            assertTrue("the rating prompt shows", main.findViewById(R.id.ask_review_view).isShown());
+            AppUnderTest.touch(scalpingView(main).findViewById(R.id.noSessionView));
+            idleUntil(main, () -> fragmentView(main, "scalpingSearchMarketFragment") != null);
+            View search = fragmentView(main, "scalpingSearchMarketFragment");
+            com.google.android.material.tabs.TabLayout modes = search.findViewById(R.id.tradingModeTabLayout);
+            for (int mode : new int[]{0, 1}) {
+                AppUnderTest.touch(modes.getTabAt(mode).view);
+                idleUntil(main, () -> modes.getSelectedTabPosition() == mode);
+                assertEquals(mode, modes.getSelectedTabPosition());
+            }
+            TradingTabTest.typeByTouch(search.findViewById(R.id.searchFilter), "BTCUSDT");
+            idleUntil(main, () -> rowOf(main, "BTCUSDT", 1) != null);
+            AppUnderTest.touch(rowOf(main, "BTCUSDT", 1).findViewById(R.id.containerView));
+            Intent[] started = new Intent[1];
+            idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertNotNull("no session screen started", started[0]);
+            KTScalpingSessionActivity session = Robolectric.buildActivity(KTScalpingSessionActivity.class, started[0]).setup().get();
+            idleUntil(session, () -> number(text(session, R.id.marketPrice)) > 0);
+            marketBuy(session, "0.02");
+            String done = historyOrders();
+            assertTrue(done, done.contains("\"symbol\":\"BTCUSDT\"") && done.contains("\"orderType\":\"Market\""));
+        } finally {
+            config.child("ratingMinOpens").removeValue();
+        }
+    }
+
+    /**
      * Issue 69 item 1: the section's menu button draws and opens its drawer at the end; the drawer's New session row
      * opens the market search, Sessions list the session list and Close session, confirmed, ends the open session,
      * each closing the drawer.
