@@ -781,6 +781,52 @@ public class ScalpingSectionTest {
         assertTrue("the open orders changed on " + elsewhere, elsewhere.isEmpty());
     }
 
+    /**
+     * Issue 72.3: Cancel touched on a resting limit buy, on the session screen's row, in the session's orders list and in
+     * the order's detail, opens only the cancel's confirmation, an opaque sheet whose close closes it; its confirm touched
+     * cancels the order at the exchange and the screen lists it open no more.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void orderCancelConfirmedCancelsItAtTheExchange() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("cancelorder@example.com");
+        typeLimitBuy(session, "60000", "0.01");
+        closeOrderMessage(session);
+        android.app.Dialog asked = cancelAsked(session, session.findViewById(R.id.ordersValueContainerView));
+        AppUnderTest.sheetIsOpaque(asked.findViewById(R.id.confirmButton));
+        assertEquals(session.getString(R.string.cancel_order), text(asked.getWindow().getDecorView(), R.id.titleLabel));
+        AppUnderTest.readsWholeApartFrom(asked.findViewById(R.id.titleLabel), asked.findViewById(R.id.closeButton));
+        draw(asked.findViewById(R.id.closeButton));
+        AppUnderTest.touch(asked.findViewById(R.id.closeButton));
+        idleUntil(session, () -> !asked.isShowing());
+        android.app.Dialog orders = ordersList(session, 1);
+        android.app.Dialog notNow = cancelAsked(session, orders.findViewById(R.id.ordersRecyclerView));
+        AppUnderTest.touch(notNow.findViewById(R.id.cancelButton));
+        idleUntil(session, () -> !notNow.isShowing());
+        AppUnderTest.touch(orders.findViewById(R.id.ordersRecyclerView).findViewById(R.id.orderDateLabel));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.orderDetailParamsContainer) != null);
+        View detail = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppUnderTest.touch(cancelAsked(session, detail).findViewById(R.id.confirmButton));
+        idleUntil(session, () -> !openOrders().contains("\"price\":\"60000"));
+        assertTrue(openOrders(), !openOrders().contains("\"price\":\"60000") && historyOrders().contains("\"orderStatus\":\"Cancelled\""));
+        RecyclerView rows = orders.findViewById(R.id.ordersRecyclerView);
+        idleUntil(session, () -> rows.getAdapter().getItemCount() == 0 && session.findViewById(R.id.ordersValueContainerView).findViewById(R.id.cancelButton) == null);
+        assertTrue("the cancelled order is still listed open", rows.getAdapter().getItemCount() == 0
+                && session.findViewById(R.id.ordersValueContainerView).findViewById(R.id.cancelButton) == null);
+    }
+
+    /** Cancel touched on the first order row under rows: the one sheet it opens, which asks to confirm the cancel. */
+    private static android.app.Dialog cancelAsked(KTScalpingSessionActivity session, View rows) throws Exception {
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        AppUnderTest.touch(rows.findViewById(R.id.cancelButton));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() > shown);
+        java.util.List<android.app.Dialog> opened = org.robolectric.shadows.ShadowDialog.getShownDialogs().subList(shown, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        assertEquals("Cancel opened " + opened.size() + " sheets", 1, opened.size());
+        TextView asks = opened.get(0).findViewById(R.id.descriptionLabel);
+        assertEquals(session.getString(R.string.cancel_order_confirmation_text), asks == null ? "no cancel confirmation" : asks.getText().toString());
+        return opened.get(0);
+    }
+
     /** "Show more orders" touched: the session's orders list once it holds that many rows. */
     private static android.app.Dialog ordersList(KTScalpingSessionActivity session, int rows) throws Exception {
         AppUnderTest.touch(session.findViewById(R.id.showMoreOrdersContainer));

@@ -497,7 +497,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             orderAdapter?.setListener(object : OrderDetailAdapter.OrderActionListener {
                 override fun onPrimaryAction(order: KTOrderDetailItem) {
 
-                    this@KTScalpingSessionActivity.currentPresenter?.onOrderPrimaryAction(order)
+                    this@KTScalpingSessionActivity.currentPresenter?.onOrderTertiaryAction(order)
 
                 }
 
@@ -506,7 +506,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 }
 
                 override fun onTertiaryAction(order: KTOrderDetailItem) {
-                    this@KTScalpingSessionActivity.currentPresenter?.onOrderTertiaryAction(order)
+                    this@KTScalpingSessionActivity.currentPresenter?.onOrderPrimaryAction(order)
                 }
 
                 override fun onQuaternaryAction(order: KTOrderDetailItem) {
@@ -1315,7 +1315,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         titleTextView?.setText(StringResolver.getString(R.string.order_detail))
 
         // The three callbacks send taps to the presenter: a row tap goes to handleOrderClick,
-        // cancel to onOrderSelected, and edit to submitOrder.
+        // cancel to onOrderTertiaryAction, and edit to submitOrder.
         OrderDetailViews.OrderDetailBinder.bindOrder(
             orderRowView,
             getContext(),
@@ -1326,7 +1326,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                     this@KTScalpingSessionActivity.getPresenterOf()?.handleOrderClick(order)
                 }
                 override fun onCancelClick(order: KTOrderDetailItem) {
-                    this@KTScalpingSessionActivity.getPresenterOf()?.onOrderSelected(order)
+                    this@KTScalpingSessionActivity.getPresenterOf()?.onOrderTertiaryAction(order)
                 }
                 override fun onEditRequested(order: KTOrderDetailItem) {
                     this@KTScalpingSessionActivity.getPresenterOf()?.submitOrder(order)
@@ -1636,7 +1636,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // Only the cancel action is handled here; the other callbacks keep their default behaviour
         OrderDetailViews.bind2(orderView, getContext(), orders, session, object : OrderDetailViews.Companion.OrderActionListener {
             override fun onCancelClick(order: KTOrderDetailItem) {
-                getPresenterOf()?.onOrderSelected(order)
+                getPresenterOf()?.onOrderTertiaryAction(order)
             }
         })
 
@@ -2356,7 +2356,8 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
     override fun showQuote(item: OrderEntryViewModel) {
         // The whole orders section is only populated when the session has an active order; with
-        // none, the views keep whatever visibility and content they had before.
+        // none, the row of the last one (cancelled or filled) is taken off and the rest stays as it was.
+        if (item.session.activeOrder() == null) binding.ordersValueContainerView.removeAllViews()
         item.session.activeOrder()?.let { session ->
             val orders = item.session.orders()
             val ordersSize = orders.size
@@ -2395,10 +2396,6 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
                         override fun onCancelRequested(order: KTOrderDetailItem) {
                             getPresenter()?.onOrderTertiaryAction(order)
-                        }
-
-                        override fun onCancelClick(order: KTOrderDetailItem) {
-                            getPresenter()?.onOrderSelected(order)
                         }
                     }
                 )
