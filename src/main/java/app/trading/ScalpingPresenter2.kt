@@ -121,7 +121,10 @@ class ScalpingPresenter2(
                 FetchAllTickersLambda(tradingModes, tickers, this@ScalpingPresenter2, sessions).invoke(this)
             }
             for (session in sessions.getItemsCopy()) {
-                tickers.getTicker(session.infoItem.identifier)?.let { session.pricesInfoItem.updateTicker24hItem(it) }
+                tickers.getTicker(session.infoItem.identifier)?.let {
+                    session.pricesInfoItem.updateTicker24hItem(it)
+                    session.ticker24hItem = it // the sessions list's row shows its price and 24 h change
+                }
             }
             sessions.recalculateProfits()
             openSessions = sessions

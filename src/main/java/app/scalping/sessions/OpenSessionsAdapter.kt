@@ -146,13 +146,17 @@ class OpenSessionsAdapter(
 
         holder.tradingMode.text = marketTypeLabel
         holder.tradingMode.visibility = View.VISIBLE
-        holder.marketTitle.text = info.displayMarket
+        // As the market lists show it: the symbol, or both pretty names when set, otherwise the
+        // currency and its trading market.
+        val pretty = info.isTitleIsSymbol || !(info.prettyMarket.isNullOrEmpty() || info.prettyTradingMarket.isNullOrEmpty())
+        holder.marketTitle.text = if (pretty) info.displayMarket else info.currency
+        val tradingMarket = if (pretty) info.tradingMarketDisplay else info.tradingMarket
         // A null or blank trading market title yields an empty string, so the separator " / " only
         // appears when there is a second title.
-        holder.tradingMarketTitle.text = if (info.tradingMarketDisplay.isNullOrBlank()) {
+        holder.tradingMarketTitle.text = if (tradingMarket.isNullOrBlank()) {
             ""
         } else {
-            " / ${info.tradingMarketDisplay}"
+            " / ${tradingMarket}"
         }
 
         holder.marketPrice.text = MarketFormatUtils.formatPlainDecimals(

@@ -363,6 +363,13 @@ public class ScalpingSectionTest {
             int at = text(rows.getChildAt(0), R.id.sessionIdValue).equals(btc) == base.equals("BTC") ? first : 1 - first;
             rows.scrollToPosition(at);
             idleUntil(main, () -> rows.findViewHolderForAdapterPosition(at) != null);
+            // the row names its market as the market lists do, whole, and its last price
+            View row = rows.findViewHolderForAdapterPosition(at).itemView;
+            TextView market = row.findViewById(R.id.marketTitle), quote = row.findViewById(R.id.tradingMarketTitle);
+            assertEquals(base + " / USDT", market.getText().toString() + quote.getText());
+            assertEquals("the pair on one line", market.getTop() + market.getBaseline(), quote.getTop() + quote.getBaseline());
+            AppUnderTest.readsWholeApartFromText(market, quote);
+            assertTrue("the row's price: " + text(row, R.id.marketPrice), number(text(row, R.id.marketPrice)) > 0);
             AppUnderTest.touch(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.marketTitle));
             View section = fragmentView(main, "scalpingSessionFragment");
             idleUntil(main, () -> text(section, R.id.marketTitle).equals(base));
@@ -786,6 +793,10 @@ public class ScalpingSectionTest {
         idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != orders && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no order detail", detail.findViewById(R.id.orderDetailParamsContainer));
+        TextView market = detail.findViewById(R.id.marketTitle), quote = detail.findViewById(R.id.tradingMarketTitle);
+        assertEquals("BTC / USDT", market.getText().toString() + quote.getText()); // the market as the market lists show it
+        assertEquals("the pair on one line", market.getTop() + market.getBaseline(), quote.getTop() + quote.getBaseline());
+        AppUnderTest.readsWholeApartFromText(market, quote);
         AppUnderTest.touch(detail.findViewById(R.id.closeButton));
         idleUntil(session, () -> !detail.isShowing());
         AppUnderTest.touch(orders.findViewById(R.id.closeButton));

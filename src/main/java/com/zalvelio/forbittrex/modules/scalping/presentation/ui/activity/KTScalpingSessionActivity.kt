@@ -1365,13 +1365,16 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         tradingMode?.setText(modeText)
         tradingMode?.visibility = View.VISIBLE
 
-        val marketTitle = exchange.displayMarket
+        // As the market lists show it: the symbol, or both pretty names when set, otherwise the
+        // currency and its trading market.
+        val pretty = exchange.isTitleIsSymbol || !(exchange.prettyMarket.isNullOrEmpty() || exchange.prettyTradingMarket.isNullOrEmpty())
+        val marketTitle = if (pretty) exchange.displayMarket else exchange.currency
         marketTitleLabel?.setText(marketTitle)
 
-        val quoteMarket = exchange.tradingMarketDisplay
+        val quoteMarket = if (pretty) exchange.tradingMarketDisplay else exchange.tradingMarket
         // A null or blank quote market gives an empty suffix, so the title never ends in a stray
         // slash; a quote market "USDT" gives " / USDT".
-        val tradingMarketTitle = if (!quoteMarket.isNullOrBlank()) " / ${exchange.tradingMarketDisplay}" else ""
+        val tradingMarketTitle = if (!quoteMarket.isNullOrBlank()) " / ${quoteMarket}" else ""
         tradingMarketTitleLabel?.setText(tradingMarketTitle)
 
         // Order type
