@@ -84,6 +84,7 @@ public class MarketsScreensTest {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).removeNewsSource("coindesk");
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).saveTradingMarket("USDT", "EXCHANGE");
         new BillingController(null, null, RuntimeEnvironment.getApplication()).saveQuoteCurrency("USDT");
+        new BillingController(null, null, RuntimeEnvironment.getApplication()).setChartIntervalIndex(0);
         server.stop();
     }
 
@@ -371,18 +372,7 @@ public class MarketsScreensTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void indicatorsScreenMarketHeaderTouchedSwitchesToTheMarketPicked() throws Exception {
-        Activity markets = marketsPageFromTheDrawer(1);
-        RecyclerView list = markets.findViewById(R.id.marketsRecyclerView);
-        idleUntil(markets, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-        TradingTabTest.typeByTouch(markets.findViewById(R.id.searchFilter), "BTC");
-        idleUntil(markets, () -> !row(list, "BTC").isEmpty());
-        AppUnderTest.touch(holder(list, "BTC").findViewById(R.id.containerView));
-        idleUntil(markets, () -> shadowOf(markets).peekNextStartedActivity() != null);
-        Activity detail = Robolectric.buildActivity(JalneBexRDActivity.class, shadowOf(markets).getNextStartedActivity()).setup().get();
-        idleUntil(detail, () -> true);
-        AppUnderTest.touch(detail.findViewById(R.id.chartDetailButton));
-        idleUntil(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
-        Activity indicators = Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Activity indicators = btcIndicatorsByTouch();
         View header = indicators.findViewById(R.id.headerTitleView);
         idleUntil(indicators, () -> indicators.findViewById(R.id.selectMarketArrow).isShown() && text(indicators, R.id.marketTitle).equals("BTC"));
         assertTrue("the header holds no market and arrow", find(header, "BTC") != null && ((ViewGroup) header).indexOfChild(indicators.findViewById(R.id.selectMarketArrow)) >= 0
@@ -397,6 +387,37 @@ public class MarketsScreensTest {
         idleUntil(indicators, () -> text(indicators, R.id.marketTitle).equals("ETH") && !indicators.findViewById(R.id.searchMarketContainerView).isShown());
         assertEquals("ETH", text(indicators, R.id.marketTitle));
         assertFalse("the search stays open", indicators.findViewById(R.id.searchMarketContainerView).isShown());
+    }
+
+    /** A chart interval picked by touch in the indicators screen's interval list switches the chart to it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void indicatorsScreenIntervalPickedByTouchSwitchesTheInterval() throws Exception {
+        Activity indicators = btcIndicatorsByTouch();
+        TextView interval = indicators.findViewById(R.id.chartIntervalButton);
+        idleUntil(indicators, () -> interval.isShown() && candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
+        String label = interval.getText().toString().equals("1D") ? "4H" : "1D";
+        AppUnderTest.touch(interval);
+        AppUnderTest.touch(((View) find(popupRoot(), label).getParent()).findViewById(R.id.pickerView)); // the pick's listener view
+        idleUntil(indicators, () -> interval.getText().toString().equals(label));
+        assertEquals(label, interval.getText().toString());
+        assertEquals(Arrays.asList(app.util.ChartIntervalList.INTERVAL_LABELS).indexOf(label), new BillingController(null, null, RuntimeEnvironment.getApplication()).getChartIntervalIndex());
+    }
+
+    /** From the markets page by touch: BTC searched, its row, its detail's chart button; the indicators screen. */
+    private Activity btcIndicatorsByTouch() throws Exception {
+        Activity markets = marketsPageFromTheDrawer(1);
+        RecyclerView list = markets.findViewById(R.id.marketsRecyclerView);
+        idleUntil(markets, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        TradingTabTest.typeByTouch(markets.findViewById(R.id.searchFilter), "BTC");
+        idleUntil(markets, () -> !row(list, "BTC").isEmpty());
+        AppUnderTest.touch(holder(list, "BTC").findViewById(R.id.containerView));
+        idleUntil(markets, () -> shadowOf(markets).peekNextStartedActivity() != null);
+        Activity detail = Robolectric.buildActivity(JalneBexRDActivity.class, shadowOf(markets).getNextStartedActivity()).setup().get();
+        idleUntil(detail, () -> true);
+        AppUnderTest.touch(detail.findViewById(R.id.chartDetailButton));
+        idleUntil(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
     /** The root view of the window last shown (the popup). */

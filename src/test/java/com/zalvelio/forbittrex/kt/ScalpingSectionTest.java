@@ -62,6 +62,7 @@ public class ScalpingSectionTest {
 
     @After
     public void tearDown() throws Exception {
+        AppSettings.getInstance().saveTradingMarket("USDT", "EXCHANGE"); // a trading market picked stays picked
         server.stop();
         FirebaseAuth.getInstance().signOut();
     }
@@ -291,6 +292,27 @@ public class ScalpingSectionTest {
         } finally {
             config.child("ratingMinOpens").removeValue();
         }
+    }
+
+    /** The market search's trading-market pick touched (BTC under Spot) lists that quote's markets only. */
+    @Test
+    public void tradingMarketPickTouchedListsThatQuotesMarkets() throws Exception {
+        MainRDActivity main = openScalping();
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.noSessionView));
+        idleUntil(main, () -> scalpingView(main).findViewById(R.id.searchFilter) != null);
+        com.google.android.material.tabs.TabLayout modes = scalpingView(main).findViewById(R.id.tradingModeTabLayout);
+        AppUnderTest.touch(modes.getTabAt(0).view);
+        idleUntil(main, () -> modes.getSelectedTabPosition() == 0 && rowOf(main, "BTCUSDT", 0) != null);
+        assertNotNull("no BTCUSDT row under the first pick", rowOf(main, "BTCUSDT", 0));
+        ViewGroup picks = scalpingView(main).findViewById(R.id.tradingMarketsContainer);
+        View btc = null;
+        for (int i = 0; i < picks.getChildCount(); i++) if (texts(picks.getChildAt(i)).trim().equals("BTC")) btc = picks.getChildAt(i).findViewById(R.id.pickerView);
+        assertNotNull("no BTC pick: " + texts(picks), btc);
+        AppUnderTest.touch(btc);
+        idleUntil(main, () -> rowOf(main, "ETHBTC", 0) != null && rowOf(main, "BTCUSDT", 0) == null);
+        RecyclerView list = scalpingView(main).findViewById(R.id.marketsRecyclerView);
+        assertNotNull("no ETHBTC row", rowOf(main, "ETHBTC", 0));
+        for (int i = 0; i < list.getChildCount(); i++) assertTrue(texts(list.getChildAt(i)), texts(list.getChildAt(i)).trim().endsWith("/ BTC"));
     }
 
     /**

@@ -5775,8 +5775,8 @@ public class OrdersRepository {
                 ExchangeInfoItem item = (ExchangeInfoItem) info.getValue();
 
                 if (item != null) {
-                    String _symbol = item.getSymbol();
-                    // Several map entries can share a symbol, so each symbol is added only once.
+                    String _symbol = item.getTradingMarket();
+                    // Several markets share a trading market, so each is added only once.
                     // The result is then sorted in natural order.
                     if (!array.contains(_symbol)) {
                         array.add(_symbol);
@@ -5789,7 +5789,7 @@ public class OrdersRepository {
                 ExchangeInfoItem item = (ExchangeInfoItem) info.getValue();
 
                 if (item != null) {
-                    String _symbol = item.getSymbol();
+                    String _symbol = item.getTradingMarket();
                     if (!array.contains(_symbol)) {
                         array.add(_symbol);
                     }
