@@ -48,7 +48,7 @@ class MarketOptionsSheet : BaseBottomSheetFragment() {
         root.setPadding(padding, padding, padding, padding)
 
         val title = TextView(ctx)
-        title.text = item?.getDisplayMarket() ?: marketSymbol
+        title.text = item?.getMarketTitle() ?: marketSymbol
         title.gravity = Gravity.CENTER_HORIZONTAL
         root.addView(title)
 

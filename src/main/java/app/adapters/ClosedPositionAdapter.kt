@@ -111,11 +111,11 @@ class ClosedPositionAdapter(
             )
         }
 
-        holder.marketTitle.text = exchangeInfoItem.getDisplayMarket()
+        holder.marketTitle.text = exchangeInfoItem.getMarketTitle()
 
         // A blank trading market title leaves the field empty instead of showing a bare " / ".
-        val marketTitle = if (!exchangeInfoItem.getTradingMarketDisplay().isNullOrBlank()) {
-            " / ${exchangeInfoItem.getTradingMarketDisplay()}"
+        val marketTitle = if (!exchangeInfoItem.getTradingMarketTitle().isNullOrBlank()) {
+            " / ${exchangeInfoItem.getTradingMarketTitle()}"
         } else {
             ""
         }

@@ -146,11 +146,8 @@ class OpenSessionsAdapter(
 
         holder.tradingMode.text = marketTypeLabel
         holder.tradingMode.visibility = View.VISIBLE
-        // As the market lists show it: the symbol, or both pretty names when set, otherwise the
-        // currency and its trading market.
-        val pretty = info.isTitleIsSymbol || !(info.prettyMarket.isNullOrEmpty() || info.prettyTradingMarket.isNullOrEmpty())
-        holder.marketTitle.text = if (pretty) info.displayMarket else info.currency
-        val tradingMarket = if (pretty) info.tradingMarketDisplay else info.tradingMarket
+        holder.marketTitle.text = info.marketTitle
+        val tradingMarket = info.tradingMarketTitle
         // A null or blank trading market title yields an empty string, so the separator " / " only
         // appears when there is a second title.
         holder.tradingMarketTitle.text = if (tradingMarket.isNullOrBlank()) {

@@ -731,7 +731,7 @@ class ScalpingSessionListFragment(private val scalpingListener: ScalpingFragment
                 val removeButtonView: ViewGroup? =
                 marketFilterItemView?.findViewById(R.id.removeButtonContainer)
                 val market =
-                "${marketFilterItem.displayMarket} - ${MarketFormatUtils.marketTypeLabel(marketFilterItem.marketType, false)}"
+                "${marketFilterItem.marketTitle} - ${MarketFormatUtils.marketTypeLabel(marketFilterItem.marketType, false)}"
                 marketTextView?.text = market
                 // Each button removes the market at its own position
                 val marketIndex = index

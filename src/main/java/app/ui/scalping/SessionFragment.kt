@@ -140,10 +140,10 @@ class SessionFragment(private val sessionListener: ScalpingFragment.SessionListL
         binding.noSessionView.containerView.visibility = View.GONE
         binding.containerScroll.visibility = View.VISIBLE
 
-        binding.marketTitle.text = info.name
+        binding.marketTitle.text = info.marketTitle
         binding.marketPrice.text = MarketFormatUtils.formatPlainDecimals(item.ticker.lastPrice, info.pricePrecision)
         binding.tradingMode.text = MarketFormatUtils.marketTypeLabel(info.marketType, false)
-        val quoteMarket = info.tradingMarketDisplay
+        val quoteMarket = info.tradingMarketTitle
         binding.tradingMarketTitle.text = if (!quoteMarket.isNullOrBlank()) " / $quoteMarket" else ""
 
         val position = session.positionViewData

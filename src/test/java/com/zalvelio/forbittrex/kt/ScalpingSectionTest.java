@@ -166,6 +166,11 @@ public class ScalpingSectionTest {
         idleUntil(scalpingMain, () -> number(text(card, R.id.marketPrice)) == 65000);
         assertEquals("BTC", text(card, R.id.marketTitle));
         AppUnderTest.layout(scalpingMain.getWindow().getDecorView());
+        // the header names the market with its trading market, on one line, whole
+        TextView market = card.findViewById(R.id.marketTitle), quote = card.findViewById(R.id.tradingMarketTitle);
+        assertEquals("BTC / USDT", market.getText().toString() + quote.getText());
+        assertEquals("the pair on one line", market.getTop() + market.getBaseline(), quote.getTop() + quote.getBaseline());
+        AppUnderTest.readsWholeApartFromText(market, quote);
         int[] bar = new int[2];
         scalpingMain.findViewById(R.id.bottomNavigation).getLocationInWindow(bar);
         for (int id : new int[]{R.id.marketTitle, R.id.marketPrice, R.id.positionProfit, R.id.sessionProfitValue, R.id.sessionProfitFiatValue}) {
@@ -743,7 +748,16 @@ public class ScalpingSectionTest {
         AppUnderTest.touch(filters);
         idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertTrue("no filter sheet", org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
+        android.app.Dialog filterSheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(filterSheet.findViewById(R.id.addMarketContainer)); // the session's market picked: the filter names it
+        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.selectorRecyclerView) != null);
+        RecyclerView markets = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.selectorRecyclerView);
+        idleUntil(main, () -> markets.getChildCount() > 0);
+        AppUnderTest.touch(markets.getChildAt(0));
+        idleUntil(main, () -> filterSheet.findViewById(R.id.market) != null);
+        assertEquals("BTC - Futures", text(filterSheet.findViewById(R.id.marketFiltersContainer), R.id.market));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        filterSheet.cancel();
         View open = closedList(main).getChildAt(0); // picking the current session changes nothing on screen: its size is checked
         assertEquals("the open row's listener view holds the row", open.getHeight(), open.findViewById(R.id.containerView).getHeight());
 

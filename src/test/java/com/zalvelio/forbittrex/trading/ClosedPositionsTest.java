@@ -1,6 +1,7 @@
 package com.zalvelio.forbittrex.trading;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -9,6 +10,7 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenPositionResponse;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.PositionsRDFragment;
 
+import com.zalvelio.forbittrex.features.MarketsFromMainScreenTest;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
@@ -49,6 +51,8 @@ public class ClosedPositionsTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("robolectric.useRealSpinnerSelection");
+        // the main screen opens on the section last shown: each test starts on Trading
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).saveSection("");
         server.stop();
     }
 
@@ -80,6 +84,23 @@ public class ClosedPositionsTest {
         String pnl = openAndClose();
         View page = closedTapped(3, R.id.closedPositionsButton, "\n", shown -> shown.contains(pnl + " ("));
         assertTrue(pnl + " in " + texts(page), texts(page).contains(pnl + " ("));
+    }
+
+    /** From the launcher, the Positions and markets section's closed positions page names the closed position's market, whole, on one line. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void closedPositionsPageNamesTheMarket() throws Exception {
+        openAndClose();
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("EXCHANGE"); // a spot user's section, as PositionsTest's
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        MarketsFromMainScreenTest.sectionPage(main, 1);
+        androidx.recyclerview.widget.RecyclerView rows = main.getSupportFragmentManager().findFragmentByTag("MARKETS_FRAGMENT").getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.trading.ui.ClosedPositionsFragment).findFirst().get().getView().findViewById(R.id.positionsRecyclerView);
+        AppUnderTest.idleUntil(main, () -> rows.getChildCount() > 0, 150);
+        TextView market = rows.getChildAt(0).findViewById(R.id.marketTitle), quote = rows.getChildAt(0).findViewById(R.id.tradingMarketTitle);
+        assertEquals("BTC / USDT", market.getText().toString() + quote.getText());
+        assertEquals("the pair on one line", market.getTop() + market.getBaseline(), quote.getTop() + quote.getBaseline());
+        AppUnderTest.readsWholeApartFromText(market, quote);
     }
 
     /**

@@ -247,6 +247,8 @@ public class PositionsTest {
         assertNotNull("the detail shows no title", title);
         assertEquals(main.getString(R.string.order_detail), title.getText().toString());
         AppUnderTest.readsWholeApartFrom(title, detail.findViewById(R.id.closeButton));
+        TextView market = detail.findViewById(R.id.marketTitle), quote = detail.findViewById(R.id.tradingMarketTitle);
+        assertEquals("BTC / USDT", market.getText().toString() + quote.getText()); // the order's market, whole
         assertTrue("the close draws nothing", AppUnderTest.drawsPixels(detail.findViewById(R.id.closeButton)));
         AppUnderTest.touch(detail.findViewById(R.id.closeButton));
         idleUntil(main, () -> !detail.isShowing());

@@ -1365,13 +1365,10 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         tradingMode?.setText(modeText)
         tradingMode?.visibility = View.VISIBLE
 
-        // As the market lists show it: the symbol, or both pretty names when set, otherwise the
-        // currency and its trading market.
-        val pretty = exchange.isTitleIsSymbol || !(exchange.prettyMarket.isNullOrEmpty() || exchange.prettyTradingMarket.isNullOrEmpty())
-        val marketTitle = if (pretty) exchange.displayMarket else exchange.currency
+        val marketTitle = exchange.marketTitle
         marketTitleLabel?.setText(marketTitle)
 
-        val quoteMarket = if (pretty) exchange.tradingMarketDisplay else exchange.tradingMarket
+        val quoteMarket = exchange.tradingMarketTitle
         // A null or blank quote market gives an empty suffix, so the title never ends in a stray
         // slash; a quote market "USDT" gives " / USDT".
         val tradingMarketTitle = if (!quoteMarket.isNullOrBlank()) " / ${quoteMarket}" else ""

@@ -28,7 +28,23 @@ public class ExchangeInfoItem implements  Cloneable {
     }
 
     public String getTradingMarketName() {
-        return getTradingMarketDisplay();
+        return getTradingMarketTitle();
+    }
+
+    /**
+     * The title as the market lists show it: the symbol, or both pretty names when set, otherwise
+     * the currency and its trading market (BTC / USDT).
+     */
+    public String getMarketTitle() {
+        return hasPrettyTitle() ? getDisplayMarket() : getCurrency();
+    }
+
+    public String getTradingMarketTitle() {
+        return hasPrettyTitle() ? getTradingMarketDisplay() : tradingMarket;
+    }
+
+    private boolean hasPrettyTitle() {
+        return isTitleIsSymbol() || (MarketFormatUtils.hasText(prettyMarket) && MarketFormatUtils.hasText(prettyTradingMarket));
     }
 
     /** The coin code the market's icon is looked up by. */

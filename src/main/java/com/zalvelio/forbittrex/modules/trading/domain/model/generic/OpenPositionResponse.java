@@ -738,7 +738,7 @@ public class OpenPositionResponse
 	/** The price of the order that closes the position. */
 	public double getClosePrice() { return closeOrderPrice; }
 	public String getMarketType() { return tradingMode; }
-	public String getMarketTitle() { return infoItem != null ? infoItem.getDisplayMarket() : symbol; }
+	public String getMarketTitle() { return infoItem != null ? infoItem.getMarketTitle() : symbol; }
 	public String getQuoteCoin() { return getQuoteCurrency(); }
 	public String getBaseCoin() { return getBaseCurrency(); }
 	public void setCandles(ArrayList candles) { setHistoryTicker(candles); }
