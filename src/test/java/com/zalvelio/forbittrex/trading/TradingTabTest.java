@@ -732,7 +732,8 @@ public class TradingTabTest {
     /**
      * Issue 72.8: from the launcher, on the sell page reached by a touch on its tab: a price 70000 typed by touch, then
      * emptied, 0.01 typed and Sell touched: the app's empty-price message shows on the screen and no confirmation
-     * opens; 70000 typed back, the amount 0 and Sell touched: the zero-amount message shows on the screen.
+     * opens; 70000 typed back, the amount 0.01 typed, then emptied, and Sell touched: the empty-amount message shows on
+     * the screen.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -743,9 +744,10 @@ public class TradingTabTest {
         View sell = page(main, 1).getView();
         sellPageOpened(main, sell);
         TextView message = sell.findViewById(R.id.error_text);
-        for (String[] form : new String[][]{{"", "0.01", main.getString(R.string.sell_price_set_error)}, {"70000", "0", main.getString(R.string.sell_units_set_error)}}) {
+        for (String[] form : new String[][]{{"", "0.01", main.getString(R.string.sell_price_set_error)}, {"70000", "", main.getString(R.string.sell_units_set_error)}}) {
             typeByTouch(sell.findViewById(R.id.priceEditText), "70000");
             typeByTouch(sell.findViewById(R.id.priceEditText), form[0]);
+            typeByTouch(sell.findViewById(R.id.amountValue), "0.01");
             typeByTouch(sell.findViewById(R.id.amountValue), form[1]);
             AppUnderTest.touch(sell.findViewById(R.id.sellButton));
             idleUntil(main, () -> message.getText().toString().equals(form[2]) || !dialogText().isEmpty(), 30);

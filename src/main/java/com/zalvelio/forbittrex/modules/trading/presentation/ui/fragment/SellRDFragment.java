@@ -412,6 +412,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
                 try {
                     presenter.setStopPrice(Double.parseDouble(text), true);
                 } catch (NumberFormatException e) {
+                    presenter.setStopPrice(0, true);
                     presenter.clearTotal();
                 }
             }
