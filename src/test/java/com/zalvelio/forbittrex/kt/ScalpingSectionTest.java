@@ -934,7 +934,8 @@ public class ScalpingSectionTest {
         idleUntil(session, () -> !notNow.isShowing());
         AppUnderTest.touch(orders.findViewById(R.id.ordersRecyclerView).findViewById(R.id.orderDateLabel));
         idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.orderDetailParamsContainer) != null);
-        View detail = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.app.Dialog detailSheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View detail = detailSheet.getWindow().getDecorView();
         AppUnderTest.touch(cancelAsked(session, detail).findViewById(R.id.confirmButton));
         idleUntil(session, () -> !openOrders().contains("\"price\":\"60000"));
         assertTrue(openOrders(), !openOrders().contains("\"price\":\"60000") && historyOrders().contains("\"orderStatus\":\"Cancelled\""));
@@ -942,6 +943,8 @@ public class ScalpingSectionTest {
         idleUntil(session, () -> rows.getAdapter().getItemCount() == 0 && session.findViewById(R.id.ordersValueContainerView).findViewById(R.id.cancelButton) == null);
         assertTrue("the cancelled order is still listed open", rows.getAdapter().getItemCount() == 0
                 && session.findViewById(R.id.ordersValueContainerView).findViewById(R.id.cancelButton) == null);
+        idleUntil(session, () -> !detailSheet.isShowing());
+        assertTrue("the order's detail still shows the cancelled order open", !detailSheet.isShowing() && orders.isShowing());
     }
 
     /** Cancel touched on the first order row under rows: the one sheet it opens, which asks to confirm the cancel. */

@@ -683,10 +683,11 @@ class ScalpingSessionPresenter @Inject constructor(
         }
     }
 
-    /** The cancel was confirmed; skip means the next cancels are not confirmed again. */
+    /** The cancel was confirmed; skip means the next cancels are not confirmed again. The order's open detail closes too. */
     fun submitOrder(order: KTOrderDetailItem, skip: Boolean) {
         mViewData.skipCancelConfirmation = skip
         closeDialog()
+        if (order == mViewData.selectedOrder) closeDialog()
         viewModelScope.launch { CancelOrderAgainTask(this@ScalpingSessionPresenter, order).run() }
     }
 

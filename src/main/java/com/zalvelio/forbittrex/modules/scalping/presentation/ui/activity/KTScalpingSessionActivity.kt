@@ -1294,6 +1294,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         bottomSheetDialog.setOnDismissListener {
             this@KTScalpingSessionActivity.dialogView = null
             openDialogs.remove(bottomSheetDialog)
+            getPresenterOf()?.onDetailDialogDismissed()
         }
         // Each view is looked up as nullable, and every later use goes through ?. so the sheet
         // still opens if the layout lacks one of these ids.
@@ -2068,9 +2069,9 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         } else {
 
-             // Only the newest sheet is dismissed here; its dismiss listener takes it off openDialogs.
-             if (openDialogs.isNotEmpty()) {
-                val dialog = openDialogs.last()
+             // Only the newest sheet still showing is dismissed here; its dismiss listener takes it off openDialogs.
+             val dialog = openDialogs.lastOrNull { it.isShowing }
+             if (dialog != null) {
                 dialog.dismissWithAnimation = true
                 dialog.dismiss()
             }
