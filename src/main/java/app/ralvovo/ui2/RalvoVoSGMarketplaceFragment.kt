@@ -513,6 +513,8 @@ class RalvoVoSGMarketplaceFragment(
         }
 
         // show dialog
+        dialog.behavior.state =
+            BottomSheetBehavior.STATE_EXPANDED
         dialog.show()
         // The dialog is pushed only after show(), so it becomes the newest entry on the stack.
         openDialogs.add(dialog)

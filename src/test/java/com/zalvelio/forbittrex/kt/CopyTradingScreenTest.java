@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -383,19 +382,6 @@ public class CopyTradingScreenTest {
         assertTrue(idleUntil(main, () -> latestDialogView(R.id.accountAliasTextField) != null));
         closesByItsClose(main, ShadowDialog.getLatestDialog(), main.getString(R.string.configure_copier_account));
         closesByItsClose(main, options, main.getString(R.string.copier_options));
-    }
-
-    /** A finger's drag up from the sheet's title, as a user opens a sheet shown at its peek height whole. */
-    static void dragUp(Activity main, Dialog sheet) throws InterruptedException {
-        View title = sheet.findViewById(R.id.titleLabel), window = sheet.getWindow().getDecorView();
-        AppUnderTest.layout(window);
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            window.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, action, 540, at[1] + title.getHeight() / 2f - i * 100, 0));
-        }
-        idleUntil(main, () -> false, 10, true);
     }
 
     /** The sheet shows this title whole (unless null) and no error strip; its close draws and, touched, closes it. */

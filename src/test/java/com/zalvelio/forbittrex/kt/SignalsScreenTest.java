@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -18,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -187,12 +184,6 @@ public class SignalsScreenTest {
             assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(pick[0]) != null));
             AppUnderTest.touch(dialogView(pick[0]));
             assertTrue(idleUntil(main, () -> ((RadioButton) dialogView(pick[0])).isChecked()));
-            View sheet = dialogView(pick[0]).getRootView(); // Save lies under the sheet's foot: a finger's drag up, beside the radios
-            for (int i = 0; i <= 10; i++) {
-                sheet.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 1000, 1800 - i * 60, 0));
-            }
-            BottomSheetBehavior<?> behavior = ((BottomSheetDialog) ShadowDialog.getLatestDialog()).getBehavior();
-            assertTrue(idleUntil(main, () -> behavior.getState() != BottomSheetBehavior.STATE_DRAGGING && behavior.getState() != BottomSheetBehavior.STATE_SETTLING));
             AppUnderTest.touch(dialogView(R.id.saveButton));
             assertTrue(texts(list), idleUntil(main, () -> dialogView(R.id.saveButton) == null && list.getAdapter().getItemCount() == pick[1]));
         }
@@ -245,7 +236,7 @@ public class SignalsScreenTest {
         AppUnderTest.touch(main.findViewById(R.id.filtersContainer));
         assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.saveButton) != null));
         Dialog filters = ShadowDialog.getLatestDialog();
-        CopyTradingScreenTest.dragUp(main, filters);
+        assertTrue("Save lies below the screen", AppUnderTest.shownOnScreen(filters.getWindow().getDecorView(), R.id.saveButton) != null);
         AppUnderTest.touch(filters.findViewById(R.id.cancelButton));
         assertTrue("Cancel left the filters open", idleUntil(main, () -> !filters.isShowing()));
         AppUnderTest.touch(main.findViewById(R.id.filtersContainer));
