@@ -253,6 +253,35 @@ public class TradingTabTest {
     }
 
     /**
+     * Issue 75.11: from the launcher, five BTCUSDT limit buys resting, the orders page reached by a touch on its tab: on
+     * the phone's screen, with the real fonts, each row's market and contract label read whole, apart, and so does its
+     * order type; the list scrolled to its end and drawn, the last row's figures lie clear of the round options button.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ordersPageRowsReadWholeAndTheLastClearsTheButton() throws Exception {
+        MainRDActivity main = futuresTabFromLauncher(0);
+        for (int i = 0; i < 5; i++) {
+            GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create", "{\"category\":\"linear\",\"symbol\":\"BTCUSDT\","
+                    + "\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"5" + i + "000\",\"positionIdx\":0}");
+        }
+        AppUnderTest.touch(tabs(page(main, 0).getView()).getTabAt(2).view);
+        idleUntil(main, () -> page(main, 2) != null && texts(page(main, 2).getView(), "|").contains("54000.00|"), 150);
+        RecyclerView list = page(main, 2).getView().findViewById(R.id.openOrdersRecyclerView);
+        list.scrollBy(0, 100000); // as far as a user's swipes take it
+        AppUnderTest.slideIn(main);
+        View last = list.getChildAt(list.getChildCount() - 1), button = page(main, 2).getView().findViewById(R.id.optionsButton);
+        assertEquals(list.getAdapter().getItemCount() - 1, list.getChildAdapterPosition(last));
+        AppUnderTest.readsWholeApartFromText(last.findViewById(R.id.currencySymbol), last.findViewById(R.id.tradingMarket));
+        AppUnderTest.readsWhole(last.findViewById(R.id.orderTypeLabel));
+        Rect figures = new Rect(), covered = new Rect();
+        last.findViewById(R.id.centerView).getGlobalVisibleRect(figures);
+        button.getGlobalVisibleRect(covered);
+        assertTrue(texts(last, "|") + " at " + figures + ", the button at " + covered, button.isShown() && !Rect.intersects(figures, covered));
+    }
+
+    /**
      * Issues 56.1, 60.1 and 63.1: from the launcher, the Buy, Orders and Buy tabs touched in turn, the buy page's type
      * list, fields and Buy button still take touches (the page opens on Market, as a market sell leaves it): Limit
      * picked in the type list, 60000 x 0.01 and then 59000 x 0.02 typed into the focused fields and sent at once by touch
