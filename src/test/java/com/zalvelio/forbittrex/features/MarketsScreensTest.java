@@ -366,7 +366,7 @@ public class MarketsScreensTest {
     /**
      * Issue 72.9: from the drawer's markets page, BTC's chart and its indicators screen reached by touch: the market
      * header shows BTC with its arrow; a touch on it opens the market search, and ETH touched there becomes the screen's
-     * market.
+     * market. Issue 75.5: a search matching nothing shows its message.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -380,6 +380,12 @@ public class MarketsScreensTest {
         AppUnderTest.touch(header);
         idleUntil(indicators, () -> indicators.findViewById(R.id.chartDetailSearchMarketRootLayout).findViewById(R.id.searchFilter) != null);
         View search = indicators.findViewById(R.id.chartDetailSearchMarketRootLayout);
+        TextView empty = search.findViewById(R.id.emptyText);
+        TradingTabTest.typeByTouch(search.findViewById(R.id.searchFilter), "QQQQ");
+        idleUntil(indicators, empty::isShown);
+        AppUnderTest.slideIn(indicators);
+        AppUnderTest.readsWhole(empty);
+        assertTrue("no message for no match: '" + empty.getText() + "'", empty.isShown() && empty.getText().length() > 0 && empty.getGlobalVisibleRect(new android.graphics.Rect()));
         TradingTabTest.typeByTouch(search.findViewById(R.id.searchFilter), "ETH");
         RecyclerView found = search.findViewById(R.id.marketsRecyclerView);
         idleUntil(indicators, () -> !row(found, "ETH").isEmpty());

@@ -263,8 +263,10 @@ public class ScalpingSectionTest {
     /**
      * Issue 72.4: with the rating prompt shown (the main page ends above it), the market search's Spot and Futures tabs
      * lie on the screen and switch by touch; BTCUSDT picked under Futures opens its session, whose buy is a futures order.
+     * Issue 75.5: with frames drawn, a search matching nothing shows its message, and BTCUSDT's whole row lies above the prompt.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void searchTabsSwitchByTouchWithTheRatingPromptShown() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("ratingsearch@example.com", "secret1"); // a user with no open session
         com.google.firebase.database.DatabaseReference config = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("config");
@@ -278,13 +280,26 @@ public class ScalpingSectionTest {
             idleUntil(main, () -> fragmentView(main, "scalpingSearchMarketFragment") != null);
             View search = fragmentView(main, "scalpingSearchMarketFragment");
             com.google.android.material.tabs.TabLayout modes = search.findViewById(R.id.tradingModeTabLayout);
+            TextView empty = search.findViewById(R.id.emptyText);
+            TradingTabTest.typeByTouch(search.findViewById(R.id.searchFilter), "QQQQ");
+            idleUntil(main, empty::isShown);
+            AppUnderTest.slideIn(main);
+            AppUnderTest.readsWhole(empty);
+            assertTrue("no message for no match: '" + empty.getText() + "'", empty.isShown() && empty.getText().length() > 0 && empty.getGlobalVisibleRect(new android.graphics.Rect()));
+            int[] at = new int[2], prompt = new int[2];
             for (int mode : new int[]{0, 1}) {
                 AppUnderTest.touch(modes.getTabAt(mode).view);
                 idleUntil(main, () -> modes.getSelectedTabPosition() == mode);
                 assertEquals(mode, modes.getSelectedTabPosition());
+                TradingTabTest.typeByTouch(search.findViewById(R.id.searchFilter), "BTCUSDT");
+                idleUntil(main, () -> rowOf(main, "BTCUSDT", mode) != null);
+                AppUnderTest.slideIn(main);
+                View row = rowOf(main, "BTCUSDT", mode);
+                main.findViewById(R.id.ask_review_view).getLocationOnScreen(prompt);
+                row.getLocationOnScreen(at);
+                assertTrue("the row ends at " + (at[1] + row.getHeight()) + ", the prompt starts at " + prompt[1], at[1] >= 0 && at[1] + row.getHeight() <= prompt[1]);
+                for (int id : new int[]{R.id.marketTitle, R.id.tradingMarketTitle, R.id.price, R.id.priceIncrement}) AppUnderTest.readsWhole(row.findViewById(id));
             }
-            TradingTabTest.typeByTouch(search.findViewById(R.id.searchFilter), "BTCUSDT");
-            idleUntil(main, () -> rowOf(main, "BTCUSDT", 1) != null);
             AppUnderTest.touch(rowOf(main, "BTCUSDT", 1).findViewById(R.id.containerView));
             Intent[] started = new Intent[1];
             idleUntil(main, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
