@@ -523,6 +523,17 @@ public class TradingTabTest {
                 && ((TextView) sell.findViewById(R.id.amountValue)).length() > 0, 100);
     }
 
+    /** Once the screen has drawn frames, each view lies whole on its page, above the bottom bar. */
+    private static void aboveTheBar(MainRDActivity main, View... views) throws InterruptedException {
+        AppUnderTest.slideIn(main);
+        int[] bar = new int[2];
+        main.findViewById(R.id.bottomNavigation).getLocationOnScreen(bar);
+        for (View view : views) {
+            Rect seen = new Rect();
+            assertTrue(view + " not whole above the bar's top " + bar[1], view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.bottom <= bar[1]);
+        }
+    }
+
     /** Types the sell page's price once the page has opened. */
     private static void typeSellPrice(MainRDActivity main, View sell, String price) throws InterruptedException {
         sellPageOpened(main, sell);
@@ -733,10 +744,13 @@ public class TradingTabTest {
      * Issue 72.8: from the launcher, on the sell page reached by a touch on its tab: a price 70000 typed by touch, then
      * emptied, 0.01 typed and Sell touched: the app's empty-price message shows on the screen and no confirmation
      * opens; 70000 typed back, the amount 0.01 typed, then emptied, and Sell touched: the empty-amount message shows on
-     * the screen.
+     * the screen. Issue 75.2: with frames drawn, each message and Sell lie whole above the bottom bar (the field typed
+     * last, still focused, scrolled the page back to itself); so do the buy page's message above Buy, a position mode
+     * the exchange refuses while it holds an order (Hedge picked by touch), and Buy.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sellPageEmptiedPriceSendsNothingAndEachMessageShowsOnTheScreen() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(0);
         AppUnderTest.touch(tabs(page(main, 0).getView()).getTabAt(1).view);
@@ -753,7 +767,14 @@ public class TradingTabTest {
             idleUntil(main, () -> message.getText().toString().equals(form[2]) || !dialogText().isEmpty(), 30);
             assertEquals("", dialogText());
             assertEquals(form[2], message.getText().toString());
-            assertEquals(form[2] + " shows on the screen", message, AppUnderTest.shownOnScreen(sell, R.id.error_text));
+            aboveTheBar(main, message, sell.findViewById(R.id.sellButton));
         }
+        GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create", "{\"category\":\"linear\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"50000\"}");
+        AppUnderTest.touch(tabs(sell).getTabAt(0).view);
+        View buy = page(main, 0).getView();
+        idleUntil(main, () -> onScreen(buy), 100);
+        pickByTouch(main, buy.findViewById(R.id.positionModeSpinner), main.getString(R.string.hedge));
+        idleUntil(main, () -> buy.findViewById(R.id.errorLabel).isShown(), 100);
+        aboveTheBar(main, buy.findViewById(R.id.errorLabel), buy.findViewById(R.id.buyButton));
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.OneShotPreDrawListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -791,7 +793,8 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void showChartUnavailable() { show(mChartLoadingView, false); show(mChartView, false); show(mChartEmptyView, true); }
   @Override public void showConfirmationMessage(String message) { DialogHelper3.showConfirmDialog(context, getString(R.string.buy), message, (d, w) -> presenter.placeBuyOrder(), null); }
   @Override public void showCost(double cost, String currency) { text(mCostValue, withUnit(cost, currency)); }
-  @Override public void showError(String message) { text(mErrorLabel, message); show(mErrorLabel, true); }
+  // After the next draw (the page laid out again with the message) the page brings the message and Buy below it into view.
+  @Override public void showError(String message) { text(mErrorLabel, message); show(mErrorLabel, true); OneShotPreDrawListener.add(mErrorLabel, () -> mErrorLabel.post(() -> mErrorLabel.requestRectangleOnScreen(new Rect(0, 0, mErrorLabel.getWidth(), ((View) mBuyButton.getParent()).getBottom() - mErrorLabel.getTop())))); }
   @Override public void showFuturesOptions() { show(mFuturesView, true); show(mSpotView, false); }
   @Override public void showGtcOptions() { show(mTimeInForceView, true); }
   @Override public void showHedgeModeOptions() { show(mHedgeModeView, true); }

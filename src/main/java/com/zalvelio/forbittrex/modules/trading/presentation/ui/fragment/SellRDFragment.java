@@ -1,5 +1,6 @@
 package com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -19,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -812,6 +814,10 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     public void showErrorMessage(String string) {
         mErrorText.setText(string);
         setVisible(mErrorText, true);
+        // After the next draw (the page laid out again with the message, the field typed last, still focused, bringing
+        // its cursor into view) the page brings the message and Sell below it into view.
+        OneShotPreDrawListener.add(mErrorText, () -> mErrorText.post(() -> mErrorText.requestRectangleOnScreen(
+                new Rect(0, 0, mErrorText.getWidth(), mSellButton.getBottom() - mErrorText.getTop()))));
     }
 
     @Override
