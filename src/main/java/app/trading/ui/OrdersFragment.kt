@@ -767,6 +767,7 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         }
 
         // Display the bottom sheet
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetDialog.show()
 
         // The sheet is pushed only after show(), so the stack holds sheets that were actually

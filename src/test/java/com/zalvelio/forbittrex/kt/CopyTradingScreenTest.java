@@ -1,6 +1,7 @@
 package com.zalvelio.forbittrex.kt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +202,27 @@ public class CopyTradingScreenTest {
         String stored = String.valueOf(FirebaseFirestore.getInstance().collection("ralvoVoME/users/copiers")
                 .document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get().getResult().getData());
         assertTrue(stored, stored.contains("k5Sh=REALCOP"));
+    }
+
+    /** Issue 75.1: Copy user, Set api keys: the keys form shows no api error before a check; a key the check refuses (too short), Save, shows it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void keysFormShowsTheApiErrorOnlyAfterARefusedCheck() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("refusedcopier@example.com", "secret1");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        AppUnderTest.touch(((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(0).findViewById(R.id.copyUserButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
+        AppUnderTest.touch(latestDialogView(R.id.setApiKeysButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyTextField) != null));
+        Dialog form = ShadowDialog.getLatestDialog();
+        AppUnderTest.layout(form.getWindow().getDecorView());
+        assertFalse("an api error shows before any check", form.findViewById(R.id.apiErrorContainer).isShown());
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiKeyTextField), "SHORTKEY");
+        AppUnderTest.touch(form.findViewById(R.id.saveButton));
+        assertTrue(dump(form.getWindow().getDecorView()), idleUntil(main, () -> form.findViewById(R.id.apiErrorContainer).isShown()
+                && main.getString(R.string.api_key_length_error).equals(text(form.getWindow().getDecorView(), R.id.apiErrorMessage))));
     }
 
     /** My copies, the real copy's options, Open orders, All markets: its open limit order, Edit, new price and amount, Confirm. */

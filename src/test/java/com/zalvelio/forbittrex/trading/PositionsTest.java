@@ -243,6 +243,15 @@ public class PositionsTest {
         View page = MarketsFromMainScreenTest.sectionPage(main, 2), orders = page.findViewById(R.id.ordersContainerView);
         idleUntil(main, () -> texts(orders).contains("55000"), 100);
         Dialog detail = detailOfFirstRow(main, orders);
+        AppUnderTest.slideIn(main);
+        // issue 75.3: the sheet opens whole (not part-way), its title, market, Cancel and close on the screen
+        int[] ids = {com.google.android.material.R.id.design_bottom_sheet, R.id.titleLabel, R.id.marketTitle, R.id.cancelButton, R.id.closeButton}, y = new int[5];
+        for (int i = 0, at[] = new int[2]; i < ids.length; y[i++] = at[1]) {
+            View shown = AppUnderTest.shownOnScreen(detail.getWindow().getDecorView(), ids[i]);
+            if (shown != null) shown.getLocationOnScreen(at);
+            assertTrue(main.getResources().getResourceEntryName(ids[i]) + " at y " + at[1], shown != null && at[1] >= 0 && at[1] + shown.getHeight() <= 1920);
+        }
+        assertTrue("the market lies under the order's row, at y " + y[2], y[2] < y[3]);
         TextView title = detail.findViewById(R.id.titleLabel);
         assertNotNull("the detail shows no title", title);
         assertEquals(main.getString(R.string.order_detail), title.getText().toString());
