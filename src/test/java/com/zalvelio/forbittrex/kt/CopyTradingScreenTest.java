@@ -204,7 +204,7 @@ public class CopyTradingScreenTest {
         assertTrue(stored, stored.contains("k5Sh=REALCOP"));
     }
 
-    /** Issue 75.1: Copy user, Set api keys: the keys form shows no api error before a check; a key the check refuses (too short), Save, shows it. */
+    /** Issue 75.1: Copy user, Set api keys: the keys form shows no api error (nor permissions) before a check; a key the check refuses (too short), Save, shows it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void keysFormShowsTheApiErrorOnlyAfterARefusedCheck() throws Exception {
@@ -219,6 +219,7 @@ public class CopyTradingScreenTest {
         Dialog form = ShadowDialog.getLatestDialog();
         AppUnderTest.layout(form.getWindow().getDecorView());
         assertFalse("an api error shows before any check", form.findViewById(R.id.apiErrorContainer).isShown());
+        assertFalse("permissions show before any check", form.findViewById(R.id.apiPermissionsContainer).isShown());
         com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiKeyTextField), "SHORTKEY");
         AppUnderTest.touch(form.findViewById(R.id.saveButton));
         assertTrue(dump(form.getWindow().getDecorView()), idleUntil(main, () -> form.findViewById(R.id.apiErrorContainer).isShown()
