@@ -3,13 +3,19 @@ package com.zalvelio.forbittrex.features;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.domain.model.HodlItem;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.start.AppUnderTest;
+import com.zalvelio.forbittrex.trading.TradingTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -57,6 +64,9 @@ public class HodlTest {
     @Test
     public void holdingIsValuedFromTheExchangePrice() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        Field cached = OrdersRepository.class.getDeclaredField("instance"); // as in a new process: no prices an earlier test loaded
+        cached.setAccessible(true);
+        cached.set(null, null);
         marketsLoaded();
         server.setPrice("BTCUSDT", 60000);
         HodlManager hodl = new HodlManager(AndroidSchedulers.mainThread(), Schedulers.io(), context);
@@ -90,6 +100,53 @@ public class HodlTest {
         AppUnderTest.idleUntil(main, () -> "300.00".contentEquals(total.getText()));
         assertEquals("300.00", total.getText().toString());
         AppUnderTest.readsWholeApartFrom(total, hodl.findViewById(R.id.arrowImage));
+    }
+
+    /**
+     * Issue 75.7: HODL › + › the market picker, with frames drawn: its search field and Spot/Futures tabs lie on the
+     * screen; Futures touched lists futures markets, "ETH" typed narrows the list, and ETHUSDT picked there, bought at
+     * 3000 and worth 3300, is added under Futures with its profit.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void pickerShowsItsSearchAndTabsAndAFuturesPickIsAddedUnderFutures() throws Exception {
+        server.setPrice("ETHUSDT", 3300);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View hodl = MarketsFromMainScreenTest.sectionPage(main, 4);
+        AppUnderTest.touch(hodl.findViewById(R.id.addHodlButton));
+        AppUnderTest.idleUntil(main, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(sheet.findViewById(R.id.selectMarketView));
+        AppUnderTest.idleUntil(main, () -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(R.id.searchFilter) != null);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView list = picker.findViewById(R.id.marketsRecyclerView);
+        AppUnderTest.idleUntil(main, () -> list.getChildCount() > 0);
+        AppUnderTest.slideIn(main);
+        TabLayout modes = picker.findViewById(R.id.tradingModeTabLayout);
+        EditText search = picker.findViewById(R.id.searchFilter);
+        for (View control : new View[]{search, modes}) {
+            int[] at = new int[2];
+            control.getLocationOnScreen(at);
+            assertTrue(control + " lies off the screen at y " + at[1], control.isShown() && control.getHeight() > 0 && at[1] + control.getHeight() <= 1920);
+        }
+        AppUnderTest.touch(modes.getTabAt(1).view);
+        AppUnderTest.idleUntil(main, () -> MarketsScreensTest.row(list, "BTC").contains("(Perp.)"));
+        TradingTabTest.typeByTouch(search, "ETH");
+        AppUnderTest.idleUntil(main, () -> list.getChildCount() == 1);
+        assertEquals(AppUnderTest.texts(list), 1, list.getChildCount());
+        assertTrue(AppUnderTest.texts(list), MarketsScreensTest.row(list, "ETH").contains("(Perp.)"));
+        AppUnderTest.touch(MarketsScreensTest.holder(list, "ETH").findViewById(R.id.containerView));
+        AppUnderTest.idleUntil(main, () -> !picker.isShown());
+        TradingTabTest.typeByTouch(sheet.findViewById(R.id.priceEditText), "3000");
+        TradingTabTest.typeByTouch(sheet.findViewById(R.id.unitsEditText), "2");
+        AppUnderTest.touch(sheet.findViewById(R.id.confirmButton));
+        AppUnderTest.idleUntil(main, () -> !sheet.isShowing());
+        TabLayout hodlModes = (TabLayout) AppUnderTest.shownOnScreen(hodl, R.id.tradingModeTabLayout);
+        AppUnderTest.touch(hodlModes.getTabAt(1).view);
+        RecyclerView hodls = (RecyclerView) AppUnderTest.shownOnScreen(hodl, R.id.hodlRecyclerView);
+        // 2 ETH bought at 3000 and worth 3300: +600 USD
+        AppUnderTest.idleUntil(main, () -> MarketsScreensTest.row(hodls, "ETH/USDT").contains("+600\nUSD"));
+        assertTrue(AppUnderTest.texts(hodls), MarketsScreensTest.row(hodls, "ETH/USDT").contains("+600\nUSD"));
     }
 
     /**
