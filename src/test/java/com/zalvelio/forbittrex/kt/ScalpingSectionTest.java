@@ -857,6 +857,38 @@ public class ScalpingSectionTest {
         assertEquals(exchange, text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.titleLabel));
     }
 
+    /**
+     * Issue 75.4: each order placed shows its date in the session's row at once; with five orders in the session's list
+     * the newest one's date touched opens its detail, and a cancel confirmed from its row takes the row off the list at once.
+     */
+    @Test
+    public void placedOrdersShowTheirDateAndACancelledOneLeavesTheListAtOnce() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("cancelshown@example.com");
+        View placed = session.findViewById(R.id.ordersValueContainerView);
+        for (int i = 0; i < 5; i++) {
+            String price = String.valueOf(60000 - 100 * i);
+            typeLimitBuy(session, price, "0.01");
+            idleUntil(session, () -> placed.findViewById(R.id.valuesSecondValue) != null && price.equals(text(placed, R.id.valuesSecondValue)));
+            assertTrue("the placed order shows no date", text(placed, R.id.orderDateLabel).matches(".*\\d\\d:\\d\\d.*"));
+            closeOrderMessage(session);
+            AppUnderTest.slideIn(session);
+        }
+        android.app.Dialog orders = ordersList(session, 5);
+        RecyclerView rows = orders.findViewById(R.id.ordersRecyclerView);
+        View last = rows.getChildAt(0); // the newest order heads the list
+        assertEquals("59600", text(last, R.id.valuesSecondValue));
+        AppUnderTest.touch(last.findViewById(R.id.orderDateLabel));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.orderDetailParamsContainer) != null);
+        android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the date opened no detail", detail.findViewById(R.id.orderDetailParamsContainer));
+        AppUnderTest.touch(detail.findViewById(R.id.closeButton));
+        idleUntil(session, () -> !detail.isShowing());
+        AppUnderTest.touch(cancelAsked(session, rows).findViewById(R.id.confirmButton)); // the first row's Cancel
+        idleUntil(session, () -> rows.getAdapter().getItemCount() == 4 && !text(rows.getChildAt(0), R.id.valuesSecondValue).equals("59600"));
+        assertEquals("the cancelled order's row still shows", "59700", text(rows.getChildAt(0), R.id.valuesSecondValue));
+        assertEquals(4, rows.getAdapter().getItemCount());
+    }
+
     /** Issue 72.3 (c): every control the session screen shows (a drawn view named as a button) has what a touch on it does. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

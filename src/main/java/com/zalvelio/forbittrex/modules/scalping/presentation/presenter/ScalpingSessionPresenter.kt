@@ -656,7 +656,7 @@ class ScalpingSessionPresenter @Inject constructor(
         getMView()?.showOrderDetailUpdate(order, mViewData)
     }
 
-    fun onOrderPrimaryAction(order: KTOrderDetailItem) = onOrderSelected(order)
+    fun onOrderTertiaryAction(order: KTOrderDetailItem) = onOrderSelected(order)
 
     fun handleOrderClick(order: KTOrderDetailItem) = onOrderSelected(order)
 
@@ -675,7 +675,7 @@ class ScalpingSessionPresenter @Inject constructor(
      * A cancel asked from an order row: confirmed in a sheet first, unless the user chose to skip
      * that question.
      */
-    fun onOrderTertiaryAction(order: KTOrderDetailItem) {
+    fun onOrderPrimaryAction(order: KTOrderDetailItem) {
         if (mViewData.skipCancelConfirmation) {
             viewModelScope.launch { CancelOrderTask(this@ScalpingSessionPresenter, order).run() }
         } else {
@@ -925,7 +925,7 @@ class ScalpingSessionPresenter @Inject constructor(
 
     /**
      * Draws the session part by part: the market header, its last price, the order book, the position and
-     * profit, the session's last order, the balances, the last trades and the market info.
+     * profit, the session's last order, the balances, the last trades, the market info and the order list.
      */
     fun showViewData(viewData: OrderEntryViewModel) {
         val view = getMView() ?: return
@@ -938,6 +938,7 @@ class ScalpingSessionPresenter @Inject constructor(
         view.showKey(viewData)
         view.showLeverage(viewData)
         view.showTakeProfitForm(viewData)
+        bindViewData(viewData)
     }
 
     /** No session to draw (the session tab shows its empty view). */

@@ -668,7 +668,7 @@ class TradingRepository(private val network: NetworkService) {
         return body
     }
 
-    /** Places the order; the answer's order id and link id come back on the order. */
+    /** Places the order; the answer's order id, link id and time come back on the order. */
     suspend fun placeOrder(request: KTOrderRequest, instantSession: Boolean = false): Resource<KTOrderDetailItem> {
         val info = request.infoItem
         return network.signedPost(request, credentialsOf(request, info.tradingMode), "/v5/order/create", orderBody(request)).mapTo { answer ->
@@ -676,6 +676,7 @@ class TradingRepository(private val network: NetworkService) {
             val item = KTOrderDetailItem(info, request.orderType, request.orderSide)
             item.orderId = result.text("orderId")
             item.clientOrderId = result.text("orderLinkId")
+            item.startDate = answer.text("time")
             item.price = request.price
             item.stopPrice = request.stopPrice
             item.amount = request.amount

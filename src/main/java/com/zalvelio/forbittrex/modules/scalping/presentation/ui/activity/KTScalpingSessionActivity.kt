@@ -497,7 +497,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             orderAdapter?.setListener(object : OrderDetailAdapter.OrderActionListener {
                 override fun onPrimaryAction(order: KTOrderDetailItem) {
 
-                    this@KTScalpingSessionActivity.currentPresenter?.onOrderTertiaryAction(order)
+                    this@KTScalpingSessionActivity.currentPresenter?.onOrderPrimaryAction(order)
 
                 }
 
@@ -506,7 +506,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 }
 
                 override fun onTertiaryAction(order: KTOrderDetailItem) {
-                    this@KTScalpingSessionActivity.currentPresenter?.onOrderPrimaryAction(order)
+                    this@KTScalpingSessionActivity.currentPresenter?.onOrderTertiaryAction(order)
                 }
 
                 override fun onQuaternaryAction(order: KTOrderDetailItem) {
@@ -1316,7 +1316,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         titleTextView?.setText(StringResolver.getString(R.string.order_detail))
 
         // The three callbacks send taps to the presenter: a row tap goes to handleOrderClick,
-        // cancel to onOrderTertiaryAction, and edit to submitOrder.
+        // cancel to onOrderPrimaryAction, and edit to submitOrder.
         OrderDetailViews.OrderDetailBinder.bindOrder(
             orderRowView,
             getContext(),
@@ -1327,7 +1327,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                     this@KTScalpingSessionActivity.getPresenterOf()?.handleOrderClick(order)
                 }
                 override fun onCancelClick(order: KTOrderDetailItem) {
-                    this@KTScalpingSessionActivity.getPresenterOf()?.onOrderTertiaryAction(order)
+                    this@KTScalpingSessionActivity.getPresenterOf()?.onOrderPrimaryAction(order)
                 }
                 override fun onEditRequested(order: KTOrderDetailItem) {
                     this@KTScalpingSessionActivity.getPresenterOf()?.submitOrder(order)
@@ -1637,7 +1637,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // Only the cancel action is handled here; the other callbacks keep their default behaviour
         OrderDetailViews.bind2(orderView, getContext(), orders, session, object : OrderDetailViews.Companion.OrderActionListener {
             override fun onCancelClick(order: KTOrderDetailItem) {
-                getPresenterOf()?.onOrderTertiaryAction(order)
+                getPresenterOf()?.onOrderPrimaryAction(order)
             }
         })
 
@@ -2396,7 +2396,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                         }
 
                         override fun onCancelRequested(order: KTOrderDetailItem) {
-                            getPresenter()?.onOrderTertiaryAction(order)
+                            getPresenter()?.onOrderPrimaryAction(order)
                         }
                     }
                 )
