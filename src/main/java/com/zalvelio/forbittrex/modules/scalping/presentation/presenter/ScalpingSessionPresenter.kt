@@ -434,6 +434,7 @@ class ScalpingSessionPresenter @Inject constructor(
             showError(result.genericError)
         }
         loadOpenOrders()
+        bindViewData(mViewData)
         postScreenUpdate()
     }
 
@@ -925,7 +926,7 @@ class ScalpingSessionPresenter @Inject constructor(
 
     /**
      * Draws the session part by part: the market header, its last price, the order book, the position and
-     * profit, the session's last order, the balances, the last trades, the market info and the order list.
+     * profit, the session's last order, the balances, the last trades and the market info.
      */
     fun showViewData(viewData: OrderEntryViewModel) {
         val view = getMView() ?: return
@@ -938,7 +939,6 @@ class ScalpingSessionPresenter @Inject constructor(
         view.showKey(viewData)
         view.showLeverage(viewData)
         view.showTakeProfitForm(viewData)
-        bindViewData(viewData)
     }
 
     /** No session to draw (the session tab shows its empty view). */
