@@ -434,6 +434,7 @@ class ScalpingSessionPresenter @Inject constructor(
             showError(result.genericError)
         }
         loadOpenOrders()
+        bindViewData(mViewData)
         postScreenUpdate()
     }
 
@@ -656,7 +657,7 @@ class ScalpingSessionPresenter @Inject constructor(
         getMView()?.showOrderDetailUpdate(order, mViewData)
     }
 
-    fun onOrderPrimaryAction(order: KTOrderDetailItem) = onOrderSelected(order)
+    fun onOrderTertiaryAction(order: KTOrderDetailItem) = onOrderSelected(order)
 
     fun handleOrderClick(order: KTOrderDetailItem) = onOrderSelected(order)
 
@@ -675,7 +676,7 @@ class ScalpingSessionPresenter @Inject constructor(
      * A cancel asked from an order row: confirmed in a sheet first, unless the user chose to skip
      * that question.
      */
-    fun onOrderTertiaryAction(order: KTOrderDetailItem) {
+    fun onOrderPrimaryAction(order: KTOrderDetailItem) {
         if (mViewData.skipCancelConfirmation) {
             viewModelScope.launch { CancelOrderTask(this@ScalpingSessionPresenter, order).run() }
         } else {
