@@ -43,6 +43,7 @@ public class StoreListPresenter extends BasePresenter {
 
     private BillingController sessionManager;
     private BillingHelper purchaseManager;
+    private AppSettings.SettingsListener restoreListener;
 
     // Views
     private CoinListView view;
@@ -573,6 +574,11 @@ public class StoreListPresenter extends BasePresenter {
         checkPurchasesRestore();
     }
 
+    /** Removes the listener onRestore added, so a destroyed store list is no longer refreshed. */
+    public void release() {
+        sessionManager.removeSettingsListener(restoreListener);
+    }
+
     public void onStoreRefresh() {
         sessionManager.reloadSettings();
     }
@@ -612,11 +618,10 @@ public class StoreListPresenter extends BasePresenter {
     }
 
     /**
-     * Each call adds a new listener, so repeated restores add more listeners. Each one refreshes
-     * the store on login.
+     * Adds the listener that refreshes the store on login; release() removes it.
      */
     private void checkPurchasesRestore() {
-        sessionManager.addSettingsListener(new AppSettings.SettingsListener() {
+        sessionManager.addSettingsListener(restoreListener = new AppSettings.SettingsListener() {
             @Override
             public void onSettingsReset() {
 

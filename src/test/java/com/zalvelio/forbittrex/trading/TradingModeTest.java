@@ -12,8 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.features.MarketsFromMainScreenTest;
+import com.zalvelio.forbittrex.features.MarketsScreensTest;
 import com.zalvelio.forbittrex.mainscreen.DrawerTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTChooseAccountActivity;
@@ -139,6 +143,62 @@ public class TradingModeTest {
         tap(main, R.id.tradingMenuView);
         idleUntil(main, () -> spotShown(main), 150);
         onScreen(main.findViewById(R.id.tradingModeSpinner));
+    }
+
+    /**
+     * Issue 75.10: with the profile's Apps tab shown, the main screen rebuilt by Lite and by night mode takes a sign-in
+     * on the profile's form and FUTURES then SPOT picked by touch, throwing nothing, and Apps lists the user's apps.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void rebuiltMainScreenAfterAppsTakesASignInAndTheModePicks() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("apps@example.com", "secret1");
+        FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/premiumReferrals")
+                .setValue("https://apps.example/icon.png#Other app#https://apps.example/app");
+        FirebaseAuth.getInstance().signOut();
+        ActivityController<MainRDActivity> screen = AppUnderTest.launch(MainRDActivity.class);
+        for (int rebuild : new int[]{R.id.liteButton, R.id.nightModeSwitch, 0}) {
+            MainRDActivity before = screen.get();
+            idleUntil(before, () -> spotShown(before), 150);
+            AppUnderTest.touch(before.findViewById(R.id.storeMenuView));
+            View[] tabs = new View[1];
+            idleUntil(before, () -> (tabs[0] = AppUnderTest.shownOnScreen(before.getWindow().getDecorView(), R.id.tab_layout)) != null, 50);
+            AppUnderTest.touch(MarketsScreensTest.find(tabs[0], before.getString(R.string.apps_tab_title)));
+            idleUntil(before, () -> AppUnderTest.shownOnScreen(before.getWindow().getDecorView(), R.id.otherAppsRecyclerView) != null, 50);
+            if (rebuild == 0) break;
+            NavigationView drawer = AppUnderTest.openShownDrawer(before);
+            if (rebuild == R.id.nightModeSwitch) {
+                AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.settings));
+                AppUnderTest.slideIn(before);
+                idleUntil(before, () -> AppUnderTest.shownOnScreen(before.getWindow().getDecorView(), rebuild) != null, 50);
+                AppUnderTest.touch(before.findViewById(rebuild));
+            } else {
+                AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.tradingInterface).findViewById(rebuild));
+            }
+            idleUntil(before, () -> screen.get() != before, 50);
+        }
+        MainRDActivity main = screen.get();
+        View form = main.findViewById(R.id.loginRootLayout);
+        TradingTabTest.typeByTouch(((TextInputLayout) form.findViewById(R.id.loginEmailText)).getEditText(), "apps@example.com");
+        TradingTabTest.typeByTouch(((TextInputLayout) form.findViewById(R.id.loginPasswordText)).getEditText(), "secret1");
+        AppUnderTest.touch(form.findViewById(R.id.conditions_check));
+        AppUnderTest.touch(form.findViewById(R.id.loginButton));
+        AppSettings settings = AppSettings.getInstance(main);
+        idleUntil(main, settings::isSessionActive, 50);
+        assertTrue("signed in", settings.isSessionActive());
+        AppUnderTest.touch(main.findViewById(R.id.tradingMenuView));
+        idleUntil(main, () -> spotShown(main), 150);
+        Spinner modes = main.findViewById(R.id.tradingModeSpinner);
+        TradingTabTest.pickByTouch(main, modes, "FUTURES");
+        idleUntil(main, () -> futuresShown(main), 150);
+        TradingTabTest.pickByTouch(main, modes, "SPOT");
+        idleUntil(main, () -> spotShown(main), 150);
+        View screenRoot = main.getWindow().getDecorView();
+        idleUntil(main, () -> AppUnderTest.shownOnScreen(screenRoot, com.google.android.material.R.id.snackbar_text) == null, 50); // a snackbar over the bar takes its touches until it goes
+        AppUnderTest.touch(main.findViewById(R.id.storeMenuView));
+        idleUntil(main, () -> texts(main).contains("Other app"), 50);
+        assertTrue(texts(main), texts(main).contains("Other app"));
     }
 
     /**

@@ -1056,6 +1056,9 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
     public void onDestroy() {
         super.onDestroy();
 
+        if(this.presenter != null) {
+            this.presenter.release();
+        }
         if(unbinder != null) {
             unbinder.unbind();
         }
