@@ -1,6 +1,7 @@
 package com.zalvelio.forbittrex.mainscreen;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,6 +126,37 @@ public class DrawerTest {
         AppUnderTest.readsWholeApartFromText((TextView) MarketsScreensTest.find(row, main.getString(R.string.transactions_short)), demo);
         AppUnderTest.readsWholeApartFrom(demo, row.findViewById(R.id.demoIcon));
         assertTrue("the demo icon draws", AppUnderTest.drawsPixels(row.findViewById(R.id.demoIcon)));
+    }
+
+    /**
+     * Issue 75.9: the drawer's Trading interface buttons Advanced, Lite and Optimal read clearly on their backgrounds in
+     * night mode and, after Settings' night switch was touched, in day mode.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void tradingInterfaceButtonsReadInNightAndDayMode() throws Exception {
+        ActivityController<MainRDActivity> screen = AppUnderTest.launch(MainRDActivity.class);
+        for (String mode : new String[]{"night", "day"}) {
+            MainRDActivity main = screen.get();
+            if (mode.equals("day")) AppUnderTest.touch(main.findViewById(R.id.tradingMenuView)); // rebuilt on Settings
+            idleUntil(main, () -> AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), R.id.menuButton) != null, 150);
+            NavigationView drawer = AppUnderTest.openShownDrawer(main);
+            View row = menuRow(drawer, R.id.tradingInterface);
+            for (int id : new int[]{R.id.advancedButton, R.id.liteButton, R.id.optimalButton}) {
+                TextView button = row.findViewById(id);
+                int[] px = AppUnderTest.pixels(button, button.getWidth(), button.getHeight());
+                float text = Color.luminance(button.getCurrentTextColor()), back = Color.luminance(px[px.length - 1]);
+                float contrast = (Math.max(text, back) + 0.05f) / (Math.min(text, back) + 0.05f);
+                assertTrue(mode + ": " + button.getText() + " reads at a contrast of " + contrast, contrast >= 4.5f);
+            }
+            if (mode.equals("day")) break;
+            AppUnderTest.touch(menuRow(drawer, R.id.settings));
+            AppUnderTest.slideIn(main); // the drawer closes
+            idleUntil(main, () -> AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), R.id.nightModeSwitch) != null, 50);
+            AppUnderTest.touch(main.findViewById(R.id.nightModeSwitch));
+            idleUntil(main, () -> screen.get() != main, 50);
+        }
     }
 
     /** Issue 48 item 5: in futures mode the action bar shows the main drawer's button (on the Trading tab's orders page); a touch opens the drawer. */
