@@ -157,6 +157,8 @@ public class TradingModeTest {
         FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/premiumReferrals")
                 .setValue("https://apps.example/icon.png#Other app#https://apps.example/app");
         FirebaseAuth.getInstance().signOut();
+        // the rating prompt, due after the class's many starts, leaves the profile's tabs no height
+        FirebaseDatabase.getInstance().getReference("config/ratingMinOpens").setValue(1000);
         ActivityController<MainRDActivity> screen = AppUnderTest.launch(MainRDActivity.class);
         for (int rebuild : new int[]{R.id.liteButton, R.id.nightModeSwitch, 0}) {
             MainRDActivity before = screen.get();
@@ -199,6 +201,7 @@ public class TradingModeTest {
         AppUnderTest.touch(main.findViewById(R.id.storeMenuView));
         idleUntil(main, () -> texts(main).contains("Other app"), 50);
         assertTrue(texts(main), texts(main).contains("Other app"));
+        settings.resetInterface(); // the class's other tests start on the default interface
     }
 
     /**
