@@ -130,7 +130,7 @@ public class DrawerTest {
 
     /**
      * Issue 75.9: the drawer's Trading interface buttons Advanced, Lite and Optimal read clearly on their backgrounds in
-     * night mode and, after Settings' night switch was touched, in day mode.
+     * night mode and, after Settings' night switch was touched, in day mode; the selected one's background stands apart.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -143,13 +143,16 @@ public class DrawerTest {
             idleUntil(main, () -> AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), R.id.menuButton) != null, 150);
             NavigationView drawer = AppUnderTest.openShownDrawer(main);
             View row = menuRow(drawer, R.id.tradingInterface);
+            java.util.Set<Integer> backs = new java.util.HashSet<>();
             for (int id : new int[]{R.id.advancedButton, R.id.liteButton, R.id.optimalButton}) {
                 TextView button = row.findViewById(id);
                 int[] px = AppUnderTest.pixels(button, button.getWidth(), button.getHeight());
+                backs.add(px[px.length - 1]);
                 float text = Color.luminance(button.getCurrentTextColor()), back = Color.luminance(px[px.length - 1]);
                 float contrast = (Math.max(text, back) + 0.05f) / (Math.min(text, back) + 0.05f);
                 assertTrue(mode + ": " + button.getText() + " reads at a contrast of " + contrast, contrast >= 4.5f);
             }
+            assertEquals(mode + ": the selected interface's background stands apart from the others'", 2, backs.size());
             if (mode.equals("day")) break;
             AppUnderTest.touch(menuRow(drawer, R.id.settings));
             AppUnderTest.slideIn(main); // the drawer closes
