@@ -366,7 +366,9 @@ public class MarketsScreensTest {
     /**
      * Issue 72.9: from the drawer's markets page, BTC's chart and its indicators screen reached by touch: the market
      * header shows BTC with its arrow; a touch on it opens the market search, and ETH touched there becomes the screen's
-     * market. Issue 75.5: a search matching nothing shows its message.
+     * market. Issue 75.5: a search matching nothing shows its message. Drawn, the picker's search row (icon, field, clear,
+     * close) and its column titles with their sort icons each lie on one row, the first market on the screen; the clear
+     * icon draws and, touched, empties the search.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -380,14 +382,33 @@ public class MarketsScreensTest {
         AppUnderTest.touch(header);
         idleUntil(indicators, () -> indicators.findViewById(R.id.chartDetailSearchMarketRootLayout).findViewById(R.id.searchFilter) != null);
         View search = indicators.findViewById(R.id.chartDetailSearchMarketRootLayout);
-        TextView empty = search.findViewById(R.id.emptyText);
-        TradingTabTest.typeByTouch(search.findViewById(R.id.searchFilter), "QQQQ");
+        TextView empty = search.findViewById(R.id.emptyText), field = search.findViewById(R.id.searchFilter);
+        RecyclerView found = search.findViewById(R.id.marketsRecyclerView);
+        idleUntil(indicators, () -> found.getChildCount() > 0);
+        AppUnderTest.slideIn(indicators); // drawn: the search row and the titles row each on one row, the first market on the screen
+        int[] lead = new int[2], at = new int[2];
+        for (int[] row : new int[][]{{R.id.searchFilter, R.id.searchIcon, R.id.clearIcon, R.id.closeButton},
+                {R.id.coinTitleView, R.id.coinSortIcon, R.id.incrementTitleView, R.id.incrementSortIcon, R.id.priceTitleView, R.id.priceSortIcon}}) {
+            search.findViewById(row[0]).getLocationOnScreen(lead);
+            for (int id : row) {
+                View v = search.findViewById(id);
+                v.getLocationOnScreen(at);
+                assertTrue(v.getResources().getResourceEntryName(id) + " at y " + at[1] + " off its row at " + lead[1], v.isShown()
+                        && Math.abs(at[1] + v.getHeight() / 2 - lead[1] - search.findViewById(row[0]).getHeight() / 2) <= v.getHeight() / 2);
+            }
+        }
+        found.getChildAt(0).getLocationOnScreen(at);
+        assertTrue("the first market at y " + at[1], at[1] > lead[1] && at[1] + found.getChildAt(0).getHeight() <= 1920);
+        assertTrue("the clear icon draws nothing", AppUnderTest.drawsPixels(search.findViewById(R.id.clearIcon)));
+        TradingTabTest.typeByTouch(field, "QQQQ");
         idleUntil(indicators, empty::isShown);
         AppUnderTest.slideIn(indicators);
         AppUnderTest.readsWhole(empty);
         assertTrue("no message for no match: '" + empty.getText() + "'", empty.isShown() && empty.getText().length() > 0 && empty.getGlobalVisibleRect(new android.graphics.Rect()));
-        TradingTabTest.typeByTouch(search.findViewById(R.id.searchFilter), "ETH");
-        RecyclerView found = search.findViewById(R.id.marketsRecyclerView);
+        AppUnderTest.touch(search.findViewById(R.id.clearIcon));
+        idleUntil(indicators, () -> field.length() == 0 && !empty.isShown());
+        assertTrue("the clear icon left '" + field.getText() + "'", field.length() == 0 && !empty.isShown());
+        TradingTabTest.typeByTouch(field, "ETH");
         idleUntil(indicators, () -> !row(found, "ETH").isEmpty());
         AppUnderTest.touch(holder(found, "ETH").findViewById(R.id.containerView));
         idleUntil(indicators, () -> text(indicators, R.id.marketTitle).equals("ETH") && !indicators.findViewById(R.id.searchMarketContainerView).isShown());

@@ -29,6 +29,7 @@ import com.zalvelio.forbittrex.kt.GridBotsTest;
 import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.AddFavoriteItemActivity;
 import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.FavoritesActivity;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.ClosedOrdersRDFragment;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
@@ -256,6 +257,8 @@ public class TradingTabTest {
      * Issue 75.11: from the launcher, five BTCUSDT limit buys resting, the orders page reached by a touch on its tab: on
      * the phone's screen, with the real fonts, each row's market and contract label read whole, apart, and so does its
      * order type; the list scrolled to its end and drawn, the last row's figures lie clear of the round options button.
+     * Its quantity label reads whole; the page's header holds Open, Closed and the market on one row above the list, and
+     * Closed touched shows the closed orders in the list's place.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -275,10 +278,22 @@ public class TradingTabTest {
         assertEquals(list.getAdapter().getItemCount() - 1, list.getChildAdapterPosition(last));
         AppUnderTest.readsWholeApartFromText(last.findViewById(R.id.currencySymbol), last.findViewById(R.id.tradingMarket));
         AppUnderTest.readsWhole(last.findViewById(R.id.orderTypeLabel));
+        AppUnderTest.readsWhole(last.findViewById(R.id.qtyLabel));
         Rect figures = new Rect(), covered = new Rect();
         last.findViewById(R.id.centerView).getGlobalVisibleRect(figures);
         button.getGlobalVisibleRect(covered);
         assertTrue(texts(last, "|") + " at " + figures + ", the button at " + covered, button.isShown() && !Rect.intersects(figures, covered));
+        // the header: the Open / Closed switch and the market read whole on one row above the list; Closed touched lists closed orders
+        View page = page(main, 2).getView(), open = page.findViewById(R.id.openOrdersButton), closed = page.findViewById(R.id.closedOrdersButton);
+        AppUnderTest.readsWholeApartFromText((TextView) ((ViewGroup) open).getChildAt(0), (TextView) ((ViewGroup) closed).getChildAt(0));
+        AppUnderTest.readsWhole(page.findViewById(R.id.tradingMarketTitle));
+        int[] o = new int[2], c = new int[2], m = new int[2], l = new int[2];
+        open.getLocationOnScreen(o); closed.getLocationOnScreen(c); page.findViewById(R.id.marketTitle).getLocationOnScreen(m); list.getLocationOnScreen(l);
+        assertTrue("Open, Closed, the market at y " + o[1] + ", " + c[1] + ", " + m[1] + "; the list at " + l[1],
+                o[1] == c[1] && m[1] >= o[1] && m[1] < o[1] + open.getHeight() && l[1] >= o[1] + open.getHeight());
+        AppUnderTest.touch(closed);
+        idleUntil(main, () -> closed.isSelected() && !list.isShown(), 100);
+        assertTrue("Closed touched, the open orders still listed", main.getSupportFragmentManager().findFragmentByTag(ClosedOrdersRDFragment.class.getName()).getView().isShown());
     }
 
     /**
