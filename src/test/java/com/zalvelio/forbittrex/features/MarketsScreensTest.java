@@ -2,6 +2,7 @@ package com.zalvelio.forbittrex.features;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
@@ -389,23 +391,98 @@ public class MarketsScreensTest {
         assertFalse("the search stays open", indicators.findViewById(R.id.searchMarketContainerView).isShown());
     }
 
-    /** A chart interval picked by touch in the indicators screen's interval list switches the chart to it. */
+    /**
+     * A chart interval picked by touch in the indicators screen's interval list switches the chart to it (75.6: with
+     * the screen drawn, its candles are then the exchange's klines of that interval).
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void indicatorsScreenIntervalPickedByTouchSwitchesTheInterval() throws Exception {
         Activity indicators = btcIndicatorsByTouch();
         TextView interval = indicators.findViewById(R.id.chartIntervalButton);
-        idleUntil(indicators, () -> interval.isShown() && candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
+        CombinedChart chart = indicators.findViewById(R.id.indicatorsChart);
+        idleUntil(indicators, () -> interval.isShown() && candles(chart) > 10);
+        AppUnderTest.slideIn(indicators);
         String label = interval.getText().toString().equals("1D") ? "4H" : "1D";
         AppUnderTest.touch(interval);
         AppUnderTest.touch(((View) find(popupRoot(), label).getParent()).findViewById(R.id.pickerView)); // the pick's listener view
         idleUntil(indicators, () -> interval.getText().toString().equals(label));
         assertEquals(label, interval.getText().toString());
-        assertEquals(Arrays.asList(app.util.ChartIntervalList.INTERVAL_LABELS).indexOf(label), new BillingController(null, null, RuntimeEnvironment.getApplication()).getChartIntervalIndex());
+        int index = Arrays.asList(app.util.ChartIntervalList.INTERVAL_LABELS).indexOf(label);
+        assertEquals(index, new BillingController(null, null, RuntimeEnvironment.getApplication()).getChartIntervalIndex());
+        // the last closed candle: the exchange's klines list the newest first
+        JsonArray kline = klines(app.util.ChartIntervalList.INTERVAL_CODES[index]).get(1).getAsJsonArray();
+        idleUntil(indicators, () -> candles(chart) > 2 && Math.abs(set(chart).getEntryForIndex(set(chart).getEntryCount() - 2).getHigh() - kline.get(2).getAsDouble()) < 0.01);
+        assertEquals(kline.get(2).getAsDouble(), set(chart).getEntryForIndex(set(chart).getEntryCount() - 2).getHigh(), 0.01);
+        assertEquals(kline.get(3).getAsDouble(), set(chart).getEntryForIndex(set(chart).getEntryCount() - 2).getLow(), 0.01);
+    }
+
+    /**
+     * Issue 75.6: drawn, the indicators screen shows its header, price, chart and the interval, Line/Candles and
+     * indicators controls whole on the screen and none of its on-demand panels; RSI picked by touch in the indicators
+     * panel, its first line switched on in its settings and saved, shows on the screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void indicatorsScreenShowsItsChartAndControlsAndAnRsiAddedByTouch() throws Exception {
+        Activity indicators = btcIndicatorsByTouch();
+        idleUntil(indicators, () -> candles(indicators.findViewById(R.id.indicatorsChart)) > 10);
+        AppUnderTest.slideIn(indicators);
+        View screen = indicators.getWindow().getDecorView();
+        for (int id : new int[]{R.id.headerTitleView, R.id.currentValue, R.id.indicatorsChart, R.id.chartIntervalButton,
+                R.id.chartLineButton, R.id.chartCandleButton, R.id.showChooseIndicatorsViewButtonContainer}) {
+            View shown = AppUnderTest.shownOnScreen(screen, id);
+            Rect seen = new Rect();
+            assertTrue(screen.getResources().getResourceEntryName(id) + " is not whole on the screen",
+                    shown != null && shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight() && seen.bottom <= 1920);
+        }
+        for (int id : new int[]{R.id.updateIndicatorsView, R.id.createIndicatorView, R.id.closeCreateIndicatorViewButton,
+                R.id.enhancedChartDetailInfoContainer, R.id.depthContainer, R.id.ordersContainer, R.id.searchMarketContainerView}) {
+            assertFalse(screen.getResources().getResourceEntryName(id) + " shows unasked", indicators.findViewById(id).isShown());
+        }
+        // RSI picked in the indicators panel, its settings opened from there, its first line switched on and saved
+        AppUnderTest.touch(indicators.findViewById(R.id.showChooseIndicatorsViewButtonContainer));
+        AppUnderTest.touch(find(popupRoot(), "RSI"));
+        AppUnderTest.touch(popupRoot().findViewById(R.id.showUpdateIndicatorsViewButton));
+        idleUntil(indicators, () -> find(indicators.findViewById(R.id.updateIndicatorsViewContainer), "RSI") != null);
+        AppUnderTest.touch(find(indicators.findViewById(R.id.updateIndicatorsViewContainer), "RSI"));
+        idleUntil(indicators, () -> find(indicators.findViewById(R.id.createIndicatorContainer), "RSI1") != null);
+        AppUnderTest.touch(indicators.findViewById(R.id.createIndicatorContainer).findViewById(R.id.enabledCheckBox));
+        AppUnderTest.touch(indicators.findViewById(R.id.saveCreateIndicatorViewButton));
+        idleUntil(indicators, () -> !indicators.findViewById(R.id.createIndicatorView).isShown());
+        AppUnderTest.touch(indicators.findViewById(R.id.closeUpdateIndicatorsViewButton));
+        idleUntil(indicators, () -> texts(indicators.findViewById(R.id.subIndicators2ValuesContainer)).contains("RSI(6)"));
+        AppUnderTest.slideIn(indicators);
+        assertTrue(texts(indicators), texts(indicators.findViewById(R.id.subIndicators2ValuesContainer)).contains("RSI(6)")
+                && AppUnderTest.shownOnScreen(screen, R.id.subIndicators2Chart) != null && !indicators.findViewById(R.id.updateIndicatorsView).isShown());
+    }
+
+    /** Issue 75.8: the classic chart's chart detail button draws on the screen, and a touch on it opens the indicators screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void classicChartsDetailButtonDrawsAndOpensTheIndicatorsScreen() throws Exception {
+        Activity detail = btcChartByTouch();
+        AppUnderTest.slideIn(detail);
+        View button = AppUnderTest.shownOnScreen(detail.getWindow().getDecorView(), R.id.chartDetailButton);
+        assertTrue("the chart detail button draws nothing", button != null && AppUnderTest.drawsPixels(button));
+        AppUnderTest.touch(button);
+        idleUntil(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(String.valueOf(next), JalneBexIndicatorsDetailRDActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** From the markets page by touch: BTC searched, its row, its detail's chart button; the indicators screen. */
     private Activity btcIndicatorsByTouch() throws Exception {
+        Activity detail = btcChartByTouch();
+        AppUnderTest.touch(detail.findViewById(R.id.chartDetailButton));
+        idleUntil(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    /** From the markets page by touch: BTC searched, its row; the classic chart of BTC. */
+    private Activity btcChartByTouch() throws Exception {
         Activity markets = marketsPageFromTheDrawer(1);
         RecyclerView list = markets.findViewById(R.id.marketsRecyclerView);
         idleUntil(markets, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
@@ -415,9 +492,7 @@ public class MarketsScreensTest {
         idleUntil(markets, () -> shadowOf(markets).peekNextStartedActivity() != null);
         Activity detail = Robolectric.buildActivity(JalneBexRDActivity.class, shadowOf(markets).getNextStartedActivity()).setup().get();
         idleUntil(detail, () -> true);
-        AppUnderTest.touch(detail.findViewById(R.id.chartDetailButton));
-        idleUntil(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(JalneBexIndicatorsDetailRDActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        return detail;
     }
 
     /** The root view of the window last shown (the popup). */
@@ -434,6 +509,17 @@ public class MarketsScreensTest {
         Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, chartIntent()).setup().get();
         idleUntil(chart, () -> text(chart, R.id.increasePerc).endsWith("%") && !text(chart, R.id.increasePerc).equals("+0.00%"));
         assertEquals(text(chart, R.id.increasePerc), change("BTCUSDT"), percent(text(chart, R.id.increasePerc)), 0.1);
+    }
+
+    private static CandleDataSet set(CombinedChart chart) {
+        return (CandleDataSet) chart.getData().getCandleData().getDataSetByIndex(0);
+    }
+
+    /** The exchange's klines of BTCUSDT spot at that interval code, the newest first. */
+    private JsonArray klines(String interval) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl().replaceAll("/$", "") + "/v5/market/kline?category=spot&symbol=BTCUSDT&interval=" + interval).openStream())) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list");
+        }
     }
 
     private static Intent chartIntent() {
@@ -561,3 +647,4 @@ public class MarketsScreensTest {
         return indicators;
     }
 }
+

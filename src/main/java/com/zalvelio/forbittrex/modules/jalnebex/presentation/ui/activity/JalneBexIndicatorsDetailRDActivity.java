@@ -461,9 +461,9 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
 
     @Override
     public void resizeChartContainers(boolean hasSubIndicator, boolean hasSubIndicator2) {
-        // This reads the measured height, so it is 0 before the first layout pass. Called that
-        // early, every container gets height 0.
-        int mainChartContainerHeight = mEnhancedChartViewContainer.getHeight();
+        // Before the first layout pass (candles already cached answer that early) the container
+        // has no height yet, so the height its layout gives it is used.
+        int mainChartContainerHeight = mEnhancedChartViewContainer.isLaidOut() ? mEnhancedChartViewContainer.getHeight() : Math.max(0, mEnhancedChartViewContainer.getLayoutParams().height);
         int mainChartHeight = mainChartContainerHeight;
 
         if (hasSubIndicator) {
