@@ -2,6 +2,7 @@ package com.zalvelio.forbittrex.trading;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -259,6 +260,15 @@ public class PositionsTest {
         TextView market = detail.findViewById(R.id.marketTitle), quote = detail.findViewById(R.id.tradingMarketTitle);
         assertEquals("BTC / USDT", market.getText().toString() + quote.getText()); // the order's market, whole
         assertTrue("the close draws nothing", AppUnderTest.drawsPixels(detail.findViewById(R.id.closeButton)));
+        ViewGroup lower = (ViewGroup) detail.findViewById(R.id.statusLabel).getParent(); // status, mode, type: a finger's drag up away
+        View sheet = detail.getWindow().getDecorView(), type = lower.getChildAt(lower.getChildCount() - 1);
+        for (int i = 0; i <= 21; i++) { // two drags up
+            sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 20, i % 11 == 0 ? 0 : i % 11 == 10 ? 1 : 2, 540, 1800 - i % 11 * 150, 0));
+        }
+        AppUnderTest.slideIn(main);
+        int[] at = new int[2];
+        type.getLocationOnScreen(at);
+        assertTrue("the sheet's foot lies at y " + at[1] + ", " + type.getHeight() + " px high", type.isShown() && type.getHeight() > 0 && at[1] >= 0 && at[1] + type.getHeight() <= 1920);
         AppUnderTest.touch(detail.findViewById(R.id.closeButton));
         idleUntil(main, () -> !detail.isShowing());
         assertFalse("the close left the detail open", detail.isShowing());
