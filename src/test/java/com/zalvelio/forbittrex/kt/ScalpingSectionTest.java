@@ -904,6 +904,28 @@ public class ScalpingSectionTest {
         assertEquals(4, rows.getAdapter().getItemCount());
     }
 
+    /**
+     * Issue 75.4: with the session's orders list open, an order filled at the exchange leaves the shown list after the
+     * session's sync, and the last order cancelled from its row leaves the list's empty panel shown.
+     */
+    @Test
+    public void orderFilledAtTheExchangeLeavesTheShownListAndTheLastCancelledShowsTheEmptyPanel() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("syncshown@example.com");
+        for (String price : new String[] {"59900", "60000"}) {
+            typeLimitBuy(session, price, "0.01");
+            closeOrderMessage(session);
+            AppUnderTest.slideIn(session);
+        }
+        android.app.Dialog orders = ordersList(session, 2);
+        RecyclerView rows = orders.findViewById(R.id.ordersRecyclerView);
+        server.setPrice("BTCUSDT", 59950); // the newest, 60000, fills; 59900 rests
+        idleUntil(session, () -> rows.getChildCount() == 1 && "59900".equals(text(rows.getChildAt(0), R.id.valuesSecondValue)), 300);
+        assertEquals("the filled order's row still shows", "1 59900", rows.getChildCount() + " " + text(rows.getChildAt(0), R.id.valuesSecondValue));
+        AppUnderTest.touch(cancelAsked(session, rows).findViewById(R.id.confirmButton));
+        idleUntil(session, () -> orders.findViewById(R.id.notFoundContainerView).isShown());
+        assertTrue("the emptied list shows no empty panel", orders.findViewById(R.id.notFoundContainerView).isShown() && !orders.findViewById(R.id.ordersContainerView).isShown());
+    }
+
     /** Issue 72.3 (c): every control the session screen shows (a drawn view named as a button) has what a touch on it does. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -377,6 +377,7 @@ class ScalpingSessionPresenter @Inject constructor(
         if (fetching && !force) return true
         fetching = true
         try {
+            val shown = mViewData.ordersOf(mViewData.listType).map { it.orderId }
             var ok = true
             for (order in mViewData.session.grouped()) {
                 if (!loadOrder(order.orderId)) ok = false
@@ -386,6 +387,8 @@ class ScalpingSessionPresenter @Inject constructor(
             runLoadWallet()
             loadMarketPrices()
             mainHandler.post(PushViewDataAction(this))
+            // The orders list is redrawn only when the sync changed the orders it lists (a redraw recycles its rows).
+            if (mViewData.ordersOf(mViewData.listType).map { it.orderId } != shown) mainHandler.post { bindViewData(mViewData) }
             return ok
         } finally {
             fetching = false

@@ -586,16 +586,11 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         this.orderAdapter?.setViewData(item)
 
-        // Only exchange lists redo the empty check when the type changes. For session lists only
-        // the adapter data is refreshed and panel visibility stays as it was.
-        if (listType == SessionStatus.EXCHANGE_OPEN || listType == SessionStatus.EXCHANGE_CLOSED) {
-
+        // Every list redoes the empty check, so a list emptied while shown shows the not found panel.
             val ordersContainer = bottomSheet?.findViewById<View>(R.id.ordersContainerView)
             val notFoundContainer = bottomSheet?.findViewById<View>(R.id.notFoundContainerView)
 
-            // For an exchange list, EXCHANGE_OPEN checks open orders, and EXCHANGE_CLOSED checks
-            // filled orders from the same openOrders source.
-            val hasData = if (listType == SessionStatus.EXCHANGE_OPEN) item.openOrders.hasOpenOrders() else item.openOrders.hasFilledOrders()
+            val hasData = item.ordersOf(listType).isNotEmpty()
 
             if (hasData) {
 
@@ -608,8 +603,6 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 notFoundContainer?.visibility = View.VISIBLE
 
             }
-
-        }
 
 
 
