@@ -203,6 +203,10 @@ class ScalpingSessionPresenter @Inject constructor(
     private var screenTimer: Timer? = null
     private var pollJob: Job? = null
     private var fetching = false
+    /** The ids of the orders the orders list last drew. */
+    private var listed = listOf<String>()
+
+    private fun listedIds() = mViewData.ordersOf(mViewData.listType).map { it.orderId }
 
     private fun getMView(): ScalpingSessionView? = peekBoundObject() as ScalpingSessionView?
 
@@ -377,7 +381,6 @@ class ScalpingSessionPresenter @Inject constructor(
         if (fetching && !force) return true
         fetching = true
         try {
-            val shown = mViewData.ordersOf(mViewData.listType).map { it.orderId }
             var ok = true
             for (order in mViewData.session.grouped()) {
                 if (!loadOrder(order.orderId)) ok = false
@@ -387,8 +390,8 @@ class ScalpingSessionPresenter @Inject constructor(
             runLoadWallet()
             loadMarketPrices()
             mainHandler.post(PushViewDataAction(this))
-            // The orders list is redrawn only when the sync changed the orders it lists (a redraw recycles its rows).
-            if (mViewData.ordersOf(mViewData.listType).map { it.orderId } != shown) mainHandler.post { bindViewData(mViewData) }
+            // The orders list is redrawn only when its orders changed since it was drawn (a redraw recycles its rows).
+            if (listedIds() != listed) mainHandler.post { bindViewData(mViewData) }
             return ok
         } finally {
             fetching = false
@@ -582,6 +585,7 @@ class ScalpingSessionPresenter @Inject constructor(
     /** Shows the order list of the given type (session or exchange, open or filled). */
     fun setExchangeStatus(status: SessionStatus) {
         mViewData.listType = status
+        listed = listedIds()
         getMView()?.showListTypeUpdate(status, mViewData)
     }
 
@@ -957,6 +961,7 @@ class ScalpingSessionPresenter @Inject constructor(
 
     /** Draws the order list of the list type on screen. */
     fun bindViewData(viewData: OrderEntryViewModel) {
+        listed = listedIds()
         getMView()?.showListTypeChange(viewData.listType, viewData)
     }
 
