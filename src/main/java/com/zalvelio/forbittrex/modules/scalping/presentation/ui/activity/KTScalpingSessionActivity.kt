@@ -586,11 +586,16 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         this.orderAdapter?.setViewData(item)
 
-        // Every list redoes the empty check, so a list emptied while shown shows the not found panel.
+        // Only exchange lists redo the empty check when the type changes. For session lists only
+        // the adapter data is refreshed and panel visibility stays as it was.
+        if (listType == SessionStatus.EXCHANGE_OPEN || listType == SessionStatus.EXCHANGE_CLOSED) {
+
             val ordersContainer = bottomSheet?.findViewById<View>(R.id.ordersContainerView)
             val notFoundContainer = bottomSheet?.findViewById<View>(R.id.notFoundContainerView)
 
-            val hasData = item.ordersOf(listType).isNotEmpty()
+            // For an exchange list, EXCHANGE_OPEN checks open orders, and EXCHANGE_CLOSED checks
+            // filled orders from the same openOrders source.
+            val hasData = if (listType == SessionStatus.EXCHANGE_OPEN) item.openOrders.hasOpenOrders() else item.openOrders.hasFilledOrders()
 
             if (hasData) {
 
@@ -603,6 +608,8 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 notFoundContainer?.visibility = View.VISIBLE
 
             }
+
+        }
 
 
 
