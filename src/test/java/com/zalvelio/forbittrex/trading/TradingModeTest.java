@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -146,6 +147,40 @@ public class TradingModeTest {
     }
 
     /**
+     * With the rating prompt shown and frames drawn, the signed-out profile's tabs lie on the screen above the prompt,
+     * and Apps touched shows the Apps list.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void profileTabsAndAppsListShowWithTheRatingPromptShown() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        FirebaseDatabase.getInstance().getReference("config/ratingMinOpens").setValue(0);
+        new app.billing.BillingController(null, null, RuntimeEnvironment.getApplication()).recordRatingAction(""); // not yet answered
+        try {
+            MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+            View prompt = main.findViewById(R.id.ask_review_view), screen = main.getWindow().getDecorView();
+            idleUntil(main, prompt::isShown, 50);
+            assertTrue("the rating prompt shows", prompt.isShown());
+            AppUnderTest.touch(main.findViewById(R.id.storeMenuView));
+            idleUntil(main, () -> AppUnderTest.shownOnScreen(screen, R.id.loginButton) != null, 50);
+            AppUnderTest.slideIn(main);
+            TabLayout tabs = main.findViewById(R.id.tab_layout);
+            View apps = null;
+            for (int i = 0; i < tabs.getTabCount(); i++) if (main.getString(R.string.apps_tab_title).contentEquals(tabs.getTabAt(i).getText())) apps = tabs.getTabAt(i).view;
+            int[] at = new int[2], below = new int[2];
+            apps.getLocationOnScreen(at);
+            prompt.getLocationOnScreen(below);
+            assertTrue("the Apps tab is " + apps.getHeight() + " px high at y " + at[1] + ", the prompt at " + below[1], apps.isShown() && apps.getHeight() > 0 && at[1] + apps.getHeight() <= below[1]);
+            AppUnderTest.touch(apps);
+            idleUntil(main, () -> AppUnderTest.shownOnScreen(screen, R.id.otherAppsRecyclerView) != null, 50);
+            AppUnderTest.slideIn(main);
+            assertTrue("the Apps list shows", AppUnderTest.shownOnScreen(screen, R.id.otherAppsRecyclerView) != null);
+        } finally {
+            FirebaseDatabase.getInstance().getReference("config/ratingMinOpens").removeValue();
+        }
+    }
+
+    /**
      * Issue 75.10: with the profile's Apps tab shown, the main screen rebuilt by Lite and by night mode takes a sign-in
      * on the profile's form and FUTURES then SPOT picked by touch, throwing nothing, and Apps lists the user's apps.
      */
@@ -157,7 +192,7 @@ public class TradingModeTest {
         FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/premiumReferrals")
                 .setValue("https://apps.example/icon.png#Other app#https://apps.example/app");
         FirebaseAuth.getInstance().signOut();
-        // the rating prompt, due after the class's many starts, leaves the profile's tabs no height
+        // the rating prompt, due after the class's many starts, stays off (profileTabsAndAppsListShowWithTheRatingPromptShown walks with it)
         FirebaseDatabase.getInstance().getReference("config/ratingMinOpens").setValue(1000);
         ActivityController<MainRDActivity> screen = AppUnderTest.launch(MainRDActivity.class);
         for (int rebuild : new int[]{R.id.liteButton, R.id.nightModeSwitch, 0}) {
