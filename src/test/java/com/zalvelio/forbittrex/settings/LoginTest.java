@@ -94,7 +94,7 @@ public class LoginTest {
     /**
      * Issue 66 item 4: on the profile's sign-in form a touch on the password-reset control shows the reset form; an
      * email typed there and sent ends in the app's "email sent" message, an empty one in its email error; the reset's
-     * send shows with its form only.
+     * send and back show with its form only, and its back leads to the sign-in form.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -109,6 +109,7 @@ public class LoginTest {
             View form = main.findViewById(R.id.loginRootLayout);
             View email = ((TextInputLayout) form.findViewById(R.id.rememberPasswordEmailText)).getEditText();
             assertFalse("the reset's send is shown with the sign-in form", form.findViewById(R.id.rememberSendButton).isShown());
+            assertFalse("the reset's back is shown with the sign-in form", form.findViewById(R.id.backRememberPasswordButton).isShown());
             for (String typed : new String[]{"ana@example.com", ""}) {
                 AppUnderTest.touch(form.findViewById(R.id.rememberPasswordButton));
                 idleUntil(main, email::isShown, 20);
@@ -125,6 +126,9 @@ public class LoginTest {
                 if (typed.isEmpty()) assertTrue(email.isShown());
                 else assertTrue(form.findViewById(R.id.loginButton).isShown());
             }
+            AppUnderTest.touch(form.findViewById(R.id.backRememberPasswordButton)); // the reset form's back
+            idleUntil(main, () -> form.findViewById(R.id.loginButton).isShown(), 20);
+            assertTrue(form.findViewById(R.id.loginButton).isShown());
         } finally {
             server.stop();
         }
