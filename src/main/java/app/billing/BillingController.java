@@ -1364,10 +1364,10 @@ public class BillingController {
     public void saveExchange(String exchange) { s().setSelectedExchange(exchange); }
     public FavoriteItem getSelectedFavorite(String tradingMode) { return getFavoriteItem(tradingMode); }
     public MarketSummaryItem getSelectedSummary(String key) { return getMarketSummary(key); }
-    public String getChartType() { return s().getSelectedChartType(); }
-    public String getSelectedChartType() { return s().getSelectedChartType(); }
-    public void setChartTab(String chartType) { s().setSelectedChartType(chartType); }
-    public void setSelectedTab(String chartType) { s().setSelectedChartType(chartType); }
+    public String getChartType() { return text("chartTab", "CANDLES"); }
+    public String getSelectedChartType() { return text("chartTab", "CANDLES"); }
+    public void setChartTab(String chartType) { set("chartTab", chartType); }
+    public void setSelectedTab(String chartType) { set("chartTab", chartType); }
     public String getActiveSubTab() { return text("chartSubTab", ""); }
     public String getSelectedChartSubTab() { return getActiveSubTab(); }
     public void setChartSubTab(String tab) { set("chartSubTab", tab); }

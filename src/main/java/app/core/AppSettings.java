@@ -1490,7 +1490,7 @@ public class AppSettings {
     public void setSelectedMarket(String market) { put("selectedMarket", market); }
     public String getSelectedInterval() { return str("selectedInterval", "15"); }
     public void setSelectedInterval(String interval) { put("selectedInterval", interval); }
-    public String getSelectedChartType() { return str("selectedChartType", "CANDLES"); }
+    public String getSelectedChartType() { return str("selectedChartType", ""); }
     public void setSelectedChartType(String type) { put("selectedChartType", type); }
     public boolean isSpotEnabled() { return cfgBool("spotEnabled", true); }
     public boolean isTradingModeSelectable() { return cfgBool("tradingModeSelectable", true); }

@@ -469,6 +469,7 @@ public class ChartPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(ArrayList list) {
                         chartView.updateSubIndicators2Chart(tickerHistory, list, false);
+                        chartView.hideChartLoading();
 
                         showPositionsFromStart();
                     }

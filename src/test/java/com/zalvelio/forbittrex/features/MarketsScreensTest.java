@@ -447,7 +447,8 @@ public class MarketsScreensTest {
     /**
      * Issue 75.6: drawn, the indicators screen shows its header, price, chart and the interval, Line/Candles and
      * indicators controls whole on the screen and none of its on-demand panels; RSI picked by touch in the indicators
-     * panel, its first line switched on in its settings and saved, shows on the screen.
+     * panel, its first line switched on in its settings and saved, shows on the screen, and no loading view stays over
+     * the chart. No empty lower chart shows before an indicator is picked for it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -465,7 +466,8 @@ public class MarketsScreensTest {
                     shown != null && shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight() && seen.bottom <= 1920);
         }
         for (int id : new int[]{R.id.updateIndicatorsView, R.id.createIndicatorView, R.id.closeCreateIndicatorViewButton,
-                R.id.enhancedChartDetailInfoContainer, R.id.depthContainer, R.id.ordersContainer, R.id.searchMarketContainerView}) {
+                R.id.enhancedChartDetailInfoContainer, R.id.depthContainer, R.id.ordersContainer, R.id.searchMarketContainerView,
+                R.id.subIndicators2ChartContainer, R.id.chartLoadingView}) {
             assertFalse(screen.getResources().getResourceEntryName(id) + " shows unasked", indicators.findViewById(id).isShown());
         }
         // RSI picked in the indicators panel, its settings opened from there, its first line switched on and saved
@@ -483,6 +485,10 @@ public class MarketsScreensTest {
         AppUnderTest.slideIn(indicators);
         assertTrue(texts(indicators), texts(indicators.findViewById(R.id.subIndicators2ValuesContainer)).contains("RSI(6)")
                 && AppUnderTest.shownOnScreen(screen, R.id.subIndicators2Chart) != null && !indicators.findViewById(R.id.updateIndicatorsView).isShown());
+        // the loading view shown while the indicators are worked out goes once they are, leaving the chart shown
+        idleUntil(indicators, () -> !indicators.findViewById(R.id.chartLoadingView).isShown());
+        assertTrue("the chart's loading view stays", !indicators.findViewById(R.id.chartLoadingView).isShown()
+                && AppUnderTest.shownOnScreen(screen, R.id.indicatorsChart) != null);
     }
 
     /** Issue 75.8: the classic chart's chart detail button draws on the screen, and a touch on it opens the indicators screen. */
