@@ -130,6 +130,7 @@ public class HodlTest {
             assertTrue(control + " lies off the screen at y " + at[1], control.isShown() && control.getHeight() > 0 && at[1] + control.getHeight() <= 1920);
         }
         assertFalse("the header shows a label nothing sets", AppUnderTest.texts(picker).contains("Title\n")); // gap on 75.7
+        assertFalse("an empty panel or message shows", picker.findViewById(R.id.emptyText).isShown() || picker.findViewById(R.id.topSheetContainerView).isShown());
         AppUnderTest.touch(modes.getTabAt(1).view);
         AppUnderTest.idleUntil(main, () -> MarketsScreensTest.row(list, "BTC").contains("(Perp.)"));
         TradingTabTest.typeByTouch(search, "ETH");

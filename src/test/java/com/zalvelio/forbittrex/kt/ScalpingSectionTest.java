@@ -983,6 +983,13 @@ public class ScalpingSectionTest {
         idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.orderDetailParamsContainer) != null);
         android.app.Dialog detailSheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View detail = detailSheet.getWindow().getDecorView();
+        AppUnderTest.slideIn(session); // the detail opens expanded, as the other sheets: the whole sheet and its Cancel on the screen
+        for (int id : new int[]{com.google.android.material.R.id.design_bottom_sheet, R.id.cancelButton}) {
+            View shown = AppUnderTest.shownOnScreen(detail, id);
+            int[] at = new int[2];
+            if (shown != null) shown.getLocationOnScreen(at);
+            assertTrue(session.getResources().getResourceEntryName(id) + " at y " + at[1], shown != null && at[1] >= 0 && at[1] + shown.getHeight() <= 1920);
+        }
         AppUnderTest.touch(cancelAsked(session, detail).findViewById(R.id.confirmButton));
         idleUntil(session, () -> !openOrders().contains("\"price\":\"60000"));
         assertTrue(openOrders(), !openOrders().contains("\"price\":\"60000") && historyOrders().contains("\"orderStatus\":\"Cancelled\""));

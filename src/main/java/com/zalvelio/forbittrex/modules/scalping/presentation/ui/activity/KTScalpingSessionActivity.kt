@@ -13,6 +13,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatCheckBox
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalvelio.forbittrex.R
 import com.zalvelio.forbittrex.databinding.ActivityScalpingSessionBinding
@@ -1478,6 +1479,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
         // The sheet is shown before it is added to openDialogs, so the list only holds sheets that
         // were actually displayed.
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetDialog.show()
         openDialogs.add(bottomSheetDialog)
 
