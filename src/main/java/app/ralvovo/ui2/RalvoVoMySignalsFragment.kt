@@ -20,6 +20,7 @@ import app.util.MarketFormatUtils
 import app.util.OrderDetailViews
 import app.util.StringResolver
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.zalvelio.forbittrex.R
@@ -145,10 +146,19 @@ class RalvoVoMySignalsFragment(
         dialog.setContentView(R.layout.sc_order_detail_view)
         dialog.setOnDismissListener { openDialogs.remove(dialog) }
         dialog.findViewById<ImageView>(R.id.closeButton)?.setOnClickListener { dialog.dismiss() }
-        val root = dialog.findViewById<View>(R.id.containerView)
+        dialog.findViewById<TextView>(R.id.titleLabel)?.text = StringResolver.getString(R.string.order_detail)
+        val info = order.infoItem
+        dialog.findViewById<TextView>(R.id.marketTitle)?.text = info.marketName
+        dialog.findViewById<TextView>(R.id.tradingMarketTitle)?.text = if (info.tradingMarketName.isNullOrBlank()) "" else " / ${info.tradingMarketName}"
+        dialog.findViewById<TextView>(R.id.statusLabel)?.text = order.status.label
+        dialog.findViewById<TextView>(R.id.typeLabel)?.text = "${order.orderSide.label} ${order.orderType.label}"
+        // The order's row goes into the sheet's header container, as OrdersFragment puts it (after the sheet's own typeLabel is set)
+        val root = dialog.findViewById<ViewGroup>(R.id.marketHeaderContainer)
         if (root != null) {
+            layoutInflater.inflate(R.layout.sc_order_row, root, true)
             OrderDetailViews.showOrderDetails(root, requireContext(), order, viewData.selectedSignal, null, false)
         }
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.show()
         openDialogs.add(dialog)
     }
