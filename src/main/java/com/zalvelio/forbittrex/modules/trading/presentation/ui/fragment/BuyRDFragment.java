@@ -5,12 +5,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -793,8 +795,18 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void showChartUnavailable() { show(mChartLoadingView, false); show(mChartView, false); show(mChartEmptyView, true); }
   @Override public void showConfirmationMessage(String message) { DialogHelper3.showConfirmDialog(context, getString(R.string.buy), message, (d, w) -> presenter.placeBuyOrder(), null); }
   @Override public void showCost(double cost, String currency) { text(mCostValue, withUnit(cost, currency)); }
-  // After the next draw (the page laid out again with the message) the page brings the message and Buy below it into view.
-  @Override public void showError(String message) { text(mErrorLabel, message); show(mErrorLabel, true); OneShotPreDrawListener.add(mErrorLabel, () -> mErrorLabel.post(() -> mErrorLabel.requestRectangleOnScreen(new Rect(0, 0, mErrorLabel.getWidth(), ((View) mBuyButton.getParent()).getBottom() - mErrorLabel.getTop())))); }
+  // A focused field gives up its focus, so it no longer scrolls the page back to its cursor; after the next draw (the page
+  // laid out again with the message) the page stops the scroll that the field had started and brings the message and Buy
+  // below it into view.
+  @Override public void showError(String message) {
+    text(mErrorLabel, message); show(mErrorLabel, true);
+    View focused = mErrorLabel.getRootView().findFocus();
+    if (focused instanceof EditText) focused.clearFocus();
+    OneShotPreDrawListener.add(mErrorLabel, () -> mErrorLabel.post(() -> {
+      for (ViewParent p = mErrorLabel.getParent(); p instanceof View; p = p.getParent()) if (p instanceof ScrollView) { ((ScrollView) p).smoothScrollBy(0, 0); break; }
+      mErrorLabel.requestRectangleOnScreen(new Rect(0, 0, mErrorLabel.getWidth(), ((View) mBuyButton.getParent()).getBottom() - mErrorLabel.getTop()));
+    }));
+  }
   @Override public void showFuturesOptions() { show(mFuturesView, true); show(mSpotView, false); }
   @Override public void showGtcOptions() { show(mTimeInForceView, true); }
   @Override public void showHedgeModeOptions() { show(mHedgeModeView, true); }
