@@ -205,14 +205,7 @@ public class TradingModeTest {
             idleUntil(before, () -> AppUnderTest.shownOnScreen(before.getWindow().getDecorView(), R.id.otherAppsRecyclerView) != null, 50);
             if (rebuild == 0) break;
             NavigationView drawer = AppUnderTest.openShownDrawer(before);
-            if (rebuild == R.id.nightModeSwitch) {
-                AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.settings));
-                AppUnderTest.slideIn(before);
-                idleUntil(before, () -> AppUnderTest.shownOnScreen(before.getWindow().getDecorView(), rebuild) != null, 50);
-                AppUnderTest.touch(before.findViewById(rebuild));
-            } else {
-                AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.tradingInterface).findViewById(rebuild));
-            }
+            rebuildByTouch(before, drawer, rebuild);
             idleUntil(before, () -> screen.get() != before, 50);
         }
         MainRDActivity main = screen.get();
@@ -317,14 +310,7 @@ public class TradingModeTest {
             NavigationView drawer = AppUnderTest.openShownDrawer(before);
             ((RecyclerView) drawer.getChildAt(0)).scrollToPosition(0); // scrolled down to Switch account in the last round
             AppUnderTest.layout(drawer.getRootView());
-            if (rebuild == R.id.nightModeSwitch) {
-                AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.settings));
-                AppUnderTest.slideIn(before); // the drawer closes
-                idleUntil(before, () -> AppUnderTest.shownOnScreen(before.getWindow().getDecorView(), rebuild) != null, 50);
-                AppUnderTest.touch(before.findViewById(rebuild));
-            } else {
-                AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.tradingInterface).findViewById(rebuild));
-            }
+            rebuildByTouch(before, drawer, rebuild);
             idleUntil(before, () -> screen.get() != before, 50);
             MainRDActivity main = screen.get();
             assertTrue("the screen was rebuilt", main != before);
@@ -390,5 +376,17 @@ public class TradingModeTest {
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(place));
         assertEquals(name + " lies whole in the window", view.getWidth(), place.width());
         return place;
+    }
+
+    /** Rebuilds the main screen from its open drawer: Settings' night switch, or a Trading interface button. */
+    private static void rebuildByTouch(MainRDActivity before, NavigationView drawer, int rebuild) throws Exception {
+        if (rebuild == R.id.nightModeSwitch) {
+            AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.settings));
+            AppUnderTest.slideIn(before); // the drawer closes
+            idleUntil(before, () -> AppUnderTest.shownOnScreen(before.getWindow().getDecorView(), rebuild) != null, 50);
+            AppUnderTest.touch(before.findViewById(rebuild));
+        } else {
+            AppUnderTest.touch(DrawerTest.menuRow(drawer, R.id.tradingInterface).findViewById(rebuild));
+        }
     }
 }
