@@ -1,9 +1,15 @@
 package app.base4;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.EditText;
+import android.widget.ScrollView;
+
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Fragment that inflates its view once and hands the same view back on later creations.
@@ -49,4 +55,17 @@ public class InflatedFragment extends BaseFragment {
         return this.rootView;
     }
 
+    /**
+     * Brings a message just shown, and its parent's views down to bottom, into view. The field typed last gives up its
+     * focus, so it no longer scrolls the page back to its cursor; after the next draw (the page laid out again with the
+     * message) the page stops the scroll that the field had started.
+     */
+    protected static void bringIntoView(View message, View bottom) {
+        View focused = message.getRootView().findFocus();
+        if (focused instanceof EditText) focused.clearFocus();
+        OneShotPreDrawListener.add(message, () -> message.post(() -> {
+            for (ViewParent p = message.getParent(); p instanceof View; p = p.getParent()) if (p instanceof ScrollView) { ((ScrollView) p).smoothScrollBy(0, 0); break; }
+            message.requestRectangleOnScreen(new Rect(0, 0, message.getWidth(), bottom.getBottom() - message.getTop()));
+        }));
+    }
 }

@@ -1,25 +1,21 @@
 package com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment;
 
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.OneShotPreDrawListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -795,18 +791,8 @@ public class BuyRDFragment extends InflatedFragment implements TradingCallback {
   @Override public void showChartUnavailable() { show(mChartLoadingView, false); show(mChartView, false); show(mChartEmptyView, true); }
   @Override public void showConfirmationMessage(String message) { DialogHelper3.showConfirmDialog(context, getString(R.string.buy), message, (d, w) -> presenter.placeBuyOrder(), null); }
   @Override public void showCost(double cost, String currency) { text(mCostValue, withUnit(cost, currency)); }
-  // A focused field gives up its focus, so it no longer scrolls the page back to its cursor; after the next draw (the page
-  // laid out again with the message) the page stops the scroll that the field had started and brings the message and Buy
-  // below it into view.
-  @Override public void showError(String message) {
-    text(mErrorLabel, message); show(mErrorLabel, true);
-    View focused = mErrorLabel.getRootView().findFocus();
-    if (focused instanceof EditText) focused.clearFocus();
-    OneShotPreDrawListener.add(mErrorLabel, () -> mErrorLabel.post(() -> {
-      for (ViewParent p = mErrorLabel.getParent(); p instanceof View; p = p.getParent()) if (p instanceof ScrollView) { ((ScrollView) p).smoothScrollBy(0, 0); break; }
-      mErrorLabel.requestRectangleOnScreen(new Rect(0, 0, mErrorLabel.getWidth(), ((View) mBuyButton.getParent()).getBottom() - mErrorLabel.getTop()));
-    }));
-  }
+  // The message and Buy below it are brought into view.
+  @Override public void showError(String message) { text(mErrorLabel, message); show(mErrorLabel, true); bringIntoView(mErrorLabel, (View) mBuyButton.getParent()); }
   @Override public void showFuturesOptions() { show(mFuturesView, true); show(mSpotView, false); }
   @Override public void showGtcOptions() { show(mTimeInForceView, true); }
   @Override public void showHedgeModeOptions() { show(mHedgeModeView, true); }

@@ -1,6 +1,5 @@
 package com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment;
 
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -16,13 +14,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -816,15 +812,7 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     public void showErrorMessage(String string) {
         mErrorText.setText(string);
         setVisible(mErrorText, true);
-        // The field typed last gives up its focus, so it no longer scrolls the page back to its cursor; after the next
-        // draw (the page laid out again with the message) the page stops the scroll that the field had started and
-        // brings the message and Sell below it into view.
-        View focused = mErrorText.getRootView().findFocus();
-        if (focused instanceof EditText) focused.clearFocus();
-        OneShotPreDrawListener.add(mErrorText, () -> mErrorText.post(() -> {
-            for (ViewParent p = mErrorText.getParent(); p instanceof View; p = p.getParent()) if (p instanceof ScrollView) { ((ScrollView) p).smoothScrollBy(0, 0); break; }
-            mErrorText.requestRectangleOnScreen(new Rect(0, 0, mErrorText.getWidth(), mSellButton.getBottom() - mErrorText.getTop()));
-        }));
+        bringIntoView(mErrorText, mSellButton); // the message and Sell below it
     }
 
     @Override
