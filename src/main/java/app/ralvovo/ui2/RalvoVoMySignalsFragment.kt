@@ -148,8 +148,8 @@ class RalvoVoMySignalsFragment(
         dialog.findViewById<ImageView>(R.id.closeButton)?.setOnClickListener { dialog.dismiss() }
         dialog.findViewById<TextView>(R.id.titleLabel)?.text = StringResolver.getString(R.string.order_detail)
         val info = order.infoItem
-        dialog.findViewById<TextView>(R.id.marketTitle)?.text = info.marketName
-        dialog.findViewById<TextView>(R.id.tradingMarketTitle)?.text = if (info.tradingMarketName.isNullOrBlank()) "" else " / ${info.tradingMarketName}"
+        dialog.findViewById<TextView>(R.id.marketTitle)?.text = info.marketTitle
+        dialog.findViewById<TextView>(R.id.tradingMarketTitle)?.text = if (info.tradingMarketTitle.isNullOrBlank()) "" else " / ${info.tradingMarketTitle}"
         dialog.findViewById<TextView>(R.id.statusLabel)?.text = order.status.label
         dialog.findViewById<TextView>(R.id.typeLabel)?.text = "${order.orderSide.label} ${order.orderType.label}"
         // The order's row goes into the sheet's header container, as OrdersFragment puts it (after the sheet's own typeLabel is set)
