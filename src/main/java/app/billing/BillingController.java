@@ -1365,9 +1365,9 @@ public class BillingController {
     public FavoriteItem getSelectedFavorite(String tradingMode) { return getFavoriteItem(tradingMode); }
     public MarketSummaryItem getSelectedSummary(String key) { return getMarketSummary(key); }
     public String getChartType() { return text("chartTab", "CANDLES"); }
-    public String getSelectedChartType() { return text("chartTab", "CANDLES"); }
+    public String getSelectedChartType() { return getChartType(); }
     public void setChartTab(String chartType) { set("chartTab", chartType); }
-    public void setSelectedTab(String chartType) { set("chartTab", chartType); }
+    public void setSelectedTab(String chartType) { setChartTab(chartType); }
     public String getActiveSubTab() { return text("chartSubTab", ""); }
     public String getSelectedChartSubTab() { return getActiveSubTab(); }
     public void setChartSubTab(String tab) { set("chartSubTab", tab); }
