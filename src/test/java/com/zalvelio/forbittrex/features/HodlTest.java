@@ -112,10 +112,7 @@ public class HodlTest {
     public void pickerShowsItsSearchAndTabsAndAFuturesPickIsAddedUnderFutures() throws Exception {
         server.setPrice("ETHUSDT", 3300);
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        View hodl = MarketsFromMainScreenTest.sectionPage(main, 4);
-        AppUnderTest.touch(hodl.findViewById(R.id.addHodlButton));
-        AppUnderTest.idleUntil(main, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = addSheetByTouch(main);
         AppUnderTest.touch(sheet.findViewById(R.id.selectMarketView));
         AppUnderTest.idleUntil(main, () -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(R.id.searchFilter) != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -143,6 +140,7 @@ public class HodlTest {
         TradingTabTest.typeByTouch(sheet.findViewById(R.id.unitsEditText), "2");
         AppUnderTest.touch(sheet.findViewById(R.id.confirmButton));
         AppUnderTest.idleUntil(main, () -> !sheet.isShowing());
+        View hodl = MarketsFromMainScreenTest.sectionPage(main, 4);
         TabLayout hodlModes = (TabLayout) AppUnderTest.shownOnScreen(hodl, R.id.tradingModeTabLayout);
         AppUnderTest.touch(hodlModes.getTabAt(1).view);
         RecyclerView hodls = (RecyclerView) AppUnderTest.shownOnScreen(hodl, R.id.hodlRecyclerView);
@@ -160,10 +158,7 @@ public class HodlTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addSheetIsOpaqueAndItsClosesShowAndClose() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        View hodl = MarketsFromMainScreenTest.sectionPage(main, 4);
-        AppUnderTest.touch(hodl.findViewById(R.id.addHodlButton));
-        AppUnderTest.idleUntil(main, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = addSheetByTouch(main);
         AppUnderTest.sheetIsOpaque(sheet.findViewById(R.id.priceEditText));
         AppUnderTest.touch(sheet.findViewById(R.id.selectMarketView));
         AppUnderTest.idleUntil(main, () -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(R.id.searchFilter) != null);
@@ -190,5 +185,12 @@ public class HodlTest {
         waitFor(() -> rates[0] != null);
         assertEquals(0.5, currencies.getFiatRate("EUR"), 0);
         assertEquals(1, currencies.getFiatRate("USD"), 0);
+    }
+
+    /** The HODL section's add sheet, opened by a touch on its add button. */
+    private static Dialog addSheetByTouch(MainRDActivity main) throws Exception {
+        AppUnderTest.touch(MarketsFromMainScreenTest.sectionPage(main, 4).findViewById(R.id.addHodlButton));
+        AppUnderTest.idleUntil(main, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 }
