@@ -104,6 +104,8 @@ final class Account {
     final boolean unified;
     final String userId;
     final long createdTime = System.currentTimeMillis();
+    /** A read-only key reads the account but may not trade or move funds. */
+    boolean readOnly;
     /** Account type (UNIFIED, SPOT, CONTRACT, FUND) to coin to wallet balance. */
     final Map<String, Map<String, Double>> wallets = new LinkedHashMap<>();
     final Map<String, Double> cumRealisedPnl = new HashMap<>();

@@ -123,6 +123,13 @@ public final class ExchangeServer {
         }
     }
 
+    /** Makes the key read-only: the key info says so and the exchange refuses the key's writes. */
+    public void setReadOnly(String apiKey, boolean readOnly) {
+        synchronized (exchange) {
+            exchange.accounts.get(apiKey).readOnly = readOnly;
+        }
+    }
+
     /** Sets the balance of a coin in one wallet (UNIFIED, SPOT, CONTRACT or FUND), logged as a transfer. */
     public void setBalance(String apiKey, String accountType, String coin, double amount) {
         synchronized (exchange) {
@@ -426,6 +433,9 @@ public final class ExchangeServer {
                 || sign.equalsIgnoreCase(hmac(account.secret, prefix + decode(payload))))) {
             throw new ApiError(401, 10004, "error sign! origin_string[" + prefix + payload + "]");
         }
+        if (account.readOnly && "POST".equals(request.getMethod())) {
+            throw new ApiError(200, 10005, "Permission denied, please check your API key permissions.");
+        }
         return account;
     }
 
@@ -476,7 +486,7 @@ public final class ExchangeServer {
         info.addProperty("id", String.valueOf(Math.abs(account.apiKey.hashCode())));
         info.addProperty("note", "");
         info.addProperty("apiKey", account.apiKey);
-        info.addProperty("readOnly", 0);
+        info.addProperty("readOnly", account.readOnly ? 1 : 0);
         info.addProperty("secret", "");
         JsonObject permissions = new JsonObject();
         permissions.add("ContractTrade", strings("Order", "Position"));

@@ -210,20 +210,39 @@ public class CopyTradingScreenTest {
     public void keysFormShowsTheApiErrorOnlyAfterARefusedCheck() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("refusedcopier@example.com", "secret1");
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
-        assertTrue(idleUntil(main, () -> rows(main) == 2));
-        AppUnderTest.touch(((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(0).findViewById(R.id.copyUserButton));
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
-        AppUnderTest.touch(latestDialogView(R.id.setApiKeysButton));
-        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyTextField) != null));
-        Dialog form = ShadowDialog.getLatestDialog();
-        AppUnderTest.layout(form.getWindow().getDecorView());
+        Dialog form = keysFormByTouch(main);
         assertFalse("an api error shows before any check", form.findViewById(R.id.apiErrorContainer).isShown());
         assertFalse("permissions show before any check", form.findViewById(R.id.apiPermissionsContainer).isShown());
         com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiKeyTextField), "SHORTKEY");
         AppUnderTest.touch(form.findViewById(R.id.saveButton));
         assertTrue(dump(form.getWindow().getDecorView()), idleUntil(main, () -> form.findViewById(R.id.apiErrorContainer).isShown()
                 && main.getString(R.string.api_key_length_error).equals(text(form.getWindow().getDecorView(), R.id.apiErrorMessage))));
+    }
+
+    /** The keys form, a read-only key typed and checked by Save: its permissions listed, trading crossed; no restricted IPs, no copy button. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void keysFormListsTheCheckedKeysPermissions() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("readonlycopier@example.com", "secret1");
+        String key = "READONLYKEY0123456", secret = "READONLYSECRET01234567890123456789AB";
+        server.createAccount(key, secret, true);
+        server.setReadOnly(key, true);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        Dialog form = keysFormByTouch(main);
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiKeyTextField), key);
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiSecretTextField), secret);
+        AppUnderTest.touch(form.findViewById(R.id.saveButton));
+        assertTrue(dump(form.getWindow().getDecorView()), idleUntil(main, () -> form.findViewById(R.id.apiPermissionsContainer).isShown()));
+        ViewGroup rows = form.findViewById(R.id.apiPermissionsValuesContainer);
+        StringBuilder listed = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            boolean tick = shadowOf(((android.widget.ImageView) rows.getChildAt(i).findViewById(R.id.apiPermissionStatusImage)).getDrawable())
+                    .getCreatedFromResId() == R.drawable.green_tick;
+            listed.append(tick ? "+" : "-").append(text(rows.getChildAt(i), R.id.apiPermissionValue)).append('|');
+        }
+        assertTrue(listed.toString(), listed.indexOf("+" + main.getString(R.string.reading_enabled) + "|") >= 0
+                && listed.indexOf("-" + main.getString(R.string.trading_disabled) + "|") >= 0);
+        assertFalse("the copy button shows with no restricted IPs", form.findViewById(R.id.restrictedIPsCopyButton).isShown());
     }
 
     /** My copies, the real copy's options, Open orders, All markets: its open limit order, Edit, new price and amount, Confirm. */
@@ -542,6 +561,19 @@ public class CopyTradingScreenTest {
         return list != null && list.isShown() && ((RecyclerView) list).getChildCount() == 1;
     }
 
+
+    /** Copy user on the ranking's first expert, then its Set api keys, by touches: the keys form, laid out. */
+    private static Dialog keysFormByTouch(MainRDActivity main) throws InterruptedException {
+        AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        AppUnderTest.touch(((RecyclerView) main.findViewById(R.id.rankingRecyclerView)).getChildAt(0).findViewById(R.id.copyUserButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.setApiKeysButton) != null));
+        AppUnderTest.touch(latestDialogView(R.id.setApiKeysButton));
+        assertTrue(idleUntil(main, () -> latestDialogView(R.id.apiKeyTextField) != null));
+        Dialog form = ShadowDialog.getLatestDialog();
+        AppUnderTest.layout(form.getWindow().getDecorView());
+        return form;
+    }
 
     /** A real copy of the ranking's first expert, its keys typed in Set api keys and checked, saved from its sheet. */
     private static void realCopy(MainRDActivity main, String key, String secret) throws InterruptedException {

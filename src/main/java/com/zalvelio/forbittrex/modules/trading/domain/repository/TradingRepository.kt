@@ -73,6 +73,7 @@ import kotlinx.coroutines.coroutineScope
 import app.util.MarketFormatUtils
 import org.json.JSONObject
 import app.util.TradingConstants.OrderField
+import app.util.TradingConstants.ApiPermission
 import java.util.TreeMap
 
 /**
@@ -417,6 +418,9 @@ class TradingRepository(private val network: NetworkService) {
             item.futuresReadingEnabled = true
             item.spotTradingEnabled = !readOnly && has("Spot", "SpotTrade")
             item.futuresTradingEnabled = !readOnly && (has("Derivatives", "DerivativesTrade") || has("ContractTrade", "Order"))
+            // The rows the forms list, each ticked or crossed from the answer's flags above.
+            item.replacePermissions(arrayListOf(ApiPermission.READING, ApiPermission.TRADING, ApiPermission.SPOT_TRADING,
+                ApiPermission.FUTURES_TRADING, ApiPermission.WITHDRAWAL, ApiPermission.IP_RESTRICTED))
             item
         }
     }
