@@ -183,13 +183,15 @@ public class MainScreenLinksTest {
         assertEquals("QRKEY0001", AppSettings.getInstance(app).getApiKeyAt(account));
     }
 
-    /** The account form's error message stays hidden on opening; Save with the exchange out of reach shows it on the screen. */
+    /** The account form lists the stored key's checked permissions, with no IP copy button for a key without IPs; its error message stays hidden on opening; Save with the exchange out of reach shows it on the screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void accountFormShowsItsErrorOnTheScreenOnlyOnceSaveFails() throws Exception {
         Activity add = accountFormFromTheDrawer().get();
         View error = add.findViewById(R.id.bottomSheetErrorView);
         assertFalse("the error shows before anything failed", error.isShown());
+        assertEquals("the checked key's six permissions are listed, two a row", 3, ((ViewGroup) add.findViewById(R.id.apiPermissionsValuesContainer)).getChildCount());
+        assertFalse("no copy button without restricted IPs", add.findViewById(R.id.restrictedIPsCopyButton).isShown());
         com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(add.findViewById(R.id.apiKeyTextField), "KEY0003");
         com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(add.findViewById(R.id.apiSecretTextField), "SECRET0003");
         server.stop();
