@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.google.android.material.tabs.TabLayout;
@@ -504,6 +505,66 @@ public class MarketsScreensTest {
         idleUntil(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(String.valueOf(next), JalneBexIndicatorsDetailRDActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * The classic chart of BTC (drawer, Markets, Markets tab, BTC), drawn: its header, price, candle chart, interval
+     * picker and volume chart each lie whole on the screen or are scrolled there; an interval picked by touch switches
+     * the candles to the exchange's klines of that interval; the Order book, Last trades and Analysis panes open by
+     * touch with room for their content, and Timechart brings the chart back.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void classicChartShowsItsChartsAndIntervalsAndItsPanesOpenByTouch() throws Exception {
+        Activity detail = btcChartByTouch();
+        View screen = detail.getWindow().getDecorView();
+        idleUntil(detail, () -> classicCandles(detail) > 10 && text(detail, R.id.currentValue).matches("[0-9.,]+"));
+        AppUnderTest.slideIn(detail);
+        assertEquals("BTC / USDT", texts(detail.findViewById(R.id.headerView), ""));
+        assertTrue("the price reads '" + text(detail, R.id.currentValue) + "'", text(detail, R.id.currentValue).matches("[0-9.,]+"));
+        for (int id : new int[]{R.id.headerView, R.id.currentValue, R.id.timeChartRD, R.id.timePickerScrollView, R.id.volumeChartRD}) {
+            View view = detail.findViewById(id);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            AppUnderTest.slideIn(detail);
+            Rect seen = new Rect();
+            assertTrue(detail.getResources().getResourceEntryName(id) + " is not whole on the screen", view.isShown() && view.getHeight() > 0
+                    && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.bottom <= 1920);
+        }
+        View picker = detail.findViewById(R.id.timePickerView);
+        String label = ((View) find(picker, "4H").getParent()).isSelected() ? "1D" : "4H";
+        View pick = (View) find(picker, label).getParent(); // the pick's listener view
+        AppUnderTest.touch(pick);
+        // the last closed candle: the exchange's klines list the newest first
+        JsonArray kline = klines(app.util.ChartIntervalList.INTERVAL_CODES[Arrays.asList(app.util.ChartIntervalList.INTERVAL_LABELS).indexOf(label)]).get(1).getAsJsonArray();
+        idleUntil(detail, () -> classicCandles(detail) > 2 && Math.abs(lastClosed(detail).getHigh() - kline.get(2).getAsDouble()) < 0.01);
+        assertTrue(label + " is not shown picked", pick.isSelected());
+        assertEquals(kline.get(2).getAsDouble(), lastClosed(detail).getHigh(), 0.01);
+        assertEquals(kline.get(3).getAsDouble(), lastClosed(detail).getLow(), 0.01);
+        // each pane by touch, its content (for Analysis the frame of its web page) laid out over much of the screen
+        Object[][] panes = {{R.id.orderBookButton, R.id.ordersRecyclerView, "."}, {R.id.lastTradesButton, R.id.lastTradesRecyclerView, "."},
+                {R.id.analysisButton, R.id.chartView, "BTCUSDT"}, {R.id.timechartButton, R.id.timeChartRD, "C: "}};
+        for (Object[] pane : panes) {
+            AppUnderTest.touch(detail.findViewById((int) pane[0]));
+            idleUntil(detail, () -> AppUnderTest.shownOnScreen(screen, (int) pane[1]) != null
+                    && texts(detail.findViewById(R.id.rootLayout)).contains((String) pane[2]));
+            AppUnderTest.slideIn(detail);
+            View shown = AppUnderTest.shownOnScreen(screen, (int) pane[1]);
+            assertTrue(detail.getResources().getResourceEntryName((int) pane[1]) + " does not show: " + texts(detail.findViewById(R.id.rootLayout)),
+                    shown != null && shown.getHeight() >= 600 && texts(detail.findViewById(R.id.rootLayout)).contains((String) pane[2]));
+        }
+        assertTrue(classicCandles(detail) + " candles back", classicCandles(detail) > 10);
+    }
+
+    private static int classicCandles(Activity detail) {
+        CandleStickChart chart = detail.findViewById(R.id.timeChartRD);
+        return chart == null || chart.getData() == null ? 0 : chart.getData().getEntryCount();
+    }
+
+    /** The classic chart's candle before the newest, the last closed one. */
+    private static com.github.mikephil.charting.data.CandleEntry lastClosed(Activity detail) {
+        CandleStickChart chart = detail.findViewById(R.id.timeChartRD);
+        return chart.getData().getDataSetByIndex(0).getEntryForIndex(classicCandles(detail) - 2);
     }
 
     /** From the markets page by touch: BTC searched, its row, its detail's chart button; the indicators screen. */

@@ -14,10 +14,14 @@ import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.fragment.OrderBo
 import com.zalvelio.forbittrex.modules.jalnebex.presentation.ui.fragment.TimeChartRDFragment;
 
 import app.base3.ThemedActivity;
+import app.chart.service.OrdersInteractor;
 import app.navigation.Navigator;
+import app.util.MarketFormatUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * First market detail screen (Navigator.openJalneBexRD): a header with the pair and four panes
+ * First market detail screen (Navigator.openJalneBexRD): a header with the pair and its price, and four panes
  * (time chart, order book, last trades, analysis) swapped into rootLayout. The time chart pane's
  * indicators button asks this screen for the full chart through requestChartDetail.
  */
@@ -32,6 +36,7 @@ public class JalneBexRDActivity extends ThemedActivity {
     private View mLastTradesButton;
     private View mAnalysisButton;
     private View mChartDetailButton;
+    private OrdersInteractor marketData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +73,7 @@ public class JalneBexRDActivity extends ThemedActivity {
             @Override
             public void onClick(View v) {
                 showPane(new TimeChartRDFragment(), mTimechartButton);
+                showMarketSummary();
             }
         });
         setClick(R.id.orderBookButton, new View.OnClickListener() {
@@ -98,6 +104,25 @@ public class JalneBexRDActivity extends ThemedActivity {
         if (savedInstanceState == null) {
             showPane(new TimeChartRDFragment(), mTimechartButton);
         }
+        marketData = new OrdersInteractor(AndroidSchedulers.mainThread(), Schedulers.io(), this);
+        showMarketSummary();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        marketData.dispose();
+    }
+
+    /** Loads the pair's summary: its last price goes to the header, its 24h values to the time chart pane. */
+    private void showMarketSummary() {
+        int decimals = marketData.calculateLastPrice(tradingMarket, currency, 0.0, tradingMode);
+        marketData.loadMarketItem(tradingMarket, currency, tradingMode, (summary, error) -> {
+            if (summary == null) return;
+            ((TextView) findViewById(R.id.currentValue)).setText(MarketFormatUtils.formatAmountDecimals(summary.getLast(), decimals));
+            Fragment pane = getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+            if (pane instanceof TimeChartRDFragment) ((TimeChartRDFragment) pane).showMarketSummary(summary, decimals);
+        });
     }
 
     private void setClick(int id, View.OnClickListener listener) {
