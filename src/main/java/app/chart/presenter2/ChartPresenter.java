@@ -47,6 +47,7 @@ import app.util.AnalyticsEvents;
 import app.util.ChartIntervalList;
 import app.util.ExchangeFuturesList;
 import app.util.MarketFormatUtils;
+import app.util.PriceCache;
 import app.view.MarketDataCallback;
 
 import java.util.ArrayList;
@@ -613,6 +614,8 @@ public class ChartPresenter extends BasePresenter {
                 // The fiat line is shown only when a positive USD rate is known. The value is last
                 // price × rate, for example 0.05 × 30000 = 1500. With a null item, 0.0 is shown.
                 double usdRate = tickerService.getExchangeRate(market, "USD");
+                // A coin with no USD rate there (BTC) is valued at its exchange price in USDT, as UsdPriceConverter does.
+                if (usdRate == 0 && market != null) usdRate = PriceCache.lookup.getCoinRate(market, "EXCHANGE") * tickerService.getExchangeRate("USDT", "USD");
 
                 if (usdRate > 0 && settings != null) {
                     String symbol = settings.getFiatSymbol();

@@ -419,6 +419,31 @@ public class MarketsScreensTest {
     }
 
     /**
+     * Issue 6: ETH picked by touch in the indicators screen's market picker, under its BTC market, reads its dollar value
+     * at the exchange's BTC price (0.049 BTC at 65000 $: 3,185.00 $); under USDT, its own price (3,300.00 $).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void indicatorsScreenShowsTheDollarValueOfTheMarketPicked() throws Exception {
+        server.setPrice("BTCUSDT", 65000);
+        server.setPrice("ETHBTC", 0.049);
+        server.setPrice("ETHUSDT", 3300);
+        Activity indicators = btcIndicatorsByTouch();
+        for (String[] pick : new String[][]{{"BTC", "(3,185.00 $)"}, {"USDT", "(3,300.00 $)"}}) {
+            AppUnderTest.touch(indicators.findViewById(R.id.headerTitleView));
+            View search = indicators.findViewById(R.id.chartDetailSearchMarketRootLayout);
+            idleUntil(indicators, () -> search.findViewById(R.id.tradingMarketsContainer) != null && find(search.findViewById(R.id.tradingMarketsContainer), pick[0]) != null);
+            AppUnderTest.touch(((View) find(search.findViewById(R.id.tradingMarketsContainer), pick[0]).getParent()).findViewById(R.id.pickerView));
+            RecyclerView found = search.findViewById(R.id.marketsRecyclerView);
+            idleUntil(indicators, () -> !row(found, "ETH").isEmpty());
+            AppUnderTest.slideIn(indicators);
+            AppUnderTest.touch(holder(found, "ETH").findViewById(R.id.containerView));
+            idleUntil(indicators, () -> text(indicators, R.id.currentValueFiat).equals(pick[1]));
+            assertEquals(text(indicators, R.id.currentValue), pick[1], text(indicators, R.id.currentValueFiat));
+        }
+    }
+
+    /**
      * A chart interval picked by touch in the indicators screen's interval list switches the chart to it (75.6: with
      * the screen drawn, its candles are then the exchange's klines of that interval).
      */

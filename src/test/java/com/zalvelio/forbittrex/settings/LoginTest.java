@@ -94,7 +94,8 @@ public class LoginTest {
     /**
      * Issue 66 item 4: on the profile's sign-in form a touch on the password-reset control shows the reset form; an
      * email typed there and sent ends in the app's "email sent" message, an empty one in its email error; the reset's
-     * send and back show with its form only, and its back leads to the sign-in form.
+     * send and back show with its form only, and its back leads to the sign-in form. Issue 7: the sign-in, reset and
+     * register (touched from the sign-in form) forms' fields each show their hint: e-mail, password, repeated password.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -110,11 +111,13 @@ public class LoginTest {
             View email = ((TextInputLayout) form.findViewById(R.id.rememberPasswordEmailText)).getEditText();
             assertFalse("the reset's send is shown with the sign-in form", form.findViewById(R.id.rememberSendButton).isShown());
             assertFalse("the reset's back is shown with the sign-in form", form.findViewById(R.id.backRememberPasswordButton).isShown());
+            hintsShown(form, R.id.loginEmailText, R.string.email, R.id.loginPasswordText, R.string.password);
             for (String typed : new String[]{"ana@example.com", ""}) {
                 AppUnderTest.touch(form.findViewById(R.id.rememberPasswordButton));
                 idleUntil(main, email::isShown, 20);
                 assertTrue("the reset form is shown", email.isShown());
                 assertFalse("the sign-in form is not", form.findViewById(R.id.loginButton).isShown());
+                hintsShown(form, R.id.rememberPasswordEmailText, R.string.email);
                 if (!typed.isEmpty()) TradingTabTest.typeByTouch(email, typed);
                 AppUnderTest.touch(form.findViewById(R.id.rememberSendButton));
                 String answer = main.getString(typed.isEmpty() ? R.string.email_format_error : R.string.remember_password_email_sent);
@@ -129,8 +132,21 @@ public class LoginTest {
             AppUnderTest.touch(form.findViewById(R.id.backRememberPasswordButton)); // the reset form's back
             idleUntil(main, () -> form.findViewById(R.id.loginButton).isShown(), 20);
             assertTrue(form.findViewById(R.id.loginButton).isShown());
+            AppUnderTest.touch(form.findViewById(R.id.loginRegisterView));
+            idleUntil(main, () -> form.findViewById(R.id.registerButton).isShown(), 20);
+            hintsShown(form, R.id.registerEmailText, R.string.email, R.id.registerPasswordText, R.string.password,
+                    R.id.registerRepeatPasswordText, R.string.repeat_password);
         } finally {
             server.stop();
+        }
+    }
+
+    /** Each TextInputLayout, by id, is shown with the hint of the string following its id. */
+    private static void hintsShown(View form, int... idAndHint) {
+        for (int i = 0; i < idAndHint.length; i += 2) {
+            TextInputLayout field = form.findViewById(idAndHint[i]);
+            assertTrue(form.getResources().getResourceEntryName(idAndHint[i]) + " hint '" + field.getHint() + "'", field.isShown()
+                    && field.isHintEnabled() && form.getContext().getString(idAndHint[i + 1]).equals(String.valueOf(field.getHint())));
         }
     }
 
