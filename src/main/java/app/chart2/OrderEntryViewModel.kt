@@ -126,6 +126,14 @@ class OrderEntryViewModel(var exchangeInfo: ExchangeInfoItem = ExchangeInfoItem(
 
     fun hasSession(): Boolean = !session.item.infoItem.symbol.isNullOrEmpty()
 
+    /** The orders of the shown tab as the session's order row (setActive) shows them: Open, all the session's (open first); Filled, its filled ones. */
+    val orderEntry get() = OrderEntry(if (isOpenTab) session.orders() else session.flat())
+
+    /** The row shows lastOrder, the first of orders (the newest open order, else the newest filled one), and counts orders. */
+    class OrderEntry(val orders: ArrayList<KTOrderDetailItem>) {
+        val lastOrder get() = orders.firstOrNull()
+    }
+
     /** The orders of one list type, as the order lists show them. */
     fun ordersOf(type: SessionStatus): ArrayList<KTOrderDetailItem> {
         return when (type) {

@@ -923,6 +923,54 @@ public class ScalpingSectionTest {
         assertEquals("the filled order's row still shows", "1 59900", rows.getChildCount() + " " + text(rows.getChildAt(0), R.id.valuesSecondValue));
     }
 
+    /**
+     * A 0.01 market buy placed by touch shows its row on the session screen at once, with its date, price and amount, and
+     * its date opens its detail; with a limit buy resting, the Filled tab shows the filled order and Session orders (N)
+     * lists the session's filled orders; the Open tab shows the open one.
+     */
+    @Test
+    public void filledMarketBuyShowsItsRowAndTheFilledTabListsTheFilledOrders() throws Exception {
+        KTScalpingSessionActivity session = limitFormOf("filledrow@example.com");
+        View row = session.findViewById(R.id.ordersValueContainerView);
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton));
+        idleUntil(session, () -> text(session, R.id.orderTypeTitle).equals(session.getString(R.string.order_type_market_title)));
+        TradingTabTest.typeByTouch(session.findViewById(R.id.amountField).findViewById(R.id.amountTextField), "0.01");
+        idleUntil(session, () -> false, 10);
+        AppUnderTest.touch(confirmationOf(session).findViewById(R.id.confirmButton));
+        idleUntil(session, () -> row.findViewById(R.id.valuesSecondValue) != null && number(text(row, R.id.valuesSecondValue)) > 60000, 20);
+        AppUnderTest.slideIn(session);
+        assertTrue("the filled buy shows no row", row.findViewById(R.id.valuesFirstValue) != null);
+        assertEquals(0.01, number(text(row, R.id.valuesFirstValue)), 1e-9);
+        assertTrue("no price", number(text(row, R.id.valuesSecondValue)) > 60000);
+        assertTrue("no date", text(row, R.id.orderDateLabel).matches(".*\\d\\d:\\d\\d.*"));
+        closeOrderMessage(session);
+        AppUnderTest.touch(row.findViewById(R.id.orderDateLabel));
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.orderDetailParamsContainer) != null);
+        android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the date opened no detail", detail.findViewById(R.id.orderDetailParamsContainer));
+        AppUnderTest.touch(detail.findViewById(R.id.closeButton));
+        idleUntil(session, () -> !detail.isShowing());
+        AppUnderTest.touch(session.findViewById(R.id.orderTypeButton)); // back to Limit
+        idleUntil(session, () -> !text(session, R.id.orderTypeTitle).equals(session.getString(R.string.order_type_market_title)));
+        typeLimitBuy(session, "60000", "0.01");
+        closeOrderMessage(session);
+        AppUnderTest.slideIn(session);
+        idleUntil(session, () -> "60000".equals(text(row, R.id.valuesSecondValue)));
+        com.google.android.material.tabs.TabLayout tabs = session.findViewById(R.id.ordersTabLayout);
+        AppUnderTest.touch(tabs.getTabAt(1).view);
+        idleUntil(session, () -> number(text(row, R.id.valuesSecondValue)) > 60000);
+        assertTrue("the Filled tab shows the open order", number(text(row, R.id.valuesSecondValue)) > 60000);
+        assertEquals(session.getString(R.string.session_orders) + " ( 1 )", text(session, R.id.showMoreOrdersLabel));
+        android.app.Dialog filled = ordersList(session, 1);
+        assertEquals(session.getString(R.string.session_filled_orders), text(filled.getWindow().getDecorView(), R.id.titleLabel));
+        assertEquals(0.01, number(text(((RecyclerView) filled.findViewById(R.id.ordersRecyclerView)).getChildAt(0), R.id.valuesFirstValue)), 1e-9);
+        AppUnderTest.touch(filled.findViewById(R.id.closeButton));
+        idleUntil(session, () -> !filled.isShowing());
+        AppUnderTest.touch(tabs.getTabAt(0).view);
+        idleUntil(session, () -> "60000".equals(text(row, R.id.valuesSecondValue)));
+        assertEquals("the Open tab shows no open order", "60000", text(row, R.id.valuesSecondValue));
+    }
+
     /** Issue 72.3 (c): every control the session screen shows (a drawn view named as a button) has what a touch on it does. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -129,6 +129,8 @@ class ScalpingSessionPresenter @Inject constructor(
         fun showToast(message: String) {}
         fun showRetry() {}
         fun setActive(session: OrderEntryViewModel, active: Boolean) {}
+        /** Takes the session's order row off (the shown tab has no order). */
+        fun hideOrderRow() {}
         fun closeView() {}
         fun showChange(item: OrderEntryViewModel) {}
         fun showDepth(item: OrderEntryViewModel) {}
@@ -610,13 +612,13 @@ class ScalpingSessionPresenter @Inject constructor(
     fun showOpenTab() {
         mViewData.isOpenTab = true
         getMView()?.showOkState(mViewData)
-        bindViewData(mViewData)
+        showViewData(mViewData)
     }
 
     fun showFilledTab() {
         mViewData.isOpenTab = false
         getMView()?.showOkState(mViewData)
-        bindViewData(mViewData)
+        showViewData(mViewData)
     }
 
     /** The order form switches to the buy side. */
@@ -734,9 +736,9 @@ class ScalpingSessionPresenter @Inject constructor(
         }
     }
 
-    /** Shows the session's order lists, starting with its open orders. */
+    /** Shows the session's order list of the shown tab: its open orders, or its filled ones. */
     fun showSessionTabs() {
-        setExchangeStatus(SessionStatus.SESSION_OPEN)
+        setExchangeStatus(if (mViewData.isOpenTab) SessionStatus.SESSION_OPEN else SessionStatus.SESSION_CLOSED)
     }
 
     /** Switches between the session's open orders and the exchange's open orders on the market. */
@@ -941,7 +943,10 @@ class ScalpingSessionPresenter @Inject constructor(
         view.showEntry(viewData)
         view.showDepth(viewData)
         view.showValue(viewData)
-        view.showQuote(viewData)
+        // The order row: the shown tab's order (setActive), an open one drawn by showQuote on the Open tab; none, no row.
+        if (viewData.orderEntry.lastOrder == null) view.hideOrderRow()
+        view.setActive(viewData, viewData.isOpenTab)
+        if (viewData.isOpenTab) view.showQuote(viewData)
         view.showTimer(viewData)
         view.showKey(viewData)
         view.showLeverage(viewData)

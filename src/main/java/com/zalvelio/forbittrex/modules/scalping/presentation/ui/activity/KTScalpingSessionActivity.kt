@@ -1614,9 +1614,9 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
     override fun setActive(session: OrderEntryViewModel, active: Boolean) {
         // Returns early when there is no last order, so every container shown below stays in
         // whatever visibility state it already had.
-        val orders = session.session.activeOrder() ?: return
+        val orders = session.orderEntry.lastOrder ?: return
 
-        val ordersCount= session.session.orders().size
+        val ordersCount= session.orderEntry.orders.size
 
         binding.showMoreOrdersContainer.visibility = View.VISIBLE
         // The label shows the full order count next to the single last order row, for example "( 3
@@ -1641,9 +1641,17 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             override fun onCancelClick(order: KTOrderDetailItem) {
                 getPresenterOf()?.onOrderPrimaryAction(order)
             }
+
+            override fun onQuaternaryAction(order: KTOrderDetailItem) {
+                getPresenterOf()?.onOrderSelected(order)
+            }
         })
 
         binding.ordersValueContainerView.addView(orderView)
+    }
+
+    override fun hideOrderRow() {
+        binding.ordersValueContainerView.removeAllViews()
     }
     /**
      * After setup, askRows and bidRows each hold exactly 7 views, in display order.
@@ -2359,8 +2367,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
 
     override fun showQuote(item: OrderEntryViewModel) {
         // The whole orders section is only populated when the session has an active order; with
-        // none, the row of the last one (cancelled or filled) is taken off and the rest stays as it was.
-        if (item.session.activeOrder() == null) binding.ordersValueContainerView.removeAllViews()
+        // none, the views keep whatever visibility and content they had before.
         item.session.activeOrder()?.let { session ->
             val orders = item.session.orders()
             val ordersSize = orders.size
