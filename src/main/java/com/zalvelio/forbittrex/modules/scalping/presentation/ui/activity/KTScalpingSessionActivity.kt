@@ -1636,7 +1636,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // Inflating with a null parent means the row's root layout parameters are not resolved
         // against the container before addView attaches it.
         orderView = inflater.inflate(R.layout.sc_order_row, null)
-        // Only the cancel action is handled here; the other callbacks keep their default behaviour
+        // The cancel action and the date (the order's detail) are handled here; the other callbacks keep their default behaviour
         OrderDetailViews.bind2(orderView, getContext(), orders, session, object : OrderDetailViews.Companion.OrderActionListener {
             override fun onCancelClick(order: KTOrderDetailItem) {
                 getPresenterOf()?.onOrderPrimaryAction(order)
