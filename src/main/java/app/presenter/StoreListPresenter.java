@@ -266,12 +266,12 @@ public class StoreListPresenter extends BasePresenter {
     }
 
     /**
-     * Expects selectedProduct to be set, since it is dereferenced straight away. onPurchaseClicked
-     * before the first product load would throw.
+     * Before the first product load (signed out it never runs) selectedProduct is null: the
+     * purchase is then handed no product and no status, and answers not completed.
      */
     private void startPurchase() {
         // The extension pack can only be bought with book trading enabled
-        boolean selectedBotversePack1 = selectedProduct.getProductId().equalsIgnoreCase("ext_pack1_product");
+        boolean selectedBotversePack1 = selectedProduct != null && selectedProduct.getProductId().equalsIgnoreCase("ext_pack1_product");
         boolean activateBotverse = true;
 
         if (selectedBotversePack1 && !sessionManager.isBookTradeEnabled()) {
@@ -288,9 +288,9 @@ public class StoreListPresenter extends BasePresenter {
             CoinStatus coinStatus = null;
             // If the type is neither "inapp" nor "subs", coinStatus stays null and is passed to
             // purchase as null.
-            if (selectedProductType.equalsIgnoreCase("inapp")) {
+            if (selectedProduct != null && selectedProductType.equalsIgnoreCase("inapp")) {
                 coinStatus = selectedProduct.getInAppStatus();
-            } else if (selectedProductType.equalsIgnoreCase("subs")) {
+            } else if (selectedProduct != null && selectedProductType.equalsIgnoreCase("subs")) {
                 coinStatus = selectedProduct.getSubsStatus();
             }
 
@@ -485,9 +485,10 @@ public class StoreListPresenter extends BasePresenter {
 
     /**
      * Uses the SKU of the selected offer kind. Nothing opens when there is no status or the SKU is
-     * empty. This method needs selectedProduct to be non-null.
+     * empty, or no product is loaded (signed out).
      */
     public void openSubscriptionManagement() {
+        if (selectedProduct == null) return;
         CoinStatus coinStatus = null;
         if (selectedProductType.equalsIgnoreCase("inapp")) {
             coinStatus = selectedProduct.getInAppStatus();

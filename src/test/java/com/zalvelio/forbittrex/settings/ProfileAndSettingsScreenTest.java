@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -30,6 +31,7 @@ import com.zalvelio.forbittrex.modules.settings.presentation.ui.activity.APIKeys
 import com.zalvelio.forbittrex.modules.share.presentation.ui.activity.ShareRDActivity;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ProfileFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ReferralRDFragment;
+import com.zalvelio.forbittrex.modules.tutorial.presentation.ui.activity.WebTutorialsRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 import com.zalvelio.forbittrex.trading.TradingTabTest;
 
@@ -226,6 +228,54 @@ public class ProfileAndSettingsScreenTest {
         assertEquals(answers + 1, ShadowDialog.getShownDialogs().size());
         assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains(main.getString(R.string.purchase_not_completed_error)));
         assertFalse("features stay locked", settings().isLicenseValid());
+    }
+
+    /**
+     * Signed out, under the sign-in form, the Store, Trade and win and Referral pages each scroll their
+     * controls whole onto the screen and take touches: Purchase gets the unpaid answer, Month and Total switch the
+     * points, Get coupon is touched, the referral points' info draws and, like Program details, opens the tutorial.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void signedOutStorePagesScrollTheirControlsOntoTheScreen() throws Exception {
+        FirebaseDatabase.getInstance().getReference("config/affiliateProgramTutorialUrl").setValue("https://tutorial.example/");
+        try {
+            MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+            AppUnderTest.touch(main.findViewById(R.id.storeMenuView));
+            AppUnderTest.idleUntil(main, () -> AppUnderTest.shownOnScreen(main.getWindow().getDecorView(), R.id.loginButton) != null);
+            View store = page(main, 0);
+            for (int control : new int[] {R.id.ralvoVoContainer, R.id.extPack1Container, R.id.manageSubsButton, R.id.monthlyButton,
+                    R.id.onePayButton, R.id.ordNotifContainer, R.id.renteNixContainer}) {
+                scrollInAndTouch(main, store.findViewById(control));
+            }
+            scrollInAndTouch(main, store.findViewById(R.id.purchaseButton));
+            String unpaid = main.getString(R.string.purchase_not_completed_error);
+            AppUnderTest.idleUntil(main, () -> dialogText(ShadowDialog.getLatestDialog()).contains(unpaid));
+            assertTrue(dialogText(ShadowDialog.getLatestDialog()), dialogText(ShadowDialog.getLatestDialog()).contains(unpaid));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            View points = page(main, 1);
+            TabLayout type = points.findViewById(R.id.typeTabLayout);
+            for (int tab : new int[] {1, 0}) {
+                scrollInAndTouch(main, type.getTabAt(tab).view);
+                assertEquals("the " + type.getTabAt(tab).getText() + " points are shown", tab == 0,
+                        points.findViewById(R.id.pointsExternalContainer).getVisibility() == View.VISIBLE);
+            }
+            scrollInAndTouch(main, points.findViewById(R.id.usdtGiveawaysLabel));
+
+            View referral = page(main, 2);
+            scrollInAndTouch(main, referral.findViewById(R.id.getCouponButton));
+            for (int control : new int[] {R.id.affiliatePointsInfo, R.id.programDetailsButton}) {
+                View shown = referral.findViewById(control);
+                scrollInAndTouch(main, shown);
+                assertTrue("the info draws", AppUnderTest.drawsPixels(shown));
+                Intent tutorial = shadowOf(main).getNextStartedActivity();
+                assertEquals(WebTutorialsRDActivity.class.getName(), tutorial == null ? null : tutorial.getComponent().getClassName());
+            }
+        } finally {
+            FirebaseDatabase.getInstance().getReference("config/affiliateProgramTutorialUrl").removeValue();
+        }
     }
 
     @Test
@@ -662,6 +712,21 @@ public class ProfileAndSettingsScreenTest {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
         }
+    }
+
+    /** Touches the profile page's tab at index; the page's view once its frames are drawn. */
+    private static View page(MainRDActivity main, int index) throws Exception {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        AppUnderTest.touch(tabs.getTabAt(index).view);
+        AppUnderTest.slideIn(main);
+        ViewPager pages = main.findViewById(R.id.viewpager);
+        return ((androidx.fragment.app.Fragment) pages.getAdapter().instantiateItem(pages, index)).getView();
+    }
+
+    /** Scrolls the control's page to it, as a touch does, and touches it; it lies whole above the bottom bar. */
+    private static void scrollInAndTouch(MainRDActivity main, View control) throws Exception {
+        AppUnderTest.touch(control);
+        TradingTabTest.aboveTheBar(main, control);
     }
 
     private static AppSettings settings() {

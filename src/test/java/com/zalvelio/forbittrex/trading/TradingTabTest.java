@@ -568,7 +568,7 @@ public class TradingTabTest {
     }
 
     /** Once the screen has drawn frames, each view lies whole on its page, above the bottom bar. */
-    private static void aboveTheBar(MainRDActivity main, View... views) throws InterruptedException {
+    public static void aboveTheBar(MainRDActivity main, View... views) throws InterruptedException {
         AppUnderTest.slideIn(main);
         int[] bar = new int[2];
         main.findViewById(R.id.bottomNavigation).getLocationOnScreen(bar);

@@ -75,10 +75,10 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
 
     fun checkStatus() {
         if (tradingPointsInteractor.isTradingDisabled()) {
-            showContent()
-        } else {
             val message: String = tradingPointsInteractor.getTradingDisabledMessage()
             showMessage(message)
+        } else {
+            showContent()
         }
     }
 
