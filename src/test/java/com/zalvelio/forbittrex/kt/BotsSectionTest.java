@@ -191,20 +191,104 @@ public class BotsSectionTest {
 
     /** The section's Create bot touched; on the screen it opens the coin typed and picked by touch, a buy and a sell added. */
     static Activity createByTouch(Activity main, String coin) throws Exception {
-        touch(main, main.findViewById(R.id.createBotButton));
-        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
-        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        idleUntil(create, () -> false, 5);
-        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(create.findViewById(R.id.coinEditText), coin);
-        android.widget.Spinner coins = create.findViewById(R.id.selectCoinSpinner);
-        idleUntil(create, () -> coins.getCount() > 0 && coin.equals(coins.getItemAtPosition(0)));
-        pickByTouch(create, coins, 0);
-        idleUntil(create, () -> false, 10);
+        Activity create = openCreateByTouch(main);
+        coinByTouch(create, coin);
         for (String operation : new String[]{"Buy", "Sell"}) {
             touch(create, create.findViewById(R.id.addOperationButton));
             AppUnderTest.choosePopupItem(operation);
         }
         return create;
+    }
+
+    /** The create screen the section's Create bot opens, touched. */
+    static Activity openCreateByTouch(Activity main) throws Exception {
+        touch(main, main.findViewById(R.id.createBotButton));
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idleUntil(create, () -> false, 5);
+        return create;
+    }
+
+    /** The coin typed by touch and picked by touch in the list of coins it matches. */
+    static void coinByTouch(Activity create, String coin) throws Exception {
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(create.findViewById(R.id.coinEditText), coin);
+        android.widget.Spinner coins = create.findViewById(R.id.selectCoinSpinner);
+        idleUntil(create, () -> coins.getCount() > 0 && coin.equals(coins.getItemAtPosition(0)));
+        pickByTouch(create, coins, 0);
+        idleUntil(create, () -> false, 10);
+    }
+
+    /**
+     * Issue item 2: the create form scrolls: as opened and with a buy and a sell added, its coin, price, market, account
+     * and mode controls are dragged onto the screen and used by touch; the bot saved keeps the market and mode picked.
+     */
+    @Test
+    @Config(qualifiers = SCREEN)
+    public void createFormsControlsAreDraggedOnToTheScreen() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity create = openCreateByTouch(openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class)));
+        useFormByTouch(create, "BTC", "ETH", "EXCHANGE");
+        for (String operation : new String[]{"Buy", "Sell"}) {
+            dragOnto(create, create.findViewById(R.id.addOperationButton));
+            touch(create, create.findViewById(R.id.addOperationButton));
+            AppUnderTest.choosePopupItem(operation);
+        }
+        useFormByTouch(create, "USDT", "BTC", "EXCHANGE"); // a spot account offers the one mode
+        assertTrue(shownTexts(), texts(saveTypedUnits(create, "0.01").findViewById(R.id.brokerOrderInfoStatus)).contains(create.getString(R.string.finished)));
+        java.util.List<String> stored = new java.util.concurrent.CopyOnWriteArrayList<>();
+        FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots/" + FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) { for (com.google.firebase.database.DataSnapshot bot : snapshot.getChildren()) stored.add(bot.child("tradingMarket").getValue(String.class) + "/" + bot.child("tradingMode").getValue(String.class) + "/" + bot.child("market").getValue(String.class)); }
+                    @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+                });
+        idleUntil(create, () -> !stored.isEmpty(), 20);
+        assertEquals(java.util.List.of("USDT/EXCHANGE/BTC"), stored);
+    }
+
+    /** Each of the form's controls dragged onto the screen and used by touch: the market and mode picked, the coin typed and picked, the price touched (it shows), the account's choice opened. */
+    static void useFormByTouch(Activity create, String market, String coin, String mode) throws Exception {
+        pickOnForm(create, create.findViewById(R.id.marketSpinner), market);
+        dragOnto(create, create.findViewById(R.id.coinView));
+        coinByTouch(create, coin);
+        TextView price = create.findViewById(R.id.currentCoinValue);
+        dragOnto(create, price);
+        touch(create, price);
+        idleUntil(create, () -> price.length() > 0, 30);
+        assertTrue("no price shown for " + coin, price.length() > 0);
+        dragOnto(create, create.findViewById(R.id.accountContainer));
+        touch(create, create.findViewById(R.id.accountContainer));
+        android.content.Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTChooseAccountActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        pickOnForm(create, create.findViewById(R.id.tradingModeSpinner), mode);
+    }
+
+    /** The spinner dragged onto the screen and the entry of that label picked by touch. */
+    static void pickOnForm(Activity create, android.widget.Spinner spinner, String label) throws Exception {
+        dragOnto(create, spinner);
+        int position = 0;
+        while (position < spinner.getCount() && !label.equals(spinner.getItemAtPosition(position))) position++;
+        assertTrue(label + " is not offered", position < spinner.getCount());
+        pickByTouch(create, spinner, position);
+        assertEquals(label, spinner.getSelectedItem());
+    }
+
+    /** A finger drags the screen up or down (frames drawn after each drag) until the view lies whole on it below the toolbar; fails if it never does. */
+    static void dragOnto(Activity create, View view) throws Exception {
+        View window = create.getWindow().getDecorView(), bar = create.findViewById(R.id.appbar);
+        int[] at = new int[2], barAt = new int[2];
+        for (int drag = 0; drag < 15; drag++) {
+            AppUnderTest.slideIn(create);
+            view.getLocationInWindow(at);
+            bar.getLocationInWindow(barAt);
+            int top = barAt[1] + bar.getHeight();
+            if (view.isShown() && view.getHeight() > 0 && at[1] >= top && at[1] + view.getHeight() <= 1920) return;
+            float from = at[1] < top ? 700 : 1300, to = at[1] < top ? 1300 : 700;
+            for (int step = 0; step <= 12; step++) { // moved in ten steps, then held still before it lifts (no fling)
+                int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, step * 50, action, 540, from + (to - from) * Math.min(step, 10) / 10, 0));
+            }
+        }
+        throw new AssertionError("not dragged onto the screen: " + view + " at " + at[1] + " size " + view.getWidth() + "x" + view.getHeight());
     }
 
     /** The buy's units typed by touch and Save touched in the toolbar's menu right after; waits for the outcome or a message. */

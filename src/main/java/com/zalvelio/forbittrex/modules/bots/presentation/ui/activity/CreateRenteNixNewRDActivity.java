@@ -151,6 +151,9 @@ public class CreateRenteNixNewRDActivity extends HiltBaseBotsActivity implements
         mToolbar.setNavigationIcon(R.drawable.ic_action_navigation_arrow_back);
 
         mBotsRecyclerView.setItemViewCacheSize(0);
+        // A changed row is bound again in place: a second view kept apart for a change animation, if focused, is
+        // no descendant of the form's scroll view when that view is resized (the keyboard going) and looks for it.
+        mBotsRecyclerView.setItemAnimator(null);
         mBotsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mUpdateLeverageView.setVisibility(View.GONE);
         mBackgroundCoverView.setVisibility(View.GONE);
