@@ -111,13 +111,13 @@ public class LoginTest {
             View email = ((TextInputLayout) form.findViewById(R.id.rememberPasswordEmailText)).getEditText();
             assertFalse("the reset's send is shown with the sign-in form", form.findViewById(R.id.rememberSendButton).isShown());
             assertFalse("the reset's back is shown with the sign-in form", form.findViewById(R.id.backRememberPasswordButton).isShown());
-            hintsShown(form, R.id.loginEmailText, R.string.email, R.id.loginPasswordText, R.string.password);
+            hintsShown(form, R.id.loginEmailText, "Email", R.id.loginPasswordText, "Password");
             for (String typed : new String[]{"ana@example.com", ""}) {
                 AppUnderTest.touch(form.findViewById(R.id.rememberPasswordButton));
                 idleUntil(main, email::isShown, 20);
                 assertTrue("the reset form is shown", email.isShown());
                 assertFalse("the sign-in form is not", form.findViewById(R.id.loginButton).isShown());
-                hintsShown(form, R.id.rememberPasswordEmailText, R.string.email);
+                hintsShown(form, R.id.rememberPasswordEmailText, "Email");
                 if (!typed.isEmpty()) TradingTabTest.typeByTouch(email, typed);
                 AppUnderTest.touch(form.findViewById(R.id.rememberSendButton));
                 String answer = main.getString(typed.isEmpty() ? R.string.email_format_error : R.string.remember_password_email_sent);
@@ -134,19 +134,19 @@ public class LoginTest {
             assertTrue(form.findViewById(R.id.loginButton).isShown());
             AppUnderTest.touch(form.findViewById(R.id.loginRegisterView));
             idleUntil(main, () -> form.findViewById(R.id.registerButton).isShown(), 20);
-            hintsShown(form, R.id.registerEmailText, R.string.email, R.id.registerPasswordText, R.string.password,
-                    R.id.registerRepeatPasswordText, R.string.repeat_password);
+            hintsShown(form, R.id.registerEmailText, "Email", R.id.registerPasswordText, "Password",
+                    R.id.registerRepeatPasswordText, "Repeat password");
         } finally {
             server.stop();
         }
     }
 
-    /** Each TextInputLayout, by id, is shown with the hint of the string following its id. */
-    private static void hintsShown(View form, int... idAndHint) {
+    /** Each TextInputLayout, by id, is shown with the hint following its id. */
+    private static void hintsShown(View form, Object... idAndHint) {
         for (int i = 0; i < idAndHint.length; i += 2) {
-            TextInputLayout field = form.findViewById(idAndHint[i]);
-            assertTrue(form.getResources().getResourceEntryName(idAndHint[i]) + " hint '" + field.getHint() + "'", field.isShown()
-                    && field.isHintEnabled() && form.getContext().getString(idAndHint[i + 1]).equals(String.valueOf(field.getHint())));
+            TextInputLayout field = form.findViewById((int) idAndHint[i]);
+            assertTrue(form.getResources().getResourceEntryName((int) idAndHint[i]) + " hint '" + field.getHint() + "'", field.isShown()
+                    && field.isHintEnabled() && idAndHint[i + 1].equals(String.valueOf(field.getHint())));
         }
     }
 
