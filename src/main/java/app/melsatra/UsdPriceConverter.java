@@ -10,7 +10,6 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketSummar
 import app.base.SchedulerPair;
 import app.chart.service.WalletBalanceManager;
 import app.core.AppSettings;
-import app.util.PriceCache;
 
 import callbacks.ListErrorHandler;
 
@@ -57,7 +56,7 @@ public class UsdPriceConverter extends SchedulerPair {
                 // the exchange's USD (BTC/USDT), at the rate USDT itself gets.
                 double rate = CurrenciesRepository.getOrCreateInstance(context).convertAmount(originCurrency, "USD");
                 if(rate == 0)
-                    rate = PriceCache.lookup.getCoinRate(summary.getTradingMarket(), "EXCHANGE") * CurrenciesRepository.getOrCreateInstance(context).convertAmount("USDT", "USD");
+                    rate = CurrenciesRepository.getOrCreateInstance(context).convertAtExchange(summary.getTradingMarket());
 
                 summary.setFiatValue(summary.getLast() * rate);
             }

@@ -42,12 +42,12 @@ import app.callbacks2.MarketSummaryCallback;
 import app.chart.presenter.ChartIndicatorPresenter;
 import app.chart.service.OrdersInteractor;
 import currencies.data.CurrencyDataManager;
+import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
 import pricealerts.AppSettings;
 import app.util.AnalyticsEvents;
 import app.util.ChartIntervalList;
 import app.util.ExchangeFuturesList;
 import app.util.MarketFormatUtils;
-import app.util.PriceCache;
 import app.view.MarketDataCallback;
 
 import java.util.ArrayList;
@@ -614,8 +614,8 @@ public class ChartPresenter extends BasePresenter {
                 // The fiat line is shown only when a positive USD rate is known. The value is last
                 // price × rate, for example 0.05 × 30000 = 1500. With a null item, 0.0 is shown.
                 double usdRate = tickerService.getExchangeRate(market, "USD");
-                // A coin with no USD rate there (BTC) is valued at its exchange price in USDT, as UsdPriceConverter does.
-                if (usdRate == 0 && market != null) usdRate = PriceCache.lookup.getCoinRate(market, "EXCHANGE") * tickerService.getExchangeRate("USDT", "USD");
+                // A coin with no USD rate there (BTC) is valued at the exchange, as the markets list values it.
+                if (usdRate == 0 && market != null) usdRate = CurrenciesRepository.getOrCreateInstance(context).convertAtExchange(market);
 
                 if (usdRate > 0 && settings != null) {
                     String symbol = settings.getFiatSymbol();

@@ -18,7 +18,6 @@ import app.util.AnalyticsEvents;
 import app.util.ExchangeFuturesList;
 import app.util.MarketFormatUtils;
 import app.util.OrderDetailViews;
-import app.util.PriceCache;
 import app.view.ExchangeInfoCallback;
 
 import com.zalvelio.forbittrex.R;
@@ -343,8 +342,8 @@ public class MarketDetailPresenter extends BasePresenter {
                 // last price of 0.05 at a rate of 60000 gives 3000.0. With no summary, the value
                 // shown is 0.0.
                 double usdValue = currencyConverter.getExchangeRate(baseCurrency, "USD");
-                // A coin with no USD rate there (BTC) is valued at its exchange price in USDT, as UsdPriceConverter does.
-                if (usdValue == 0 && baseCurrency != null) usdValue = PriceCache.lookup.getCoinRate(baseCurrency, "EXCHANGE") * currencyConverter.getExchangeRate("USDT", "USD");
+                // A coin with no USD rate there (BTC) is valued at the exchange, as the markets list values it.
+                if (usdValue == 0 && baseCurrency != null) usdValue = CurrenciesRepository.getOrCreateInstance(context).convertAtExchange(baseCurrency);
                 if (usdValue > 0 && preferences != null) {
                     String fiatSymbol = preferences.getFiatSymbol();
                     double fiatValue = marketSummaryItem != null ? marketSummaryItem.getLast() * usdValue : 0.0;

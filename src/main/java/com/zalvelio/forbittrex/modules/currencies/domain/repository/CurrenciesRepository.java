@@ -7,6 +7,7 @@ import androidx.core.util.Pair;
 import app.core.AppSettings;
 import app.util.DebugLog;
 import app.util.MarketFormatUtils;
+import app.util.PriceCache;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -278,6 +279,14 @@ public class CurrenciesRepository {
 
     public double convertAmount(String fromCurrency, String toFiatCurrency) {
         return convertAmountWithOption(fromCurrency, toFiatCurrency, false);
+    }
+
+    /**
+     * The USD rate of a coin convertAmount gives none (a crypto quote such as BTC): its price at the
+     * exchange's USD, its USDT market, at the rate USDT itself gets; 0 when either is unknown.
+     */
+    public double convertAtExchange(String coin) {
+        return PriceCache.lookup.getCoinRate(coin, "EXCHANGE") * convertAmount("USDT", "USD");
     }
 
 
