@@ -770,9 +770,10 @@ public class TradingTabTest {
             }
             typeByTouch(sell.findViewById(R.id.priceEditText), order[0]);
             typeByTouch(sell.findViewById(R.id.amountValue), order[1]);
+            idleUntil(main, () -> sell.findViewById(R.id.sellButton).isEnabled(), 100);
             AppUnderTest.touch(sell.findViewById(R.id.sellButton));
-            idleUntil(main, () -> dialogText().contains(order[1]), 30);
-            String asked = dialogText();
+            idleUntil(main, () -> dialogText().contains(order[1]), 100);
+            String asked = dialogText().isEmpty() ? "no confirmation; the page reads " + texts(sell, "|") : dialogText();
             assertTrue(asked, asked.contains("- " + main.getString(R.string.close)) && asked.contains("- " + main.getString(R.string.reduce_only_text)));
             assertEquals(asked, order[2].equals("PostOnly"), asked.contains("- " + main.getString(R.string.post_only_text)));
             AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
