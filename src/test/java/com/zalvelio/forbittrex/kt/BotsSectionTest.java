@@ -265,10 +265,7 @@ public class BotsSectionTest {
     /** The spinner dragged onto the screen and the entry of that label picked by touch. */
     static void pickOnForm(Activity create, android.widget.Spinner spinner, String label) throws Exception {
         dragOnto(create, spinner);
-        int position = 0;
-        while (position < spinner.getCount() && !label.equals(spinner.getItemAtPosition(position))) position++;
-        assertTrue(label + " is not offered", position < spinner.getCount());
-        pickByTouch(create, spinner, position);
+        pickByTouch(create, spinner, com.zalvelio.forbittrex.trading.TradingTabTest.indexOf(spinner, label));
         assertEquals(label, spinner.getSelectedItem());
     }
 

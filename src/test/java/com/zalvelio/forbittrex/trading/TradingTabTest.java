@@ -624,7 +624,7 @@ public class TradingTabTest {
         return shown == null || !shown.isShowing() ? "" : texts(shown.getWindow().getDecorView(), "|");
     }
 
-    static int indexOf(Spinner spinner, String label) {
+    public static int indexOf(Spinner spinner, String label) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (label.equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(i)))) return i;
         }
