@@ -134,8 +134,9 @@ public class MarketDetailPresenter extends BasePresenter {
             public void onExchangeInfoSelected(ExchangeInfoItem selectedSymbol) {
                 // All three fields are overwritten before any reload, so each reload below sees
                 // the new market consistently.
-                baseCurrency = selectedSymbol.getBaseCurrency();
-                marketPair = selectedSymbol.getMarketPair();
+                // As the constructor holds them: the quote in baseCurrency, the coin in marketPair.
+                baseCurrency = selectedSymbol.getMarketPair();
+                marketPair = selectedSymbol.getBaseCurrency();
                 marketType = selectedSymbol.getMarketType();
                 // Order matters here. First the modes and buttons are set, then the market info,
                 // then the summary, and finally the shown tab is reopened with the new market.

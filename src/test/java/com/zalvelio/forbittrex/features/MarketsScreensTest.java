@@ -445,6 +445,57 @@ public class MarketsScreensTest {
     }
 
     /**
+     * Item 2: on BTC's chart screen from the Markets page of the launcher's "Positions and markets" section, ETH picked by
+     * touch in the header's market picker under BTC reads its own price, dollar value, high and low (0.049, 3,185.00 $),
+     * then under USDT its own (3300, 3,300.00 $), not BTC/USDT's.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void chartScreenMarketPickedInTheHeaderShowsItsOwnPriceHighAndLow() throws Exception {
+        server.setPrice("BTCUSDT", 65000);
+        server.setPrice("ETHBTC", 0.049);
+        server.setPrice("ETHUSDT", 3300);
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        RecyclerView list = MarketsFromMainScreenTest.sectionPage(main, 3).findViewById(R.id.marketsRecyclerView);
+        idleUntil(main, () -> !row(list, "BTC").isEmpty());
+        AppUnderTest.touch(holder(list, "BTC").findViewById(R.id.containerView));
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        for (String[] pick : new String[][]{{"BTC", "ETHBTC", "0.049", "(3,185.00 $)"}, {"USDT", "ETHUSDT", "3300", "(3,300.00 $)"}}) {
+            AppUnderTest.touch(chart.findViewById(R.id.headerTitleView));
+            View picker = popupRoot();
+            idleUntil(chart, () -> find(picker.findViewById(R.id.tradingMarketsContainer), pick[0]) != null);
+            AppUnderTest.touch(((View) find(picker.findViewById(R.id.tradingMarketsContainer), pick[0]).getParent()).findViewById(R.id.pickerView));
+            RecyclerView found = picker.findViewById(R.id.marketsRecyclerView);
+            idleUntil(chart, () -> {
+                AppUnderTest.layout(picker);
+                return row(found, "ETH").contains("/ " + pick[0]);
+            });
+            AppUnderTest.touch(holder(found, "ETH").findViewById(R.id.containerView));
+            com.google.gson.JsonObject ticker = ticker(pick[1]);
+            double high = ticker.get("highPrice24h").getAsDouble(), low = ticker.get("lowPrice24h").getAsDouble();
+            idleUntil(chart, () -> text(chart, R.id.currentValueFiat).equals(pick[3]) && Math.abs(number(chart, R.id.highPriceValue) - high) < high / 100);
+            AppUnderTest.slideIn(chart);
+            String shown = texts(chart.findViewById(R.id.headerTitleView), "") + " " + text(chart, R.id.currentValue) + " " + text(chart, R.id.currentValueFiat)
+                    + " high " + text(chart, R.id.highPriceValue) + " low " + text(chart, R.id.lowPriceValue);
+            assertEquals(shown, Double.parseDouble(pick[2]), number(chart, R.id.currentValue), 1e-9);
+            assertEquals(shown, pick[3], text(chart, R.id.currentValueFiat));
+            assertEquals(shown, high, number(chart, R.id.highPriceValue), high / 100);
+            assertEquals(shown, low, number(chart, R.id.lowPriceValue), low / 100);
+            assertTrue(shown, AppUnderTest.shownOnScreen(chart.getWindow().getDecorView(), R.id.currentValueFiat) != null);
+        }
+    }
+
+    /** The number a text view of the screen reads ("3,300.00"); NaN if none. */
+    private static double number(Activity activity, int id) {
+        try {
+            return Double.parseDouble(text(activity, id).replace(",", ""));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /**
      * A chart interval picked by touch in the indicators screen's interval list switches the chart to it (75.6: with
      * the screen drawn, its candles are then the exchange's klines of that interval).
      */
@@ -724,9 +775,13 @@ public class MarketsScreensTest {
 
     /** The exchange's own 24 h change of a spot market, in percent, read a moment after the screen's (the stub's price 24 h back moves with the clock, so rows are compared within 0.1). */
     private double change(String symbol) throws Exception {
+        return ticker(symbol).get("price24hPcnt").getAsDouble() * 100;
+    }
+
+    /** The exchange's own ticker of a spot market. */
+    private com.google.gson.JsonObject ticker(String symbol) throws Exception {
         try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl().replaceAll("/$", "") + "/v5/market/tickers?category=spot&symbol=" + symbol).openStream())) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list")
-                    .get(0).getAsJsonObject().get("price24hPcnt").getAsDouble() * 100;
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list").get(0).getAsJsonObject();
         }
     }
 
