@@ -445,7 +445,7 @@ public class MarketsScreensTest {
     }
 
     /**
-     * Item 2: on BTC's chart screen from the Markets page of the launcher's "Positions and markets" section, ETH picked by
+     * 81.2: on BTC's chart screen from the Markets page of the launcher's "Positions and markets" section, ETH picked by
      * touch in the header's market picker under BTC reads its own price, dollar value, high and low (0.049, 3,185.00 $),
      * then under USDT its own (3300, 3,300.00 $), not BTC/USDT's.
      */
