@@ -307,6 +307,7 @@ public class CreateRenteNixPresenter extends BasePresenter {
 
     public void selectCoin(String coin) {
         if (coin == null || coin.isEmpty()) return;
+        boolean coinChanged = !coin.equalsIgnoreCase(selectedCoin);
         selectedCoin = coin.toUpperCase();
         bot.setMarket(selectedCoin);
         for (RenteNixOperationItem operation : bot.getOperationItems()) {
@@ -322,11 +323,16 @@ public class CreateRenteNixPresenter extends BasePresenter {
         }
         view.onSymbolChanged(selectedCoin);
         view.onExchangeSelected(selectedMarket, selectedCoin, info);
-        fetchTicker();
+        fetchTicker(coinChanged);
         loadBalances();
     }
 
     public void fetchTicker() {
+        fetchTicker(false);
+    }
+
+    /** reprice: the coin or market changed, so the buys and sells take the new coin's bid and ask. */
+    private void fetchTicker(final boolean reprice) {
         if (selectedCoin.isEmpty()) return;
         ordersInteractor.loadTicker(selectedMarket, selectedCoin, true, new TickerCallback() {
             @Override
@@ -339,6 +345,12 @@ public class CreateRenteNixPresenter extends BasePresenter {
                 bot.setBidPrice(bid);
                 bot.setLastPrice(last);
                 view.onPriceChanged(last);
+                for (RenteNixOperationItem operation : bot.getOperationItems()) {
+                    if (reprice && (operation.getOperationType() == 0 || operation.getOperationType() == 1)) {
+                        setMarketPrice(operation);
+                        refresh(operation);
+                    }
+                }
             }
         });
     }
@@ -418,13 +430,18 @@ public class CreateRenteNixPresenter extends BasePresenter {
             String sign = operationType == 0 ? "\u25bc" : "\u25b2";
             operation.setDynPriceSign(sign);
             operation.setDynTriggerPriceSign(sign);
-            operation.setPrice(operationType == 0 ? bid : ask);
+            setMarketPrice(operation);
         }
         if (operationType == 1 || operationType == 2 || operationType == 4) {
             operation.setShouldShowSellPercSpinner(true);
         }
         bot.getOperationItems().add(operation);
         view.onOperationOpen(operation);
+    }
+
+    /** Buys start at the bid, sells at the ask. */
+    private void setMarketPrice(RenteNixOperationItem operation) {
+        operation.setPrice(operation.getOperationType() == 0 ? bid : ask);
     }
 
     public void removeOperation(RenteNixOperationItem operation) {

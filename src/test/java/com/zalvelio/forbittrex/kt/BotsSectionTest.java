@@ -221,6 +221,7 @@ public class BotsSectionTest {
     /**
      * Issue item 2: the create form scrolls: as opened and with a buy and a sell added, its coin, price, market, account
      * and mode controls are dragged onto the screen and used by touch; the bot saved keeps the market and mode picked.
+     * Item 5: the buy and the sell, added under ETH/BTC, show and are stored with the new coin's bid and ask.
      */
     @Test
     @Config(qualifiers = SCREEN)
@@ -234,15 +235,32 @@ public class BotsSectionTest {
             AppUnderTest.choosePopupItem(operation);
         }
         useFormByTouch(create, "USDT", "BTC", "EXCHANGE"); // a spot account offers the one mode
+        // Issue item 5: the buy and the sell added under ETH/BTC now show BTC's bid and ask at the exchange.
+        com.google.gson.JsonObject ticker;
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(server.baseUrl().replaceAll("/$", "") + "/v5/market/tickers?category=spot&symbol=BTCUSDT").openStream())) {
+            ticker = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list").get(0).getAsJsonObject();
+        }
+        double[] prices = {ticker.get("bid1Price").getAsDouble(), ticker.get("ask1Price").getAsDouble()};
+        androidx.recyclerview.widget.RecyclerView rows = create.findViewById(R.id.botsRecyclerView);
+        for (int op = 0; op < 2; op++) {
+            int at = op;
+            rows.scrollToPosition(at);
+            java.util.function.DoubleSupplier shown = () -> rows.findViewHolderForAdapterPosition(at) == null ? 0 : Double.parseDouble("0" + texts(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.opPriceValue)).trim());
+            idleUntil(create, () -> shown.getAsDouble() == prices[at], 30);
+            assertEquals("row " + at, prices[at], shown.getAsDouble(), 0);
+        }
         assertTrue(shownTexts(), texts(saveTypedUnits(create, "0.01").findViewById(R.id.brokerOrderInfoStatus)).contains(create.getString(R.string.finished)));
         java.util.List<String> stored = new java.util.concurrent.CopyOnWriteArrayList<>();
         FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots/" + FirebaseAuth.getInstance().getCurrentUser().getUid())
                 .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
-                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) { for (com.google.firebase.database.DataSnapshot bot : snapshot.getChildren()) stored.add(bot.child("tradingMarket").getValue(String.class) + "/" + bot.child("tradingMode").getValue(String.class) + "/" + bot.child("market").getValue(String.class)); }
+                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) { for (com.google.firebase.database.DataSnapshot bot : snapshot.getChildren()) stored.add(bot.child("tradingMarket").getValue(String.class) + "/" + bot.child("tradingMode").getValue(String.class) + "/" + bot.child("market").getValue(String.class) + " " + bot.child("operations").getValue(String.class)); }
                     @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
                 });
         idleUntil(create, () -> !stored.isEmpty(), 20);
-        assertEquals(java.util.List.of("USDT/EXCHANGE/BTC"), stored);
+        assertEquals(stored.toString(), 1, stored.size());
+        String[] operations = stored.get(0).split(" ", 2)[1].split(";");
+        assertEquals("USDT/EXCHANGE/BTC", stored.get(0).split(" ")[0]);
+        for (int op = 0; op < 2; op++) assertEquals(stored.get(0), prices[op], Double.parseDouble(operations[op].split("/")[2]), 0);
     }
 
     /** Each of the form's controls dragged onto the screen and used by touch: the market and mode picked, the coin typed and picked, the price touched (it shows), the account's choice opened. */
