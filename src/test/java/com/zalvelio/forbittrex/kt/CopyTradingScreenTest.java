@@ -219,9 +219,10 @@ public class CopyTradingScreenTest {
                 && main.getString(R.string.api_key_length_error).equals(text(form.getWindow().getDecorView(), R.id.apiErrorMessage))));
     }
 
-    /** The keys form, a read-only key typed and checked by Save: its permissions listed, trading crossed; no restricted IPs, no copy button. */
+    /** The keys form, a read-only key typed and checked by Save: its permissions listed, trading crossed; no restricted IPs, no copy button; Cancel and Save then dragged onto the screen, a full key checked by Save (trading ticked), Cancel closes the form. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void keysFormListsTheCheckedKeysPermissions() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("readonlycopier@example.com", "secret1");
         String key = "READONLYKEY0123456", secret = "READONLYSECRET01234567890123456789AB";
@@ -233,6 +234,26 @@ public class CopyTradingScreenTest {
         com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiSecretTextField), secret);
         AppUnderTest.touch(form.findViewById(R.id.saveButton));
         assertTrue(dump(form.getWindow().getDecorView()), idleUntil(main, () -> form.findViewById(R.id.apiPermissionsContainer).isShown()));
+        String listed = permissionRows(form);
+        assertTrue(listed, listed.contains("+" + main.getString(R.string.reading_enabled) + "|")
+                && listed.contains("-" + main.getString(R.string.trading_disabled) + "|"));
+        assertFalse("the copy button shows with no restricted IPs", form.findViewById(R.id.restrictedIPsCopyButton).isShown());
+        dragOntoForm(main, form, form.findViewById(R.id.cancelButton)); // issue 81.1: the checked form's Cancel and Save reached
+        dragOntoForm(main, form, form.findViewById(R.id.saveButton));
+        String fullKey = "FULLCOPYKEY0123456", fullSecret = "FULLCOPYSECRET01234567890123456789AB";
+        server.createAccount(fullKey, fullSecret, true);
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiKeyTextField), fullKey);
+        com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiSecretTextField), fullSecret);
+        dragOntoForm(main, form, form.findViewById(R.id.saveButton));
+        AppUnderTest.touch(form.findViewById(R.id.saveButton));
+        assertTrue(dump(form.getWindow().getDecorView()), idleUntil(main, () -> permissionRows(form).contains("+" + main.getString(R.string.trading_enabled) + "|")));
+        dragOntoForm(main, form, form.findViewById(R.id.cancelButton));
+        AppUnderTest.touch(form.findViewById(R.id.cancelButton));
+        assertTrue("Cancel left the form open", idleUntil(main, () -> !form.isShowing()));
+    }
+
+    /** The keys form's permission rows, each as + (green tick) or - and its label, then |. */
+    private static String permissionRows(Dialog form) {
         ViewGroup rows = form.findViewById(R.id.apiPermissionsValuesContainer);
         StringBuilder listed = new StringBuilder();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -240,9 +261,25 @@ public class CopyTradingScreenTest {
                     .getCreatedFromResId() == R.drawable.green_tick;
             listed.append(tick ? "+" : "-").append(text(rows.getChildAt(i), R.id.apiPermissionValue)).append('|');
         }
-        assertTrue(listed.toString(), listed.indexOf("+" + main.getString(R.string.reading_enabled) + "|") >= 0
-                && listed.indexOf("-" + main.getString(R.string.trading_disabled) + "|") >= 0);
-        assertFalse("the copy button shows with no restricted IPs", form.findViewById(R.id.restrictedIPsCopyButton).isShown());
+        return listed.toString();
+    }
+
+    /** A finger drags the sheet's content up or down (frames drawn after each drag) until the view lies whole on the screen; fails if it never does. */
+    private static void dragOntoForm(MainRDActivity main, Dialog form, View view) throws Exception {
+        View window = form.getWindow().getDecorView();
+        int[] at = new int[2];
+        for (int drag = 0; drag < 8; drag++) {
+            AppUnderTest.slideIn(main);
+            AppUnderTest.layout(window);
+            view.getLocationOnScreen(at);
+            if (view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= 1920) return;
+            float from = at[1] < 0 ? 700 : 1300, to = at[1] < 0 ? 1300 : 700;
+            for (int step = 0; step <= 12; step++) { // moved in ten steps, then held still before it lifts (no fling)
+                int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, step * 50, action, 540, from + (to - from) * Math.min(step, 10) / 10, 0));
+            }
+        }
+        throw new AssertionError("not dragged onto the screen: " + view + " at " + at[1] + " size " + view.getWidth() + "x" + view.getHeight());
     }
 
     /** My copies, the real copy's options, Open orders, All markets: its open limit order, Edit, new price and amount, Confirm. */
