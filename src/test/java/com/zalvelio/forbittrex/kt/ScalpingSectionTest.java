@@ -926,7 +926,7 @@ public class ScalpingSectionTest {
     /**
      * A 0.01 market buy placed by touch shows its row on the session screen at once, with its date, price and amount, and
      * its date opens its detail; with a limit buy resting, the Filled tab shows the filled order and Session orders (N)
-     * lists the session's filled orders; the Open tab shows the open one.
+     * lists the session's filled orders; the Open tab shows the open one, whose date opens its detail too.
      */
     @Test
     public void filledMarketBuyShowsItsRowAndTheFilledTabListsTheFilledOrders() throws Exception {
@@ -969,6 +969,11 @@ public class ScalpingSectionTest {
         AppUnderTest.touch(tabs.getTabAt(0).view);
         idleUntil(session, () -> "60000".equals(text(row, R.id.valuesSecondValue)));
         assertEquals("the Open tab shows no open order", "60000", text(row, R.id.valuesSecondValue));
+        AppUnderTest.touch(row.findViewById(R.id.orderDateLabel)); // the open order's date opens its detail as the filled one's
+        idleUntil(session, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != filled);
+        android.app.Dialog openDetail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the open order's date opened no detail", openDetail != filled && openDetail.findViewById(R.id.orderDetailParamsContainer) != null);
+        assertEquals("60000", text(openDetail.findViewById(R.id.marketHeaderContainer), R.id.valuesSecondValue));
     }
 
     /** Issue 72.3 (c): every control the session screen shows (a drawn view named as a button) has what a touch on it does. */

@@ -2407,6 +2407,10 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                         override fun onCancelRequested(order: KTOrderDetailItem) {
                             getPresenter()?.onOrderPrimaryAction(order)
                         }
+
+                        override fun onQuaternaryAction(order: KTOrderDetailItem) {
+                            getPresenter()?.onOrderClicked(order)
+                        }
                     }
                 )
             }
