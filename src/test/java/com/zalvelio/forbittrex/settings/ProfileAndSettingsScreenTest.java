@@ -31,6 +31,7 @@ import com.zalvelio.forbittrex.modules.settings.presentation.ui.activity.APIKeys
 import com.zalvelio.forbittrex.modules.share.presentation.ui.activity.ShareRDActivity;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ProfileFragment;
 import com.zalvelio.forbittrex.modules.store.presentation.ui.fragment.ReferralRDFragment;
+import com.zalvelio.forbittrex.modules.tutorial.presentation.ui.activity.RenteNixTutorialRDActivity;
 import com.zalvelio.forbittrex.modules.tutorial.presentation.ui.activity.WebTutorialsRDActivity;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 import com.zalvelio.forbittrex.trading.TradingTabTest;
@@ -232,14 +233,19 @@ public class ProfileAndSettingsScreenTest {
 
     /**
      * Signed out, under the sign-in form, the Store, Trade and win and Referral pages each scroll their
-     * controls whole onto the screen and take touches: Purchase gets the unpaid answer, Month and Total switch the
-     * points, Get coupon is touched, the referral points' info draws and, like Program details, opens the tutorial.
+     * controls whole onto the screen and take touches: Purchase gets the unpaid answer, the store's Medium, tutorial,
+     * web and YouTube icons draw and open their page, Month shows the points and hides the rewards and Total the
+     * reverse, Get coupon is touched, the referral points' info draws and, like Program details, opens the tutorial.
+     * Issue 81.3-4: the two pages, whose header the pager hides, show no close button.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void signedOutStorePagesScrollTheirControlsOntoTheScreen() throws Exception {
-        FirebaseDatabase.getInstance().getReference("config/affiliateProgramTutorialUrl").setValue("https://tutorial.example/");
+        DatabaseReference config = FirebaseDatabase.getInstance().getReference("config");
+        config.child("affiliateProgramTutorialUrl").setValue("https://tutorial.example/");
+        String[] links = {"mediumUrl", "webUrl", "youtubeUrl"};
+        for (String link : links) config.child(link).setValue("https://" + link + ".example/");
         try {
             MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
             AppUnderTest.touch(main.findViewById(R.id.storeMenuView));
@@ -254,17 +260,30 @@ public class ProfileAndSettingsScreenTest {
             AppUnderTest.idleUntil(main, () -> dialogText(ShadowDialog.getLatestDialog()).contains(unpaid));
             assertTrue(dialogText(ShadowDialog.getLatestDialog()), dialogText(ShadowDialog.getLatestDialog()).contains(unpaid));
             ShadowDialog.getLatestDialog().dismiss();
+            int[] icons = {R.id.mediumIcon, R.id.webIcon, R.id.youtubeIcon, R.id.tutorialIcon};
+            for (int i = 0; i < icons.length; i++) {
+                View icon = store.findViewById(icons[i]);
+                scrollInAndTouch(main, icon);
+                assertTrue(icon + " draws", AppUnderTest.drawsPixels(icon));
+                Intent opened = shadowOf(main).getNextStartedActivity();
+                assertEquals(i < 3 ? "https://" + links[i] + ".example/" : RenteNixTutorialRDActivity.class.getName(),
+                        opened == null ? null : i < 3 ? opened.getDataString() : opened.getComponent().getClassName());
+            }
 
             View points = page(main, 1);
             TabLayout type = points.findViewById(R.id.typeTabLayout);
             for (int tab : new int[] {1, 0}) {
                 scrollInAndTouch(main, type.getTabAt(tab).view);
-                assertEquals("the " + type.getTabAt(tab).getText() + " points are shown", tab == 0,
-                        points.findViewById(R.id.pointsExternalContainer).getVisibility() == View.VISIBLE);
+                View own = points.findViewById(tab == 0 ? R.id.tradeTargetTitle : R.id.usdtGiveawaysLabel);
+                scrollInAndTouch(main, own);
+                assertTrue(type.getTabAt(tab).getText() + " shows its part", AppUnderTest.drawsPixels(own));
+                assertFalse(type.getTabAt(tab).getText() + " hides the other part",
+                        points.findViewById(tab == 0 ? R.id.usdtGiveawaysLabel : R.id.tradeTargetTitle).isShown());
             }
-            scrollInAndTouch(main, points.findViewById(R.id.usdtGiveawaysLabel));
+            assertFalse("no close without its header", points.findViewById(R.id.closeButton).isShown());
 
             View referral = page(main, 2);
+            assertFalse("no close without its header", referral.findViewById(R.id.closeButton).isShown());
             scrollInAndTouch(main, referral.findViewById(R.id.getCouponButton));
             for (int control : new int[] {R.id.affiliatePointsInfo, R.id.programDetailsButton}) {
                 View shown = referral.findViewById(control);
@@ -274,7 +293,8 @@ public class ProfileAndSettingsScreenTest {
                 assertEquals(WebTutorialsRDActivity.class.getName(), tutorial == null ? null : tutorial.getComponent().getClassName());
             }
         } finally {
-            FirebaseDatabase.getInstance().getReference("config/affiliateProgramTutorialUrl").removeValue();
+            config.child("affiliateProgramTutorialUrl").removeValue();
+            for (String link : links) config.child(link).removeValue();
         }
     }
 
