@@ -289,13 +289,18 @@ public class BotsSectionTest {
 
     /** A finger drags the screen up or down (frames drawn after each drag) until the view lies whole on it below the toolbar; fails if it never does. */
     static void dragOnto(Activity create, View view) throws Exception {
-        View window = create.getWindow().getDecorView(), bar = create.findViewById(R.id.appbar);
+        dragOnto(create, create.getWindow().getDecorView(), create.findViewById(R.id.appbar), view);
+    }
+
+    /** {@link #dragOnto(Activity, View)} in a window over the shown activity (a sheet), below its bar (none: its top). */
+    static void dragOnto(Activity shown, View window, View bar, View view) throws Exception {
         int[] at = new int[2], barAt = new int[2];
         for (int drag = 0; drag < 15; drag++) {
-            AppUnderTest.slideIn(create);
+            AppUnderTest.slideIn(shown);
+            AppUnderTest.layout(window);
             view.getLocationInWindow(at);
-            bar.getLocationInWindow(barAt);
-            int top = barAt[1] + bar.getHeight();
+            if (bar != null) bar.getLocationInWindow(barAt);
+            int top = bar == null ? 0 : barAt[1] + bar.getHeight();
             if (view.isShown() && view.getHeight() > 0 && at[1] >= top && at[1] + view.getHeight() <= 1920) return;
             float from = at[1] < top ? 700 : 1300, to = at[1] < top ? 1300 : 700;
             for (int step = 0; step <= 12; step++) { // moved in ten steps, then held still before it lifts (no fling)

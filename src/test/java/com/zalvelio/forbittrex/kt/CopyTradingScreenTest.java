@@ -238,16 +238,16 @@ public class CopyTradingScreenTest {
         assertTrue(listed, listed.contains("+" + main.getString(R.string.reading_enabled) + "|")
                 && listed.contains("-" + main.getString(R.string.trading_disabled) + "|"));
         assertFalse("the copy button shows with no restricted IPs", form.findViewById(R.id.restrictedIPsCopyButton).isShown());
-        dragOntoForm(main, form, form.findViewById(R.id.cancelButton)); // issue 81.1: the checked form's Cancel and Save reached
-        dragOntoForm(main, form, form.findViewById(R.id.saveButton));
+        BotsSectionTest.dragOnto(main, form.getWindow().getDecorView(), null, form.findViewById(R.id.cancelButton)); // issue 81.1: the checked form's Cancel and Save reached
+        BotsSectionTest.dragOnto(main, form.getWindow().getDecorView(), null, form.findViewById(R.id.saveButton));
         String fullKey = "FULLCOPYKEY0123456", fullSecret = "FULLCOPYSECRET01234567890123456789AB";
         server.createAccount(fullKey, fullSecret, true);
         com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiKeyTextField), fullKey);
         com.zalvelio.forbittrex.trading.TradingTabTest.typeByTouch(form.findViewById(R.id.apiSecretTextField), fullSecret);
-        dragOntoForm(main, form, form.findViewById(R.id.saveButton));
+        BotsSectionTest.dragOnto(main, form.getWindow().getDecorView(), null, form.findViewById(R.id.saveButton));
         AppUnderTest.touch(form.findViewById(R.id.saveButton));
         assertTrue(dump(form.getWindow().getDecorView()), idleUntil(main, () -> permissionRows(form).contains("+" + main.getString(R.string.trading_enabled) + "|")));
-        dragOntoForm(main, form, form.findViewById(R.id.cancelButton));
+        BotsSectionTest.dragOnto(main, form.getWindow().getDecorView(), null, form.findViewById(R.id.cancelButton));
         AppUnderTest.touch(form.findViewById(R.id.cancelButton));
         assertTrue("Cancel left the form open", idleUntil(main, () -> !form.isShowing()));
     }
@@ -262,24 +262,6 @@ public class CopyTradingScreenTest {
             listed.append(tick ? "+" : "-").append(text(rows.getChildAt(i), R.id.apiPermissionValue)).append('|');
         }
         return listed.toString();
-    }
-
-    /** A finger drags the sheet's content up or down (frames drawn after each drag) until the view lies whole on the screen; fails if it never does. */
-    private static void dragOntoForm(MainRDActivity main, Dialog form, View view) throws Exception {
-        View window = form.getWindow().getDecorView();
-        int[] at = new int[2];
-        for (int drag = 0; drag < 8; drag++) {
-            AppUnderTest.slideIn(main);
-            AppUnderTest.layout(window);
-            view.getLocationOnScreen(at);
-            if (view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= 1920) return;
-            float from = at[1] < 0 ? 700 : 1300, to = at[1] < 0 ? 1300 : 700;
-            for (int step = 0; step <= 12; step++) { // moved in ten steps, then held still before it lifts (no fling)
-                int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-                window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, step * 50, action, 540, from + (to - from) * Math.min(step, 10) / 10, 0));
-            }
-        }
-        throw new AssertionError("not dragged onto the screen: " + view + " at " + at[1] + " size " + view.getWidth() + "x" + view.getHeight());
     }
 
     /** My copies, the real copy's options, Open orders, All markets: its open limit order, Edit, new price and amount, Confirm. */
