@@ -345,8 +345,9 @@ public class CreateRenteNixPresenter extends BasePresenter {
                 bot.setBidPrice(bid);
                 bot.setLastPrice(last);
                 view.onPriceChanged(last);
+                if (!reprice) return;
                 for (RenteNixOperationItem operation : bot.getOperationItems()) {
-                    if (reprice && (operation.getOperationType() == 0 || operation.getOperationType() == 1)) {
+                    if (operation.getOperationType() == 0 || operation.getOperationType() == 1) {
                         setMarketPrice(operation);
                         refresh(operation);
                     }
