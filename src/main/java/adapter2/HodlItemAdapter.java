@@ -152,6 +152,8 @@ public class HodlItemAdapter extends RecyclerView.Adapter {
         if (item.getDate() != null) {
             String date = dateFormat.format(item.getDate());
             holder.dateText.setText(date);
+        } else {
+            holder.dateText.setText("");
         }
 
         // The amount is shown with a precision of 8, and the increment below with a precision of
