@@ -302,9 +302,9 @@ public class HodlItemAdapter extends RecyclerView.Adapter {
     public HodlItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = null;
         if (!compact) {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hodl_item_rd_row, null);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hodl_item_rd_row, parent, false);
         } else {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hodl_item_rd_v2_row, null);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hodl_item_rd_v2_row, parent, false);
         }
         return new HodlItemViewHolder(itemView);
     }

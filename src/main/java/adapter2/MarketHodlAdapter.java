@@ -124,9 +124,6 @@ public class MarketHodlAdapter extends RecyclerView.Adapter {
                 holder.currencyIcon.setVisibility(View.GONE);
             }
 
-            // This runs after the iconUrl branch, so currencyIcon ends up VISIBLE even when no URL
-            // was built.
-            holder.currencyIcon.setVisibility(View.VISIBLE);
         } else {
             holder.currencyIcon.setVisibility(View.GONE);
         }
@@ -148,7 +145,7 @@ public class MarketHodlAdapter extends RecyclerView.Adapter {
     public MarketHodlAdapter.MarketHodlViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         itemView = LayoutInflater.from(parent.getContext()).
-                inflate(R.layout.market_hodl_item_row, null);
+                inflate(R.layout.market_hodl_item_row, parent, false);
         return new MarketHodlViewHolder(itemView);
     }
 
