@@ -184,7 +184,7 @@ public class MarketRankingV2Adapter extends RecyclerView.Adapter {
 
     @Override
     public MarketRankingV2ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_ranking_volume_item_v2_row, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_ranking_volume_item_v2_row, parent, false);
         MarketRankingV2ViewHolder holder = new MarketRankingV2ViewHolder(view);
         return holder;
     }

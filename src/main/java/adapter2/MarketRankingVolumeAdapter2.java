@@ -179,8 +179,8 @@ public class MarketRankingVolumeAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public VolumeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the layout params of the row's root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_ranking_volume_item_row, null);
+        // Inflated against the parent without attaching, so the layout params of the row's root are applied.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_ranking_volume_item_row, parent, false);
         VolumeViewHolder holder = new VolumeViewHolder(view);
         return holder;
     }
