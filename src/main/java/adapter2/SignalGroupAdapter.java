@@ -85,7 +85,7 @@ public class SignalGroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public SignalGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.signal_group_rd_row, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.signal_group_rd_row, parent, false);
         SignalGroupViewHolder holder = new SignalGroupViewHolder(view);
         return holder;
     }
