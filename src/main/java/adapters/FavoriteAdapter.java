@@ -207,8 +207,6 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             } else {
                 holder.currencyIcon.setVisibility(View.GONE);
             }
-
-            holder.currencyIcon.setVisibility(View.VISIBLE);
         } else {
             holder.currencyIcon.setVisibility(View.GONE);
         }
@@ -263,8 +261,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // This dereferences the history list, which the loop above allows to be null.
-        if (items.isEmpty()) {
+        // A missing history list is treated like an empty one.
+        if (items == null || items.isEmpty()) {
             holder.loadingText.setVisibility(View.VISIBLE);
         } else {
             holder.loadingText.setVisibility(View.GONE);
@@ -382,10 +380,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     listener.onFavoriteLongClick(item);
                 }
-                // Long press marks the row selected even when selectable is false. Returning false
-                // lets the event continue, so a click may also follow.
+                // Long press marks the row selected even when selectable is false. Returning true
+                // consumes the event, so no click follows.
                 holder.container.setSelected(true);
-                return false;
+                return true;
             }
         });
     }

@@ -1,5 +1,10 @@
 package com.zalvelio.forbittrex.features;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.time.Duration;
+
 import app.core.AppSettings;
 import exchangestub.ExchangeServer;
 
@@ -25,6 +32,7 @@ import static com.zalvelio.forbittrex.features.PriceAlertsTest.marketsLoaded;
 import static com.zalvelio.forbittrex.features.PriceAlertsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Favourites: add a market on the add screen, see it in the grid and in storage, delete it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +77,36 @@ public class FavoritesTest {
         waitFor(() -> favorites.getAdapter().getItemCount() == 0);
         assertEquals(0, favorites.getAdapter().getItemCount());
         assertEquals("", AppSettings.getInstance(list).getFavoritesText("EXCHANGE"));
+    }
+
+    /** A favourite held down by a finger is selected, and the delete action removes it. */
+    @Test
+    public void longPressSelectsAFavoriteForDeleting() throws Exception {
+        marketsLoaded();
+        AddFavoriteItemActivity add = Robolectric.buildActivity(AddFavoriteItemActivity.class).setup().get();
+        RecyclerView markets = add.findViewById(R.id.marketsRecyclerView);
+        waitFor(() -> markets.getAdapter() != null && markets.getAdapter().getItemCount() > 0);
+        ((EditText) add.findViewById(R.id.searchFilter)).setText("SOL");
+        waitFor(() -> markets.getAdapter().getItemCount() == 1);
+        layout(markets);
+        markets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addButton).performClick();
+
+        FavoritesActivity list = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        RecyclerView favorites = list.findViewById(R.id.favoritesRecyclerView);
+        waitFor(() -> favorites.getAdapter() != null && favorites.getAdapter().getItemCount() > 0);
+        View window = list.getWindow().getDecorView();
+        AppUnderTest.layout(window);
+        View row = favorites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.containerView);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.delete_favorites));
+        waitFor(() -> favorites.getAdapter().getItemCount() == 0);
+        assertEquals(0, favorites.getAdapter().getItemCount());
     }
 }
