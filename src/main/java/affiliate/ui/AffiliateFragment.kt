@@ -81,12 +81,11 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
 
     /**
      * Runs for every dismissal of a selector sheet, whether from a swipe, the back key or
-     * dismissBottomSheets. It pops the newest entry, and the empty check stops removeAt(-1) from
-     * throwing once the stack is drained.
+     * dismissBottomSheets. It removes the dismissed sheet itself, if it is still on the stack.
      */
     private fun onDialogDismissed(di: DialogInterface) {
         if (bottomSheetDialogs.isNotEmpty()) {
-            bottomSheetDialogs.removeAt(bottomSheetDialogs.size - 1)
+            bottomSheetDialogs.removeAll { it === di }
         }
     }
 
@@ -300,6 +299,7 @@ class AffiliateFragment : HiltFragmentBase(), AffiliatePresenter.AffiliateView {
                 binding.affiliateLevelView.visibility = View.GONE
             }
         }
+        binding.seeMoreOtherButton.visibility = View.VISIBLE
         binding.affiliatePointsValue.text = item.totalPoints.toString()
         // Welcome, login and trade values are only written when positive. A zero leaves whatever
         // the text already held, such as a "-" set by showLoginRequired.
