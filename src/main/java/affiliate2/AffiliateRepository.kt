@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 class AffiliateRepository constructor(private val repository: AffiliateDatabaseRepository) {
 
@@ -16,7 +17,10 @@ class AffiliateRepository constructor(private val repository: AffiliateDatabaseR
 
     private val functions = FirebaseFunctions.getInstance()
 
+    @Volatile
     var affiliateInfo: AffiliateStatus = AffiliateStatus()
+
+    private val refreshGeneration = AtomicInteger()
 
     /** The status as last loaded, without starting a refresh. */
     fun getAffiliateStatus(): AffiliateStatus = affiliateInfo
@@ -37,8 +41,10 @@ class AffiliateRepository constructor(private val repository: AffiliateDatabaseR
     }
 
     fun addListener(listener: AffiliateRepositoryListener?) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener)
+        synchronized(listeners) {
+            if (listener != null && !listeners.contains(listener)) {
+                listeners.add(listener)
+            }
         }
     }
 
@@ -78,24 +84,33 @@ class AffiliateRepository constructor(private val repository: AffiliateDatabaseR
     }
 
     fun refresh() {
+        val generation = refreshGeneration.incrementAndGet()
         CoroutineScope(Dispatchers.Default).launch {
             // Reset before fetching, so readers during the fetch see an empty status rather than
             // the previous affiliate's data; on Failure it stays empty.
-            affiliateInfo = AffiliateStatus()
+            synchronized(listeners) {
+                if (generation == refreshGeneration.get()) affiliateInfo = AffiliateStatus()
+            }
+            var status = AffiliateStatus()
             val referralCode = getReferralCode()
             if (referralCode.isNotEmpty()) {
                 val resource = repository.fetch(referralCode)
                 if (resource is Resource.Success) {
-                    affiliateInfo = resource.value
+                    status = resource.value
                 }
             } else {
-                affiliateInfo.settings = AppSettings.getInstance().affiliateSettingsItem
+                status.settings = AppSettings.getInstance().affiliateSettingsItem
+            }
+            val snapshot = synchronized(listeners) {
+                if (generation != refreshGeneration.get()) return@launch
+                affiliateInfo = status
+                listeners.toMutableList()
             }
             try {
                 // Iterates over a copy so listeners may add or remove themselves during
                 // notification; listener exceptions are swallowed and stop further notifications.
-                for (listener in listeners.toMutableList()) {
-                    listener.onInfoChanged(affiliateInfo)
+                for (listener in snapshot) {
+                    listener.onInfoChanged(status)
                 }
             } catch (e: Exception) {
             }
@@ -119,8 +134,10 @@ class AffiliateRepository constructor(private val repository: AffiliateDatabaseR
 
 
     fun removeListener(listener: AffiliateRepositoryListener?) {
-        if (listener != null && listeners.contains(listener)) {
-            listeners.remove(listener)
+        synchronized(listeners) {
+            if (listener != null && listeners.contains(listener)) {
+                listeners.remove(listener)
+            }
         }
     }
 }
