@@ -599,8 +599,10 @@ public class AddPriceAlertPresenter extends BasePresenter {
         public int compareItems(MarketSummaryItem a, MarketSummaryItem b) {
             if (a.getCurrency() != null && b.getCurrency() != null) {
                 return a.getCurrency().compareTo(b.getCurrency());
+            } else if (a.getCurrency() == null && b.getCurrency() == null) {
+                return 0;
             } else {
-                return -1;
+                return a.getCurrency() == null ? -1 : 1;
             }
         }
 
@@ -614,8 +616,10 @@ public class AddPriceAlertPresenter extends BasePresenter {
         public int compareItems(MarketSummaryItem a, MarketSummaryItem b) {
             if (b.getCurrency() != null && a.getCurrency() != null) {
                 return b.getCurrency().compareTo(a.getCurrency());
+            } else if (a.getCurrency() == null && b.getCurrency() == null) {
+                return 0;
             } else {
-                return -1;
+                return a.getCurrency() == null ? -1 : 1;
             }
         }
 
