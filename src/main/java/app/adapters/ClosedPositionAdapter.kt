@@ -45,8 +45,8 @@ class ClosedPositionAdapter(
      * "0.00012" is left unchanged.
      */
     private fun abbreviateZeros(text: String): String {
-        return text.replace(
-            "0.0000",
+        return text.replaceFirst(
+            Regex("^0\\.0000"),
             "0..."
         )
     }
@@ -294,7 +294,7 @@ class ClosedPositionAdapter(
         }
         holder.profitValue.text = pnlPrefix + MarketFormatUtils
             .formatTwoDecimalsSigned(item.getClosedPnlValue())
-        holder.profitCurrency.text = "USDT"
+        holder.profitCurrency.text = exchangeInfoItem.getMarginAsset()
 
         // The fiat value is computed from the settle quote currency with a fixed "FUTURES" market
         // kind.
