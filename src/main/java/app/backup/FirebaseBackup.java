@@ -165,11 +165,11 @@ public class FirebaseBackup {
             String userId = AppSettings.getInstance(this.context).getUserId();
             if (userId != null && !userId.isEmpty()) {
                 for (int i = 1; i <= 100; i++) {
-                    for (String tradingMode : ExchangeFuturesList.ACCOUNT_TYPES) {
-                        tradingMode = tradingMode.toLowerCase();
-                        // The list depends only on i, so the same items are written under every
-                        // trading-mode key.
-                        ArrayList list = HodlItemManager.getInstance(this.context).getItemsByType(i);
+                    for (String modeTag : ExchangeFuturesList.ACCOUNT_TYPES) {
+                        String tradingMode = modeTag.toLowerCase();
+                        // The list is filtered by account and by the trading mode as given, so each
+                        // trading-mode key holds only its own items.
+                        ArrayList list = HodlItemManager.getInstance(this.context).getItemsByTypeAndTag(i, modeTag);
                         String accountId = "account" + i;
                         FirebaseBackup.getInstance(this.context).writeHodlItems(list, tradingMode, userId, accountId);
                     }
