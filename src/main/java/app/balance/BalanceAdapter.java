@@ -235,9 +235,13 @@ public class BalanceAdapter extends RecyclerView.Adapter {
         // Shows 2 to 4 decimals, truncated: 1.29999 shows "1.2999", which is still in the high
         // band.
         dfRisk.applyPattern("0.00##");
-        BigDecimal riskValue = new BigDecimal((riskLevel));
-        riskValue = riskValue.setScale(10, RoundingMode.HALF_DOWN);
-        holder.riskValueLabel.setText(dfRisk.format(riskValue));
+        if (Double.isNaN(riskLevel) || Double.isInfinite(riskLevel)) {
+            holder.riskValueLabel.setText(dfRisk.format(riskLevel));
+        } else {
+            BigDecimal riskValue = new BigDecimal((riskLevel));
+            riskValue = riskValue.setScale(10, RoundingMode.HALF_DOWN);
+            holder.riskValueLabel.setText(dfRisk.format(riskValue));
+        }
         holder.riskStatusLabel.setText(riskStatus);
 
         //see more info button
