@@ -136,10 +136,10 @@ public class BalanceAdapter2 extends RecyclerView.Adapter {
 
         if (tradeRowLayout)
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.balance_item_rd_tr_row, null);
+                    .inflate(R.layout.balance_item_rd_tr_row, parent, false);
         else
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.balance_item_rd_row, null);
+                    .inflate(R.layout.balance_item_rd_row, parent, false);
 
         return new BalanceAdapter2.BalanceViewHolder(view);
     }
@@ -371,6 +371,12 @@ public class BalanceAdapter2 extends RecyclerView.Adapter {
             }
 
             holder.marginView.setVisibility(View.VISIBLE);
+            holder.marginBottomView.setVisibility(View.VISIBLE);
+            holder.expandMarginButton.setVisibility(View.VISIBLE);
+            if (holder.availableLabel.getTag() != null)
+                holder.availableLabel.setText((CharSequence) holder.availableLabel.getTag());
+            if (holder.equityLabel.getTag() != null)
+                holder.equityLabel.setText((CharSequence) holder.equityLabel.getTag());
 
             holder.expandMarginButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -390,12 +396,16 @@ public class BalanceAdapter2 extends RecyclerView.Adapter {
             // Futures v2 rows reuse the margin layout: "available" is relabelled as equity and
             // "equity" as unrealized PnL. The borrowed/interest section and the expand button are
             // hidden.
+            if (holder.availableLabel.getTag() == null)
+                holder.availableLabel.setTag(holder.availableLabel.getText());
             holder.availableLabel.setText(R.string.equity);
 
             BigDecimal availValueBD = new BigDecimal(item.getAvailable())
                     .setScale(10, RoundingMode.HALF_DOWN);
             holder.availableValueLabel.setText(amountFormat.format(availValueBD));
 
+            if (holder.equityLabel.getTag() == null)
+                holder.equityLabel.setTag(holder.equityLabel.getText());
             holder.equityLabel.setText(R.string.unrealized_pnl_short);
 
             BigDecimal unpValueBD = new BigDecimal(item.getUnrealizedPNL())
@@ -448,6 +458,7 @@ public class BalanceAdapter2 extends RecyclerView.Adapter {
             // Other rows show the fiat estimate in brackets, e.g. "(~12.34 USD)", or "(~N/A USD)"
             // when there is no fiat data.
             holder.balanceFiat.setText("(~" + balanceFiatValue + " " + quoteCurrency + ")");
+            holder.balanceFiat.setVisibility(View.VISIBLE);
             holder.balance.setText(balanceValue);
             holder.fiatPrice.setText(priceFiatValue + " " + quoteCurrency);
 
