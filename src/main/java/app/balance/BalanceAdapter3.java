@@ -178,9 +178,9 @@ public class BalanceAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public BalanceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params from the row's root element are not
-        // applied.
-        View itemRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.balance_item_rd_v2_row, null);
+        // Inflated against the parent without attaching, so layout params from the row's root
+        // element are applied.
+        View itemRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.balance_item_rd_v2_row, parent, false);
         BalanceViewHolder viewHolder = new BalanceViewHolder(itemRow);
         return viewHolder;
     }
