@@ -220,9 +220,13 @@ public class BalanceAdapterV2 extends RecyclerView.Adapter {
         dfRisk.setRoundingMode(RoundingMode.DOWN);
         // Shows 2 to 4 decimals, truncated, so the text never rounds up across a band edge.
         dfRisk.applyPattern("0.00##");
-        BigDecimal riskValue = new BigDecimal((riskLevel));
-        riskValue = riskValue.setScale(10, RoundingMode.HALF_DOWN);
-        holder.riskValueLabel.setText(dfRisk.format(riskValue));
+        if (Double.isNaN(riskLevel) || Double.isInfinite(riskLevel)) {
+            holder.riskValueLabel.setText(dfRisk.format(riskLevel));
+        } else {
+            BigDecimal riskValue = new BigDecimal((riskLevel));
+            riskValue = riskValue.setScale(10, RoundingMode.HALF_DOWN);
+            holder.riskValueLabel.setText(dfRisk.format(riskValue));
+        }
         holder.riskStatusLabel.setText(riskStatus);
 
         //see more info button
