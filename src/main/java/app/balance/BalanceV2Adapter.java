@@ -133,6 +133,8 @@ public class BalanceV2Adapter extends RecyclerView.Adapter{
 
         final CurrencyBalanceItem item = (CurrencyBalanceItem)items.get(position);
 
+        hideMarginRow(holder);
+
 
 
         holder.container.setOnClickListener(new View.OnClickListener() {
