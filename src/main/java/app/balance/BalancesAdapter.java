@@ -21,6 +21,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists per-currency balances with margin details; rows expand and collapse in place.
@@ -117,7 +118,7 @@ public class BalancesAdapter extends RecyclerView.Adapter {
         } });
 
         // Lowercased currency code is used to build the icon resource name.
-        String iconName=(item.getCurrency()).toLowerCase();
+        String iconName=(item.getCurrency()).toLowerCase(Locale.ROOT);
 
         // A leading digit gets an underscore prefix, e.g. "1inch" becomes "_1inch", since resource
         // names can't start with a digit.
