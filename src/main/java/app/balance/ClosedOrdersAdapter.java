@@ -161,8 +161,10 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter{
             }
         }else{
             // This runs when settleIcon is null as well, so a layout without currency_settle_icon
-            // throws here.
-            holder.settleIcon.setVisibility(View.GONE);
+            // is skipped here.
+            if (holder.settleIcon != null) {
+                holder.settleIcon.setVisibility(View.GONE);
+            }
         }
 
         // currency icon
@@ -177,9 +179,9 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter{
             }
             // Removes the trading market from the exchange only when it is a suffix, then maps XBT
             // to BTC and lowercases the result. For example "XBTUSD" with market "USD" gives
-            // "btc". This throws if getTradingMarket() is null. replace removes every occurrence
-            // of the market, not only the trailing one.
-            coinUrl = ( exchange.endsWith(order.getTradingMarket()) ? exchange.replace(order.getTradingMarket(), ""): exchange).replace("XBT", "BTC").toLowerCase();
+            // "btc". This throws if getTradingMarket() is null. Only the trailing occurrence of
+            // the market is removed.
+            coinUrl = ( exchange.endsWith(order.getTradingMarket()) ? exchange.substring(0, exchange.length() - order.getTradingMarket().length()): exchange).replace("XBT", "BTC").toLowerCase();
             // Si empieza con un dígito, añadir guion bajo al inicio
             if (coinUrl != null && !coinUrl.isEmpty() && Character.isDigit(coinUrl.charAt(0))) {
                 coinUrl = "_" + coinUrl;
@@ -305,10 +307,9 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter{
             String base = MarketFormatUtils.stripParenthetical(order.getExchange());
             holder.tradingMarketLabel.setText(base+":");
             // For contracts, base = quantity × contractSize / price. For example, 100 contracts ×
-            // 1 ÷ 50000 gives 0.002. A price of 0 gives Infinity or NaN, not 0, so the "-" branch
-            // does not catch it.
+            // 1 ÷ 50000 gives 0.002. A price of 0 gives Infinity or NaN, which also shows as "-".
             double baseValue = (order.getQuantity() * order.getContractSize()) / order.getPrice();
-            if (baseValue == 0) {
+            if (baseValue == 0 || Double.isNaN(baseValue) || Double.isInfinite(baseValue)) {
                 holder.tradingMarketValue.setText("-");
             } else {
                 holder.tradingMarketValue.setText(MarketFormatUtils.formatAmountDecimals(baseValue, 6));

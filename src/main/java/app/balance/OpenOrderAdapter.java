@@ -171,7 +171,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
             // getTradingMarket is dereferenced here and in the margin and total branches, so rows
             // built without a market fail on bind.
             if(currencyAbbr.endsWith(order.getTradingMarket()))
-                currencyAbbr = currencyAbbr.replace(order.getTradingMarket(), "");
+                currencyAbbr = currencyAbbr.substring(0, currencyAbbr.length() - order.getTradingMarket().length());
             currencyAbbr = currencyAbbr.replace("XBT", "BTC");
             currencyAbbr = currencyAbbr.toLowerCase();
             if(currencyAbbr == null || currencyAbbr.isEmpty())

@@ -247,7 +247,7 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                     icon = MarketFormatUtils.removeCurrencyCodes(icon);
                 }
                 if (icon.endsWith(item.getTradingMarket())) {
-                    icon = icon.replace(item.getTradingMarket(), "");
+                    icon = icon.substring(0, icon.length() - item.getTradingMarket().length());
                 }
                 if (icon.contains("(") && icon.contains(")")) {
                     icon = MarketFormatUtils.stripParenthetical(icon);

@@ -376,7 +376,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             }
             if (icon.endsWith(item.getTradingMarket()))
             {
-                icon = icon.replace(item.getTradingMarket(), "");
+                icon = icon.substring(0, icon.length() - item.getTradingMarket().length());
             }
             if (icon.contains("(") && icon.contains(")"))
             {

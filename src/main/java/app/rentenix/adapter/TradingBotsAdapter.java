@@ -788,7 +788,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                 // replace() drops every occurrence of the market string, not only the final one.
                 if (iconName.endsWith(item.getTradingMarket())) {
 
-                    iconName = iconName.replace(item.getTradingMarket(), "");
+                    iconName = iconName.substring(0, iconName.length() - item.getTradingMarket().length());
                 }
 
                 if (iconName.contains("(") && iconName.contains(")")) {
