@@ -97,8 +97,8 @@ public class ClosedPositionsAdapter extends RecyclerView.Adapter{
         }else {
             holder.currencyIcon.setVisibility(View.GONE);
         }
-        // This throws when getExchange() is null, even though the icon code above allows for null.
-        holder.currencySymbol.setText(order.getExchange().toUpperCase());
+        // A null getExchange() leaves the symbol blank, as the icon code above allows for null.
+        holder.currencySymbol.setText(order.getExchange() != null ? order.getExchange().toUpperCase() : "");
         holder.tradingMarket.setText(order.getTradingMarket());
 
 
@@ -210,8 +210,8 @@ public class ClosedPositionsAdapter extends RecyclerView.Adapter{
     @Override
     public PositionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
-        // Inflating with a null parent drops the row's root layout params.
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.closed_position_rd_row, null);
+        // Inflating against the parent keeps the row's root layout params.
+        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.closed_position_rd_row, parent, false);
         viewHolder = new PositionViewHolder(v1);
 
         return (PositionViewHolder) viewHolder;
