@@ -129,6 +129,8 @@ public class CurrencyBalanceAdapter extends RecyclerView.Adapter {
 
         final CurrencyBalanceItem item = (CurrencyBalanceItem) items.get(position);
 
+        hideSelectButtons(holder);
+
         holder.containerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
