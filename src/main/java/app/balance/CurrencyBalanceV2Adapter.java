@@ -81,6 +81,7 @@ public class CurrencyBalanceV2Adapter extends RecyclerView.Adapter {
 
     public void bindItem(final BalanceV2ViewHolder holder, int position) {
         final CurrencyBalanceItem item = (CurrencyBalanceItem) items.get(position);
+        hideSelectButtons(holder);
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
