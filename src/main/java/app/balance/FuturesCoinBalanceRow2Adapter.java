@@ -210,7 +210,7 @@ public class FuturesCoinBalanceRow2Adapter extends RecyclerView.Adapter<FuturesC
         String availableWithdrawText = balanceFormat.format(availableWithdraw);
         holder.availableWithdrawValueLabel.setText(availableWithdrawText);
 
-        String awd = context.getString(R.string.available_withdraw_short) + " BTC";
+        String awd = context.getString(R.string.available_withdraw_short) + " " + currency;
 
         holder.availableWithdrawLabel.setText(awd);
 
