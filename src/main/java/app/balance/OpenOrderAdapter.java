@@ -58,7 +58,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         this.quantityFormat.setRoundingMode(RoundingMode.DOWN);
         // Up to ten fraction digits with no trailing zeros, so a peg offset of 1.5 prints "1.5"
         // and 0.123456789012 prints "0.1234567890".
-        this.quantityFormat.applyPattern("########.##########");
+        this.quantityFormat.applyPattern("#######0.##########");
     }
 
     public void addOrder(OpenOrderResponse order) {
@@ -572,13 +572,17 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         }
 
         // Non-editable, broker or read-only rows show only the full cancel button. The other
-        // branch does not reset those buttons, so a recycled row keeps their earlier visibility.
+        // branch gives the buttons back as the row layout shows them: the full layout hides the
+        // short cancel button and the edit icon, the reduced layout shows them.
         if (order.isBrokerOrder() || readOnly || isBroker || !order.isOrderEditable()) {
             holder.cancelButton.setVisibility(View.VISIBLE);
             holder.shortCancelButton.setVisibility(View.GONE);
             holder.editIcon.setVisibility(View.GONE);
             holder.editButton.setVisibility(View.GONE);
         } else {
+            holder.cancelButton.setVisibility(View.VISIBLE);
+            holder.shortCancelButton.setVisibility(reducedLayout2 ? View.VISIBLE : View.GONE);
+            holder.editIcon.setVisibility(reducedLayout2 ? View.VISIBLE : View.GONE);
             holder.editButton.setVisibility(View.VISIBLE);
             holder.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
