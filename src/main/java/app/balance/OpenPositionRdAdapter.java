@@ -155,9 +155,8 @@ public class OpenPositionRdAdapter extends RecyclerView.Adapter {
             holder.currencyIcon.setVisibility(View.GONE);
         }
 
-        // Unlike the icon block above, this dereferences getExchange() without a null check, so a
-        // null exchange throws here.
-        holder.currencySymbol.setText(openPosition.getExchange().toUpperCase());
+        // Like the icon block above, a null exchange is guarded and shows an empty symbol.
+        holder.currencySymbol.setText(openPosition.getExchange() != null ? openPosition.getExchange().toUpperCase() : "");
         holder.tradingMarket.setText(openPosition.getTradingMarket());
 
         // Order date
@@ -258,8 +257,8 @@ public class OpenPositionRdAdapter extends RecyclerView.Adapter {
 
     @Override
     public RdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the root's layout params from the XML.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.open_position_rd_row, null);
+        // Inflating against the parent without attaching keeps the root's layout params from the XML.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.open_position_rd_row, parent, false);
         RdViewHolder vh = new RdViewHolder(v);
         return vh;
     }
