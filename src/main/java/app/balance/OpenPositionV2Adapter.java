@@ -42,7 +42,7 @@ public class OpenPositionV2Adapter extends RecyclerView.Adapter {
     private ArrayList positions;
     /**
      * Maps adapter position to the holder last bound there; entries are overwritten on rebind and
-     * never removed.
+     * removed when their holder is rebound at another position.
      */
     private HashMap boundHolders;
     private ActionListener listener;
@@ -253,17 +253,18 @@ public class OpenPositionV2Adapter extends RecyclerView.Adapter {
             holder.marginValueCross.setVisibility(View.VISIBLE);
             holder.marginValueCross.setText("(CROSS)");
             holder.editIcon.setVisibility(View.GONE);
+            holder.marginView.setOnClickListener(null);
         }
         else {
             holder.marginValueCross.setVisibility(View.GONE);
+            holder.editIcon.setVisibility(View.VISIBLE);
 
             // Leverage is passed to the BigDecimal constructor, so the value must parse as a
             // number; the text is "(10x)" for 10.00 because trailing zeros are dropped.
             String leverageStr = "(" + priceFormat.format(new BigDecimal(openPosition.getLeverage()).setScale(2, RoundingMode.HALF_DOWN)) + "x)";
             margin += " " + leverageStr;
 
-            // Only the isolated-margin branch sets this listener; in cross mode a recycled row
-            // keeps whatever listener it had.
+            // Only the isolated-margin branch sets this listener; in cross mode it is cleared.
             holder.marginView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -405,6 +406,7 @@ public class OpenPositionV2Adapter extends RecyclerView.Adapter {
         holder.takeStopTrailView.setVisibility(View.VISIBLE);
 
         // Keyed by adapter position; a rebind at the same position replaces the previous holder.
+        boundHolders.values().remove(holder);
         boundHolders.put(position, holder);
     }
 
@@ -456,10 +458,10 @@ public class OpenPositionV2Adapter extends RecyclerView.Adapter {
             for (OpenPositionResponse openPosition : (ArrayList<OpenPositionResponse>) positions) {
                 if (openPosition == position) {
 
-                    // The holder may be absent if the row was never bound, in which case the next
-                    // line throws.
+                    // The holder may be absent if the row was never bound, in which case nothing
+                    // is written.
                     OpenPositionV2ViewHolder holder = (OpenPositionV2ViewHolder) boundHolders.get(i);
-                    if (holder.closeValue != null) {
+                    if (holder != null && holder.closeValue != null) {
                         if (price == 0) {
                             holder.closeValue.setText("");
                         }
