@@ -304,9 +304,9 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
         }
 
         // Fiat values
-        double balanceToFiat = CurrenciesRepository.getOrCreateInstance(context).convertAmount(response.getTradingMarket(), "USD");
-        // Rate from USD to USD, used for the PnL, margin and realised PnL fiat lines.
-        double balanceToFiat2 = CurrenciesRepository.getOrCreateInstance(context).convertAmount("USD", "USD");
+        double balanceToFiat = CurrenciesRepository.getOrCreateInstance(context).convertAmount(response.getTradingMarket(), balanceCurrency);
+        // Rate from the trading market to the user's fiat currency, used for the PnL, margin and realised PnL fiat lines.
+        double balanceToFiat2 = CurrenciesRepository.getOrCreateInstance(context).convertAmount(response.getTradingMarket(), balanceCurrency);
 
         // Decimals
         int coinDecimals = 8;
@@ -594,9 +594,9 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
                             public void run() {
                                 if (holder != null) {
                                     // The fragment is looked up by symbol, the same key bindOrders
-                                    // stores it under; a null result here is not guarded.
+                                    // stores it under; a null result counts as no height yet.
                                     OpenOrdersRDFragment fragment = findOrdersFragment(symbol);
-                                    int ordersHeight = fragment.getOpenOrdersHeight();
+                                    int ordersHeight = fragment != null ? fragment.getOpenOrdersHeight() : 0;
 
                                     if (ordersHeight > 0) {
                                         ViewGroup.LayoutParams params = holder.ordersContainer.getLayoutParams();
@@ -612,7 +612,7 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
                                             public void run() {
                                                 if (holder != null) {
                                                     OpenOrdersRDFragment fragmentRetry = findOrdersFragment(symbol);
-                                                    int ordersHeight = fragmentRetry.getOpenOrdersHeight();
+                                                    int ordersHeight = fragmentRetry != null ? fragmentRetry.getOpenOrdersHeight() : 0;
 
                                                     if (ordersHeight > 0) {
                                                         ViewGroup.LayoutParams params = holder.ordersContainer.getLayoutParams();
@@ -721,10 +721,12 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // commit() here can throw when state is already saved or when context is not an
-                // AppCompatActivity; the fragment is still stored in the map below, so the next
-                // bind will update it rather than attach it again.
+                // AppCompatActivity; the fragment is then not stored in the map, so the next
+                // bind will try to attach it again. Once stored, removeOrdersFragments can detach
+                // it when the list is replaced or cleared.
                 transaction.replace(customViewId, customFragment, fragmentTag);
                 transaction.commit();
+                ordersFragments.put(symbol, customFragment);
             } catch (Exception ex) {
                 // Do nothing
             }
@@ -781,9 +783,6 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // Stored after the transaction so that removeOrdersFragments can detach it when the
-            // list is replaced or cleared.
-            ordersFragments.put(symbol, customFragment);
         }
 
         // Set orders button
