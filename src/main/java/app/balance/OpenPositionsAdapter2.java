@@ -728,9 +728,9 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
             suffix = " " + suffix;
         }
 
-        // The rate is USD to USD. Fiat lines are shown only when it is positive, otherwise they
-        // are left blank.
-        double fiatValue = CurrenciesRepository.getOrCreateInstance(context).convertAmount("USD", "USD");
+        // The rate is USD to the user's fiat currency. Fiat lines are shown only when it is
+        // positive, otherwise they are left blank.
+        double fiatValue = CurrenciesRepository.getOrCreateInstance(context).convertAmount("USD", fiatCurrency);
 
         int decimals;
         if (curItem != null) {
@@ -915,12 +915,12 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
             startPointValue = Math.min(lastPrice, entryPrice);
             endPointValue = liqPrice;
 
-            // In both branches the float point is the lower of entry and mark. For a short that
-            // equals startPointValue, so the computed weight is 0 and is then raised to 1.
+            // For a short the float point is the higher of entry and mark, which lies between
+            // startPointValue and liquidation.
             if (lastPrice > entryPrice) {
-                floatPointValue = entryPrice;
-            } else {
                 floatPointValue = lastPrice;
+            } else {
+                floatPointValue = entryPrice;
             }
 
             if (lastPrice > entryPrice) {
@@ -1062,10 +1062,10 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
             holder.limitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The limit button marks market as selected and market marks limit. The
+                    // The limit button marks limit as selected and market marks market. The
                     // listener callbacks are what update the close request.
-                    holder.limitButton.setSelected(false);
-                    holder.marketButton.setSelected(true);
+                    holder.limitButton.setSelected(true);
+                    holder.marketButton.setSelected(false);
 
                     if (listener == null) {
                         return;
@@ -1080,8 +1080,8 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
             holder.marketButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.limitButton.setSelected(true);
-                    holder.marketButton.setSelected(false);
+                    holder.limitButton.setSelected(false);
+                    holder.marketButton.setSelected(true);
 
                     if (listener == null) {
                         return;
@@ -1591,8 +1591,11 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
             if (adapterListener.holder != null) {
                 OpenOrdersRDFragment fragment = adapterListener.adapter.findFragment(adapterListener.symbol);
                 // findFragment returns null when no fragment was cached for the symbol, for
-                // example after removeFragments or when the row had no orders. getOpenOrdersHeight
-                // would then be called on null.
+                // example after removeFragments or when the row had no orders. Nothing is measured
+                // then.
+                if (fragment == null) {
+                    return;
+                }
                 int height = fragment.getOpenOrdersHeight();
 
                 if (height > 0) {
