@@ -473,9 +473,9 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
             // For a short the float is always the higher of mark and entry, because minValue
             // already holds the lower one.
             if (coinPrice > entry) {
-                // Green
+                // Red
                 floatPointValue = coinPrice;
-                leftBackground = R.attr.positiveGreen;
+                leftBackground = R.attr.negativeRed;
 
                 startTitle = context.getString(R.string.entry_minified_colon);
                 startValue = MarketFormatUtils.formatAmountFull(entry, true, false, coinDecimals, coinDecimals) + tradingMarketCurrency;
@@ -487,9 +487,9 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
                 floatColorResId = R.attr.textPrimaryColor;
                 floatImageResource = R.drawable.position_progress_mark;
             } else {
-                // Red
+                // Green
                 floatPointValue = entry;
-                leftBackground = R.attr.negativeRed;
+                leftBackground = R.attr.positiveGreen;
 
                 startTitle = context.getString(R.string.mark_minified_colon);
                 startValue = MarketFormatUtils.formatAmountFull(coinPrice, true, false, coinDecimals, coinDecimals) + tradingMarketCurrency;

@@ -934,7 +934,7 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
                 floatConfigColor = R.attr.textPrimaryColor;
                 floatResId = R.drawable.position_progress_mark;
 
-                fillColor = R.attr.positiveGreen;
+                fillColor = R.attr.negativeRed;
             } else {
                 startTitle = context.getString(R.string.mark_minified_colon);
                 startValue = MarketFormatUtils.formatAmountFull(lastPrice, true, false, decimals, decimals) + suffix;
@@ -946,7 +946,7 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
                 floatConfigColor = R.attr.positiveGreen;
                 floatResId = R.drawable.position_progress_entry;
 
-                fillColor = R.attr.negativeRed;
+                fillColor = R.attr.positiveGreen;
             }
 
             endTitle = context.getString(R.string.liq_minified_colon);

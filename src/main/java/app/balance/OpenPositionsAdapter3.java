@@ -39,6 +39,7 @@ import app.core.UserPrefs;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -439,14 +440,14 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
             suffix = " " + suffix;
         }
 
-        // From this point exchangeInfo is dereferenced without a null check.
-        String quoteCurrency = exchangeInfo.getCurrency();
-        String baseCurrency = exchangeInfo.getBaseCurrency();
-        boolean inverted = exchangeInfo.isInverse() || exchangeInfo.isQuanto();
+        // Without exchangeInfo there is no conversion rate.
+        String quoteCurrency = exchangeInfo != null ? exchangeInfo.getCurrency() : null;
+        String baseCurrency = exchangeInfo != null ? exchangeInfo.getBaseCurrency() : null;
+        boolean inverted = exchangeInfo != null && (exchangeInfo.isInverse() || exchangeInfo.isQuanto());
 
         // The rate converts margin-currency amounts to the user's display currency. A rate of zero
         // or below means no conversion, and the fiat fields are blanked.
-        double conversionRate = CurrenciesRepository.getOrCreateInstance(context).convertAmountWithOption(baseCurrency, quoteCurrency, inverted);
+        double conversionRate = exchangeInfo != null ? CurrenciesRepository.getOrCreateInstance(context).convertAmountWithOption(baseCurrency, quoteCurrency, inverted) : 0d;
 
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(LocaleConstants.US_LOCALE);
         formatter.setRoundingMode(RoundingMode.DOWN);
@@ -472,7 +473,7 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
             }
         }
 
-        int amountPrecision = exchangeInfo.getPrecision();
+        int amountPrecision = exchangeInfo != null ? exchangeInfo.getPrecision() : entity.getPricePrecision();
 
         //
         // unrealized P&L
@@ -669,9 +670,9 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
         } else {
             rangeStart = Math.min(lastPrice, entryPrice);
             if (lastPrice > entryPrice) {
-                floatPrice = entryPrice;
-            } else {
                 floatPrice = lastPrice;
+            } else {
+                floatPrice = entryPrice;
             }
 
             // A short with last above entry is losing, so entry is shown in red at the left start.
@@ -748,9 +749,9 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
         }
         else {
             if (lastPrice > entryPrice) {
-                markerLineColorId = R.attr.positiveGreen;
-            } else {
                 markerLineColorId = R.attr.negativeRed;
+            } else {
+                markerLineColorId = R.attr.positiveGreen;
             }
         }
 
@@ -810,10 +811,10 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
         View itemView;
 
         if (reducedLayout) {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.open_position_reduced_rd_v9_row, null);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.open_position_reduced_rd_v9_row, parent, false);
         }
         else {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.open_position_rd_v9_row, null);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.open_position_rd_v9_row, parent, false);
         }
 
         PositionViewHolder positionViewHolder = new PositionViewHolder(itemView);
@@ -839,7 +840,7 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
         // a long of 0.5 shows as "+0.5".
         double sizeValue = Math.abs(entity.getSize());
 
-        DecimalFormat df = new DecimalFormat("#.##########");
+        DecimalFormat df = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(LocaleConstants.US_LOCALE));
         String size = df.format(sizeValue);
 
         boolean isBuy = entity.isLong();
@@ -867,8 +868,9 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
             positionHolder.leverageButton.setPadding(positionHolder.leverageButton.getPaddingLeft(), 8, positionHolder.leverageButton.getPaddingRight(), positionHolder.leverageButton.getPaddingBottom());
         }
 
-        // The checked state is set before the listener is attached. Otherwise a recycled holder's
-        // previous listener would fire for this entity.
+        // The previous listener is removed before the checked state is set, so a recycled holder's
+        // old listener does not fire for the previous entity.
+        positionHolder.autoMarginValue.setOnCheckedChangeListener(null);
         positionHolder.autoMarginValue.setChecked(entity.isAutoDepositMargin());
         positionHolder.autoMarginValue.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -966,11 +968,11 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
         //
         // conversion rate
         //
-        String quoteCurrency1 = exchangeInfo.getCurrency();
-        String baseCurrency = exchangeInfo.getBaseCurrency();
-        boolean inverted = exchangeInfo.isInverse() || exchangeInfo.isQuanto();
+        String quoteCurrency1 = exchangeInfo != null ? exchangeInfo.getCurrency() : null;
+        String baseCurrency = exchangeInfo != null ? exchangeInfo.getBaseCurrency() : null;
+        boolean inverted = exchangeInfo != null && (exchangeInfo.isInverse() || exchangeInfo.isQuanto());
 
-        double conversionRate = CurrenciesRepository.getOrCreateInstance(context).convertAmountWithOption(baseCurrency, quoteCurrency1, inverted);
+        double conversionRate = exchangeInfo != null ? CurrenciesRepository.getOrCreateInstance(context).convertAmountWithOption(baseCurrency, quoteCurrency1, inverted) : 0d;
 
         //
         // unrealized P&L
@@ -993,7 +995,7 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
             }
         }
 
-        int amountPrecision = exchangeInfo.getPrecision();
+        int amountPrecision = exchangeInfo != null ? exchangeInfo.getPrecision() : entity.getPricePrecision();
 
         double unrealisedPnl = entity.getUnrealisedPnl();
         String pnlText = formatter.format(unrealisedPnl) + " " + unrealisedPnlCurrency;
@@ -1183,7 +1185,7 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
             }
         } else {
             rangeStart = Math.min(last, entryPrice);
-            floatPrice = last > entryPrice ? entryPrice : last;
+            floatPrice = last > entryPrice ? last : entryPrice;
 
             if (last > entryPrice) {
                 startLabel = context.getString(R.string.entry_minified_colon);
@@ -1253,9 +1255,9 @@ public class OpenPositionsAdapter3 extends AbstractOpenPositionAdapter {
             }
         } else {
             if (last > entryPrice) {
-                markerLineColorId = R.attr.positiveGreen;
-            } else {
                 markerLineColorId = R.attr.negativeRed;
+            } else {
+                markerLineColorId = R.attr.positiveGreen;
             }
         }
 

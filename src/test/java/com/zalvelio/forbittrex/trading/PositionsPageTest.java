@@ -191,6 +191,19 @@ public class PositionsPageTest {
         }
     }
 
+    /** Issue 84: a BTC short 0.01 from 65000 with the price at 66000 is losing, and its row's price bar reads red, not green. */
+    @Test
+    public void aLosingShortsPriceBarReadsRed() throws Exception {
+        server = Trading.exchange("FUTURES");
+        server.setPrice("BTCUSDT", 65000);
+        GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create", "{\"category\":\"linear\",\"symbol\":\"BTCUSDT\",\"side\":\"Sell\",\"orderType\":\"Market\",\"qty\":\"0.01\"}");
+        server.setPrice("BTCUSDT", 66000);
+        MainRDActivity main = positionsPage(1);
+        View bar = rowOf(main, "BTC").findViewById(R.id.floatingBackgroundLeft);
+        int color = ((android.graphics.drawable.ColorDrawable) bar.getBackground()).getColor();
+        assertEquals(texts(rowOf(main, "BTC"), "|"), MarketFormatUtils.resolveThemeColor(main, R.attr.negativeRed), color);
+    }
+
     /** Issue 52.4: the BTC row's value, margin and unrealized PnL carry the unit of the settle coin, USDT. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -261,12 +274,17 @@ public class PositionsPageTest {
         server.setPrice("ETHUSDT", 3300);
         for (String price : btcLimits)
             GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create", "{\"category\":\"linear\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Limit\",\"qty\":\"0.01\",\"price\":\"" + price + "\"}");
+        return positionsPage(2);
+    }
+
+    /** The launcher's main screen on the futures Trading tab's positions page, once it lists this many positions. */
+    private static MainRDActivity positionsPage(int positions) throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         idleUntil(main, () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 150);
         View pager = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
         while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
         ((TabLayout) ((View) pager.getParent()).findViewById(R.id.tab_layout)).getTabAt(3).select();
-        idleUntil(main, () -> count(main) == 2, 150);
+        idleUntil(main, () -> count(main) == positions, 150);
         return main;
     }
 
