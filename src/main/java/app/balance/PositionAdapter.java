@@ -139,8 +139,8 @@ public class PositionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binds one position row. item.getInfoItem() is dereferenced without a check further down, so
-     * a null infoItem throws despite the null checks in the first half.
+     * Binds one position row. A null infoItem is handled throughout, with fallbacks for the title,
+     * units and precision.
      */
     public void bindPosition(PositionViewHolder holder, int position) {
         final PositionHistoryResponse item = (PositionHistoryResponse) items.get(position);
@@ -241,14 +241,16 @@ public class PositionAdapter extends RecyclerView.Adapter {
         }
 
         String quantity = "";
-        item.getInfoItem().getUnitLabel();
+        if (infoItem != null) {
+            infoItem.getUnitLabel();
+        }
 
-        String quantityQuoteUnit = item.getInfoItem().getQuoteCurrencyDisplay();
+        String quantityQuoteUnit = infoItem != null ? infoItem.getQuoteCurrencyDisplay() : "";
         if (quantityQuoteUnit != null && !quantityQuoteUnit.isEmpty()) {
             quantityQuoteUnit = " " + quantityQuoteUnit;
         }
 
-        String tradingMarketBase = infoItem.getSettleCurrency();
+        String tradingMarketBase = infoItem != null ? infoItem.getSettleCurrency() : null;
         String prevRealisedPnlUnit = "$";
         String tickerMarket = "USD";
         // Only USDT and USDC settle assets get their own ticker; anything else is treated as USD.
@@ -260,9 +262,9 @@ public class PositionAdapter extends RecyclerView.Adapter {
             tickerMarket = "USD";
         }
         CurrenciesRepository.getOrCreateInstance(context).convertAmount(tickerMarket, "USD");
-        // Rate from the settle ticker to USD. It is used to show the PnL in the user's fiat
-        // currency, and rows with a non-positive rate leave that text empty.
-        double conversionRate = CurrenciesRepository.getOrCreateInstance(context).convertAmount(tickerMarket, "USD");
+        // Rate from the settle ticker to the user's fiat currency. It is used to show the PnL in
+        // that currency, and rows with a non-positive rate leave that text empty.
+        double conversionRate = CurrenciesRepository.getOrCreateInstance(context).convertAmount(tickerMarket, fiatCurrency);
         // Fiat tickers get "$" and 2 decimals; others get "₿" and 6 decimals.
         if (MarketFormatUtils.isFiatCurrency(tickerMarket)) {
             prevRealisedPnlUnit = "$";
@@ -277,7 +279,7 @@ public class PositionAdapter extends RecyclerView.Adapter {
             precision = 6;
         }
 
-        int basePrecision = item.getInfoItem().getPricePrecision();
+        int basePrecision = infoItem != null ? infoItem.getPricePrecision() : precision;
         // The mark price is shown at the instrument's own price precision, followed by the quote
         // unit. For example, precision 1 and unit "USD" give "<price> USD".
         quantity = MarketFormatUtils.formatAmountFull(markPrice, true, false, basePrecision, basePrecision) + quantityQuoteUnit;
