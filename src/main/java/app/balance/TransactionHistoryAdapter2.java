@@ -259,9 +259,9 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter {
         View view = null;
         switch (viewType) {
             case ROW_TYPE_TRANSACTION:
-                // The row is inflated with a null parent, so the root layout params in the row XML
-                // are not applied.
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_history_v2_rd_row, null);
+                // The row is inflated against the parent without attaching, so the root layout
+                // params in the row XML are applied.
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_history_v2_rd_row, parent, false);
                 holder = new TransactionViewHolder(view);
                 break;
             case ROW_TYPE_LOADING:
