@@ -297,6 +297,7 @@ public class WalletBalanceAdapter extends RecyclerView.Adapter {
             holder.fiatIncrement.setText(priceIncrementStr);
         } else {
             holder.balanceFiat.setText("(~" + balanceFiatStr + " " + this.fiatCurrency + ")");
+            holder.balanceFiat.setVisibility(View.VISIBLE);
 
             holder.balance.setText(balanceStr);
             holder.fiatPrice.setText(balanceFiatPriceStr + " " + this.fiatCurrency);
