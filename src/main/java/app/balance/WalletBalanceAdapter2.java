@@ -248,6 +248,11 @@ public class WalletBalanceAdapter2 extends RecyclerView.Adapter {
                 holder.marginDetailView.setVisibility(View.GONE);
             }
 
+            holder.availableLabel.setText(holder.availableLabelText);
+            holder.equityLabel.setText(holder.equityLabelText);
+            holder.marginBottomView.setVisibility(View.VISIBLE);
+            holder.expandMarginButton.setVisibility(View.VISIBLE);
+
             holder.marginView.setVisibility(View.VISIBLE);
 
             holder.expandMarginButton.setOnClickListener(new View.OnClickListener() {
@@ -382,7 +387,7 @@ public class WalletBalanceAdapter2 extends RecyclerView.Adapter {
 
         // The trade layout is chosen once, in the constructor, so every row in this adapter uses
         // the same layout.
-        View itemView = useTradeLayout ? LayoutInflater.from(parent.getContext()).inflate(R.layout.balance_item_rd_tr2_row, null) : LayoutInflater.from(parent.getContext()).inflate(R.layout.balance_item_rd_row, null);
+        View itemView = useTradeLayout ? LayoutInflater.from(parent.getContext()).inflate(R.layout.balance_item_rd_tr2_row, parent, false) : LayoutInflater.from(parent.getContext()).inflate(R.layout.balance_item_rd_row, parent, false);
 
 
         WalletBalanceViewHolder viewHolder = new WalletBalanceViewHolder(itemView);
@@ -411,6 +416,9 @@ public class WalletBalanceAdapter2 extends RecyclerView.Adapter {
 
         public TextView equityLabel;
         public TextView equityValueLabel;
+
+        public CharSequence availableLabelText;
+        public CharSequence equityLabelText;
 
         public ViewGroup marginBottomView;
         public TextView borrowedValueLabel;
@@ -441,6 +449,9 @@ public class WalletBalanceAdapter2 extends RecyclerView.Adapter {
 
             equityLabel = (TextView) view.findViewById(R.id.equityLabel);
             equityValueLabel = (TextView) view.findViewById(R.id.equityValueLabel);
+
+            availableLabelText = availableLabel != null ? availableLabel.getText() : null;
+            equityLabelText = equityLabel != null ? equityLabel.getText() : null;
 
             marginBottomView = (ViewGroup) view.findViewById(R.id.marginBottomView);
             borrowedValueLabel = (TextView) view.findViewById(R.id.borrowedValueLabel);
