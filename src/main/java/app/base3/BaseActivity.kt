@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.view.ContextThemeWrapper
@@ -59,7 +60,7 @@ abstract class  BaseActivity : InjectableActivity(), LifecycleAwareViewModel.Vie
             config = Configuration()
             config.setLocale(locale)
             // Clamp the font scale to a narrow range around the default
-            var scale = config.fontScale
+            var scale = Resources.getSystem().configuration.fontScale
             // For example, a font scale of 1.3 becomes 1.05 and 0.8 becomes 0.95, so layouts only
             // see a narrow range of text sizes.
             if (scale > 1.05f) {
