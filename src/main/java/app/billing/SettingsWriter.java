@@ -41,13 +41,17 @@ public class SettingsWriter extends SchedulerPair {
             UserPrefs.getInstanceWithContext(context).setCurrentKey(value);
 
         // otherwise schedule this saveValue to run again in 100ms
-        else new Timer().schedule(new TimerTask() {
-            @Override
-            public void run() {
-                // Retries every 100ms on a new Timer thread with no retry limit, so the value is
-                // only written once UserPrefs exists.
-                saveValue(value);
-            }
-        }, 100L);
+        else {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    timer.cancel();
+                    // Retries every 100ms on a new Timer thread with no retry limit, so the value is
+                    // only written once UserPrefs exists.
+                    saveValue(value);
+                }
+            }, 100L);
+        }
     }
 }
