@@ -319,9 +319,10 @@ public class BotManager extends SchedulerPair {
                         TradingBotsRepository.getInstance(context).setRetryCount(remaining);
                     }
 
-                    // If the repository returns null bots, addAll throws here and the callback is
-                    // not called.
-                    retValue.addAll(bots);
+                    // If the repository returns null bots, the callback gets an empty list.
+                    if (bots != null) {
+                        retValue.addAll(bots);
+                    }
                     if (callback != null) {
                         callback.onListLoaded(retValue, error2);
                     }
@@ -417,7 +418,9 @@ public class BotManager extends SchedulerPair {
                 BotFirebaseRepository.getInstance(manager.context).setRankingPendingCount(rankingRemaining);
             }
 
-            results.addAll(bots2);
+            if (bots2 != null) {
+                results.addAll(bots2);
+            }
 
             // With extra bots enabled the callback is only fired by ReloadCallback, after both
             // lists are merged.
@@ -455,7 +458,9 @@ public class BotManager extends SchedulerPair {
                 }
             }
 
-            outer.results.addAll(bots);
+            if (bots != null) {
+                outer.results.addAll(bots);
+            }
             // Counts main and extra bots together, replacing the value BotLoadCallback set from
             // the main bots alone.
             int remaining = BotManager.getInstance(outer.manager.context).getBotLimit() - outer.results.size();
@@ -523,7 +528,9 @@ public class BotManager extends SchedulerPair {
                     }
                 }
 
-                retValue.addAll(bots);
+                if (bots != null) {
+                    retValue.addAll(bots);
+                }
                 if (callback != null) {
                     callback.onListLoaded(retValue, error);
                 }
@@ -1145,15 +1152,17 @@ public class BotManager extends SchedulerPair {
                     @Override
                     public void onBotsLoaded(ArrayList bots, GenericError error) {
                         if (bots != null) {
+                            int[] currentOps = new int[bots.size()];
                             for (int botIdx = 0; botIdx < bots.size(); botIdx++) {
                                 RenteNixItem tempBot = (RenteNixItem)bots.get(botIdx);
+                                currentOps[botIdx] = tempBot.getCurrentOperationIndex();
                                 tempBot.markClosed();
                                 TradingBotsRepository.getInstance(context).finishBot(tempBot);
                             }
 
                             for (int botIdx = 0; botIdx < bots.size(); botIdx++) {
                                 RenteNixItem tempBot = (RenteNixItem)bots.get(botIdx);
-                                int currentOp = tempBot.getCurrentOperationIndex();
+                                int currentOp = currentOps[botIdx];
 
                                 // The current operation index is read before markClosed so that
                                 // the order it points to is still the one acted on.
@@ -1314,9 +1323,8 @@ public class BotManager extends SchedulerPair {
                 item = new RenteNixItem();
                 item.setSimulated((AppSettings.getInstance(context).isSimulatedTrading()) ? "true" : "false");
 
-                // indexOf returns -1 when "createbot?" is missing, so the start becomes 9 and that
-                // check passes; the substring then starts at offset 9.
-                if (requestUrl.length() < requestUrl.indexOf("createbot?") + "createbot?".length()) {
+                // A URL without "createbot?" has nothing to parse.
+                if (requestUrl.indexOf("createbot?") < 0 || requestUrl.length() < requestUrl.indexOf("createbot?") + "createbot?".length()) {
                     return null;
                 }
                 String strParams = requestUrl.substring(requestUrl.indexOf("createbot?") + "createbot?".length());
@@ -1921,13 +1929,13 @@ public class BotManager extends SchedulerPair {
     /**
      * Re-parses the settings string on every call, so lookups inside loops repeat that work. It
      * matches keys ignoring case and returns null when nothing matches. Placeholder groups from
-     * short entries have no key, and calling equalsIgnoreCase on them would throw.
+     * short entries have no key and are skipped.
      */
     public LinkGroup findLinkGroup(String user) {
         ArrayList groups = getLinkGroups();
         if (groups != null) {
             for (LinkGroup lGroup : (ArrayList<LinkGroup>) groups) {
-                if (lGroup.getId().equalsIgnoreCase(user)) {
+                if (lGroup.getId() != null && lGroup.getId().equalsIgnoreCase(user)) {
                     return lGroup;
                 }
             }
