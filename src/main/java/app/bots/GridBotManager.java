@@ -89,9 +89,8 @@ public class GridBotManager extends SchedulerPair {
 
                             @Override
                             public void onError(GenericError error) {
-                                // position runs from 0 to size minus 1, so it never equals
-                                // orderList.size() and the callback is never invoked.
-                                if (position == orderList.size() && callback != null)
+                                // Any failed cancel is reported.
+                                if (callback != null)
                                     callback.onError(error);
                             }
                         });
@@ -128,7 +127,7 @@ public class GridBotManager extends SchedulerPair {
     }
 
     public void restartBot(GridBotItem bot, ResultCallback callback) {
-        // Same cancel loop as placeOrders; its callback condition also never matches any position.
+        // Same cancel loop as placeOrders; every failed cancel is reported to the callback.
         final ArrayList<GridBotOrderItem> orderList = bot.getOpenOrdersList();
         if (orderList != null && !orderList.isEmpty()) {
             int i = 0;
@@ -146,7 +145,7 @@ public class GridBotManager extends SchedulerPair {
 
                             @Override
                             public void onError(GenericError error) {
-                                if (position == orderList.size() && callback != null)
+                                if (callback != null)
                                     callback.onError(error);
                             }
                         });
