@@ -287,8 +287,7 @@ public class BotTemplateEditPresenter extends BasePresenter {
 
   /**
    * An up-arrow sign allows 0 to 1000 inclusive, and any other sign allows 0 up to but excluding
-   * 100. Callers pass the comparator symbol ("<=" or ">="), which never equals the arrow, so they
-   * always get the 0 to 100 range.
+   * 100. Callers pass the operation's price or trigger sign.
    */
   private boolean isValidPriceInput(String dataToValidate, String conditionSign) {
     boolean result = false;
@@ -440,7 +439,7 @@ public class BotTemplateEditPresenter extends BasePresenter {
    */
   public void setPricePercent(BotTemplateOperationItem operation, String percentValue) {
     if (percentValue != null) {
-      if (!isValidPriceInput(percentValue, operation.getComparatorSymbol())) {
+      if (!isValidPriceInput(percentValue, operation.getDynPriceSign())) {
         view.showMessage("Invalid price percentage");
         view.onTemplateDelete(operation);
       } else {
@@ -462,7 +461,7 @@ public class BotTemplateEditPresenter extends BasePresenter {
 
   public void setTriggerPercent(BotTemplateOperationItem operation, String percentValue) {
     if (percentValue != null) {
-      if (!isValidPriceInput(percentValue, operation.getComparatorSymbol())) {
+      if (!isValidPriceInput(percentValue, operation.getDynTriggerPriceSign())) {
         view.showMessage("Invalid trigger percentage");
         view.onTemplateCopy(operation);
       } else {

@@ -33,6 +33,7 @@ import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.RankingUser
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.start.AppUnderTest;
+import com.zalvelio.forbittrex.trading.TradingTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +104,16 @@ public class BotTemplatesTest {
         idleUntil(editor, () -> false, 5);
         addOperation(editor, "Buy");
         addOperation(editor, "Sell");
+        // The sell's price may be set more than 100% above (its sign is the up arrow).
+        RecyclerView templateOperations = editor.findViewById(R.id.botsRecyclerView);
+        // The list has a fixed size, so added rows ask for no layout of their own.
+        templateOperations.requestLayout();
+        idleUntil(editor, () -> templateOperations.getChildCount() > 1, 10);
+        EditText sellPrice = (EditText) templateOperations.getChildAt(1).findViewById(R.id.opPriceOffsetValue);
+        TradingTabTest.typeByTouch(sellPrice, "150");
+        sellPrice.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        idleUntil(editor, () -> false, 3);
+        assertFalse(shownTexts(), shownTexts().contains("Invalid price percentage"));
         shadowOf(editor).clickMenuItem(R.id.save_new_bot);
         assertTrue(shownTexts(), editor.isFinishing());
         shadowOf(templates).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
