@@ -51,11 +51,12 @@ public class GridBotDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Rebuilds closedOrders from the current bot and shows only the first page. It does not reset
-     * page, so loadNextOrderPage continues from whatever page was reached before.
+     * Rebuilds closedOrders from the current bot and shows only the first page. It resets page, so
+     * loadNextOrderPage continues from the second page.
      */
     private void showClosedOrders() {
         ArrayList closedOrderSubset = new ArrayList();
+        page = 0;
 
         closedOrders.clear();
         if (currentBot != null) {
