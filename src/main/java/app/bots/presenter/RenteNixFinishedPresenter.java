@@ -172,6 +172,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                             // allBots gets the full demo-matched list before the search, filter
                             // and paging steps. loadNextPage and applySearch later slice and
                             // filter from it.
+                            allBots.clear();
                             allBots.addAll(fixedBots);
                             ArrayList tmpBots = new ArrayList();
                             if(searchText != null && !searchText.isEmpty()) {
@@ -196,10 +197,9 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                                         pageCount = (fixedBots.size() / pageSize) + 1;
                                         // Takes every bot up to the end of the current page, not
                                         // only that page. For example, pageIndex 1 takes indices 0
-                                        // to 19. The bound check uses allBots, which at this point
-                                        // has the same size as fixedBots.
+                                        // to 19. The bound check uses fixedBots.
                                         for(int i = 0; i < (pageIndex * pageSize) + pageSize; i ++) {
-                                            if(allBots.size() > i) {
+                                            if(fixedBots.size() > i) {
                                                 RenteNixItem _bot = (RenteNixItem)fixedBots.get(i);
                                                 tmpBots.add(_bot);
                                             }
@@ -253,6 +253,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                                 pageCount = 1;
                             }
 
+                            visibleBots.clear();
                             visibleBots.addAll(filteredBots);
                             // Applies cached ask, bid and last prices right away, so rows show the
                             // previous prices before new tickers arrive.
@@ -700,6 +701,15 @@ public class RenteNixFinishedPresenter extends BasePresenter {
         }
     }
 
+    private String[] splitSymbolKey(String symbolKey) {
+        int first = symbolKey.indexOf('-');
+        int last = symbolKey.lastIndexOf('-');
+        if(first < 0 || last <= first) {
+            return new String[0];
+        }
+        return new String[] {symbolKey.substring(0, first), symbolKey.substring(first + 1, last), symbolKey.substring(last + 1)};
+    }
+
     private void startBotNoMargin(RenteNixItem selectedBot) {
         BotManager.getInstance(context).setSelectedBot(selectedBot);
         Navigator.openCreateRenteNix(navigator, true, true);
@@ -718,9 +728,9 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                 ArrayList keySymbolsNew = new ArrayList();
                 keySymbolsNew.addAll(symbolKeys);
                 for(final String symbolKey : (ArrayList<String>)keySymbolsNew) {
-                    String[] symbolKeyMinSplit = symbolKey.split("-");
-                    // Keys whose parts contain "-" split into more than three pieces and are
-                    // skipped without a request.
+                    String[] symbolKeyMinSplit = splitSymbolKey(symbolKey);
+                    // The exchange is taken before the first "-" and the account type after the
+                    // last, so a market name may itself contain "-".
                     if(symbolKeyMinSplit.length == 3) {
                         final String exchange = symbolKeyMinSplit[0];
                         final String market = symbolKeyMinSplit[1];
@@ -733,7 +743,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                                     // account type, not just the visible ones. Names are compared
                                     // ignoring case.
                                     for (RenteNixItem item : (ArrayList<RenteNixItem>) allBots) {
-                                        if (item.getExchange().equalsIgnoreCase(exchange) && item.getMarket().equalsIgnoreCase(market) && item.getAccountType().equalsIgnoreCase(accountType)) {
+                                        if (item.getExchange().equalsIgnoreCase(exchange) && item.getMarket().equalsIgnoreCase(market) && accountType.equalsIgnoreCase(String.valueOf(item.getAccountType()))) {
                                             double askPrice = 0;
                                             double bidPrice = 0;
                                             double lastPrice = 0;
@@ -772,7 +782,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                 ArrayList keySymbolsNew = new ArrayList();
                 keySymbolsNew.addAll(symbolKeys);
                 for(final String symbolKey : (ArrayList<String>)keySymbolsNew) {
-                    String[] symbolKeyMinSplit2 = symbolKey.split("-");
+                    String[] symbolKeyMinSplit2 = splitSymbolKey(symbolKey);
                     if(symbolKeyMinSplit2.length == 3) {
                         final String exchange = symbolKeyMinSplit2[0];
                         final String market = symbolKeyMinSplit2[1];
@@ -787,7 +797,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                             // just the matches, so the view can update that row.
                             int itemPos = 0;
                             for(RenteNixItem item : (ArrayList<RenteNixItem>)visibleBots) {
-                                if(item.getExchange().equalsIgnoreCase(exchange) && item.getMarket().equalsIgnoreCase(market) && item.getAccountType().equalsIgnoreCase(accountType)) {
+                                if(item.getExchange().equalsIgnoreCase(exchange) && item.getMarket().equalsIgnoreCase(market) && accountType.equalsIgnoreCase(String.valueOf(item.getAccountType()))) {
                                     item.setOrderHistory(orders);
                                     applyLatestPrices(item);
                                     view.onBotStatusChanged(item, itemPos);
@@ -801,7 +811,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
                                 public void onError(ArrayList _candles, GenericError error) {
                                     int itemPos = 0;
                                     for (RenteNixItem item : (ArrayList<RenteNixItem>) visibleBots) {
-                                        if (item.getExchange().equalsIgnoreCase(exchange) && item.getMarket().equalsIgnoreCase(market) && item.getAccountType().equalsIgnoreCase(accountType)) {
+                                        if (item.getExchange().equalsIgnoreCase(exchange) && item.getMarket().equalsIgnoreCase(market) && accountType.equalsIgnoreCase(String.valueOf(item.getAccountType()))) {
                                             if(_candles != null) {
                                                 item.setOrderHistory(_candles);
                                                 applyLatestPrices(item);

@@ -71,9 +71,8 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
     private Timer refreshTimer;
 
     /**
-     * Keys have the form "exchange-market-accountType" and are deduplicated. They are split back
-     * on "-", so any part that itself contains "-" gives more than three parts and that pair is
-     * skipped.
+     * Keys have the form "exchange|market|accountType" and are deduplicated. They are split back
+     * on "|", so a market name may itself contain "-".
      */
     private ArrayList subscriptionKeys;
 
@@ -1893,7 +1892,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             final String accountType;
 
             // Partir
-            String[] parts = item.split("-");
+            String[] parts = item.split("\\|");
 
             if(parts.length == 3)
             {
@@ -1933,7 +1932,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
                         // Buscar
                         for(RenteNixItem currentItem : (ArrayList<RenteNixItem>)visibleItems)
                         {
-                            if((currentItem.getExchange().equalsIgnoreCase(exchange) == true) && (currentItem.getMarket().equalsIgnoreCase(market) == true) && (currentItem.getAccountType().equalsIgnoreCase(accountType) == true))
+                            if((currentItem.getExchange().equalsIgnoreCase(exchange) == true) && (currentItem.getMarket().equalsIgnoreCase(market) == true) && (accountType.equalsIgnoreCase(String.valueOf(currentItem.getAccountType())) == true))
                             {
                                 // Cargar
                                 currentItem.setAskPrice(askPrice);
@@ -1982,7 +1981,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
         for(RenteNixItem item : (ArrayList<RenteNixItem>)visibleItems)
         {
             // Key
-            String pair = item.getExchange() + "-" + item.getMarket() + "-" + item.getAccountType();
+            String pair = item.getExchange() + "|" + item.getMarket() + "|" + item.getAccountType();
 
             // Agregar al Subscription
             if(subscriptionKeys.contains(pair) == false)
@@ -2025,7 +2024,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             final String accountType;
 
             // Partir
-            String[] parts = item.split("-");
+            String[] parts = item.split("\\|");
 
             if(parts.length == 3)
             {
@@ -2051,7 +2050,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
                 // Buscar
                 for(RenteNixItem currentItem : (ArrayList<RenteNixItem>)visibleItems)
                 {
-                    if((currentItem.getExchange().equalsIgnoreCase(exchange) == true) && (currentItem.getMarket().equalsIgnoreCase(market) == true) && (currentItem.getAccountType().equalsIgnoreCase(accountType) == true))
+                    if((currentItem.getExchange().equalsIgnoreCase(exchange) == true) && (currentItem.getMarket().equalsIgnoreCase(market) == true) && (accountType.equalsIgnoreCase(String.valueOf(currentItem.getAccountType())) == true))
                     {
                         // Cargar
                         currentItem.setHistory(foundHistory);
@@ -2086,7 +2085,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
                     // Verificar
                     for(RenteNixItem currentItem : (ArrayList<RenteNixItem>)visibleItems)
                     {
-                        if((currentItem.getExchange().equalsIgnoreCase(exchange) == true) && (currentItem.getMarket().equalsIgnoreCase(market) == true) && (currentItem.getAccountType().equalsIgnoreCase(accountType) == true))
+                        if((currentItem.getExchange().equalsIgnoreCase(exchange) == true) && (currentItem.getMarket().equalsIgnoreCase(market) == true) && (accountType.equalsIgnoreCase(String.valueOf(currentItem.getAccountType())) == true))
                         {
                             // Cargar
                             if(list != null)

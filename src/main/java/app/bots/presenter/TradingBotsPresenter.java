@@ -267,7 +267,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
                         RenteNixItem bot = (RenteNixItem) visibleBots.get(j);
                         if (bot.getExchange().equalsIgnoreCase(exchange) &&
                                 bot.getMarket().equalsIgnoreCase(market) &&
-                                bot.getAccountType().equalsIgnoreCase(accountType)) {
+                                accountType.equalsIgnoreCase(String.valueOf(bot.getAccountType()))) {
                             bot.setCandles(cached);
                             listView.onBotStatusChanged(bot, j);
                         }
@@ -286,7 +286,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
                             RenteNixItem bot = (RenteNixItem) visibleBots.get(j);
                             if (bot.getExchange().equalsIgnoreCase(exchange) &&
                                     bot.getMarket().equalsIgnoreCase(market) &&
-                                    bot.getAccountType().equalsIgnoreCase(accountType) &&
+                                    accountType.equalsIgnoreCase(String.valueOf(bot.getAccountType())) &&
                                     list != null) {
                                 bot.setCandles(list);
                                 listView.onBotStatusChanged(bot, j);
@@ -650,7 +650,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
                                 RenteNixItem bot = (RenteNixItem) visibleBots.get(j);
                                 if (bot.getExchange().equalsIgnoreCase(_exchange) &&
                                         bot.getMarket().equalsIgnoreCase(_market) &&
-                                        bot.getAccountType().equalsIgnoreCase(_accountType)) {
+                                        _accountType.equalsIgnoreCase(String.valueOf(bot.getAccountType()))) {
                                     bot.setAsk(ask);
                                     bot.setBid(bid);
                                     bot.setLast(last);
