@@ -113,6 +113,8 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
     private boolean initialized = false;
     private boolean loadFailed = false;
 
+    private int loadGeneration = 0;
+
     private int openBotCount;
     private int activeCount;
 
@@ -537,12 +539,16 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             // Agregar a lista visible
             visibleItems.addAll(loadedItems);
 
+            collectSubscriptionKeys();
+
             // Verificar si quedan páginas
             boolean lastPage = (totalPages > (pageIndex + 1));
 
             // Historial guardado
             for(RenteNixItem item : (ArrayList<RenteNixItem>)loadedItems)
             {
+                applyPrices(item);
+
                 // Buscar en memoria
                 ArrayList foundHistory = findHistory(item.getExchange(), item.getMarket(), item.getAccountType());
 
@@ -961,7 +967,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
 
     /**
      * value must pass isValidPercent and also parse as an integer. Text such as "12.5" passes the
-     * first check but throws here, and the exception is swallowed, so nothing changes.
+     * first check but throws here; an error is shown and nothing changes.
      */
     public void updateBotAmount(RenteNixItem item, boolean limited, String value, boolean pending)
     {
@@ -998,7 +1004,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             }
             catch (Exception e)
             {
-
+                view.showError(context.getString(R.string.invalid_amount_error));
             }
         }
     }
@@ -1369,6 +1375,8 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
         // Enviado
         loadingPending = true;
 
+        final int generation = ++loadGeneration;
+
         // Iniciar temporizador
         new Handler().postDelayed(new Runnable() {
 
@@ -1414,6 +1422,11 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
                 @Override
                 public void onListLoaded(ArrayList botList, GenericError error)
                 {
+                    if(generation != loadGeneration)
+                    {
+                        return;
+                    }
+
                     // Respuesta
                     if(error != null)
                     {
@@ -1551,7 +1564,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
                                 int total = tempList.size();
 
                                 // Páginas
-                                totalPages = (total / pageSize) + 1;
+                                totalPages = (total + pageSize - 1) / pageSize;
 
                                 // Límite
                                 int limit = (pageIndex * pageSize) + pageSize;
@@ -1778,6 +1791,8 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
 
             // Icono
             view.onHeaderClick();
+
+            initialized = true;
         }
     }
 
