@@ -103,6 +103,7 @@ public class RankingUserBotsPresenter extends BasePresenter {
                             view.showMessage(message);
                         } else {
                             boolean isPlusPlan = sessionManager.isUtaPurchased();
+                            bots.clear();
                             bots.addAll(botItems);
 
                             ArrayList filteredBots = new ArrayList();

@@ -247,6 +247,7 @@ public class RankingUserBotsPresenter2 extends BasePresenter {
                                 accountManager.hasBotsSubscription();
                         // The full list is kept while only the filtered view is shown, so later
                         // searches see every bot.
+                        bots.clear();
                         bots.addAll(list);
 
                         ArrayList filtered = new ArrayList<>();
