@@ -309,6 +309,7 @@ public class TopProfitBotsPresenter extends BasePresenter {
                             }
                             // The cache takes the possibly reversed order, so later filterBots
                             // calls keep that order.
+                            bots.clear();
                             bots.addAll(list);
                             ArrayList filteredList = new ArrayList();
                             // The query saved at response time is reapplied, so the shown list
