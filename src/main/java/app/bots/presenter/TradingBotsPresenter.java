@@ -126,13 +126,13 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
             return;
         }
 
-        // Keys have the form exchange-market-accountType
+        // Keys have the form exchange|market|accountType
         for (int i = 0; i < allBots.size(); i++) {
             RenteNixItem b = (RenteNixItem) allBots.get(i);
-            // These keys use "-" as the separator, while the ticker and candle caches use "_".
-            // pollTickers and loadCandlesForOpenBots split on "-" and skip any key that does not
-            // give exactly three parts, so a market name containing "-" is never polled.
-            String key = b.getExchange() + "-" + b.getMarket() + "-" + b.getAccountType();
+            // These keys use "|" as the separator, while the ticker and candle caches use "_".
+            // pollTickers and loadCandlesForOpenBots split on "|" and skip any key that does not
+            // give exactly three parts.
+            String key = b.getExchange() + "|" + b.getMarket() + "|" + b.getAccountType();
             // The contains check stops a pair shared by several bots from being polled more than
             // once.
             if (!subscribedKeys.contains(key)) {
@@ -251,7 +251,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
 
         for (int i = 0; i < keys.size(); i++) {
             String key = (String) keys.get(i);
-            String[] parts = key.split("-");
+            String[] parts = key.split("\\|");
 
             if (parts.length == 3) {
                 final String exchange = parts[0];
@@ -406,6 +406,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
                 boolean isExpandedState = settings.isDetailsExpanded();
                 int activeCount = BotManager.getInstance(context).getActiveBotCount();
 
+                allBots.clear();
                 allBots.addAll(list);
 
                 ArrayList searchFiltered = new ArrayList();
@@ -426,10 +427,10 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
                     searchFiltered.addAll(list);
                 } else {
                     if (!allBots.isEmpty()) {
-                        // totalPages always adds one. For example, 25 bots give 3 pages and 20
-                        // bots also give 3. The loop takes the first (currentPage+1)*pageSize
+                        // totalPages rounds up. For example, 25 bots give 3 pages and 20
+                        // bots give 2. The loop takes the first (currentPage+1)*pageSize
                         // bots, for example 20 bots when currentPage is 1.
-                        totalPages = (allBots.size() / pageSize) + 1;
+                        totalPages = (allBots.size() + pageSize - 1) / pageSize;
                         for (int i = 0; i < ((currentPage * pageSize) + pageSize); i++) {
                             if (allBots.size() > i) {
                                 searchFiltered.add((RenteNixItem) allBots.get(i));
@@ -487,6 +488,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
                     totalPages = 1;
                 }
 
+                visibleBots.clear();
                 visibleBots.addAll(typeFiltered);
 
                 for (int i = 0; i < typeFiltered.size(); i++) {
@@ -625,7 +627,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
 
         for (int i = 0; i < keys.size(); i++) {
             String key = (String) keys.get(i);
-            String[] _parts = key.split("-");
+            String[] _parts = key.split("\\|");
 
             if (_parts.length == 3) {
                 final String _exchange = _parts[0];
@@ -692,9 +694,9 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
     public void filterBots(String searchValue) {
         searchText = searchValue;
 
-        // An empty search shows every loaded bot. It ignores the type filter and paging, and does
-        // not touch searchText's null case. A null searchValue throws here.
-        if (searchValue.isEmpty()) {
+        // An empty search with the "ALL" filter shows every loaded bot. It ignores paging, and
+        // does not touch searchText's null case. A null searchValue throws here.
+        if (searchValue.isEmpty() && filterType.equalsIgnoreCase("ALL")) {
             visibleBots.clear();
             visibleBots.addAll(allBots);
             listView.onListChanged(allBots, false);
@@ -1022,8 +1024,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
     }
 
     /**
-     * The value must pass the 0 to 100 check. Integer.valueOf then rejects decimals such as
-     * "12.5", and the catch drops the whole update without showing an error.
+     * The value must pass the 0 to 100 check and is then rounded to a whole percent.
      */
     public void updateBotAmount(RenteNixItem bot, boolean pauseAndResume, String amountStr, boolean isBaseFiat) {
         if (bot != null) {
@@ -1033,7 +1034,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
             }
 
             try {
-                int percent = Integer.valueOf(amountStr);
+                int percent = (int) Math.round(Double.parseDouble(amountStr));
                 bot.setAutoFlag(pauseAndResume ? "true" : "false");
                 bot.setOperationAmount(percent, isBaseFiat);
                 listView.onBotFavorite(bot);
