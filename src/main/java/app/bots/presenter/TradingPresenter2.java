@@ -252,6 +252,9 @@ public class TradingPresenter2 extends BasePresenter {
 
     public void onScreenClosed() {
         detached = true;
+        stopPriceWatch();
+        stopBuyPolling();
+        stopSellPolling();
         settings.clearCachedSettings();
         exchangeApi.dispose();
     }
@@ -412,15 +415,15 @@ public class TradingPresenter2 extends BasePresenter {
                                         } else {
                                             restoreBuyState();
                                             String errorMsg = context.getString(R.string.order_could_not_cancel_error);
-                                            // The cancel failure text goes to the sell message
-                                            // area even on the buy path.
-                                            view.showSellMessage(errorMsg, true);
+                                            // The cancel failure text goes to the buy message
+                                            // area.
+                                            view.showBuyMessage(errorMsg, true);
                                             view.showCancelRetry();
                                         }
                                     } else {
                                         restoreBuyState();
                                         String errorMsg = context.getString(R.string.order_could_not_cancel_error);
-                                        view.showSellMessage(errorMsg, true);
+                                        view.showBuyMessage(errorMsg, true);
                                         view.showCancelRetry();
                                     }
                                 }
@@ -566,6 +569,14 @@ public class TradingPresenter2 extends BasePresenter {
         view.onTickerStarted();
     }
 
+    private DecimalFormat leverageFormat() {
+        DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
+        df.setRoundingMode(RoundingMode.DOWN);
+        df.setDecimalFormatSymbols(formatSymbols);
+        df.setGroupingUsed(false);
+        return df;
+    }
+
     private void highlightLeverage(double value) {
         if(leverageOptions != null) {
 
@@ -576,7 +587,7 @@ public class TradingPresenter2 extends BasePresenter {
             if(value == 0d) {
                 leverageString = "CR.";
             } else {
-                DecimalFormat df = priceFormat;
+                DecimalFormat df = leverageFormat();
                 BigDecimal bd = new BigDecimal(value);
                 bd = bd.setScale(2, RoundingMode.HALF_DOWN);
                 leverageString = df.format(bd) + "x";
@@ -609,7 +620,7 @@ public class TradingPresenter2 extends BasePresenter {
     }
 
     /**
-     * The value is first truncated to two decimals, then re-rendered with priceFormat at scale 2.
+     * The value is first truncated to two decimals, then re-rendered with a fresh format at scale 2.
      * On a parse failure the raw text goes to validation, and leverage stays 0.
      */
     public void onLeverageChanged(String leverageString) {
@@ -625,7 +636,7 @@ public class TradingPresenter2 extends BasePresenter {
                 leverageString = df.format(leverage);
                 leverage = Double.parseDouble(leverageString);
 
-                df = priceFormat;
+                df = leverageFormat();
                 BigDecimal bd = new BigDecimal(leverage);
                 bd = bd.setScale(2, RoundingMode.HALF_DOWN);
                 leverageString = df.format(bd);
@@ -640,7 +651,7 @@ public class TradingPresenter2 extends BasePresenter {
                 highlightLeverage(leverage);
                 leverageValue = Double.valueOf(leverageString);
             } else {
-                DecimalFormat df = priceFormat;
+                DecimalFormat df = leverageFormat();
                 BigDecimal bd = new BigDecimal(leverageValue);
                 bd = bd.setScale(2, RoundingMode.HALF_DOWN);
                 leverageString = df.format(bd);
@@ -668,13 +679,13 @@ public class TradingPresenter2 extends BasePresenter {
                 try {
                     if(leverageOptions != null && leverageOptions.size() > 1) {
                         maxLeverage = Double.valueOf(((String)leverageOptions.get(leverageOptions.size() - 1)).replace("x", ""));
-                        currentLeverage = Double.valueOf(value);
                     }
                 } catch (Exception ignored) {}
 
                 if(maxLeverage == 0) {
                     return true;
                 }
+                currentLeverage = Double.valueOf(value);
 
                 // Negative values fail silently, without an error message.
                 if(currentLeverage >= 0 && currentLeverage <= maxLeverage) {
@@ -688,7 +699,7 @@ public class TradingPresenter2 extends BasePresenter {
                     }
                 }
             } catch (NumberFormatException ignored) {
-
+                view.showLeverageError(context.getString(R.string.introduce_leverage_value_error_text));
             }
         }
         return false;
@@ -1658,7 +1669,7 @@ public class TradingPresenter2 extends BasePresenter {
             quantityPattern = "#######0" + (!quantityPattern.isEmpty() ? "." + quantityPattern : quantityPattern);
 
             // priceFormat is shared and stateful. This call overwrites the pattern that the ticker
-            // and leverage formatting left on it, so every user must apply its own pattern first.
+            // left on it, so every user must apply its own pattern first.
             priceFormat.applyPattern(quantityPattern);
             String quantityString = priceFormat.format(quantity);
             quantity = priceFormat.parse(quantityString).doubleValue();
@@ -2276,7 +2287,7 @@ public class TradingPresenter2 extends BasePresenter {
      */
     public void loadLeverageOptions() {
         ArrayList list = leverageApi.getLeverages(symbol, currency);
-        String formatted = priceFormat.format(new BigDecimal(leverageValue).setScale(2, RoundingMode.HALF_DOWN));
+        String formatted = leverageFormat().format(new BigDecimal(leverageValue).setScale(2, RoundingMode.HALF_DOWN));
         leverageOptions.clear();
         leverageOptions.addAll(list);
         view.showLeverageOptions(leverageOptions, formatted);
