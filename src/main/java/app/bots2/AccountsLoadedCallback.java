@@ -82,7 +82,7 @@ class AccountsLoadedCallback implements TradingBotsRepository.BotsCallback {
                 leverage = tbuItem.getLeverage();
             }
             // operation type 5 computes the total from the trigger price
-            if (tbuItem.getOperationType() == 5) {
+            if (tbuItem != null && tbuItem.getOperationType() == 5) {
                 double invested = tbuItem.getTriggerPrice();
                 if (tbuItem.isDynamicPrices()) {
                     // Example: buyPrice 100 with offset 3 gives invested 103.
@@ -100,7 +100,7 @@ class AccountsLoadedCallback implements TradingBotsRepository.BotsCallback {
                 }
                 total = movingStopLoss;
             } else {
-                if (tbuItem.isDynamicPrices()) {
+                if (tbuItem != null && tbuItem.isDynamicPrices()) {
                     price = (tbuItem.isBuy() ? this.parent.buyPrice * (1 + (tbuItem.getSignedDynPriceOffset() / 100.)) : this.parent.sellPrice * (1 + (tbuItem.getSignedDynPriceOffset() / 100.)));
                 }
             }
