@@ -74,11 +74,11 @@ public class BotFirebaseRepository {
         DatabaseReference ref;
         if (tb) {
             key = AppSettings.getInstance(appContext).getTbUserId();
-            ref = tbFinishedRoot.child("tradingBots").child(key);
+            ref = key != null ? tbFinishedRoot.child("tradingBots").child(key) : null;
             tbFinishedBots = ref;
         } else {
             key = AppSettings.getInstance(appContext).getUserId();
-            ref = finishedRoot.child("tradingBots").child(key);
+            ref = key != null ? finishedRoot.child("tradingBots").child(key) : null;
             finishedBots = ref;
         }
 
@@ -186,11 +186,11 @@ public class BotFirebaseRepository {
         DatabaseReference ref;
         if (tb) {
             key = AppSettings.getInstance(appContext).getTbUserId();
-            ref = tbRoot.child("tradingBots").child(key);
+            ref = key != null ? tbRoot.child("tradingBots").child(key) : null;
             tbBots = ref;
         } else {
             key = AppSettings.getInstance(appContext).getUserId();
-            ref = mainRoot.child("tradingBots").child(key);
+            ref = key != null ? mainRoot.child("tradingBots").child(key) : null;
             mainBots = ref;
         }
 
@@ -231,6 +231,7 @@ public class BotFirebaseRepository {
                     if (cb != null) {
                         cb.onSnapshot(null);
                     }
+                    ref.keepSynced(false);
                     ref.removeEventListener(this);
                 }
 
@@ -239,6 +240,7 @@ public class BotFirebaseRepository {
                     if (cb != null) {
                         cb.onSnapshot(snapshot);
                     }
+                    ref.keepSynced(false);
                     ref.removeEventListener(this);
                 }
             });
@@ -2342,7 +2344,7 @@ public class BotFirebaseRepository {
             ref.child(bot.getKey()).child("repeatWithLoss").setValue(bot.getRepeatWithLoss());
         }
 
-        if (bot.getRepeatWithLoss() != null) {
+        if (bot.getRepeatConditions() != null) {
             ref.child(bot.getKey()).child("repeatConditions").setValue(bot.getRepeatConditions());
         }
 
@@ -2686,7 +2688,7 @@ public class BotFirebaseRepository {
                 if (ph != null && (!ph.isEmpty())) {
                     try {
                         String newPh = MarketFormatUtils.encryptRotatedEight(ph, key2.substring(16));
-                        if (!ph.equalsIgnoreCase(newPh)) {
+                        if (ph.equalsIgnoreCase(newPh)) {
                             FirebaseCrashlytics.getInstance().setCustomKey("errorMessage", "Passhprase was not correclty encoded");
                             FirebaseCrashlytics.getInstance().log("Passhprase was not correclty encoded");
                             Exception ex = new Exception("Passhprase was not correclty encoded");
@@ -2833,10 +2835,10 @@ public class BotFirebaseRepository {
                         k5 = bot.getK5().substring(0, 8 - 1);
                     }
                     if (bot.getK6() != null && (!bot.getK6().isEmpty())) {
-                        k6 = k6.substring(0, 8 - 1);
+                        k6 = bot.getK6().substring(0, 8 - 1);
                     }
                     if (bot.getPh() != null && (!bot.getPh().isEmpty())) {
-                        ph = ph.substring(0, 8 - 1);
+                        ph = bot.getPh().substring(0, 8 - 1);
                     }
                 } catch (Exception ex) { }
                 root.child(key).child("k5").setValue(k5);
