@@ -55,7 +55,7 @@ class CreateBotOnSubscribe implements Observable.OnSubscribe {
             leverage = tbuItem.getLeverage();
         }
         // operation type 5 computes the total from the trigger price
-        if (tbuItem.getOperationType() == 5) {
+        if (tbuItem != null && tbuItem.getOperationType() == 5) {
                 double invested = tbuItem.getTriggerPrice();
                 if (tbuItem.isDynamicPrices()) {
                     // Example: buyPrice 100 with offset -2 gives invested 100 * 0.98 = 98.
@@ -72,7 +72,7 @@ class CreateBotOnSubscribe implements Observable.OnSubscribe {
                     movingStopLoss = ordersRepo.getFeeRate(invested, mainAsset, secondAsset, tradingMode) * tbuItem.getUnits();
                 }
                 total = movingStopLoss;
-        } else {
+        } else if (tbuItem != null) {
             if (tbuItem.isDynamicPrices()) {
                 // Buy orders take the offset from buyPrice and sell orders from sellPrice;
                 // example: sellPrice 50 with offset 4 gives 52.
