@@ -106,10 +106,13 @@ public class GridBotRepository {
      * Crea un bot nuevo en la base de datos.
      */
     public void saveBot(final GridBotItem item) {
-        final DatabaseReference botsRef = gridBotsRef;
         fetchBotSnapshot(new SnapshotCallback() {
             @Override
             public void onSnapshot(DataSnapshot snapshot) {
+                if (snapshot == null) {
+                    return;
+                }
+                final DatabaseReference botsRef = snapshot.getRef();
                 String id = MarketFormatUtils.randomAlphanumeric(8);
                 String keyA = AppSettings.getInstance(context).getKeyA();
                 String keyB = AppSettings.getInstance(context).getKeyB();
