@@ -144,7 +144,7 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 						currentPrice = tempMasterOp.getPrice();
 					}
 					// no price set yet: derive it from the trigger or dynamic price settings
-					if (currentPrice == 0.0) {
+					if (currentPrice == 0.0 && tempMasterOp != null) {
 						if (tempMasterOp.getOperationType() == 5) {
 							// if stop loss, we take the trigger price and the final stop price
 							double tempTriggerPrice = tempMasterOp.getTriggerPrice();
