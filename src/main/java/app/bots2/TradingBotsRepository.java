@@ -135,15 +135,7 @@ public class TradingBotsRepository {
             public void call(final Subscriber<? super BrokerCreateRenteNixAccountResult> subscriber) {
                 final CompositeSubscription subscriptions = new CompositeSubscription();
                 final int[] startedCount = {0};
-                List<Observable<BrokerCreateRenteNixAccountResult>> createOrdersObservables = new ArrayList<>();
-                Iterator<BrokerCreateRenteNixAccountResult> iterator = accountResults.iterator();
-                while (iterator.hasNext()) {
-                    final BrokerCreateRenteNixAccountResult accountResult = iterator.next();
-                    long delayMillis = accountResult.getAccountIndex() == 0 ? 0L : Double.valueOf(AppSettings.getInstance(context).getAccountsDelay() * 1000.0d).longValue();
-                    Observable obsOrderCreation = createOrderObservable(item, coinDiff, totalUnitsDiff, isSellProfitBar, accountResult, brokerResult);
-                    createOrdersObservables.add(obsOrderCreation.delaySubscription(delayMillis, TimeUnit.MILLISECONDS));
-                }
-                subscriptions.add(Observable.concat(Observable.from(createOrdersObservables)).onBackpressureBuffer().doOnSubscribe(new Action0() {
+                final Action0 markStarted = new Action0() {
                     @Override
                     public void call() {
                         int position = startedCount[0];
@@ -153,14 +145,23 @@ public class TradingBotsRepository {
                         startedCount[0]++;
                         subscriber.onNext(result);
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BrokerCreateRenteNixAccountResult>() {
+                };
+                List<Observable<BrokerCreateRenteNixAccountResult>> createOrdersObservables = new ArrayList<>();
+                Iterator<BrokerCreateRenteNixAccountResult> iterator = accountResults.iterator();
+                while (iterator.hasNext()) {
+                    final BrokerCreateRenteNixAccountResult accountResult = iterator.next();
+                    long delayMillis = accountResult.getAccountIndex() == 0 ? 0L : Double.valueOf(AppSettings.getInstance(context).getAccountsDelay() * 1000.0d).longValue();
+                    Observable obsOrderCreation = createOrderObservable(item, coinDiff, totalUnitsDiff, isSellProfitBar, accountResult, brokerResult);
+                    createOrdersObservables.add(obsOrderCreation.doOnSubscribe(markStarted).delaySubscription(delayMillis, TimeUnit.MILLISECONDS));
+                }
+                subscriptions.add(Observable.concat(Observable.from(createOrdersObservables)).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BrokerCreateRenteNixAccountResult>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        int position = startedCount[0];
+                        int position = startedCount[0] - 1;
                         BrokerCreateRenteNixAccountResult result = (BrokerCreateRenteNixAccountResult) accountResults.get(position);
                         GenericError ge = new GenericError();
                         ge.setErrorMessage(context.getString(R.string.error_generic_broker_trade));
@@ -334,7 +335,7 @@ public class TradingBotsRepository {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (activeListIdListener != null) {
-                        ref.removeEventListener(activeListIdListener);
+                        ref.removeEventListener(this);
                     }
                     if (callback != null) {
                         callback.onSnapshot(dataSnapshot);
@@ -347,7 +348,7 @@ public class TradingBotsRepository {
                         callback.onSnapshot(null);
                     }
                     if (activeListIdListener != null) {
-                        ref.removeEventListener(activeListIdListener);
+                        ref.removeEventListener(this);
                     }
                 }
             };
