@@ -60,6 +60,7 @@ public class CombinedLineHighlightRenderer extends LineChartRenderer {
 
     @Override
     public void drawExtras(Canvas c) {
+        super.drawExtras(c);
 
         boolean onLeftSide = false;
 
