@@ -235,11 +235,14 @@ public class ChartIndicatorPresenter extends SchedulerPair {
         } else {
             this.secondaryPending = pending;
         }
-        // Forcing the full range also clears the other side's pending flag, which cancels that
-        // side's in-flight full pass result.
+        // Forcing the full range clears this side's pending flag, which cancels this side's
+        // in-flight full pass result.
         if (forceFullRange) {
-            this.primaryPending = false;
-            this.secondaryPending = false;
+            if (primary) {
+                this.primaryPending = false;
+            } else {
+                this.secondaryPending = false;
+            }
             size = tickers.size();
         }
         // After releaseSubscriptions the set is null, so later calls compute nothing and the
@@ -279,7 +282,7 @@ public class ChartIndicatorPresenter extends SchedulerPair {
                 }
             }));
             // The follow-up full-range pass is queued only when this call set the pending flag for
-            // its own side; forceFullRange clears both flags first, so a forced call never
+            // its own side; forceFullRange clears this side's flag first, so a forced call never
             // schedules a second pass.
             if (!(!this.primaryPending || !primary) || (this.secondaryPending && !primary)) {
                 this.subscriptions.add(createIndicatorObservable(key, tickers, tickers.size()).subscribeOn(Schedulers.computation()).observeOn(this.subscribeScheduler).subscribe(new Subscriber<ArrayList>() {
@@ -373,9 +376,8 @@ public class ChartIndicatorPresenter extends SchedulerPair {
                 ArrayList result = new ArrayList();
                 try {
                     ArrayList<NewChartIndicatorItem> indicators = AppSettings.getInstance(ChartIndicatorPresenter.this.context).getIndicators(key);
-                    // A null indicator list from settings throws here and is caught below, giving
-                    // an empty result.
-                    if (!indicators.isEmpty() && tickers != null) {
+                    // A null indicator list from settings gives an empty result.
+                    if (indicators != null && !indicators.isEmpty() && tickers != null) {
                         for (NewChartIndicatorItem indicatorItem : indicators) {
                             if (indicatorItem.isEnabled()) {
                                 ChartIndicatorPresenter.this.computeIndicator(indicatorItem, tickers, maxBarCount);
@@ -384,7 +386,9 @@ public class ChartIndicatorPresenter extends SchedulerPair {
                         }
                     }
                 } catch (NoClassDefFoundError ignored) {
-                } catch (Exception ignored) {
+                } catch (Exception error) {
+                    subscriber.onError(error);
+                    return;
                 }
                 subscriber.onNext(result);
                 subscriber.onCompleted();
@@ -406,7 +410,8 @@ public class ChartIndicatorPresenter extends SchedulerPair {
             for (ChartHistoryTickerItem ticker : (ArrayList<ChartHistoryTickerItem>) tickers) {
                 try {
                     series.addBar(ZonedDateTime.ofInstant(Instant.ofEpochMilli(ticker.getTime().getTime()), ZoneId.of(TimeZone.getDefault().getID())), Double.valueOf(ticker.getOpen()), Double.valueOf(ticker.getHigh()), Double.valueOf(ticker.getLow()), Double.valueOf(ticker.getClose()), Double.valueOf(ticker.getVolume()));
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
                 }
             }
             ClosePriceIndicator closePriceIndicator = new ClosePriceIndicator(series);
@@ -464,7 +469,7 @@ public class ChartIndicatorPresenter extends SchedulerPair {
                 trailingStopIndicator.compute(highs, lows, sarItem.getStep(), sarItem.getMaximum());
                 for (int index = 0; index < tickers.size(); index++) {
                     // The first point takes the second computed value
-                    if (index != 0 || tickers.size() <= 0) {
+                    if (index != 0 || tickers.size() <= 1) {
                         sarItem.addValue(trailingStopIndicator.getValues()[index]);
                     } else {
                         sarItem.addValue(trailingStopIndicator.getValues()[1]);
