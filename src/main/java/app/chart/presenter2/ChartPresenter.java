@@ -460,6 +460,9 @@ public class ChartPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(ArrayList list) {
                     chartView.setMainIndicatorsData(list, chartType, false);
+                    if (!positionsEnabled) {
+                        chartView.hideChartLoading();
+                    }
 
                     showOpenOrdersFromStart();
                 }
@@ -566,7 +569,7 @@ public class ChartPresenter extends BasePresenter {
             @Override
             public void onError(ArrayList list, GenericError error) {
                 // Ignore responses for an interval that is no longer selected
-                if (currentResolution.equalsIgnoreCase(resolution)) {
+                if (error == null && currentResolution.equalsIgnoreCase(resolution)) {
                     tickerHistory = list;
 
                     // The primary indicators are cleared before redrawing so cached values from
