@@ -238,6 +238,9 @@ public class ChartTabPresenter extends BasePresenter {
         indicatorManager.loadOrders(market, currency, requestInterval, accountType, new ListErrorCallback() {
             @Override
             public void onError(ArrayList history, GenericError error) {
+                if (error != null) {
+                    return;
+                }
                 // Responses for an interval that is no longer selected are ignored
                 if (requestInterval.equalsIgnoreCase(chartInterval)) {
                     // Cached primary indicators are cleared because they were computed from the
