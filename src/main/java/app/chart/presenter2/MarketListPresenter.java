@@ -93,6 +93,7 @@ public class MarketListPresenter extends BasePresenter {
 
     /** Reloads the markets for the given search text. */
     public void applySearchText(String newText) {
+        searchText = newText;
         if (newText.isEmpty()) {
             view.showMarketsScroll();
         } else {

@@ -413,6 +413,10 @@ public class MarketsScreensTest {
         assertTrue("the clear icon left '" + field.getText() + "'", field.length() == 0 && !empty.isShown());
         TradingTabTest.typeByTouch(field, "ETH");
         idleUntil(indicators, () -> !row(found, "ETH").isEmpty());
+        // issue 84: a touch on the coin title sorts the markets found and keeps the search
+        AppUnderTest.touch(search.findViewById(R.id.coinTitleView));
+        AppUnderTest.idleUntil(indicators, () -> !row(found, "BTC").isEmpty(), 20);
+        assertTrue("the sort dropped the search: " + texts(found), row(found, "BTC").isEmpty() && !row(found, "ETH").isEmpty());
         AppUnderTest.touch(holder(found, "ETH").findViewById(R.id.containerView));
         idleUntil(indicators, () -> text(indicators, R.id.marketTitle).equals("ETH") && !indicators.findViewById(R.id.searchMarketContainerView).isShown());
         assertEquals("ETH", text(indicators, R.id.marketTitle));
