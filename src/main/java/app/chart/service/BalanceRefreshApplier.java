@@ -96,9 +96,8 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
 
                         if (balanceItem.isPriceIsFiat()) {
                             result = outer.manager.findBestMarket(items, strCurrency, currency1, balanceItem.getInstrumentId());
-                            // findBestMarket never returns null, but its market can be null, and
-                            // then getLast throws here.
-                            if (result != null) {
+                            // findBestMarket never returns null, but its market can be null.
+                            if (result != null && result.first != null) {
                                 MarketSummaryItem marketSummaryItem = (MarketSummaryItem)result.first;
                                 balanceItem.setPrice(marketSummaryItem.getLast() * selectedFiatRate);
                                 if (!balanceItem.isInverse()) {
@@ -215,7 +214,7 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                                 marketPrice = marketSummaryItem.getLast();
                                 itemAmount = balanceItem.getBalance() * marketPrice;
                                 if (balanceItem.isInverse())
-                                    itemAmount /= fiatTicker;
+                                    itemAmount = MarketFormatUtils.safeDivide(itemAmount, fiatTicker);
                                 btcFiatPrice = marketPrice * selectedFiatRate;
                             } else if (isMarketInverse) {
                                 btcFiatPrice = fiatRateCurrency / marketPrice;
@@ -273,7 +272,6 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                             balanceItem.setPrice(btcFiatPrice);
                             balanceItem.setBalanceCrypto(itemAmount);
                             balanceItem.setLast(marketPrice);
-                            balanceItem.setBalanceFiat(marketPrice * balanceItem.getBalance());
                             balanceItem.setPriceIncrement(marketSummaryItem != null ? marketSummaryItem.getPriceIncrement() : 0.0f);
                         } catch (Exception e) {
                         }
@@ -292,7 +290,7 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                 ((FuturesBalanceResponse) outer.response).setTotalInitialMargin(((FuturesBalanceResponse) outer.response).getTotalInitialMargin() * fiatRateCurrency);
                 ((FuturesBalanceResponse) outer.response).setAvailableBalance(((FuturesBalanceResponse) outer.response).getAvailableBalance() * fiatRateCurrency);
                 ((FuturesBalanceResponse) outer.response).setTotalMarginBalance(((FuturesBalanceResponse) outer.response).getTotalMarginBalance() * fiatRateCurrency);
-                if (outer.response.getTotalValue() == 0.0f) {
+                if (outer.response.getTotalValue() == 0.0f && balances != null) {
                     double totalBTC = 0.0;
                     for (CurrencyBalanceItem balanceItem : (ArrayList<CurrencyBalanceItem>) outer.response.getBalances()) {
                         totalBTC += balanceItem.getBalanceCrypto();

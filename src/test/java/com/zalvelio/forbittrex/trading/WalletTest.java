@@ -317,6 +317,27 @@ public class WalletTest {
     }
 
     /**
+     * Issue 84: with euros chosen (0.92 a dollar), the futures Trading tab's wallet page values 2 BTC at 65000 in euros:
+     * 119,600.00, not the dollars' 130,000.00.
+     */
+    @Test
+    public void walletTotalIsInTheUsersCurrency() throws Exception {
+        server = Trading.exchange("FUTURES");
+        server.setBalance(Trading.KEY, "UNIFIED", "USDT", 0);
+        server.setBalance(Trading.KEY, "UNIFIED", "BTC", 2);
+        AppSettings settings = AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        settings.setDefaultCurrency("EUR");
+        try {
+            MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+            View page = walletPage(main, "BTC|").getView();
+            idleUntil(main, () -> texts(page).contains("119,600.00|"));
+            assertTrue(texts(page), texts(page).contains("119,600.00|"));
+        } finally {
+            settings.setDefaultCurrency("USD");
+        }
+    }
+
+    /**
      * Issue 63 item 8: signed in, with the older main layout, the wallet section reached from the launcher by touch opens
      * the add-virtual-balance screen by its add button; BTC picked by touch, its Units field takes a touch and 0.5, and Add
      * saves it: the futures Trading tab's virtual wallet lists 0.5 BTC.
