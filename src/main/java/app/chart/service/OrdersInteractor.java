@@ -376,7 +376,7 @@ public class OrdersInteractor extends SchedulerPair {
                     // Each check is delayed by 500 ms and chained with concatWith, so checks run
                     // one after another, never in parallel. Two accounts with three account types
                     // give six checks, about 3 s in total.
-                    Observable<APIKeyStatus> tempObs = keyObs.delay(500, TimeUnit.MILLISECONDS);
+                    Observable<APIKeyStatus> tempObs = keyObs.delay(500, TimeUnit.MILLISECONDS).onErrorResumeNext(Observable.<APIKeyStatus>empty());
                     if (statusObs == null)
                         statusObs = tempObs;
                     else
@@ -393,8 +393,7 @@ public class OrdersInteractor extends SchedulerPair {
 
                         }
 
-                        // One failed check ends the whole concatenated chain. Later slots are not
-                        // checked, and the error is dropped.
+                        // A failed check is skipped, so later slots are still checked.
                         @Override
                         public void onError(Throwable e) {
                         }
@@ -1265,10 +1264,6 @@ public class OrdersInteractor extends SchedulerPair {
                     @Override
                     public void onNext(GenericError genericError) {
                         GenericError result = genericError;
-                        if (result == null)
-                            result = new GenericError();
-                        else
-                            result = null;
                         if (callback != null)
                             callback.onResult(result);
                     }
@@ -1297,6 +1292,11 @@ public class OrdersInteractor extends SchedulerPair {
 
                     @Override
                     public void onNext(Pair<ArrayList<OrderHistoryResponse>, GenericError> result) {
+                        if (result == null) {
+                            if (callback != null)
+                                callback.onResult(null, new GenericError());
+                            return;
+                        }
                         ArrayList<OrderHistoryResponse> orders = new ArrayList<>();
                         if (result.first != null) {
                             for (OrderHistoryResponse order : result.first) {
@@ -2284,7 +2284,7 @@ public class OrdersInteractor extends SchedulerPair {
                         }
                         OrdersRepository.getInstance(context).setTradeFlag(result);
                         if (callback != null)
-                            callback.onResult(result, newAsset.second);
+                            callback.onResult(result, error);
                     }
                 }));
     }
@@ -2346,7 +2346,7 @@ public class OrdersInteractor extends SchedulerPair {
                             }
                         }
                         if (callback != null)
-                            callback.onResult(result, newAsset.second);
+                            callback.onResult(result, error);
                     }
                 }));
     }
@@ -2782,7 +2782,7 @@ public class OrdersInteractor extends SchedulerPair {
         boolean conditional = orderUuid != null && orderUuid.startsWith("COND");
         deliver(OrdersRepository.getInstance(context).cancelOrder(first, second, orderUuid, conditional, AppSettings.getInstance(context).getTradingMode(),
                 AppSettings.getInstance(context).getApiKey(), AppSettings.getInstance(context).getApiSecret(), null, null),
-                value -> { if (callback != null) callback.onError(value != null ? null : new GenericError()); });
+                value -> { if (callback != null) callback.onError(value instanceof CancelOrderResponse ? ((CancelOrderResponse) value).getGenericError() : new GenericError()); });
     }
 
     public void cancelOpenOrder(String first, String second, OpenOrderResponse order, boolean isBuy, TradeResultCallback callback) {
@@ -2804,7 +2804,7 @@ public class OrdersInteractor extends SchedulerPair {
 
     /** Moves an amount of the coin from one wallet to another (POST /asset/v1/private/transfer). */
     public void loadSingleOrder(double amount, String coin, String fromAccountType, String toAccountType, ErrorOnlyNotifier13 callback) {
-        deliver(OrdersRepository.getInstance(context).placeSingleOrder(amount, coin, fromAccountType, toAccountType),
+        deliver(OrdersRepository.getInstance(context).placeSingleOrder(amount, coin, fromAccountType, toAccountType).onErrorReturn(t -> new GenericError()),
                 value -> { if (callback != null) callback.onResult(value instanceof GenericError ? (GenericError) value : null); });
     }
 
