@@ -340,7 +340,8 @@ public class FirebaseBackup {
         this.fetchWalletHistorySnapshot(new SnapshotCallback() {
             @Override
             public void onSnapshot(DataSnapshot snapshot) {
-                GenericError error = null;
+                // A failed download is an error, so the restore keeps the stored history.
+                GenericError error = snapshot == null ? new GenericError() : null;
                 String accountId = "account" + backup.getAccountId();
                 String futuresAccount = backup.getTradingMode();
                 String deviceModel = backup.getDeviceModel();

@@ -757,8 +757,12 @@ public class WalletBalanceManager extends SchedulerPair {
                 @Override
                 public void onWalletItemsLoaded(ArrayList walletHistoryItems, GenericError error) {
                     int selectedAccount = AppSettings.getInstance(context).getSelectedAccountIndex();
-                    // Existing rows are deleted before the restored list is checked, so a null
-                    // result leaves the mode empty.
+                    if (error != null || walletHistoryItems == null) {
+                        if (callback != null)
+                            callback.onResult(error != null ? error : new GenericError());
+                        return;
+                    }
+                    // Existing rows are deleted only once the restored list has loaded.
                     DatabaseHelper.getInstance().deleteWalletHistoriesByMode(selectedAccount, walletHistoryBackup.getTradingMode());
                     if (walletHistoryItems != null) {
                         for (WalletHistoryItem item : (ArrayList<WalletHistoryItem>) walletHistoryItems) {
@@ -976,11 +980,12 @@ public class WalletBalanceManager extends SchedulerPair {
                                         }
                                     }
                                 } else {
-                                    // This path calls the callback twice, first here and again
-                                    // below with the same null response and a new error.
+                                    // This path reports a null response with a new error and
+                                    // returns.
                                     if (callback != null) {
                                         error = new GenericError();
                                         callback.onResult(null, error);
+                                        return;
                                     }
                                 }
                             }
@@ -996,8 +1001,7 @@ public class WalletBalanceManager extends SchedulerPair {
     }
     /**
      * Emits one GenericBalanceResponse for the mode, or null on error or a null pair, and then
-     * completes. An unknown mode subscribes to nothing, so the observable never emits or
-     * completes.
+     * completes. An unknown mode subscribes to nothing and emits null, then completes.
      */
     public Observable createBalanceObservable(final int accountIndex, final boolean forceUpdate, final String tradingMode) {
         return Observable.create(new Observable.OnSubscribe<Subscriber>() {
@@ -1046,6 +1050,9 @@ public class WalletBalanceManager extends SchedulerPair {
                                     subscriber.onCompleted();
                                 }
                             }));
+                } else {
+                    subscriber.onNext(null);
+                    subscriber.onCompleted();
                 }
             }
         });
@@ -1569,8 +1576,8 @@ public class WalletBalanceManager extends SchedulerPair {
         for (int accountIndex = 1; accountIndex <= 100; accountIndex++) {
             ArrayList<APIKeyStatus> apiKeyStatusList = AppSettings.getInstance(context).getApiKeyStatuses(accountIndex, forceUpdate);
             for (String tradingMode : ExchangeFuturesList.ACCOUNT_TYPES) {
-                // forceUpdate is passed where the other key checks pass the demo-mode flag.
-                if (!AppSettings.getInstance(context).isKeyActive(accountIndex, tradingMode, forceUpdate))
+                // The demo-mode flag is passed, as in the other key checks.
+                if (!AppSettings.getInstance(context).isKeyActive(accountIndex, tradingMode, AppSettings.getInstance(context).isDemoMode()))
                     continue;
                 APIKeyStatus selectedItem = null;
                 for (APIKeyStatus item : apiKeyStatusList) {
