@@ -179,8 +179,8 @@ class ChartDataManager {
             for (indicator in indicators) {
                 val data = indicator.values
                 val chartTitle = indicator.chartTitle
-                // This throws when values is empty. The catch below then skips the rest of the
-                // indicators, but the data is still notified afterwards.
+                // An indicator without values has nothing to append and is skipped.
+                if (data.isEmpty()) continue
                 val dataPos: Int = data.indices.last()
 
                 when (indicator.chartType) {
@@ -239,6 +239,7 @@ class ChartDataManager {
             for (indicator in indicators) {
                 val data = indicator.values
                 val chartTitle = indicator.chartTitle
+                if (data.isEmpty()) continue
                 val dataPos: Int = data.indices.last()
                 // The kline is attached as entry data only when the index exists. Because dataPos
                 // is not offset by startX, it is the kline at the value's own position, not at its
@@ -996,10 +997,9 @@ class ChartDataManager {
                                 for (j in entries.size..item.getIndex()) {
                                     if (this.klines.getItems().size > j) {
                                         val fillItem = this.klines.getItems()[j]
-                                        // Each fill entry uses the update item's index and close,
-                                        // so every entry added in one gap shares the same x and y
-                                        // value. Only the attached data comes from the fill item.
-                                        entries.add(Entry(item.getIndex().toFloat(), item.getClose().toFloat(), fillItem))
+                                        // Each fill entry takes its index, close and attached data
+                                        // from the fill item.
+                                        entries.add(Entry(fillItem.getIndex().toFloat(), fillItem.getClose().toFloat(), fillItem))
                                     }
                                 }
                             }
@@ -1069,9 +1069,8 @@ class ChartDataManager {
                             for (j in entries.size..item.getIndex()) {
                                 if (this.klines.getItems().size > j) {
                                     val fillItem = this.klines.getItems()[j]
-                                    // Gap fill entries use quote volume and the update item's
-                                    // index, unlike the base volume used everywhere else.
-                                    entries.add(BarEntry(item.getIndex().toFloat(), item.getQuoteVolumeFloat(), fillItem))
+                                    // Gap fill entries use the fill item's index and base volume.
+                                    entries.add(BarEntry(fillItem.getIndex().toFloat(), fillItem.getBaseVolumeFloat(), fillItem))
                                 }
                             }
                         }
@@ -1097,12 +1096,11 @@ class ChartDataManager {
     }
 
     /**
-     * Scatter data is cleared twice and line data is not cleared here, so line indicator sets
-     * remain in indicatorData.
+     * Line, scatter and bar data of indicatorData are cleared here.
      */
     fun clearIndicatorData() {
-        if (indicatorData.scatterData != null) {
-            indicatorData.scatterData.clearValues()
+        if (indicatorData.lineData != null) {
+            indicatorData.lineData.clearValues()
         }
 
         if (indicatorData.scatterData != null) {
