@@ -111,6 +111,7 @@ public class ConfigureIndicatorAdapter extends RecyclerView.Adapter {
 		// Unlike the other adapters, there is no null check; a null entry throws here.
 		final NewChartIndicatorItem item = (NewChartIndicatorItem)(items.get(position));
 		
+		holder.enabledCheckBox.setOnCheckedChangeListener(null);
 		holder.enabledCheckBox.setChecked(item.isEnabled());
 		holder.enabledCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 
@@ -128,11 +129,13 @@ public class ConfigureIndicatorAdapter extends RecyclerView.Adapter {
 		String name = item.getIndicatorType() + indicatorPosition;
 		holder.titleView.setText(name);
 		
-		// A value of 0 or less leaves the field untouched, so a recycled row can still show the
-		// previous item's number.
+		// A value of 0 or less clears the field, so a recycled row does not show the previous
+		// item's number.
 		int value = item.getValue();
 		if(value > 0)
 			holder.unitsValue.setText(String.valueOf(value));
+		else
+			holder.unitsValue.setText("");
 		holder.unitsValue.setOnEditorActionListener(new TextView.OnEditorActionListener(){
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -242,7 +245,8 @@ public class ConfigureIndicatorAdapter extends RecyclerView.Adapter {
 		});
 		
 		// COLOR
-		holder.colorView.setBackgroundColor(Color.parseColor(item.getChartColor()));
+		if(item.getChartColor() != null)
+			holder.colorView.setBackgroundColor(Color.parseColor(item.getChartColor()));
 		holder.colorContainer.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
