@@ -66,7 +66,8 @@ public class MarketSearchAdapter extends RecyclerView.Adapter {
             // Market icon name
             String marketIconName = "";
             // An empty or null currency skips icon name resolution, so marketIconName stays "" and
-            // the settle icon visibility is left untouched.
+            // the settle icon stays hidden.
+            viewHolder.settleIcon.setVisibility(View.GONE);
             if (item.getCurrency() != null && !item.getCurrency().isEmpty()) {
 
                 // Get exchange info item
