@@ -84,9 +84,10 @@ public class OrderBookAdapter extends RecyclerView.Adapter{
 	 */
 	@Override
 	public int getItemCount() {
-		// The row count follows asks only; bids must have at least as many entries or bindItem
-		// throws.
-		return asks != null ? asks.size() : 0;
+		// The row count is the shorter of the two lists, so every row has both an ask and a bid.
+		if (asks == null || bids == null)
+			return 0;
+		return Math.min(asks.size(), bids.size());
 	}
 	
 	@Override
