@@ -84,8 +84,8 @@ public class ConnectivityMonitor {
         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-    // Any active network counts as available, whether or not it is actually connected.
-    boolean isConnected = activeNetwork != null;
+    // Only an active network that is actually connected counts as available.
+    boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
     return isConnected;
   }
 
@@ -124,6 +124,9 @@ public class ConnectivityMonitor {
                 connected = false;
                 dispatchDisconnected();
               }
+            } else {
+              connected = cnnectivity.getState() == NetworkInfo.State.CONNECTED;
+              wifiActive = connected && cnnectivity.getType() == ConnectivityManager.TYPE_WIFI;
             }
             connectivity = cnnectivity;
           }
