@@ -56,21 +56,22 @@ public class CacheRequestStore {
    * when the singleton is created.
    */
   private void ensureCacheDir() {
-    // With a null context getCacheDir throws and the exception is silently ignored, leaving no
+    // With a null context getCacheDir throws and the exception is logged, leaving no
     // directory.
     try {
       File rootDir = this.context.getCacheDir();
       File f = new File(rootDir, "/" + cacheDirName + "/");
       if (!f.exists()) {
-        // When mkdir fails, which also happens if a parent is missing, the error is only logged;
-        // mkdirs runs only after mkdir already succeeded.
-        if (!f.mkdir()) {
+        // mkdirs also creates missing parents; when it fails the error is logged, and the
+        // second mkdirs call finds the directory already made.
+        if (!f.mkdirs()) {
           Log.e("ERROR", "Cannot create a directory!");
         } else {
           f.mkdirs();
         }
       }
     } catch (Exception e) {
+      Log.e("ERROR", "Cannot create the cache directory!", e);
     }
   }
 
