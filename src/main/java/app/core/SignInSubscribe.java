@@ -101,7 +101,11 @@ class SignInSubscribe implements Observable.OnSubscribe<GenericError> {
                                                        }
                                                    }
                                                    @Override
-                                                   public void onError(GenericError error) {}
+                                                   public void onError(GenericError error) {
+                                                       settings.onLoginFailed();
+                                                       subscriber.onNext(error);
+                                                       subscriber.onCompleted();
+                                                   }
                                                });
 
                                            } else {
@@ -114,7 +118,11 @@ class SignInSubscribe implements Observable.OnSubscribe<GenericError> {
                                }
                            }
                            @Override
-                           public void onError(GenericError error) {}
+                           public void onError(GenericError error) {
+                               settings.onLoginFailed();
+                               subscriber.onNext(error);
+                               subscriber.onCompleted();
+                           }
                        });
                    }
                }
