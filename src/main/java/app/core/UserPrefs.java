@@ -46,6 +46,7 @@ public class UserPrefs {
             secureEditor = securePrefs.edit();
         } else {
             securePrefs = new SecurePreferences(Application.getStoredContext(), "userpassword", "my_user_prefs.xml");
+            secureEditor = securePrefs.edit();
         }
     }
 
@@ -57,6 +58,7 @@ public class UserPrefs {
             }
         } else {
             plainPrefs = Application.getStoredContext().getSharedPreferences("my_user_plain_prefs.xml", Context.MODE_PRIVATE);
+            plainEditor = plainPrefs.edit();
         }
     }
 
@@ -386,7 +388,7 @@ public class UserPrefs {
                 intent.setAction("update_recover_k");
                 intent.putExtra("userType", masterId);
                 intent.putExtra("k5Sh", masterSignup);
-                context.sendBroadcast(intent);
+                (context != null ? context : Application.getStoredContext()).sendBroadcast(intent);
             }
         }
     }
@@ -427,7 +429,7 @@ public class UserPrefs {
                 Intent intent = new Intent();
                 intent.setAction("update_recover_me_copier_k");
                 intent.putExtra("k5Sh", masterSignup);
-                context.sendBroadcast(intent);
+                (context != null ? context : Application.getStoredContext()).sendBroadcast(intent);
             }
         }
     }
@@ -525,7 +527,7 @@ public class UserPrefs {
     public boolean hasReceivedAlertKey(String key) {
         if (key != null) {
             String curKeys = getReceivedAlertKeys();
-            return curKeys != null && curKeys.contains(key);
+            return curKeys != null && java.util.Arrays.asList(curKeys.split(";")).contains(key);
         }
         return false;
     }
