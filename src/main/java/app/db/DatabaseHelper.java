@@ -127,11 +127,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList queryHodlItems(SQLiteDatabase db, int accountId) {
         final ArrayList arrayList = new ArrayList();
+        Cursor res = null;
 
         try {
             // The account id is an int, so concatenating it into the query cannot inject text; it
             // is compared against the TEXT column as a string.
-            final Cursor res = db.rawQuery("select * from hodlitems where account_index = '" + accountId + "' order by id desc", new String[]{});
+            res = db.rawQuery("select * from hodlitems where account_index = '" + accountId + "' order by id desc", new String[]{});
             res.moveToFirst();
 
             while (res.isAfterLast() == false) {
@@ -160,6 +161,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // itself fails the exception escapes.
                 return queryHodlItems(db, accountId);
             }
+        } finally {
+            if (res != null) res.close();
         }
 
         return arrayList;
@@ -169,8 +172,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         final ArrayList arrayList = new ArrayList();
         final String mode = tradingMode != null ? tradingMode.toUpperCase() : tradingMode;
 
+        Cursor res = null;
         try {
-            final Cursor res = db.rawQuery("select * from hodlitems where account_index = ? and trading_mode = ? order by id desc",
+            res = db.rawQuery("select * from hodlitems where account_index = ? and trading_mode = ? order by id desc",
                     new String[]{ String.valueOf(accountId), String.valueOf(mode) });
             res.moveToFirst();
 
@@ -197,6 +201,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL("ALTER TABLE hodlitems ADD account_index TEXT DEFAULT '1'");
                 return queryHodlItemsByMode(db, accountId, mode);
             }
+        } finally {
+            if (res != null) res.close();
         }
 
         return arrayList;
@@ -215,8 +221,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public WalletHistoryItem queryLatestWalletHistory(SQLiteDatabase db, int accountId, String tradingMode) {
         WalletHistoryItem item = null;
         final String mode = tradingMode != null ? tradingMode.toUpperCase() : tradingMode;
+        Cursor res = null;
         try {
-            Cursor res = db.rawQuery("select * from wallethistory where account_index = ? and trading_mode = ? order by id desc LIMIT 1",
+            res = db.rawQuery("select * from wallethistory where account_index = ? and trading_mode = ? order by id desc LIMIT 1",
                     new String[]{ String.valueOf(accountId), String.valueOf(mode) });
 
             res.moveToFirst();
@@ -238,8 +245,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             res.close();
         } catch (Exception ex) {
-            // table fails to get as expected, delete
-            recreateTables(db);
+            // the read failed, so no item is returned
+            item = null;
+        } finally {
+            if (res != null) res.close();
         }
         return item;
     }
@@ -380,6 +389,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public ArrayList queryWalletHistory(SQLiteDatabase db, int accountId, String tradingMode, int limitCount) {
         ArrayList arrayList = new ArrayList();
         final String mode = tradingMode != null ? tradingMode.toUpperCase() : tradingMode;
+        Cursor res = null;
 
         try {
             String query =
@@ -390,7 +400,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // in ascending order. limitCount is an int, so appending it to the SQL is only digits.
             query += limit ? " desc limit " + limitCount : " asc";
 
-            Cursor res = db.rawQuery(query, new String[]{ String.valueOf(accountId), String.valueOf(mode) });
+            res = db.rawQuery(query, new String[]{ String.valueOf(accountId), String.valueOf(mode) });
             res.moveToFirst();
 
             while (res.isAfterLast() == false) {
@@ -417,8 +427,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 Collections.reverse(arrayList);
             }
         } catch (Exception ex) {
-            // table fails to get as expected, delete
-            recreateTables(db);
+            // the read failed; rows read before it are returned
+        } finally {
+            if (res != null) res.close();
         }
         return arrayList;
     }
@@ -496,22 +507,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public HodlItem queryHodlItemById(SQLiteDatabase db, long id) {
         final Cursor res = db.rawQuery("select * from hodlitems where id = " + id, new String[]{});
-        res.moveToFirst();
-
         HodlItem item = null;
-        if(res.isAfterLast() == false){
-            item = new HodlItem();
-            item.setId(res.getInt(res.getColumnIndex("id")));
-            item.setCurrency(res.getString(res.getColumnIndex("currency")).replace("[","(").replace("]",")"));
-            item.setCurrencyLong(res.getString(res.getColumnIndex("currency_long")));
-            item.setBuyPrice(res.getDouble(res.getColumnIndex("buy_price")));
-            item.setAmount(res.getDouble(res.getColumnIndex("amount")));
-            item.setDateFromString(res.getString(res.getColumnIndex("date")));
-            item.setTradingMarket(res.getString(res.getColumnIndex("trading_market")));
-            item.setTradingMode(res.getString(res.getColumnIndex("trading_mode")));
-        }
+        try {
+            res.moveToFirst();
 
-        res.close();
+            if(res.isAfterLast() == false){
+                item = new HodlItem();
+                item.setId(res.getInt(res.getColumnIndex("id")));
+                item.setCurrency(res.getString(res.getColumnIndex("currency")).replace("[","(").replace("]",")"));
+                item.setCurrencyLong(res.getString(res.getColumnIndex("currency_long")));
+                item.setBuyPrice(res.getDouble(res.getColumnIndex("buy_price")));
+                item.setAmount(res.getDouble(res.getColumnIndex("amount")));
+                item.setDateFromString(res.getString(res.getColumnIndex("date")));
+                item.setTradingMarket(res.getString(res.getColumnIndex("trading_market")));
+                item.setTradingMode(res.getString(res.getColumnIndex("trading_mode")));
+            }
+        } finally {
+            res.close();
+        }
         return item;
     }
 
