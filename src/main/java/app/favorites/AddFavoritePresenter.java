@@ -285,19 +285,19 @@ public class AddFavoritePresenter extends BasePresenter {
             showError();
         }
         else {
-            // Sorting acts on marketItems, a copy of loadedItems, so the unfiltered branch below
-            // passes the view the list in the order it was loaded.
+            // Sorting acts on marketItems, a copy of loadedItems, so both branches below
+            // pass the view the list in the chosen sort order.
             marketItems.addAll(loadedItems);
             sortItems();
 
             if (searchQuery.isEmpty()) {
-                view.onFeedLoaded(loadedItems, sortOrder);
+                view.onFeedLoaded(marketItems, sortOrder);
                 view.hideEmptyView();
             }
             else {
                 ArrayList filteredList = new ArrayList();
                 String queryLower = searchQuery.toLowerCase();
-                for (Object obj : loadedItems) {
+                for (Object obj : marketItems) {
                     MarketItem listItem = (MarketItem) obj;
                     boolean matchesShort = listItem.getMarketCurrency() != null 
                             && listItem.getMarketCurrency().toLowerCase().contains(queryLower);
@@ -333,15 +333,15 @@ public class AddFavoritePresenter extends BasePresenter {
     }
 
     /**
-     * A null market currency on either side yields -1 regardless of argument order, so the
-     * ordering is not symmetric for such items.
+     * Items with a null market currency sort before all others and compare equal to each
+     * other.
      */
     public class NameAscendingComparator implements Comparator {
         public int compareAscending(MarketItem a, MarketItem b) {
             if (a.getMarketCurrency() != null && b.getMarketCurrency() != null) {
                 return a.getMarketCurrency().compareTo(b.getMarketCurrency());
             }
-            return -1;
+            return a.getMarketCurrency() == null ? (b.getMarketCurrency() == null ? 0 : -1) : 1;
         }
 
         @Override
@@ -355,7 +355,7 @@ public class AddFavoritePresenter extends BasePresenter {
             if (b.getMarketCurrency() != null && a.getMarketCurrency() != null) {
                 return b.getMarketCurrency().compareTo(a.getMarketCurrency());
             }
-            return -1;
+            return b.getMarketCurrency() == null ? (a.getMarketCurrency() == null ? 0 : -1) : 1;
         }
 
         @Override

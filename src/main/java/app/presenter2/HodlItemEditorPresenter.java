@@ -620,9 +620,8 @@ public class HodlItemEditorPresenter extends BasePresenter {
         }
 
         public int compareItems(MarketSummaryItem a, MarketSummaryItem b) {
-            // A null name on either side returns -1 both ways, which breaks the comparator
-            // contract and can make sorting throw.
-            return a.getCurrency() != null && b.getCurrency() != null ? a.getCurrency().compareTo(b.getCurrency()) : -1;
+            // Items with a null name sort before named items and compare equal to each other.
+            return a.getCurrency() != null && b.getCurrency() != null ? a.getCurrency().compareTo(b.getCurrency()) : a.getCurrency() == null ? (b.getCurrency() == null ? 0 : -1) : 1;
         }
 
         @Override
@@ -636,9 +635,8 @@ public class HodlItemEditorPresenter extends BasePresenter {
         }
 
         public int compareItems(MarketSummaryItem a, MarketSummaryItem b) {
-            // Same null handling as the ascending comparator, with operands swapped for descending
-            // order.
-            return b.getCurrency() != null && a.getCurrency() != null ? b.getCurrency().compareTo(a.getCurrency()) : -1;
+            // Same null handling as the ascending comparator; named items are in descending order.
+            return b.getCurrency() != null && a.getCurrency() != null ? b.getCurrency().compareTo(a.getCurrency()) : a.getCurrency() == null ? (b.getCurrency() == null ? 0 : -1) : 1;
         }
 
         @Override

@@ -53,15 +53,14 @@ public abstract class MarketSorter {
     // ------------------------------------------------------------------------
     private static class NameAscComparator implements Comparator {
         /**
-         * Returning -1 for any null makes the order inconsistent, since compare(a,b) and
-         * compare(b,a) both give -1; the sort may then throw, which the caller's catch hides.
+         * Items with a null name sort before named items and compare equal to each other.
          */
         public int compareItems(MarketSummaryItem item1, MarketSummaryItem item2) {
             if ((item1 == null) || (item2 == null)) {
                 return -1;
             }
             if ((item1.getCurrency() == null) || (item2.getCurrency() == null)) {
-                return -1;
+                return item1.getCurrency() == null ? (item2.getCurrency() == null ? 0 : -1) : 1;
             }
 
             // String compareTo is case sensitive, so uppercase names sort before lowercase ones.
@@ -83,9 +82,9 @@ public abstract class MarketSorter {
             if ((item1 == null) || (item2 == null)) {
                 return -1;
             }
-            // Nulls give -1 either way, with the same inconsistency as the ascending comparator.
+            // Null names sort first, as in the ascending comparator.
             if ((item2.getCurrency() == null) || (item1.getCurrency() == null)) {
-                return -1;
+                return item1.getCurrency() == null ? (item2.getCurrency() == null ? 0 : -1) : 1;
             }
 
             int retValue = item2.getCurrency().compareTo(item1.getCurrency());

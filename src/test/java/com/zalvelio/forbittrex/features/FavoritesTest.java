@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.AppSettings;
 import exchangestub.ExchangeServer;
@@ -108,5 +111,21 @@ public class FavoritesTest {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.delete_favorites));
         waitFor(() -> favorites.getAdapter().getItemCount() == 0);
         assertEquals(0, favorites.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addScreenListsTheMarketsInNameOrderAsSoonAsItLoads() throws Exception {
+        marketsLoaded();
+        AddFavoriteItemActivity add = Robolectric.buildActivity(AddFavoriteItemActivity.class).setup().get();
+        RecyclerView markets = add.findViewById(R.id.marketsRecyclerView);
+        waitFor(() -> markets.getAdapter() != null && markets.getAdapter().getItemCount() > 1);
+        layout(markets);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < markets.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) markets.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.currencySymbol)).getText().toString());
+        }
+        List<String> sorted = new ArrayList<>(names);
+        sorted.sort(null);
+        assertEquals(sorted, names);
     }
 }
