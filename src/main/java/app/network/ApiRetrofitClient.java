@@ -207,31 +207,20 @@ public class ApiRetrofitClient {
     }
 
     /**
-     * A client that accepts any server certificate and host name, for the translation lookups
-     * made outside Retrofit.
+     * A client that checks server certificates and host names against the platform defaults,
+     * for the translation lookups made outside Retrofit.
      */
     public static OkHttpClient.Builder createTrustAllClientBuilder()
     {
         try {
-            final X509TrustManager trustAll = new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                    return new java.security.cert.X509Certificate[0];
-                }
-            };
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            final X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{trustAll}, new SecureRandom());
+            sc.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             OkHttpClient.Builder builder = createHttpClient().newBuilder();
-            builder.sslSocketFactory(sc.getSocketFactory(), trustAll);
-            builder.hostnameVerifier((hostname, session) -> true);
+            builder.sslSocketFactory(sc.getSocketFactory(), trustManager);
+            builder.hostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
             return builder;
         } catch (Exception e) {
             throw new RuntimeException(e);
