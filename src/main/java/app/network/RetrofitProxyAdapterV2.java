@@ -118,8 +118,11 @@ public class RetrofitProxyAdapterV2 {
 					}
 					return FirebasePerfOkHttpClient.execute(retrofit.callFactory().newCall(originalRequest));
 				}
-				// When no proxy is left this returns the response, which may be null, since a
-				// throwable left response unassigned.
+				// When no proxy is left and a throwable left response unassigned, the original
+				// failure is rethrown; otherwise the response is returned.
+				if (response == null) {
+					throw throwable;
+				}
 				return response;
 			}
 		}
