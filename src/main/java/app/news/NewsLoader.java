@@ -87,7 +87,6 @@ public class NewsLoader extends SchedulerPair {
         }
         // zip waits until every feed has emitted once. If any single feed fails, the whole load
         // reports null, with no partial results.
-        this.subscriptions.add(
             Observable.zip(newsFeedObservables, new FuncN<ArrayList<NewsItem>>() {
                 @Override
                 public ArrayList<NewsItem> call(Object... feeds) {
@@ -114,10 +113,16 @@ public class NewsLoader extends SchedulerPair {
             .observeOn(subscribeScheduler)
             .subscribe(new Subscriber<ArrayList<NewsItem>>() {
                 @Override
+                public void onStart() {
+                    NewsLoader.this.subscriptions.add(this);
+                }
+                @Override
                 public void onCompleted() {
+                    NewsLoader.this.subscriptions.remove(this);
                 }
                 @Override
                 public void onError(Throwable e) {
+                    NewsLoader.this.subscriptions.remove(this);
                     GenericError error = new GenericError();
                     if (callback != null) {
                         callback.onNewsLoaded(null);
@@ -137,8 +142,7 @@ public class NewsLoader extends SchedulerPair {
                         callback.onNewsLoaded(allItems);
                     }
                 }
-            })
-        );
+            });
     }
 
     /**
