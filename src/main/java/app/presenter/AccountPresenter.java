@@ -754,9 +754,9 @@ public class AccountPresenter extends BasePresenter
     }
 
     public void registerAccount(String email, String password, String confirmPassword) {
-        // Registration goes ahead only when the two passwords match under equalsIgnoreCase. The
+        // Registration goes ahead only when the two passwords match exactly. The
         // password must not be null.
-        if (!password.equalsIgnoreCase(confirmPassword)) {
+        if (!password.equals(confirmPassword)) {
             String errorMessage = context.getString(R.string.passwords_not_equal_error);
             view.showMessage(errorMessage);
             return;
