@@ -36,6 +36,12 @@ public class NavDrawerPresenter extends BasePresenter {
     protected MainRDActivity activity;
     protected Fragment fragment;
     private boolean loggedOutShown = false;
+    private boolean listenersRegistered = false;
+    private AppSettings.SettingsListener settingsListener;
+    private AffiliateRepository.AffiliateRepositoryListener affiliateListener;
+    private TradingPointsRepository.PointsObserver pointsObserver;
+    private AppSettings.AccountListener accountListener;
+    private AppSettings.TelUserListener userIdListener;
 
     // Constructor
     public NavDrawerPresenter(NavDrawerView view, Context context, MainRDActivity activity, Fragment fragment) {
@@ -52,10 +58,13 @@ public class NavDrawerPresenter extends BasePresenter {
 
     /**
      * Listeners are registered before the first refresh so that changes during setup are not
-     * missed. Each onStart adds another set.
+     * missed. They are registered only once until onStop removes them.
      */
     public void onStart() {
-        registerListeners();
+        if (!listenersRegistered) {
+            registerListeners();
+            listenersRegistered = true;
+        }
 
         boolean filterMode = sessionManager.isFilterMode();
         boolean isLoggedOk = isLoggedIn();
@@ -70,7 +79,14 @@ public class NavDrawerPresenter extends BasePresenter {
     }
 
     public void onStop() {
-
+        if (listenersRegistered) {
+            sessionManager.removeSettingsListener(settingsListener);
+            activity.getNavHelper().removeListener(affiliateListener);
+            sessionManager.removePointsObserver(pointsObserver);
+            sessionManager.removeAccountListener(accountListener);
+            sessionManager.removeTelUserListener(userIdListener);
+            listenersRegistered = false;
+        }
     }
 
     public boolean isLoggedIn() {
@@ -167,7 +183,7 @@ public class NavDrawerPresenter extends BasePresenter {
 
 
     private void registerListeners() {
-        sessionManager.addSettingsListener(new AppSettings.SettingsListener() {
+        settingsListener = new AppSettings.SettingsListener() {
 
             @Override
             public void onSettingsReset() {
@@ -183,10 +199,11 @@ public class NavDrawerPresenter extends BasePresenter {
                     refreshDrawer();
                 }
             }
-        });
+        };
+        sessionManager.addSettingsListener(settingsListener);
 
         // Affiliates listener
-        activity.getNavHelper().addListener(new AffiliateRepository.AffiliateRepositoryListener() {
+        affiliateListener = new AffiliateRepository.AffiliateRepositoryListener() {
             @Override
             public void onInfoChanged(final AffiliateStatus affiliateStatus) {
                 final KTNavDrawerInfoItem drawerItem = new KTNavDrawerInfoItem();
@@ -199,10 +216,11 @@ public class NavDrawerPresenter extends BasePresenter {
                     }
                 });
             }
-        });
+        };
+        activity.getNavHelper().addListener(affiliateListener);
 
         // Trading points listener
-        sessionManager.addPointsObserver(new TradingPointsRepository.PointsObserver() {
+        pointsObserver = new TradingPointsRepository.PointsObserver() {
             @Override
             public void onPointsChanged(final TradeLimitTracker tradeLimitTracker) {
                 final KTNavDrawerInfoItem drawerItem = new KTNavDrawerInfoItem();
@@ -215,10 +233,11 @@ public class NavDrawerPresenter extends BasePresenter {
                     }
                 });
             }
-        });
+        };
+        sessionManager.addPointsObserver(pointsObserver);
 
         // Account listener
-        sessionManager.addAccountListener(new AppSettings.AccountListener() {
+        accountListener = new AppSettings.AccountListener() {
             // The account callbacks touch the view directly, without posting to the main thread.
             @Override
             public void onAccountChanged(InfoAccountItem infoAccountItem) {
@@ -232,10 +251,11 @@ public class NavDrawerPresenter extends BasePresenter {
                 updateAccountInfo();
                 refreshDrawer();
             }
-        });
+        };
+        sessionManager.addAccountListener(accountListener);
 
         // User id listener, only refreshes the drawer
-        sessionManager.addUserIdListener(new AppSettings.TelUserListener() {
+        userIdListener = new AppSettings.TelUserListener() {
             @Override
             public void onTelUserChanged(String user_id) {
                 Handler refresh = new Handler(Looper.getMainLooper());
@@ -245,7 +265,8 @@ public class NavDrawerPresenter extends BasePresenter {
                     }
                 });
             }
-        });
+        };
+        sessionManager.addUserIdListener(userIdListener);
     }
 
     /**
