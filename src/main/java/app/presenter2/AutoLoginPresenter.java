@@ -36,6 +36,8 @@ public class AutoLoginPresenter extends BasePresenter {
 
     private boolean loginScheduled = false;
 
+    private Handler retryHandler;
+
     /**
      * Main constructor
      *
@@ -65,7 +67,10 @@ public class AutoLoginPresenter extends BasePresenter {
 
         // The Handler binds to the looper of the calling thread, so this must run on a thread with
         // a looper, such as the main thread. The retry state and message appear 500 ms later.
-        new Handler().postDelayed(new Runnable() {
+        if (retryHandler == null) {
+            retryHandler = new Handler();
+        }
+        retryHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 view.onRetry();
@@ -106,9 +111,12 @@ public class AutoLoginPresenter extends BasePresenter {
      */
     public void markDisposed() {
         loading = true;
-        // markDisposed clears the flag but does not cancel a post already made, so its runnable
-        // can still reach the view.
+        // markDisposed clears the flag and cancels any post already made, so its runnable
+        // cannot reach the view.
         loginScheduled = false;
+        if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
