@@ -170,11 +170,10 @@ public class HodlEditPresenter extends BasePresenter {
                 ExchangeInfoItem infoItem = editedItem.getInfoItem();
 
                 if (infoItem != null) {
-                    // Each setCurrency call overwrites the last, so only the trading market
-                    // remains as the currency.
+                    // Currency, long name and trading market are copied from the info item.
                     editedItem.setCurrency(infoItem.getCurrency());
-                    editedItem.setCurrency(infoItem.getCurrencyLong());
-                    editedItem.setCurrency(infoItem.getTradingMarket());
+                    editedItem.setCurrencyLong(infoItem.getCurrencyLong());
+                    editedItem.setTradingMarket(infoItem.getTradingMarket());
 
                     hodlInteractor.addItem(editedItem);
                 }
