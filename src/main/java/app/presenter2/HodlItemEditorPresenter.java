@@ -395,10 +395,10 @@ public class HodlItemEditorPresenter extends BasePresenter {
                     return;
                 } else {
                     String market = this.currency;
-                    // Futures group names map to a stored market currency: USDT-M to USDC, COIN-M
+                    // Futures group names map to a stored market currency: USDT-M to USDT, COIN-M
                     // to USD.
                     if (this.currency.equalsIgnoreCase("USDT-M")) {
-                        market = "USDC";
+                        market = "USDT";
                     } else if (this.currency.equalsIgnoreCase("COIN-M")) {
                         market = "USD";
                     }
