@@ -424,10 +424,9 @@ public class MarketListPresenter extends BasePresenter {
         @Override
         public int compare(MarketSummaryItem object1, MarketSummaryItem object2) {
 
-            // When either name is null this returns -1 in both argument orders, so the ordering of
-            // null-named items is not consistent.
+            // Items with a null name are ordered before named items and compare equal to each other.
             if (object1.getCurrency() == null || object2.getCurrency() == null) {
-                return -1;
+                return object1.getCurrency() == null ? (object2.getCurrency() == null ? 0 : -1) : 1;
             }
 
             return (object1.getCurrency().compareTo(object2.getCurrency()));
@@ -446,7 +445,7 @@ public class MarketListPresenter extends BasePresenter {
         public int compare(MarketSummaryItem object1, MarketSummaryItem object2) {
 
             if (object2.getCurrency() == null || object1.getCurrency() == null) {
-                return -1;
+                return object1.getCurrency() == null ? (object2.getCurrency() == null ? 0 : -1) : 1;
             }
 
             return (object2.getCurrency().compareTo(object1.getCurrency()));
