@@ -175,8 +175,7 @@ public class MarketsListPresenter extends BasePresenter {
 
 
     /**
-     * When either long name is null this returns -1 whatever the argument order, which breaks the
-     * comparator contract; Collections.sort may then throw or give an unstable order.
+     * When either long name is null, items without a long name are placed after the rest.
      */
     public class NameAscComparator implements Comparator<MarketSummaryItem> {
 
@@ -184,8 +183,10 @@ public class MarketsListPresenter extends BasePresenter {
         public int compare(MarketSummaryItem left, MarketSummaryItem right) {
             if (left.getCurrencyLong() != null && right.getCurrencyLong() != null)
                 return left.getCurrencyLong().compareTo(right.getCurrencyLong());
+            else if (left.getCurrencyLong() == null && right.getCurrencyLong() == null)
+                return 0;
             else
-                return -1;
+                return left.getCurrencyLong() == null ? 1 : -1;
         }
 
     }
@@ -196,8 +197,10 @@ public class MarketsListPresenter extends BasePresenter {
         public int compare(MarketSummaryItem left, MarketSummaryItem right) {
             if (right.getCurrencyLong() != null && left.getCurrencyLong() != null)
                 return right.getCurrencyLong().compareTo(left.getCurrencyLong());
+            else if (left.getCurrencyLong() == null && right.getCurrencyLong() == null)
+                return 0;
             else
-                return -1;
+                return left.getCurrencyLong() == null ? 1 : -1;
         }
 
     }
