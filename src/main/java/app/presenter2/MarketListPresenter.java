@@ -392,10 +392,10 @@ public class MarketListPresenter extends BasePresenter {
         //check if futures
         if (marketType.equalsIgnoreCase("FUTURES") && quote != null) {
             // For FUTURES the quote option names are mapped to the quote passed to the chart:
-            // "USDT-M" becomes "USDC" and "COIN-M" becomes "USD". Other quotes pass through
+            // "USDT-M" becomes "USDT" and "COIN-M" becomes "USD". Other quotes pass through
             // unchanged.
             if (quote.equalsIgnoreCase("USDT-M")) {
-                quote = "USDC";
+                quote = "USDT";
             } else if (quote.equalsIgnoreCase("COIN-M")) {
                 quote = "USD";
             }

@@ -105,7 +105,7 @@ public class MarketsPresenter extends BasePresenter {
                         currency = "USDC";
                     }
                 } else {
-                    currency = "USDC";
+                    currency = "USDT";
                 }
             }
 
@@ -402,6 +402,7 @@ public class MarketsPresenter extends BasePresenter {
         view.onEmpty();
         view.showLoading();
         marketType = accountRepository.getMarketType();
+        loadQuoteList();
         quoteCurrency = accountRepository.getQuoteCurrency();
         selectedSymbol = settingsRepository.getDefaultCurrency();
         updateQuotePicker();
@@ -541,9 +542,9 @@ public class MarketsPresenter extends BasePresenter {
 
     public class NameAscComparator implements Comparator {
         public int compareItems(MarketSummaryItem item1, MarketSummaryItem item2) {
-            // If either currency is null the result is -1 in both argument orders, which breaks
-            // the comparator contract, so sort results with null names can vary.
-            return item1.getCurrency() != null && item2.getCurrency() != null ? item1.getCurrency().compareTo(item2.getCurrency()) : -1;
+            // Items with a null currency sort after named ones and compare as equal to each other.
+            return item1.getCurrency() == null ? (item2.getCurrency() == null ? 0 : 1)
+                    : item2.getCurrency() == null ? -1 : item1.getCurrency().compareTo(item2.getCurrency());
         }
 
         @Override
@@ -554,7 +555,8 @@ public class MarketsPresenter extends BasePresenter {
 
     public class NameDescComparator implements Comparator {
         public int compareItems(MarketSummaryItem item1, MarketSummaryItem item2) {
-            return item2.getCurrency() != null && item1.getCurrency() != null ? item2.getCurrency().compareTo(item1.getCurrency()) : -1;
+            return item1.getCurrency() == null ? (item2.getCurrency() == null ? 0 : 1)
+                    : item2.getCurrency() == null ? -1 : item2.getCurrency().compareTo(item1.getCurrency());
         }
 
         @Override
