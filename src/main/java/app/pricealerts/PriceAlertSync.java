@@ -162,9 +162,7 @@ public class PriceAlertSync {
         try {
 
             // Status 0 is written when enabling and status 1 when disabling; the local item is
-            // changed before the write.
-            alert.setStatus(0);
-
+            // changed after the write.
             String key = AppSettings.getInstance(context).getUserKey();
 
             String alertKey = alert.getAlertKey();
@@ -173,9 +171,11 @@ public class PriceAlertSync {
             // notice still go out.
             if(alertKey!=null){
 
-                database.child("priceAlerts").child(key).child("alerts").child(alertKey).child("status").setValue(alert.getStatus());
+                database.child("priceAlerts").child(key).child("alerts").child(alertKey).child("status").setValue(0);
                 FirebaseUpdatesRepository.getInstance(context).setPriceAlertsFlag();
             }
+
+            alert.setStatus(0);
 
             // Adiciona token de notificação
             saveNotificationToken(AppSettings.getInstance(context).getNotificationToken());
@@ -196,17 +196,17 @@ public class PriceAlertSync {
 
         try {
 
-            alert.setStatus(1);
-
             String key = AppSettings.getInstance(context).getUserKey();
 
             String alertKey = alert.getAlertKey();
 
             if(alertKey!=null){
 
-                database.child("priceAlerts").child(key).child("alerts").child(alertKey).child("status").setValue(alert.getStatus());
+                database.child("priceAlerts").child(key).child("alerts").child(alertKey).child("status").setValue(1);
                 FirebaseUpdatesRepository.getInstance(context).setPriceAlertsFlag();
             }
+
+            alert.setStatus(1);
 
             // Adiciona token de notificação
             saveNotificationToken(AppSettings.getInstance(context).getNotificationToken());
@@ -229,15 +229,13 @@ public class PriceAlertSync {
 
             // Restarting sets status 0 like enabling, and it also restarts the creation time and
             // clears the finished fields.
-            alert.setStatus(0);
-
             String key = AppSettings.getInstance(context).getUserKey();
 
             String alertKey = alert.getAlertKey();
 
             if(alertKey!=null){
 
-                database.child("priceAlerts").child(key).child("alerts").child(alertKey).child("status").setValue(alert.getStatus());
+                database.child("priceAlerts").child(key).child("alerts").child(alertKey).child("status").setValue(0);
 
 
                 Date now = new Date();
@@ -249,6 +247,8 @@ public class PriceAlertSync {
 
                 FirebaseUpdatesRepository.getInstance(context).setPriceAlertsFlag();
             }
+
+            alert.setStatus(0);
 
             // Adiciona token de notificação
             saveNotificationToken(AppSettings.getInstance(context).getNotificationToken());
@@ -532,9 +532,9 @@ public class PriceAlertSync {
 
                                     // A market name that ends with the trading market loses that
                                     // text; for example "ETHBTC" with mode "BTC" becomes "ETH".
-                                    // Every occurrence is replaced, not only the trailing one.
+                                    // Only the trailing occurrence is removed.
                                     if (name.endsWith(mode)) {
-                                        name = name.replace(mode, "");
+                                        name = name.substring(0, name.length() - mode.length());
                                     }
 
                                     // "XBT" is shown as "BTC" so that the long name is looked up
