@@ -491,11 +491,11 @@ public class SettingsPresenter extends BasePresenter
         String currentKey = settingsStore.getApiKey();
         String currentSecret = settingsStore.getApiSecret();
         String currentPass = settingsStore.getApiPassphrase();
-        // Comparison ignores case, so a key that differs only in letter case counts as unchanged
-        // and is not revalidated.
+        // Comparison is case-sensitive, so a key that differs only in letter case counts as
+        // changed and is revalidated.
         if (!exchangeKeyDirty
-                && currentKey != null && currentKey.equalsIgnoreCase(apiKey)
-                && currentSecret != null && currentSecret.equalsIgnoreCase(apiSecret))
+                && currentKey != null && currentKey.equals(apiKey)
+                && currentSecret != null && currentSecret.equals(apiSecret))
         {
             // An unchanged key set that failed last time re-shows its error instead of retrying.
             if (exchangeLoginPending)
@@ -640,11 +640,11 @@ public class SettingsPresenter extends BasePresenter
         String currentSecret = settingsStore.getBotSecret();
         String currentPass = settingsStore.getBotPassphrase();
         if (!botKeyDirty
-                && currentKey != null && currentKey.equalsIgnoreCase(apiKey)
-                && currentSecret != null && currentSecret.equalsIgnoreCase(apiSecret))
+                && currentKey != null && currentKey.equals(apiKey)
+                && currentSecret != null && currentSecret.equals(apiSecret))
         {
-            // The re-shown error here depends on exchangeLoginPending, not on botKeyPending.
-            if (exchangeLoginPending)
+            // The re-shown error here depends on botKeyPending.
+            if (botKeyPending)
             {
                 view.showBotKeysError();
             }
@@ -722,8 +722,8 @@ public class SettingsPresenter extends BasePresenter
         // Unchanged broker keys re-show the error only if the last broker check set
         // brokerKeyError.
         if (!brokerFuturesKeyDirty
-                && currentKey != null && currentKey.equalsIgnoreCase(apiKey)
-                && currentSecret != null && currentSecret.equalsIgnoreCase(apiSecret))
+                && currentKey != null && currentKey.equals(apiKey)
+                && currentSecret != null && currentSecret.equals(apiSecret))
         {
             if (brokerKeyError)
             {
@@ -988,10 +988,10 @@ public class SettingsPresenter extends BasePresenter
         String currentSecret = settingsStore.getFuturesApiSecret();
         String currentPass = settingsStore.getFuturesPassphrase();
         if (!brokerKeyDirty
-                && currentKey != null && currentKey.equalsIgnoreCase(apiKey)
-                && currentSecret != null && currentSecret.equalsIgnoreCase(apiSecret))
+                && currentKey != null && currentKey.equals(apiKey)
+                && currentSecret != null && currentSecret.equals(apiSecret))
         {
-            if (exchangeLoginPending)
+            if (brokerKeyPending)
             {
                 view.showFuturesKeysError();
             }
