@@ -2624,7 +2624,7 @@ public class SettingsPresenter extends BasePresenter
             return;
         }
 
-        int percentage = Integer.parseInt(str);
+        int percentage = (int) Double.parseDouble(str);
         settingsStore.setAmountValue(percentage);
         view.setAmountValue(percentage);
     }

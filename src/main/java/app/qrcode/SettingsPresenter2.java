@@ -599,15 +599,15 @@ public class SettingsPresenter2 extends BasePresenter {
 
     /**
      * Invalid input puts the stored amount back on the view. isAmountValid accepts decimals such
-     * as "12.5", but Integer.parseInt then throws NumberFormatException; only whole numbers from 0
-     * to 100 are stored.
+     * as "12.5", which are truncated to a whole number; only whole numbers from 0 to 100 are
+     * stored.
      */
     public void setAmount(String amount) {
         if (!isAmountValid(amount)) {
             view.setDescriptionText(context.getString(R.string.invalid_amount_error));
             view.setColorValue(settings.getOrderAmount());
         } else {
-            int value = Integer.parseInt(amount);
+            int value = (int) Double.parseDouble(amount);
             settings.setOrderAmount(value);
             view.setColorValue(value);
         }
@@ -1065,10 +1065,10 @@ public class SettingsPresenter2 extends BasePresenter {
     private void showBuyPriceSourcePicker() {
         String title = context.getString(R.string.choose_an_option);
         ArrayList items = this.priceSourceLabels;
-        String defaultBuyPrice = settings.getDefaultBuyPrice();
+        String defaultBuyPrice = translatePriceSource(settings.getDefaultBuyPrice());
         int itemIndex = -1;
-        // The list holds translated labels while defaultBuyPrice is a raw source id, so the two
-        // match only when a translation equals the id. Otherwise nothing is preselected.
+        // The list holds translated labels, so the stored source id is translated before the
+        // lookup. When no label matches, nothing is preselected.
         if (priceSourceLabels.contains(defaultBuyPrice)) {
             itemIndex = priceSourceLabels.indexOf(defaultBuyPrice);
         }
@@ -1082,7 +1082,7 @@ public class SettingsPresenter2 extends BasePresenter {
     private void showSellPriceSourcePicker() {
         String title = context.getString(R.string.choose_an_option);
         ArrayList items = this.priceSourceLabels;
-        String defaultSellPrice = settings.getDefaultSellPrice();
+        String defaultSellPrice = translatePriceSource(settings.getDefaultSellPrice());
         int itemIndex = -1;
         if (priceSourceLabels.contains(defaultSellPrice)) {
             itemIndex = priceSourceLabels.indexOf(defaultSellPrice);

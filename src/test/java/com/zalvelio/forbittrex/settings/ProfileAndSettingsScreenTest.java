@@ -400,6 +400,15 @@ public class ProfileAndSettingsScreenTest {
         assertEquals("5", ((EditText) second.findViewById(R.id.brokerTradesDelayEditText)).getText().toString());
     }
 
+    /** Issue 84: a signal buy amount with a fraction, within 0-100, is taken as its whole part instead of stopping the app. */
+    @Test
+    public void signalBuyAmountWithAFractionIsTakenAsItsWholePart() throws Exception {
+        MainRDActivity main = open(R.id.settingsMenuView);
+        EditText amount = main.findViewById(R.id.tbSignalBuyAmountPercEditText);
+        typeAndDone(main, amount, "12.5");
+        assertEquals("12", amount.getText().toString());
+    }
+
     /** Issue 37.1: Settings tapped on the futures bottom bar shows its views, not the loading overlay, and a switch takes a touch. */
     @Test
     public void settingsFromTheBottomBarIsShownAndTakesATouch() throws Exception {
