@@ -367,10 +367,10 @@ class RalvoVoUseCases(
         // Demo mode and exchange info change only when the credentials belong to the account in
         // use. Edits to other accounts leave the active session alone.
         if (credentials.accountIndex == AppSettings.getInstance().currentAccountIndex) {
-            // Non-empty credentials switch demo mode on and reset demo data. Empty credentials
+            // Empty credentials switch demo mode on and reset demo data. Non-empty credentials
             // clear the cached exchange info, reload it from local storage, and switch demo mode
             // off.
-            if (!credentials.isEmpty()) {
+            if (credentials.isEmpty()) {
                 OrdersRepository.getInstance().setDemoMode(true)
                 AppSettings.getInstance().setDemoMode(true)
                 AppSettings.getInstance().resetDemoData()
