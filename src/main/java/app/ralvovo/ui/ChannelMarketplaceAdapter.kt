@@ -133,13 +133,14 @@ class ChannelMarketplaceAdapter constructor(
     fun bindItem(holder: ChannelViewHolder, position: Int) {
         val item = items[position]
 
-        // Items without an icon URL do not clear channelIcon, so a recycled row can still show the
-        // previous channel's icon.
+        // Items without an icon URL clear channelIcon and any pending load for it.
         if (item.hasIconUrl()) {
             Glide.with(context)
                 .load(buildImageUrl(item.decodedIconUrl))
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(6)))
                 .into(holder.channelIcon)
+        } else {
+            Glide.with(context).clear(holder.channelIcon)
         }
         if (item.isPrivateChannel) {
             holder.channelIconVip.visibility = View.VISIBLE
@@ -187,12 +188,15 @@ class ChannelMarketplaceAdapter constructor(
         }
         holder.pnl6mValue.setText(item.getPnl6MString())
         holder.pnl6mSignals.setText(item.getNumSig6MString())
-        // Chart styling, renderer and axis range are set only while the chart has no data set, so
-        // a recycled holder keeps the axis maximum computed for the first item bound to it.
+        // Chart styling, renderer and axis range are set only while the chart has no data set, and
+        // the x-axis maximum is set again for every item bound to the holder.
         // updatePerformanceChart then replaces only the entries.
         if (holder.performanceChart.data == null || holder.performanceChart.getData().getDataSetCount() == 0) {
             setupChart(holder, this, item, period)
         }
+        holder.performanceChart.getXAxis().setAxisMaximum(
+            (item.getPerformanceCount(period).toFloat() - 1).coerceAtLeast(0f) * 2f + 2f
+        )
         updatePerformanceChart(holder, this, item, period)
         if (item.isPublic) {
             holder.pricingView.visibility = View.GONE
@@ -201,22 +205,21 @@ class ChannelMarketplaceAdapter constructor(
             holder.pricingView.visibility = View.VISIBLE
             holder.signalsTypeView.visibility = View.GONE
             // When there is no price, every price view is hidden. When there is a price without a
-            // discount, priceOldCurrency is not hidden, so it keeps its state from an earlier
-            // bind.
+            // discount, the old price, old currency and discount views are hidden.
             if (item.hasPriceAndCurrency()) {
                 if (item.hasDiscount()) {
-                    // The assignment replaces all paint flags with strike-through only, rather
-                    // than adding to the existing flags.
-                    holder.priceOld.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // The strike-through flag is added to the existing paint flags.
+                    holder.priceOld.paintFlags = holder.priceOld.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     holder.priceOld.text = item.oldPriceString
                     holder.priceOld.visibility = View.VISIBLE
-                    holder.priceOldCurrency.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.priceOldCurrency.paintFlags = holder.priceOldCurrency.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     holder.priceOldCurrency.text = item.priceCurrency
                     holder.priceOldCurrency.visibility = View.VISIBLE
                     holder.priceDiscountValue.text = item.getDiscountLabel()
                     holder.priceDiscountValue.visibility = View.VISIBLE
                 } else {
                     holder.priceOld.visibility = View.GONE
+                    holder.priceOldCurrency.visibility = View.GONE
                     holder.priceDiscountValue.visibility = View.GONE
                 }
                 holder.price.text = item.getPriceString()
@@ -224,6 +227,7 @@ class ChannelMarketplaceAdapter constructor(
                 holder.pricePeriod.text = item.getPricePeriodText()
                 holder.price.visibility = View.VISIBLE
                 holder.priceCurrency.visibility = View.VISIBLE
+                holder.pricePeriod.visibility = View.VISIBLE
             } else {
                 holder.price.visibility = View.GONE
                 holder.priceCurrency.visibility = View.GONE
@@ -338,14 +342,15 @@ class ChannelMarketplaceAdapter constructor(
         } else {
             holder.notAvailableLabel.visibility = View.GONE
         }
-        // For demo items only the value text and the label change, and subscribersContainer keeps
-        // its previous visibility. privateChannelContainer is only updated when the item has no
-        // subscribers.
+        // For demo items subscribersContainer is shown with the demo text and the label hidden.
+        // privateChannelContainer is not updated for demo items.
         if (item.isDemo) {
+            holder.subscribersContainer.visibility = View.VISIBLE
             holder.subscribersValue.setText(StringResolver.getString(R.string.demo_parenth))
             holder.subscribers.visibility = View.GONE
         } else {
             if (item.hasSubscribers()) {
+                holder.privateChannelContainer.visibility = View.GONE
                 holder.subscribersContainer.visibility = View.VISIBLE
                 holder.subscribersValue.text = item.getSubscribersString()
                 holder.subscribers.visibility = View.VISIBLE
@@ -430,8 +435,8 @@ class ChannelMarketplaceAdapter constructor(
                     set1.color = resolveThemeColor(adapter.context, R.attr.textSecondaryColor)
                     set1.setDrawFilled(false)
                 }
-                // Data can exist while the count is 0. In that case only the label is hidden, and
-                // performanceTimeValue keeps whatever text and color it had from an earlier bind.
+                // Data can exist while the count is 0. In that case the label is hidden and
+                // performanceTimeValue is emptied.
                 if (item.getPerformanceCount(period) > 0) {
                     holder.performanceTimeLabel.text = item.getPerformanceAgeLabel(period) + ":"
                     holder.performanceTimeLabel.visibility = View.VISIBLE
@@ -461,12 +466,14 @@ class ChannelMarketplaceAdapter constructor(
                     holder.performanceTimeValue.text = item.getPerformancePercentage(period)
                 } else {
                     holder.performanceTimeLabel.visibility = View.GONE
+                    holder.performanceTimeValue.text = ""
                 }
             } else {
                 // Clearing the data makes the chart show the empty no-data text. It also makes the
                 // next bind of this holder run setupChart again.
                 chart.setData(null)
                 holder.performanceTimeLabel.visibility = View.GONE
+                holder.performanceTimeValue.text = ""
             }
         }
         private fun setupChart(
