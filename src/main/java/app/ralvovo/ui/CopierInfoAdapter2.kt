@@ -137,8 +137,7 @@ class CopierInfoAdapter2(
         currentHolder.seeOrdersButton.setOnClickListener { listener?.onEditClick(copierItem) }
         currentHolder.seePositionsButton.setOnClickListener { listener?.onRemoveClick(copierItem) }
 
-        // When stats are null, the four stat fields are not written and keep whatever a recycled
-        // holder showed before.
+        // When stats are null, the four stat fields are cleared and reset to the primary colour.
         val userStats = copierItem.userStats
         if (userStats != null) {
             val netROE = userStats.nROE
@@ -221,6 +220,11 @@ class CopierInfoAdapter2(
             val winRate = MarketFormatUtils.formatPercentage(userStats.wR * 100)
             val winRateString = "$winRate ($numPositions)"
             currentHolder.winRateValue.text = winRateString
+        } else {
+            for (statView in listOf(currentHolder.nROEValue, currentHolder.nProfitValue, currentHolder.openProfitValue, currentHolder.winRateValue)) {
+                statView.text = ""
+                statView.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor))
+            }
         }
 
         // Virtual copiers have no exchange key, so the whole key header is hidden.
