@@ -1,6 +1,7 @@
 package app.ralvovo.ui
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -123,6 +124,29 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
         holder.valuesFirstLabelAux.visibility = View.GONE
 
         holder.alias.text = copierOrder.alias
+
+        // Rows are recycled, so the views that some order types change are first put back to
+        // their defaults.
+        holder.valuesSecondLabel.text = holder.defaultSecondLabelText
+        holder.valuesSecondLabelAux.visibility = View.GONE
+        holder.valuesSecondValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultSecondValueTextSize)
+        holder.valuesSecondValue.setTextColor(holder.defaultSecondValueColors)
+        holder.valuesSecondValueAux.setTextColor(holder.defaultSecondValueAuxColors)
+        holder.valuesSecondValue2.setTextColor(holder.defaultSecondValueColors)
+        holder.valuesSecondValue2Aux.setTextColor(holder.defaultSecondValueAuxColors)
+        holder.valuesSecondValue2.visibility = View.GONE
+        holder.valuesSecondValue2Aux.visibility = View.GONE
+        holder.valuesSecondValue3.visibility = View.GONE
+        holder.valuesSecondValue3Aux.visibility = View.GONE
+        holder.valuesThirdView.visibility = View.VISIBLE
+        holder.valuesFourthView.visibility = View.GONE
+        holder.valuesFourthValue2.visibility = View.GONE
+        holder.valuesFourthValue2Aux.visibility = View.GONE
+        (holder.valuesFourthView.layoutParams as? LinearLayout.LayoutParams)?.let {
+            it.weight = holder.defaultFourthWeight
+            holder.valuesFourthView.layoutParams = it
+        }
+        holder.orderStatus.visibility = View.GONE
 
         // Filled orders show what actually executed: the filled amount and the executed price. The
         // other branch shows what was requested: the amount and the order price.
@@ -677,6 +701,11 @@ class CopierOrderAdapter(private var context: Context) : RecyclerView.Adapter<Re
         val errorRow: ViewGroup = itemLayoutView.findViewById(R.id.errorRow)
         val errorMessage: TextView = itemLayoutView.findViewById(R.id.errorMessage)
         val orderStatus: TextView = itemLayoutView.findViewById(R.id.orderStatus)
+        val defaultSecondLabelText: CharSequence = valuesSecondLabel.text
+        val defaultSecondValueTextSize: Float = valuesSecondValue.textSize
+        val defaultSecondValueColors: ColorStateList = valuesSecondValue.textColors
+        val defaultSecondValueAuxColors: ColorStateList = valuesSecondValueAux.textColors
+        val defaultFourthWeight: Float = (valuesFourthView.layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
     }
 
     /**
