@@ -374,6 +374,6 @@ class CtmePositionAdapter(
      * "0.00001234" becomes "0...1234". Every occurrence in the string is replaced.
      */
     private fun String.abbreviateZeros(): String {
-        return this.replace("0.0000", "0...")
+        return this.replace(Regex("(?<!\\d)0\\.0000"), "0...")
     }
 }

@@ -216,9 +216,9 @@ class PositionAdapter(
     }
 
     private fun shortenZeros(value: String): String {
-        // Every "0.0000" substring is replaced, so "0.00001234" becomes "0...1234", and a value
-        // such as "10.00005" also becomes "10...5".
-        return value.replace("0.0000", "0...")
+        // Every "0.0000" that does not follow a digit is replaced, so "0.00001234" becomes
+        // "0...1234", while "10.00005" stays as it is.
+        return value.replace(Regex("(?<!\\d)0\\.0000"), "0...")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
