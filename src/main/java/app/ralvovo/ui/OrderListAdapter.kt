@@ -88,6 +88,15 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
         val errorRow: ViewGroup = itemLayoutView.findViewById(R.id.errorRow)
         val errorMessage: TextView = itemLayoutView.findViewById(R.id.errorMessage)
+
+        // Values the layout starts with, restored when a row is bound again.
+        val defaultSecondLabelText: CharSequence = valuesSecondLabel.text
+        val defaultFirstLabelAuxColors = valuesFirstLabelAux.textColors
+        val defaultSecondValueColors = valuesSecondValue.textColors
+        val defaultSecondValueAuxColors = valuesSecondValueAux.textColors
+        val defaultSecondValue2Colors = valuesSecondValue2.textColors
+        val defaultSecondValue2AuxColors = valuesSecondValue2Aux.textColors
+        val defaultFourthWeight: Float = (valuesFourthView.layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
     }
 
     /**
@@ -190,6 +199,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // Leverage
+        holder.valuesThirdLabelAux.text = ""
         if (order.isInfoItemFlagged) {
             val leverage: LeverageItem? = order.leverage
             if (leverage != null) {
@@ -220,6 +230,7 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         // text red.
         if (order.balancePercentage > 0.0) {
             holder.valuesFirstLabelAux.visibility = View.VISIBLE
+            holder.valuesFirstLabelAux.setTextColor(holder.defaultFirstLabelAuxColors)
             var orderBalanceTitle: String = "(≈" + order.formattedBalancePercentage + "%)"
             if (order.isClose) {
                 orderBalanceTitle = orderBalanceTitle + " (" + mContext.getString(R.string.close_short).uppercase(
@@ -247,6 +258,25 @@ class OrderListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
         // Filled orders show the executed price in the second row. Open orders show the limit
         // price, the market text or the trigger price, depending on the type.
+        holder.valuesSecondLabel.text = holder.defaultSecondLabelText
+        holder.valuesSecondLabelAux.text = ""
+        holder.valuesSecondValue.setTextColor(holder.defaultSecondValueColors)
+        holder.valuesSecondValueAux.setTextColor(holder.defaultSecondValueAuxColors)
+        holder.valuesSecondValue2.setTextColor(holder.defaultSecondValue2Colors)
+        holder.valuesSecondValue2Aux.setTextColor(holder.defaultSecondValue2AuxColors)
+        holder.valuesSecondValue2.visibility = View.GONE
+        holder.valuesSecondValue2Aux.visibility = View.GONE
+        holder.valuesSecondValue3.visibility = View.GONE
+        holder.valuesSecondValue3Aux.visibility = View.GONE
+        holder.valuesThirdView.visibility = View.VISIBLE
+        holder.valuesFourthView.visibility = View.GONE
+        holder.valuesFourthValue2.visibility = View.GONE
+        holder.valuesFourthValue2Aux.visibility = View.GONE
+        (holder.valuesFourthView.layoutParams as? LinearLayout.LayoutParams)?.let {
+            it.weight = holder.defaultFourthWeight
+            holder.valuesFourthView.layoutParams = it
+        }
+        holder.orderStatus.visibility = View.GONE
         if (order.isFilled) {
             when (order.orderType.type) {
                 OrderType.LIMIT, OrderType.LIMIT_TPSL, OrderType.MARKET -> {
