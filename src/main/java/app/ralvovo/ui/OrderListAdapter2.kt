@@ -167,8 +167,9 @@ class OrderListAdapter2(
             holder.hedgeView.visibility = View.GONE
         }
         // The leverage caption appears only for flagged info items that have a non-empty formatted
-        // leverage, for example "(10x ISOLATED)" or "(10x)". Otherwise the label is left
-        // untouched.
+        // leverage, for example "(10x ISOLATED)" or "(10x)". Otherwise the label is
+        // cleared.
+        holder.valuesThirdLabelAux.text = ""
         if (item.isInfoItemFlagged) {
             val levObj = item.leverage
             if (levObj != null) {
@@ -205,6 +206,7 @@ class OrderListAdapter2(
         if (item.balancePercentage > 0) {
             holder.valuesFirstLabelAux.visibility = View.VISIBLE
             var perTxt = "(≈${item.formattedBalancePercentage}%)"
+            holder.valuesFirstLabelAux.setTextColor(holder.valuesThirdLabelAux.textColors)
             if (item.isClose) {
                 val close = context.getString(R.string.close_short)
                 // Unlike the OCO suffix, the close marker is uppercased with the device's default
@@ -215,6 +217,15 @@ class OrderListAdapter2(
             }
             holder.valuesFirstLabelAux.text = perTxt
         } else { holder.valuesFirstLabelAux.visibility = View.GONE }
+        holder.valuesSecondLabelAux.visibility = View.GONE
+        holder.valuesSecondValue.setTextColor(holder.valuesFirstValue.textColors)
+        holder.valuesSecondValueAux.setTextColor(holder.valuesFirstValueAux.textColors)
+        holder.valuesSecondValue2.setTextColor(holder.valuesFirstValue.textColors)
+        holder.valuesSecondValue2Aux.setTextColor(holder.valuesFirstValueAux.textColors)
+        holder.valuesSecondValue3.visibility = View.GONE
+        holder.valuesSecondValue3Aux.visibility = View.GONE
+        holder.valuesThirdView.visibility = View.VISIBLE
+        holder.orderStatus.visibility = View.GONE
         // Filled orders display the executed price and filled amount. Open orders, in the else
         // branch, display the requested price, stop or activation price, and amount. Both branches
         // switch on the order type, and unknown types set no value fields.
@@ -742,9 +753,9 @@ class OrderListAdapter2(
                 //Hide error
                 holder.errorRow.visibility = View.GONE
             } else {
-                // A close reason code takes precedence over free-text close reason. In either case
-                // the status label keeps whatever visibility it had before, because only the clean
-                // branch hides it.
+                // A close reason code takes precedence over free-text close reason. In every case
+                // the status label is hidden.
+                holder.statusLabel.visibility = View.GONE
                 if (item.hasCloseReasonCode) {
                     holder.errorRow.visibility = View.VISIBLE
                     holder.errorMessage.text = item.closeReasonMessage
