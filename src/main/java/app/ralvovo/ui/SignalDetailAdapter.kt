@@ -553,6 +553,7 @@ class SignalDetailAdapter(
                 }
             } else {
                 lastPriceXRight = startX
+                (signalViewHolder.graphicStatusLastIndicator.layoutParams as RelativeLayout.LayoutParams).leftMargin = startX
 
                 if (signalDetailItem.isLastPriceAtExtreme()) {
                     // Without a stop loss, a signal at its best price shows one extra, imageless
@@ -932,7 +933,7 @@ class SignalDetailAdapter(
 
         val info = signalDetailItem.infoItem
         // The same coin icon is loaded into the header and into the last-price marker on the
-        // chart. A null or empty path only hides the header icon.
+        // chart. A null or empty path hides the header icon and puts the generic coin on the marker.
         val coinIconPath: String? = MarketFormatUtils.buildCoinIconPath(info.baseCurrency, context)
         if (coinIconPath != null && coinIconPath.length != 0) {
             Glide.with(context)
@@ -957,6 +958,8 @@ class SignalDetailAdapter(
             signalViewHolder.currencyIcon.visibility = View.VISIBLE
         } else {
             signalViewHolder.currencyIcon.visibility = View.GONE
+            Glide.with(context).clear(signalViewHolder.graphicStatusLastIndicator)
+            signalViewHolder.graphicStatusLastIndicator.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_generic_coin2))
         }
 
         // The card border shows the state: open (with a separate style for virtual signals),
@@ -1094,6 +1097,9 @@ class SignalDetailAdapter(
         // Only the next waiting target of an open, entry-filled signal is outlined. A waiting
         // entry is always outlined. Other waiting ops are dimmed.
         val nextTarget: TakeProfitLevel? = signalDetailItem.nextWaitingTarget
+        for (level in TakeProfitLevel.values()) {
+            getOpTextView(signalViewHolder, level).visibility = View.GONE
+        }
         for (op in signalDetailItem.availableOps) {
             val opTextView = getOpTextView(signalViewHolder, op)
             val status = signalDetailItem.getOpStatus(op)
@@ -1180,6 +1186,7 @@ class SignalDetailAdapter(
             signalViewHolder.stopLossLabel.setTextColor(ContextCompat.getColor(context, R.color.light_blue2))
             signalViewHolder.stopLossLabelValue.setText(signalDetailItem.entryPrice)
             signalViewHolder.stopLossLabelValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor))
+            signalViewHolder.stopLossLabelBreakEven.visibility = View.GONE
         }
 
         if (signalDetailItem.isOpen()) {

@@ -307,6 +307,8 @@ class SignalDetailAdapter2(
         val url = MarketFormatUtils.buildCoinIconPath(infoItem.coinSymbol, context)
         if (url.isNullOrEmpty()) {
             holder.currencyIcon.visibility = View.GONE
+            Glide.with(context).clear(holder.graphicStatusLastIndicator)
+            holder.graphicStatusLastIndicator.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_generic_coin2))
             return
         }
 
