@@ -471,7 +471,7 @@ class SignalDetailAdapter(
                     params.leftMargin = xPos
                 }
 
-                if (divStubs is ViewStub) {
+                if (divStubs is ViewStub && layoutRes != 0) {
                     divStubs.setLayoutResource(layoutRes)
                     divStubs.inflate()
                 }
@@ -479,7 +479,7 @@ class SignalDetailAdapter(
 
             // When a break-even stop is active, the stop-loss divider is hidden; every other
             // divider is shown.
-            if (signalDetailItem.isStopLossOp(op) && signalDetailItem.hasSlToBreakEven()) {
+            if (layoutRes == 0 || (signalDetailItem.isStopLossOp(op) && signalDetailItem.hasSlToBreakEven())) {
                 divStubs.visibility = View.GONE
             } else {
                 divStubs.visibility = View.VISIBLE

@@ -229,10 +229,8 @@ class SignalDetailAdapter2(
 
         bindChannelIcon(holder, liteItem)
         bindChannelName(holder, liteItem)
-        // The currency icon is loaded only for items that carry a channel.
-        if (liteItem != null) {
-            bindCurrencyIcon(holder, infoItem)
-        }
+        // The currency icon is loaded for every item.
+        bindCurrencyIcon(holder, infoItem)
         bindContainerForeground(holder, item)
 
         holder.targetsValue.requestLayout()
@@ -281,6 +279,8 @@ class SignalDetailAdapter2(
                 .load(imageUrl)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(6)))
                 .into(holder.channelIcon)
+        } else {
+            Glide.with(context).clear(holder.channelIcon)
         }
 
         if (liteItem.isPrivateChannel) {
@@ -797,6 +797,7 @@ class SignalDetailAdapter2(
             holder.stopLossLabelValue.setTextColor(
                 MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor)
             )
+            holder.stopLossLabelBreakEven.visibility = View.GONE
         }
     }
 
@@ -1193,7 +1194,7 @@ class SignalDetailAdapter2(
                     (divView.layoutParams as RelativeLayout.LayoutParams).leftMargin = marginLeft
                 }
 
-                if (divView is ViewStub) {
+                if (divView is ViewStub && dividerLayout != 0) {
                     divView.layoutResource = dividerLayout
                     divView.inflate()
                 }
@@ -1201,7 +1202,7 @@ class SignalDetailAdapter2(
 
             // A stop loss moved to break even hides its divider. Otherwise the marker would sit on
             // top of the entry.
-            if (item.isStopLossOp(op) && item.hasSlToBreakEven()) {
+            if (dividerLayout == 0 || (item.isStopLossOp(op) && item.hasSlToBreakEven())) {
                 divView.visibility = View.GONE
             } else {
                 divView.visibility = View.VISIBLE

@@ -223,6 +223,22 @@ public class SignalsScreenTest {
         assertTrue("entry price at y " + entryAt[1] + ", card at y " + cardAt[1] + ", " + card.getHeight() + " px", card.getForeground() != null && entryAt[1] >= cardAt[1] && entryAt[1] < cardAt[1] + card.getHeight());
     }
 
+    /** Marketplace: a channel's Open signals lists an open signal whose ops hold a close-all not yet filled. */
+    @Test
+    public void channelsOpenSignalWithACloseAllShowsItsCard() throws Exception {
+        FirebaseFirestore.getInstance(FirebaseApp.getInstance("ctMEDatabase")).collection("ralvoVoSGBYB").document("channels").collection("detail").document("ALPHA7")
+                .collection("signals").document("open").set(Collections.singletonMap("ftOpenSignals", Collections.singletonMap("S1", "sgId=S1&sy=BTCUSDT&tm=ft&exc=BYB&op1=64000&cl1=66000&oSq=op1-cl1-clA")));
+        AppSettings.getInstance().setTradingMode("FUTURES");
+        MainRDActivity main = signalsPage();
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).view);
+        assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
+        AppUnderTest.touch(card(main.findViewById(R.id.marketplaceRecyclerView), "Alpha Calls"));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.openSignalsButton) != null));
+        AppUnderTest.touch(dialogView(R.id.openSignalsButton));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.signalsRecyclerView) != null && ((RecyclerView) dialogView(R.id.signalsRecyclerView)).getChildCount() > 0));
+        assertTrue(dialogTexts(), dialogTexts().contains("64000"));
+    }
+
     /**
      * Issue 72.5: the marketplace's Filters (its Cancel and its close each close it) and a channel's options each show
      * their title and a close that draws and closes them, and no error.
