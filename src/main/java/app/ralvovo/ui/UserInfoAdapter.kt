@@ -332,9 +332,12 @@ class UserInfoAdapter constructor(private var context: Context) :
 
             holder.winRateValue.text = "$winRate (${pos})"
         }
-        // Without stats the texts fall back to zeros, but the text colours keep whatever a
-        // recycled holder last had.
+        // Without stats the texts fall back to zeros in the primary text colour.
         if (item.getActiveStats() == null) {
+            val zeroColor = MarketFormatUtils.resolveThemeColor(context, R.attr.textPrimaryColor)
+            holder.openProfitValue.setTextColor(zeroColor)
+            holder.profitValue.setTextColor(zeroColor)
+            holder.roeValue.setTextColor(zeroColor)
             holder.openProfitValue.text = "0 USDT"
             holder.winRateValue.text = "0% (0)"
             holder.profitValue.text = "0 USDT"
