@@ -28,10 +28,10 @@ class BalancePercentageWatcher(
         val value = editText.text.toString()
         val valueDouble = MarketFormatUtils.parseDouble(value)
 
-        // Trims leading zeros only for a positive value, so "050" turns into "50" while "0" is
-        // left alone. setText runs this method again, and the trimmed text does not start with
-        // "0".
-        if (value.startsWith("0") && valueDouble > 0.0) {
+        // Trims leading zeros only for a value of at least one, so "050" turns into "50" while "0"
+        // and "0.5" are left alone. setText runs this method again, and the trimmed text does not
+        // start with "0".
+        if (value.startsWith("0") && valueDouble >= 1.0) {
             editText.setText(value.trimStart('0'))
             // Cursor goes to the end, since setText moves it.
             editText.setSelection(editText.text.toString().length)

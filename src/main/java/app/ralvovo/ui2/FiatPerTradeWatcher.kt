@@ -28,9 +28,9 @@ class FiatPerTradeWatcher(
         val value = editText.text.toString()
         val valueDouble = MarketFormatUtils.parseDouble(value)
 
-        // Leading zeros go only when the parsed value is positive: "007" becomes "7", but a lone
-        // "0" stays. setText runs this method again; the new text no longer starts with "0".
-        if (value.startsWith("0") && valueDouble > 0.0) {
+        // Leading zeros go only when the parsed value is at least one: "007" becomes "7", but a lone
+        // "0" or "0.5" stays. setText runs this method again; the new text no longer starts with "0".
+        if (value.startsWith("0") && valueDouble >= 1.0) {
             editText.setText(value.trimStart('0'))
             // setText resets the cursor, so it is moved back to the end.
             editText.setSelection(editText.text.toString().length)
