@@ -28,9 +28,9 @@ class MaxOpenFiatWatcher(
         val value = editText.text.toString()
         val valueDouble = MarketFormatUtils.parseDouble(value)
 
-        // A positive value loses its leading zeros, e.g. "0100" to "100"; a plain "0" is kept.
+        // A positive value loses its leading zeros, e.g. "0100" to "100"; a plain "0" and zeros before the decimal separator are kept.
         // setText triggers this method again, but the trimmed text no longer starts with "0".
-        if (value.startsWith("0") && valueDouble > 0) {
+        if (value.startsWith("0") && valueDouble > 0 && value.trimStart('0').firstOrNull()?.isDigit() == true) {
             editText.setText(value.trimStart('0'))
             // Keeps the cursor at the end after setText.
             editText.setSelection(editText.text.toString().length)
