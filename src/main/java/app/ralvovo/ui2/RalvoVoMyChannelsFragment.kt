@@ -661,8 +661,9 @@ class RalvoVoMyChannelsFragment(
         customBalanceField?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 val value = customBalanceField.text.toString()
-                if (value.startsWith("0") && MarketFormatUtils.parseDoubleOrZero(value) > 0) {
-                    customBalanceField.setText(value.trimStart('0'))
+                if (value.startsWith("0") && !value.startsWith("0.") && MarketFormatUtils.parseDoubleOrZero(value) > 0) {
+                    val trimmed = value.trimStart('0')
+                    customBalanceField.setText(if (trimmed.startsWith(".")) "0$trimmed" else trimmed)
                     customBalanceField.setSelection(customBalanceField.text.toString().length)
                 }
                 copierInfoItem.balancePercentage = MarketFormatUtils.parseDoubleOrZero(customBalanceField.text.toString())
@@ -795,8 +796,9 @@ class RalvoVoMyChannelsFragment(
         customSlField?.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 val value = customSlField.text.toString()
-                if (value.startsWith("0") && MarketFormatUtils.parseDoubleOrZero(value) > 0) {
-                    customSlField.setText(value.trimStart('0'))
+                if (value.startsWith("0") && !value.startsWith("0.") && MarketFormatUtils.parseDoubleOrZero(value) > 0) {
+                    val trimmed = value.trimStart('0')
+                    customSlField.setText(if (trimmed.startsWith(".")) "0$trimmed" else trimmed)
                     customSlField.setSelection(customSlField.text.toString().length)
                 }
                 copierInfoItem.slDefault = MarketFormatUtils.parseDoubleOrZero(customSlField.text.toString())
@@ -1502,8 +1504,9 @@ class RalvoVoMyChannelsFragment(
             textField?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     val value = textField.text.toString()
-                    if (value.startsWith("0") && MarketFormatUtils.parseDoubleOrZero(value) > 0) {
-                        textField.setText(value.trimStart('0'))
+                    if (value.startsWith("0") && !value.startsWith("0.") && MarketFormatUtils.parseDoubleOrZero(value) > 0) {
+                        val trimmed = value.trimStart('0')
+                        textField.setText(if (trimmed.startsWith(".")) "0$trimmed" else trimmed)
                         textField.setSelection(textField.text.toString().length)
                     }
                     request.infoItem.setCustomTarget(textField.text.toString(), targetIndex)
