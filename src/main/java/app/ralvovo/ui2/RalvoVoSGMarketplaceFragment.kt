@@ -1652,7 +1652,7 @@ class RalvoVoSGMarketplaceFragment(
             else {
 
                 channelDiscountLabel
-                    ?.isVisible = true
+                    ?.isVisible = false
             }
 
             ///////////////////////////////////////////////////////////
@@ -2458,8 +2458,8 @@ class RalvoVoSGMarketplaceFragment(
                     appContext, R.drawable.rounded_stroke_background_16_3)
         }
 
-        // Without an admin contact, confirming has no target, so the confirm button is hidden.
-        if(channelItem.hasTelegramAdminUrl().not())
+        // Without a channel link, confirming has no target, so the confirm button is hidden.
+        if(channelItem.hasTelegramChannelUrl().not())
             confirmButton?.isVisible = false
 
         ////////////////////////////////////////////////////
@@ -2771,12 +2771,12 @@ class RalvoVoSGMarketplaceFragment(
         // on dismiss
         dialog.setOnDismissListener {
 
-            this.currentDialog = null
+            if (this.currentDialog === dialog)
+                this.currentDialog = null
 
-            // This removes the newest entry. It assumes this sheet is on top when it closes.
-            if (openDialogs.isNotEmpty()) {
-                openDialogs.removeAt(
-                    openDialogs.lastIndex)
+            // Removal is by identity, so closing order does not matter for this dialog.
+            if (openDialogs.isNotEmpty() && openDialogs.contains(dialog)) {
+                openDialogs.remove(dialog)
             }
         }
 
