@@ -15,6 +15,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -77,8 +78,9 @@ public class AffiliateManager {
             instance.init();
         }
         // A caller that came first without a context (getInstance), or with one that is no
-        // activity, leaves it to a later one: createShareLink needs an activity.
-        if (instance.context == null || (!(instance.context instanceof Activity) && ctx instanceof Activity)) instance.context = ctx;
+        // activity, leaves it to a later one, and a newer activity replaces an older one, so a
+        // destroyed activity is not kept.
+        if (instance.context == null || ctx instanceof Activity) instance.context = ctx;
         return instance;
     }
 
@@ -259,12 +261,12 @@ public class AffiliateManager {
                                 app.core.AppSettings.getUserPrefs(context).setInstallDate(installDate);
                             }
                             saveInstallInfo();
-                            referrerClient.endConnection();
                         } catch (Exception e) {
                         }
-                        // Signal completion even if reading the referrer fails.
-                        app.core.AppSettings.getUserPrefs(context).notifyReferrerReady();
                     }
+                    if (referrerClient != null) referrerClient.endConnection();
+                    // Signal completion even if reading the referrer fails.
+                    app.core.AppSettings.getUserPrefs(context).notifyReferrerReady();
                 }
 
                 @Override
@@ -278,8 +280,13 @@ public class AffiliateManager {
     /** Parse a query string like "a=1&b=2" into a Map. @param query raw query string. @return params map. @throws UnsupportedEncodingException on decode error. */
     private static Map<String, String> parseQuery(String query) throws UnsupportedEncodingException {
         Map<String, String> params = new LinkedHashMap<String, String>();
+        if (query == null) return params;
         for (String param : query.split("&")) {
             int separator = param.indexOf("=");
+            if (separator < 0) {
+                params.put(URLDecoder.decode(param, "UTF-8"), "");
+                continue;
+            }
             String key = URLDecoder.decode(param.substring(0, separator), "UTF-8");
             String value = URLDecoder.decode(param.substring(separator + 1), "UTF-8");
             params.put(key, value);
@@ -609,22 +616,14 @@ public class AffiliateManager {
 
     /** Accumulate rebate amount into totalRebate in Firebase. @param referralCode affiliate code. @param rebate amount to add. @return nothing. */
     private void addRebateValue(String referralCode, final double rebate) {
-        fetchTotalRebate(referralCode, new SnapshotCallback() {
-            @Override
-            public void onSnapshot(DataSnapshot rebateSnapshot) {
-                double totalRebate = 0.0;
-                if(rebateSnapshot!=null && rebateSnapshot.getValue()!=null) {
-                    try {
-                        totalRebate = rebateSnapshot.getValue(Double.class);
-                    } catch (Exception e) {
-                    }
-                }
-                DatabaseReference totalRebateRef = databaseRoot.child("referralUsers").child(referralCode).child("totalRebate");
-                totalRebate += rebate;
-                totalRebate = Double.valueOf(rebateFormat.format(totalRebate));
-                totalRebateRef.setValue(totalRebate);
-            }
-        });
+        DatabaseReference totalRebateRef = databaseRoot.child("referralUsers").child(referralCode).child("totalRebate");
+        // The server adds the rebate to the total it holds, so credits that run at the same time all count.
+        totalRebateRef.setValue(ServerValue.increment(rebate));
+    }
+
+    /** Atomically add one to a count node. @param countRef DB ref of the count. @return nothing. */
+    private void incrementCount(DatabaseReference countRef) {
+        countRef.setValue(ServerValue.increment(1));
     }
 
     /** Append a uid to the users field unless already present. @param slot snapshot of the referral node. @param ref DB ref to update. @param uid value to add. @return nothing. */
@@ -706,7 +705,7 @@ public class AffiliateManager {
 
                         DatabaseReference countRef = databaseRoot.child("referralUsers").child(refId).child(productNode)
                                 .child("count");
-                        countRef.setValue(nCount);
+                        incrementCount(countRef);
 
                         // ── Extension Pack 1 — credit rebate ─────────────
                         if (productId.equalsIgnoreCase("ext_pack1_product")) {
@@ -735,7 +734,7 @@ public class AffiliateManager {
                         public void onSnapshot(DataSnapshot refConnectsSnapshot) {
                             if (refConnectsSnapshot != null) {
                                 String userId = app.core.AppSettings.getUserPrefs(context).getUserId();
-                                if(refConnectsSnapshot.child("users").child(userId).getValue()==null){
+                                if(refConnectsSnapshot.child("user").child(userId).getValue()==null){
                                     String apiKey = app.core.AppSettings.getUserPrefs(context).getApiKey();
                                     if (apiKey != null && apiKey.length() >= 7) {
                                         String apiKeyPrefix = apiKey.substring(0, 7);
@@ -752,7 +751,7 @@ public class AffiliateManager {
                                                         nCount = refConnectsSnapshot.child("count").getValue(Integer.class);
                                                     }
                                                     nCount++;
-                                                    connectsRef.child("count").setValue(nCount);
+                                                    incrementCount(connectsRef.child("count"));
                                                     double rebate = app.core.AppSettings.getUserPrefs(context).getConnectRebate();
                                                     addRebateValue(refId, rebate);
                                                 }
@@ -817,7 +816,7 @@ public class AffiliateManager {
                             .setMedium("app")
                             .setCampaign(shareCampaign).build())
                     .buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT)
-                    .addOnCompleteListener((Activity) this.context, new OnCompleteListener<ShortDynamicLink>() {
+                    .addOnCompleteListener(new OnCompleteListener<ShortDynamicLink>() {
                         @Override
                         public void onComplete(Task<ShortDynamicLink> task) {
                             String shortUrl = "";
