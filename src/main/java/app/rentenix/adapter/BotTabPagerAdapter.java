@@ -69,8 +69,8 @@ public class BotTabPagerAdapter extends FragmentStatePagerAdapter {
             // This is an identity compare on Integer. It matches because small autoboxed values
             // come from the Integer cache.
             if ((Integer)s == menuTabId) {
-                // Returns the matching tab id, not its position in tabs.
-                return (Integer)s;
+                // Returns the position of the matching tab in tabs.
+                return this.tabs.indexOf(s);
             }
         }
         return -1;
