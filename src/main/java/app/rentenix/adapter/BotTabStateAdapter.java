@@ -62,8 +62,8 @@ public class BotTabStateAdapter extends FragmentStateAdapter {
             // The Integer identity compare depends on cached small boxed values, which all TabId
             // constants are.
             if ((Integer)s == menuTabId) {
-                // Gives back the id itself rather than its list index.
-                return (Integer)s;
+                // Gives back the list index of the matching id.
+                return this.tabs.indexOf(s);
             }
         }
         return -1;
