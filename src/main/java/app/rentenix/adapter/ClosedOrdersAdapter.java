@@ -240,8 +240,8 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter
                 holder.orderTypeLabel.setText("");
             }
 
-            // When orderType is null the stop row keeps whatever visibility the recycled holder
-            // had from its previous bind.
+            // When orderType is null the stop row is hidden, so a recycled holder does not keep
+            // the visibility from its previous bind.
             if (orderType != null)
             {
                 if (!orderType.equalsIgnoreCase("STOP_LOSS_LIMIT"))
@@ -260,15 +260,19 @@ public class ClosedOrdersAdapter extends RecyclerView.Adapter
                     holder.stopView.setVisibility(View.VISIBLE);
                 }
             }
+            else
+            {
+                holder.stopView.setVisibility(View.GONE);
+            }
 
             holder.priceValueLabel.setText(MarketFormatUtils.formatFullAmount(order.getPrice()));
             holder.stopValueLabel.setText(MarketFormatUtils.formatFullAmount(order.getStopPrice()));
             double price = order.getPrice();
             // Market value is quantity times price, e.g. 0.5 at 20000 gives 10000.
             double marketValue = order.getQuantity() * price;
-            // getMarket() must not be null here, though the market label above accepts null;
+            // A null market shows as ":", like the market label above accepts null;
             // "btc_usdt" shows as "BTCUSDT:".
-            holder.marketTitleLabel.setText(order.getTradingMarket().toUpperCase().replace("_", "") + ":");
+            holder.marketTitleLabel.setText((order.getTradingMarket() != null ? order.getTradingMarket().toUpperCase().replace("_", "") : "") + ":");
             holder.marketValueLabel.setText(MarketFormatUtils.formatAmountNoGroup(marketValue, false));
             String quantityText = MarketFormatUtils.formatByMagnitude(order.getQuantity(), order.getPrice(), false, 6);
             holder.qtyValueLabel.setText(quantityText);
