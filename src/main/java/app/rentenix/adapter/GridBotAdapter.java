@@ -164,6 +164,7 @@ public class GridBotAdapter extends RecyclerView.Adapter {
                 holder.inChannelLabel.setVisibility(View.VISIBLE);
                 holder.inChannelValue.setVisibility(View.VISIBLE);
             } else {
+                holder.lastValue.setText("-");
                 holder.inChannelLabel.setVisibility(View.GONE);
                 holder.inChannelValue.setVisibility(View.GONE);
             }
