@@ -930,7 +930,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 if (op.getStopPrice() > 0)//if is limit trailing
                 {
                     int s_s = values1.length() + new String("\n" + buyPriceText + ": ").length();
-                    int s_e = s_s + new String(bidText).length();
+                    int s_e = s_s + new String(askText).length();
 
                     values1.append("\n" + buyPriceText + ": " + askText + " * " + op.getMultiplier() + " = " + expectedPriceText);
                     //Second value
@@ -1100,7 +1100,6 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     {
                         opStatusText = context.getString(R.string.trading_bot_status_placed_not_filled);
                     }
-                    opStatusText = context.getString(R.string.trading_bot_status_placed);
                 }
                 else if (status.equalsIgnoreCase("W"))
                 {
@@ -1177,16 +1176,16 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             }
 
             //Set the icon image
-            if (op.getStatus().equalsIgnoreCase("F"))
+            if (status.equalsIgnoreCase("F"))
             {
                 //Set the green tick
                 opIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.green_tick2));
                 ImageViewCompat.setImageTintList(opIcon, ColorStateList.valueOf(resolveThemeColor(context, R.attr.positiveGreen)));
                 opIcon.setVisibility(View.VISIBLE);
             }
-            else if (op.getStatus().equalsIgnoreCase("D") ||
-                    op.getStatus().equalsIgnoreCase("E") ||
-                    op.getStatus().equalsIgnoreCase("C"))
+            else if (status.equalsIgnoreCase("D") ||
+                    status.equalsIgnoreCase("E") ||
+                    status.equalsIgnoreCase("C"))
             {
                 //Set the red cross
                 opIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_cross2));
@@ -1209,7 +1208,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             }
 
             //Check if the op was completed
-            if (op.getStatus().equalsIgnoreCase("F"))
+            if (status.equalsIgnoreCase("F"))
             {
                 //Show the filled amount and price
                 String op1Text = amountFormat.format(op.getUnits());
@@ -1259,7 +1258,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 opResultContainer.setVisibility(View.GONE);
             }
             //Check if the op was canceled with error
-            if (op.getStatus().equalsIgnoreCase("E"))
+            if (status.equalsIgnoreCase("E"))
             {
                 opErrorText.setVisibility(View.VISIBLE);
             }
@@ -1270,7 +1269,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
 
             //Check if we can show the finished date
             double finishedMillis = op.getFinishedDate();
-            if (finishedMillis > 0 && op.getStatus().equalsIgnoreCase("F"))
+            if (finishedMillis > 0 && status.equalsIgnoreCase("F"))
             {
                 Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                 calendar.setTimeInMillis((long) finishedMillis * 1000L);
@@ -1355,14 +1354,14 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     op.getType() == 3 ||
                     op.getType() == 5);
 
-            if (op.getStatus().equalsIgnoreCase("F"))
+            if ("F".equalsIgnoreCase(op.getStatus()))
             {
                 double amount = op.getAveragePrice();
                 double units = op.getUnits();
                 if (amount > 0)
                 {
                     double opTotal;
-                    if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M"))
+                    if ("FUT_COIN_M".equalsIgnoreCase(item.getAccountType()))
                     {
                         opTotal = (units * item.getContractValue()) / amount;
                     }
@@ -1381,7 +1380,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             }
         }
         String resultText = "";
-        if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M"))
+        if ("FUT_COIN_M".equalsIgnoreCase(item.getAccountType()))
         {
             resultText = (formatAmountPadded(currentTotal, 2) + " " + stripParenthetical(currencySymbol));
         }
@@ -1666,8 +1665,11 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             }
         }
 
-        // The list is not modified here; the row at position is only rebound.
-        notifyItemChanged(position);
+        // The list is not modified here; the row at position is only rebound. A missing item
+        // changes nothing.
+        if (items != null && position < items.size()) {
+            notifyItemChanged(position);
+        }
 
 
     }

@@ -1935,16 +1935,15 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                                     String formattedOpAmount = MarketFormatUtils.formatFullAmount(opAmount);
                                     computedText += top_bid + ": " + formattedOpAmount;
 
-                                    context.getString(R.string.trading_bot_status_stop_sell_placed_not_filled);
+                                    computedText2 = context.getString(R.string.trading_bot_status_stop_sell_placed_not_filled);
                                 } else if (operationItem.getType() == 5) {
                                     String formattedOpAmount = MarketFormatUtils.formatFullAmount(opAmount);
                                     computedText += low_ask + ": " + formattedOpAmount;
 
-                                    context.getString(R.string.trading_bot_status_stop_buy_placed_not_filled);
+                                    computedText2 = context.getString(R.string.trading_bot_status_stop_buy_placed_not_filled);
                                 } else {
-                                    context.getString(R.string.trading_bot_status_placed_not_filled);
+                                    computedText2 = context.getString(R.string.trading_bot_status_placed_not_filled);
                                 }
-                                computedText2 = context.getString(R.string.trading_bot_status_placed);
                             } else {
                                 if (opStatusCode.equalsIgnoreCase("D")) {
                                     computedText2 = context.getString(R.string.trading_bot_status_discarded);

@@ -1698,8 +1698,6 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         txt = context.getString(R.string.trading_bot_status_placed_not_filled);
                     }
 
-                    txt = context.getString(R.string.trading_bot_status_placed);
-
                 } else if (status.equalsIgnoreCase("F")) {
 
                     if (op.getType() == 4) {
