@@ -306,15 +306,15 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 holder.profitProgressBar.setProgress((float) p);
                 holder.profitProgressBarAux.setProgress((float) p);
 
-                if (profitLoss >= 100)
+                if (profitLoss >= 1000)
+                {
+                    holder.profitProgressBar.setMax(190F);
+                    holder.profitProgressBarAux.setMax(190F);
+                }
+                else if (profitLoss >= 100)
                 {
                     holder.profitProgressBar.setMax(170F);
                     holder.profitProgressBarAux.setMax(170F);
-                }
-                else if (profitLoss >= 1000)
-                {
-                    holder.lossProgressBar.setMax(190F);
-                    holder.lossProgressBarAux.setMax(190F);
                 }
                 else
                 {

@@ -1395,9 +1395,11 @@ public class RenteNixAdapter5 extends BotGridAdapter {
             }
         });
 
-        // A finished bot has no options icon.
+        // A finished bot has no options icon; all other bots show it again on a recycled row.
         if (item.isFinished()) {
             viewHolder.optionsIcon.setVisibility(View.GONE);
+        } else {
+            viewHolder.optionsIcon.setVisibility(View.VISIBLE);
         }
 
         viewHolder.optionsIcon.setOnClickListener(new View.OnClickListener() {

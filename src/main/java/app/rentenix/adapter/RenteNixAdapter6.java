@@ -360,13 +360,13 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                         botHolder.profitProgressBar.setProgress(progress);
                         botHolder.profitProgressBarAux.setProgress(progress);
 
-                        if (totalProfit >= 100) {
-                            botHolder.profitProgressBar.setMax(170);
-                            botHolder.profitProgressBarAux.setMax(170);
+                        if (totalProfit >= 1000) {
+                            botHolder.profitProgressBar.setMax(190);
+                            botHolder.profitProgressBarAux.setMax(190);
                         } else {
-                            if (totalProfit >= 1000) {
-                                botHolder.lossProgressBar.setMax(190);
-                                botHolder.lossProgressBarAux.setMax(190);
+                            if (totalProfit >= 100) {
+                                botHolder.profitProgressBar.setMax(170);
+                                botHolder.profitProgressBarAux.setMax(170);
                             } else {
                                 botHolder.profitProgressBar.setMax(180);
                                 botHolder.profitProgressBarAux.setMax(180);
@@ -972,6 +972,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     }
                 } else {
                     botHolder.currentOpStopOffsetValue.setText("-");
+                    botHolder.currentOpStopOffsetWarning.setVisibility(View.GONE);
                 }
 
             } else {
@@ -1008,13 +1009,13 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                     botHolder.profitProgressBar.setProgress(progress);
                     botHolder.profitProgressBarAux.setProgress(progress);
 
-                    if (totalProfit >= 100) {
-                        botHolder.profitProgressBar.setMax(170);
-                        botHolder.profitProgressBarAux.setMax(170);
+                    if (totalProfit >= 1000) {
+                        botHolder.profitProgressBar.setMax(190);
+                        botHolder.profitProgressBarAux.setMax(190);
                     } else {
-                        if (totalProfit >= 1000) {
-                            botHolder.lossProgressBar.setMax(190);
-                            botHolder.lossProgressBarAux.setMax(190);
+                        if (totalProfit >= 100) {
+                            botHolder.profitProgressBar.setMax(170);
+                            botHolder.profitProgressBarAux.setMax(170);
                         } else {
                             botHolder.profitProgressBar.setMax(180);
                             botHolder.profitProgressBarAux.setMax(180);
@@ -2467,10 +2468,11 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 }
             });
 
-            // Finished bots hide the menu icon. A recycled row is not shown again here, so the
-            // icon keeps the visibility its previous bot gave it.
+            // Finished bots hide the menu icon; all other bots show it again on a recycled row.
             if (item.isFinished()) {
                 botHolder.optionsIcon.setVisibility(View.GONE);
+            } else {
+                botHolder.optionsIcon.setVisibility(View.VISIBLE);
             }
 
             botHolder.optionsIcon.setOnClickListener(new View.OnClickListener() {
@@ -2671,9 +2673,8 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                             }
 
                             int yPadding = botHolder.repeatIcon.getPaddingTop();
-                            // This check leaves out the recreate-disabled condition that the
-                            // bind-time check applies.
-                            if (item.isRepeatEnabled() && item.hasMaxLossCycles()) {
+                            // This check applies the same conditions as the bind-time check.
+                            if (item.isRepeatEnabled() && item.hasMaxLossCycles() && !item.isRecreateDisabled()) {
                                 botHolder.repeatLossCycles.setVisibility(View.VISIBLE);
                                 String repeatLossCyclesString = item.getLossCycles() + "/" + item.getMaxLossCycles();
                                 botHolder.repeatLossCycles.setText(repeatLossCyclesString);

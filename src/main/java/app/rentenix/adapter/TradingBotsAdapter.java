@@ -688,14 +688,13 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                     holder.profitProgressBar.setProgress((float) percentageFill);
                     holder.profitProgressBarAux.setProgress((float) percentageFill);
 
-                    // The 100 check comes first, so any profit of 100% or more sets the maximum to
-                    // 170.
-                    if (profitBoost >= 100) {
+                    // A profit of 1000% or more sets the maximum to 190, one of 100% or more to 170.
+                    if (profitBoost >= 1000) {
+                        holder.profitProgressBar.setMax(190);
+                        holder.profitProgressBarAux.setMax(190);
+                    } else if (profitBoost >= 100) {
                         holder.profitProgressBar.setMax(170);
                         holder.profitProgressBarAux.setMax(170);
-                    } else if (profitBoost >= 1000) {
-                        holder.lossProgressBar.setMax(190);
-                        holder.lossProgressBarAux.setMax(190);
                     } else {
                         holder.profitProgressBar.setMax(180);
                         holder.profitProgressBarAux.setMax(180);
