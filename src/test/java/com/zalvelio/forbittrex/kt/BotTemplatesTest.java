@@ -106,8 +106,6 @@ public class BotTemplatesTest {
         addOperation(editor, "Sell");
         // The sell's price may be set more than 100% above (its sign is the up arrow).
         RecyclerView templateOperations = editor.findViewById(R.id.botsRecyclerView);
-        // The list has a fixed size, so added rows ask for no layout of their own.
-        templateOperations.requestLayout();
         idleUntil(editor, () -> templateOperations.getChildCount() > 1, 10);
         EditText sellPrice = (EditText) templateOperations.getChildAt(1).findViewById(R.id.opPriceOffsetValue);
         TradingTabTest.typeByTouch(sellPrice, "150");
