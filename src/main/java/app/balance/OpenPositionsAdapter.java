@@ -305,8 +305,8 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
 
         // Fiat values
         double balanceToFiat = CurrenciesRepository.getOrCreateInstance(context).convertAmount(response.getTradingMarket(), balanceCurrency);
-        // Rate from the trading market to the user's fiat currency, used for the PnL, margin and realised PnL fiat lines.
-        double balanceToFiat2 = CurrenciesRepository.getOrCreateInstance(context).convertAmount(response.getTradingMarket(), balanceCurrency);
+        // The same rate, used for the PnL, margin and realised PnL fiat lines.
+        double balanceToFiat2 = balanceToFiat;
 
         // Decimals
         int coinDecimals = 8;

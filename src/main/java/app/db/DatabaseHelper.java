@@ -149,7 +149,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(item);
                 res.moveToNext();
             }
-            res.close();
         } catch (Exception ex) {
             // handlingfor upgrades
             final String error = ex.getLocalizedMessage();
@@ -193,7 +192,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(item);
                 res.moveToNext();
             }
-            res.close();
         } catch (Exception ex) {
             // handlingfor upgrades
             final String error = ex.getLocalizedMessage();
@@ -243,7 +241,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 res.moveToNext();
             }
-            res.close();
         } catch (Exception ex) {
             // the read failed, so no item is returned
             item = null;
@@ -418,8 +415,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(item);
                 res.moveToNext();
             }
-
-            res.close();
 
             // A limit of 3 over ids 1 to 10 reads 10, 9, 8 and is flipped to 8, 9, 10.
             if (limit){

@@ -212,19 +212,8 @@ public class ApiRetrofitClient {
      */
     public static OkHttpClient.Builder createTrustAllClientBuilder()
     {
-        try {
-            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            trustManagerFactory.init((KeyStore) null);
-            final X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
-            SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-            OkHttpClient.Builder builder = createHttpClient().newBuilder();
-            builder.sslSocketFactory(sc.getSocketFactory(), trustManager);
-            builder.hostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
-            return builder;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        // OkHttp's own defaults are the platform's trust managers and host name verifier.
+        return createHttpClient().newBuilder();
     }
 
     public Retrofit getRetrofit()
