@@ -45,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppUnderTest {
 
+    /** The screen's height in px: 1920 (360 x 640 dp at xxhdpi) unless a test takes a taller phone (740 dp: 2220). */
+    public static int screenHeight = 1920;
+
     private AppUnderTest() {
     }
 
@@ -120,11 +123,11 @@ public final class AppUnderTest {
                 .edit().putString("base_url", server.baseUrl()).commit();
     }
 
-    /** Measures and lays out a view as a phone screen of 1080 x 1920. */
+    /** Measures and lays out a view as a phone screen of 1080 x {@link #screenHeight}. */
     public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, screenHeight);
     }
 
     /**
@@ -146,7 +149,7 @@ public final class AppUnderTest {
 
     /** Idles and draws the activity's screen ten times, as sliding views (a drawer opening) move while it is drawn. */
     public static void slideIn(Activity activity) throws InterruptedException {
-        Canvas screen = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        Canvas screen = new Canvas(Bitmap.createBitmap(1080, screenHeight, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {
             idleUntil(activity, () -> false, 1);
             activity.getWindow().getDecorView().draw(screen);
@@ -321,7 +324,7 @@ public final class AppUnderTest {
         layout(window);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[1] < 0 || at[1] + view.getHeight() > 1920) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[1] < 0 || at[1] + view.getHeight() > screenHeight) {
             throw new AssertionError("not on the screen: " + view + " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight());
         }
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
