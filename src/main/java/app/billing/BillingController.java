@@ -622,6 +622,9 @@ public class BillingController {
         AccountsInfoItem item = new AccountsInfoItem();
         item.setAccountIndex(s().getSelectedAccountIndex());
         item.setStatusList(s().getAccountsStatusList());
+        item.setBrokerMode(s().isBrokerMode());
+        item.setBrokerAccountIndex(s().num("brokerAccountIndex", 0));
+        item.setBrokerStatusList(buildBrokerAccounts());
         return item;
     }
 
