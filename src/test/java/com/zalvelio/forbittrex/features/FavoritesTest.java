@@ -98,6 +98,12 @@ public class FavoritesTest {
         RecyclerView favorites = list.findViewById(R.id.favoritesRecyclerView);
         waitFor(() -> favorites.getAdapter() != null && favorites.getAdapter().getItemCount() > 0);
         View window = list.getWindow().getDecorView();
+        // the grid shows the stored favourite at once and again with the exchange's price, which rebinds the row: the finger comes down on that
+        waitFor(() -> {
+            AppUnderTest.layout(window);
+            RecyclerView.ViewHolder first = favorites.findViewHolderForAdapterPosition(0);
+            return first != null && !"0".contentEquals(((TextView) first.itemView.findViewById(R.id.price)).getText());
+        });
         AppUnderTest.layout(window);
         View row = favorites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.containerView);
         int[] at = new int[2];
