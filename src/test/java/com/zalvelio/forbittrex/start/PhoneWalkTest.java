@@ -167,8 +167,9 @@ public class PhoneWalkTest {
                 view.getLocationInWindow(at);
                 if (!view.getGlobalVisibleRect(shown) || at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > 1080 || at[1] + view.getHeight() > AppUnderTest.screenHeight) {
                     add(faults, where, name + " off the screen, shown " + shown.toShortString());
-                } else if (!reaches(root, shown.exactCenterX(), shown.exactCenterY(), view) && !underPage(view, touched(root, shown.centerX(), shown.centerY()))) {
-                    add(faults, where, "a touch on " + name + " reaches " + describe(touched(root, shown.centerX(), shown.centerY())));
+                } else {
+                    View hit = touched(root, shown.centerX(), shown.centerY());
+                    if (!holds(view, hit) && !underPage(view, hit)) add(faults, where, "a touch on " + name + " reaches " + describe(hit));
                 }
             }
         }
@@ -194,9 +195,7 @@ public class PhoneWalkTest {
     private static boolean underPage(View view, View hit) {
         for (View page = hit; page != null && page.getParent() instanceof View; page = (View) page.getParent()) {
             View shared = (View) page.getParent();
-            boolean holdsView = false;
-            for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) holdsView |= up == shared;
-            if (holdsView) return page.getBackground() != null && (shared instanceof DrawerLayout || page.getWidth() >= shared.getWidth() && page.getHeight() >= shared.getHeight());
+            if (holds(shared, view)) return page.getBackground() != null && (shared instanceof DrawerLayout || page.getWidth() >= shared.getWidth() && page.getHeight() >= shared.getHeight());
         }
         return false;
     }
@@ -220,9 +219,10 @@ public class PhoneWalkTest {
         return false;
     }
 
-    private static boolean reaches(View root, float x, float y, View control) {
-        for (View hit = touched(root, (int) x, (int) y); hit != null; hit = hit.getParent() instanceof View ? (View) hit.getParent() : null) {
-            if (hit == control) return true;
+    /** Whether view is group or lies under it. */
+    private static boolean holds(View group, View view) {
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up == group) return true;
         }
         return false;
     }
