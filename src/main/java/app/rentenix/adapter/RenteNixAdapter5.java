@@ -1371,10 +1371,14 @@ public class RenteNixAdapter5 extends BotGridAdapter {
 
         if (item.getAsk() != 0) {
             viewHolder.askValueLabel.setText(MarketFormatUtils.formatFullAmount(item.getAsk()));
+        } else {
+            viewHolder.askValueLabel.setText("");
         }
 
         if (item.getBid() != 0) {
             viewHolder.bidValueLabel.setText(MarketFormatUtils.formatFullAmount(item.getBid()));
+        } else {
+            viewHolder.bidValueLabel.setText("");
         }
 
         viewHolder.currencyView.setOnClickListener(new View.OnClickListener() {

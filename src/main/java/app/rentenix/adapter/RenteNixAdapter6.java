@@ -2442,12 +2442,16 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
             botHolder.resumeStatusText.setText(span);
 
-            // A zero ask or bid leaves the previous label text in place rather than printing 0.
+            // A zero ask or bid clears the label rather than printing 0.
             if (item.getAsk() != 0) {
                 botHolder.askValueLabel.setText(MarketFormatUtils.formatFullAmount(item.getAsk()));
+            } else {
+                botHolder.askValueLabel.setText("");
             }
             if (item.getBid() != 0) {
                 botHolder.bidValueLabel.setText(MarketFormatUtils.formatFullAmount(item.getBid()));
+            } else {
+                botHolder.bidValueLabel.setText("");
             }
 
             botHolder.currencyView.setOnClickListener(new View.OnClickListener() {

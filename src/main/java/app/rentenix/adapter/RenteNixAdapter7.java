@@ -1250,10 +1250,9 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                     int opResultS = dm1;
                     int opResultE = opResultS + filledAmountStr.length();
                     descriptionBuilder2.setSpan(new StyleSpan(Typeface.BOLD), opResultS, opResultE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    // The prefix stops at atText with no trailing space, so this bold span starts
-                    // at the space before the price and ends one character short of the price's
-                    // end.
-                    prefixString = new String(opDesc + " " + filledAmountStr + " " + atText);
+                    // The prefix includes the space after atText, so this bold span covers exactly
+                    // the price.
+                    prefixString = new String(opDesc + " " + filledAmountStr + " " + atText + " ");
                     dm1 = prefixString.length();
                     int rS2 = dm1;
                     int rE2 = rS2 + filledOperationPriceStr.length();
@@ -1315,8 +1314,8 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                         // Coin-margined futures convert contracts to coin: amount * contractValue
                         // / price. For example, 10 * 100 / 50000 = 0.02. A price of 0 or below is
-                        // skipped to avoid dividing by it. getMarketType() must be non-null here.
-                        if (item.getMarketType().equalsIgnoreCase("FUT_COIN_M")) {
+                        // skipped to avoid dividing by it. A null market type counts as not coin-margined.
+                        if ("FUT_COIN_M".equalsIgnoreCase(item.getMarketType())) {
                             if (opPrice > 0) {
                                 if (op.getType() == 0 || op.getType() == 3 || op.getType() == 5) {
                                     allOpBenefit = allOpBenefit - (opAmount * item.getContractValue() / opPrice);
@@ -1355,7 +1354,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                         double opPrice = op.getFilledPrice();
                         double opAmount = op.getFilledAmount();
 
-                        if (item.getMarketType().equalsIgnoreCase("FUT_COIN_M")) {
+                        if ("FUT_COIN_M".equalsIgnoreCase(item.getMarketType())) {
                             if (opPrice > 0) {
                                 if (op.getType() == 0 || op.getType() == 3 || op.getType() == 5) {
                                     allOpBenefit = allOpBenefit - (opAmount * item.getContractValue() / opPrice);
@@ -1392,7 +1391,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                         double opPrice = op.getFilledPrice();
                         double opAmount = op.getFilledAmount();
 
-                        if (item.getMarketType().equalsIgnoreCase("FUT_COIN_M")) {
+                        if ("FUT_COIN_M".equalsIgnoreCase(item.getMarketType())) {
                             if (opPrice > 0) {
                                 if (op.getType() == 0 || op.getType() == 3 || op.getType() == 5) {
                                     allOpBenefit = allOpBenefit - (opAmount * item.getContractValue() / opPrice);
@@ -1429,7 +1428,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                         double opPrice = op.getFilledPrice();
                         double opAmount = op.getFilledAmount();
 
-                        if (item.getMarketType().equalsIgnoreCase("FUT_COIN_M")) {
+                        if ("FUT_COIN_M".equalsIgnoreCase(item.getMarketType())) {
                             if (opPrice > 0) {
                                 if (op.getType() == 0 || op.getType() == 3 || op.getType() == 5) {
                                     allOpBenefit = allOpBenefit - (opAmount * item.getContractValue() / opPrice);
@@ -1470,12 +1469,16 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
         holder.resumeStatusText.setText(descriptionBuilder2);
 
-        // A zero ask or bid leaves the label's current text unchanged.
+        // A zero ask or bid clears the label.
         if (item.getAskValue() != 0) {
             holder.askValueLabel.setText(MarketFormatUtils.formatFullAmount(item.getAskValue()));
+        } else {
+            holder.askValueLabel.setText("");
         }
         if (item.getBidValue() != 0) {
             holder.bidValueLabel.setText(MarketFormatUtils.formatFullAmount(item.getBidValue()));
+        } else {
+            holder.bidValueLabel.setText("");
         }
 
         // item is captured per bind, so each click reports the bot bound to this holder at that
