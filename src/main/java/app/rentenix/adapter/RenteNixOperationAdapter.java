@@ -4163,6 +4163,78 @@ public class RenteNixOperationAdapter extends RecyclerView.Adapter {
                         }
                     }
 
+                    if (holder.priceValue != null) {
+                        EditText editText = holder.priceValue;
+
+                        if (editText.hasFocus()) {
+                            String value = editText.getText().toString();
+                            if (listener != null) {
+                                listener.onPriceValueChanged(item, value);
+                                MarketFormatUtils.hideKeyboard(context, editText);
+                            }
+                        }
+                    }
+
+                    if (holder.lowRangeTriggerPriceValue != null) {
+                        EditText editText = holder.lowRangeTriggerPriceValue;
+
+                        if (editText.hasFocus()) {
+                            String value = editText.getText().toString();
+                            if (listener != null) {
+                                listener.onTriggerPriceChanged(item, value);
+                                MarketFormatUtils.hideKeyboard(context, editText);
+                            }
+                        }
+                    }
+
+                    if (holder.highRangeTriggerPriceValue != null) {
+                        EditText editText = holder.highRangeTriggerPriceValue;
+
+                        if (editText.hasFocus()) {
+                            String value = editText.getText().toString();
+                            if (listener != null) {
+                                listener.onHighRangeChanged(item, value);
+                                MarketFormatUtils.hideKeyboard(context, editText);
+                            }
+                        }
+                    }
+
+                    if (holder.triggerOffsetValue != null) {
+                        EditText editText = holder.triggerOffsetValue;
+
+                        if (editText.hasFocus()) {
+                            String value = editText.getText().toString();
+                            if (listener != null) {
+                                listener.onTriggerOffsetChanged(item, value);
+                                MarketFormatUtils.hideKeyboard(context, editText);
+                            }
+                        }
+                    }
+
+                    if (holder.priceOffsetValue != null) {
+                        EditText editText = holder.priceOffsetValue;
+
+                        if (editText.hasFocus()) {
+                            String value = editText.getText().toString();
+                            if (listener != null) {
+                                listener.onPriceOffsetChanged(item, value);
+                                MarketFormatUtils.hideKeyboard(context, editText);
+                            }
+                        }
+                    }
+
+                    EditText percentageText = null;
+                    if (holder instanceof SellViewHolder) percentageText = ((SellViewHolder) holder).unitsPercentageValue;
+                    else if (holder instanceof TrailingSellViewHolder) percentageText = ((TrailingSellViewHolder) holder).unitsPercentageValue;
+
+                    if (percentageText != null && percentageText.hasFocus()) {
+                        String value = percentageText.getText().toString();
+                        if (listener != null) {
+                            listener.onUnitsPercentageChanged(item, value);
+                            MarketFormatUtils.hideKeyboard(context, percentageText);
+                        }
+                    }
+
                     // The stop offset exists only on trailing holders, so it is checked through
                     // the holder's class.
                     if (holder instanceof TrailingSellViewHolder) {
