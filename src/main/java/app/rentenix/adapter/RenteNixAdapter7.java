@@ -450,9 +450,9 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                     if (currentOpPosition == item.getCurrentOperationIndex()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
-                    } else if (op.getStatus().equalsIgnoreCase("F")) {
+                    } else if ("F".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
-                    } else if (op.getStatus().equalsIgnoreCase("D")) {
+                    } else if ("D".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_discarded_background));
                     } else {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_background));
@@ -462,9 +462,9 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                     if (currentOpPosition == item.getCurrentOperationIndex()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
-                    } else if (op.getStatus().equalsIgnoreCase("F")) {
+                    } else if ("F".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
-                    } else if (op.getStatus().equalsIgnoreCase("D")) {
+                    } else if ("D".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_discarded_background));
                     } else {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_background));
@@ -474,9 +474,9 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                     if (currentOpPosition == item.getCurrentOperationIndex()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
-                    } else if (op.getStatus().equalsIgnoreCase("F")) {
+                    } else if ("F".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
-                    } else if (op.getStatus().equalsIgnoreCase("D")) {
+                    } else if ("D".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_discarded_background));
                     } else {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_background));
@@ -486,9 +486,9 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                     if (currentOpPosition == item.getCurrentOperationIndex()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
-                    } else if (op.getStatus().equalsIgnoreCase("F")) {
+                    } else if ("F".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
-                    } else if (op.getStatus().equalsIgnoreCase("D")) {
+                    } else if ("D".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_discarded_background));
                     } else {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_background));
@@ -499,9 +499,9 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                     if (currentOpPosition == item.getCurrentOperationIndex()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
-                    } else if (op.getStatus().equalsIgnoreCase("F")) {
+                    } else if ("F".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
-                    } else if (op.getStatus().equalsIgnoreCase("D")) {
+                    } else if ("D".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_discarded_background));
                     } else {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_background));
@@ -512,9 +512,9 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                     if (currentOpPosition == item.getCurrentOperationIndex()) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
-                    } else if (op.getStatus().equalsIgnoreCase("F")) {
+                    } else if ("F".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
-                    } else if (op.getStatus().equalsIgnoreCase("D")) {
+                    } else if ("D".equalsIgnoreCase(op.getStatus())) {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_discarded_background));
                     } else {
                         typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_background));
@@ -1204,11 +1204,11 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                 // Filled shows a green tick, while discarded, error or canceled show a red cross.
                 // Otherwise only the current operation shows an arrow, and the icon stays
                 // INVISIBLE (not GONE) so row alignment is kept.
-                if (op.getStatus().equalsIgnoreCase("F")) {
+                if ("F".equalsIgnoreCase(op.getStatus())) {
                     statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.green_tick2));
                     ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)));
                     statusIcon.setVisibility(View.VISIBLE);
-                } else if (op.getStatus().equalsIgnoreCase("D") || op.getStatus().equalsIgnoreCase("E") || op.getStatus().equalsIgnoreCase("C")) {
+                } else if ("D".equalsIgnoreCase(op.getStatus()) || "E".equalsIgnoreCase(op.getStatus()) || "C".equalsIgnoreCase(op.getStatus())) {
                     statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_cross2));
                     ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)));
                     statusIcon.setVisibility(View.VISIBLE);
@@ -1224,7 +1224,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
 
                 // Result line for a filled operation: "BOUGHT|SOLD <amount> AT <price>". The
                 // amount uses up to six decimals and ignores the relative-amount text.
-                if (op.getStatus().equalsIgnoreCase("F")) {
+                if ("F".equalsIgnoreCase(op.getStatus())) {
                     String filledAmountStr = sixDecimalFormat.format(op.getFilledAmount());
                     SpannableStringBuilder descriptionBuilder2 = new SpannableStringBuilder("");
 
@@ -1308,7 +1308,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                 for (Iterator i = operations.iterator(); i.hasNext();) {
                     RenteNixOperationItem op = (RenteNixOperationItem) i.next();
 
-                    if (op.getStatus().equalsIgnoreCase("F")) {
+                    if ("F".equalsIgnoreCase(op.getStatus())) {
                         double opPrice = op.getFilledPrice();
                         double opAmount = op.getFilledAmount();
 
@@ -1350,7 +1350,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                 for (Iterator i = operations.iterator(); i.hasNext();) {
                     RenteNixOperationItem op = (RenteNixOperationItem) i.next();
 
-                    if (op.getStatus().equalsIgnoreCase("F")) {
+                    if ("F".equalsIgnoreCase(op.getStatus())) {
                         double opPrice = op.getFilledPrice();
                         double opAmount = op.getFilledAmount();
 
@@ -1387,7 +1387,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                 for (Iterator i = operations.iterator(); i.hasNext();) {
                     RenteNixOperationItem op = (RenteNixOperationItem) i.next();
 
-                    if (op.getStatus().equalsIgnoreCase("F")) {
+                    if ("F".equalsIgnoreCase(op.getStatus())) {
                         double opPrice = op.getFilledPrice();
                         double opAmount = op.getFilledAmount();
 
@@ -1424,7 +1424,7 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
                 for (Iterator i = operations.iterator(); i.hasNext();) {
                     RenteNixOperationItem op = (RenteNixOperationItem) i.next();
 
-                    if (op.getStatus().equalsIgnoreCase("F")) {
+                    if ("F".equalsIgnoreCase(op.getStatus())) {
                         double opPrice = op.getFilledPrice();
                         double opAmount = op.getFilledAmount();
 

@@ -438,9 +438,9 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                         } else {
-                            if (operation.getStatusId().equalsIgnoreCase("F")) {
+                            if ("F".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
-                            } else if (operation.getStatusId().equalsIgnoreCase("D")) {
+                            } else if ("D".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_discarded_background));
                             } else {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_background));
@@ -454,9 +454,9 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                         } else {
-                            if (operation.getStatusId().equalsIgnoreCase("F")) {
+                            if ("F".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
-                            } else if (operation.getStatusId().equalsIgnoreCase("D")) {
+                            } else if ("D".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_discarded_background));
                             } else {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_background));
@@ -470,9 +470,9 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_current_background));
                         } else {
-                            if (operation.getStatusId().equalsIgnoreCase("F")) {
+                            if ("F".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_filled_background));
-                            } else if (operation.getStatusId().equalsIgnoreCase("D")) {
+                            } else if ("D".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_discarded_background));
                             } else {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_buy_background));
@@ -486,9 +486,9 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                         } else {
-                            if (operation.getStatusId().equalsIgnoreCase("F")) {
+                            if ("F".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
-                            } else if (operation.getStatusId().equalsIgnoreCase("D")) {
+                            } else if ("D".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_discarded_background));
                             } else {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_background));
@@ -502,9 +502,9 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                         } else {
-                            if (operation.getStatusId().equalsIgnoreCase("F")) {
+                            if ("F".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
-                            } else if (operation.getStatusId().equalsIgnoreCase("D")) {
+                            } else if ("D".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_discarded_background));
                             } else {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_background));
@@ -518,9 +518,9 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         if (opCount == item.getCurrentOp()) {
                             typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_current_background));
                         } else {
-                            if (operation.getStatusId().equalsIgnoreCase("F")) {
+                            if ("F".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_filled_background));
-                            } else if (operation.getStatusId().equalsIgnoreCase("D")) {
+                            } else if ("D".equalsIgnoreCase(operation.getStatusId())) {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_discarded_background));
                             } else {
                                 typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_op_type_sell_background));
@@ -1087,14 +1087,14 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                     // Filled rows get a green tick, and discarded, error and canceled rows get a
                     // red cross. Of the rest, only the current operation shows an arrow. INVISIBLE
                     // keeps the icon's space so the rows stay aligned.
-                    if (operation.getStatusId().equalsIgnoreCase("F")) {
+                    if (tmpStatusId.equalsIgnoreCase("F")) {
 
                         statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.green_tick2));
                         ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)));
                         statusIcon.setVisibility(View.VISIBLE);
 
-                    } else if (operation.getStatusId().equalsIgnoreCase("D") ||
-                            operation.getStatusId().equalsIgnoreCase("E") || operation.getStatusId().equalsIgnoreCase("C")) {
+                    } else if (tmpStatusId.equalsIgnoreCase("D") ||
+                            tmpStatusId.equalsIgnoreCase("E") || tmpStatusId.equalsIgnoreCase("C")) {
                         statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_cross2));
                         ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)));
                         statusIcon.setVisibility(View.VISIBLE);
@@ -1108,7 +1108,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    if (operation.getStatusId().equalsIgnoreCase("F")) {
+                    if (tmpStatusId.equalsIgnoreCase("F")) {
 
                         // Filled units here keep between 2 and 3 decimals, truncated. For example,
                         // 1.23456 shows as "1.234".
@@ -1190,7 +1190,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                     // loop is repeated for statuses 3, 1 and 2, so any change to the formula must
                     // be made in all four places.
                     for (RenteNixOperationItem operation : operations) {
-                        if (operation.getStatusId().equalsIgnoreCase("F")) {
+                        if ("F".equalsIgnoreCase(operation.getStatusId())) {
                             double opPrice = operation.getStatusFilledPrice();
                             double opUnits = operation.getStatusFilledUnits();
 
@@ -1199,7 +1199,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                             // contracts with a contract size of 100 at a price of 20000 give 1000
                             // / 20000 = 0.05. Operations with a price of 0 are skipped so the
                             // division never runs with a zero divisor.
-                            if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                            if ("FUT_COIN_M".equalsIgnoreCase(item.getAccountType())) {
 
                                 if (opPrice > 0) {
                                     if (operation.getOperationType() == 0 || operation.getOperationType() == 3 || operation.getOperationType() == 5) {
@@ -1251,11 +1251,11 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                     builder.setSpan(new ForegroundColorSpan(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     for (RenteNixOperationItem operation : operations) {
-                        if (operation.getStatusId().equalsIgnoreCase("F")) {
+                        if ("F".equalsIgnoreCase(operation.getStatusId())) {
                             double opPrice = operation.getStatusFilledPrice();
                             double opUnits = operation.getStatusFilledUnits();
 
-                            if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                            if ("FUT_COIN_M".equalsIgnoreCase(item.getAccountType())) {
 
                                 if (opPrice > 0) {
                                     if (operation.getOperationType() == 0 || operation.getOperationType() == 3 || operation.getOperationType() == 5) {
@@ -1304,11 +1304,11 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                     builder.setSpan(new ForegroundColorSpan(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     for (RenteNixOperationItem operation : operations) {
-                        if (operation.getStatusId().equalsIgnoreCase("F")) {
+                        if ("F".equalsIgnoreCase(operation.getStatusId())) {
                             double opPrice = operation.getStatusFilledPrice();
                             double opUnits = operation.getStatusFilledUnits();
 
-                            if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                            if ("FUT_COIN_M".equalsIgnoreCase(item.getAccountType())) {
 
                                 if (opPrice > 0) {
                                     if (operation.getOperationType() == 0 || operation.getOperationType() == 3 || operation.getOperationType() == 5) {
@@ -1357,11 +1357,11 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                     builder.setSpan(new ForegroundColorSpan(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     for (RenteNixOperationItem operation: operations) {
-                        if(operation.getStatusId().equalsIgnoreCase("F")) {
+                        if("F".equalsIgnoreCase(operation.getStatusId())) {
                             double opPrice = operation.getStatusFilledPrice();
                             double opUnits = operation.getStatusFilledUnits();
 
-                            if(item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                            if("FUT_COIN_M".equalsIgnoreCase(item.getAccountType())) {
 
                                 if(opPrice > 0) {
                                     if(operation.getOperationType() == 0 || operation.getOperationType() == 3 || operation.getOperationType() == 5) {
@@ -1422,13 +1422,17 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
             holder.resumeStatusText.setText(builder);
 
-            // An ask or bid of 0 leaves the label's current text unchanged.
+            // An ask or bid of 0 clears the label.
             if(item.getAsk() != 0) {
                 holder.askValueLabel.setText(MarketFormatUtils.formatFullAmount(item.getAsk()));
+            } else {
+                holder.askValueLabel.setText("");
             }
 
             if(item.getBid() != 0) {
                 holder.bidValueLabel.setText(MarketFormatUtils.formatFullAmount(item.getBid()));
+            } else {
+                holder.bidValueLabel.setText("");
             }
 
             // The copy button is always clickable. Whether copying is enabled changes only its
