@@ -800,7 +800,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                             if (op.getPrice() > 0) {
 
                                 startIndex = spannedItem.length() + new String("\n" + buyText + ":\n").length();
-                                endIndex = startIndex + new String(bidText).length();
+                                endIndex = startIndex + new String(askText).length();
                                 spannedItem.append("\n" + buyText + ":\n" + askText + " * " + op.getMultiplier() + " = " + result);
 
                                 spannedItem.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1076,10 +1076,10 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                     //Calculate net result of the filled operations
                     double totalUnits = 0;
                     for (RenteNixOperationItem op : ops) {
-                        if (op.getStatus().equalsIgnoreCase("F")) {
+                        if ("F".equalsIgnoreCase(op.getStatus())) {
                             double price = op.getExecutedPrice(), units = op.getExecutedUnits();
 
-                            if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                            if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                                 if (price > 0) {
                                     if (op.getType() == 0 || op.getType() == 3 || op.getType() == 5) {
                                         // Coin-margined futures count value in coin, not in quote
@@ -1107,7 +1107,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                     }
                     String labelDecimals;
 
-                    if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                    if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                         // Coin-margined results are labelled with the coin name without its
                         // parenthetical part. Everything else uses the trading currency name.
                         labelDecimals = MarketFormatUtils.formatAmountPadded(totalUnits, 2) + " " + MarketFormatUtils.stripParenthetical(coinName);
@@ -1127,10 +1127,10 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                     //Calculate net result of the filled operations
                     double totalUnits = 0;
                     for (RenteNixOperationItem op : ops) {
-                        if (op.getStatus().equalsIgnoreCase("F")) {
+                        if ("F".equalsIgnoreCase(op.getStatus())) {
                             double price = op.getExecutedPrice(), units = op.getExecutedUnits();
 
-                            if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                            if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                                 if (price > 0) {
                                     if (op.getType() == 0 || op.getType() == 3 || op.getType() == 5) {
                                         totalUnits -= units * bot.getContractSize() / price;
@@ -1150,7 +1150,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
                     String labelDecimals;
 
-                    if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                    if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                         labelDecimals = MarketFormatUtils.formatAmountPadded(totalUnits, 2) + " " + MarketFormatUtils.stripParenthetical(coinName);
                     } else {
                         labelDecimals = MarketFormatUtils.formatAmountPadded(totalUnits, 2) + " " + tradingName;
@@ -1168,10 +1168,10 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                     //Calculate net result of the filled operations
                     double totalUnits = 0;
                     for (RenteNixOperationItem op : ops) {
-                        if (op.getStatus().equalsIgnoreCase("F")) {
+                        if ("F".equalsIgnoreCase(op.getStatus())) {
                             double price = op.getExecutedPrice(), units = op.getExecutedUnits();
 
-                            if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                            if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                                 if (price > 0) {
                                     if (op.getType() == 0 || op.getType() == 3 || op.getType() == 5) {
                                         totalUnits -= units * bot.getContractSize() / price;
@@ -1191,7 +1191,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
                     String labelDecimals;
 
-                    if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                    if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                         labelDecimals = MarketFormatUtils.formatAmountPadded(totalUnits, 2) + " " + MarketFormatUtils.stripParenthetical(coinName);
                     } else {
                         labelDecimals = MarketFormatUtils.formatAmountPadded(totalUnits, 2) + " " + tradingName;
@@ -1209,10 +1209,10 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                     //Calculate net result of the filled operations
                     double totalUnits = 0;
                     for (RenteNixOperationItem op : ops) {
-                        if (op.getStatus().equalsIgnoreCase("F")) {
+                        if ("F".equalsIgnoreCase(op.getStatus())) {
                             double price = op.getExecutedPrice(), units = op.getExecutedUnits();
 
-                            if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                            if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                                 if (price > 0) {
                                     if (op.getType() == 0 || op.getType() == 3 || op.getType() == 5) {
                                         totalUnits -= units * bot.getContractSize() / price;
@@ -1232,7 +1232,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
                     String labelDecimals;
 
-                    if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                    if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                         labelDecimals = MarketFormatUtils.formatAmountPadded(totalUnits, 2) + " " + MarketFormatUtils.stripParenthetical(coinName);
                     } else {
                         labelDecimals = MarketFormatUtils.formatAmountPadded(totalUnits, 2) + " " + tradingName;
@@ -1255,7 +1255,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
                     for (RenteNixOperationItem op : ops) {
                         double price = op.getExecutedPrice(), units = op.getExecutedUnits();
 
-                        if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                        if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                             if (price > 0) {
                                 if (op.getType() == 0 || op.getType() == 3 || op.getType() == 5) {
                                     totalUnits -= units * bot.getContractSize() / price;
@@ -1274,7 +1274,7 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
 
                     String labelDecimals;
 
-                    if (bot.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
+                    if ("FUT_COIN_M".equalsIgnoreCase(bot.getAccountType())) {
                         labelDecimals = MarketFormatUtils.formatAmountPadded(totalUnits, 2) + " " + MarketFormatUtils.stripParenthetical(coinName);
                     } else {
                         labelDecimals = MarketFormatUtils.formatAmountPadded(totalUnits, 2) + " " + tradingName;
@@ -1304,14 +1304,18 @@ public class RenteNixTopProfitAdapter extends RecyclerView.Adapter {
             }
             myViewHolder.resumeStatusText.setText(spannedItem);
 
-            // A zero ask leaves the label's text unchanged.
+            // A zero ask clears the label's text.
             if (bot.getAskValue() != 0) {
                 myViewHolder.askValueLabel.setText(MarketFormatUtils.formatFullAmount(bot.getAskValue()));
+            } else {
+                myViewHolder.askValueLabel.setText("");
             }
 
-            // A zero bid leaves the label's text unchanged.
+            // A zero bid clears the label's text.
             if (bot.getBidValue() != 0) {
                 myViewHolder.bidValueLabel.setText(MarketFormatUtils.formatFullAmount(bot.getBidValue()));
+            } else {
+                myViewHolder.bidValueLabel.setText("");
             }
 
             myViewHolder.currencyView.setOnClickListener(new View.OnClickListener() {
