@@ -126,9 +126,9 @@ class ScalpingManager(
             delay(1000)
 
             val storedAccountId = TradingPointsRepository.getInstance().getStoredAccountId(item.orderId)
-            // An order with no stored account id is not reprocessed; only the listeners hear of
-            // the void.
-            if (!MarketFormatUtils.hasText(storedAccountId)) return
+            // An order with no stored account id, or one that never filled, is not reprocessed;
+            // only the listeners hear of the void.
+            if (!MarketFormatUtils.hasText(storedAccountId) || !item.isFilled) return
             this@ScalpingManager.processOrderDetail(item, storedAccountId)
         }
 
@@ -299,10 +299,9 @@ class ScalpingManager(
             anOrderItem.quantityAggregate=agAmount
         }
 
-        // Both lookups throw when depthBook has no bids, or no asks for spread1, so this runs only
-        // safely after a merge left at least one level on each side.
-        val spread = depthBook.bids.lastEntry().value.price!!.toDouble()/depthBook.bids.firstEntry().value.price!!.toDouble()
-        val spread1 = depthBook.asks.firstEntry().value.price!!.toDouble()
+        // Each lookup gives null when its side of depthBook has no levels.
+        val spread = depthBook.bids.lastEntry()?.let { it.value.price!!.toDouble()/depthBook.bids.firstEntry().value.price!!.toDouble() }
+        val spread1 = depthBook.asks.firstEntry()?.let { it.value.price!!.toDouble() }
 
         agAmount = 0.0
         // Asks iterate in ascending key order, so the aggregate grows away from the best ask. For
@@ -343,7 +342,7 @@ class ScalpingManager(
 
 
     fun stopWebSocketFeed() {
-        websocketRepository.onNetworkAvailable()
+        websocketRepository.onStop()
 
     }
 
@@ -507,14 +506,14 @@ class ScalpingManager(
     }
 
     /**
-     * A filled order is settled only when its USD value is known. On Success, points are awarded
-     * and recorded before the order is removed from pending. On Failure it is removed without
-     * points. Any other result leaves it pending.
+     * A filled order is settled only when its USD value is known. On Success with a value above
+     * zero, points are awarded and recorded before the order is removed from pending. On Failure
+     * it is removed without points. A zero value or any other result leaves it pending.
      */
     suspend fun processOrderDetail(item: KTOrderDetailItem, displayKey: String) {
         try {
             val result = getUsdValue(item.infoItem)
-            if (result is Resource.Success) {
+            if (result is Resource.Success && (result.value as Number).toDouble() > 0.0) {
                 // The value is cast to Number. If it is not a Number, the exception is caught and
                 // the order stays pending.
                 val fiatValue = item.getFiatValue((result.value as Number).toDouble())
@@ -587,7 +586,7 @@ class ScalpingManager(
                 // the same index overwrites the earlier one instead of adding a duplicate.
                 override fun onKlineLoaded(item: KTKlineItem) {
                     item.setIndex(klines.getIndexForTimestamp(item.getTimestamp()))
-                    klinesByKey[item.getIndex()] = item
+                    synchronized(klinesByKey) { klinesByKey[item.getIndex()] = item }
                 }
                 override fun onMarketInfoLoaded(item: KTMarketInfoItem) { setMarketInfo(item) }
                 override fun onOrderBookChanged(item: KTOrderBookItem) { setOrderBook(item) }
@@ -608,7 +607,7 @@ class ScalpingManager(
                     val barTime = klines.alignToTimeStep(item.timestamp)
                     val bar = KTKlineItem().updateFromTicker24h(ticker24h, barTime)
                     bar.setIndex(klines.getIndexForTimestamp(barTime))
-                    klinesByKey[bar.getIndex()] = bar
+                    synchronized(klinesByKey) { klinesByKey[bar.getIndex()] = bar }
                 }
                 override fun onLastTradeValueLoaded(item: KTLastTradeValueItem) { setLastTradeValue(item) }
             }
@@ -675,12 +674,12 @@ class ScalpingManager(
         if (!MarketFormatUtils.isFiatCurrency(infoItem.baseCurrency)) {
             // The direct pair is tried first. Only if it is missing is the reversed pair tried,
             // and the matching reversed flag records which direction was found.
-            val quoteAliasInfo = findExchangeInfoOrNew(quoteCurrency, infoItem.quoteCurrency, infoItem.marketSymbol)
+            val quoteAliasInfo = OrdersRepository.getInstance().findExchangeInfo(quoteCurrency, infoItem.quoteCurrency, infoItem.marketSymbol, false, false)
             if (quoteAliasInfo != null) {
                 infoItem.setFiatQuoteSymbol(quoteAliasInfo.symbol)
                 infoItem.setFiatQuoteSymbolInverted(false)
             } else {
-                val fallbackQuoteAlias = findExchangeInfoOrNew(infoItem.quoteCurrency, quoteCurrency, infoItem.marketSymbol)
+                val fallbackQuoteAlias = OrdersRepository.getInstance().findExchangeInfo(infoItem.quoteCurrency, quoteCurrency, infoItem.marketSymbol, false, false)
                 if (fallbackQuoteAlias != null) {
                     infoItem.setFiatQuoteSymbol(fallbackQuoteAlias.symbol)
                     infoItem.setFiatQuoteSymbolInverted(true)
@@ -1088,6 +1087,7 @@ class ScalpingManager(
             orderBook = orderBookItem
             // The fresh snapshot is stored before it is merged, so merge logic that reads
             // orderBook sees the new data.
+            depthBook = KTOrderBookItem()
             mergeOrderBook(orderBookItem)
             
             // Notify listeners
@@ -2254,8 +2254,13 @@ class ScalpingManager(
                     getPendingItems().forEach {
                         if(getPriceLevels().isNotEmpty()) {
                             val aux = CopyOnWriteArrayList<KTKlineItem>().apply {
-                                for ((_, value) in getPriceLevels()) {
-                                    add(value)
+                                synchronized(klinesByKey) {
+                                    for ((_, value) in getPriceLevels()) {
+                                        add(value)
+                                    }
+                                    // Cleared together with the copy, so later listeners in the
+                                    // same pass see an empty map and skip the list update.
+                                    getPriceLevels().clear()
                                 }
                             }
                             // Applies the collected price levels to the klines before the
@@ -2263,9 +2268,6 @@ class ScalpingManager(
                             // reflected in the klines.
                             getKlines().mergeUpdates(aux)
                             it.onListLoaded(aux)
-                            // Clears the levels only after the first listener, so later listeners
-                            // in the same pass see an empty map and skip the list update.
-                            getPriceLevels().clear()
                         }
                         it.onOrderBookChanged(getOrderBook())
                         it.onOrderBookUpdated(getSortedOrderBook())
