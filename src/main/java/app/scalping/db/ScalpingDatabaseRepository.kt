@@ -205,6 +205,8 @@ class ScalpingDatabaseRepository internal constructor() {
                             }
                         })
                 }
+            } else {
+                cont.resume(Resource.Failure(GenericError()))
             }
         }
     }
@@ -316,6 +318,8 @@ class ScalpingDatabaseRepository internal constructor() {
                     }
                     cont.resume(Resource.Failure(GenericError()))
                 }
+            } else {
+                cont.resume(Resource.Failure(GenericError()))
             }
         }
     }
@@ -346,6 +350,8 @@ class ScalpingDatabaseRepository internal constructor() {
                         cont.resume(null)
                     }
                 })
+            } else {
+                cont.resume(null)
             }
         }
     }
@@ -380,6 +386,8 @@ class ScalpingDatabaseRepository internal constructor() {
                     }
                     cont.resume(Resource.Failure(GenericError()))
                 }
+            } else {
+                cont.resume(Resource.Failure(GenericError()))
             }
         }
     }
@@ -637,6 +645,8 @@ class ScalpingDatabaseRepository internal constructor() {
                             }
                         })
                 }
+            } else {
+                cont.resume(Resource.Failure(GenericError()))
             }
         }
     }
