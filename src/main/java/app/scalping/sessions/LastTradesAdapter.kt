@@ -1,6 +1,7 @@
 package app.scalping.sessions
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ class LastTradesAdapter(private val context: Context) : RecyclerView.Adapter<Rec
 
     class LastTradeViewHolder(itemLayoutView: View) : RecyclerView.ViewHolder(itemLayoutView) {
         val price: TextView = itemLayoutView.findViewById(R.id.price)
+        val defaultPriceColors: ColorStateList = price.textColors
         val amount: TextView = itemLayoutView.findViewById(R.id.amount)
         val time: TextView = itemLayoutView.findViewById(R.id.time)
     }
@@ -55,6 +57,8 @@ class LastTradesAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                 holder.price.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen))
             else
                 holder.price.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed))
+        } else {
+            holder.price.setTextColor(holder.defaultPriceColors)
         }
 
         val amountPrecision = exchangeInfo.quantityPrecision
