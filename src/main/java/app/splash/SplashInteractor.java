@@ -75,6 +75,7 @@ public class SplashInteractor extends SchedulerPair {
      * Releases the shared AppSettings instance for this context.
      */
     public void onDestroy() {
+        this.subscriptions.clear();
         AppSettings.getInstance(this.context).release();
     }
 
