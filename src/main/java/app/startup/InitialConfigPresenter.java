@@ -97,9 +97,11 @@ public class InitialConfigPresenter extends BasePresenter {
     }
 
     /**
-     * Stops the pending timeout when the splash goes away.
+     * Stops the pending timeout and config routing when the splash goes away.
      */
     public void onDestroy() {
+        configReceived = true;
+        configRepository.onDestroy();
         if (timeoutHandler != null) {
             timeoutHandler.removeCallbacksAndMessages(null);
         }
