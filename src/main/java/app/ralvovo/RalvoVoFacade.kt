@@ -361,8 +361,8 @@ class RalvoVoFacade(
     }
 
     /**
-     * Asks the channel check whether the Telegram user is a member of the channel. The check may
-     * answer twice (bypass, then the remote answer); the first answer counts.
+     * Asks the channel check whether the Telegram user is a member of the channel. Only the first
+     * answer counts.
      */
     suspend fun fetchChannelInfo(telUserId: String, channelId: String): Resource<Boolean> = suspendCoroutine { continuation ->
         var answered = false

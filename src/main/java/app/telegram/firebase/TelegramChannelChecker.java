@@ -67,9 +67,10 @@ public class TelegramChannelChecker {
      */
     public void checkUserInChannel(String telUserId, String channelId, ChannelCheckCallback callback) {
 
-        // Report membership at once when the check is bypassed; the remote check still runs
+        // Report membership at once when the check is bypassed; the remote check is skipped
         if (AppSettings.getInstance().isChannelCheckBypassed() && callback!=null){
             callback.onResult(true);
+            return;
         }
 
         // Prepare the data for the function
