@@ -1328,19 +1328,18 @@ class TradingPresenter2(
     /**
      * Re-reads the order from the exchange and tells the trading listener about it, with resume
      * set to false in both cases. An inactive order goes through the cancelled path. An order
-     * whose passed-in copy is filled goes through the partial path. On success the order that was
-     * passed in is returned, not the one just fetched.
+     * whose fetched copy is filled goes through the partial path. On success the order just
+     * fetched is returned.
      */
     suspend fun processOrderDetail(order: KTOrderDetailItem): Resource<KTOrderDetailItem> {
         val orderDetail = fetchOrderDetail(KTOrderDetailRequest(order))
         when (orderDetail) {
             is Resource.Success -> {
                 val resource = orderDetail.value
-                // The inactive check reads the fetched copy, but the filled check below reads the
-                // caller's copy.
+                // Both the inactive check and the filled check below read the fetched copy.
                 if (resource.isInactive) {
                     dispatchOrderCancelled(order, false)
-                } else if (order.isFilled) {
+                } else if (resource.isFilled) {
                     dispatchOrderPartial(order, false)
                 }
             }
@@ -1356,6 +1355,6 @@ class TradingPresenter2(
             }
         }
 
-        return Resource.Success(order)
+        return Resource.Success((orderDetail as Resource.Success).value)
     }
 }
