@@ -94,8 +94,7 @@ public class AddVirtualBalancePresenter extends BasePresenter {
             // Sorted before any filtering, so the filtered list keeps the current order.
             this.sortMarkets();
 
-            // With a filter set, hideLoading is not called here; only the unfiltered path and the
-            // error path hide the loader.
+            // The loader is hidden on the unfiltered, filtered and error paths.
             if(this.filterText.isEmpty()) {
                 this.view.showMarkets(marketItems, this.sortOrder);
                 this.view.hideLoading();
@@ -112,6 +111,7 @@ public class AddVirtualBalancePresenter extends BasePresenter {
                     }
                 }
                 this.view.showMarkets(filteredItems, this.sortOrder);
+                this.view.hideLoading();
             }
         } else {
             this.view.hideLoading();
@@ -274,8 +274,8 @@ public class AddVirtualBalancePresenter extends BasePresenter {
     }
 
     /**
-     * Sorts markets by symbol, not by display name. A null symbol gives -1 whichever side it is
-     * on.
+     * Sorts markets by symbol, not by display name. Items with a null symbol sort before all
+     * others.
      */
     public class MarketNameAscComparator implements Comparator<MarketItem> {
         public int compare(MarketItem left, MarketItem right) {
@@ -285,6 +285,8 @@ public class AddVirtualBalancePresenter extends BasePresenter {
         public int compareByName(MarketItem left, MarketItem right) {
             int result = -1;
             if(left.getSymbol() != null && right.getSymbol() != null) result = left.getSymbol().compareTo(right.getSymbol());
+            else if(left.getSymbol() != null) result = 1;
+            else if(right.getSymbol() == null) result = 0;
             return result;
         }
     }
@@ -297,6 +299,8 @@ public class AddVirtualBalancePresenter extends BasePresenter {
         public int compareByNameDesc(MarketItem left, MarketItem right) {
             int result = -1;
             if(right.getSymbol() != null && left.getSymbol() != null) result = right.getSymbol().compareTo(left.getSymbol());
+            else if(left.getSymbol() != null) result = 1;
+            else if(right.getSymbol() == null) result = 0;
             return result;
         }
     }
