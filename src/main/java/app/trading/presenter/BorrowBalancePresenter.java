@@ -349,7 +349,7 @@ public class BorrowBalancePresenter extends BasePresenter {
         }
         catch (NumberFormatException ex) { }
 
-        if (parsedAmount == 0) {
+        if (parsedAmount <= 0) {
             view.showInvalidAmountError();
         }
         else if (parsedAmount > 999999) {
@@ -467,10 +467,10 @@ public class BorrowBalancePresenter extends BasePresenter {
             String myAsset = item.getCurrency();
             double myAssetInterest = item.getTrInterest();
 
-            // With no paired currency the item keeps its own currency as main, but its name is
-            // taken from the paired currency field.
+            // With no paired currency the item keeps its own currency as main, and its name is
+            // taken from its own currency name field.
             if (netAssetDebtItemName == null || netAssetDebtItemName.isEmpty()){
-                netAssetInterest = item.getTradingMarket();
+                netAssetInterest = item.getCurrencyLong();
                 netAssetDebtItemName = myAsset;
             }
 
