@@ -82,6 +82,7 @@ import app.navigation.Navigator;
 import app.util.AnalyticsEvents;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ChartHistoryTickerItem;
 import java.util.TimerTask;
+import java.util.UUID;
 import android.os.Bundle;
 import app.callbacks2.LeverageCallback;
 import app.callbacks2.SimpleErrorCallback;
@@ -562,7 +563,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     static String depthTabOf(BuyPresenter obj) {
-        return obj.orderBookKey;
+        return obj.activeSubTab;
     }
 
     static int priceDecimalsOf(BuyPresenter obj) {
@@ -733,9 +734,9 @@ public class BuyPresenter extends BasePresenter {
      * remembered indicator selection.
      */
     private void releaseOrderSubscription() {
-        if (orderBookCallback != null) {
-            tradeService.removeOrderBookListener(orderBookCallback);
-            orderBookCallback = null;
+        if (orderBookListener != null) {
+            tradeService.removeOrderBookListener(orderBookListener);
+            orderBookListener = null;
         }
         lastSelectedIndicator = "";
     }
@@ -1009,10 +1010,9 @@ public class BuyPresenter extends BasePresenter {
      */
     private double getActiveTriggerPrice(){
         double trigger_price = conditionalPrice;
-        // This compares references with ==, not string contents. It only matches when orderType
-        // holds the same String instance as the literal, for example after being assigned
-        // "CondMarket" directly.
-        if(askPrice>0 && orderType == "CondMarket"){
+        // orderType is compared by content, ignoring case, so a value built at runtime with equal
+        // text also matches.
+        if(askPrice>0 && orderType.equalsIgnoreCase("CondMarket")){
             trigger_price = askPrice;
         }
         // 0 means "no price chosen yet", so a trigger price of exactly 0 can never be kept. The
@@ -1749,6 +1749,7 @@ public class BuyPresenter extends BasePresenter {
     }
 
     private void loadOrderHistory(boolean showList) {
+        ordersRequestId = UUID.randomUUID().toString();
         String requestId = ordersRequestId;
         historyInteractor.loadOrders(quoteCurrency, pair, requestId, marketType, new ListErrorCallback() {
             @Override
@@ -1841,7 +1842,7 @@ public class BuyPresenter extends BasePresenter {
         String key = pair + quoteCurrency;
         // The key joins pair and quote currency, so one subscription is kept per market and a
         // repeated call for the same market only resubscribes if no listener is registered.
-        if (orderBookKey.equalsIgnoreCase(key) && orderBookListener != null) {
+        if (key.equalsIgnoreCase(orderBookKey) && orderBookListener != null) {
             return;
         }
         // The previous subscription is stopped before the key changes, so updates from the old
@@ -2162,11 +2163,11 @@ public class BuyPresenter extends BasePresenter {
     }
 
     private void selectLeverageOption(double value) {
-        if (leverageOptions != null) {
+        if (leverageOptions2 != null) {
             // A leverage of zero stands for cross margin
             String label = value == 0.0 ? "CR." : percentFormat.format(new BigDecimal(value).setScale(2, RoundingMode.HALF_DOWN)) + "x";
             int index = 0;
-            for (String option : (ArrayList<String>) leverageOptions) {
+            for (String option : (ArrayList<String>) leverageOptions2) {
                 if (option.equalsIgnoreCase(label)) {
                     view.selectLeverage(index);
                     return;
@@ -2269,7 +2270,7 @@ public class BuyPresenter extends BasePresenter {
             amountFromDefault = true;
             double defaultAmount = settings.getDefaultAmount();
             if (isFuturesType(marketType)) {
-                if (leverage > 0.0 && limitPrice > 0.0) {
+                if (amountValue > 0.0 && limitPrice > 0.0) {
                     setOrderAmount(defaultAmount, true);
                 } else if (!leverageLoaded) {
                     // Try again once the leverage is known
@@ -2905,8 +2906,11 @@ public class BuyPresenter extends BasePresenter {
 
 	private void startOrderCountdown() {
 		cancelDebounceTimer();
-		// Stored in orderCountdown, but the cancel call before it goes through cancelDebounceTimer
-		// rather than cancelCountdown.
+		// Any countdown already stored in orderCountdown is cancelled first, so two never run at
+		// once.
+		if(orderCountdown != null) {
+			orderCountdown.cancel();
+		}
 		this.orderCountdown = new CountDownTimer(6000L, 10L) {
 			@Override
 			public void onFinish() {
@@ -2956,13 +2960,18 @@ public class BuyPresenter extends BasePresenter {
 					}
 
 					if(chartType.equalsIgnoreCase("candle_stick") || getOpenOrderList(BuyPresenter.this) == null) {
-						BuyPresenter pres = BuyPresenter.this;
-						// busy is read here from the Timer thread with no synchronisation, so the
-						// value can be stale next to main-thread writes.
-						reloadOrders(pres, busy);
-						if(!busy) {
-							setBusyState(BuyPresenter.this, true);
-						}
+						// Posted to the main looper, so busy and the view are only touched on the
+						// main thread.
+						(new Handler(Looper.getMainLooper())).post(new Runnable() {
+							@Override
+							public void run() {
+								BuyPresenter pres = BuyPresenter.this;
+								reloadOrders(pres, busy);
+								if(!busy) {
+									setBusyState(BuyPresenter.this, true);
+								}
+							}
+						});
 					}
 
 				}
@@ -3019,13 +3028,13 @@ public class BuyPresenter extends BasePresenter {
 						if(Double.isNaN(index) && !Double.isInfinite(index)) {
 							return;
 						}
-						setNetValue(BuyPresenter.this, bid);
+						setNetValue(BuyPresenter.this, last);
 						setSpread(BuyPresenter.this, ask);
 						setBestBid(BuyPresenter.this, last);
 						setVolumeValue(BuyPresenter.this, mark);
 						setHighValue(BuyPresenter.this, index);
 						BuyPresenter pres = BuyPresenter.this;
-						applyTicker(pres, netValue, getFormattedPrice(BuyPresenter.this), getReferencePrice(BuyPresenter.this));
+						applyTicker(pres, last, getFormattedPrice(BuyPresenter.this), bid);
 					} else {
 						// With a null ticker every price is zero, yet the market/margin branch and
 						// updateAmounts below still run with these zeros.
@@ -3588,7 +3597,7 @@ public class BuyPresenter extends BasePresenter {
 
     /**
      * This marks the presenter as paused and releases the order subscription. It also stops the
-     * refresh timer when leverage is active and sets the busy state.
+     * refresh timer if it is running, remembering that for onResume, and sets the busy state.
      */
     public void startRefresh() {
         this.destroyed = true;
@@ -3597,6 +3606,8 @@ public class BuyPresenter extends BasePresenter {
             this.view.refreshBalanceDisplay();
         }
 
+        // A second call while already stopped (hidden, then paused) keeps the flag set.
+        this.hasLeverage = this.hasLeverage || isTimerRunning();
         if (this.hasLeverage) {
             this.stopRefreshTimer();
         }
@@ -3606,7 +3617,7 @@ public class BuyPresenter extends BasePresenter {
 
     /**
      * This is the counterpart of startRefresh. It reloads settings, market data, chart and orders,
-     * and restarts the timer when leverage is active.
+     * and restarts the timer when startRefresh stopped it.
      */
     public void onResume() {
         this.destroyed = false;
@@ -4764,6 +4775,8 @@ public class BuyPresenter extends BasePresenter {
 
     public void resumeUpdates() {
         DebugLog.logMemoryUsage(this.activity, "BuyPresenter resume -> start");
+        // Undoes the flag set by startRefresh when the page was hidden, so the timer can restart.
+        this.destroyed = false;
         // The previous flag is read before it is cleared, so the price is reloaded only when this
         // resume does not interrupt an initialization.
         boolean wasInitializing = this.initialized;
@@ -5581,7 +5594,7 @@ public class BuyPresenter extends BasePresenter {
             setOrderAmount(calculateAmount(conditionalPrice, price), false);
             return;
         }
-        if (orderType == "CondMarket") {
+        if (orderType.equalsIgnoreCase("CondMarket")) {
             setOrderAmount(calculateAmount(askPrice, price), false);
         }
     }
@@ -5717,19 +5730,19 @@ public class BuyPresenter extends BasePresenter {
 
     public void updateOrderTypeInfo() {
         String infoText = "";
-        if (orderType == "Limit") {
+        if (orderType.equalsIgnoreCase("Limit")) {
             infoText = context.getString(R.string.order_type_buy_limit_info);
-        } else if (orderType == "Market") {
+        } else if (orderType.equalsIgnoreCase("Market")) {
             infoText = context.getString(R.string.order_type_buy_market_info);
-        } else if (orderType == "StopLoss") {
+        } else if (orderType.equalsIgnoreCase("StopLoss")) {
             infoText = context.getString(R.string.order_type_buy_stop_loss_info);
-        } else if (orderType == "TakeProfit") {
+        } else if (orderType.equalsIgnoreCase("TakeProfit")) {
             infoText = context.getString(R.string.order_type_buy_take_profit_info);
-        } else if (orderType == "SETTLE-POSITION") {
+        } else if (orderType.equalsIgnoreCase("SETTLE-POSITION")) {
             infoText = context.getString(R.string.order_type_buy_settle_position_info);
-        } else if (orderType == "CondLimit") {
+        } else if (orderType.equalsIgnoreCase("CondLimit")) {
             infoText = context.getString(R.string.order_type_buy_condition_limit_info);
-        } else if (orderType == "CondMarket") {
+        } else if (orderType.equalsIgnoreCase("CondMarket")) {
             infoText = context.getString(R.string.order_type_buy_condition_market_info);
         }
         view.showOrderTypeInfo(infoText);
@@ -5985,7 +5998,7 @@ public class BuyPresenter extends BasePresenter {
             String orderSymbol = response.getSymbol();
             String orderContractType = response.getTradingMode();
             if (!(quoteCurrency.equalsIgnoreCase(orderCurrency) && pair.equalsIgnoreCase(orderSymbol)
-                    && orderContractType.equalsIgnoreCase(orderContractType))) {
+                    && marketType.equalsIgnoreCase(orderContractType))) {
                 String symbolForOrder = tradeService.getOrderStatus(orderCurrency, orderSymbol, orderContractType);
                 String orderSymbolName = response.getMarket();
                 if (symbolForOrder == null || symbolForOrder.isEmpty() || !symbolForOrder.equalsIgnoreCase(orderSymbolName)) {
@@ -6013,7 +6026,7 @@ public class BuyPresenter extends BasePresenter {
             String orderSymbol = detail.getSymbol();
             String orderContractType = detail.getTradingMode();
             if (!(quoteCurrency.equalsIgnoreCase(orderCurrency) && pair.equalsIgnoreCase(orderSymbol)
-                    && orderContractType.equalsIgnoreCase(orderContractType))) {
+                    && marketType.equalsIgnoreCase(orderContractType))) {
                 String symbolForOrder = tradeService.getOrderStatus(orderCurrency, orderSymbol, orderContractType);
                 String orderSymbolName = detail.getMarket();
                 if (symbolForOrder == null || symbolForOrder.isEmpty() || !symbolForOrder.equalsIgnoreCase(orderSymbolName)) {
@@ -6065,7 +6078,7 @@ public class BuyPresenter extends BasePresenter {
             String orderSymbol = detail.getSymbol();
             String orderContractType = detail.getTradingMode();
             if (!(quoteCurrency.equalsIgnoreCase(orderCurrency) && pair.equalsIgnoreCase(orderSymbol)
-                    && orderContractType.equalsIgnoreCase(orderContractType))) {
+                    && marketType.equalsIgnoreCase(orderContractType))) {
                 String symbolForOrder = tradeService.getOrderStatus(orderCurrency, orderSymbol, orderContractType);
                 String orderSymbolName = detail.getMarket();
                 if (symbolForOrder == null || symbolForOrder.isEmpty() || !symbolForOrder.equalsIgnoreCase(orderSymbolName)) {
