@@ -47,6 +47,7 @@ public class ClosePositionFormattedPresenter extends BasePresenter {
 
     private String currency;
     private CountDownTimer countdownTimer;
+    private boolean countdownPending;
     protected ThemedActivity host;
     protected Fragment fragment;
     protected Context context;
@@ -94,6 +95,7 @@ public class ClosePositionFormattedPresenter extends BasePresenter {
                 view.setCountdownProgress((int) quotient);
             }
             public void onFinish() {
+                countdownTimer = null;
                 view.reload();
             }
         }.start();
@@ -193,7 +195,10 @@ public class ClosePositionFormattedPresenter extends BasePresenter {
     }
 
     public void onStart() {
-
+        if (countdownPending) {
+            countdownPending = false;
+            startCountdown();
+        }
     }
 
     /**
@@ -247,8 +252,8 @@ public class ClosePositionFormattedPresenter extends BasePresenter {
             try {
                 ExchangeInfoItem info = this.position.getInfoItem();
                 if (info != null) {
-                    // The step is cast to int, so only whole steps of at least 1 are applied.
-                    int priceStep = (int) info.getTickSize();
+                    // The step keeps its fraction, so steps such as 0.5 are applied exactly.
+                    double priceStep = info.getTickSize();
                     if (priceStep > 0) {
                         // truncate to a multiple of the price step
                         BigDecimal priceStepDec = new BigDecimal(priceStep).setScale(10, RoundingMode.HALF_DOWN);
@@ -344,6 +349,8 @@ public class ClosePositionFormattedPresenter extends BasePresenter {
     }
 
     public void onStop() {
+        countdownPending = countdownTimer != null;
+        cancelCountdown();
         brokerService.dispose();
     }
 
