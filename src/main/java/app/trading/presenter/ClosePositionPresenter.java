@@ -44,6 +44,7 @@ public class ClosePositionPresenter extends BasePresenter {
 
     private String currency;
     private CountDownTimer countdownTimer;
+    private boolean countdownPaused;
     protected ThemedActivity host;
     protected Fragment fragment;
     protected Context context;
@@ -93,6 +94,7 @@ public class ClosePositionPresenter extends BasePresenter {
             public void onFinish() {
                 // The view reloads when the countdown ends, unless onTimerCancelled cancelled it
                 // first.
+                countdownTimer = null;
                 view.hideBrokerOrderInfoAnimated();
             }
         }.start();
@@ -196,7 +198,10 @@ public class ClosePositionPresenter extends BasePresenter {
     }
 
     public void onStart() {
-
+        if (countdownPaused) {
+            countdownPaused = false;
+            startCountdown();
+        }
     }
 
     /**
@@ -253,8 +258,8 @@ public class ClosePositionPresenter extends BasePresenter {
             try {
                 ExchangeInfoItem info = this.position.getInfoItem();
                 if (info != null) {
-                    // The step is cast to int, so only whole steps of at least 1 are applied.
-                    int priceStep = (int) info.getTickSize();
+                    // The step keeps its fraction, so steps such as 0.5 are applied exactly.
+                    double priceStep = info.getTickSize();
                     if (priceStep > 0) {
                         // truncate to a multiple of the price step
                         BigDecimal priceStepDec = new BigDecimal(priceStep).setScale(10, RoundingMode.HALF_DOWN);
@@ -360,6 +365,8 @@ public class ClosePositionPresenter extends BasePresenter {
      * Disposes the broker service's work when the screen stops.
      */
     public void onStop() {
+        countdownPaused = countdownTimer != null;
+        cancelCountdown();
         brokerService.dispose();
     }
 
