@@ -148,10 +148,9 @@ public class ClosedOrdersPresenter extends BasePresenter {
             ArrayList pageList = new ArrayList();
 
             if (!orders.isEmpty()) {
-                // The result is always one more than the integer quotient. For example, 60 orders
-                // gives 60/25+1 = 3, and exactly 50 gives 50/25+1 = 3, even though only two pages
-                // hold items.
-                pageCount = (orders.size() / pageSize) + 1;
+                // The result rounds the quotient up. For example, 60 orders gives 3 pages, and
+                // exactly 50 gives 2.
+                pageCount = (orders.size() + pageSize - 1) / pageSize;
                 for (int i = 0; i < pageSize; i++) {
                     if (orders.size() > i) {
                         pageList.add(orders.get(i));
@@ -238,7 +237,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
                             ArrayList pageList = new ArrayList();
 
                             if (!ClosedOrdersPresenter.this.orders.isEmpty()) {
-                                pageCount = (ClosedOrdersPresenter.this.orders.size() / pageSize) + 1;
+                                pageCount = (ClosedOrdersPresenter.this.orders.size() + pageSize - 1) / pageSize;
                                 for (int i = 0; i < pageSize; i++) {
                                     if (ClosedOrdersPresenter.this.orders.size() > i) {
                                         pageList.add(ClosedOrdersPresenter.this.orders.get(i));
@@ -258,9 +257,10 @@ public class ClosedOrdersPresenter extends BasePresenter {
                     } else {
                         // These three codes also send the message to the host activity's logScreen
                         // as well as the view.
-                        if (error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0429") ||
+                        if (error.getErrorCode() != null &&
+                                (error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0429") ||
                                 error.getErrorCode().equalsIgnoreCase("ERROR_CODE_0503") ||
-                                error.getErrorCode().equalsIgnoreCase("ERROR_CODE_5000")) {
+                                error.getErrorCode().equalsIgnoreCase("ERROR_CODE_5000"))) {
                             showBrokerMessage(error.getErrorMessage());
                             view.showError(error.getErrorMessage());
                         } else {
@@ -284,10 +284,11 @@ public class ClosedOrdersPresenter extends BasePresenter {
 
     /**
      * Loads virtual order history. Unlike loadRealOrders it does not check or respect an
-     * in-progress load, and it does not reset pageIndex.
+     * in-progress load.
      */
     private void loadVirtualOrders() {
         loading7 = true;
+        pageIndex = 0;
         final String currency = quoteCurrency;
         final String symbol = this.symbol;
 
@@ -307,7 +308,7 @@ public class ClosedOrdersPresenter extends BasePresenter {
                             ArrayList pageList = new ArrayList();
 
                             if (!orders.isEmpty()) {
-                                pageCount = (orders.size() / pageSize) + 1;
+                                pageCount = (orders.size() + pageSize - 1) / pageSize;
                                 for (int i = 0; i < pageSize; i++) {
                                     if (orders.size() > i) {
                                         pageList.add(orders.get(i));
