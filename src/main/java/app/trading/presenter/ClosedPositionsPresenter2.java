@@ -111,8 +111,8 @@ public class ClosedPositionsPresenter2 extends BasePresenter {
         view.hideEmpty();
         view.hideError();
 
-        // paperTrading is sent as the inverse of virtualMode.
-        boolean paperTrading = !virtualMode;
+        // paperTrading is sent as virtualMode.
+        boolean paperTrading = virtualMode;
         positionsApi.getPositionHistory(currency, symbol, paperTrading, new ArrayListResultCallback5() {
             @Override
             public void onResult(ArrayList positions, GenericError error) {
@@ -135,8 +135,8 @@ public class ClosedPositionsPresenter2 extends BasePresenter {
                             }
                         }
                         view.showPositions(pageList);
-                        // positions is not checked for null here, unlike the loop above.
-                        if (positions.isEmpty()) {
+                        // positions is checked for null here, like the loop above.
+                        if (positions == null || positions.isEmpty()) {
                             view.showEmpty(context.getString(R.string.no_closed_positions_text));
                         }
                     } else {
