@@ -24,6 +24,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.MarketItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderHistoryResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.PositionHistoryResponse;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -281,9 +282,9 @@ public class ClosedPositionsPresenter3 extends BasePresenter {
                             // 1 gives -1, buy 1 gives 0, which ends the skipping phase; the next
                             // sell 2 (-2) and buy 2 (0) are collected, and the loop stops at that
                             // zero.
-                            double balance = 0 - closedPosition.getQuantity();
+                            BigDecimal balance = BigDecimal.valueOf(closedPosition.getQuantity()).negate();
                             // While set, matching orders are skipped until the running balance first reaches zero
-                            boolean isFirst = (balance != 0.0d);
+                            boolean isFirst = (balance.signum() != 0);
 
                             for (OrderHistoryResponse order : (ArrayList<OrderHistoryResponse>) ClosedPositionsPresenter3.this.orderHistory) {
                                 // Symbol comparison ignores case; orders for other symbols do not
@@ -291,17 +292,17 @@ public class ClosedPositionsPresenter3 extends BasePresenter {
                                 if (!closedPosition.getSymbol().equalsIgnoreCase(order.getSymbol())) continue;
                                 
                                 if (order.isBuy()) {
-                                    balance += order.getQuantity();
+                                    balance = balance.add(BigDecimal.valueOf(order.getQuantity()));
                                 } else {
-                                    balance -= order.getQuantity();
+                                    balance = balance.subtract(BigDecimal.valueOf(order.getQuantity()));
                                 }
 
                                 if (!isFirst) {
                                     ordersMatch.add(order);
                                 }
-                                // Only an exact 0.0 ends a phase, so fractional quantities that do
-                                // not cancel exactly keep the loop going.
-                                if (balance != 0.0d) {
+                                // A phase ends when the decimal balance reaches zero, so fractional
+                                // quantities that cancel out end it as well.
+                                if (balance.signum() != 0) {
                                     continue;
                                 }
                                 // The second zero crossing closes the collected run.
@@ -313,7 +314,7 @@ public class ClosedPositionsPresenter3 extends BasePresenter {
 
                             // A run counts only if the balance ends at exactly zero; otherwise
                             // closed orders are set to null, replacing any earlier match.
-                            if (balance == 0.0d) {
+                            if (balance.signum() == 0) {
                                 closedPosition.setClosedOrders(ordersMatch);
                             } else {
                                 closedPosition.setClosedOrders(null);
