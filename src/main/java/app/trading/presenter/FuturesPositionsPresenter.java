@@ -223,9 +223,11 @@ public class FuturesPositionsPresenter extends BasePresenter {
             view.showOrderBook();
         }
         this.searchText = "";
-        // This replaces marketType with the stored trading type, which discards a futuresMarket
-        // value given to the constructor.
-        this.marketType = preferencesUseCase.getTradingType();
+        // The stored trading type is used only when no market type has been set yet, so an
+        // explicit or user-selected market is kept.
+        if(!MarketFormatUtils.isNotBlank(this.marketType)) {
+            this.marketType = preferencesUseCase.getTradingType();
+        }
         selectCurrentCurrency();
         resetState();
         refreshCurrentFragment();
