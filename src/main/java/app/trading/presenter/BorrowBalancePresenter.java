@@ -505,9 +505,8 @@ public class BorrowBalancePresenter extends BasePresenter {
             if (lhs.getCurrency() != null && rhs.getCurrency() != null) {
                 return lhs.getCurrency().compareTo(rhs.getCurrency());
             }
-            // If either currency is null the result is -1 both ways round, so these items do not
-            // have a consistent order.
-            return -1;
+            // Items with a null currency are placed last.
+            return lhs.getCurrency() != null ? -1 : (rhs.getCurrency() != null ? 1 : 0);
         }
 
         @Override
@@ -521,7 +520,7 @@ public class BorrowBalancePresenter extends BasePresenter {
             if (rhs.getCurrency() != null && lhs.getCurrency() != null) {
                 return rhs.getCurrency().compareTo(lhs.getCurrency());
             }
-            return -1;
+            return lhs.getCurrency() != null ? -1 : (rhs.getCurrency() != null ? 1 : 0);
         }
 
         @Override

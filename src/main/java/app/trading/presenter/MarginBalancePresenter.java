@@ -426,8 +426,8 @@ public class MarginBalancePresenter extends BasePresenter {
                 ;
             }
 
-            // Only zero is rejected here; negative values pass on to confirmation.
-            if(amount == 0.0D) {
+            // Zero and negative values are rejected here.
+            if(amount <= 0.0D) {
                 view.showMissingUnitsMessage();
             } else if(amount > 999999.0D) {
                 view.showInvalidAmountMessage();
@@ -459,7 +459,7 @@ public class MarginBalancePresenter extends BasePresenter {
             String tradingMarket = item.getTradingMarket();
             // Pair key is taken from the raw item before any swap, e.g. currency "BTC" and market
             // "USDT" give "BTCUSDT".
-            pairKey = item.getCurrency() + tradingMarket;
+            pairKey = tradingMarket != null ? item.getCurrency() + tradingMarket : "";
             if(inverse) {
                 // Build a swapped item so the trading market side is shown as the currency
                 String tradingMarketLong = item.getTradingMarketLong();
@@ -472,7 +472,7 @@ public class MarginBalancePresenter extends BasePresenter {
                 // When the market is missing the swapped item falls back to the original currency
                 // so its symbol is never empty.
                 if(currency == null || currency.isEmpty()) {
-                    tradingMarketLong = item.getTradingMarket();
+                    tradingMarketLong = item.getCurrencyLong();
                     currency = priceSymbol;
                 }
 
@@ -554,9 +554,8 @@ public class MarginBalancePresenter extends BasePresenter {
         }
 
         public int compareNamesDesc(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            // A null currency on either side returns -1 regardless of argument order, which breaks
-            // the comparator contract and can make the sort throw.
-            return o2.getCurrency() != null && o1.getCurrency() != null?o2.getCurrency().compareTo(o1.getCurrency()):-1;
+            // Items with a null currency are placed last.
+            return o2.getCurrency() != null && o1.getCurrency() != null?o2.getCurrency().compareTo(o1.getCurrency()):(o1.getCurrency() != null?-1:(o2.getCurrency() != null?1:0));
         }
 
         @Override
@@ -570,8 +569,8 @@ public class MarginBalancePresenter extends BasePresenter {
         }
 
         public int compareNames(CurrencyBalanceItem o1, CurrencyBalanceItem o2) {
-            // Null currencies return -1 either way, so their position is not stable across sorts.
-            return o1.getCurrency() != null && o2.getCurrency() != null?o1.getCurrency().compareTo(o2.getCurrency()):-1;
+            // Items with a null currency are placed last.
+            return o1.getCurrency() != null && o2.getCurrency() != null?o1.getCurrency().compareTo(o2.getCurrency()):(o1.getCurrency() != null?-1:(o2.getCurrency() != null?1:0));
         }
 
         @Override

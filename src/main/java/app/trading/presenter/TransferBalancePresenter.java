@@ -1083,15 +1083,14 @@ public class TransferBalancePresenter extends BasePresenter {
 
 
     /**
-     * A null i() on either side returns -1 whatever the order, which breaks the comparator
-     * contract when nulls are present.
+     * Items with a null currency are placed last.
      */
     public class NameAscComparator implements Comparator<CurrencyBalanceItem> {
         @Override
         public int compare(CurrencyBalanceItem left, CurrencyBalanceItem right) {
 
             if (left.getCurrency() == null || right.getCurrency() == null) {
-                return -1;
+                return left.getCurrency() != null ? -1 : (right.getCurrency() != null ? 1 : 0);
             }
 
             return left.getCurrency().compareTo(right.getCurrency());
@@ -1104,7 +1103,7 @@ public class TransferBalancePresenter extends BasePresenter {
         public int compare(CurrencyBalanceItem left, CurrencyBalanceItem right) {
 
             if (right.getCurrency() == null || left.getCurrency() == null) {
-                return -1;
+                return left.getCurrency() != null ? -1 : (right.getCurrency() != null ? 1 : 0);
             }
 
             return right.getCurrency().compareTo(left.getCurrency());
