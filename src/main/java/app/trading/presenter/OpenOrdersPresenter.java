@@ -200,9 +200,11 @@ public class OpenOrdersPresenter extends BasePresenter {
                         view.populateOrders(new ArrayList<>(), pageCount, pageSize, brokerLinked);
                     }
                 }
-                // This runs even after the view is destroyed or an error occurs, so the cancel-all
+                // This runs after an error too, unless the view is destroyed, so the cancel-all
                 // button always reflects the current orders list.
-                updateCancelAllState();
+                if (view != null && !destroyed) {
+                    updateCancelAllState();
+                }
                 // new Handler() binds to the calling thread's looper. The callback is expected on
                 // the main thread, because the presenter is built with
                 // AndroidSchedulers.mainThread().
@@ -248,11 +250,12 @@ public class OpenOrdersPresenter extends BasePresenter {
     }
 
     private void loadVirtualOpenOrders() {
-        // Unlike loadOpenOrders, this does not check loading, clear orders or reset pageIndex, and
-        // it clears loading at once in the callback. A later loadNextPage can therefore continue
-        // from a stale pageIndex.
+        // Unlike loadOpenOrders, this does not check loading or clear orders, and it clears
+        // loading at once in the callback. pageIndex is reset, so a later loadNextPage starts
+        // after the first page.
         loading = true;
         ordersCount = 0;
+        pageIndex = 0;
         view.showLoading();
         view.hideEmptyView();
         view.hideErrorView();
@@ -963,6 +966,7 @@ public class OpenOrdersPresenter extends BasePresenter {
      * rather than touching the view.
      */
     public void destroy() {
+        cancelRefreshCountdown();
         ordersService.dispose();
         marketService.dispose();
         settings.disposeResources();
@@ -1582,9 +1586,9 @@ public class OpenOrdersPresenter extends BasePresenter {
 
             this.trailingOffset = stopTrailing;
             this.editedTrailingOffset = stopTrailing;
-            // The trimmed trailing value is pushed through setReplaceTriggerPrice, not setReplaceTrailingStop,
-            // which the stepper methods use.
-            view.setReplaceTriggerPrice(stopTrailing);
+            // The trimmed trailing value is pushed through setReplaceTrailingStop, as the stepper
+            // methods do.
+            view.setReplaceTrailingStop(stopTrailing);
         }
     }
 
