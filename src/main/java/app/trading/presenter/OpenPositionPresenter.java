@@ -184,13 +184,13 @@ public class OpenPositionPresenter extends BasePresenter {
                     if (error == null) {
                         if (itemList != null) {
                             view.showOpenPositions(itemList);
+                            view.hideEmptyView();
 
                             if (itemList.isEmpty()) {
                                 String emptyListTextValue = context.getString(R.string.no_open_positions_text);
                                 view.showEmpty(emptyListTextValue);
                             }
                             positionCount = itemList.size();
-                            view.hideEmptyView();
                         } else {
                             // A null list with no error is treated as a data failure, and the list
                             // is emptied.
@@ -380,9 +380,9 @@ public class OpenPositionPresenter extends BasePresenter {
                 if (view != null && !loading) {
                     view.hideTransferLoading();
                     if (error == null && userMargin != null) {
-                        // This reads the stored position, which clearPosition may have set to null
-                        // before the result arrives.
-                        String realisedPnlMarket = OpenPositionPresenter.this.position.getRealisedPnlMarket();
+                        // This reads the position passed to this call, which stays set even if
+                        // clearPosition runs before the result arrives.
+                        String realisedPnlMarket = position.getRealisedPnlMarket();
                         view.setAvailableMargin(userMargin.getAvailableMargin(), realisedPnlMarket);
                     }
                 }
@@ -443,8 +443,8 @@ public class OpenPositionPresenter extends BasePresenter {
         }
         // Values are copied from the position so the stepper and toggle methods start from its
         // current settings. The position must not be null here, despite the check above.
-        this.stopLossValue = position.getTakeProfit();
-        this.takeProfitValue = position.getStopLoss();
+        this.stopLossValue = position.getStopLoss();
+        this.takeProfitValue = position.getTakeProfit();
         this.trailingValue = position.getTrailingStop();
         this.view.showTakeStopTrailView(position, this.leverageOptions, this.riskOptions);
         // The last price comes from a separate ticker request. It is only shown on success, and
@@ -566,7 +566,8 @@ public class OpenPositionPresenter extends BasePresenter {
 
     public void updateLeverage(double stopLoss, double takeProfit, double trailingStop, String stopPriceType, String takeProfitPriceType, String symbol, String exchange) {
         this.view.showLoading();
-        this.orderRepository.updatePosition(stopLoss, takeProfit, trailingStop, stopPriceType, takeProfitPriceType, symbol, exchange, new ErrorOnlyNotifier2() {
+        // The repository's trading-stop request takes the take profit first, then the stop loss.
+        this.orderRepository.updatePosition(takeProfit, stopLoss, trailingStop, stopPriceType, takeProfitPriceType, symbol, exchange, new ErrorOnlyNotifier2() {
             @Override
             public void onResult(GenericError error) {
                 if (view != null && !loading) {
@@ -971,6 +972,8 @@ public class OpenPositionPresenter extends BasePresenter {
     public void release() {
         this.marketRepository.clearSubscriptions();
         this.settingsRepository.clearSubscriptions();
+        this.orderRepository.dispose();
+        cancelCountdown();
         this.loading = true;
     }
 
