@@ -255,6 +255,10 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                         "60", tradingMode, "24", new ListErrorCallback() {
                             @Override
                             public void onError(ArrayList list, GenericError genericError) {
+                                if (view == null || loading) {
+                                    return;
+                                }
+
                                 int index = 0;
                                 for (Object openPosition : openPositions) {
                                     OpenPositionResponse openPositionResponse = (OpenPositionResponse) openPosition;
@@ -502,9 +506,13 @@ public class OpenPositionsPresenter2 extends BasePresenter {
                 try {
                     maxLeverage = Double.valueOf(
                             ((String) leverageOptions.get(leverageOptions.size() - 1)).replace("x", ""));
-                    // Unparsable input becomes 0, which lies within range and so counts as valid.
+                    // Unparsable input is rejected with an alert when a maximum is known.
                     currentLeverage = Double.valueOf(typed);
                 } catch (Exception e) {
+                    if (maxLeverage != 0) {
+                        view.showAlert(context.getString(R.string.introduce_leverage_value_error_text));
+                        return false;
+                    }
                     currentLeverage = 0;
                 }
             }
