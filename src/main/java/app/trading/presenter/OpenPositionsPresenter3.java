@@ -532,7 +532,10 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                 refreshing = false;
                 // refreshing is reset before this early return, so the next tick is not blocked
                 // forever while reduceOnly is set.
-                if (reduceOnly) return;
+                if (refresh && reduceOnly) {
+                    if (view != null && !loading && !orderInFlight) view.hideLoading();
+                    return;
+                }
                 if (view != null && !loading && !paused && !stopped) {
                     if (!alertShown && directClose) {
                         alertShown = true;
@@ -1681,6 +1684,7 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             }
             @Override
             public void onBrokerResult(BrokerTradeResult result) {
+                orderInFlight = false;
                 view.hideLoading();
                 view.showBrokerOrderInfo(result);
                 if (singleCloseMode) {
