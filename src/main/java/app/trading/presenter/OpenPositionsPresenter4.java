@@ -342,6 +342,14 @@ public class OpenPositionsPresenter4 extends BasePresenter {
                     }
 
                 } catch (Exception ex) {
+
+                    //El maximo se extrajo pero el valor ingresado no es numerico..
+                    if (dblMax != 0) {
+
+                        view.showLeverageError(context.getString(R.string.introduce_leverage_value_error_text));
+
+                        return false;
+                    }
                 }
 
                 //Si no se pudo tener valor maximo.. Retornar Verdadero directamente..
@@ -666,6 +674,11 @@ public class OpenPositionsPresenter4 extends BasePresenter {
                             @Override
                             public void onError(final ArrayList results, GenericError error) {
 
+                                //Este contenido, es sobre la actividad actual?
+                                if (view == null || destroyed) {
+                                    return;
+                                }
+
                                 int index = 0;
 
                                 //Recorrer la lista
@@ -802,6 +815,9 @@ public class OpenPositionsPresenter4 extends BasePresenter {
         //Liberar los recursos
         this.positionsRepository.dispose();
         this.accountSettings.disposeResources();
+
+        //Detener el contador de refresco
+        cancelRefreshTimer();
 
         //Marcar el presentador como destruido..
         destroyed = true;
