@@ -313,6 +313,7 @@ public class OrderFormPresenter extends BasePresenter {
         loadOrderTypes(this.quoteCurrency, this.symbol, this.marketType);
 
 
+        this.orderTypeLabels.clear();
         for (String orderType0 : (ArrayList<String>) this.orderTypeKeys) {
             if (orderType0.equalsIgnoreCase("Limit")) {
                 this.orderTypeLabels.add(context.getString(R.string.order_type_limit_title).toUpperCase());
@@ -627,10 +628,9 @@ public class OrderFormPresenter extends BasePresenter {
     private double resolveTriggerPrice() {
         double value = this.callPrice;
 
-        // orderType is compared with == here, so this branch is taken only when orderType holds
-        // the same String instance as the "CondMarket" literal; a value built at runtime with
-        // equal text does not match.
-        if (this.triggerPrice > 0.0d && this.orderType == "CondMarket") {
+        // orderType is compared by content, ignoring case, so a value built at runtime with
+        // equal text also matches.
+        if (this.triggerPrice > 0.0d && this.orderType.equalsIgnoreCase("CondMarket")) {
             value = this.triggerPrice;
         }
 
@@ -856,9 +856,9 @@ public class OrderFormPresenter extends BasePresenter {
 
     private boolean isIsolatedMargin(String s) {
         if (s != null) {
-            s.equalsIgnoreCase("MARGIN");
-            s.equalsIgnoreCase("MARGIN_ISO");
-            s.equalsIgnoreCase("FUTURES");
+            return s.equalsIgnoreCase("MARGIN")
+                    || s.equalsIgnoreCase("MARGIN_ISO")
+                    || s.equalsIgnoreCase("FUTURES");
         }
         return false;
     }
@@ -1033,11 +1033,10 @@ public class OrderFormPresenter extends BasePresenter {
                     if (error == null) {
                         setLastPriceValue(OrderFormPresenter.this, value);
                     }
-                    if (isFuturesOrCoinM(getExchangeName(OrderFormPresenter.this))) {
-                        if (getTradeApi(OrderFormPresenter.this).isOrderOpen(getFiatCurrency(OrderFormPresenter.this), getPair(OrderFormPresenter.this), getExchangeName(OrderFormPresenter.this))) {
-                            String stripped = MarketFormatUtils.stripParenthetical(pair);
-                            getChartView(OrderFormPresenter.this).showBalance(value, stripped);
-                        }
+                    if (isFuturesOrCoinM(getExchangeName(OrderFormPresenter.this))
+                            && getTradeApi(OrderFormPresenter.this).isOrderOpen(getFiatCurrency(OrderFormPresenter.this), getPair(OrderFormPresenter.this), getExchangeName(OrderFormPresenter.this))) {
+                        String stripped = MarketFormatUtils.stripParenthetical(pair);
+                        getChartView(OrderFormPresenter.this).showBalance(value, stripped);
                     } else if (isFuturesOrCoinM(getExchangeName(OrderFormPresenter.this))) {
                         if (getExchangeName(OrderFormPresenter.this).equalsIgnoreCase("FUT_COIN_M")) {
                             refreshAmounts(OrderFormPresenter.this);
@@ -1812,7 +1811,9 @@ public class OrderFormPresenter extends BasePresenter {
                         setAskPrice(OrderFormPresenter.this, ask);
                         setBidPriceRaw(OrderFormPresenter.this, bidRaw);
                         setAskPriceRaw(OrderFormPresenter.this, askRaw);
-                        setLastPrice(OrderFormPresenter.this, last);
+                        setTickerLast(OrderFormPresenter.this, last);
+                        setTickerMark(OrderFormPresenter.this, bidRaw);
+                        setLastPrice(OrderFormPresenter.this, askRaw);
 
                         // Prices are reapplied only when a ticker item was received.
                         applyPrices(OrderFormPresenter.this, last,
@@ -2029,7 +2030,7 @@ public class OrderFormPresenter extends BasePresenter {
 
     private void selectLeverage(double leverage) {
 
-        if (leverageOptions != null) {
+        if (fills != null) {
 
             // The label is built to match the leverage option strings. For example, 5 gives
             // priceFormat's rendering of 5.00 followed by "x", and 0 gives "CR.". The first
@@ -2044,7 +2045,7 @@ public class OrderFormPresenter extends BasePresenter {
 
             int i = 0;
 
-            for (String sItem : (ArrayList<String>) leverageOptions) {
+            for (String sItem : (ArrayList<String>) fills) {
 
                 if (sItem.equalsIgnoreCase(sLongName)) {
                     view.selectLeverageOption(i);
@@ -2681,6 +2682,10 @@ public class OrderFormPresenter extends BasePresenter {
 
     private void startShowTimer() {
         cancelDelayTimer();
+        // A countdown still running from an earlier order is cancelled, so two never run at once.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(6000L, 10L) {
             // Progress is reported on a 0..10000 scale over the 6 second countdown
             @Override
@@ -2858,7 +2863,7 @@ public class OrderFormPresenter extends BasePresenter {
             if (isFuturesType()) loadLeverage();
             updateMarketInfo();
         }
-        if (autoRefresh) {
+        if (autoRefresh || pendingRefresh) {
             refreshTradeLimits();
         }
         view.refreshBalanceViews();
@@ -3054,7 +3059,7 @@ public class OrderFormPresenter extends BasePresenter {
                     OrderFormPresenter.refreshDisplay(OrderFormPresenter.this);
                 }
             });
-            if (this.hasSmaOne) {
+            if (this.hasSmaTwo) {
                 this.chartSource.requestIndicators(candleSmaThree, chartHistory, false, new ListCallback() {
                     @Override
                     public void onSuccess(final ArrayList out) {
@@ -3113,9 +3118,8 @@ public class OrderFormPresenter extends BasePresenter {
         if (settingsStore.isLiveChartEnabled()) {
             this.view.stopChartUpdates();
         }
-        if (autoRefresh) {
-            stopRefreshTimer();
-        }
+        pendingRefresh = isTimerRunning();
+        stopRefreshTimer();
         this.setChartLoading(false);
     }
 
@@ -3218,10 +3222,10 @@ public class OrderFormPresenter extends BasePresenter {
                     if (OrderFormPresenter.getOrderType(OrderFormPresenter.this).equalsIgnoreCase("Market") || marketPriceMode) {
                         // For market orders, or when market price mode is on, the price box
                         // follows the execution price; it is rounded to 10 places half-down,
-                        // formatted with priceFormat and parsed back so the stored price matches
+                        // formatted with percentFormat and parsed back so the stored price matches
                         // the shown text.
                         BigDecimal decimal = new BigDecimal(OrderFormPresenter.getExecutionPrice(OrderFormPresenter.this)).setScale(10, RoundingMode.HALF_DOWN);
-                        String priceText = OrderFormPresenter.this.priceFormat.format(decimal);
+                        String priceText = OrderFormPresenter.this.percentFormat.format(decimal);
                         OrderFormPresenter.setFormattedPrice(OrderFormPresenter.this, Double.valueOf(priceText));
                         OrderFormPresenter.getChartView(OrderFormPresenter.this).setPriceValue(OrderFormPresenter.getFormattedPrice(OrderFormPresenter.this));
                         OrderFormPresenter.this.setPriceText(priceText);
@@ -3308,16 +3312,16 @@ public class OrderFormPresenter extends BasePresenter {
     public void showLeverageOptions() {
         ArrayList options = accountApi.getLeverageOptions(fiatCurrency, symbol);
         String leverageText = leverageFormat.format(new BigDecimal(leverageValue).setScale(2, RoundingMode.HALF_DOWN));
-        leverageOptions.clear();
-        leverageOptions.addAll(options);
-        view.showLeverageDialog(leverageOptions, leverageText);
+        fills.clear();
+        fills.addAll(options);
+        view.showLeverageDialog(fills, leverageText);
         selectLeverage(leverageValue);
     }
 
     public void decreaseOrderPrice() {
         double step = tradeApi.parseBalance(fiatCurrency, symbol, marketType);
         // Same step-and-clamp rule as the other decrease methods: the price never goes below zero.
-        double price = orderPrice = Math.max(0.0, orderPrice -= step);
+        double price = callPrice = Math.max(0.0, callPrice -= step);
         setPriceText(inputFormat.format(price));
         view.onPriceChanged();
     }
@@ -4470,10 +4474,9 @@ public class OrderFormPresenter extends BasePresenter {
                         return;
                     }
                 } else {
-                    // This comparison uses != on the strings, so it checks identity rather than
-                    // content. A value that is equal but a different instance does not count as
-                    // Market.
-                    if (callPrice == 0 && orderType != "Market" && orderType != "TrailingStop") {
+                    // The type is compared by content, ignoring case, so a runtime value equal to
+                    // Market counts as Market.
+                    if (callPrice == 0 && !orderType.equalsIgnoreCase("Market") && !orderType.equalsIgnoreCase("TrailingStop")) {
                         view.showError(context.getString(R.string.sell_price_set_error));
                         return;
                     }
@@ -5234,7 +5237,7 @@ public class OrderFormPresenter extends BasePresenter {
         if (isBid && callPrice > 0) {
             double target = calcBaseAmount(callPrice, bidAmount2);
             setStopPrice(target, false);
-        } else if (orderType == "CondMarket") {
+        } else if (orderType.equalsIgnoreCase("CondMarket")) {
             double target = calcBaseAmount(triggerPrice, bidAmount2);
             setStopPrice(target, false);
         }
@@ -5690,19 +5693,19 @@ public class OrderFormPresenter extends BasePresenter {
 
     public void updateOrderTypeInfo() {
         String info = "";
-        if (orderType == "Limit") {
+        if (orderType.equalsIgnoreCase("Limit")) {
             info = context.getString(com.zalvelio.forbittrex.R.string.order_type_sell_limit_info);
-        } else if (orderType == "Market") {
+        } else if (orderType.equalsIgnoreCase("Market")) {
             info = context.getString(com.zalvelio.forbittrex.R.string.order_type_sell_market_info);
-        } else if (orderType == "StopLoss") {
+        } else if (orderType.equalsIgnoreCase("StopLoss")) {
             info = context.getString(com.zalvelio.forbittrex.R.string.order_type_sell_stop_loss_info);
-        } else if (orderType == "TakeProfit") {
+        } else if (orderType.equalsIgnoreCase("TakeProfit")) {
             info = context.getString(com.zalvelio.forbittrex.R.string.order_type_sell_take_profit_info);
-        } else if (orderType == "SETTLE-POSITION") {
+        } else if (orderType.equalsIgnoreCase("SETTLE-POSITION")) {
             info = context.getString(com.zalvelio.forbittrex.R.string.order_type_sell_settle_position_info);
-        } else if (orderType == "CondLimit") {
+        } else if (orderType.equalsIgnoreCase("CondLimit")) {
             info = context.getString(com.zalvelio.forbittrex.R.string.order_type_sell_condition_limit_info);
-        } else if (orderType == "CondMarket") {
+        } else if (orderType.equalsIgnoreCase("CondMarket")) {
             info = context.getString(com.zalvelio.forbittrex.R.string.order_type_sell_condition_market_info);
         }
         view.showOrderTypeInfo(info);
