@@ -251,6 +251,7 @@ public class TradingTabsPresenter extends BasePresenter {
         if (favoriteItem != null) {
             baseCurrency = favoriteItem.getTradingMarket();
             market = favoriteItem.getMarket();
+            marketInfo = marketInfoProvider.getExchangeInfoForMarket(baseCurrency, market, tradingMode);
             settingsStore.saveSelectedBaseCurrency(baseCurrency);
             settingsStore.saveSelectedMarket(market);
         }
