@@ -141,9 +141,9 @@ public class TransactionHistoryPresenter extends BasePresenter {
         }
 
         if(!filteredTransactions.isEmpty()) {
-            // Page count rounds up by adding one, so an exact multiple gets an extra empty page,
-            // e.g. 50 items give 3 pages.
-            pageCount = filteredTransactions.size() / PAGE_SIZE + 1;
+            // Page count rounds up, so an exact multiple gets no extra page, e.g. 50 items give
+            // 2 pages.
+            pageCount = (filteredTransactions.size() + PAGE_SIZE - 1) / PAGE_SIZE;
 
             for(int i = 0; i < PAGE_SIZE; ++i) {
                 if(filteredTransactions.size() > i) {
@@ -221,6 +221,7 @@ public class TransactionHistoryPresenter extends BasePresenter {
         assetIndex = position;
         // Asset changes refilter the cached list without a new request.
         selectedAsset = (String)assetOptions.get(position);
+        currentPage = 0;
         applyFilters();
     }
 
