@@ -864,6 +864,8 @@ public class TransferBalancePresenter extends BasePresenter {
                     view.showMarketsTransferView();
                     loadDepositAddresses();
                 } else {
+                    sourceWallet = "";
+                    targetWallet = "";
                     view.hideMarketsTransferView();
                 }
 
@@ -892,6 +894,8 @@ public class TransferBalancePresenter extends BasePresenter {
                     loadDepositAddresses();
 
                 } else {
+                    sourceWallet = "";
+                    targetWallet = "";
                     view.hideMarketsTransferView();
                 }
 
@@ -960,7 +964,8 @@ public class TransferBalancePresenter extends BasePresenter {
 
                 if (newQuote == null || newQuote.isEmpty()) {
                     newQuote = baseCoin;
-                    mainName = item.getTradingMarket();
+                    mainName = item.getCurrencyLong();
+                    mainBalance = item.getBalance();
                 }
 
                 item = new CurrencyBalanceItem(newQuote, mainName, mainBalance);
@@ -1141,7 +1146,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
     /**
      * Text that does not parse counts as 0, so it produces the "introduce units" error. The upper
-     * limit is 999999 inclusive, and negative values pass both checks.
+     * limit is 999999 inclusive, and negative values are treated like 0.
      */
     public void onAmountChanged(String amountString) {
 
@@ -1154,7 +1159,7 @@ public class TransferBalancePresenter extends BasePresenter {
             } catch (NumberFormatException e) {}
 
 
-            if (newAmount == 0) {
+            if (newAmount <= 0) {
 
                 // Notify error
                 view.showIntroduceUnitsError();

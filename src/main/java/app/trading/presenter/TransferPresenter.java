@@ -719,7 +719,7 @@ public class TransferPresenter
      * For sub-account rows a synthetic item is built from the trading-market fields. On FUTURES
      * and FUT_USDC, inverse contracts use the trading-market available amount and others use the
      * item's own available amount. Without a trading market the currency is used as the key
-     * instead.
+     * instead, with its own name and available amount.
      */
     public void onItemSelected(CurrencyBalanceItem item, boolean isSubaccount) {
         if (item != null) {
@@ -747,7 +747,8 @@ public class TransferPresenter
                 String currencyQuality = item.getCurrency();
                 if (tradingMarket == null || tradingMarket.isEmpty()) {
                     tradingMarket = currencyQuality;
-                    longName = item.getTradingMarket();
+                    longName = item.getCurrencyLong();
+                    available = item.getAvailable();
                 }
                 item = new CurrencyBalanceItem(tradingMarket, longName, available);
                 item.setTradingMarket(currencyQuality);
@@ -874,14 +875,14 @@ public class TransferPresenter
 
     public void validateAmount(String amountStr) {
         if (selectedItem != null) {
-            // Unparseable text becomes 0 and is reported as invalid, the same as a literal zero.
-            // Negative values pass both checks.
+            // Unparseable text becomes 0 and is reported as invalid, the same as a literal zero
+            // or a negative value.
             double amount = 0.0d;
             try {
                 amount = Double.valueOf(amountStr).doubleValue();
             } catch (NumberFormatException e) {
             }
-            if (amount == 0.0d) {
+            if (amount <= 0.0d) {
                 view.showIntroduceUnitsError();
             } else if (amount > 999999.0d) {
                 view.showInvalidAmountError();
