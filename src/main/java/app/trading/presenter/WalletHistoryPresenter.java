@@ -636,8 +636,8 @@ public class WalletHistoryPresenter extends BasePresenter {
     }
 
     /**
-     * Comparators for the balances of a snapshot. Name comparators return -1 when either currency
-     * is null, so with nulls the order is not consistent, and Collections.sort may throw.
+     * Comparators for the balances of a snapshot. Name comparators place items with a null
+     * currency last.
      */
     public class NameAscComparator implements Comparator<CurrencyBalanceItem> {
         public int compare(CurrencyBalanceItem left, CurrencyBalanceItem right) {
@@ -647,6 +647,7 @@ public class WalletHistoryPresenter extends BasePresenter {
         public int compareByName(CurrencyBalanceItem left, CurrencyBalanceItem right) {
             int result = -1;
             if(left.getCurrency() != null && right.getCurrency() != null) result = left.getCurrency().compareTo(right.getCurrency());
+            else if(left.getCurrency() == null) result = right.getCurrency() == null ? 0 : 1;
             return result;
         }
     }
@@ -659,6 +660,7 @@ public class WalletHistoryPresenter extends BasePresenter {
         public int compareByNameDesc(CurrencyBalanceItem left, CurrencyBalanceItem right) {
             int result = -1;
             if(right.getCurrency() != null && left.getCurrency() != null) result = right.getCurrency().compareTo(left.getCurrency());
+            else if(left.getCurrency() == null) result = right.getCurrency() == null ? 0 : 1;
             return result;
         }
     }

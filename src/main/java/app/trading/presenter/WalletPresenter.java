@@ -499,7 +499,7 @@ public class WalletPresenter extends BasePresenter {
                     view.hideLoading();
 
                     if (queueCallback != null) {
-                        queueCallback.onResult(null);
+                        queueCallback.onResult(genericError);
                     }
                 } else {
                     ArrayList newBalances = response.getBalances();
@@ -1881,12 +1881,14 @@ public class WalletPresenter extends BasePresenter {
         if (!apiKeyManager.hasApiKey()) {
             view.showApiKeyRequired();
         } else {
-            walletRepository.clearVirtualWallet();
-
             // Copy the real exchange balances into the virtual wallet
             loadExchangeWallet(new ResultCallback() {
                 @Override
                 public void onResult(GenericError genericError) {
+                    if (genericError != null) {
+                        return;
+                    }
+                    walletRepository.clearVirtualWallet();
                     if (items != null) {
                         for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) items) {
                             walletRepository.setVirtualBalance(item.getCurrency(), item.getBalance());
@@ -1932,6 +1934,9 @@ public class WalletPresenter extends BasePresenter {
         ResultCallback queueCallback = new ResultCallback() {
             @Override
             public void onResult(GenericError genericError) {
+                if (genericError != null) {
+                    return;
+                }
                 walletRepository.saveInitialBalances(items);
                 loadVirtualBalance();
             }
@@ -2048,11 +2053,15 @@ public class WalletPresenter extends BasePresenter {
 
         @Override
         public int compare(CurrencyBalanceItem lhs, CurrencyBalanceItem rhs) {
-            // When either currency is null, this returns -1 whatever the argument order.
+            // Items without a currency sort after those with one.
             if (rhs.getCurrency() != null && lhs.getCurrency() != null) {
                 return rhs.getCurrency().compareTo(lhs.getCurrency());
-            } else {
+            } else if (lhs.getCurrency() != null) {
                 return -1;
+            } else if (rhs.getCurrency() != null) {
+                return 1;
+            } else {
+                return 0;
             }
         }
     }
@@ -2063,8 +2072,12 @@ public class WalletPresenter extends BasePresenter {
         public int compare(CurrencyBalanceItem lhs, CurrencyBalanceItem rhs) {
             if (lhs.getCurrency() != null && rhs.getCurrency() != null) {
                 return lhs.getCurrency().compareTo(rhs.getCurrency());
-            } else {
+            } else if (lhs.getCurrency() != null) {
                 return -1;
+            } else if (rhs.getCurrency() != null) {
+                return 1;
+            } else {
+                return 0;
             }
         }
     }

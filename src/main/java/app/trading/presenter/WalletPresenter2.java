@@ -593,10 +593,13 @@ public class WalletPresenter2 extends BasePresenter {
         if (!apiKeyManager.hasApiKey()) {
             view.showApiKeyRequired();
         } else {
-            this.balanceService.resetVirtualWallet();
             loadExchangeBalance(new BalanceCallback() {
                 @Override
                 public void onFinished(GenericError error) {
+                    if (error != null) {
+                        return;
+                    }
+                    balanceService.resetVirtualWallet();
                     if (items != null) {
                         for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) items) {
                             balanceService.setVirtualBalance(item.getCurrency(), item.getBalance());
@@ -1222,8 +1225,12 @@ public class WalletPresenter2 extends BasePresenter {
         public int compareByNameAsc(CurrencyBalanceItem item1, CurrencyBalanceItem item2) {
             if (item1.getCurrency() != null && item2.getCurrency() != null) {
                 return item1.getCurrency().compareTo(item2.getCurrency());
-            } else {
+            } else if (item1.getCurrency() != null) {
                 return -1;
+            } else if (item2.getCurrency() != null) {
+                return 1;
+            } else {
+                return 0;
             }
         }
     }
@@ -1237,8 +1244,12 @@ public class WalletPresenter2 extends BasePresenter {
         public int compareByNameDesc(CurrencyBalanceItem item1, CurrencyBalanceItem item2) {
             if (item2.getCurrency() != null && item1.getCurrency() != null) {
                 return item2.getCurrency().compareTo(item1.getCurrency());
-            } else {
+            } else if (item1.getCurrency() != null) {
                 return -1;
+            } else if (item2.getCurrency() != null) {
+                return 1;
+            } else {
+                return 0;
             }
         }
     }
