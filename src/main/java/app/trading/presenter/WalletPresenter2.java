@@ -158,7 +158,9 @@ public class WalletPresenter2 extends BasePresenter {
         fetchVirtualWallet(new BalanceCallback() {
             @Override
             public void onFinished(GenericError error) {
-                balanceService.saveVirtualBalances(items);
+                if (error == null) {
+                    balanceService.saveVirtualBalances(items);
+                }
                 loadVirtualWallet();
             }
         });
@@ -1791,9 +1793,10 @@ public class WalletPresenter2 extends BasePresenter {
                             if (marginBalance.getTotalAssetOfBtc() == 0) {
                                 marginBalance.setTotalAssetOfBtc(total);
                             }
-                            showMargin(marginBalance, -1.0, baseCurrency, true);
+                            showMarginIso(marginBalance, -1.0, baseCurrency, true);
                         }
-                    } else if (tradingMode.equalsIgnoreCase("FUTURES")) {
+                    } else if (tradingMode.equalsIgnoreCase("FUTURES") ||
+                            tradingMode.equalsIgnoreCase("FUT_USDC")) {
                         if (futuresBalance != null) {
                             final boolean hasAccess = hasAccess(tradingMode);
                             showFutures(futuresBalance, -1.0, baseCurrency, hasAccess);
@@ -1807,7 +1810,7 @@ public class WalletPresenter2 extends BasePresenter {
                 }
                 view.hideLoading();
                 if (callback != null) {
-                    callback.onFinished(null);
+                    callback.onFinished(error);
                 }
             }
         }
