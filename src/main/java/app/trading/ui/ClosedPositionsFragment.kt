@@ -132,7 +132,9 @@ class ClosedPositionsFragment : HiltClosedPositionsFragment(), ClosedPositionsPr
         // The mode selector is shown only when there is more than one mode to choose from.
         if (viewData.tradingModes.size > 1) {
             binding.selectTradingModeViewCont.visibility = View.VISIBLE
-            // Each call adds one tab per mode to the existing tab layout.
+            // Each call replaces the tabs and listener with one tab per mode.
+            binding.selectTradingModeViewContainer.tradingModeTabLayout.clearOnTabSelectedListeners()
+            binding.selectTradingModeViewContainer.tradingModeTabLayout.removeAllTabs()
             for (mt in viewData.tradingModes) {
                 val tab: TabLayout.Tab = binding.selectTradingModeViewContainer.tradingModeTabLayout
                     .newTab().setText(MarketFormatUtils.marketTypeLabel(mt, false))
