@@ -539,11 +539,12 @@ class OrdersFragment : HiltOrdersFragment(), OrdersPresenter.OrdersView {
         }
 
 
-        // This branch only sets the empty view and the list container.
+        // This branch sets the empty view, the connect prompt and the list container.
         if (viewState.orders.hasClosedOrdersError()){
             binding.notFoundView.emptyText.text = viewState.orders.getClosedOrdersErrorMessage()
 
             binding.notFoundContainerView.visibility = View.VISIBLE
+            binding.connectExchangeContainerView.visibility = View.GONE
             binding.ordersContainerView.visibility = View.GONE
 
             return
