@@ -122,7 +122,6 @@ public class MarketSummaryAdapter extends RecyclerView.Adapter {
             } else {
                 holder.currencyIcon.setVisibility(android.view.View.GONE);
             }
-            holder.currencyIcon.setVisibility(android.view.View.VISIBLE);
         } else {
             holder.currencyIcon.setVisibility(android.view.View.GONE);
         }
@@ -166,7 +165,7 @@ public class MarketSummaryAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.add_price_alert_item_row, null);
+        android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.add_price_alert_item_row, parent, false);
         return new MarketViewHolder(view);
     }
 
