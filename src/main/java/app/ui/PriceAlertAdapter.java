@@ -127,7 +127,6 @@ public class PriceAlertAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.currencyIcon.setVisibility(android.view.View.GONE);
                 }
-                holder.currencyIcon.setVisibility(android.view.View.VISIBLE);
             } else {
                 holder.currencyIcon.setVisibility(android.view.View.GONE);
             }
@@ -138,7 +137,6 @@ public class PriceAlertAdapter extends RecyclerView.Adapter {
             // A mode label is built only when more than one account type exists. Each recognised
             // mode replaces the label with its localized name in parentheses.
             if (mode != null && ExchangeFuturesList.ACCOUNT_TYPES.length > 1) {
-                modeLabel = modeLabel + "(";
                 if (mode.equalsIgnoreCase("EXCHANGE")) {
                     modeLabel = "(" + this.context.getString(R.string.spot) + ")";
                 } else if (mode.equalsIgnoreCase("MARGIN")) {
