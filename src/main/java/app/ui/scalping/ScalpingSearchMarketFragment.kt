@@ -45,6 +45,8 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 	private val tradingModesButtons = ArrayList<View>()
 	private val tradingMarketButtons = ArrayList<View>()
     private var marketCriteriaAdapter: MarketSearchAdapter? = null
+	private var searchTextWatcher: TextWatcher? = null
+	private var tradingModeTabListener: TabLayout.OnTabSelectedListener? = null
 	private val presenter: ScalpingSearchMarketPresenter by viewModels()
 
 	override fun setTradingMode(event: SearchMarketViewData) {
@@ -154,9 +156,10 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 		lm.isItemPrefetchEnabled = true
 		binding.marketsRecyclerView.setHasFixedSize(true)
 		binding.marketsRecyclerView.adapter = marketCriteriaAdapter
-		// A new TextWatcher is added every time the markets are shown, so after N calls each edit
-		// reaches onSearchTextChanged N times. afterTextChanged reads the whole field rather than
+		// The previous TextWatcher is removed before a new one is added, so each edit reaches the
+		// presenter once. afterTextChanged reads the whole field rather than
 		// the delta, so every call sends the full current query.
+		searchTextWatcher?.let { binding.searchFilter.removeTextChangedListener(it) }
 		binding.searchFilter.addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -167,7 +170,7 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 			}
 
 			override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-		})
+		}.also { searchTextWatcher = it })
 		binding.searchFilter.setOnEditorActionListener { v, actionId, event ->
 			onSearchEditorAction(actionId)
 		}
@@ -389,9 +392,9 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 			}
 		}
 		// The listener is added after the initial select, so the programmatic selection above does
-		// not report the mode back to the presenter. Each call to this method adds one more
-		// listener, so a repeated call makes every later tab tap notify the presenter once per
-		// added listener.
+		// not report the mode back to the presenter. The previous listener is removed before a
+		// new one is added, so a tab tap notifies the presenter once.
+		tradingModeTabListener?.let { binding.selectTradingModeViewContainer.tradingModeTabLayout.removeOnTabSelectedListener(it) }
 		binding.selectTradingModeViewContainer.tradingModeTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 			override fun onTabSelected(tab: TabLayout.Tab) {
 				// The mode strings must match the ones handled in selectTradingMode, or a tap
@@ -411,7 +414,7 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 
 			override fun onTabUnselected(tab: TabLayout.Tab) {}
 			override fun onTabReselected(tab: TabLayout.Tab) {}
-		})
+		}.also { tradingModeTabListener = it })
 
         // hide the tabs of trading modes that are not available
         val tradingExchangeTypes = ExchangeFuturesList.AVAILABLE_TRADING_V2_MODES
