@@ -35,13 +35,13 @@ class BollColorPickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The starting color is read from bollItem, but the accepted color is written to
-        // chartItem. Color.parseColor throws IllegalArgumentException if getChartColor() is not a
+        // The starting color is read from chartItem, where the accepted color is also written.
+        // Color.parseColor throws IllegalArgumentException if getChartColor() is not a
         // valid color string, so the dialog never opens then.
         ColorPickerDialogBuilder
                 .with(context, R.style.ColorPickerDialogTheme)
                 .setTitle(context.getString(R.string.choose_color))
-                .initialColor(Color.parseColor(bollItem.getChartColor()))
+                .initialColor(Color.parseColor(chartItem.getChartColor()))
                 .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                 .density(12)
                 .showAlphaSlider(false)
