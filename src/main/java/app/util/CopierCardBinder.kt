@@ -142,6 +142,8 @@ abstract class CopierCardBinder {
                         .load(url)
                         .apply(options)
                         .into(channelIcon)
+                } else {
+                    Glide.with(context).clear(channelIcon)
                 }
 
                 if (liteChannelItem.isPrivateChannel) {
@@ -271,16 +273,14 @@ abstract class CopierCardBinder {
 
                 }
                 // --- Gráfico de rendimiento ---
-                // Configurar el estilo del chart solo si no tiene datos aún
-                if (performanceChart.data == null || performanceChart.data.dataSetCount == 0) {
-                    setupPerformanceChart(
-                        context,
-                        performanceChart,
-                        item,
-                        TradingConstants.ChartPeriod.PERIOD_ALL,
-                        fiatSymbol
-                    )
-                }
+                // Configurar el estilo del chart en cada bind
+                setupPerformanceChart(
+                    context,
+                    performanceChart,
+                    item,
+                    TradingConstants.ChartPeriod.PERIOD_ALL,
+                    fiatSymbol
+                )
                 // Actualizar datos del gráfico para PERIOD_ALL
                 updatePerformanceChart(
                     context,
@@ -619,6 +619,7 @@ abstract class CopierCardBinder {
 
             // Two limit lines sit at zero: a solid one in the secondary text colour, then a dashed
             // one in the background colour drawn over it, so the baseline shows as dashed.
+            rightAxis.removeAllLimitLines()
             val zeroLineRight = LimitLine(0f)
             zeroLineRight.lineColor =
                 MarketFormatUtils.resolveThemeColor(context, R.attr.textSecondaryAlt2Color)

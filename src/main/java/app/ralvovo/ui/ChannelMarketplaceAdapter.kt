@@ -577,6 +577,7 @@ class ChannelMarketplaceAdapter constructor(
             )
 
             // zero reference line
+            yRightAxis.removeAllLimitLines()
             val zeroLine = LimitLine(0f)
             zeroLine.setLineColor(
                 resolveThemeColor(
