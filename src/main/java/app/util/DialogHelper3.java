@@ -88,7 +88,6 @@ public abstract class DialogHelper3 {
                 .content(content)
                 .canceledOnTouchOutside(false)
                 .onPositive(onAcceptCallback)
-                .onAny(onAcceptCallback)
                 .positiveText(context.getString(R.string.accept))
                 .theme(Theme.LIGHT)
                 .show();
@@ -201,8 +200,8 @@ public abstract class DialogHelper3 {
     }
 
     /**
-     * onCancelCallback is bound to the negative button, but no negative text is set, so only the
-     * accept button shows and the callback may never run.
+     * onCancelCallback is bound to the negative button, which shows the cancel label next to the
+     * accept button.
      */
     public static void showAcceptRejectDialog(Context context, String title, String message, MaterialDialog.SingleButtonCallback onCancelCallback) {
         new MaterialDialog.Builder(context)
@@ -216,6 +215,7 @@ public abstract class DialogHelper3 {
                 .content(message)
                 .cancelable(false)
                 .positiveText(context.getString(R.string.accept))
+                .negativeText(context.getString(R.string.cancel))
                 .onNegative(onCancelCallback)
                 .theme(Theme.LIGHT)
                 .show();
