@@ -18,9 +18,9 @@ class HexColorSelectedListener implements OnColorSelectedListener {
     }
 
     public void onColorSelected(int selectedColor) {
-        // Integer.toHexString drops leading zeros, so a color with alpha below 0x10 gives fewer
-        // than 8 digits; for example 0x0A112233 becomes "#a112233", which parseColor rejects.
-        String hexColor = "#" + Integer.toHexString(selectedColor);
+        // The hex string is zero-padded to 8 digits so a color with alpha below 0x10 still
+        // parses; for example 0x0A112233 becomes "#0a112233".
+        String hexColor = String.format("#%08x", selectedColor);
         this.parent.swatch.setBackgroundColor(Color.parseColor(hexColor));
         this.parent.item.setChartColor(hexColor);
         ImageViewCompat.setImageTintList(this.parent.icon, ColorStateList.valueOf(Color.parseColor(this.parent.item.getChartColor())));
