@@ -375,31 +375,24 @@ public abstract class IndicatorChartUtils {
 
                             if(currentEntry != null) {
                                 ChartHistoryTickerItem historyItem = history.get(history.size() - 1);
-                                // A plain Entry whose data is the list, as the rebuild below
-                                // creates, makes this cast throw; the catch then skips the update.
+                                // Each entry carries its own history item as data, as the builds
+                                // in this method create, so the cast gives the last point's item.
                                 ChartHistoryTickerItem currentEntryItem=(ChartHistoryTickerItem) currentEntry.getData();
                                 // The same e()/f() comparison as the candle chart picks between
                                 // patching the last point and rebuilding the series.
                                 if(historyItem != null && currentEntryItem != null && historyItem.e().equalsIgnoreCase(currentEntryItem.e())) {
                                     if(historyItem.f().equals(currentEntryItem.f())) {
                                         set.removeEntry(index);
-                                        // A CandleEntry is added to the line set here, built from
-                                        // the latest item; only its x and y are used by the line,
-                                        // and its y is whatever CandleEntry stores for these
-                                        // arguments.
-                                        set.addEntry(new CandleEntry(index,
-                                                (float) historyItem.b(),
-                                                (float) historyItem.c(),
-                                                (float) historyItem.d(),
-                                                (float) historyItem.a(),
-                                                historyItem));
+                                        // A plain entry is added to the line set here, built from
+                                        // the latest item, with y taken from a() as in the rest of
+                                        // the line.
+                                        set.addEntry(new Entry(index, (float) historyItem.a(), historyItem));
                                     }else {
                                         ArrayList<Entry> entries = new ArrayList<Entry>();
                                         for (int i = 0; i < history.size(); i++) {
                                             ChartHistoryTickerItem item = history.get(i);
-                                            // The whole history list, not the single item, is
-                                            // attached as each entry's data.
-                                            entries.add(new Entry(i, (float) item.a(), history));
+                                            // The single item is attached as each entry's data.
+                                            entries.add(new Entry(i, (float) item.a(), item));
                                         }
 
                                         set.setEntries(entries);
@@ -418,7 +411,7 @@ public abstract class IndicatorChartUtils {
                 for (int i = 0; i < history.size(); i++) {
                     ChartHistoryTickerItem item = history.get(i);
                     // y is taken from a(), the same getter used as the candle close above.
-                    entries.add(new Entry(i, (float) item.a(), history));
+                    entries.add(new Entry(i, (float) item.a(), item));
                 }
 
                 // The label "mainLine" must match the lookup in the incremental branch.
