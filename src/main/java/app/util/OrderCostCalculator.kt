@@ -372,7 +372,7 @@ abstract class OrderCostCalculator {
         // The lot size is applied only when it is greater than 1. Fractional lots are left to the
         // amount tick rounding below.
         if (lotSize > 1.0) {
-            result = MarketFormatUtils.getStringValue(MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(MarketFormatUtils.parseDoubleOrZero(result), lotSize), lotSize))
+            result = MarketFormatUtils.getStringValue(MarketFormatUtils.multiplyRounded(MarketFormatUtils.safeDivide(MarketFormatUtils.parseDoubleOrZero(result), lotSize).toLong().toDouble(), lotSize))
         }
         val loteMax = MarketFormatUtils.roundLastDigitUp(MarketFormatUtils.parseDoubleOrZero(result), infoItem.getLotSize(), infoItem.getAmountDecimals())
         val formatted = MarketFormatUtils.getStringValue(loteMax)
