@@ -59,8 +59,8 @@ public abstract class TradingViews {
 	 */
 	private static int lastIndex, selectedIndex;
 	/**
-	 * Created once and reused across calls. The status list is passed only when it is first built,
-	 * so later calls only move its selection and do not reload the list.
+	 * Rebuilt on every inflateAccountInfo call with that call's status list, context and listener.
+	 * selectAdapterPosition moves the selection of the latest one.
 	 */
 	private static AccountSelectAdapter accountsAdapter;
 	
@@ -138,21 +138,17 @@ public abstract class TradingViews {
 				selectorContainerView.setVisibility(View.VISIBLE);
 			}
 
-	        // The listener is attached only to the first adapter. It captures the mListener of
-	        // that first call, and later calls do not replace it.
-	        if(accountsAdapter == null) {
-				accountsAdapter = new AccountSelectAdapter(context, statusResult.getStatusList(), currentIndex);
-		        accountsAdapter.setListener(new AccountSelectAdapter.OnAccountSelectedListener() {
-					@Override
-					public void onAccountSelected(int index) {
-						if(mListener != null) {
-							mListener.onAccountSelected(index);
-						}
+	        // A new adapter is built on every call so that it holds this call's list, context and
+	        // mListener.
+	        accountsAdapter = new AccountSelectAdapter(context, statusResult.getStatusList(), currentIndex);
+	        accountsAdapter.setListener(new AccountSelectAdapter.OnAccountSelectedListener() {
+				@Override
+				public void onAccountSelected(int index) {
+					if(mListener != null) {
+						mListener.onAccountSelected(index);
 					}
-		        });
-			} else {
-				accountsAdapter.setSelectedPosition(currentIndex);
-			}
+				}
+	        });
 
 	        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
 	        accountsRecyclerView.setLayoutManager(layoutManager);
@@ -1537,8 +1533,8 @@ public abstract class TradingViews {
 
 	/**
 	 * Redraws the broker selector from the static lastIndex and selectedIndex. Sub row i takes its
-	 * status from list entry i + 1, because entry 0 is the master account. selectedIndex must be a
-	 * valid index into the broker status list.
+	 * status from list entry i + 1, because entry 0 is the master account. A selectedIndex with no
+	 * entry in the broker status list is shown as an account without keys.
 	 */
 	public static void updateBrokerSelector(final View rootView, final AccountsInfoItem statusResult, final Context context, final AccountSelectorListener mListener) {
 		if(rootView != null && statusResult != null) {
@@ -1569,7 +1565,11 @@ public abstract class TradingViews {
 				brokerMasterSelectedImage.setVisibility(View.GONE);
 			}
 
-			brokerAccountNameLabel.setText(statusResult.getBrokerStatusList().get(selectedIndex).getAccountName());
+			if(statusList != null && statusList.size() > selectedIndex) {
+				brokerAccountNameLabel.setText(statusList.get(selectedIndex).getAccountName());
+			} else {
+				brokerAccountNameLabel.setText(context.getString(R.string.sub).toUpperCase() + selectedIndex);
+			}
 
 			if(selectedIndex == 0) {
 				brokerMasterAccountButton.setActivated(true);
@@ -1703,9 +1703,8 @@ public abstract class TradingViews {
 				brokerValidationLabel.setText(R.string.no_keys);
 			}
 
-			// updateStatusItem is used without a null check, so the highlighted index must have an
-			// entry. Unusable accounts cannot be confirmed or disabled.
-			if(!updateStatusItem.isUsable()) {
+			// Accounts without an entry, and unusable ones, cannot be confirmed or disabled.
+			if(updateStatusItem == null || !updateStatusItem.isUsable()) {
 				brokerSelectAccountButton.setVisibility(View.GONE);
 				brokerDisableContainer.setVisibility(View.GONE);
 			} else {
