@@ -24,6 +24,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
@@ -33,6 +35,7 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
     private var infoListener: AffiliateRepository.AffiliateRepositoryListener? = null
     private var infoItemListener: TradingPointsRepository.PointsObserver? = null
     private lateinit var mViewData: SubscriptionState
+    private val loadMutex = Mutex()
 
     interface TradingPointsView : LifecycleAwareViewModel.ViewHost {
         fun showNotAvailable(message: String)
@@ -124,7 +127,7 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
     }
 
     fun loadData() {
-        (GlobalScope).launch(Dispatchers.Main) {
+        (GlobalScope).launch(Dispatchers.Main) { loadMutex.withLock {
             showLoading()
             // Each load starts from a new state object, so values from an earlier load never carry
             // over. mViewData is lateinit, so rendering before the first load would throw.
@@ -143,14 +146,14 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
             // set above.
             postRenderViewData()
             hideLoading()
-        }
+        } }
     }
 
     fun registerListeners() {
         val CAS_listener: AppSettings.SettingsListener = object: AppSettings.SettingsListener {
             override fun onSettingsChanged() {
-                // Any settings change reloads everything. Loads are not cancelled, so several can
-                // run at once, and the last one to assign mViewData wins.
+                // Any settings change reloads everything. Loads are not cancelled; they run one
+                // after another, and the last one to assign mViewData wins.
                 loadData()
             }
             override fun onSettingsReset() {
