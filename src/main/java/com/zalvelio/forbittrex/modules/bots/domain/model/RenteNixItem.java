@@ -1778,8 +1778,9 @@ public class RenteNixItem {
             {
                 // A flat position falls back to the realized ratio. The balanced state guarantees
                 // that buys are positive only when a fill was counted. If buys are zero here, the
-                // result is Infinity or NaN.
-                profitLoss = 100.0*((mCurrentPositionTotalSells/mCurrentPositionTotalBuys) - 1);
+                // result stays 0.
+                if(mCurrentPositionTotalBuys > 0)
+                    profitLoss = 100.0*((mCurrentPositionTotalSells/mCurrentPositionTotalBuys) - 1);
             }
 
             mCurrentProfitLoss = profitLoss;
@@ -2227,8 +2228,8 @@ public class RenteNixItem {
     /**
      * Copy constructor. Operations are copied one by one through RenteNixOperationItem(op,
      * update). LinkGroup, InfoItem and the legacy Date fields are shared references. Derived view
-     * and position state is reset and must be recomputed. finishedByUser and the key fields are
-     * not carried over, so finishedByUser is null in the copy.
+     * and position state is reset and must be recomputed. The key fields are
+     * not carried over.
      */
     public RenteNixItem(RenteNixItem o, boolean update)
     {
@@ -2274,6 +2275,7 @@ public class RenteNixItem {
         this.status                     = o.getStatus();
         this.deleted                    = o.getDeleted();
         this.finished                   = o.getFinished();
+        this.finishedByUser             = o.getFinishedByUser();
         this.paused                     = o.getPaused();
 
         this.creationDate               = o.getCreationDate();
@@ -3030,10 +3032,10 @@ public class RenteNixItem {
     public boolean hasOperationDetails() { return mShowDetailsAvailable; }
 
     // Repeat with loss: cycles lost so far against the allowed maximum.
-    public int getMaxLossCycles() { return mRepeatLossCycles; }
-    public boolean hasMaxLossCycles() { return mRepeatLossCycles > 0; }
+    public int getMaxLossCycles() { return parseRepeatLossCycles(); }
+    public boolean hasMaxLossCycles() { return parseRepeatLossCycles() > 0; }
     public boolean isMaxLossCyclesConsecutive() { return !isRepeatWithCompensation(); }
-    public int getLossCycles() { return parseRepeatLossCycles(); }
+    public int getLossCycles() { return mRepeatLossCycles; }
     public boolean isRecreateDisabled() { return isBrokerList(); }
     public boolean isRestartDisabled() { return isBrokerList() || isDeleted(); }
     public boolean isOptionsDisabled() { return isFinished() || isDeleted(); }
