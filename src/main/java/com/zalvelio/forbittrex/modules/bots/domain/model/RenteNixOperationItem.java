@@ -484,6 +484,11 @@ public class RenteNixOperationItem {
         this.currencyVirtualAmount = item.getCurrencyVirtualAmount();
         this.isFirstOp = item.isFirstOp();
         this.shouldShowMoveStopSpinner = item.shouldShowMoveStopSpinner();
+        this.visible = item.isVisible();
+        this.amountMode = item.amountMode;
+        this.percentage = item.getPercentage();
+        this.directionSymbol = item.getDirectionSymbol();
+        this.displaySymbol = item.getDisplaySymbol();
     }
 
     public double getPrice() {
