@@ -151,11 +151,12 @@ public class BotsRDFragment extends InflatedFragment implements ToggleActions {
         mPager.setAdapter(simplePagerAdapter);
         // Cleared so that the other methods take the simplePagerAdapter branch.
         pagerAdapter = null;
+        // Listeners added by onCancel read pagerAdapter, so all page listeners are removed before
+        // the tab strip adds its own again.
+        mPager.clearOnPageChangeListeners();
         mTabLayout.setupWithViewPager(mPager);
         mPager.setOffscreenPageLimit(1);
         // Passing null through the deprecated setter removes only the listener set by that setter.
-        // Listeners added by onCancel through addOnPageChangeListener stay attached and read
-        // pagerAdapter.
         mPager.setOnPageChangeListener(null);
     }
 
