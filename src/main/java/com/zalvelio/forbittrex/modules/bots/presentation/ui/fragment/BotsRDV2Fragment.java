@@ -66,6 +66,8 @@ public class BotsRDV2Fragment extends InflatedFragment implements NavDrawerCallb
     @BindView(R.id.drawerLayout)
     DrawerLayout mDrawerLayout;
     private BotTabStateAdapter pageAdapter;
+    private TabLayoutMediator tabMediator;
+    private TabSelectionListener tabSelectionListener;
     
     private int currentTab = 0;
     
@@ -89,14 +91,18 @@ public class BotsRDV2Fragment extends InflatedFragment implements NavDrawerCallb
     // Waits until the pager has created its first page before selecting the default tab
     private void selectTabDelayed(boolean firstDelay) {
         try {
-            // Polls every 2500 ms until the fragment is attached and the pager's first page (tag
-            // "f0") exists; the first call always waits once even if the page is already there.
+            // Polls every 2500 ms until the pager's first page (tag "f0") exists, stopping once the
+            // fragment is detached; the first call always waits once even if the page is already there.
+            if (!firstDelay && !isAdded()) {
+                return;
+            }
             if (firstDelay || !isAdded() || getChildFragmentManager().findFragmentByTag("f0") == null) {
-                // Each retry creates a new Timer whose thread stays alive after the task runs, and
-                // the task runs off the main thread, so view work must not happen here.
-                Timer task = new Timer();
+                // Each retry creates a new Timer that is cancelled once its task runs, and the task
+                // runs off the main thread, so view work must not happen here.
+                final Timer task = new Timer();
                 task.schedule(new TimerTask() {
                     public void run() {
+                        task.cancel();
                         selectTabDelayed(false);
                     }
                 }, 2500);
@@ -328,8 +334,8 @@ public class BotsRDV2Fragment extends InflatedFragment implements NavDrawerCallb
     }
 
     /**
-     * Rebuilds the whole pager each call: a new adapter, a new mediator and another listener, so
-     * repeated calls stack TabSelectionListeners and each tab selection is handled once per call.
+     * Rebuilds the whole pager each call: a new adapter, a new mediator and a new listener, which
+     * replace the previous mediator and listener.
      */
     @Override
     public void onDrawerStateChanged(boolean isOpening, boolean isSettled) {
@@ -351,19 +357,27 @@ public class BotsRDV2Fragment extends InflatedFragment implements NavDrawerCallb
 
         // Arguments: autoRefresh true, smoothScroll false; titles come from the current
         // pageAdapter via setTabTitle.
-        new TabLayoutMediator(
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        tabMediator = new TabLayoutMediator(
                 mTabLayout,
                 mPager,
                 true,
                 false,
-                this::setTabTitle).attach();
+                this::setTabTitle);
+        tabMediator.attach();
 
         // Swiping is disabled so pages change only through tab selection.
         mPager.setUserInputEnabled(false);
         // Keeps one page on each side alive, which is what lets tag lookups find neighbouring
         // pages.
         mPager.setOffscreenPageLimit(1);
-        mTabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
+        if (tabSelectionListener != null) {
+            mTabLayout.removeOnTabSelectedListener(tabSelectionListener);
+        }
+        tabSelectionListener = new TabSelectionListener(this);
+        mTabLayout.addOnTabSelectedListener(tabSelectionListener);
 
         // The default tab is auto-selected only when opening and settled; otherwise the activity's
         // loading state is shown.
