@@ -506,9 +506,7 @@ public class RankingUserActiveBotsRDFragment extends InflatedFragment implements
 
                     // Operation fields are read by position: op_data[0] is the type code,
                     // op_data[1] the quantity, op_data[2] the price. An operation with fewer than
-                    // three fields throws ArrayIndexOutOfBoundsException and a non-numeric
-                    // quantity or price throws NumberFormatException; neither is caught, so one
-                    // malformed entry aborts the whole aggregate render.
+                    // three fields, or a non-numeric quantity or price, is skipped.
                     String unitCurrencyOperation = unitCurrency;
 
 
@@ -520,9 +518,16 @@ public class RankingUserActiveBotsRDFragment extends InflatedFragment implements
                     double op_qty = 0, op_price = 0;
                     double op_traded_quantity = 0;
 
+                    if (op_data.length < 3) {
+                        continue;
+                    }
                     op_type = op_data[0];
-                    op_qty = Double.valueOf(op_data[1]);
-                    op_price = Double.valueOf(op_data[2]);
+                    try {
+                        op_qty = Double.valueOf(op_data[1]);
+                        op_price = Double.valueOf(op_data[2]);
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     // Traded amount is quantity times price, so 0.5 at 20000 gives 10000 in the
                     // unit currency, which is the figure shown after "=" and added to or
                     // subtracted from the cycle balance.

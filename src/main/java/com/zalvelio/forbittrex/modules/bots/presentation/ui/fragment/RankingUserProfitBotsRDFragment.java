@@ -420,13 +420,21 @@ public class RankingUserProfitBotsRDFragment extends InflatedFragment implements
                     SpannableStringBuilder opDescriptionText = new SpannableStringBuilder("");
 
                     // Each operation is "type/quantity/price" split on '/'. A token with fewer
-                    // than three fields throws ArrayIndexOutOfBoundsException, and a non-numeric
-                    // quantity or price throws NumberFormatException; neither is caught here.
+                    // than three fields, or a non-numeric quantity or price, is skipped.
                     String[] opData = operation.split("/");
+                    if (opData.length < 3) {
+                        continue;
+                    }
 
                     String type = opData[0];
-                    double quantity = Double.valueOf(opData[1]);
-                    double price = Double.valueOf(opData[2]);
+                    double quantity;
+                    double price;
+                    try {
+                        quantity = Double.valueOf(opData[1]);
+                        price = Double.valueOf(opData[2]);
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     double total = quantity * price;
                     String dataCurrency = quoteCurrency;
 

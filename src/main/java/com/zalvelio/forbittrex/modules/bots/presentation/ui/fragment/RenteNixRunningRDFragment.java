@@ -423,11 +423,19 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
                         View opView = hostActivity.getLayoutInflater().inflate(R.layout.trading_bot_aggregate_op_rd_view, null, false);
                         String[] tmp3 = tmpOp.split("/");
                         // Each operation needs at least three "/"-separated fields with numeric
-                        // quantity and price. A shorter or non-numeric entry throws here and stops
-                        // the whole view from being built.
+                        // quantity and price. A shorter or non-numeric entry is skipped.
+                        if (tmp3.length < 3) {
+                            continue;
+                        }
                         String operation = tmp3[0];
-                        double qty = Double.valueOf(tmp3[1]);
-                        double price = Double.valueOf(tmp3[2]);
+                        double qty;
+                        double price;
+                        try {
+                            qty = Double.valueOf(tmp3[1]);
+                            price = Double.valueOf(tmp3[2]);
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                         // The default value is quantity times price. For example, qty 2 and price
                         // 3 give 6.
                         double totalValue = qty * price;

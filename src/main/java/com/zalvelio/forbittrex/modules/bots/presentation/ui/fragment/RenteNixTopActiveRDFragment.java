@@ -353,8 +353,8 @@ public class RenteNixTopActiveRDFragment extends InflatedFragment implements Bot
 
         // The aggregate string is split on "#" into cycles and each cycle on ";" into ops.
         // String.split drops trailing empty pieces, so "a#b#" yields two cycles, but an empty
-        // aggregate still yields one empty cycle whose single empty op then fails on the field
-        // lookup below.
+        // aggregate still yields one empty cycle whose single empty op is then skipped by the field
+        // check below.
         String[] ali = botAggregate.split("#");
 
         int nAli = ali.length;
@@ -407,19 +407,26 @@ public class RenteNixTopActiveRDFragment extends InflatedFragment implements Bot
 
                 String separator = "/";
                 // Each op token must hold at least three "/"-separated fields (type, quantity,
-                // price); fewer fields throw ArrayIndexOutOfBoundsException and abort the whole
-                // panel partway through, leaving the cycles built so far on screen.
+                // price); tokens with fewer fields are skipped.
                 String[] info = optionItem.split(separator);
+                if (info.length < 3) {
+                    continue;
+                }
 
                 String opType = info[0];
                 String quantity = info[1];
                 String price = info[2];
 
-                // Double.valueOf throws NumberFormatException on a non-numeric or empty field, and
-                // that is not caught here, so one malformed op stops rendering of every later op
-                // and cycle.
-                double qty = Double.valueOf(quantity);
-                double pri = Double.valueOf(price);
+                // Double.valueOf throws NumberFormatException on a non-numeric or empty field; such
+                // an op is skipped so the later ops and cycles still render.
+                double qty;
+                double pri;
+                try {
+                    qty = Double.valueOf(quantity);
+                    pri = Double.valueOf(price);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
 
                 double amount = qty * pri;
 

@@ -485,11 +485,20 @@ public class RenteNixTopProfitRDFragment extends InflatedFragment implements Bot
                     View opView = this.mainActivity.getLayoutInflater().inflate(R.layout.trading_bot_aggregate_op_rd_view, null, false);
                     // Each operation must have at least three '/'-separated fields. The first is
                     // the type code, and the next two must parse as doubles. Otherwise the
-                    // indexing or Double.valueOf throws.
+                    // operation is skipped.
                     String[] opComps = op.split("/");
+                    if (opComps.length < 3) {
+                        continue;
+                    }
                     String type = opComps[0];
-                    double price = Double.valueOf(opComps[1]).doubleValue();
-                    double quantity = Double.valueOf(opComps[2]).doubleValue();
+                    double price;
+                    double quantity;
+                    try {
+                        price = Double.valueOf(opComps[1]).doubleValue();
+                        quantity = Double.valueOf(opComps[2]).doubleValue();
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     // The default total is in the bot's own unit: price times quantity, e.g. 0.5
                     // at 2000 = 1000.
                     double total = price * quantity;
