@@ -228,7 +228,7 @@ public class RenteNixTopProfitRDFragment extends InflatedFragment implements Bot
         this.mSearchView.setIconified(false);
         this.mSearchView.setQueryHint(this.context.getString(R.string.search));
         // The capital-letters flag makes the keyboard suggest upper case for typed market names.
-        this.mSearchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        this.mSearchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         this.mSearchView.clearFocus();
         // Styling the inner views is best effort. If any inner view lookup or cast fails, the
         // search view keeps its default look rather than crashing the screen.
