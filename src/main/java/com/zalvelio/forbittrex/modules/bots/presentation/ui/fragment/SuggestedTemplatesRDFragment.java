@@ -108,6 +108,10 @@ public class SuggestedTemplatesRDFragment extends InflatedFragment implements Li
             // so it can skip a full layout pass on updates.
             mTemplatesRecyclerView.setHasFixedSize(true);
             mTemplatesRecyclerView.setAdapter(adapter);
+
+            if (mEmptyView != null) {
+                mEmptyView.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -132,6 +136,9 @@ public class SuggestedTemplatesRDFragment extends InflatedFragment implements Li
         // The cast throws a ClassCastException if the fragment is attached to any activity other
         // than BotTemplatesRDActivity.
         activity = (BotTemplatesRDActivity)getActivity();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         presenter = new BotTemplatesPresenter3(this, context, activity, this);
         presenter.onRetryTemplates();
 
