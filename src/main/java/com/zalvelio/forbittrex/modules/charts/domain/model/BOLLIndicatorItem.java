@@ -220,7 +220,7 @@ public class BOLLIndicatorItem extends NewChartIndicatorItem {
                     indexToGet = middleIndicatorItem.getValues().size() - 1;
                 }
 
-                String title = chartTitle + "(" + period + "," + bandwidth + ")";
+                String title = indicatorType + "(" + period + "," + bandwidth + ")";
                 legendEntries.add(new Pair(title, ""));
 
 
