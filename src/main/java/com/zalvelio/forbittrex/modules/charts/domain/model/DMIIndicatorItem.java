@@ -209,7 +209,7 @@ public class DMIIndicatorItem extends NewChartIndicatorItem {
                     indexToGet = pdiIndicatorItem.getValues().size() - 1;
                 }
 
-                String title = chartTitle + "(" + length + "," + adxSmooth + ")";
+                String title = indicatorType + "(" + length + "," + adxSmooth + ")";
                 legendEntrie.add(new Pair(title, ""));
 
 
