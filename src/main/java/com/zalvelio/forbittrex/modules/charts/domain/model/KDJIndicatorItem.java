@@ -135,9 +135,8 @@ public class KDJIndicatorItem extends NewChartIndicatorItem {
                 if (index == -1) {
                     itemIndex = this.kIndicatorItem.getValues().size() - 1;
                 }
-                // The caption adds the periods again to chartTitle, which already holds them, e.g.
-                // "KDJ(9,3,3)(9,3,3)".
-                String indicatorCaption = this.chartTitle + "(" + this.period + "," + this.maPeriod1 + "," + this.maPeriod2 + ")";
+                // The caption is the indicator type followed by its periods, e.g. "KDJ(9,3,3)".
+                String indicatorCaption = this.indicatorType + "(" + this.period + "," + this.maPeriod1 + "," + this.maPeriod2 + ")";
                 Pair pair = new Pair(indicatorCaption, "");
                 entries.add(pair);
                 // Each series is shown only while it is enabled and the index falls inside its own
