@@ -83,12 +83,11 @@ public class MACDIndicatorItem extends NewChartIndicatorItem {
         this.indicatorType = "MACD";
         this.chartType = "LINEAR";
         this.chartTitle = this.indicatorType + "(" + shortPeriod + "," + longPeriod + "," + maPeriod + ")";
-        // Series made here are titled "UP", "MB" and "DN", while the string constructor titles
-        // them "DIF", "DEA" and "MACD", so legends differ between new and reloaded items.
-        this.diffIndicatorItem = new NewChartIndicatorItem("UP", diffColor);
-        this.deaIndicatorItem = new NewChartIndicatorItem("MB", deaColor);
+        // Series made here are titled "DIF", "DEA" and "MACD", as in the string constructor.
+        this.diffIndicatorItem = new NewChartIndicatorItem("DIF", diffColor);
+        this.deaIndicatorItem = new NewChartIndicatorItem("DEA", deaColor);
         // The bar series has no color of its own; getChartColor() returns "#FFFFFF" for it.
-        this.macdIndicatorItem = new NewChartIndicatorItem("DN", "");
+        this.macdIndicatorItem = new NewChartIndicatorItem("MACD", "");
         this.macdIndicatorItem.setChartType("BAR");
         this.macdIndicatorItem.setChartBarType("POSITIVE_NEGATIVE");
         this.subIndicators.add(this.diffIndicatorItem);
@@ -128,7 +127,7 @@ public class MACDIndicatorItem extends NewChartIndicatorItem {
                 if (index == -1) {
                     itemIndex = this.diffIndicatorItem.getValues().size() - 1;
                 }
-                String indicatorCaption = this.chartTitle + "(" + this.shortPeriod + "," + this.longPeriod + "," + this.maPeriod + ")";
+                String indicatorCaption = this.indicatorType + "(" + this.shortPeriod + "," + this.longPeriod + "," + this.maPeriod + ")";
                 Pair pair = new Pair(indicatorCaption, "");
                 entries.add(pair);
                 if (this.diffIndicatorItem.enabled && itemIndex >= 0 && itemIndex < this.diffIndicatorItem.getValues().size()) {
