@@ -217,11 +217,13 @@ public class OBVIndicatorItem extends NewChartIndicatorItem {
                         String maobvContent = innerParts[4];
                         int maobvWidth = Integer.parseInt(innerParts[5]);
 
-                        // Restored under the title "MAOBV", not "MATRIX". The saved enabled flag
-                        // in innerParts[6] is ignored, so this line always comes back hidden.
-                        maobvIndicatorItem = new NewChartIndicatorItem("MAOBV", maobvContent);
+                        boolean maobvEnabled = innerParts[6].equalsIgnoreCase("true");
+
+                        // Restored under the title "MATRIX", with the saved enabled flag from
+                        // innerParts[6].
+                        maobvIndicatorItem = new NewChartIndicatorItem("MATRIX", maobvContent);
                         maobvIndicatorItem.setWidth(maobvWidth);
-                        maobvIndicatorItem.setEnabled(false);
+                        maobvIndicatorItem.setEnabled(maobvEnabled);
                         subIndicators.add(maobvIndicatorItem);
 
                     }
