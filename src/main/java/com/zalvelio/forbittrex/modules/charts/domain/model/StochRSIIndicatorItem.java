@@ -130,7 +130,7 @@ public class StochRSIIndicatorItem extends NewChartIndicatorItem {
                 }
 
                 // Displaying the indicator name ...
-                label = "" + this.chartTitle + "(" + lengthRSI + "," + lengthStoch + "," + smoothK + "," + smoothD + ")";
+                label = "" + this.indicatorType + "(" + lengthRSI + "," + lengthStoch + "," + smoothK + "," + smoothD + ")";
                 value = "";
                 textLegend = new Pair<String, String>(label, value);
                 legendItems.add(textLegend);
