@@ -237,9 +237,9 @@ public class TRIXIndicatorItem extends NewChartIndicatorItem
                     selectedIndex = trixIndicatorItem.getValues().size() - 1;
                 }
 
-                // chartTitle may already include the periods, as the second constructor sets it,
-                // which would repeat them, for example "TRIX(12,9)(12,9)".
-                String title = chartTitle + "(" + String.valueOf(maPeriod) + "," + String.valueOf(signalPeriod) + ")";
+                // Built from the indicator type, since chartTitle may already include the periods,
+                // for example "TRIX(12,9)".
+                String title = indicatorType + "(" + String.valueOf(maPeriod) + "," + String.valueOf(signalPeriod) + ")";
                 Pair<String,String> titleItem =  new Pair<>(title,"");
                 itemList.add(titleItem);
 
