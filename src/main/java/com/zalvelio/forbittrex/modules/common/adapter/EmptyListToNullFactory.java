@@ -1,6 +1,7 @@
 package com.zalvelio.forbittrex.modules.common.adapter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -43,6 +44,7 @@ public class EmptyListToNullFactory implements TypeAdapterFactory
         // The delegate lookup skips this factory, which avoids getting this same wrapper back and
         // recursing; only the shared instance uses it.
         final TypeAdapter adapter = directAdapter ? gson.getAdapter(typeToken) : gson.getDelegateAdapter(this, typeToken);
+        final TypeAdapter<JsonElement> treeAdapter = gson.getAdapter(JsonElement.class);
 
         return new TypeAdapter<ArrayList<Object>>()
         {
@@ -51,9 +53,10 @@ public class EmptyListToNullFactory implements TypeAdapterFactory
             {
                 try
                 {
-                    // Any parse error yields a null list instead of failing the whole document,
-                    // though the reader may be left partway through the value.
-                    ArrayList result = (ArrayList) adapter.read(reader);
+                    // Any parse error yields a null list instead of failing the whole document;
+                    // the whole value is consumed first so the reader moves past it.
+                    JsonElement tree = treeAdapter.read(reader);
+                    ArrayList result = (ArrayList) adapter.fromJsonTree(tree);
 
                     return result;
                 }
