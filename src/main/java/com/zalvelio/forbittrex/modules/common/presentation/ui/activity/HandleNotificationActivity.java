@@ -34,8 +34,9 @@ public class HandleNotificationActivity extends Activity {
             intent.putExtras(bundle);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Unlike AppLinkActivity, this one does not call finish(), so it stays in the back stack.
+        // Like AppLinkActivity, this one calls finish(), so it does not stay in the back stack.
         startActivity(intent);
+        finish();
     }
 
 }
