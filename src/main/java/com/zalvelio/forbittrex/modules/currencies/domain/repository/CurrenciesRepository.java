@@ -309,9 +309,10 @@ public class CurrenciesRepository {
                     outputAmount = from * userCurrencyToUSD;
                 }
             }else if(MarketFormatUtils.isFiatCurrency(fromCurrency)) {
-                // For a fiat source this returns the user's rate per USD, not a conversion of
-                // fromCurrency itself.
-                outputAmount = CurrenciesRepository.getOrCreateInstance(context).getFiatRate(userFiatCurrency);
+                // For a fiat source the user's rate per USD is divided by fromCurrency's own rate
+                // per USD; a stable coin has no fiat rate and counts as one USD.
+                double fromCurrencyToUSD = CurrenciesRepository.getOrCreateInstance(context).getFiatRate(fromCurrency);
+                outputAmount = fromCurrencyToUSD > 0 ? userCurrencyToUSD / fromCurrencyToUSD : userCurrencyToUSD;
             }else if (fromCurrency.equalsIgnoreCase("USD")) {
                 double lastTickerPrice = OrdersRepository.getInstance(context).getLastTickerPrice();
                 if(lastTickerPrice > 0) {
@@ -366,7 +367,7 @@ public class CurrenciesRepository {
             // XBT is looked up as BTC. Parenthetical text is stripped and the key uppercased, so
             // coinNames keys must be uppercase.
             if (coinOrSymbol.equalsIgnoreCase("XBT")) {
-                coinOrSymbol = coinOrSymbol.replace("XBT", "BTC");
+                coinOrSymbol = "BTC";
             }
             coinOrSymbol = MarketFormatUtils.stripParenthetical(coinOrSymbol);
             coinOrSymbol = coinOrSymbol.toUpperCase();
