@@ -221,11 +221,11 @@ public class FavoritesActivity extends ThemedActivity implements BotCallbacks {
                                 int fromPosition = originViewHolder.getAdapterPosition();
                                 int toPosition = targetViewHolder.getAdapterPosition();
                                 // The move is shown right away and passed to the presenter to
-                                // reorder its data; false is returned, since reporting was already
-                                // done here.
+                                // reorder its data; true is returned, since the move was applied
+                                // here.
                                 recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition);
                                 presenter.onItemMoved(fromPosition, toPosition);
-                                return false;
+                                return true;
                             }
 
                             @Override
