@@ -1003,10 +1003,10 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             if (ExchangeFuturesList.EMPTY_LIST.length > 0) {
                 marketName = MarketFormatUtils.removeCurrencyCodes(market);
             }
-            // The quote currency is stripped only when it is a suffix. replace removes every
-            // occurrence of it, though, not just the last one.
+            // The quote currency is stripped only when it is a suffix, and only that suffix is
+            // removed.
             if (marketName.endsWith(tradingMarket)) {
-                marketName = marketName.replace(tradingMarket, "");
+                marketName = marketName.substring(0, marketName.length() - tradingMarket.length());
             }
             marketName = marketName.replace("XBT", "BTC");
 
@@ -1170,11 +1170,14 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             String plusSignNumber = plusSign + MarketFormatUtils.formatAmountDecimals(change, cryptoPriceDisplayDecimals);
             mIncreaseValue.setText(plusSignNumber);
 
-            // When y() is true, both change views are hidden. Nothing here makes them visible
-            // again for a later market, so they stay hidden.
+            // When y() is true, both change views are hidden. Otherwise they are shown again, so a
+            // later market without the flag shows its change.
             if (marketHistory.y()) {
                 mIncreasePerc.setVisibility(View.GONE);
                 mIncreaseValue.setVisibility(View.GONE);
+            } else {
+                mIncreasePerc.setVisibility(View.VISIBLE);
+                mIncreaseValue.setVisibility(View.VISIBLE);
             }
 
             // HIGH / LOW
@@ -1219,11 +1222,9 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             mIndicatorsChart.setData(indicatorsChartData);
             float scaleX = mIndicatorsChart.getScaleX();
             float scaleY = mIndicatorsChart.getScaleY();
-            // The view is re-zoomed only when its scale differs from the last one stored. After
-            // zoom runs, the stored values are updated, so an unchanged scale causes no extra
-            // zoom.
+            // The chart keeps its zoom across setData, so when its scale differs from the last one
+            // stored, only the stored values are updated.
             if (scaleX != mainChartScaleX || scaleY != mainChartScaleY) {
-                mIndicatorsChart.zoom(scaleX, scaleY, 0.f, 0.f);
                 mainChartScaleX = scaleX;
                 mainChartScaleY = scaleY;
             }
@@ -1243,7 +1244,6 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             float scaleX = mIndicatorsChart.getScaleX();
             float scaleY = mIndicatorsChart.getScaleY();
             if (scaleX != mainChartScaleX || scaleY != mainChartScaleY) {
-                mIndicatorsChart.zoom(scaleX, scaleY, 0.f, 0.f);
                 mainChartScaleX = scaleX;
                 mainChartScaleY = scaleY;
             }
@@ -1256,7 +1256,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                         String xValue = "";
                         // X values run past the data because of the 7 blank slots, so labels
                         // outside the list stay empty. If item.f() throws, dtCandle is null and
-                        // passed to format, which throws a NullPointerException.
+                        // the label stays empty.
                         if (chartData.size() > value) {
                             ChartHistoryTickerItem item = (ChartHistoryTickerItem) chartData.get((int) value);
                             if (item != null) {
@@ -1270,7 +1270,9 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                                 String dateString = "";
                                 // item.h() picks a label format with time and day, used for
                                 // intraday data, or a date-only label.
-                                if (item.h()) {
+                                if (dtCandle == null) {
+                                    dateString = "";
+                                } else if (item.h()) {
                                     dateString = timeDateFormat.format(dtCandle);
                                 } else {
                                     dateString = dateFormat.format(dtCandle);
@@ -1340,7 +1342,6 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             float scaleX = mSubIndicatorsChart.getScaleX();
             float scaleY = mSubIndicatorsChart.getScaleY();
             if (scaleX != subChartScaleX || scaleY != subChartScaleY) {
-                mSubIndicatorsChart.zoom(scaleX, scaleY, 0.f, 0.f);
                 subChartScaleX = scaleX;
                 subChartScaleY = scaleY;
             }
@@ -1352,7 +1353,6 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             float scaleX = mSubIndicatorsChart.getScaleX();
             float scaleY = mSubIndicatorsChart.getScaleY();
             if (scaleX != subChartScaleX || scaleY != subChartScaleY) {
-                mSubIndicatorsChart.zoom(scaleX, scaleY, 0.f, 0.f);
                 subChartScaleX = scaleX;
                 subChartScaleY = scaleY;
             }
@@ -1405,7 +1405,6 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             float scaleX = mSubIndicators2Chart.getScaleX();
             float scaleY = mSubIndicators2Chart.getScaleY();
             if (scaleX != subChart2ScaleX || scaleY != subChart2ScaleY) {
-                mSubIndicators2Chart.zoom(scaleX, scaleY, 0.f, 0.f);
                 subChart2ScaleX = scaleX;
                 subChart2ScaleY = scaleY;
             }
@@ -1417,7 +1416,6 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             float scaleX = mSubIndicators2Chart.getScaleX();
             float scaleY = mSubIndicators2Chart.getScaleY();
             if (scaleX != subChart2ScaleX || scaleY != subChart2ScaleY) {
-                mSubIndicators2Chart.zoom(scaleX, scaleY, 0.f, 0.f);
                 subChart2ScaleX = scaleX;
                 subChart2ScaleY = scaleY;
             }

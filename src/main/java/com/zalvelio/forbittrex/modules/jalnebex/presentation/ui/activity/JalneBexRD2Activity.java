@@ -391,10 +391,9 @@ import app.util.MarketFormatUtils;
           if (ExchangeFuturesList.ITEMS.length > 0) {
             market = MarketFormatUtils.removeCurrencyCodes(market);
           }
-          // replace removes every occurrence of the trading market, not just the trailing one that
-          // endsWith checked.
+          // Only the trailing trading market that endsWith checked is removed.
           if (market.endsWith(tradingMarket)) {
-            market = market.replace(tradingMarket, "");
+            market = market.substring(0, market.length() - tradingMarket.length());
           }
           market = market.replace("XBT", "BTC");
           market = market.toLowerCase();
