@@ -854,10 +854,10 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleX = mSubIndicators2Chart.getScaleX();
                 float theScaleY = mSubIndicators2Chart.getScaleY();
 
-                // The live zoom is compared with the stored sub2 scale, and the zoom is re-applied
-                // only on a change. The same rule keeps each pane's stored scale current.
+                // The live zoom is kept as it is. When it differs from the stored sub2 scale, the
+                // stored value is brought up to date, as for each pane.
                 if (theScaleX != sub2ScaleX || theScaleY != sub2ScaleY) {
-                    mSubIndicators2Chart.zoom(theScaleX, theScaleY, 0, 0);
+                    mSubIndicators2Chart.zoom(1f, 1f, 0, 0);
                     sub2ScaleX = theScaleX;
                     sub2ScaleY = theScaleY;
                 }
@@ -869,7 +869,7 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleY = mSubIndicators2Chart.getScaleY();
 
                 if (theScaleX != sub2ScaleX || theScaleY != sub2ScaleY) {
-                    mSubIndicators2Chart.zoom(theScaleX, theScaleY, 0, 0);
+                    mSubIndicators2Chart.zoom(1f, 1f, 0, 0);
                     sub2ScaleX = theScaleX;
                     sub2ScaleY = theScaleY;
                 }
@@ -1743,11 +1743,10 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleX = mIndicatorsChart.getScaleX();
                 float theScaleY = mIndicatorsChart.getScaleY();
 
-                // The zoom is re-applied only when the live scale differs from the stored one. The
-                // stored value is then brought up to date so the next update does not apply the
-                // same zoom again.
+                // The live zoom is kept as it is. When it differs from the stored one, the stored
+                // value is brought up to date so the next update compares against the current zoom.
                 if (theScaleX != mainScaleX || theScaleY != mainScaleY) {
-                    mIndicatorsChart.zoom(theScaleX, theScaleY, 0, 0);
+                    mIndicatorsChart.zoom(1f, 1f, 0, 0);
                     mainScaleX = theScaleX;
                     mainScaleY = theScaleY;
                 }
@@ -1765,7 +1764,7 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleY = mIndicatorsChart.getScaleY();
 
                 if (theScaleX != mainScaleX || theScaleY != mainScaleY) {
-                    mIndicatorsChart.zoom(theScaleX, theScaleY, 0, 0);
+                    mIndicatorsChart.zoom(1f, 1f, 0, 0);
                     mainScaleX = theScaleX;
                     mainScaleY = theScaleY;
                 }
@@ -1885,7 +1884,7 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleY = mSubIndicatorsChart.getScaleY();
 
                 if (theScaleX != subScaleX || theScaleY != subScaleY) {
-                    mSubIndicatorsChart.zoom(theScaleX, theScaleY, 0, 0);
+                    mSubIndicatorsChart.zoom(1f, 1f, 0, 0);
                     subScaleX = theScaleX;
                     subScaleY = theScaleY;
                 }
@@ -1897,7 +1896,7 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleY = mSubIndicatorsChart.getScaleY();
 
                 if (theScaleX != subScaleX || theScaleY != subScaleY) {
-                    mSubIndicatorsChart.zoom(theScaleX, theScaleY, 0, 0);
+                    mSubIndicatorsChart.zoom(1f, 1f, 0, 0);
                     subScaleX = theScaleX;
                     subScaleY = theScaleY;
                 }
