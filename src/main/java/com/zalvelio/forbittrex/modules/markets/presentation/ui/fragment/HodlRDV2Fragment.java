@@ -359,10 +359,10 @@ public class HodlRDV2Fragment extends InflatedFragment implements HodlFullListen
     @Override
     public void showSummary(ArrayList<HodlItem> mItems, double totalBtcPrice, String crypto, double totalFiatPrice, String fiat) {
         if (mBtcTotalBalance != null) {
-            // Built from the BTC total's sign. A zero total gets no prefix and falls through to
-            // the neutral colour branch below.
+            // Built from the fiat total's sign, for the fiat label only. A zero total gets no
+            // prefix.
             String positiveSign = "";
-            if (totalBtcPrice > 0.0D) {
+            if (totalFiatPrice > 0.0D) {
                 positiveSign = "+";
             }
 
@@ -392,8 +392,7 @@ public class HodlRDV2Fragment extends InflatedFragment implements HodlFullListen
             this.mBtcTotalBalance.setText(totalBtcPriceStr);
             // Unlike the BTC total, the fiat total keeps its own sign: a negative value prints
             // with the format's minus, and only a positive one gets the "+" prefix. The prefix is
-            // decided by totalBtcPrice, not totalFiatPrice, so the two can disagree when their
-            // signs differ.
+            // decided by totalFiatPrice itself, so it always agrees with the printed sign.
             BigDecimal totalFiatPriceBigDecimal = (new BigDecimal(totalFiatPrice)).setScale(10, RoundingMode.HALF_DOWN);
             decimalFormat.applyPattern("0.00");
             String totalFiatPriceStr = positiveSign + decimalFormat.format(totalFiatPriceBigDecimal);
