@@ -56,6 +56,7 @@ public class MarketsAndPositionsRDV2Fragment extends ThemedBottomSheetFragment i
     private NavDrawerPresenter mPresenter;
     private ThemedActivity mActivity;
     private int currentTab = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Nullable
     @BindView(R.id.accountTitle) TextView mAccountTitle;
@@ -165,9 +166,8 @@ public class MarketsAndPositionsRDV2Fragment extends ThemedBottomSheetFragment i
 
     /**
      * Rebuilds the pager for the given exchange. The page change listener is added before
-     * setAdapter so it is in place when the adapter is attached. Each call adds another listener
-     * without removing the old one, so repeated calls make every page change run once per
-     * listener.
+     * setAdapter so it is in place when the adapter is attached. The listener added by a previous
+     * call is removed first, so every page change runs once.
      */
     @Override
     public void onExchangeChanged(final ExchangeInfoItem exchange) {
@@ -189,7 +189,10 @@ public class MarketsAndPositionsRDV2Fragment extends ThemedBottomSheetFragment i
         // Keeps one page on each side alive, so instantiateItem on a far tab may create a new
         // fragment instead of returning a live one.
         mPager.setOffscreenPageLimit(1);
-        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(pageChangeListener != null){
+            mPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -312,7 +315,8 @@ public class MarketsAndPositionsRDV2Fragment extends ThemedBottomSheetFragment i
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mPager.addOnPageChangeListener(pageChangeListener);
         mPager.setAdapter(pagerAdapter);
 
         // Runs after setAdapter; if the item were set before the adapter existed, the request
