@@ -260,7 +260,7 @@ public class MarketsRDFragment extends InflatedFragment implements BasicViewList
             unbinder.unbind();
         }
 
-        if(presenter != null) presenter.onStart();
+        if(presenter != null) presenter.onDetach();
 
     }
 
@@ -278,7 +278,7 @@ public class MarketsRDFragment extends InflatedFragment implements BasicViewList
                 }
             }
 
-            switch (mPager.getCurrentItem()){
+            if (pagerAdapter != null) switch (mPager.getCurrentItem()){
                 case 0:
                     HodlRDFragment hodlFragment = (HodlRDFragment) pagerAdapter.instantiateItem(mPager, 0);
                     //We now have a reference to the fragment instance to call any public methods
