@@ -406,9 +406,8 @@ public class MarketsAndPositionsRDV2Fragment extends ThemedBottomSheetFragment i
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        // pagerAdapter is not null-checked; this relies on onExchangeChanged having run whenever
-        // the pager is bound.
-        if(mPager != null) {
+        // Nothing is forwarded until onExchangeChanged has built the pager adapter.
+        if(mPager != null && pagerAdapter != null) {
             int tab = mPager.getCurrentItem();
             if(tab == 0){
                 PositionsRDV2Fragment fragment = (PositionsRDV2Fragment) pagerAdapter.instantiateItem(mPager, 0);

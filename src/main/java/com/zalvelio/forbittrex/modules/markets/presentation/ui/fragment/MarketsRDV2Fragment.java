@@ -71,6 +71,8 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
 
     private MarketsPagerAdapter pagerAdapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     //region ######### Life Cycle #########
 
     @Override
@@ -188,9 +190,10 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
         mTabLayout.setupWithViewPager(mPager);
         // Keeps all three pages alive so the casts by index return existing instances.
         mPager.setOffscreenPageLimit(3);
-        // A listener is added on each exchange change; repeated changes stack listeners on the
-        // same pager.
-        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The previous listener is removed before a new one is added, so repeated changes leave a
+        // single listener on the pager.
+        if(pageChangeListener != null) mPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -272,7 +275,8 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
                 presenter.onPause();
 
             }
-        });
+        };
+        mPager.addOnPageChangeListener(pageChangeListener);
 
         mPager.setAdapter(pagerAdapter);
 
@@ -354,7 +358,7 @@ public class MarketsRDV2Fragment extends ThemedBottomSheetFragment implements Na
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        if(mPager != null) {
+        if(mPager != null && pagerAdapter != null) {
 
             // Only the visible page receives the hidden state; the other pages keep their last
             // flag.
