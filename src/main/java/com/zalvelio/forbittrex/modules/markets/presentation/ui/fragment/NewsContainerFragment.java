@@ -39,10 +39,12 @@ public class NewsContainerFragment extends InflatedFragment
   private ThemedActivity activity;
 
   /**
-   * Starts true. onActivityCreated resets it to false or to the "isHidden" argument, overwriting
-   * any value given earlier through setHidden.
+   * Starts true. onActivityCreated resets it to false unless a value was given earlier through
+   * setTabHidden, and an "isHidden" argument overrides either.
    */
   private boolean hidden = true;
+
+  private boolean hiddenRequested;
 
   private Unbinder unbinder;
   @BindView(R.id.videosButton) ViewGroup mVideosButton;
@@ -60,9 +62,9 @@ public class NewsContainerFragment extends InflatedFragment
     super.onActivityCreated(savedInstanceState);
     activity = (ThemedActivity) getActivity();
     MarketFormatUtils.applyAppLocale(activity.getBaseContext());
-    hidden = false;
+    if (!hiddenRequested) hidden = false;
     Bundle args = getArguments();
-    if (args != null) {
+    if (args != null && args.containsKey("isHidden")) {
       hidden = args.getBoolean("isHidden");
     }
     // The presenter exists only from here on, so presenter calls made before onActivityCreated are
@@ -84,6 +86,15 @@ public class NewsContainerFragment extends InflatedFragment
     return view;
   }
 
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
+  }
 
   @Override
   public void onDestroy() {
@@ -111,6 +122,7 @@ public class NewsContainerFragment extends InflatedFragment
    */
   public void setTabHidden(boolean hidden) {
     this.hidden = hidden;
+    hiddenRequested = true;
     if (presenter != null) {
       if (!hidden) presenter.showDefaultTab();
       presenter.onVisibilityChanged(hidden);
