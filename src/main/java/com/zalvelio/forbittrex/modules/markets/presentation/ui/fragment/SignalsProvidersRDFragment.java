@@ -106,8 +106,12 @@ ConnectionListener
 
 	@Override
 	public void onRetry() {
-		// Each call makes a new web view and adds it to the container without removing the
-		// previous one, so repeated retries stack views.
+		// Each call removes and destroys the previous web view, then adds a new one to the
+		// container.
+		if (mWebView != null) {
+			mWebViewContainer.removeView(mWebView);
+			mWebView.destroy();
+		}
 		mWebView = new CustomWebView(context);
 		mWebView.setBackgroundColor(ContextCompat.getColor(context,
 				R.color.full_transparent));
@@ -163,6 +167,12 @@ ConnectionListener
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mWebView != null) {
+			if (mWebViewContainer != null) {
+				mWebViewContainer.removeView(mWebView);
+			}
+			mWebView.destroy();
+		}
 		if (unbinder != null) {
 			unbinder.unbind();
 		}
