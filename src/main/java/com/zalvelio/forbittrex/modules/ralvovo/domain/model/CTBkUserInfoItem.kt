@@ -202,9 +202,8 @@ class CTBkUserInfoItem(
                 }
             }
 
-            // Stats are written only if the active set exists. The active set follows
-            // futuresEnabled, not tradingMode, so exchange totals can land in ftStats.
-            getActiveStats()?.let { stats ->
+            // Stats are written only if the exchange stats exist.
+            exStats?.let { stats ->
                 stats.unrealizedPnl = uPnl
                 stats.totalPnl = stats.realizedPnl + stats.unrealizedPnl
                 // The ROI base is invested plus open entry value. For example, a total PnL of 10
@@ -230,7 +229,7 @@ class CTBkUserInfoItem(
                 }
             }
 
-            getActiveStats()?.let { stats ->
+            ftStats?.let { stats ->
                 stats.unrealizedPnl = uPnl
                 stats.totalPnl = stats.realizedPnl + stats.unrealizedPnl
                 // This is the same formula as the exchange branch, with the summed futures entry
