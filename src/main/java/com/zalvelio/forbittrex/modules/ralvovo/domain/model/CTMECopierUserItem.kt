@@ -15,13 +15,12 @@ class CTMECopierUserItem(private val userId: String = "") {
     }
 
     /**
-     * A created copier has reset defaults and a label derived from userId, not the requested
-     * k5Label, and goes first in the list.
+     * A created copier has reset defaults and the requested k5Label, and goes first in the list.
      */
     fun getCopier(k5Label: String, createIfNotExists: Boolean = true): CTMECopierInfoItem? {
         var copier: CTMECopierInfoItem? = copiersInfo.find { it.k5Label == k5Label }
         if (copier == null && createIfNotExists) {
-            copier = CTMECopierInfoItem(userId).resetDefaults()
+            copier = CTMECopierInfoItem(userId, k5Label).resetDefaults()
             copiersInfo.add(0, copier)
         }
         return copier
