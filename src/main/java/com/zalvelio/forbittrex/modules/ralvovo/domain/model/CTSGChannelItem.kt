@@ -60,7 +60,7 @@ class CTSGChannelItem {
     }
 
     fun isLiteArchived(): Boolean {
-        return !isLiteVerified()
+        return liteChannelItem.isNotAvailable
     }
 
     fun updateWithDBClosedSignalsItem(
