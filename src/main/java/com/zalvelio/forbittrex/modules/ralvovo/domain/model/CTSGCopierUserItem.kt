@@ -245,7 +245,7 @@ class CTSGCopierUserItem(private val userId: String = "") {
             }
         }
         if (infoItem == null && createIfNotExists) {
-            infoItem = CTSGCopierInfoItem(userId).resetToDefaults()
+            infoItem = CTSGCopierInfoItem(userId, k5Label).resetToDefaults()
             copiersInfo.add(0, infoItem)
         }
         return infoItem
