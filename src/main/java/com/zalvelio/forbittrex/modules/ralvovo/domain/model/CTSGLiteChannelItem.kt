@@ -151,14 +151,14 @@ class CTSGLiteChannelItem {
 
 
     /**
-     * Applies the discount percent to price: price 50 with discount 20 gives 50 * (1 - 0.2) = 40.
+     * Reverses the discount percent on price: price 40 with discount 20 gives 40 / (1 - 0.2) = 50.
      */
     val oldPriceString: String
         get() {
 
             var oldPrice = 0.0
             val discountPercent = (MarketFormatUtils.safeDivide(this.discount, 100.0))
-            val multipliedPrice = MarketFormatUtils.multiplyRounded((this.price), (1 - discountPercent))
+            val multipliedPrice = MarketFormatUtils.safeDivide((this.price), (1 - discountPercent))
             oldPrice = multipliedPrice
 
             return MarketFormatUtils.formatSmallValue(oldPrice)
