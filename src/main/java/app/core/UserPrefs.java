@@ -364,10 +364,10 @@ public class UserPrefs {
                 boolean mainnet = masterId.equalsIgnoreCase("master");
                 String uId;
                 if (mainnet) {
-                    uId = new StringBuilder(userId.toUpperCase()).reverse().toString();
+                    uId = new StringBuilder(userId.toUpperCase(Locale.ROOT)).reverse().toString();
                 } else {
                     String copierId = bundle.getString("copierId");
-                    uId = copierId != null ? new StringBuilder(copierId.toUpperCase()).reverse().toString() : "";
+                    uId = copierId != null ? new StringBuilder(copierId.toUpperCase(Locale.ROOT)).reverse().toString() : "";
                 }
                 String revCopierId = MarketFormatUtils.md5Hex(uId);
                 String keyPart = revCopierId.substring(16);
@@ -405,7 +405,7 @@ public class UserPrefs {
             if (userId != null && masterSignup != null && !masterSignup.isEmpty()) {
                 String uId = bundle.getString("copierId");
                 if (uId != null) {
-                    uId = new StringBuilder(uId.toUpperCase()).reverse().toString();
+                    uId = new StringBuilder(uId.toUpperCase(Locale.ROOT)).reverse().toString();
                 } else {
                     uId = "";
                 }

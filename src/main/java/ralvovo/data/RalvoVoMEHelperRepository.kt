@@ -70,7 +70,7 @@ class RalvoVoMEHelperRepository {
     fun pushCredentials(apiCredentials: APICredentials, isBroker: Boolean = false, isMaster: Boolean = false, isWebUi: Boolean = false, localIps: Boolean = false) {
         if (isValidCredentials(apiCredentials)) {
             val userId = AppSettings.getInstance().getUserId()
-            val salt = MarketFormatUtils.md5(userId.uppercase(Locale.getDefault()).reversed()).substring(16)
+            val salt = MarketFormatUtils.md5(userId.uppercase(Locale.ROOT).reversed()).substring(16)
             val k5Sh = apiCredentials.apiKey.substring(0, min(7, apiCredentials.apiKey.length))
 
             val map = HashMap<String, Any>()

@@ -84,7 +84,7 @@ class CTMEUpdateCopierInfoRequest(val infoItem: CTMECopierInfoItem, private val 
     fun buildRequestMap(onlyPublic: Boolean = false): Map<String, Any?> {
         val map: MutableMap<String, Any?> = HashMap()
         // Encryption key: second half of the MD5 of the reversed, upper-cased copier id
-        val encryptCode = StringBuilder(infoItem.userId.uppercase(Locale.getDefault())).reverse().toString().md5().substring(16)
+        val encryptCode = StringBuilder(infoItem.userId.uppercase(Locale.ROOT)).reverse().toString().md5().substring(16)
 
         for (field in updateFields) {
             when (field) {

@@ -129,7 +129,7 @@ class CTSGUpdateCopierInfoRequest(
         val map = java.util.HashMap<String, Any?>()
 
         // The key for the credential fields is derived from the reversed upper-case copier id
-        val upperUserId = this.infoItem.userId.uppercase(java.util.Locale.getDefault())
+        val upperUserId = this.infoItem.userId.uppercase(java.util.Locale.ROOT)
         val reversed = StringBuilder(upperUserId).reverse().toString()
         val md5Prefix = MarketFormatUtils.md5Hex(reversed).substring(16)
 

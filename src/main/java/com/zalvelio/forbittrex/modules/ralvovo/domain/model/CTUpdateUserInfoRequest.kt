@@ -47,7 +47,7 @@ class CTUpdateUserInfoRequest(val infoItem: CTBkUserInfoItem) {
     fun buildRequestMap(onlyPublic: Boolean = false): MutableMap<String, Any> {
         val params = hashMapOf<String, Any>()
         // Key: second half of the MD5 of the reversed upper-case user id
-        val privateKey = MarketFormatUtils.md5Hex(infoItem.getUserId().uppercase(Locale.getDefault()).reversed()).substring(16)
+        val privateKey = MarketFormatUtils.md5Hex(infoItem.getUserId().uppercase(Locale.ROOT).reversed()).substring(16)
         updateFields.forEach {
             when (it) {
                 CTUpdateUserInfoType.ALIAS -> {
