@@ -330,10 +330,10 @@ open class CTSGDBGenericSignalItem {
                 // Minimal info for a market that was not found
                 ExchangeInfoItem().also { synthetic ->
                     synthetic.symbol = symbol
-                    // A placeholder market is marked available (active and tradable), and only its
+                    // A placeholder market is marked not available in the exchange, and only its
                     // symbol is set. Formatting for it uses whatever decimals ExchangeInfoItem holds
                     // by default.
-                    synthetic.setNotAvailableInExchange(false)
+                    synthetic.setNotAvailableInExchange(true)
                 }
             }
             if (item.hasPriceDecimals()) {
