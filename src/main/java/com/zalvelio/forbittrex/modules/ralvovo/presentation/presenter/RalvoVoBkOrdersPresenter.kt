@@ -11,6 +11,7 @@ import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTGetCopierOrdersReq
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem
 import app.ralvovo.RalvoVoUseCases
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -24,7 +25,7 @@ import ralvovo.state.CopierOrdersViewModel
 import ralvovo.state.RalvoVoStatusTab
 
 @HiltViewModel
-class RalvoVoBkOrdersPresenter(
+class RalvoVoBkOrdersPresenter @Inject constructor(
     private val interactor: RalvoVoUseCases
 ) : LifecycleAwareViewModel() {
 
@@ -84,7 +85,7 @@ class RalvoVoBkOrdersPresenter(
                 // scratch.
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(1000L)
-                    refreshOrders(true)
+                    refreshOrders(false)
                     loadInitialOrders()
                 }
             }
@@ -102,7 +103,7 @@ class RalvoVoBkOrdersPresenter(
                 GlobalScope.launch(Dispatchers.Main) {
                     // Same sequence as a settings refresh but with a shorter 200 ms wait.
                     delay(200L)
-                    refreshOrders(true)
+                    refreshOrders(false)
                     loadInitialOrders()
                 }
             }
@@ -163,6 +164,7 @@ class RalvoVoBkOrdersPresenter(
 
     fun onRefreshOrders() {
         refreshOrders(false)
+        reloadIfNeeded()
     }
 
     fun selectOpenTab() {
@@ -194,7 +196,7 @@ class RalvoVoBkOrdersPresenter(
     }
 
     fun reloadIfNeeded() {
-        if (viewData.includeAll) {
+        if (::viewData.isInitialized && viewData.includeAll) {
             loadMasterOrders()
         }
     }
@@ -213,9 +215,11 @@ class RalvoVoBkOrdersPresenter(
             viewData = CopierOrdersViewModel()
             viewData.includeAll = interactor.isPremiumEnabled()
             if (viewData.includeAll) {
-                // The returned error is not checked here, so a failed first fetch dispatches an
-                // empty list without a message.
-                fetchMasterOrders()
+                // A failed first fetch shows a message and still dispatches the empty list.
+                val errResp: GenericError? = fetchMasterOrders()
+                if (errResp != null) {
+                    showErrorMessage(StringResolver.getString(R.string.update_master_orders_error))
+                }
             }
             dispatchViewData(viewData)
             hideLoadingIndicator()
