@@ -27,6 +27,7 @@ import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActiv
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.APICredentials
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -45,7 +46,7 @@ import app.util.TradingConstants
  * any method that reads it before that coroutine runs will throw.
  */
 @HiltViewModel
-class RalvoVoBkUsersPresenter(
+class RalvoVoBkUsersPresenter @Inject constructor(
     ralvoVoInteractor: RalvoVoUseCases
 ) : LifecycleAwareViewModel() {
 
