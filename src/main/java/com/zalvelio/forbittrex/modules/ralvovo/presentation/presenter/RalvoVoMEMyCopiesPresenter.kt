@@ -55,6 +55,8 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
      */
     private lateinit var mViewData: MasterCopierSession
 
+    private var listenersRegistered = false
+
     /**
      * The view is read from the bound object on every access, so it is null whenever nothing is
      * bound, and each call through it is skipped.
@@ -78,7 +80,9 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
 
     public override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        mViewData.paused = true
+        if (this::mViewData.isInitialized) {
+            mViewData.paused = true
+        }
     }
 
     public override fun onResume(owner: LifecycleOwner) {
@@ -314,6 +318,8 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
     }
 
     fun registerListeners() {
+        if (listenersRegistered) return
+        listenersRegistered = true
         ralvoVoMEInteractor.addUpdateListener(object :
             AppSettings.SettingsListener {
             override fun onSettingsChanged() {
@@ -458,7 +464,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             }
             return null
         }
-        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings()
+        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings(true)
         return null
     }
 
@@ -478,13 +484,14 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             }
             return null
         }
-        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings()
+        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings(true)
         return null
     }
 
     suspend fun loadMasterUser(k5Label: String): GenericError? {
-        // The master user on the pending update request is cleared before the lookup. If the
-        // lookup fails, masterUser keeps whatever value it held before.
+        // The master user on the session and on the pending update request is cleared before the
+        // lookup. If the lookup fails, masterUser stays null.
+        mViewData.masterUser = null
         mViewData.updateRequest?.masterUser = null
         val response = ralvoVoMEInteractor.fetchCopierUser(k5Label)
         if (response is Resource.Success) {
@@ -503,7 +510,7 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
             }
             return null
         }
-        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings()
+        mViewData.copierUser = ralvoVoMEInteractor.loadRalvoVoSettings(true)
         return null
     }
 
