@@ -265,8 +265,10 @@ class RalvoVoMEPresenter @Inject constructor(
      * looper before the view and context are read.
      */
     fun scheduleSendAffiliateLink() {
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 Handler(Looper.getMainLooper()).post { sendAffiliateLink() }
             }
         }, 250)
@@ -311,8 +313,10 @@ class RalvoVoMEPresenter @Inject constructor(
      * so it must run on the main thread.
      */
     fun scheduleOpenTutorial() {
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 Handler(Looper.getMainLooper()).post { openTutorialPage() }
             }
         }, 250)
