@@ -43,6 +43,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     private inline fun <reified T> getAttachedView(): T? = peekBoundObject() as? T
 
     private var ralvoVoListener: FuturesModeFragment.RalvoVoListener? = null
+    private var listenersRegistered = false
     /**
      * Assigned only inside the coroutine launched by loadInitialData, so it is unset until that
      * coroutine has run. onResume and refreshSubscription check isInitialized; the other members
@@ -115,11 +116,12 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             // tab and the refreshing flag are lost, and any settings change, reset or auth change
             // re-runs this.
             viewData = MarketplaceViewModel()
-            // Marketplace info is fetched only when auto trade is on. Its error result is not
-            // checked here, unlike in loadMarketplace.
+            // Marketplace info is fetched only when auto trade is on. Its error result is shown
+            // in place of the list states.
             viewData.isEnabled = interactor.isAutoTrade()
+            var infoError: GenericError? = null
             if (viewData.isEnabled) {
-                loadMarketplaceInfo()
+                infoError = loadMarketplaceInfo()
             }
             // The trading mode is set only for futures ranking; otherwise it keeps
             // MarketplaceViewModel's default.
@@ -131,7 +133,10 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
             postViewDataUpdate(viewData)
             // The empty-list state needs both signals enabled and auto trade on; any other
             // combination shows the no-data state.
-            if (interactor.isSignalEnabled()) {
+            if (infoError != null) {
+                showLoadError(infoError)
+                showNoData()
+            } else if (interactor.isSignalEnabled()) {
                 if (viewData.isEnabled) {
                     showEmptyList()
                 } else {
@@ -154,9 +159,7 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     fun loadMarketplace() {
         GlobalScope.launch(Dispatchers.Main) {
             showLoadingIndicator()
-            val error = withContext(Dispatchers.IO) {
-                loadMarketplaceInfo()
-            }
+            val error = loadMarketplaceInfo()
             hideLoading()
             if (error != null) {
                 showDialog(StringResolver.instance.getString(R.string.update_marketplace_error))
@@ -234,6 +237,8 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
     // ── Presenter Initialization ──────────────────────────────────────────────
 
     fun registerListeners() {
+        if (listenersRegistered) return
+        listenersRegistered = true
         interactor.addListener(object : AppSettings.SettingsListener {
             override fun onSettingsChanged() {
                 // Listener callbacks are moved to the main dispatcher, so viewData is always
