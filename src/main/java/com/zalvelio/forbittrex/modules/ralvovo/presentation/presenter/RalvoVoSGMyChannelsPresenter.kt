@@ -140,7 +140,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
                 }
             }
 
-            if (mViewData.running) {
+            if (mViewData.checkingApi) {
                 val request = mViewData.updateRequest
                 // Credentials are reloaded only for an open request whose isK5ShEmpty() is true.
                 // The API-checking flag is then reset.
@@ -836,7 +836,7 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
                 choices,
                 -1,
             ) { index ->
-                val credentials = mViewData.credentialList[index]
+                val credentials = exchanges[index]
                 attachedView()?.showCredentials(credentials)
                 setRefreshing(false)
                 mViewData.applyCredentials(credentials)
