@@ -151,6 +151,7 @@ constructor(
     // A due refresh goes through onDetached, which reloads only while subscribed. Otherwise only
     // the copier user is fetched again.
     fun refreshCopierState() {
+        if (!::mViewData.isInitialized) return
         if (mViewData.isRefreshDue) onDetached()
         else loadCopierUser()
     }
@@ -346,7 +347,7 @@ constructor(
         // The current expanded flag picks the action before it is toggled, so details are shown
         // when it was true and hidden when it was false.
         if (mViewData.expanded) showDetails()
-        else hideProgress()
+        else hideDetails()
         mViewData.toggleExpanded()
     }
 
