@@ -17,9 +17,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.cketti.mailto.EmailIntentBuilder
 import java.util.Timer
 import java.util.TimerTask
+import javax.inject.Inject
 
 @HiltViewModel
-class RalvoVoSGPresenter(
+class RalvoVoSGPresenter @Inject constructor(
     private val interactor: RalvoVoFacade
 ) : LifecycleAwareViewModel() {
 
@@ -208,6 +209,7 @@ class RalvoVoSGPresenter(
         val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 Handler(Looper.getMainLooper()).post {
                     requestReferralLink()
                 }
@@ -220,6 +222,7 @@ class RalvoVoSGPresenter(
         val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 Handler(Looper.getMainLooper()).post {
                     showRatingDialog()
                 }
