@@ -62,10 +62,9 @@ class SCLiteOpenSessionItem(
 
     fun parseOpenOrders(ordersStr: String) {
         openOrders.clear()
-        // An empty input still adds one empty string, so hasOpenOrders returns true after parsing
-        // "".
+        // Empty entries are skipped, so parsing "" leaves no open orders.
         ordersStr.split(",").forEach { order ->
-            openOrders.add(order)
+            if (order.isNotEmpty()) openOrders.add(order)
         }
     }
 
