@@ -577,6 +577,7 @@ class SCDBClosedSessionItem(
     fun parseOrderTypeFromDB(value: String?): KTOrderType {
         return when (value) {
             DB_ORDER_TYPE.LIMIT_ID.strId -> KTOrderType(TradingConstants.OrderType.LIMIT)
+            DB_ORDER_TYPE.LIMIT_TPSL_ID.strId -> KTOrderType(TradingConstants.OrderType.LIMIT_TPSL)
             DB_ORDER_TYPE.MARKET_ID.strId -> KTOrderType(TradingConstants.OrderType.MARKET)
             DB_ORDER_TYPE.STOP_LOSS_ID.strId -> KTOrderType(TradingConstants.OrderType.STOP_LOSS)
             DB_ORDER_TYPE.TAKE_PROFIT_ID.strId -> KTOrderType(TradingConstants.OrderType.TAKE_PROFIT)

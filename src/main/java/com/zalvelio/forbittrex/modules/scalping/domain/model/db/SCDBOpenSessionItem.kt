@@ -528,12 +528,12 @@ open class SCDBOpenSessionItem(
     }
 
     /**
-     * Unknown codes decode as LIMIT. The "lts" code written for LIMIT_TPSL has no branch here, so
-     * it also comes back as LIMIT.
+     * Unknown codes decode as LIMIT.
      */
     fun parseOrderTypeFromDB(sysValue: String?): KTOrderType {
         return when (sysValue) {
             DB_ORDER_TYPE.LIMIT_ID.getStrId() -> KTOrderType(TradingConstants.OrderType.LIMIT)
+            DB_ORDER_TYPE.LIMIT_TPSL_ID.getStrId() -> KTOrderType(TradingConstants.OrderType.LIMIT_TPSL)
             DB_ORDER_TYPE.MARKET_ID.getStrId() -> KTOrderType(TradingConstants.OrderType.MARKET)
             DB_ORDER_TYPE.STOP_LOSS_ID.getStrId() -> KTOrderType(TradingConstants.OrderType.STOP_LOSS)
             DB_ORDER_TYPE.TAKE_PROFIT_ID.getStrId() -> KTOrderType(TradingConstants.OrderType.TAKE_PROFIT)
