@@ -1532,10 +1532,9 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         final String BUY_PRICE_TXT = BUY;
 
                         int stop_loss_price_top = builder.length();
-                        // The span length is measured with BID while ASK is the word appended, so
-                        // the coloured run is only correct when both labels have the same length.
+                        // The span length is measured with ASK, the word that is appended.
                         int stop_loss_price_mid_length = new String("\n" + BUY_PRICE_TXT + ": ").length();
-                        int stop_loss_price_bot_length = new String(BID).length();
+                        int stop_loss_price_bot_length = new String(ASK).length();
                         int stop_loss_price_top_bot_length = stop_loss_price_top + stop_loss_price_mid_length + stop_loss_price_bot_length;
 
                         builder.append("\n" + BUY_PRICE_TXT + ": " + ASK + " * " + op.getMultiplier() + " = " + formatted_limit_price);
@@ -1796,14 +1795,14 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                 // Icon priority: filled tick, then red cross for discarded, error or canceled,
                 // then an arrow on the current operation. Anything else stays INVISIBLE so the
                 // rows keep their alignment.
-                if (op.getStatus().equalsIgnoreCase("F")) {
+                if (status.equalsIgnoreCase("F")) {
 
                     statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.green_tick2));
                     ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)));
 
                     statusIcon.setVisibility(View.VISIBLE);
 
-                } else if (op.getStatus().equalsIgnoreCase("D") || op.getStatus().equalsIgnoreCase("E") || op.getStatus().equalsIgnoreCase("C")) {
+                } else if (status.equalsIgnoreCase("D") || status.equalsIgnoreCase("E") || status.equalsIgnoreCase("C")) {
 
                     // Cancelled
                     statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_cross2));
@@ -1822,7 +1821,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                     statusIcon.setVisibility(View.INVISIBLE);
                 }
 
-                if (op.getStatus().equalsIgnoreCase("F")) {
+                if (status.equalsIgnoreCase("F")) {
 
                     // The filled line uses the fixed units from the operation, not the calculated
                     // fallback. It is truncated to at most six decimals.
@@ -1871,7 +1870,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                     opResultContainerView.setVisibility(View.GONE);
                 }
 
-                if (op.getStatus().equalsIgnoreCase("E")) {
+                if (status.equalsIgnoreCase("E")) {
 
                     opError.setVisibility(View.VISIBLE);
 
@@ -1882,7 +1881,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                 double op_finished_date = op.getFinishedDate();
                 // The finished date shows only for filled operations with a positive time. The
                 // value is in seconds, and its fraction is dropped by the long cast.
-                if (op_finished_date > 0 && op.getStatus().equalsIgnoreCase("F")) {
+                if (op_finished_date > 0 && status.equalsIgnoreCase("F")) {
 
                     Calendar cal = Calendar.getInstance(Locale.ENGLISH);
                     cal.setTimeInMillis((long) op_finished_date * 1000);
@@ -1976,7 +1975,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
             // Sum of filled operations: sells add, buys subtract
             for (RenteNixOperationItem op : operations) {
 
-                if (op.getStatus().equalsIgnoreCase("F")) {
+                if ("F".equalsIgnoreCase(op.getStatus())) {
 
                     boolean isOpBuy = op.getType() == 0 || op.getType() == 3 || op.getType() == 5;
 
@@ -1988,8 +1987,8 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                         double total = 0.0;
 
                         // Coin-margined futures count in the base coin: 100 units × contract size
-                        // 10 / price 50000 = 0.02. A null category throws here.
-                        if (item.getCategory().equalsIgnoreCase("FUT_COIN_M")) {
+                        // 10 / price 50000 = 0.02. A null category counts as not coin-margined.
+                        if ("FUT_COIN_M".equalsIgnoreCase(item.getCategory())) {
 
                             total = (amount * item.getContractSize()) / price;
 
@@ -2020,7 +2019,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
             // Coin-margined results are labelled with the base currency, with any part in brackets
             // removed. All other categories use the trading market.
-            if (item.getCategory().equalsIgnoreCase("FUT_COIN_M")) {
+            if ("FUT_COIN_M".equalsIgnoreCase(item.getCategory())) {
 
                 profitLossStr = MarketFormatUtils.formatAmountPadded(ops_profit, 2) + " " + MarketFormatUtils.stripParenthetical(currency);
 
