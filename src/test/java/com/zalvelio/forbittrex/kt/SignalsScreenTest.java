@@ -239,6 +239,22 @@ public class SignalsScreenTest {
         assertTrue(dialogTexts(), dialogTexts().contains("64000"));
     }
 
+    /** Marketplace: a paid channel's card with a discount shows, struck through, the price before the discount (40 at 20% off was 50). */
+    @Test
+    public void discountedChannelsCardShowsItsPriceBeforeTheDiscount() throws Exception {
+        publishChannel("GAMMA9", "Gamma Calls", "-1003", "spt=true&fut=true&priv=true&pr=40&prCu=USDT&prDsc=20");
+        MainRDActivity main = signalsPage();
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).view);
+        assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
+        AppUnderTest.touch(main.findViewById(R.id.searchFilter));
+        ((TextView) main.findViewById(R.id.searchFilter)).setText("Gamma Calls");
+        RecyclerView list = main.findViewById(R.id.marketplaceRecyclerView);
+        assertTrue("no card shows Gamma Calls: " + texts(list), idleUntil(main, () -> card(list, "Gamma Calls") != null));
+        TextView old = (TextView) ((View) card(list, "Gamma Calls").getParent()).findViewById(R.id.priceOld);
+        assertTrue(texts(list), old != null && old.isShown());
+        assertEquals(app.util.MarketFormatUtils.formatSmallValue(50.0), old.getText().toString());
+    }
+
     /**
      * Issue 72.5: the marketplace's Filters (its Cancel and its close each close it) and a channel's options each show
      * their title and a close that draws and closes them, and no error.
