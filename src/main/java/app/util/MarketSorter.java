@@ -53,11 +53,12 @@ public abstract class MarketSorter {
     // ------------------------------------------------------------------------
     private static class NameAscComparator implements Comparator {
         /**
-         * Items with a null name sort before named items and compare equal to each other.
+         * Null items, then items with a null name, sort before named items; each group compares
+         * equal within itself, so compare(a,b) and compare(b,a) always agree.
          */
         public int compareItems(MarketSummaryItem item1, MarketSummaryItem item2) {
             if ((item1 == null) || (item2 == null)) {
-                return -1;
+                return item1 == null ? (item2 == null ? 0 : -1) : 1;
             }
             if ((item1.getCurrency() == null) || (item2.getCurrency() == null)) {
                 return item1.getCurrency() == null ? (item2.getCurrency() == null ? 0 : -1) : 1;
@@ -79,10 +80,10 @@ public abstract class MarketSorter {
      */
     private static class NameDescComparator implements Comparator {
         public int compareItems(MarketSummaryItem item1, MarketSummaryItem item2) {
+            // Null items, then null names, sort first, as in the ascending comparator.
             if ((item1 == null) || (item2 == null)) {
-                return -1;
+                return item1 == null ? (item2 == null ? 0 : -1) : 1;
             }
-            // Null names sort first, as in the ascending comparator.
             if ((item2.getCurrency() == null) || (item1.getCurrency() == null)) {
                 return item1.getCurrency() == null ? (item2.getCurrency() == null ? 0 : -1) : 1;
             }
