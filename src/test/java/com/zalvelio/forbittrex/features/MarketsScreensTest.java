@@ -685,6 +685,30 @@ public class MarketsScreensTest {
         assertEquals(text(chart, R.id.increasePerc), change("BTCUSDT"), percent(text(chart, R.id.increasePerc)), 0.1);
     }
 
+    /** Issue 88: BTC's chart switched to Line by touch: a new BTC price reaches the line's last point on the next refresh. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void lineChartsLastPointFollowsANewPrice() throws Exception {
+        server.setPrice("BTCUSDT", 70123.45);
+        marketsLoaded();
+        Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, chartIntent()).setup().get();
+        CombinedChart line = chart.findViewById(R.id.indicatorsChart);
+        idleUntil(chart, () -> candles(line) > 10);
+        AppUnderTest.touch(chart.findViewById(R.id.chartLineTitleContainer));
+        AppUnderTest.idleUntil(chart, () -> Math.abs(lastLineY(line) - 70123.45) < 0.01, 400);
+        assertEquals(70123.45, lastLineY(line), 0.01);
+        server.setPrice("BTCUSDT", 71234.56);
+        AppUnderTest.idleUntil(chart, () -> Math.abs(lastLineY(line) - 71234.56) < 0.01, 400);
+        assertEquals(71234.56, lastLineY(line), 0.01);
+    }
+
+    /** The y of the price line's last point; NaN while the chart shows no line. */
+    private static double lastLineY(CombinedChart chart) {
+        if (chart.getData() == null || chart.getData().getLineData() == null) return Double.NaN;
+        com.github.mikephil.charting.interfaces.datasets.ILineDataSet set = chart.getData().getLineData().getDataSetByLabel("mainLine", true);
+        return set == null || set.getEntryCount() == 0 ? Double.NaN : set.getEntryForIndex(set.getEntryCount() - 1).getY();
+    }
+
     private static CandleDataSet set(CombinedChart chart) {
         return (CandleDataSet) chart.getData().getCandleData().getDataSetByIndex(0);
     }
