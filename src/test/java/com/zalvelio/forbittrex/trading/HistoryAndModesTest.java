@@ -155,6 +155,24 @@ public class HistoryAndModesTest {
         assertTrue(texts(repayPage), texts(repayPage).contains("Borrowed\n300\n"));
     }
 
+    /** A negative amount on the borrow page gets the invalid-amount message instead of the borrow confirmation. */
+    @Test
+    public void borrowRefusesANegativeAmount() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        Intent borrow = new Intent(RuntimeEnvironment.getApplication(), BorrowRepayBalanceActivity.class)
+                .putExtra(BorrowRepayBalanceActivity.ACTION_TYPE, BorrowRepayBalanceActivity.ACTION_BORROW);
+        Activity screen = Robolectric.buildActivity(BorrowRepayBalanceActivity.class, borrow).setup().get();
+        View borrowPage = page(screen, BorrowBalanceFragment.class);
+        tapRow(screen, borrowPage, "USDT");
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((EditText) borrowPage.findViewById(R.id.unitsValue)).setText("-500");
+        borrowPage.findViewById(R.id.borrowButton).performClick();
+        idle(screen, () -> ShadowDialog.getLatestDialog() != before);
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains(screen.getString(R.string.invalid_amount_error)));
+        assertEquals(0, server.liability(Trading.KEY, "USDT"), 1e-9);
+    }
+
     /**
      * Hedge mode picked on the settings screen (as OrderDetailViews.showSettings opens it), then on
      * the market's options sheet (as the open positions list opens it) leverage 7 and isolated
