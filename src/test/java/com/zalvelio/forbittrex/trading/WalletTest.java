@@ -398,6 +398,38 @@ public class WalletTest {
         assertTrue("since reads " + shown, shown.endsWith(" " + before) || shown.endsWith(" " + after)); // a run across midnight
     }
 
+    /**
+     * Signed in, the futures Trading tab's virtual wallet takes a clone of the exchange's wallet (2 BTC); with
+     * the exchange then out of reach, a second clone, confirmed by touch, fails and leaves the virtual wallet as it was:
+     * updated, it still lists the BTC.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aCloneThatCannotReachTheExchangeKeepsTheVirtualWallet() throws Exception {
+        server = Trading.exchange("FUTURES");
+        server.setBalance(Trading.KEY, "UNIFIED", "BTC", 2);
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("virtual88@example.test", "secret1");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        View page = walletPage(main, "BTC|").getView();
+        touchOption(main, page, main.getString(R.string.virtual_wallet));
+        idleUntil(main, () -> page.findViewById(R.id.virtualWalletLabel).getVisibility() == View.VISIBLE);
+        touchOption(main, page, main.getString(R.string.clone_virtual_wallet));
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        TextView since = page.findViewById(R.id.sinceBTCIncrement);
+        idleUntil(main, () -> since.isShown() && since.length() > 0 && texts(page).contains("BTC|"));
+        assertTrue(texts(page), texts(page).contains("BTC|"));
+
+        server.stop(); // the exchange out of reach
+        Dialog first = ShadowDialog.getLatestDialog();
+        touchOption(main, page, main.getString(R.string.clone_virtual_wallet));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != first);
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        idle(main, 1000);
+        touchOption(main, page, main.getString(R.string.update));
+        idleUntil(main, () -> texts(page).contains("BTC|"));
+        assertTrue(texts(page), texts(page).contains("BTC|"));
+    }
+
     /** The coins the list's rows show, top to bottom. */
     private static String coins(RecyclerView list) {
         StringBuilder b = new StringBuilder();
