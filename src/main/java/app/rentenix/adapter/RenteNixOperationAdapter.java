@@ -4115,156 +4115,43 @@ public class RenteNixOperationAdapter extends RecyclerView.Adapter {
                 OperationViewHolder holder = (OperationViewHolder)holders.get(index);
 
                 if (holder != null) {
-                    if (holder.totalValue != null) {
-                        EditText editText = holder.totalValue;
+                    commitIfFocused(holder.totalValue, value -> listener.onTotalChanged(item, value));
+                    commitIfFocused(holder.multValue, value -> listener.onMultChanged(item, value));
+                    commitIfFocused(holder.triggerPriceValue, value -> listener.onTriggerPriceChanged(item, value));
+                    commitIfFocused(holder.unitsValue, value -> listener.onUnitsChanged(item, value));
+                    commitIfFocused(holder.priceValue, value -> listener.onPriceValueChanged(item, value));
+                    commitIfFocused(holder.lowRangeTriggerPriceValue, value -> listener.onTriggerPriceChanged(item, value));
+                    commitIfFocused(holder.highRangeTriggerPriceValue, value -> listener.onHighRangeChanged(item, value));
+                    commitIfFocused(holder.triggerOffsetValue, value -> listener.onTriggerOffsetChanged(item, value));
+                    commitIfFocused(holder.priceOffsetValue, value -> listener.onPriceOffsetChanged(item, value));
 
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onTotalChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
+                    // The units percentage exists only on sell holders and the stop offset only on
+                    // trailing holders, so they are checked through the holder's class.
+                    if (holder instanceof SellViewHolder) {
+                        commitIfFocused(((SellViewHolder) holder).unitsPercentageValue, value -> listener.onUnitsPercentageChanged(item, value));
                     }
-
-                    if (holder.multValue != null) {
-                        EditText editText = holder.multValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onMultChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
-                    }
-
-                    if (holder.triggerPriceValue != null) {
-                        EditText editText = holder.triggerPriceValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onTriggerPriceChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
-                    }
-
-                    if (holder.unitsValue != null) {
-                        EditText editText = holder.unitsValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onUnitsChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
-                    }
-
-                    if (holder.priceValue != null) {
-                        EditText editText = holder.priceValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onPriceValueChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
-                    }
-
-                    if (holder.lowRangeTriggerPriceValue != null) {
-                        EditText editText = holder.lowRangeTriggerPriceValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onTriggerPriceChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
-                    }
-
-                    if (holder.highRangeTriggerPriceValue != null) {
-                        EditText editText = holder.highRangeTriggerPriceValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onHighRangeChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
-                    }
-
-                    if (holder.triggerOffsetValue != null) {
-                        EditText editText = holder.triggerOffsetValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onTriggerOffsetChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
-                    }
-
-                    if (holder.priceOffsetValue != null) {
-                        EditText editText = holder.priceOffsetValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onPriceOffsetChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
-                    }
-
-                    EditText percentageText = null;
-                    if (holder instanceof SellViewHolder) percentageText = ((SellViewHolder) holder).unitsPercentageValue;
-                    else if (holder instanceof TrailingSellViewHolder) percentageText = ((TrailingSellViewHolder) holder).unitsPercentageValue;
-
-                    if (percentageText != null && percentageText.hasFocus()) {
-                        String value = percentageText.getText().toString();
-                        if (listener != null) {
-                            listener.onUnitsPercentageChanged(item, value);
-                            MarketFormatUtils.hideKeyboard(context, percentageText);
-                        }
-                    }
-
-                    // The stop offset exists only on trailing holders, so it is checked through
-                    // the holder's class.
                     if (holder instanceof TrailingSellViewHolder) {
-                        EditText editText = ((TrailingSellViewHolder) holder).stopOffsetValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onStopOffsetChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
+                        commitIfFocused(((TrailingSellViewHolder) holder).unitsPercentageValue, value -> listener.onUnitsPercentageChanged(item, value));
+                        commitIfFocused(((TrailingSellViewHolder) holder).stopOffsetValue, value -> listener.onStopOffsetChanged(item, value));
                     }
-
                     if (holder instanceof TrailingBuyViewHolder) {
-                        EditText editText = ((TrailingBuyViewHolder) holder).stopOffsetValue;
-
-                        if (editText.hasFocus()) {
-                            String value = editText.getText().toString();
-                            if (listener != null) {
-                                listener.onStopOffsetChanged(item, value);
-                                MarketFormatUtils.hideKeyboard(context, editText);
-                            }
-                        }
+                        commitIfFocused(((TrailingBuyViewHolder) holder).stopOffsetValue, value -> listener.onStopOffsetChanged(item, value));
                     }
                 }
                 break;
             }
 
             index ++;
+        }
+    }
+
+    /**
+     * Sends a focused field's text to the listener and closes the keyboard.
+     */
+    private void commitIfFocused(EditText editText, java.util.function.Consumer<String> send) {
+        if (editText != null && editText.hasFocus() && listener != null) {
+            send.accept(editText.getText().toString());
+            MarketFormatUtils.hideKeyboard(context, editText);
         }
     }
 
