@@ -1355,6 +1355,6 @@ class TradingPresenter2(
             }
         }
 
-        return Resource.Success((orderDetail as Resource.Success).value)
+        return orderDetail
     }
 }
