@@ -47,7 +47,7 @@ public class ClosePositionFormattedPresenter extends BasePresenter {
 
     private String currency;
     private CountDownTimer countdownTimer;
-    private boolean countdownPending;
+    private boolean countdownPaused;
     protected ThemedActivity host;
     protected Fragment fragment;
     protected Context context;
@@ -195,8 +195,8 @@ public class ClosePositionFormattedPresenter extends BasePresenter {
     }
 
     public void onStart() {
-        if (countdownPending) {
-            countdownPending = false;
+        if (countdownPaused) {
+            countdownPaused = false;
             startCountdown();
         }
     }
@@ -349,7 +349,7 @@ public class ClosePositionFormattedPresenter extends BasePresenter {
     }
 
     public void onStop() {
-        countdownPending = countdownTimer != null;
+        countdownPaused = countdownTimer != null;
         cancelCountdown();
         brokerService.dispose();
     }
