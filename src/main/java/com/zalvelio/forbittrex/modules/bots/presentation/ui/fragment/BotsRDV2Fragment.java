@@ -96,7 +96,7 @@ public class BotsRDV2Fragment extends InflatedFragment implements NavDrawerCallb
             if (!firstDelay && !isAdded()) {
                 return;
             }
-            if (firstDelay || !isAdded() || getChildFragmentManager().findFragmentByTag("f0") == null) {
+            if (firstDelay || getChildFragmentManager().findFragmentByTag("f0") == null) {
                 // Each retry creates a new Timer that is cancelled once its task runs, and the task
                 // runs off the main thread, so view work must not happen here.
                 final Timer task = new Timer();
