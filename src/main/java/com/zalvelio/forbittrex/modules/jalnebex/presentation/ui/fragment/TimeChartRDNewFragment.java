@@ -857,7 +857,6 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 // The live zoom is kept as it is. When it differs from the stored sub2 scale, the
                 // stored value is brought up to date, as for each pane.
                 if (theScaleX != sub2ScaleX || theScaleY != sub2ScaleY) {
-                    mSubIndicators2Chart.zoom(1f, 1f, 0, 0);
                     sub2ScaleX = theScaleX;
                     sub2ScaleY = theScaleY;
                 }
@@ -869,7 +868,6 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleY = mSubIndicators2Chart.getScaleY();
 
                 if (theScaleX != sub2ScaleX || theScaleY != sub2ScaleY) {
-                    mSubIndicators2Chart.zoom(1f, 1f, 0, 0);
                     sub2ScaleX = theScaleX;
                     sub2ScaleY = theScaleY;
                 }
@@ -1746,7 +1744,6 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 // The live zoom is kept as it is. When it differs from the stored one, the stored
                 // value is brought up to date so the next update compares against the current zoom.
                 if (theScaleX != mainScaleX || theScaleY != mainScaleY) {
-                    mIndicatorsChart.zoom(1f, 1f, 0, 0);
                     mainScaleX = theScaleX;
                     mainScaleY = theScaleY;
                 }
@@ -1764,7 +1761,6 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleY = mIndicatorsChart.getScaleY();
 
                 if (theScaleX != mainScaleX || theScaleY != mainScaleY) {
-                    mIndicatorsChart.zoom(1f, 1f, 0, 0);
                     mainScaleX = theScaleX;
                     mainScaleY = theScaleY;
                 }
@@ -1884,7 +1880,6 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleY = mSubIndicatorsChart.getScaleY();
 
                 if (theScaleX != subScaleX || theScaleY != subScaleY) {
-                    mSubIndicatorsChart.zoom(1f, 1f, 0, 0);
                     subScaleX = theScaleX;
                     subScaleY = theScaleY;
                 }
@@ -1896,7 +1891,6 @@ public class TimeChartRDNewFragment extends InflatedFragment implements TickerCa
                 float theScaleY = mSubIndicatorsChart.getScaleY();
 
                 if (theScaleX != subScaleX || theScaleY != subScaleY) {
-                    mSubIndicatorsChart.zoom(1f, 1f, 0, 0);
                     subScaleX = theScaleX;
                     subScaleY = theScaleY;
                 }
