@@ -158,8 +158,8 @@ class CTSGLiteChannelItem {
 
             var oldPrice = 0.0
             val discountPercent = (MarketFormatUtils.safeDivide(this.discount, 100.0))
-            val multipliedPrice = MarketFormatUtils.safeDivide((this.price), (1 - discountPercent))
-            oldPrice = multipliedPrice
+            val undiscountedPrice = MarketFormatUtils.safeDivide((this.price), (1 - discountPercent))
+            oldPrice = undiscountedPrice
 
             return MarketFormatUtils.formatSmallValue(oldPrice)
         }
