@@ -148,9 +148,10 @@ class SCDBLiteClosedSessionsItem (
         query[DB_MAX_POS_AMOUNT_KEY] = MarketFormatUtils.formatFullDigits(sessionItem.maxPositionAmount)
         query[DB_PROFIT_QUOTE_KEY] = MarketFormatUtils.formatFullDigits(sessionItem.profitQuote)
         query[DB_PROFIT_USDT_KEY] = MarketFormatUtils.formatFullDigits(sessionItem.profitUSDT)
-        // The stored update date is the time of encoding in seconds, not the session's own
-        // updateDate, so re-saving an unchanged session changes this value.
-        query[DB_UPDATE_DATE_KEY] = MarketFormatUtils.formatLongValue(System.currentTimeMillis()/1000)
+        // The stored update date is the session's own updateDate in seconds, or the time of
+        // encoding when the session has none yet.
+        val updateDate = sessionItem.updateDate?.time?.div(1000) ?: System.currentTimeMillis()/1000
+        query[DB_UPDATE_DATE_KEY] = MarketFormatUtils.formatLongValue(updateDate)
         return getQueryString(query)
     }
 
