@@ -16,13 +16,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Presenter for the account chooser; every view call goes through peekBoundObject, so each one is
  * a no-op while no ChooseAccountView is bound.
  */
 @HiltViewModel
-class ChooseAccountPresenter (private val tradingInteractor: TradingPresenter2): LifecycleAwareViewModel() {
+class ChooseAccountPresenter @Inject constructor(private val tradingInteractor: TradingPresenter2): LifecycleAwareViewModel() {
 
     private lateinit var mViewData: AccountsState
 
