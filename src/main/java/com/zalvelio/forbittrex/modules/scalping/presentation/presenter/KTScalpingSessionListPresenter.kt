@@ -119,8 +119,8 @@ class KTScalpingSessionListPresenter @Inject constructor(
 
             val currentTasks = ArrayList<Deferred<GenericError?>>()
             // Closed sessions and, when needed, leverage are fetched concurrently on the main
-            // dispatcher; every task is awaited before open sessions load, but their returned
-            // errors are dropped, so only the open-session error reaches the user.
+            // dispatcher; every task is awaited before open sessions load, and an error they
+            // return is shown when open sessions load without error.
             val refreshTask = async {
                 loadClosedSessions()
             }
@@ -133,8 +133,9 @@ class KTScalpingSessionListPresenter @Inject constructor(
                 }
                 currentTasks.add(loadTask)
             }
+            var tasksError: GenericError? = null
             for (task in currentTasks) {
-                task.await()
+                tasksError = task.await() ?: tasksError
             }
 
             // Load open sessions
@@ -181,8 +182,9 @@ class KTScalpingSessionListPresenter @Inject constructor(
 
             // The error is shown last, after the summary and view data are rendered, so the screen
             // still shows whatever loaded before the failure.
-            if (sessionsError != null) {
-                val error = ErrorMessageMapper.getErrorMessage(sessionsError)
+            val shownError = sessionsError ?: tasksError
+            if (shownError != null) {
+                val error = ErrorMessageMapper.getErrorMessage(shownError)
                 showError(error)
             }
         }
@@ -376,6 +378,7 @@ class KTScalpingSessionListPresenter @Inject constructor(
                 val task = object : TimerTask() {
                     override fun run() {
                         postHideLoading()
+                        timer.cancel()
                     }
                 }
                 timer.schedule(task, refreshDelayMs)
@@ -785,11 +788,10 @@ class KTScalpingSessionListPresenter @Inject constructor(
             val error = withContext(Dispatchers.IO) {
                 loadClosedSessionDetail(sessionItem)
             }
-            // applyClosedSession runs even when loading the detail failed, so it then works on
-            // whatever closed session was stored before.
-            mViewData.applyClosedSession()
+            // applyClosedSession and the detail redraw run only when the detail loaded.
+            if (error == null) mViewData.applyClosedSession()
             hideLoadingView()
-            reloadSessionsView()
+            if (error == null) reloadSessionsView()
             if (error != null) {
                 val msg = ErrorMessageMapper.getErrorMessage(error)
                 showError(msg)
