@@ -16,9 +16,12 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.trading.ScalpingPresenter2
@@ -63,6 +66,10 @@ class ScalpingSearchMarketPresenter @Inject constructor(
     private val refreshDelay: Long = 4000L
     private lateinit var mViewData: SearchMarketViewData
     var listener: ScalpingSearchMarketFragment.SearchMarketsListener? = null
+    private val presenterScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val searchGeneration = AtomicInteger(0)
+    @Volatile
+    private var topSheetToken = 0
     /** Initial orchestration */
 
     fun setUp() {
@@ -78,6 +85,11 @@ class ScalpingSearchMarketPresenter @Inject constructor(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
+    }
+
+    override fun onCleared() {
+        presenterScope.cancel()
+        super.onCleared()
     }
 
     private fun setupMarkets() {
@@ -119,13 +131,16 @@ class ScalpingSearchMarketPresenter @Inject constructor(
 
     /**
      * Returns null on success and the failure's error otherwise; visibleItems is replaced only on
-     * success, so a failed search keeps the previous results.
+     * success of the most recently started search, so a failed or older search keeps the results.
      */
     suspend fun searchMarkets(): GenericError? {
+        val generation = searchGeneration.incrementAndGet()
         val request = KTSearchTradingMarketsRequest(mViewData.groupMode, mViewData.searchText, mViewData.nameFilter)
         when (val response =  scalpingInteractor.searchTradingMarkets(request)) {
             is Resource.Success -> {
-                mViewData.visibleItems = response.value
+                if (generation == searchGeneration.get()) {
+                    mViewData.visibleItems = response.value
+                }
             }
             is Resource.Failure -> {
                 return response.genericError
@@ -167,7 +182,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
      * coroutine runs would fail with an uninitialized property error.
      */
     private fun loadInitialState() {
-        GlobalScope.launch(Dispatchers.Main) {
+        presenterScope.launch {
             showLoading()
 
             val currentSession = scalpingInteractor.currentSession
@@ -190,7 +205,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
     }
 
     fun refreshSearchMarkets() {
-        GlobalScope.launch(Dispatchers.Main) {
+        presenterScope.launch {
             showLoading()
             // The search runs off the main thread, but the results are read and sorted back on the
             // main thread after withContext returns.
@@ -251,7 +266,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
             this.highlightSortOption(mViewData)
         }
         // Every sort state change starts a new search, so calling this repeatedly launches
-        // overlapping searches whose results land in whichever order they finish.
+        // overlapping searches; only the most recently started one replaces the results.
         refreshSearchMarkets()
     }
 
@@ -311,8 +326,9 @@ class ScalpingSearchMarketPresenter @Inject constructor(
     fun postTopSheet(title: String, description: String, success: Boolean, autohide: Boolean) {
         Handler(Looper.getMainLooper()).post {
             // The flag is set before the sheet is shown; the timer below hides the sheet only if
-            // the flag is still set after refreshDelay (4000 ms), so a sheet hidden manually is
-            // not hidden again.
+            // the flag is still set after refreshDelay (4000 ms) and no newer sheet was shown, so
+            // a sheet hidden manually is not hidden again.
+            val sheetToken = ++topSheetToken
             mViewData.showAllExchanges = true
             (peekBoundObject() as SearchMarketView?)?.apply {
                 showTopSheet(
@@ -327,7 +343,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
                 Timer().schedule(
                     object : TimerTask() {
                         override fun run() {
-                            if(mViewData.showAllExchanges) {
+                            if(mViewData.showAllExchanges && sheetToken == topSheetToken) {
                                 scheduleHideTopSheet()
                             }
                         }
@@ -431,7 +447,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
     }
 
     fun selectExchange(infoItem: ExchangeInfoItem) {
-        GlobalScope.launch(Dispatchers.Main) {
+        presenterScope.launch {
             showLoading()
             // Sessions are cleared first, so an exchange without sessions, or one whose load is
             // skipped, always follows the empty branch below.
@@ -472,7 +488,7 @@ class ScalpingSearchMarketPresenter @Inject constructor(
     }
 
     fun openLiteSession(item: SCLiteOpenSessionItem) {
-        GlobalScope.launch(Dispatchers.Main) {
+        presenterScope.launch {
             showLoading()
             val errorMessage: GenericError? = withContext(Dispatchers.IO) {
                 return@withContext fetchOpenSession(item)

@@ -26,6 +26,7 @@ import app.util.MarketSorter
 import app.util.StringResolver
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 
 @HiltViewModel
@@ -60,6 +61,7 @@ class TradingSearchMarketPresenter @Inject constructor(
     private var tradingMode: String = ""
     private var onlyTradingMarkets: Boolean = false
     private lateinit var viewData: ExchangeListState
+    private val searchGeneration = AtomicInteger(0)
 
     fun renderViewData(viewData: ExchangeListState) {
         (peekBoundObject() as? MarketView)?.showTradingModes(viewData)
@@ -242,15 +244,17 @@ class TradingSearchMarketPresenter @Inject constructor(
 
     /**
      * Runs on the IO dispatcher when called from fetchMarkets, so the write to
-     * viewData.selectedItems happens off the main thread. Only a Success result replaces
-     * selectedItems. A Failure returns its error and leaves the previous list in place, and any
-     * other result returns null without changing anything.
+     * viewData.selectedItems happens off the main thread. Only a Success result of the most recently
+     * started search replaces selectedItems, so an older search finishing later is dropped. A
+     * Failure returns its error and leaves the previous list in place, and any other result returns
+     * null without changing anything.
      */
     suspend fun loadTradingMarkets(): GenericError? {
+        val generation = searchGeneration.incrementAndGet()
         val request = KTSearchTradingMarketsRequest(viewData.displayType, viewData.nameFilter, viewData.searchText)
         val result = tradingInteractor.searchTradingMarkets(request)
         if (result is Resource.Success) {
-            viewData.setSelectedItems(result.value)
+            if (generation == searchGeneration.get()) viewData.setSelectedItems(result.value)
         } else if (result is Resource.Failure) {
             return result.genericError
         }
