@@ -1077,7 +1077,7 @@ class ScalpingSessionPresenter @Inject constructor(
     ) {
         suspend operator fun invoke() {
             delay(100)
-            presenter.refreshSession()
+            presenter.fetchOrdersCached(false)
         }
     }
 
