@@ -119,6 +119,7 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
             // while a mark at 60 differs by 20 and moves the bar. Returning false here leaves the
             // event unconsumed, so the seek bar handles it itself.
             if (abs(binding.amountField.seekBarContainer.seekBar.progress - markValue) < TOUCH_DELTA) {
+                presenter?.setOrderFlag(false)
                 return false
             }
             // Assigning progress directly snaps the bar to the mark's value, which is read from
