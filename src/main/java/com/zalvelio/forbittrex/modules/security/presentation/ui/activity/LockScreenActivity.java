@@ -44,6 +44,8 @@ public class LockScreenActivity extends ThemedActivity implements SyncListener {
     @BindView(R.id.patternText)
     TextView mPatternText;
 
+    private PatternLockViewListener mPatternListener;
+
     @Override
     public void onPrepare() {
 
@@ -77,7 +79,9 @@ public class LockScreenActivity extends ThemedActivity implements SyncListener {
         mPatternLockView.setInStealthMode(false);
         mPatternLockView.setTactileFeedbackEnabled(true);
         mPatternLockView.setInputEnabled(true);
-        mPatternLockView.addPatternLockListener(new PatternLockViewListener() {
+        if (mPatternListener != null)
+            mPatternLockView.removePatternLockListener(mPatternListener);
+        mPatternLockView.addPatternLockListener(mPatternListener = new PatternLockViewListener() {
             @Override
             public void onStarted() {
             }
