@@ -189,11 +189,12 @@ public class APIKeysQRReaderActivity extends ThemedActivity implements SimpleLoa
     }
 
     /**
-     * Relaunching reruns onCreate with permission granted; the new intent carries no extras, so
-     * all key flags fall back to their defaults.
+     * Relaunching reruns onCreate with permission granted; the new intent carries over the
+     * original extras, so the key flags and broker index are kept.
      */
     void restartActivity() {
         Intent intent = new Intent(this, APIKeysQRReaderActivity.class);
+        intent.putExtras(getIntent());
         startActivity(intent);
         finish();
     }

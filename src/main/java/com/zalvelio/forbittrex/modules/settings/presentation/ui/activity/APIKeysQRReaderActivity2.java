@@ -186,11 +186,12 @@ public class APIKeysQRReaderActivity2 extends ThemedActivity implements SimpleLo
     }
 
     /**
-     * Restart reruns onCreate with the permission now present; the new intent drops the original
-     * extras, so the flags reset.
+     * Restart reruns onCreate with the permission now present; the new intent carries over the
+     * original extras, so the flags are kept.
      */
     void restartActivity() {
         Intent intent = new Intent(this, APIKeysQRReaderActivity2.class);
+        intent.putExtras(getIntent());
         startActivity(intent);
         finish();
     }
