@@ -131,13 +131,12 @@ public class ShareRDActivity extends ThemedActivity implements ShareCallback {
     public void onDestroy() {
         super.onDestroy();
         if( unbinder!=null){  unbinder.unbind(); }
-        if( presenter!=null){  presenter.onResume(); }
+        if( presenter!=null){  presenter.onDestroy(); }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if( presenter!=null){ presenter.onDestroy();}
 
     }
 
