@@ -150,7 +150,7 @@ public class AnnouncementsRDFragment extends InflatedFragment implements BotList
         super.onPause();
         // Both lifecycle callbacks use the presenter without a null check, so they rely on
         // onActivityCreated having set it.
-        presenter.onStart();
+        presenter.onPause();
     }
 
     @Override
