@@ -109,6 +109,7 @@ public class ProfileFragment extends InflatedFragment implements NavDrawerView {
     ViewGroup mLoginView;
 
     private int currentTab = 0;
+    private int loggedTab = 0;
     private StorePagerAdapter2 pagerAdapter;
     private LoginRDFragment loginFragment = null;
 
@@ -208,11 +209,12 @@ public class ProfileFragment extends InflatedFragment implements NavDrawerView {
             public void onPageScrollStateChanged(int state) {
 
                 // Analytics are logged only once the scroll settles, and only when the settled
-                // page differs from currentTab, so a swipe that returns to the same page logs
-                // nothing.
+                // page differs from the last logged tab, so a swipe that returns to the same page
+                // logs nothing.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    if (mPager.getCurrentItem() != currentTab) {
+                    if (mPager.getCurrentItem() != loggedTab) {
                         currentTab = mPager.getCurrentItem();
+                        loggedTab = currentTab;
 
                         if (extendedTabs) {
                             if (currentTab == 0) {
@@ -258,9 +260,8 @@ public class ProfileFragment extends InflatedFragment implements NavDrawerView {
                     }
                 }
 
-                // Updated here and again in onPageScrollStateChanged; because onPageSelected
-                // usually fires first, the idle check there may see no change and skip logging for
-                // page switches made this way.
+                // Updated here and again in onPageScrollStateChanged; the idle check there
+                // compares against loggedTab, so updating it here does not skip logging.
                 currentTab = position;
 
                 //reload
