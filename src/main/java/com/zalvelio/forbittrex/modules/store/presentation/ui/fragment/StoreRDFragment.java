@@ -272,7 +272,7 @@ public class StoreRDFragment extends InflatedFragment implements FilterFlagsView
             unbinder.unbind();
         }
         if (storePresenter != null) {
-            storePresenter.onStart();
+            storePresenter.onStop();
         }
     }
 
@@ -345,7 +345,7 @@ public class StoreRDFragment extends InflatedFragment implements FilterFlagsView
 
     @Override public void onResume() {
         super.onResume();
-        storePresenter.onPause();
+        storePresenter.onStart();
     }
 
     @Override
