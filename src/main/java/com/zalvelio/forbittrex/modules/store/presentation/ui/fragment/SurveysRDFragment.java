@@ -1,6 +1,7 @@
 package com.zalvelio.forbittrex.modules.store.presentation.ui.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -63,7 +64,13 @@ public class SurveysRDFragment extends InflatedFragment implements LifecycleView
                 }
             });
             mSurveyWebView.loadUrl(message);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e("SurveysRDFragment", "Could not load surveys page", e);
+            hideLoading();
+            if (mEmptyView != null) {
+                showEmptyView();
+            }
+        }
     }
 
     @Override
