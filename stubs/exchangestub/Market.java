@@ -330,8 +330,7 @@ final class Market {
         o.addProperty("symbol", symbol);
         o.addProperty("lastPrice", price(last));
         o.addProperty("bid1Price", price(bids.get(0)[0]));
-        // The app's stream model reads bid1Size as a whole number.
-        o.addProperty("bid1Size", String.valueOf(Math.round(bids.get(0)[1])));
+        o.addProperty("bid1Size", qty(bids.get(0)[1]));
         o.addProperty("ask1Price", price(asks.get(0)[0]));
         o.addProperty("ask1Size", qty(asks.get(0)[1]));
         o.addProperty("prevPrice24h", price(prev));

@@ -10,10 +10,9 @@ public class BYBWSTicker24hUpdateResponse {
     @SerializedName("symbol") private String symbol;
     @SerializedName("bid1Price") private String bid1Price;
     /**
-     * Bound as long while ask1Size is a string, so a decimal or missing bid size fails or reads as
-     * 0; it has no getter.
+     * Bid size as sent, a string like ask1Size; it has no getter.
      */
-    @SerializedName("bid1Size") private long bid1Size;
+    @SerializedName("bid1Size") private String bid1Size;
     @SerializedName("ask1Price") private String ask1Price;
     @SerializedName("ask1Size") private String ask1Size;
     @SerializedName("lastPrice") private String lastPrice;
