@@ -9,7 +9,6 @@ import app.util.MarketFormatUtils
  * Parcelable holder for one exchange account's credentials. Partner fields are private, so
  * copyFrom is the only shown way to move them between instances.
  */
-@Parcelize
 class APICredentials(
     var apiKey: String = "",
     var apiSecret: String = "",
@@ -66,7 +65,7 @@ class APICredentials(
     fun getAssignedIPList(shuffle: Boolean): ArrayList<String> {
         val ipList = ArrayList<String>()
 
-        assignedIPAddresses.replace(" ", ",").split(",").also {
+        assignedIPAddresses.replace(" ", ",").split(",").filter { it.isNotEmpty() }.also {
             if (it.isNotEmpty()) {
                 ipList.addAll(it)
             }
