@@ -1179,7 +1179,7 @@ public class ExchangeInfoItem implements  Cloneable {
     /** The name shown after " / " in the market header: the trading (quote) market. */
     public String getSecondaryName() { return tradingMarket; }
     public String getIconName() { return coinIcon; }
-    public String getCoinSymbol() { return coinIcon != null ? coinIcon : (baseCurrency != null ? baseCurrency.toLowerCase() : null); }
+    public String getCoinSymbol() { return MarketFormatUtils.hasText(coinIcon) ? coinIcon : (baseCurrency != null ? baseCurrency.toLowerCase() : null); }
     public boolean hasSettleCurrency() { return settleCurrency != null && !settleCurrency.isEmpty(); }
     public String getMarketName() { return market; }
     public String getNameLong() { return currencyName; }
