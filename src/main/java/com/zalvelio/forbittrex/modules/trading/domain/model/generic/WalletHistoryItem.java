@@ -276,9 +276,9 @@ public class WalletHistoryItem
             // A coinBalances or coinPrices text containing "--" shifts every later index and
             // corrupts the parse.
             String [] items = strEncodedItem.split("--");
-            // Six parts pass this check but items[6] then throws, and that exception is caught
+            // A bad number then throws, and that exception is caught
             // below. Fields assigned before the failure keep their values.
-            if (items.length <= 5)
+            if (items.length <= 6)
             {
                 return;
             }
