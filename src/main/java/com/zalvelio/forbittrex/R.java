@@ -7388,6 +7388,7 @@ public final class R {
         public static final int trading_bot_trailing_sell_title = 0x7f1203e6;
         public static final int trading_bot_trigger_price_title = 0x7f1203e7;
         public static final int same_currency_error = 0x7f120a10;
+        public static final int margin_reading = 0x7f120a11;
     }
 
     public static final class style {

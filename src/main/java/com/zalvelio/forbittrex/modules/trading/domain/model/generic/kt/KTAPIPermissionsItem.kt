@@ -83,7 +83,7 @@ class KTAPIPermissionsItem(
             ApiPermission.TRADING          -> StringResolver.getString(if (enabled) R.string.trading_enabled else R.string.trading_disabled)
             ApiPermission.SPOT_READING     -> StringResolver.getString(R.string.spot_reading)
             ApiPermission.FUTURES_READING  -> StringResolver.getString(R.string.futures_reading)
-            ApiPermission.MARGIN_READING   -> StringResolver.getString(R.string.margin_trading)
+            ApiPermission.MARGIN_READING   -> StringResolver.getString(R.string.margin_reading)
             ApiPermission.SPOT_TRADING     -> StringResolver.getString(R.string.spot_trading)
             ApiPermission.FUTURES_TRADING  -> StringResolver.getString(R.string.futures_trading)
             ApiPermission.MARGIN_TRADING   -> StringResolver.getString(R.string.magin_trading)
