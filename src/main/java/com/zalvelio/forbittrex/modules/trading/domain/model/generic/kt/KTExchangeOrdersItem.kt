@@ -193,7 +193,7 @@ class KTExchangeOrdersItem {
     }
 
     fun markPendingToRemoveOrder(item : KTOrderDetailItem){
-        if(containsPendingToRemoveOrder(item)) {
+        if(!containsPendingToRemoveOrder(item)) {
             pendingToRemoveOrders.add(item)
         }
     }
