@@ -100,11 +100,12 @@ class KTKlinesList {
                     klineItem.mergePositiveValuesFrom(kline)
                 } else if (items.size == kline.getIndex()){
                     items.add(kline)
+                    updateNextKlineStart()
                 } else {
                     var index = items.size
                     // A gap is filled with copies of the last candle at successive next starts,
                     // and the next start advances after each added copy.
-                    val lastKline = items.last()
+                    val lastKline = items.lastOrNull() ?: continue
 
                     while (index < kline.getIndex()) {
                         val updatedItem = KTKlineItem().copyFrom(lastKline, nextKLineStart)
@@ -114,6 +115,7 @@ class KTKlinesList {
                     }
 
                     items.add(kline)
+                    updateNextKlineStart()
                 }
             }
         }
