@@ -293,8 +293,7 @@ class ScalpingManager(
         // Bids are walked from the highest price down, so each level's aggregate is the total
         // quantity at that price or better. For example, levels 100:2 and 99:3 give aggregates 2
         // and 5.
-        depthBook.bids.descendingMap().forEach{ entry ->
-            val anOrderItem = entry.value
+        depthBook.bids.values.sortedByDescending { it.price }.forEach{ anOrderItem ->
             agAmount+=anOrderItem.quantity!!.toDouble()
             anOrderItem.quantityAggregate=agAmount
         }
@@ -304,10 +303,9 @@ class ScalpingManager(
         val spread1 = depthBook.asks.firstEntry()?.let { it.value.price!!.toDouble() }
 
         agAmount = 0.0
-        // Asks iterate in ascending key order, so the aggregate grows away from the best ask. For
-        // example, levels 101:1 and 102:4 give aggregates 1 and 5.
-        depthBook.asks.forEach{ entry ->
-            val anOrderItem = entry.value
+        // Asks are walked from the lowest price up, so the aggregate grows away from the best ask.
+        // For example, levels 101:1 and 102:4 give aggregates 1 and 5.
+        depthBook.asks.values.sortedBy { it.price }.forEach{ anOrderItem ->
             agAmount = anOrderItem.quantity!!.toDouble()+agAmount
             anOrderItem.quantityAggregate=agAmount
 

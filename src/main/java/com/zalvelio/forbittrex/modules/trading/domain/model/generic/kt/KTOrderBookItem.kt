@@ -14,16 +14,16 @@ class KTOrderBookItem(
 
     val bestAskPrice: Double
         get() = if (asks.isNotEmpty()) {
-            // The entry with the lowest key in string order.
-            asks.firstEntry().value.price
+            // The entry with the lowest price.
+            asks.values.sortedBy { it.price }.first().price
         } else {
             0.0
         }
 
     val bestBidPrice: Double
         get() = if (bids.isNotEmpty()) {
-            // The entry with the highest key in string order.
-            bids.lastEntry().value.price
+            // The entry with the highest price.
+            bids.values.sortedByDescending { it.price }.first().price
         } else {
             0.0
         }
@@ -32,9 +32,9 @@ class KTOrderBookItem(
         val bestAskEntries = ArrayList<KTOrderBookEntryItem>()
         // If the book holds fewer than numEntries asks, the result is empty, not partial.
         if (asks.size >= numEntries) {
-            // Takes the numEntries lowest keys. Example: keys "1","2","3" and numEntries 2 give
-            // entries "2","1".
-            bestAskEntries.addAll(asks.values.toTypedArray().reversedArray().takeLast(numEntries)) // The lowest value keys are first, reverse
+            // Takes the numEntries lowest prices. Example: prices 1, 2, 3 and numEntries 2 give
+            // entries 2, 1.
+            bestAskEntries.addAll(asks.values.sortedBy { it.price }.take(numEntries)) // The lowest prices are first
         }
 
         try {
@@ -54,8 +54,8 @@ class KTOrderBookItem(
         val bestBidEntries = ArrayList<KTOrderBookEntryItem>()
         // If the book holds fewer than numEntries bids, the result is empty, not partial.
         if (bids.size >= numEntries) {
-            // Takes the numEntries highest keys, highest first.
-            bestBidEntries.addAll(bids.values.toTypedArray().reversedArray().take(numEntries))
+            // Takes the numEntries highest prices, highest first.
+            bestBidEntries.addAll(bids.values.sortedByDescending { it.price }.take(numEntries))
         }
 
         try {
