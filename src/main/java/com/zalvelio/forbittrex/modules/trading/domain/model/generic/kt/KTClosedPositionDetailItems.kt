@@ -16,9 +16,7 @@ class KTClosedPositionDetailItems {
     //region Next page
 
     fun hasNextPage(): Boolean {
-        // Returns true when the cursor is blank, which is the reverse of what the name suggests;
-        // callers depend on this exact result.
-        return MarketFormatUtils.isBlank(nextPageCursor)
+        return !MarketFormatUtils.isBlank(nextPageCursor)
     }
 
     //endregion

@@ -19,6 +19,6 @@ class KTOrderDetailItems (
     }
 
     fun hasNextPage(): Boolean {
-        return isBlank(nextPageCursor)
+        return !isBlank(nextPageCursor)
     }
 }
