@@ -72,9 +72,10 @@ class KTPositionInfoEntryItem(
     }
 
     /**
-     * Overlays only fields whose incoming value is a positive number. Empty, zero or negative
-     * values leave the current value in place, so a partial update cannot blank out known data. A
-     * null argument changes nothing.
+     * Overlays only fields whose incoming value is a positive number, except position amount,
+     * unrealized profit and ROE, which take any number, and fee asset, which takes any non-empty
+     * name. Other empty, zero or negative values leave the current value in place, so a partial
+     * update cannot blank out known data. A null argument changes nothing.
      */
     fun mergeFrom(positionItem: KTPositionInfoEntryItem?) {
         positionItem?.let {
@@ -87,16 +88,16 @@ class KTPositionInfoEntryItem(
             if (isPositiveNumber(it.liquidationPrice)) {liquidationPrice = it.liquidationPrice}
             if (isPositiveNumber(it.markPrice)) {markPrice = it.markPrice}
             if (isPositiveNumber(it.maxNotionalValue)) {maxNotionalValue = it.maxNotionalValue}
-            if (isPositiveNumber(it.positionAmt)) {positionAmt = it.positionAmt}
+            if (it.positionAmt.toDoubleOrNull() != null) {positionAmt = it.positionAmt}
             if (isPositiveNumber(it.notional)) {notional = it.notional}
             if (isPositiveNumber(it.isolatedWallet)) {isolatedWallet = it.isolatedWallet}
+            if (it.unrealizedProfit.toDoubleOrNull() != null) {unrealizedProfit = it.unrealizedProfit}
             if (isPositiveNumber(it.unrealizedProfit)) {unrealizedProfit = it.unrealizedProfit}
-            if (isPositiveNumber(it.unrealizedProfit)) {unrealizedProfit = it.unrealizedProfit}
-            if (isPositiveNumber(it.roePercentage)) {roePercentage = it.roePercentage}
+            if (it.roePercentage.toDoubleOrNull() != null) {roePercentage = it.roePercentage}
             if (isPositiveNumber(it.marginRatio)) {marginRatio = it.marginRatio}
             if (isPositiveNumber(it.marginBalance)) {marginBalance = it.marginBalance}
             if (isPositiveNumber(it.feeAmount)) {feeAmount = it.feeAmount}
-            if (isPositiveNumber(it.feeAsset)) {feeAsset = it.feeAsset}
+            if (it.feeAsset.isNotEmpty()) {feeAsset = it.feeAsset}
         }
     }
 
