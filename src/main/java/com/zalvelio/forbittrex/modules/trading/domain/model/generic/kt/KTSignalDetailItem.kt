@@ -354,7 +354,7 @@ class KTSignalDetailItem(val infoItem: ExchangeInfoItem) {
         var remainingAmount = totalEntryAmount
         var totalExitValue = 0.0
         for (op in this.availableOpsList) {
-            if ((isTargetOp(op) || isStopLossOp(op)) && isOpFilled(op)) {
+            if ((isTargetOp(op) || isStopLossOp(op) || isCloseAllOp(op)) && isOpFilled(op)) {
                 val a = getOpAmount(op)
                 totalExitValue += MarketFormatUtils.multiplyRounded(a, getOpExecPrice(op))
                 remainingAmount -= a
