@@ -26,7 +26,7 @@ class KTChartsIndicatorsRequest(
                 // Volume takes the quote volume and bv the base volume.
                 historyItem.volume = item.getQuoteVolume()
                 historyItem.setBv(item.getBaseVolume())
-                historyItem.time = Date(item.getTimestampSeconds())
+                historyItem.time = Date(item.getTimestampSeconds() * 1000L)
                 result.add(historyItem)
             }
         }
