@@ -6,7 +6,7 @@ import app.util.StringResolver
 
 class KTCheckAPICredentialsRequest : KTGenericRequest() {
     fun isReady(): Boolean {
-        return credentials.isEmpty()
+        return !credentials.isEmpty()
     }
 
     /**
