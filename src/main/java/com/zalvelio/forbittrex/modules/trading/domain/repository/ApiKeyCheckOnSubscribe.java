@@ -46,6 +46,7 @@ class ApiKeyCheckOnSubscribe implements Observable.OnSubscribe {
             OrdersRepository.setKeysValid(repository, false);
             AppSettings.getInstance(OrdersRepository.getContext(repository)).setBybitKeysValid(OrdersRepository.areKeysValid(repository));
             subscriber.onNext(new Pair<>(false, new GenericError()));
+            subscriber.onCompleted();
         }
     }
 }
