@@ -53,8 +53,8 @@ class ApiKeyInfoSubscriber extends Subscriber {
             if (ConnectivityMonitor.getOrCreateInstance(OrdersRepository.getContext(parent.repository)).isNetworkAvailable()) {
                 if (exception.code() != 200) {
                     // Any 5xx status is reported as the server being down. Other codes try to show
-                    // the JSON msg field, and a body that cannot be parsed leaves the error
-                    // without a message.
+                    // the JSON msg field, and a body that cannot be parsed gives the generic
+                    // invalid-keys message.
                     if (String.valueOf(exception.code()).startsWith("5")) {
                         genericError.setMessage("Bybit API server down. Please try again later.");
                     } else {
@@ -65,12 +65,15 @@ class ApiKeyInfoSubscriber extends Subscriber {
                             genericError.setMessage(OrdersRepository.getContext(parent.repository).getString(R.string.settings_invalid_api_keys_error) + "\n" + apiError + "(" + json.getString("msg") + ")");
 
                         } catch (Exception ignored) {
+                            genericError.setMessage(OrdersRepository.getContext(parent.repository).getString(R.string.settings_invalid_api_keys_error));
                         }
                     }
                 }
             } else {
                 genericError.setMessage(OrdersRepository.getContext(parent.repository).getString(R.string.connection_error));
             }
+        } else if (!ConnectivityMonitor.getOrCreateInstance(OrdersRepository.getContext(parent.repository)).isNetworkAvailable()) {
+            genericError.setMessage(OrdersRepository.getContext(parent.repository).getString(R.string.connection_error));
         }
 
         // Every error path marks the keys invalid and saves that state.
