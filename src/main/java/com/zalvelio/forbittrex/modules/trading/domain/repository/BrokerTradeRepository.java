@@ -43,6 +43,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -215,6 +216,7 @@ public class BrokerTradeRepository {
                         public void onCompleted() {
                             // Reached only when every sub-account was prepared without an error.
                             subscriber.onNext(brokerPrepareSubAccountsResult);
+                            subscriber.onCompleted();
                         }
 
                         @Override
@@ -230,7 +232,7 @@ public class BrokerTradeRepository {
                             // The first sub-account that fails, or returns null, stops the
                             // remaining preparations. Its error is copied onto the overall result.
                             if (brokerPrepareSubaccountResult == null || brokerPrepareSubaccountResult.hasGenericError()) {
-                                brokerPrepareSubAccountsResult.setGenericError(brokerPrepareSubaccountResult.getGenericError());
+                                brokerPrepareSubAccountsResult.setGenericError(brokerPrepareSubaccountResult != null ? brokerPrepareSubaccountResult.getGenericError() : new GenericError());
                                 subscriber.onNext(brokerPrepareSubAccountsResult);
                                 subscriber.onCompleted();
                                 subscriptions.unsubscribe();
@@ -353,6 +355,9 @@ public class BrokerTradeRepository {
             fetchUserSnapshot(userUid, new SnapshotCallback() {
                 @Override
                 public void onSnapshot(DataSnapshot snapshot) {
+                    if (snapshot == null) {
+                        return;
+                    }
                     // A missing or non-integer numTrades counts as 0, so the first write stores 1.
                     int numTrades = 0;
                     if (snapshot.child("numTrades") != null) {
@@ -789,6 +794,7 @@ public class BrokerTradeRepository {
                     accountResult.setStatusMessage(BrokerTradeRepository.this.context.getString(R.string.trading_bot_status_discarded));
                     accountResult.setStatus(TaskState.DISCARDED);
                     subscriber.onNext(accountResult);
+                    subscriber.onCompleted();
                     return;
                 }
                 // Each account cancels with its own stored credentials, looked up by account
@@ -894,12 +900,10 @@ public class BrokerTradeRepository {
                     }
                 }
 
-                Observable<Observable<BrokerTradeAccountResult>> tradesObservable = Observable.from(trades);
-                // idx is advanced in doOnSubscribe. onError reports against whichever entry idx
-                // points to at that moment.
+                // idx is advanced as each account's trade is subscribed. onError reports against
+                // the entry just before the one idx points to at that moment.
                 final int[] idx = {0};
-
-                compositeSubscription.add(Observable.concat(tradesObservable).onBackpressureBuffer().doOnSubscribe(new Action0() {
+                final Action0 markExecuting = new Action0() {
                     @Override
                     public void call() {
                         // Marks the entry at idx as executing and emits it before its trade runs.
@@ -909,7 +913,15 @@ public class BrokerTradeRepository {
                         idx[0]++;
                         subscriber.onNext(accountResult);
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BrokerTradeAccountResult>() {
+                };
+                Observable<Observable<BrokerTradeAccountResult>> tradesObservable = Observable.from(trades).map(new Func1<Observable<BrokerTradeAccountResult>, Observable<BrokerTradeAccountResult>>() {
+                    @Override
+                    public Observable<BrokerTradeAccountResult> call(Observable<BrokerTradeAccountResult> trade) {
+                        return trade.doOnSubscribe(markExecuting);
+                    }
+                });
+
+                compositeSubscription.add(Observable.concat(tradesObservable).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BrokerTradeAccountResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -919,7 +931,7 @@ public class BrokerTradeRepository {
                         // Errors thrown by a trade stream are reported on an account result,
                         // prefixed with the generic broker-trade message, instead of being
                         // rethrown.
-                        int i = idx[0];
+                        int i = idx[0] - 1;
                         BrokerTradeAccountResult accountResult = (BrokerTradeAccountResult) accountResults.get(i);
                         GenericError error = new GenericError();
                         String errorMessage = th.getLocalizedMessage();
@@ -961,7 +973,7 @@ public class BrokerTradeRepository {
                     @Override
                     public void onError(Throwable th) {
                         GenericError error = new GenericError();
-                        String errorMessage = error.getErrorMessage();
+                        String errorMessage = th.getLocalizedMessage();
                         String genericMessage = BrokerTradeRepository.this.context.getString(R.string.error_canceling_broker_order);
                         // The detail is appended only when the error carries a non-empty message.
                         if (errorMessage != null && !errorMessage.isEmpty()) {
@@ -989,7 +1001,7 @@ public class BrokerTradeRepository {
                         }
                         // An error carried by the response takes precedence over the locally built
                         // one.
-                        result.setGenericError(cancelOrderResponse.getGenericError() != null ? cancelOrderResponse.getGenericError() : error);
+                        result.setGenericError(cancelOrderResponse != null && cancelOrderResponse.getGenericError() != null ? cancelOrderResponse.getGenericError() : error);
                         subscriber.onNext(result);
                         subscriber.onCompleted();
                     }
