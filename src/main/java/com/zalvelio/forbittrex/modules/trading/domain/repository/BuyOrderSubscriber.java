@@ -47,6 +47,7 @@ class BuyOrderSubscriber extends Subscriber {
 	public void onError(Throwable e) {
 		// The error is created without a message, so callers only see that an error is present.
 		GenericError genericError = new GenericError();
+		partialResult.setPartialTradeId(description);
 		partialResult.setGenericError(genericError);
 		subscriber.onNext(partialResult);
 		subscriber.onCompleted();
