@@ -59,12 +59,13 @@ class CancelAllOrdersSubscriber extends Subscriber {
 
     public void handleCancelResults(ArrayList<CancelAllOrdersResponse> results) {
         if (results != null) {
-            // Each item that has an error emits null and completes, but the loop goes on, so the
-            // empty response below is still emitted afterwards.
+            // The first item that has an error emits null and completes, and nothing else is
+            // emitted afterwards.
             for (CancelAllOrdersResponse item : results) {
                 if (item.getError() != null) {
                     parent.subscriber.onNext(null);
                     parent.subscriber.onCompleted();
+                    return;
                 }
             }
             // An empty response with no error stands for success.
