@@ -16,6 +16,8 @@ class CloseResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 
 	final ClosePositionSubscriber closeSubscriber;
 
+	private boolean completedDownstream;
+
 	CloseResultSubscriber(ClosePositionSubscriber closeSubscriber) {
 		this.closeSubscriber = closeSubscriber;
 	}
@@ -24,6 +26,8 @@ class CloseResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 	public void onCompleted() {
 		// The final status comes from whether an error was stored earlier. A partial result that
 		// carried an error has already completed the downstream subscriber.
+		if (completedDownstream)
+			return;
 		if (closeSubscriber.parent.accountResult.hasGenericError())
 			closeSubscriber.parent.accountResult.setStatus(TaskState.ERROR);
 		else
@@ -60,6 +64,7 @@ class CloseResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 			if(error != null) {
 				closeSubscriber.parent.accountResult.setGenericError(error);
 			}
+			completedDownstream = true;
 			closeSubscriber.subscriber.onNext(closeSubscriber.parent.accountResult);
 			closeSubscriber.subscriber.onCompleted();
 		} else {
