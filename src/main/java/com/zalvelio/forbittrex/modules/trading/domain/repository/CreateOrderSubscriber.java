@@ -107,11 +107,11 @@ class CreateOrderSubscriber extends Subscriber {
                 language = UserPrefs.getInstanceWithContext(OrdersRepository.getContext(placeOrder.repository)).getSelectedLocale();
                 // The error text is translated from English into the selected language
                 Observable traduction = TranslationService.getInstance(OrdersRepository.getContext(placeOrder.repository)).translate(translatedText, "en", language);
-                // The translated error is sent later by ErrorMessageSubscriber. This method still
-                // emits (null, null) and completes right after, so that later emission reaches an
-                // already completed subscriber.
+                // The translated error is sent later by ErrorMessageSubscriber, so this method
+                // returns without emitting on that path.
                 if (traduction != null) {
                     traduction.subscribe(new ErrorMessageSubscriber(this, translatedText));
+                    return;
                 }
             }
         } else {
@@ -134,11 +134,12 @@ class CreateOrderSubscriber extends Subscriber {
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             if (httpException.code() != 200) {
+                String errorBodyText = readErrorBody(httpException);
                 if (httpException.code() == 400) {
                     // For 400, filter errors are named by substring match on the "msg" field. A
                     // body that cannot be parsed leaves the message empty.
                     try {
-                        JSONObject errorOb = new JSONObject(httpException.response().errorBody().string());
+                        JSONObject errorOb = new JSONObject(errorBodyText);
                         if (errorOb.getString("msg").contains("MIN_NOTIONAL")) {
                             genericError.setErrorMessage("Error: Min trade - " + placeOrder.repository.getSymbolName(placeOrder.symbol, placeOrder.marketType, symbol));
                         } else {
@@ -152,7 +153,7 @@ class CreateOrderSubscriber extends Subscriber {
                     }
                 } else if (httpException.code() == 401) {
                     try {
-                        JSONObject errorOb2 = new JSONObject(httpException.response().errorBody().string());
+                        JSONObject errorOb2 = new JSONObject(errorBodyText);
                         // Messages that mention "API-key" map to the localized invalid-keys text.
                         if (errorOb2.getString("msg").contains("API-key")) {
                             genericError.setErrorMessage(OrdersRepository.getContext(placeOrder.repository).getString(R.string.invalid_api_keys_error));
@@ -172,10 +173,9 @@ class CreateOrderSubscriber extends Subscriber {
                     }
                 // A clock drift error triggers a new sync with the server time
                 try {
-                    // The error body is read a second time here. Whether it can still be read
-                    // after the 400 or 401 branch depends on the HTTP library, and any failure is
+                    // The error body text read once above is reused here, and any failure is
                     // ignored.
-                    JSONObject errorMsg = new JSONObject(httpException.response().errorBody().string());
+                    JSONObject errorMsg = new JSONObject(errorBodyText);
                     if (errorMsg.getString("msg").contains("Timestamp for this request is outside")) {
                         placeOrder.repository.syncServerTime();
                     }
@@ -185,6 +185,14 @@ class CreateOrderSubscriber extends Subscriber {
         }
         subscriber.onNext(new Pair(data, genericError));
         subscriber.onCompleted();
+    }
+
+    private static String readErrorBody(HttpException httpException) {
+        try {
+            return httpException.response().errorBody().string();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override

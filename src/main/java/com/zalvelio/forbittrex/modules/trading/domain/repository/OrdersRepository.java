@@ -4179,11 +4179,17 @@ public class OrdersRepository {
                                 // key shows the localized invalid-keys message instead.
                                 if (httpException.code() != 200) {
 
+                                    String errorBodyText = null;
+                                    try {
+                                        errorBodyText = httpException.response().errorBody().string();
+                                    } catch (Exception ee) {
+                                    }
+
                                     if (httpException.code() == 400) {
 
                                         try {
 
-                                            JSONObject bodyError = new JSONObject(httpException.response().errorBody().string());
+                                            JSONObject bodyError = new JSONObject(errorBodyText);
                                             String errorBalance = bodyError.getString("msg");
 
                                             error.setErrorMessage(errorBalance);
@@ -4195,7 +4201,7 @@ public class OrdersRepository {
 
                                         try {
 
-                                            JSONObject bodyError = new JSONObject(httpException.response().errorBody().string());
+                                            JSONObject bodyError = new JSONObject(errorBodyText);
                                             String errorBalance = bodyError.getString("msg");
 
                                             if(errorBalance.contains("API-key")){
@@ -4227,7 +4233,7 @@ public class OrdersRepository {
                                     }
 
                                     try {
-                                        JSONObject bodyError = new JSONObject(httpException.response().errorBody().string());
+                                        JSONObject bodyError = new JSONObject(errorBodyText);
                                         String errorBalance = bodyError.getString("msg");
 
                                         // Clock drift: resynchronize with the server time
