@@ -61,23 +61,23 @@ class KlineFetcher implements Observable.OnSubscribe {
             // An interval other than those listed leaves start empty and the request goes out with
             // an empty startTime.
             if ("1".equals(interval))
-                start = String.valueOf(System.currentTimeMillis() - 12 * 1000);
+                start = String.valueOf(System.currentTimeMillis() - 12 * 1000 * 1000L);
             else if ("5".equals(interval))
-                start = String.valueOf(System.currentTimeMillis() - 60 * 1000);
+                start = String.valueOf(System.currentTimeMillis() - 60 * 1000 * 1000L);
             else if ("15".equals(interval))
-                start = String.valueOf(System.currentTimeMillis() - 180 * 1000);
+                start = String.valueOf(System.currentTimeMillis() - 180 * 1000 * 1000L);
             else if ("30".equals(interval))
-                start = String.valueOf(System.currentTimeMillis() - 360 * 1000);
+                start = String.valueOf(System.currentTimeMillis() - 360 * 1000 * 1000L);
             else if ("60".equals(interval))
-                start = String.valueOf(System.currentTimeMillis() - 720 * 1000);
+                start = String.valueOf(System.currentTimeMillis() - 720 * 1000 * 1000L);
             else if ("120".equals(interval))
-                start = String.valueOf(System.currentTimeMillis() - 1440 * 1000);
+                start = String.valueOf(System.currentTimeMillis() - 1440 * 1000 * 1000L);
             else if ("240".equals(interval))
-                start = String.valueOf(System.currentTimeMillis() - 2880 * 1000);
+                start = String.valueOf(System.currentTimeMillis() - 2880 * 1000 * 1000L);
             else if ("D".equals(interval))
-                start = String.valueOf(System.currentTimeMillis() - 17280 * 1000);
+                start = String.valueOf(System.currentTimeMillis() - 17280 * 1000 * 1000L);
             else if ("W".equals(interval))
-                start = String.valueOf(System.currentTimeMillis() - 120960 * 1000);
+                start = String.valueOf(System.currentTimeMillis() - 120960 * 1000 * 1000L);
 
             // Spot results go to ChartHistorySubscriber, while the linear branch below uses
             // ChartHistoryFallbackSubscriber.
@@ -90,8 +90,8 @@ class KlineFetcher implements Observable.OnSubscribe {
                 s.onCompleted();
             }
         } else if (marketType != null && marketType.equalsIgnoreCase("FUTURES")) {
-            // These offsets multiply by a further 1000 compared with the spot branch, e.g. "1"
-            // gives 12 * 1000 * 1000 = 12,000,000 ms (about 3.3 hours) back instead of 12,000 ms.
+            // These offsets match the spot branch, e.g. "1"
+            // gives 12 * 1000 * 1000 = 12,000,000 ms (about 3.3 hours) back.
             if ("1".equals(interval)) start =
                     String.valueOf(System.currentTimeMillis() - 12 * 1000 * 1000);
             else if ("5".equals(interval)) start =
