@@ -32,7 +32,7 @@ class MarketListFilterSubscriber extends Subscriber<Pair<ArrayList<MarketSummary
 
         ArrayList<MarketSummaryItem> marketListFiltered = new ArrayList<>();
 
-        // A null input or null list still emits an empty filtered list instead of an error.
+        // A null input or null list still emits an empty filtered list, passing any upstream error along.
         if (marketList != null && marketList.first != null) {
             ArrayList<MarketSummaryItem> marketSummaries = marketList.first;
             if (marketSummaries != null) {
@@ -103,7 +103,7 @@ class MarketListFilterSubscriber extends Subscriber<Pair<ArrayList<MarketSummary
 
                             for (MarketItem item : recentMarkets) {
                                 for (MarketSummaryItem market : marketSummaries) {
-                                    if (market.getSymbol().equalsIgnoreCase(item.getSymbol())) {
+                                    if (market.getSymbol() != null && market.getSymbol().equalsIgnoreCase(item.getSymbol())) {
                                         marketListFiltered.add(market);
                                     }
                                 }
@@ -140,7 +140,7 @@ class MarketListFilterSubscriber extends Subscriber<Pair<ArrayList<MarketSummary
             }
         }
 
-        subscriber.onNext(new Pair<>(marketListFiltered, null));
+        subscriber.onNext(new Pair<>(marketListFiltered, marketList != null ? marketList.second : null));
         subscriber.onCompleted();
     }
 
