@@ -56,10 +56,9 @@ class CloseResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 	}
 
 	public void handleResult(BrokerTradePartialResult result) {
-		// If result is null, getGenericError() below throws a NullPointerException, so only the
-		// error-carrying branch runs safely.
+		// A null result ends the task in the error state, like a result that carries an error.
 		if(result == null || result.getGenericError() != null) {
-			GenericError error = result.getGenericError();
+			GenericError error = result != null ? result.getGenericError() : null;
 			closeSubscriber.parent.accountResult.setStatus(TaskState.ERROR);
 			if(error != null) {
 				closeSubscriber.parent.accountResult.setGenericError(error);

@@ -73,7 +73,7 @@ class MasterTradeSubscriber extends Subscriber<BrokerTradePartialResult> {
             /*
                 Finalitzem la tasca segellant el seu estat en `error`.
                  */
-            GenericError genericError = brokerTradePartialResult.getError();
+            GenericError genericError = brokerTradePartialResult != null ? brokerTradePartialResult.getError() : null;
 
             this.owner.accountResult.setState(TradingConstants.TaskState.ERROR);
             if (genericError != null) {

@@ -43,7 +43,7 @@ class TradeAmountMapper implements Func1 {
     public Observable call(Object partialResultObj) {
         BrokerTradePartialResult partialResult = (BrokerTradePartialResult) partialResultObj;
         if (partialResult == null || partialResult.getGenericError() != null) {
-            GenericError emergencyError = partialResult.getGenericError();
+            GenericError emergencyError = partialResult != null ? partialResult.getGenericError() : null;
             this.tradeOnSubscribe.accountResult.setStatus(TaskState.ERROR);
             if (emergencyError != null) {
                 this.tradeOnSubscribe.accountResult.setGenericError(emergencyError);

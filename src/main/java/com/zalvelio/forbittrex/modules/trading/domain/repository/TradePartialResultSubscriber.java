@@ -30,7 +30,7 @@ class TradePartialResultSubscriber extends Subscriber {
     public void onNext(Object partialResultObj) {
         BrokerTradePartialResult partialResult = (BrokerTradePartialResult) partialResultObj;
         if (partialResult == null || partialResult.getGenericError() != null) {
-            GenericError emergencyError = partialResult.getGenericError();
+            GenericError emergencyError = partialResult != null ? partialResult.getGenericError() : null;
             this.tradeOnSubscribe.accountResult.setStatus(TaskState.ERROR);
             if (emergencyError != null) {
                 this.tradeOnSubscribe.accountResult.setGenericError(emergencyError);
