@@ -35,7 +35,7 @@ class OrderDetailSubscriber extends Subscriber<Pair<ArrayList<OpenOrderResponse>
     @Override
     public void onError(Throwable e) {
         // this is something else went wrong!
-        downstream.onError(null);
+        downstream.onError(e);
     }
 
     @Override
@@ -65,8 +65,8 @@ class OrderDetailSubscriber extends Subscriber<Pair<ArrayList<OpenOrderResponse>
                 }
             }
         } else if (response == null || response.first == null) {
-            // this is something else went wrong!
-            envelopeError = new GenericError();
+            // this is something else went wrong! A failed request comes as (null, error).
+            envelopeError = response != null && response.second != null ? response.second : new GenericError();
         } else {
             // This is a generic error from API!
             envelopeError = response.second;
@@ -74,6 +74,9 @@ class OrderDetailSubscriber extends Subscriber<Pair<ArrayList<OpenOrderResponse>
 
         if (detailResponse != null) {
             downstream.onNext(new Pair(detailResponse, envelopeError));
+            downstream.onCompleted();
+        } else if (envelopeError != null) {
+            downstream.onNext(new Pair(null, envelopeError));
             downstream.onCompleted();
         } else { //try to find in closed orders
             fetcher.repository.fetchOrderHistory(fetcher.exchangeType, fetcher.symbol, false)
