@@ -31,7 +31,7 @@ class OrderHistorySubscriber extends Subscriber<Pair<ArrayList<OrderHistoryRespo
     @Override
     public void onError(Throwable e) {
         // this is something else went wrong!
-        detailSubscriber.downstream.onError(null);
+        detailSubscriber.downstream.onError(e);
     }
 
     @Override
@@ -66,7 +66,7 @@ class OrderHistorySubscriber extends Subscriber<Pair<ArrayList<OrderHistoryRespo
             detailSubscriber.downstream.onCompleted();
         } else {
             // This is a generic error from API!
-            detailSubscriber.downstream.onError(null);
+            detailSubscriber.downstream.onNext(new Pair(null, response.second));
             detailSubscriber.downstream.onCompleted();
         }
     }
