@@ -70,9 +70,9 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 			this.parent.accountResult.setGenericError(tempError);
 		}
 		this.parent.accountResult.setStatus(TradingConstants.TaskState.ERROR);
-		// This CompositeSubscription is new and empty, so unsubscribing it below does not cancel
-		// the shared subscription field.
-		CompositeSubscription tempSubscription = new CompositeSubscription();
+		// This local reference points at the shared subscription field, so unsubscribing it below
+		// cancels the shared chain.
+		CompositeSubscription tempSubscription = this.subscription;
 		subscriber.onNext(this.parent.accountResult);
 
 		tempSubscription.unsubscribe();

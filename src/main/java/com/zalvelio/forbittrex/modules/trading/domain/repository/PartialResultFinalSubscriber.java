@@ -52,9 +52,9 @@ class PartialResultFinalSubscriber extends Subscriber<BrokerTradePartialResult> 
              */
         this.owner.accountResult.setState(TradingConstants.TaskState.ERROR);
 
-        // This local instance shadows the shared field, so this unsubscribe does not cancel the
+        // This local reference points at the shared field, so this unsubscribe cancels the
         // shared chain.
-        CompositeSubscription compositeSubscription = new CompositeSubscription();
+        CompositeSubscription compositeSubscription = this.compositeSubscription;
         this.subscriber.onNext(this.owner.accountResult);
         compositeSubscription.unsubscribe();
 
@@ -88,7 +88,7 @@ class PartialResultFinalSubscriber extends Subscriber<BrokerTradePartialResult> 
                 Finalitzem la traçabilitat de la tasca segellant el seu estat
                 en `error` i liberant recursos...
                  */
-            GenericError genericError = brokerTradePartialResult.getError();
+            GenericError genericError = brokerTradePartialResult != null ? brokerTradePartialResult.getError() : null;
 
             this.owner.accountResult.setState(TradingConstants.TaskState.ERROR);
             if (genericError != null) {

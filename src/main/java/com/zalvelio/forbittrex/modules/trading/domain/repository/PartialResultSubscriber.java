@@ -91,7 +91,7 @@ class PartialResultSubscriber extends Subscriber<BrokerTradePartialResult> {
                 Finalitzem la traçabilitat de la tasca segellant el seu estat
                 en `error` i liberant recursos...
                  */
-            GenericError genericError = brokerTradePartialResult.getError();
+            GenericError genericError = brokerTradePartialResult != null ? brokerTradePartialResult.getError() : null;
 
             this.owner.accountResult.setState(TradingConstants.TaskState.ERROR);
             if (genericError != null) {
