@@ -209,7 +209,7 @@ class PlaceOrderOnSubscribe implements Observable.OnSubscribe {
                 bybitTriggerDirection = "";
             } else if (orderType.equalsIgnoreCase("CondLimit")) {
                 bybitOrderType = "Limit";
-                if (options.containsKey("TRIGGER_PRICE")) {
+                if (options != null && options.containsKey("TRIGGER_PRICE")) {
                     triggerPrice = (String) options.get("TRIGGER_PRICE");
                     if (triggerPrice != null && !triggerPrice.isEmpty()) {
                         triggerPrice = repository.decimalFormat.format(new BigDecimal(triggerPrice).setScale(10, RoundingMode.HALF_DOWN));
@@ -245,7 +245,7 @@ class PlaceOrderOnSubscribe implements Observable.OnSubscribe {
                 // body.
                 formattedPrice = "";
                 bybitOrderType = "Market";
-                if (options.containsKey("TRIGGER_PRICE")) {
+                if (options != null && options.containsKey("TRIGGER_PRICE")) {
                     triggerPrice = (String) options.get("TRIGGER_PRICE");
                     if (triggerPrice != null && !triggerPrice.isEmpty()) {
                         triggerPrice = repository.decimalFormat.format(new BigDecimal(triggerPrice).setScale(10, RoundingMode.HALF_DOWN));
