@@ -112,10 +112,12 @@ class PlaceOrderResponseSubscriber extends Subscriber {
             Observable<String> translationObservable = TranslationService
                     .getInstance(owner.repository.getContext()).translate(key, defaultLanguage, languageCode);
             if (translationObservable != null) {
-                // The untranslated error Pair with a null error is emitted right below, so the
-                // translated error arrives later, after onCompleted has already been sent.
+                // The translated error is delivered by the translation subscriber.
                 translationObservable.subscribe(new TranslatedErrorSubscriber(this, key));
+                return;
             }
+            error = new GenericError();
+            error.setErrorMessage(key);
         }
 
         subscriber.onNext(new Pair<>(bittrexSellOrderResponse, error));
@@ -135,9 +137,13 @@ class PlaceOrderResponseSubscriber extends Subscriber {
             // 400 and 401 keep the default GenericError code and only set a message from the JSON
             // "msg". Parse failures leave the message unset.
             if (httpException.code() != 200) {
+                String errorBodyText = null;
+                try {
+                    errorBodyText = httpException.response().errorBody().string();
+                } catch (Exception ignored) { }
                 if (httpException.code() == 400) {
                     try {
-                        JSONObject jsonObject = new JSONObject(httpException.response().errorBody().string());
+                        JSONObject jsonObject = new JSONObject(errorBodyText);
                         if (jsonObject.getString("msg").contains("MIN_NOTIONAL")) {
                             error.setErrorMessage("Error: Min trade - " + owner.repository.getSymbolName(owner.baseCoin, owner.quoteCoin, this.marketType));
                         } else if (jsonObject.getString("msg").contains("PRICE_FILTER")) {
@@ -148,7 +154,7 @@ class PlaceOrderResponseSubscriber extends Subscriber {
                     } catch (Exception ignored) { }
                 } else if (httpException.code() == 401) {
                     try {
-                        JSONObject jsonObject = new JSONObject(httpException.response().errorBody().string());
+                        JSONObject jsonObject = new JSONObject(errorBodyText);
                         if (jsonObject.getString("msg").contains("API-key")) {
                             error.setErrorMessage(owner.repository.getContext().getString(R.string.invalid_api_keys_error));
                         } else {
@@ -165,10 +171,9 @@ class PlaceOrderResponseSubscriber extends Subscriber {
                     error = new GenericError("ERROR_CODE_0000");
                 }
 
-                // The error body is read a second time here. If the first read consumed it, this
-                // parse fails silently and the time sync is skipped.
+                // The error body text read above is parsed again here for the time sync check.
                 try {
-                    JSONObject jsonObject = new JSONObject(httpException.response().errorBody().string());
+                    JSONObject jsonObject = new JSONObject(errorBodyText);
                     if (jsonObject.getString("msg").contains("Timestamp for this request is outside")) { // timestamp out of range
                         owner.repository.syncServerTime();
                     }
