@@ -19,6 +19,10 @@ class PrepareResultObserver implements Observer<BrokerTradePartialResult> {
     }
 
     public void onCompleted() {
+        if (finished) {
+            return;
+        }
+        finished = true;
         BrokerPrepareSubAccountResult prepareResult = new BrokerPrepareSubAccountResult();
         // An empty result with no error means preparation succeeded.
         subscriber.onNext(prepareResult);
@@ -26,6 +30,10 @@ class PrepareResultObserver implements Observer<BrokerTradePartialResult> {
     }
 
     public void onError(Throwable throwable) {
+        if (finished) {
+            return;
+        }
+        finished = true;
         BrokerPrepareSubAccountResult prepareResult = new BrokerPrepareSubAccountResult();
         // Any stream error becomes an empty GenericError, without the throwable's message.
         prepareResult.setGenericError(new GenericError());
@@ -34,9 +42,13 @@ class PrepareResultObserver implements Observer<BrokerTradePartialResult> {
     }
 
     public void onNext(BrokerTradePartialResult tradePartialResult) {
-        // A failed step is emitted and completed here, but the upstream is not cancelled, so a
-        // later onCompleted could emit a second result.
+        // A failed step is emitted and completed here; the upstream is not cancelled, so any
+        // later events are ignored.
+        if (finished) {
+            return;
+        }
         if (tradePartialResult == null || tradePartialResult.getGenericError() != null) {
+            finished = true;
             BrokerPrepareSubAccountResult prepareResult = new BrokerPrepareSubAccountResult();
             if (tradePartialResult != null && tradePartialResult.getGenericError() != null) {
                 prepareResult.setGenericError(tradePartialResult.getGenericError());
@@ -54,4 +66,5 @@ class PrepareResultObserver implements Observer<BrokerTradePartialResult> {
 
     final Subscriber subscriber;
     final PrepareSubAccountOnSubscribe owner;
+    private boolean finished;
 }
