@@ -35,6 +35,7 @@ class PrepareSubAccountOnSubscribe implements rx.Observable.OnSubscribe {
         // A null trading mode throws here, because nothing catches it.
         if (type.equalsIgnoreCase("FUTURES") || type.equalsIgnoreCase("FUT_COIN_M")) {
             CompositeSubscription sub = new CompositeSubscription();
+            subscriber.add(sub);
             boolean isSubAccountEnabled = AppSettings.getInstance(BrokerTradeRepository.getContext(repository)).isSubAccountEnabled();
 
             if (isSubAccountEnabled) {
