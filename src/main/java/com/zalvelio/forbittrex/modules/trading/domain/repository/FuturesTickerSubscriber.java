@@ -37,8 +37,8 @@ class FuturesTickerSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         // On an SSL handshake error, it switches connection, resets it and refetches with the same
-        // subscriber. There is no limit on retries.
-        if (e instanceof SSLHandshakeException) {
+        // subscriber, once: on the alternative connection a further failure is reported.
+        if (e instanceof SSLHandshakeException && !UserPrefs.getInstanceWithContext(OrdersRepository.getContext(fetch.repository)).hasAlternativeConnection()) {
             UserPrefs prefs = UserPrefs.getInstanceWithContext(OrdersRepository.getContext(fetch.repository));
             prefs.setAlternativeConnection();
             OrdersRepository.resetConnection(fetch.repository);

@@ -37,7 +37,7 @@ class RecentTradesFuturesSubscriber extends Subscriber<Object> {
     public void onError(Throwable e) {
         // The alternative connection is set and the API rebuilt first; the reload then reuses this
         // same downstream subscriber.
-        if (e instanceof SSLHandshakeException) {
+        if (e instanceof SSLHandshakeException && !UserPrefs.getInstanceWithContext(OrdersRepository.getContext(loader.repository)).hasAlternativeConnection()) {
             // Set the alternative connection
             UserPrefs.getInstanceWithContext(OrdersRepository.getContext(loader.repository)).setAlternativeConnection();
             OrdersRepository.invokeR2(loader.repository);

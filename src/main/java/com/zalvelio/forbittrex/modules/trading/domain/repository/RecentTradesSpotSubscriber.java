@@ -37,7 +37,7 @@ class RecentTradesSpotSubscriber extends Subscriber<Object> {
     public void onError(Throwable e) {
         // The alternative connection is set and the API rebuilt before reloading, otherwise the
         // reload would hit the same handshake error.
-        if (e instanceof SSLHandshakeException) {
+        if (e instanceof SSLHandshakeException && !UserPrefs.getInstanceWithContext(OrdersRepository.getContext(loader.repository)).hasAlternativeConnection()) {
             // Set the alternative connection
             UserPrefs.getInstanceWithContext(OrdersRepository.getContext(loader.repository)).setAlternativeConnection();
             OrdersRepository.invokeR2(loader.repository);

@@ -36,9 +36,9 @@ class SpotTickerSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        // An SSL handshake failure switches to the alternative connection and refetches. If that
-        // switch always fails too, this repeats with no bound.
-        if (e instanceof SSLHandshakeException) {
+        // An SSL handshake failure switches to the alternative connection and refetches. Once the
+        // alternative connection is in use, a further failure is reported as an error.
+        if (e instanceof SSLHandshakeException && !UserPrefs.getInstanceWithContext(OrdersRepository.getContext(fetch.repository)).hasAlternativeConnection()) {
             UserPrefs prefs = UserPrefs.getInstanceWithContext(OrdersRepository.getContext(fetch.repository));
             prefs.setAlternativeConnection();
             OrdersRepository.resetConnection(fetch.repository);
