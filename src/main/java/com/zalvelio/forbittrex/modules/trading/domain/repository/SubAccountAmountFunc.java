@@ -136,7 +136,7 @@ class SubAccountAmountFunc implements Func1<BrokerTradePartialResult, Observable
                 Finalitzem la traçabilitat de la tasca segellant el seu estat
                 en `error` i liberant recursos...
                  */
-            GenericError genericError = brokerTradePartialResult.getError();
+            GenericError genericError = brokerTradePartialResult != null ? brokerTradePartialResult.getError() : null;
 
             this.owner.accountResult.setState(TradingConstants.TaskState.ERROR);
             if (genericError != null) {
