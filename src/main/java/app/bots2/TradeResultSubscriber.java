@@ -349,9 +349,9 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 		} else {
 			GenericError tempError;
 
-			// tempResult1 may be null on this path. That case throws here before any status is
-			// set.
-			tempError = tempResult1.getGenericError();
+			// tempResult1 may be null on this path. That case gets a new error, whose message is
+			// set below.
+			tempError = tempResult1 != null ? tempResult1.getGenericError() : new GenericError();
 			this.parent.accountResult.setStatus(TradingConstants.TaskState.ERROR);
 			if (tempError != null) {
 				this.parent.accountResult.setGenericError(tempError);

@@ -835,7 +835,7 @@ public class BrokerTradeRepository {
                             subscriber.onNext(accountResult);
                             return;
                         }
-                        GenericError genericError = brokerTradePartialResultResult.getGenericError();
+                        GenericError genericError = brokerTradePartialResultResult != null ? brokerTradePartialResultResult.getGenericError() : null;
                         accountResult.setStatus(TaskState.ERROR);
                         if (genericError != null) {
                             accountResult.setGenericError(genericError);

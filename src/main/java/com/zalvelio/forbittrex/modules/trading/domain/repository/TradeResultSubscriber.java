@@ -78,8 +78,8 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
             // onCompleted.
             subscriber.onNext(owner.accountResult);
         } else {
-            // A null partial result throws here, because only the error is checked below.
-            GenericError error = partialResult.getGenericError();
+            // A null partial result carries no error of its own; only the error is checked below.
+            GenericError error = partialResult != null ? partialResult.getGenericError() : null;
             owner.accountResult.setStatus(TradingConstants.TaskState.ERROR);
             if (error != null) owner.accountResult.setGenericError(error);
 
