@@ -271,8 +271,8 @@ class TradingRepository(private val network: NetworkService) {
         return network.publicGet(request, "/v5/market/orderbook", "category=${category(info)}&symbol=${info.symbol}&limit=$limit")
             .mapTo { answer ->
                 val result = answer.resultObject()
-                val asks = TreeMap<String, KTOrderBookEntryItem>()
-                val bids = TreeMap<String, KTOrderBookEntryItem>()
+                val asks = TreeMap<String, KTOrderBookEntryItem>(compareBy<String> { it.toDouble() })
+                val bids = TreeMap<String, KTOrderBookEntryItem>(compareBy<String> { it.toDouble() })
                 for (level in result.getAsJsonArray("a") ?: JsonArray()) {
                     val pair = level.asJsonArray
                     asks[pair[0].asString] = KTOrderBookEntryItem(pair[0].asString.toDouble(), pair[1].asString.toDouble())

@@ -1067,9 +1067,9 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
 
     private fun BYBWSOrderBookUpdateResponse.toOrderBookItem(): KTOrderBookItem {
         // Levels are keyed by price string, so a repeated price within one message keeps its last
-        // quantity. The keys sort as text, not as numbers.
-        val asks = TreeMap<String, KTOrderBookEntryItem>()
-        val bids = TreeMap<String, KTOrderBookEntryItem>()
+        // quantity. The keys sort by their numeric value.
+        val asks = TreeMap<String, KTOrderBookEntryItem>(compareBy<String> { it.toDouble() })
+        val bids = TreeMap<String, KTOrderBookEntryItem>(compareBy<String> { it.toDouble() })
 
         this.asks.forEach {
             val ask = it[0]
