@@ -79,14 +79,14 @@ public class VirtualWalletRepository {
     }
 
     /**
-     * Reads the wallet string once. The path is built before accountID is checked, so a null ID
-     * fails inside child() before the empty-ID branch is reached.
+     * Reads the wallet string once. The path is built only after accountID is checked, so a null
+     * or empty ID reaches the empty-ID branch.
      */
     private void readWallet(final SnapshotCallback callback){
         String accountID = AppSettings.getInstance(context).getAccountId();
 
-        final DatabaseReference reference = databaseReference.child("virtualWallet").child(accountID).child("wallet");
         if(accountID != null && !accountID.isEmpty()) {
+            final DatabaseReference reference = databaseReference.child("virtualWallet").child(accountID).child("wallet");
 
             // Keeps this path mirrored locally, so later single reads can be answered from the
             // offline cache.
@@ -125,8 +125,8 @@ public class VirtualWalletRepository {
     private void readOpenOrders(final SnapshotCallback callback){
         String accountID = AppSettings.getInstance(context).getAccountId();
 
-        final DatabaseReference reference = databaseReference.child("virtualWallet").child(accountID).child("openOrders");
         if(accountID != null && !accountID.isEmpty()) {
+            final DatabaseReference reference = databaseReference.child("virtualWallet").child(accountID).child("openOrders");
 
             reference.keepSynced(true);
 
@@ -161,8 +161,8 @@ public class VirtualWalletRepository {
     private void readClosedOrders(final SnapshotCallback callback){
         String accountID = AppSettings.getInstance(context).getAccountId();
 
-        final DatabaseReference reference = databaseReference.child("virtualWallet").child(accountID).child("closedOrders");
         if(accountID != null && !accountID.isEmpty()) {
+            final DatabaseReference reference = databaseReference.child("virtualWallet").child(accountID).child("closedOrders");
 
             reference.keepSynced(true);
 
@@ -295,7 +295,7 @@ public class VirtualWalletRepository {
         String newWalletData = "";
 
         // A currency not in the wallet is left untouched. Subtracting from an empty wallet writes
-        // the amount as a positive balance.
+        // nothing unless the result is positive.
         if(walletData!=null && !walletData.equalsIgnoreCase("")){
             // Split each currency
             String[] currencies = walletData.split("#");
@@ -337,7 +337,9 @@ public class VirtualWalletRepository {
                 }
             }
         }else{
-            newWalletData += currencyCode.toUpperCase()+"/"+balance;
+            if(balance < 0){
+                newWalletData += currencyCode.toUpperCase()+"/"+(-balance);
+            }
         }
 
         String accountID = AppSettings.getInstance(context).getAccountId();
@@ -417,8 +419,8 @@ public class VirtualWalletRepository {
                                         balanceItem.setAvailable(balance);
                                         balanceItem.setBalance(balance);
 
-                                        // With onlyPositives false, no items are added at all.
-                                        if(onlyPositives && balance > 0) {
+                                        // With onlyPositives false, every item is added.
+                                        if(!onlyPositives || balance > 0) {
                                             balanceList.add(balanceItem);
                                         }
                                     }
