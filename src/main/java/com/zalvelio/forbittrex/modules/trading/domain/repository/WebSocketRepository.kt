@@ -67,6 +67,8 @@ import java.util.Queue
 import java.util.Timer
 import java.util.TimerTask
 import java.util.TreeMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
@@ -100,6 +102,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     private var privateConnection: Subscription? = null
     private var privateChannel: WebSocket? = null
     private var privatePinger: Timer? = null
+    private var privateHttpClient: OkHttpClient? = null
     // endregion
     // region ===== TIMERS & FLAGS =====
     private var lastWorkDate: Long = 0
@@ -116,11 +119,11 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     // region ===== LISTENERS =====
     private var currentInfoItem: ExchangeInfoItem? = null
     private val marketListeners = ArrayList<StreamListener>()
-    private val privateListeners = ArrayList<TradingEventSuspendListener>()
+    private val privateListeners = CopyOnWriteArrayList<TradingEventSuspendListener>()
 
     // region ===== STATE =====
     private var lastPositionSize: Double = 0.0
-    private val orderQueue: Queue<KTOrderDetailItem> = LinkedList<KTOrderDetailItem>()
+    private val orderQueue: Queue<KTOrderDetailItem> = ConcurrentLinkedQueue<KTOrderDetailItem>()
     private val pendingClientOrderIds: ArrayList<String> = ArrayList<String>()
     private val infoItemListeners = ArrayList<InfoItemListener>()
     private var lifecycleAdded: Boolean = false
@@ -160,8 +163,8 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         try {
             val now = System.currentTimeMillis()
             lastWorkDate = now
-            // The queue is a plain LinkedList that the socket callback fills and this timer thread
-            // drains, with no locking between them. The isEmpty check above is what stops remove()
+            // The queue is a concurrent queue that the socket callback fills and this timer thread
+            // drains. The isEmpty check above is what stops remove()
             // from throwing on an empty queue in the single-consumer case.
             val item = orderQueue.remove()
 
@@ -242,8 +245,8 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     }
 
     private fun applicationInBackground() {
-        // Going to the background tears down both streams. The public reset first sends a
-        // subscribe for the current market, while the channel is still open, and only then clears
+        // Going to the background tears down both streams. The public reset first sends an
+        // unsubscribe for the current market, while the channel is still open, and only then clears
         // the socket references.
         resetPrivateStream()
         resetPublicStream(currentInfoItem)
@@ -356,9 +359,9 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     /**
      * Topics are sent in uppercase. For example, symbol "btcusdt" gives "tickers.BTCUSDT",
      * "orderbook.50.BTCUSDT" and "kline.1.BTCUSDT". The trade topic uses mainMarketSymbol, not
-     * symbol.
+     * symbol. With op "unsubscribe" the same topics are dropped.
      */
-    fun subscribeMarketTopics(infoItem: ExchangeInfoItem) {
+    fun subscribeMarketTopics(infoItem: ExchangeInfoItem, op: String = "subscribe") {
         // Forzamos símbolos en mayúsculas para Bybit.
         val primarySymbol = infoItem.symbol.uppercase()
         val fiatSymbol = infoItem.fiatQuoteSymbol.uppercase()
@@ -392,7 +395,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         topicArray.put("${KLINE_TOPIC}${primarySymbol}")
         topicArray.put("${TRADE_TOPIC}${mainSymbol}")
 
-        channelObj.put("op", "subscribe")
+        channelObj.put("op", op)
         channelObj.put("args", topicArray)
 
         sendMessage(publicChannel, channelObj.toString())
@@ -593,7 +596,9 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         val payload = PRIVATE_CHANNEL_URL.toDemoUrl()
 
         val request = Request.Builder().get().url(payload).build()
+        privateHttpClient?.let { it.dispatcher.executorService.shutdown(); it.connectionPool.evictAll() }
         val client = OkHttpClient.Builder().build()
+        privateHttpClient = client
         val observable = RxWebSockets(client, request).webSocketObservable()
         privateConnection = observable.subscribe({ event: RxEvent? ->
             when (event) {
@@ -652,7 +657,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     }
 
     fun setCurrentInfoItem(infoItem: ExchangeInfoItem?) {
-        // The old stream is reset before currentInfoItem is replaced, so the reset's subscribe
+        // The old stream is reset before currentInfoItem is replaced, so the reset's unsubscribe
         // call sees the old market. A new stream is opened only when one was already open.
         if (hasPublicSocket()) {
             resetPublicStream(currentInfoItem)
@@ -818,8 +823,9 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     fun unsubscribePrivate() {
         // Unsubscribing happens asynchronously, so the old stream can still deliver a few events
         // after this returns.
+        val connection = privateConnection
         CoroutineScope(Dispatchers.Default).launch {
-            privateConnection?.unsubscribe()
+            connection?.unsubscribe()
         }
     }
 
@@ -1217,9 +1223,9 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     }
 
     private fun resetPublicStream(infoItem: ExchangeInfoItem?) {
-        // A subscribe, not an unsubscribe, is sent for the market being left. It is sent only
+        // An unsubscribe is sent for the market being left. It is sent only
         // while publicChannel is still set, before the references are cleared.
-        infoItem?.also { subscribeAllTopics(it) }
+        infoItem?.also { subscribeMarketTopics(it, "unsubscribe") }
         unsubscribePublic()
         publicConnection = null
         publicChannel = null
@@ -1243,6 +1249,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     }
 
     private fun startPublicPing() {
+        cancelPublicPingTimer()
         publicPinger = Timer()
         publicPinger?.schedule(object : TimerTask() {
             override fun run() {
