@@ -13,6 +13,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.InfoAccountI
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTClosedPositionsRequest
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import app.base2.LifecycleAwareViewModel
 
@@ -43,7 +44,7 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     private var symbol = ""
     private var onlySymbolOrders = false
 
-    constructor(tradingInteractor: TradingPresenter2) {
+    @Inject constructor(tradingInteractor: TradingPresenter2) {
         this.tradingInteractor = tradingInteractor
         registerAccountListener()
     }
@@ -100,6 +101,7 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
             // Credentials are copied into the view data once, here. Calling configure() after this
             // point does not change mViewData.credentials until loadViewData runs again.
             this@ClosedPositionsPresenter.mViewData = PositionListState(credentials)
+            mViewData.marketType = tradingMode
             mViewData.isShowAll = tradingInteractor.isSafeMode()
             if (MarketFormatUtils.hasText(symbol)) {
                 mViewData.infoItem = tradingInteractor.getExchangeInfoBySymbol(symbol, tradingMode)
@@ -188,16 +190,18 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
         // proxies.
         if (credentialsViewData != null) {
             request.credentials = credentialsViewData
-            request.service = ProxyRotation(
-                ProxyRepository.getInstance().getAvailableProxies()
-            ).createService()
+            request.service = withContext(Dispatchers.IO) {
+                ProxyRotation(
+                    ProxyRepository.getInstance().getAvailableProxies()
+                ).createService()
+            }
         }
 
         // Cleared before each fetch so an earlier error message is not left showing. On failure it
         // holds the new error message.
         mViewData.searchText = null
 
-        return when (val result = tradingInteractor.fetchClosedPositions(request)) {
+        return when (val result = withContext(Dispatchers.IO) { tradingInteractor.fetchClosedPositions(request) }) {
             is Resource.Success -> {
                 mViewData.setPositions(result.value.positionItems)
                 null
@@ -237,11 +241,9 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
     fun refreshPositions() {
         GlobalScope.launch(Dispatchers.Main) {
             this@ClosedPositionsPresenter.postViewRefresh()
-            // The fetch runs on the IO dispatcher; the coroutine then resumes on Main, so the
+            // Only the fetch runs on the IO dispatcher; the view data is written on Main, so the
             // state checks and posts below always see the result written by loadClosedPositions.
-            val mainError = withContext(Dispatchers.IO) {
-                loadClosedPositions()
-            }
+            val mainError = loadClosedPositions()
             // The content state is shown only when exceedsPositionLimit() is true; every other
             // outcome, including a failed fetch, shows the empty state.
             if (mViewData.exceedsPositionLimit()) {
