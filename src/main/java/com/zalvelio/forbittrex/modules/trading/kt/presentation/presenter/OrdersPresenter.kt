@@ -601,12 +601,14 @@ class OrdersPresenter @Inject constructor(
         tradingInteractor.registerAccountListener(object : AppSettings.AccountListener {
             override fun onAccountChanged(accountItem: InfoAccountItem) {
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (!::mViewData.isInitialized) return@launch
                     refreshAll()
                 }
             }
 
             override fun onAccountChanged(isLoading: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (!::mViewData.isInitialized) return@launch
                     refreshByTab()
                 }
             }
@@ -638,6 +640,7 @@ class OrdersPresenter @Inject constructor(
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         postHideSpinner()
+                        timer.cancel()
                     }
                 }, refreshDelayMs)
             }
