@@ -187,6 +187,7 @@ class TradingSearchMarketPresenter @Inject constructor(
                 val timer = Timer()
                 timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         // The timer fires on its own thread after searchDelayMs (4000 ms). If the
                         // sheet was dismissed in the meantime, isShowingAll is already false, so
                         // this timer does nothing. A new message posted before it fires sets the
