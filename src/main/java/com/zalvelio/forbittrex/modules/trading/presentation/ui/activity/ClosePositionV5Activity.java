@@ -372,11 +372,11 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 		}
 
 		String quoteCurrencyCode = position.getQuoteCurrency();
-		double quoteToUsdRate = CurrenciesRepository.getOrCreateInstance(context).convertAmount(quoteCurrencyCode, "USD");
-		// USD to USD goes through the repository like any other pair. The BTC-denominated amounts
+		double quoteToUsdRate = CurrenciesRepository.getOrCreateInstance(context).convertAmount(quoteCurrencyCode, mainFiatCurrency);
+		// BTC to the main fiat currency goes through the repository like any other pair. The BTC-denominated amounts
 		// below (uPnL, margin, realized PnL) are multiplied by this rate, and each fiat label is
 		// blank when the rate is not positive.
-		double usdToUsdRate = CurrenciesRepository.getOrCreateInstance(context).convertAmount("USD", "USD");
+		double usdToUsdRate = CurrenciesRepository.getOrCreateInstance(context).convertAmount("BTC", mainFiatCurrency);
 
 		// Calculate profits
 		double upnl = position.getUnrealizedPnl();
@@ -419,7 +419,7 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 		String positionValueText = MarketFormatUtils.formatAmountFull(positionValue, true, false, valueThousandDecimals, valueDecimals)+positionSizeCurrency;
 		mPositionValueValue.setText(positionValueText);
 		if (quoteToUsdRate > 0) {
-			// The position value is converted as value × mark price × quote-to-USD rate. The fiat
+			// The position value is converted as value × mark price × quote-to-fiat rate. The fiat
 			// label stays empty when no positive quote rate is available.
 			String fiatPositionValue = MarketFormatUtils.formatAmountRounded(quoteToUsdRate * positionValue * currentPrice, true, false, 2) + " " + mainFiatCurrency;
 			mPositionValueFiat.setText(fiatPositionValue);
@@ -553,7 +553,7 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 			mProgressEndPoint.setImageDrawable(ContextCompat.getDrawable(context, endDrawableId));
 		} else {
 			minRange = Math.min(markPrice, entryPrice);
-			floatPosition = (markPrice > entryPrice) ? entryPrice : markPrice;
+			floatPosition = (markPrice > entryPrice) ? markPrice : entryPrice;
 			maxRange = liquidationPrice;
 
 			if (markPrice > entryPrice) {
