@@ -357,16 +357,15 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 		}
 
 		double currentPrice = position.getMarkPrice();
-		// This reads getMarketInfo() without a null check, even though marketInfo is null-checked
-		// above. If marketInfo is null this line throws.
-		int priceDecimals = position.getMarketInfo().getPriceDecimals();
+		// marketInfo may be null, as handled above.
+		int priceDecimals = marketInfo != null ? marketInfo.getPriceDecimals() : 8;
 
-		String positionSizeCurrency = position.getMarketInfo().getValueCurrency();
+		String positionSizeCurrency = marketInfo != null ? marketInfo.getValueCurrency() : "";
 		if (positionSizeCurrency != null && !positionSizeCurrency.isEmpty()) {
 			positionSizeCurrency = " " + positionSizeCurrency;
 		}
 
-		String quoteCurrency = position.getMarketInfo().getPriceCurrency();
+		String quoteCurrency = marketInfo != null ? marketInfo.getPriceCurrency() : "";
 		if (quoteCurrency != null && !quoteCurrency.isEmpty()) {
 			quoteCurrency = " " + quoteCurrency;
 		}
@@ -610,8 +609,8 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 		int leftAuxColorAttr;
 		int rightAuxColorAttr;
 		// The colored segment is the stretch between entry and mark. On a long it is the right
-		// auxiliary part. On a short it is the left part. Green means mark is above entry and red
-		// means it is at or below.
+		// auxiliary part. On a short it is the left part. Green means a profit (a long's mark above
+		// entry, a short's mark at or below it) and red a loss.
 		if (isLongPosition) {
 			leftColorAttr = R.attr.customBackground3;
 			leftAuxColorAttr = R.attr.customBackground3;
@@ -623,11 +622,11 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 		} else {
 			rightAuxColorAttr = R.attr.customBackground3;
 			if (markPrice > entryPrice) {
-				leftColorAttr = R.attr.positiveGreen;
-				leftAuxColorAttr = R.attr.positiveGreen;
-			} else {
 				leftColorAttr = R.attr.negativeRed;
 				leftAuxColorAttr = R.attr.negativeRed;
+			} else {
+				leftColorAttr = R.attr.positiveGreen;
+				leftAuxColorAttr = R.attr.positiveGreen;
 			}
 		}
 
@@ -696,8 +695,9 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 			mUnitsValue.setText(closeAmountText);
 			mUnitsCurrencyLabel.setText(coinName);
 
-			mLimitButton.setSelected(false);
-			mMarketButton.setSelected(true);
+			boolean isMarketOrder = closeOrderType != null && closeOrderType.equalsIgnoreCase("Market");
+			mLimitButton.setSelected(!isMarketOrder);
+			mMarketButton.setSelected(isMarketOrder);
 
 			mUnits25Button.setSelected(false);
 			mUnits50Button.setSelected(false);

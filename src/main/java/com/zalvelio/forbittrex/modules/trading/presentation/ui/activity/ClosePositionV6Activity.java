@@ -333,20 +333,22 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
             mMarketTag.setVisibility(View.INVISIBLE);
         }
 
-        // The info item is dereferenced here without a null check, although earlier code allows it
-        // to be null. It must be loaded before the display suffix and price decimals are read.
-        openResult.getInfoItem().ensureLoaded();
-        String tickTag = openResult.getInfoItem().getUnitSuffix();
+        // The info item may be null, as handled above. It must be loaded before the display suffix
+        // and price decimals are read.
+        if (infoResult != null) {
+            infoResult.ensureLoaded();
+        }
+        String tickTag = infoResult != null ? infoResult.getUnitSuffix() : null;
 
         if (tickTag != null && !tickTag.isEmpty()) {
             tickTag = " " + tickTag;
         }
 
-        // Converts USD to USD, so this acts as a multiplier for the fiat lines below. When it is
+        // Converts USD to the user currency, so this acts as a multiplier for the fiat lines below. When it is
         // zero or less, the fiat labels are cleared instead of showing a meaningless value.
         double userSubunit = CurrenciesRepository.getOrCreateInstance(context)
-                .convertAmount("USD", "USD");
-        int tmpTickDecimals = openResult.getInfoItem().getPriceDecimals();
+                .convertAmount("USD", userCurrency);
+        int tmpTickDecimals = infoResult != null ? infoResult.getPriceDecimals() : 8;
 
         double amount = openResult.getUnrealisedPnl();
         // Unrealised PnL and margin are labelled with a fixed " $", while the position value uses
@@ -456,7 +458,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
             // Long position: liquidation on the left
             maxPivot = Math.max(markPrice, entryPrice);
             minPivot = liqPrice;
-            // Always the lower of mark and entry, whatever the side. This matches the float labels
+            // For a long, always the lower of mark and entry. This matches the float labels
             // chosen below, which show entry when in profit and mark when at a loss.
             floatPointWeight = markPrice > entryPrice ? entryPrice : markPrice;
             startTitle = context.getString(R.string.liq_minified_colon);
@@ -493,7 +495,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
             }
         } else { // Short position: liquidation on the right
             minPivot = Math.min(markPrice, entryPrice);
-            floatPointWeight = markPrice > entryPrice ? entryPrice : markPrice;
+            floatPointWeight = markPrice > entryPrice ? markPrice : entryPrice;
             // For a short, a mark above entry means a loss.
             if (markPrice > entryPrice) {
                 // Lost
@@ -552,9 +554,9 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
             rightBackgroundColor = markPrice > entryPrice ? R.attr.positiveGreen : R.attr.negativeRed;
             leftBackgroundColor = R.attr.customBackground3;
         } else if (markPrice > entryPrice) {
-            leftBackgroundColor = R.attr.positiveGreen;
-        } else {
             leftBackgroundColor = R.attr.negativeRed;
+        } else {
+            leftBackgroundColor = R.attr.positiveGreen;
         }
 
         mFloatingBackgroundLeft.setBackgroundColor(MarketFormatUtils.resolveThemeColor(context, leftBackgroundColor));
@@ -619,10 +621,11 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
             mUnitsValue.setText(formattedCantidad);
             mUnitsCurrencyLabel.setText(mainSymbol1);
 
-            // The toggles are reset to Market and 100% regardless of the request's order type.
-            // This can disagree with the price field set above.
-            mLimitButton.setSelected(false);
-            mMarketButton.setSelected(true);
+            // The order type toggles follow the request's order type, and the units preset is
+            // reset to 100%.
+            boolean isMarketOrder = orderType != null && orderType.equalsIgnoreCase("Market");
+            mLimitButton.setSelected(!isMarketOrder);
+            mMarketButton.setSelected(isMarketOrder);
             mUnits25Button.setSelected(false);
             mUnits50Button.setSelected(false);
             mUnits75Button.setSelected(false);
