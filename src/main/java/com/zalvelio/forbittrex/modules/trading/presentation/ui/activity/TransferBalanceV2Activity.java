@@ -628,11 +628,11 @@ public class TransferBalanceV2Activity extends ThemedActivity implements History
     @Override
     public void setUnitsValue(double units) {
         try {
-            // Same 10-decimal formatting as the balance, so the max amount fills the field as the
-            // balance shows it. Exceptions, including NaN or infinite input rejected by
+            // Same 10-decimal pattern as the balance, but cut rather than rounded, so the max
+            // amount never exceeds the balance. Exceptions, including NaN or infinite input rejected by
             // BigDecimal, leave the field unchanged.
-            BigDecimal bd = new BigDecimal(units);
-            bd = bd.setScale(10, RoundingMode.HALF_DOWN);
+            BigDecimal bd = BigDecimal.valueOf(units);
+            bd = bd.setScale(10, RoundingMode.DOWN);
             DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
             df.setRoundingMode(RoundingMode.DOWN);
             df.applyPattern("#.##########");
