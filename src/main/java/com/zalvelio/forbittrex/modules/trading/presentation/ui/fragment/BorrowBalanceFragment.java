@@ -428,7 +428,6 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
         // The presenter is created here, after the views have been bound in onCreateView.
         // Callbacks that use presenter before this point would hit null.
         this.presenter = new BorrowBalancePresenter(this, context, this.activity);
-        this.presenter.onDestroy();
 
         mSearchFilter.addTextChangedListener(new TextWatcher() {
 
@@ -528,6 +527,7 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
 
         if (this.presenter != null) {
             this.presenter.markDestroyed();
+            this.presenter.onDestroy();
         }
     }
 
@@ -558,6 +558,9 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
             // Respond to the action bar's Up/Home button
             case android.R.id.home:
                 isDarkThemed();
+                if (this.activity != null) {
+                    this.activity.onBackPressed();
+                }
 
                 return true;
         }
