@@ -190,7 +190,7 @@ public class ClosePositionRDV5Fragment extends InflatedFragment implements Posit
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onResume();
+        presenter.onTimerCancelled();
     }
 
     @Override
@@ -322,21 +322,20 @@ public class ClosePositionRDV5Fragment extends InflatedFragment implements Posit
 
         String accountCurrencyCode = AppSettings.getInstance(context).getCurrencyCode();
         double markPrice = response.getMarkPrice();
-        // The cast drops any fraction, so a size between −1 and 1 becomes 0. The sign gives the
-        // direction, and a quantity of 0 is shown as a short.
-        int quantity = (int) response.getQuantity();
+        // The sign gives the direction, and a quantity of 0 is shown as a short.
+        double quantity = response.getQuantity();
         boolean isPositionLong = (quantity > 0);
 
         if (isPositionLong){
             mTypeLabel.setText(context.getString(R.string.long_title).toUpperCase());
             mTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_positive_button));
             // Longs get an explicit "+". A negative short quantity already carries its own "−".
-            mSizeValue.setText("+"+ String.valueOf(quantity));
+            mSizeValue.setText("+"+ MarketFormatUtils.formatFixedDigits(quantity, 8, false));
             mSizeValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
         }else{
             mTypeLabel.setText(context.getString(R.string.short_title).toUpperCase());
             mTypeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_negative_button));
-            mSizeValue.setText(String.valueOf(quantity));
+            mSizeValue.setText(MarketFormatUtils.formatFixedDigits(quantity, 8, false));
             mSizeValue.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
         }
 
@@ -645,8 +644,8 @@ public class ClosePositionRDV5Fragment extends InflatedFragment implements Posit
         mProgressEndPoint.setImageDrawable(ContextCompat.getDrawable(context, colorLINE3));
 
         // Only one side of the bar is coloured by PnL. It is the right side for a long and the
-        // left side for a short, green when mark is above entry and red otherwise. The other side
-        // keeps the neutral background. A short with mark above entry also gets green here.
+        // left side for a short, green for a profit and red for a loss. The other side keeps the
+        // neutral background. A short with mark above entry is a loss and gets red here.
         int aux_color_right = R.attr.customBackground3;
         int aux_color_left = R.attr.customBackground3;
         if (isPositionLong){
@@ -657,9 +656,9 @@ public class ClosePositionRDV5Fragment extends InflatedFragment implements Posit
             }
         }else{
             if (markPrice > avgAsset){
-                aux_color_left = R.attr.positiveGreen;
-            }else{
                 aux_color_left = R.attr.negativeRed;
+            }else{
+                aux_color_left = R.attr.positiveGreen;
             }
         }
 
@@ -672,10 +671,10 @@ public class ClosePositionRDV5Fragment extends InflatedFragment implements Posit
         double maxRangeAux = minRange;
         double minRangeAux = maxRange;
 
-        // lower of mark and entry price
-        double title2Aux = markPrice > avgAsset ? avgAsset : markPrice;
+        // slot 2 price: lower of mark and entry for a long, higher for a short
+        double title2Aux = isPositionLong ? Math.min(markPrice, avgAsset) : Math.max(markPrice, avgAsset);
 
-        // The float point's share of the bar is (lower of mark/entry − low end) / (high end − low
+        // The float point's share of the bar is (slot 2 price − low end) / (high end − low
         // end). Example for a long with liq 90, entry 100 and mark 110: (100 − 90) / (110 − 90) =
         // 0.5.
         double maxValSnap = title2Aux - maxRangeAux;
