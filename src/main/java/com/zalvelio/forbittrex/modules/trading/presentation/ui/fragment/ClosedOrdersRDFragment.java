@@ -54,6 +54,7 @@ public class ClosedOrdersRDFragment extends InflatedFragment implements OrderCal
     private boolean hidden;
     // Flag to defer the virtual icon update if the menu isn't ready yet
     private boolean pendingVirtualIconUpdate = false;
+    private boolean pendingVirtualIconValue = false;
 
     @BindView(R.id.closedOrdersRecyclerView)
     RecyclerView mClosedOrdersRecyclerView;
@@ -277,6 +278,7 @@ public class ClosedOrdersRDFragment extends InflatedFragment implements OrderCal
         } else {
             // Menu not ready yet; defer until onCreateOptionsMenu
             pendingVirtualIconUpdate = true;
+            pendingVirtualIconValue = virtual;
         }
     }
 
@@ -413,7 +415,7 @@ public class ClosedOrdersRDFragment extends InflatedFragment implements OrderCal
 
         // Apply deferred virtual icon update if it was called before menu was ready
         if (pendingVirtualIconUpdate) {
-            updateVirtualIcon(true);
+            updateVirtualIcon(pendingVirtualIconValue);
             pendingVirtualIconUpdate = false;
         }
 

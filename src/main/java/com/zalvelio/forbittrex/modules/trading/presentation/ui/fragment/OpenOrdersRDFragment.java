@@ -87,6 +87,7 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
 
   private MenuItem virtualItem;
   private boolean pendingVirtualState = false;
+  private boolean pendingVirtualActive = false;
 
   private OpenOrderAdapter ordersAdapter;
   private OpenOrdersPresenter presenter;
@@ -268,7 +269,7 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
     // Applies a virtual-mode request that came from the presenter before the menu existed, then
     // clears the flag so it is applied once.
     if (pendingVirtualState) {
-      setVirtualActive(true);
+      setVirtualActive(pendingVirtualActive);
       pendingVirtualState = false;
     }
 
@@ -779,14 +780,14 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
   }
 
   /**
-   * The toolbar menu may not exist yet. In that case the request is remembered and
-   * onCreateOptionsMenu turns the item on later. Only the active state is remembered: an inactive
-   * request made before the menu exists is later shown as active.
+   * The toolbar menu may not exist yet. In that case the request and its state are remembered and
+   * onCreateOptionsMenu applies them later.
    */
   @Override
   public void setVirtualActive(boolean isActive) {
     if (virtualItem == null) {
       pendingVirtualState = true;
+      pendingVirtualActive = isActive;
     } else {
       virtualItem.setVisible(true);
       if (isActive) {
