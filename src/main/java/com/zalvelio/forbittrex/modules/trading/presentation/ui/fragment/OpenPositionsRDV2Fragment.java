@@ -933,6 +933,7 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
             // A trailing stop of zero or less leaves the trailing controls disabled. This branch
             // also hides the stop loss trigger type view.
             double trailingValue = Position.getTrailingStop();
+            mTSTTrailingStopCheck.setOnCheckedChangeListener(null);
 
             if(trailingValue > 0) {
                 mTSTTrailingStopCheck.setChecked(true);
@@ -970,29 +971,29 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
     }
 
     /**
-     * The form is reset before focus is cleared, so the values sent by the focus listeners reach
-     * the presenter after the reset.
+     * Focus is cleared before the form is reset, so the values sent by the focus listeners reach
+     * the presenter before the reset.
      */
     @OnClick(R.id.closeTSTViewButton)
     public void onCloseTSTViewButtonClicked() {
-        presenter.resetForm();
         mTSTTakeProfitValue.clearFocus();
         mTSTStopLossValue.clearFocus();
         mTSTTrailingStopValue.clearFocus();
+        presenter.resetForm();
 
     }
 
     /**
-     * The save only runs while the margin field is bound. Focus is cleared after recalculateOrder,
-     * so the edits sent by the focus listeners reach the presenter after the recalculation.
+     * The save only runs while the margin field is bound. Focus is cleared before recalculateOrder,
+     * so the edits sent by the focus listeners reach the presenter before the recalculation.
      */
     @OnClick(R.id.saveTSTViewButton)
     public void onSaveTSTViewButtonClicked() {
         if(mMarginValue != null) {
-            presenter.recalculateOrder();
             mTSTTakeProfitValue.clearFocus();
             mTSTStopLossValue.clearFocus();
             mTSTTrailingStopValue.clearFocus();
+            presenter.recalculateOrder();
         }
     }
 
