@@ -172,6 +172,9 @@ public class OpenPositionsRDV5Fragment extends InflatedFragment implements Trade
 
         // Created here, after the views are bound in onCreateView, because initializeView may
         // update them straight away.
+        if (presenter != null) {
+            presenter.releaseResources();
+        }
         presenter = new OpenPositionsPresenter2(this, context, hostActivity, this, reduced, tradingMarket, market);
         presenter.initializeView();
     }
@@ -336,8 +339,9 @@ public class OpenPositionsRDV5Fragment extends InflatedFragment implements Trade
 
     @Override
     public void showPositions(ArrayList<OpenPositionResponse> data) {
-        // The adapter, its listener and the layout manager are created once; later calls only
-        // replace the items so scroll position and the attached adapter are kept.
+        // The adapter and its listener are created once; later calls only replace the items so
+        // scroll position and the attached adapter are kept, and a recreated view gets the same
+        // adapter attached again.
         if (adapter == null) {
             adapter = new OpenPositionsAdapter(getActivity(), data, reduced);
             adapter.setListener(new OpenPositionsAdapter.OpenPositionListener() {
@@ -369,6 +373,11 @@ public class OpenPositionsRDV5Fragment extends InflatedFragment implements Trade
             mOpenPositionsRecyclerView.setAdapter(adapter);
         } else {
             adapter.replaceItems(data);
+            if (mOpenPositionsRecyclerView.getAdapter() != adapter) {
+                mOpenPositionsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                mOpenPositionsRecyclerView.setHasFixedSize(true);
+                mOpenPositionsRecyclerView.setAdapter(adapter);
+            }
         }
     }
 
