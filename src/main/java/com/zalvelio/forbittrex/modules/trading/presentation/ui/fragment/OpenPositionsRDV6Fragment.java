@@ -612,6 +612,9 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
 
                             }
                         });
+            } else {
+                mClosePositionsContainer.setTranslationY(3.0f);
+                mClosePositionsContainer.setAlpha(1.0f);
             }
 
         }
@@ -783,11 +786,14 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                             }
                         });
             } else {
-                // The non-animated path only hides the container. It leaves the inflated view
-                // attached and tpSlView set.
+                // The non-animated path hides the container and removes the inflated view, just
+                // as the animated path does.
                 hideKeyboard();
-                if(mUpdateTpSlContainer != null)
+                if(mUpdateTpSlContainer != null) {
                     mUpdateTpSlContainer.setVisibility(View.GONE);
+                    mUpdateTpSlContainerView.removeAllViews();
+                    tpSlView = null;
+                }
             }
         }
     }
@@ -2496,9 +2502,9 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                         marginConfType += "x";
                     }
                 }
-                // Inside !hide, exchange info must not be null; these lines dereference it without
-                // a check.
-                if(ei.isPnlHidden() || ei.isPnlUnavailable()) {
+                // Exchange info may be null here; without it the PnL is shown and no icon or tag
+                // is set.
+                if(ei != null && (ei.isPnlHidden() || ei.isPnlUnavailable())) {
                     mEstimatedPNLValueView.setVisibility(View.GONE);
                 } else {
                     mEstimatedPNLValueView.setVisibility(View.VISIBLE);
@@ -2508,7 +2514,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
 
                 String coinIconUrl = "";
                 String icon = "";
-                if(ei.getIconCoin() != null)
+                if(ei != null && ei.getIconCoin() != null)
                     icon = ei.getIconCoin();
                 // In night mode, the EUR and USD icons switch to their light variants.
                 if(icon.equalsIgnoreCase("EUR") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()) {
@@ -2525,7 +2531,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                 }
 
                 String marketTitle = position.getMarketTitle();
-                String marketDerivativeTag = ei.getDerivativeTag();
+                String marketDerivativeTag = ei != null ? ei.getDerivativeTag() : null;
 
                 mCloseOrderMarketTitle.setText(marketTitle);
                 // Reduced mode hides the derivative tag. In full mode an empty tag becomes
@@ -2659,10 +2665,10 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                 // Puts the cursor after the limit price so editing continues at the end.
                 mPriceValue.setSelection(mPriceValue.getText().length());
             }
-            // Unlike showClosePosition, a null trigger type here throws, and an unknown type
+            // As in showClosePosition, a null trigger type selects mark price, and an unknown type
             // leaves the previous selection.
             String triggerType = request.getTriggerType();
-            if(triggerType.equalsIgnoreCase("MARK_PRICE")){
+            if(triggerType == null || triggerType.equalsIgnoreCase("MARK_PRICE")){
                 mMarkPriceButton.setSelected(true);
                 mLastPriceButton.setSelected(false);
                 mIndexPriceButton.setSelected(false);
