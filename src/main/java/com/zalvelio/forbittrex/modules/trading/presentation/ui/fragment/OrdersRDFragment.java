@@ -287,6 +287,7 @@ public class OrdersRDFragment extends InflatedFragment implements ExchangeInfoLi
             } catch (Exception e) {
                 mOpenOrdersButton.setSelected(true);
                 mClosedOrdersButton.setSelected(false);
+                mPositionsButton.setSelected(false);
             }
         }
     }
