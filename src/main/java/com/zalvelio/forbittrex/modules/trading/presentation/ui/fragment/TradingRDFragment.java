@@ -49,6 +49,7 @@ public class TradingRDFragment extends InflatedFragment {
 
   private MainRDActivity mainActivity;
   private boolean positionsTabShown;
+  private ViewPager.OnPageChangeListener pageChangeListener;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -252,7 +253,10 @@ public class TradingRDFragment extends InflatedFragment {
     // A limit of 4 keeps all five pages alive, so instantiateItem can always find each page's
     // fragment.
     mPager.setOffscreenPageLimit(4);
-    mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    if (pageChangeListener != null) {
+      mPager.removeOnPageChangeListener(pageChangeListener);
+    }
+    mPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
