@@ -624,9 +624,9 @@ public class TradingRDV2Fragment extends InflatedFragment {
                             } else if (buyOrSell.equalsIgnoreCase("positions_section")){
                                 mPager.setCurrentItem(3, false);
                             } else if (buyOrSell.equalsIgnoreCase("wallet_section")) {
-                                // For the wallet section, tab 3 is selected and then the pager
+                                // For the wallet section, tab 4 is selected and the pager
                                 // moves to page 4 without animation.
-                                mTabLayout.getTabAt(3).select();
+                                mTabLayout.getTabAt(4).select();
                                 mPager.setCurrentItem(4, false);
                             }
                         }
