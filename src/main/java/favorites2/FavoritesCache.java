@@ -284,13 +284,13 @@ public class FavoritesCache {
                 double fiatPrice = 0;
                 String fiatSymbol = AppSettings.getInstance(context).getFiatSymbol();
                 String fiatCurrency = AppSettings.getInstance(context).getFiatCurrency();
-                // A fiat trading market multiplies by the configured fiat rate; a "USD" market
+                // A fiat trading market multiplies by the configured fiat rate; a "BTC" market
                 // multiplies by the last ticker price times that rate. Any other market, or a rate
                 // of 0 or less, leaves the fiat price at 0.
                 if(MarketFormatUtils.isFiatCurrency(tradeMarket)){
                     double usdRate = CurrenciesRepository.getOrCreateInstance(context).getFiatRate(fiatCurrency);
                     fiatPrice = usdRate;
-                }else if(tradeMarket.equalsIgnoreCase("USD")){
+                }else if(tradeMarket.equalsIgnoreCase("BTC")){
                     double btcRate = OrdersRepository.getInstance(context).getLastTickerPrice();
                     fiatPrice = btcRate>0?btcRate*CurrenciesRepository.getOrCreateInstance(context).getFiatRate(fiatCurrency):0;
                 }
