@@ -58,7 +58,7 @@ class MarketSummarySubscriber extends Subscriber
             if(MarketFormatUtils.isFiatCurrency(tradingMarket)){
                 double usdRate = CurrenciesRepository.getOrCreateInstance(FavoritesCache.getContext(fl.cache)).getFiatRate(fiatCurrency);
                 fiatPrice = usdRate;
-            }else if(tradingMarket.equalsIgnoreCase("USD")){
+            }else if(tradingMarket.equalsIgnoreCase("BTC")){
                 double btcRate = OrdersRepository.getInstance(FavoritesCache.getContext(fl.cache)).getLastTickerPrice();
                 fiatPrice = btcRate>0?btcRate*CurrenciesRepository.getOrCreateInstance(FavoritesCache.getContext(fl.cache)).getFiatRate(fiatCurrency):0;
             }
