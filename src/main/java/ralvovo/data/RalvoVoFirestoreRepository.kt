@@ -404,6 +404,7 @@ class RalvoVoFirestoreRepository {
                     .addOnCompleteListener(object : OnCompleteListener<DocumentSnapshot> {
                         override fun onComplete(task: Task<DocumentSnapshot>) {
                             val userId = AppSettings.getInstance().userId
+                            try {
                             if (task.isSuccessful && task.result.exists()) {
                                 val item =
                                     task.result.toObject(CTMEDBCopierUserItem::class.java)
@@ -416,6 +417,9 @@ class RalvoVoFirestoreRepository {
                                 else continuation.resume(Resource.Success(CTMECopierUserItem(userId)))
                             } else {
                                 continuation.resume(Resource.Success(CTMECopierUserItem(userId)))
+                            }
+                            } catch (e: Exception) {
+                                continuation.resume(Resource.Failure(GenericError()))
                             }
                         }
                     })
@@ -445,6 +449,7 @@ class RalvoVoFirestoreRepository {
                     .addOnCompleteListener(object : OnCompleteListener<DocumentSnapshot> {
                         override fun onComplete(task: Task<DocumentSnapshot>) {
                             val userId = AppSettings.getInstance().userId
+                            try {
                             if (task.isSuccessful && task.result.exists()) {
                                 val item = task.result.toObject(CTSGDBCopierUserItem::class.java)
                                 val itemMapped = toSgCopierUserItem(item, userId)
@@ -456,6 +461,9 @@ class RalvoVoFirestoreRepository {
                                 else continuation.resume(Resource.Success(CTSGCopierUserItem(userId)))
                             } else {
                                 continuation.resume(Resource.Success(CTSGCopierUserItem(userId)))
+                            }
+                            } catch (e: Exception) {
+                                continuation.resume(Resource.Failure(GenericError()))
                             }
                         }
                     })
