@@ -153,10 +153,16 @@ class RalvoVoSGDatabaseRepository {
         try {
             getChannelRef(k5).get().addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result.exists()) {
-                    val dbChannelItem = task.result.toObject(CTSGDBChannelItem::class.java)
-                    val channelItem = toChannelItem(k5, dbChannelItem)
-                    if (channelItem != null) {
-                        continuation.resume(Resource.Success(channelItem))
+                    try {
+                        val dbChannelItem = task.result.toObject(CTSGDBChannelItem::class.java)
+                        val channelItem = toChannelItem(k5, dbChannelItem)
+                        if (channelItem != null) {
+                            continuation.resume(Resource.Success(channelItem))
+                        } else {
+                            continuation.resume(Resource.Failure(GenericError()))
+                        }
+                    } catch (e: Exception) {
+                        continuation.resume(Resource.Failure(GenericError()))
                     }
                 } else {
                     continuation.resume(Resource.Failure(GenericError()))
@@ -193,6 +199,8 @@ class RalvoVoSGDatabaseRepository {
                             userItem.data.k5Label = k5
                             userItem.data.userId = userId
                             continuation.resume(Resource.Success(userItem))
+                        } else {
+                            continuation.resume(Resource.Failure(GenericError()))
                         }
                     } catch (e: Exception) {
                         continuation.resume(Resource.Failure(GenericError()))
@@ -303,6 +311,8 @@ class RalvoVoSGDatabaseRepository {
                         val infoItem = toMarketplaceInfoItem(dbItem, masterK5)
                         if (infoItem != null) {
                             continuation.resume(Resource.Success(infoItem))
+                        } else {
+                            continuation.resume(Resource.Failure(GenericError()))
                         }
                     } catch (e: Exception) {
                         continuation.resume(Resource.Failure(GenericError()))
