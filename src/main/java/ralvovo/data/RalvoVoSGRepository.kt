@@ -43,6 +43,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingReposito
 import app.util.MarketFormatUtils
 
 import java.util.ConcurrentModificationException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.Timer
 import java.util.TimerTask
 
@@ -64,9 +65,9 @@ class RalvoVoSGRepository(
     private val logTag = "RalvoVoSGRepository"
     private var copierUser = CTSGCopierUserItem()
     private val pendingItems = ArrayList<CTSGCopierInfoItem>()
-    private val signalLabels = HashMap<String, String>()
-    private val activeSignals = HashMap<String, KTSignalDetailItem>()
-    private val deletedSignalLabels = HashMap<String, String>()
+    private val signalLabels = ConcurrentHashMap<String, String>()
+    private val activeSignals = ConcurrentHashMap<String, KTSignalDetailItem>()
+    private val deletedSignalLabels = ConcurrentHashMap<String, String>()
     private var reloadPending = false
 
     private lateinit var recoverReceiver: BroadcastReceiver
@@ -159,7 +160,7 @@ class RalvoVoSGRepository(
         }
         CoroutineScope(Dispatchers.Default).launch {
             if (marketplaceInfo == null) {
-                loadMarketplaceInfo()
+                fetchMarketplaceInfo()
             }
 
             val copierResult = ctDatabaseRepository.fetchSgCopierUser()
@@ -225,6 +226,9 @@ class RalvoVoSGRepository(
                     copierUser.failSignalById(entry.key, entry.value)
                 }
             } catch (e: ConcurrentModificationException) {
+                // the copier list or signal maps changed while iterating, so start over
+                syncCopierState()
+                return@launch
             }
             // Set even after a partial pass, so waiting callers always get released once this
             // coroutine gets here.
