@@ -43,6 +43,7 @@ class RalvoVoSync(
      * Replaced wholesale by each successful sync and by a settings reset, so callers holding an
      * older reference keep stale data.
      */
+    @Volatile
     private var masterUser: CTBkMasterUserItem = CTBkMasterUserItem()
     /**
      * Ids only accumulate here and are applied to the master and copiers during the next sync.
@@ -55,7 +56,10 @@ class RalvoVoSync(
      * Set to true when a sync ends, whether it succeeded, failed or was skipped. It means
      * "finished", not "loaded".
      */
+    @Volatile
     private var synced = false
+    @Volatile
+    private var syncGeneration = 0
 
     /**
      * Listeners go first so a settings change during the first sync starts another one. The
@@ -274,6 +278,10 @@ class RalvoVoSync(
 
     /** Fetches the master user data from the database repository and populates the local cache. */
     fun launchSync() {
+        val generation = synchronized(this) {
+            synced = false
+            ++syncGeneration
+        }
         // Logged-out users count as synced, and the cache stays as it was.
         if (!AppSettings.getInstance().isLoggedIn()) {
             synced = true
@@ -283,9 +291,10 @@ class RalvoVoSync(
             val usersResult = ctDatabaseRepository.fetchBkMasterUser()
             // On failure the previous cache is kept and waiting callers are released with it.
             if (usersResult !is Resource.Success) {
-                synced = true
+                markSynced(generation)
                 return@launch
             }
+            if (generation != syncGeneration) return@launch
             masterUser = (usersResult as Resource.Success).value
 
             // Position ids, ticker stats and sorting are applied only to a master with an alias.
@@ -335,14 +344,20 @@ class RalvoVoSync(
             }
             // This is set last, so awaitSync only returns once credentials for the master and all
             // copiers are in place.
-            synced = true
+            markSynced(generation)
+        }
+    }
+
+    private fun markSynced(generation: Int) {
+        synchronized(this) {
+            if (generation == syncGeneration) synced = true
         }
     }
 
     /** Forces a fresh sync and awaits its result. */
     suspend fun resync(): CTBkMasterUserItem {
-        // Cleared before launching so awaitSync cannot return the previous result. If a sync is
-        // already running, either run may set the flag first.
+        // Cleared before launching so awaitSync cannot return the previous result. Only the
+        // latest launched run sets the flag.
         synced = false
         launchSync()
         return awaitSync()
