@@ -11,13 +11,18 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTCheckAPICredentialsRequest
 import app.util.MarketFormatUtils
 
-class SignalCopierViewModel(var copierUser: CTSGCopierUserItem, private val userId: String,
+class SignalCopierViewModel(copierUser: CTSGCopierUserItem, private val userId: String,
                             private val accountLabel: String
 ): FlagHolder() {
 
     var ready = false
     var retryAllowed = false
     private var lastRefreshed = 0L
+    var copierUser: CTSGCopierUserItem = copierUser
+        set(value) {
+            field = value
+            lastRefreshed = System.currentTimeMillis()
+        }
     var expanded = false
     private val refreshIntervalMillis = 30 * 1000
     var subscribed: Boolean = true
