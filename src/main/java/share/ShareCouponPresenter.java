@@ -122,11 +122,14 @@ public class ShareCouponPresenter extends BasePresenter {
                         try {
                             File chachePath = new File(activity.getCacheDir(), fileName);
                             FileOutputStream stream = new FileOutputStream(chachePath);
-                            // PNG is lossless, so the quality value 20 has no effect on the
-                            // output.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 20, stream);
-                            stream.flush();
-                            stream.close();
+                            try {
+                                // PNG is lossless, so the quality value 20 has no effect on the
+                                // output.
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 20, stream);
+                                stream.flush();
+                            } finally {
+                                stream.close();
+                            }
 
                             File imagePath = new File(activity.getCacheDir(), fileName);
                             // The authority string must match a FileProvider declared for the
