@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -181,6 +182,24 @@ public class MainScreenLinksTest {
         AppUnderTest.idleUntil(add, () -> false, 5);
         assertEquals("QRKEY0001 QRSECRET0001", text(add, R.id.apiKeyTextField) + " " + text(add, R.id.apiSecretTextField));
         assertEquals("QRKEY0001", AppSettings.getInstance(app).getApiKeyAt(account));
+    }
+
+    /** Scan QR touched on the account form before the camera is allowed: once the user allows it, the reader opened again still fills the form. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void scannedKeysFillTheAccountFormOnceTheCameraIsAllowed() throws Exception {
+        server.createAccount("QRKEY0003", "QRSECRET0003", true);
+        ActivityController<KTAddAccountActivity> screen = accountFormFromTheDrawer();
+        Activity add = screen.get();
+        AppUnderTest.touch(add.findViewById(R.id.scanQRContainer));
+        APIKeysQRReaderActivity2 asking = Robolectric.buildActivity(APIKeysQRReaderActivity2.class, next(add)).setup().get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.CAMERA); // the user allows the camera
+        asking.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        scan(next(asking), "{\"apiKey\":\"QRKEY0003\",\"secretKey\":\"QRSECRET0003\"}");
+        screen.pause().stop().restart().start().resume(); // the form comes back to the front
+        AppUnderTest.idleUntil(add, () -> text(add, R.id.apiSecretTextField).equals("QRSECRET0003"));
+        assertEquals("QRKEY0003 QRSECRET0003", text(add, R.id.apiKeyTextField) + " " + text(add, R.id.apiSecretTextField));
     }
 
     /** The account form lists the stored key's checked permissions, with no IP copy button for a key without IPs; its error message stays hidden on opening; Save with the exchange out of reach shows it on the screen. */
