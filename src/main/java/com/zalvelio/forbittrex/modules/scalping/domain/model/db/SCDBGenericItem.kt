@@ -619,8 +619,12 @@ class SCDBGenericItem {
             if (order.stopSign.isNotEmpty()) {
                 // Decoding splits each "key=value" pair on "=" and keeps only pairs with exactly
                 // two parts, so an "=" left in the sign would make the whole entry disappear. For
-                // example ">=" is stored as ">".
-                codifiedOrder[getStopSignKey()] = order.stopSign.replace("=", "")
+                // example ">=" is stored as the word code "gte" and "<=" as "lte".
+                codifiedOrder[getStopSignKey()] = when (order.stopSign) {
+                    ">=" -> "gte"
+                    "<=" -> "lte"
+                    else -> order.stopSign.replace("=", "")
+                }
             }
 
             if (order.feeAmount.isNotEmpty()) {
