@@ -1,6 +1,7 @@
 package com.zalvelio.forbittrex.exchange;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.zalvelio.forbittrex.R;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
@@ -24,6 +25,7 @@ import rx.schedulers.Schedulers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The API-key check of the settings screen (SettingsPresenter: save the keys, then checkExchangeApiKeys). */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +76,15 @@ public class ApiKeyCheckTest {
         Object[] badSign = check("KEYCHECK0000001", "secret-two");
         assertEquals(false, badSign[0]);
         assertTrue(((GenericError) badSign[1]).getErrorMessage().contains("error sign"));
+    }
+
+    /** With the phone offline the check can't reach the exchange and says so: the connection-error message. */
+    @Test
+    public void offlineCheckShowsTheConnectionError() throws Exception {
+        server.stop();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Object[] offline = check("KEYCHECK0000001", "secret-one");
+        assertEquals(false, offline[0]);
+        assertEquals(context.getString(R.string.connection_error), ((GenericError) offline[1]).getErrorMessage());
     }
 }
