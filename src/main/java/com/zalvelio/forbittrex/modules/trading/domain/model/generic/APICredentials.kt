@@ -2,7 +2,6 @@ package com.zalvelio.forbittrex.modules.trading.domain.model.generic
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 import app.util.MarketFormatUtils
 
 /**

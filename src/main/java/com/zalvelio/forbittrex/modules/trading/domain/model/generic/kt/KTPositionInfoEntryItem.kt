@@ -92,7 +92,6 @@ class KTPositionInfoEntryItem(
             if (isPositiveNumber(it.notional)) {notional = it.notional}
             if (isPositiveNumber(it.isolatedWallet)) {isolatedWallet = it.isolatedWallet}
             if (it.unrealizedProfit.toDoubleOrNull() != null) {unrealizedProfit = it.unrealizedProfit}
-            if (isPositiveNumber(it.unrealizedProfit)) {unrealizedProfit = it.unrealizedProfit}
             if (it.roePercentage.toDoubleOrNull() != null) {roePercentage = it.roePercentage}
             if (isPositiveNumber(it.marginRatio)) {marginRatio = it.marginRatio}
             if (isPositiveNumber(it.marginBalance)) {marginBalance = it.marginBalance}
