@@ -32,7 +32,8 @@ class MarketListFilterSubscriber extends Subscriber<Pair<ArrayList<MarketSummary
 
         ArrayList<MarketSummaryItem> marketListFiltered = new ArrayList<>();
 
-        // A null input or null list still emits an empty filtered list, passing any upstream error along.
+        // A null input or null list still emits an empty filtered list, passing any upstream
+        // error along.
         if (marketList != null && marketList.first != null) {
             ArrayList<MarketSummaryItem> marketSummaries = marketList.first;
             if (marketSummaries != null) {

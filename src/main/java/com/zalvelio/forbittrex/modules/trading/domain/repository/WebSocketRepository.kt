@@ -164,8 +164,8 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
             val now = System.currentTimeMillis()
             lastWorkDate = now
             // The queue is a concurrent queue that the socket callback fills and this timer thread
-            // drains. The isEmpty check above is what stops remove()
-            // from throwing on an empty queue in the single-consumer case.
+            // drains. The isEmpty check above is what stops remove() from throwing on an empty
+            // queue in the single-consumer case.
             val item = orderQueue.remove()
 
             when (item.status.type) {
@@ -1223,8 +1223,8 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
     }
 
     private fun resetPublicStream(infoItem: ExchangeInfoItem?) {
-        // An unsubscribe is sent for the market being left. It is sent only
-        // while publicChannel is still set, before the references are cleared.
+        // An unsubscribe is sent for the market being left. It is sent only while publicChannel
+        // is still set, before the references are cleared.
         infoItem?.also { subscribeMarketTopics(it, "unsubscribe") }
         unsubscribePublic()
         publicConnection = null

@@ -276,8 +276,8 @@ public class WalletHistoryItem
             // A coinBalances or coinPrices text containing "--" shifts every later index and
             // corrupts the parse.
             String [] items = strEncodedItem.split("--");
-            // A bad number then throws, and that exception is caught
-            // below. Fields assigned before the failure keep their values.
+            // A bad number then throws, and that exception is caught below. Fields assigned before
+            // the failure keep their values.
             if (items.length <= 6)
             {
                 return;

@@ -372,9 +372,9 @@ public class ClosePositionV5Activity extends ThemedActivity implements PositionC
 
 		String quoteCurrencyCode = position.getQuoteCurrency();
 		double quoteToUsdRate = CurrenciesRepository.getOrCreateInstance(context).convertAmount(quoteCurrencyCode, mainFiatCurrency);
-		// BTC to the main fiat currency goes through the repository like any other pair. The BTC-denominated amounts
-		// below (uPnL, margin, realized PnL) are multiplied by this rate, and each fiat label is
-		// blank when the rate is not positive.
+		// BTC to the main fiat currency goes through the repository like any other pair. The
+		// BTC-denominated amounts below (uPnL, margin, realized PnL) are multiplied by this rate,
+		// and each fiat label is blank when the rate is not positive.
 		double usdToUsdRate = CurrenciesRepository.getOrCreateInstance(context).convertAmount("BTC", mainFiatCurrency);
 
 		// Calculate profits

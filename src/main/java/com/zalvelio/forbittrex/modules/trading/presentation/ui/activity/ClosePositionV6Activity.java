@@ -344,8 +344,9 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
             tickTag = " " + tickTag;
         }
 
-        // Converts USD to the user currency, so this acts as a multiplier for the fiat lines below. When it is
-        // zero or less, the fiat labels are cleared instead of showing a meaningless value.
+        // Converts USD to the user currency, so this acts as a multiplier for the fiat lines below.
+        // When it is zero or less, the fiat labels are cleared instead of showing a meaningless
+        // value.
         double userSubunit = CurrenciesRepository.getOrCreateInstance(context)
                 .convertAmount("USD", userCurrency);
         int tmpTickDecimals = infoResult != null ? infoResult.getPriceDecimals() : 8;

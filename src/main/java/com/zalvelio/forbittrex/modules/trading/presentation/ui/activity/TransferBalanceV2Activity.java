@@ -629,8 +629,8 @@ public class TransferBalanceV2Activity extends ThemedActivity implements History
     public void setUnitsValue(double units) {
         try {
             // Same 10-decimal pattern as the balance, but cut rather than rounded, so the max
-            // amount never exceeds the balance. Exceptions, including NaN or infinite input rejected by
-            // BigDecimal, leave the field unchanged.
+            // amount never exceeds the balance. Exceptions, including NaN or infinite input
+            // rejected by BigDecimal, leave the field unchanged.
             BigDecimal bd = BigDecimal.valueOf(units);
             bd = bd.setScale(10, RoundingMode.DOWN);
             DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
