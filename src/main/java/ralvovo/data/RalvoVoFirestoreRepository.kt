@@ -404,22 +404,22 @@ class RalvoVoFirestoreRepository {
                     .addOnCompleteListener(object : OnCompleteListener<DocumentSnapshot> {
                         override fun onComplete(task: Task<DocumentSnapshot>) {
                             val userId = AppSettings.getInstance().userId
-                            try {
                             if (task.isSuccessful && task.result.exists()) {
-                                val item =
-                                    task.result.toObject(CTMEDBCopierUserItem::class.java)
-                                val itemMapped = toMeCopierUserItem(item, userId)
-                                if (itemMapped != null) continuation.resume(
-                                    Resource.Success(
-                                        itemMapped
+                                try {
+                                    val item =
+                                        task.result.toObject(CTMEDBCopierUserItem::class.java)
+                                    val itemMapped = toMeCopierUserItem(item, userId)
+                                    if (itemMapped != null) continuation.resume(
+                                        Resource.Success(
+                                            itemMapped
+                                        )
                                     )
-                                )
-                                else continuation.resume(Resource.Success(CTMECopierUserItem(userId)))
+                                    else continuation.resume(Resource.Success(CTMECopierUserItem(userId)))
+                                } catch (e: Exception) {
+                                    continuation.resume(Resource.Failure(GenericError()))
+                                }
                             } else {
                                 continuation.resume(Resource.Success(CTMECopierUserItem(userId)))
-                            }
-                            } catch (e: Exception) {
-                                continuation.resume(Resource.Failure(GenericError()))
                             }
                         }
                     })
@@ -449,21 +449,21 @@ class RalvoVoFirestoreRepository {
                     .addOnCompleteListener(object : OnCompleteListener<DocumentSnapshot> {
                         override fun onComplete(task: Task<DocumentSnapshot>) {
                             val userId = AppSettings.getInstance().userId
-                            try {
                             if (task.isSuccessful && task.result.exists()) {
-                                val item = task.result.toObject(CTSGDBCopierUserItem::class.java)
-                                val itemMapped = toSgCopierUserItem(item, userId)
-                                if (itemMapped != null) continuation.resume(
-                                    Resource.Success(
-                                        itemMapped
+                                try {
+                                    val item = task.result.toObject(CTSGDBCopierUserItem::class.java)
+                                    val itemMapped = toSgCopierUserItem(item, userId)
+                                    if (itemMapped != null) continuation.resume(
+                                        Resource.Success(
+                                            itemMapped
+                                        )
                                     )
-                                )
-                                else continuation.resume(Resource.Success(CTSGCopierUserItem(userId)))
+                                    else continuation.resume(Resource.Success(CTSGCopierUserItem(userId)))
+                                } catch (e: Exception) {
+                                    continuation.resume(Resource.Failure(GenericError()))
+                                }
                             } else {
                                 continuation.resume(Resource.Success(CTSGCopierUserItem(userId)))
-                            }
-                            } catch (e: Exception) {
-                                continuation.resume(Resource.Failure(GenericError()))
                             }
                         }
                     })
