@@ -121,14 +121,11 @@ public class ShareCouponPresenter extends BasePresenter {
                     if (bitmap != null) {
                         try {
                             File chachePath = new File(activity.getCacheDir(), fileName);
-                            FileOutputStream stream = new FileOutputStream(chachePath);
-                            try {
+                            try (FileOutputStream stream = new FileOutputStream(chachePath)) {
                                 // PNG is lossless, so the quality value 20 has no effect on the
                                 // output.
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 20, stream);
                                 stream.flush();
-                            } finally {
-                                stream.close();
                             }
 
                             File imagePath = new File(activity.getCacheDir(), fileName);

@@ -791,8 +791,9 @@ class KTScalpingSessionListPresenter @Inject constructor(
             // applyClosedSession and the detail redraw run only when the detail loaded.
             if (error == null) mViewData.applyClosedSession()
             hideLoadingView()
-            if (error == null) reloadSessionsView()
-            if (error != null) {
+            if (error == null) {
+                reloadSessionsView()
+            } else {
                 val msg = ErrorMessageMapper.getErrorMessage(error)
                 showError(msg)
             }
