@@ -170,7 +170,8 @@ public class MainScreenLinksTest {
         assertEquals("QRKEY0001", text(add, R.id.apiKeyTextField));
 
         AppUnderTest.touch(add.findViewById(R.id.saveButton));
-        AppUnderTest.idleUntil(add, () -> "QRKEY0001".equals(AppSettings.getInstance(app).getApiKeyAt(account)));
+        // ready keys are stored before the exchange's check answers, so the wait is for the check's permissions too
+        AppUnderTest.idleUntil(add, () -> "QRKEY0001".equals(AppSettings.getInstance(app).getApiKeyAt(account)) && add.findViewById(R.id.apiPermissionsContainer).isShown());
         assertEquals("QRSECRET0001", AppSettings.getInstance(app).getApiSecretAt(account));
         assertFalse("the exchange accepted the keys", add.findViewById(R.id.apiErrorContainer).isShown());
 
