@@ -741,8 +741,9 @@ public class TradingTabTest {
     /**
      * Issue 69.5: from the launcher, a long BTCUSDT position held, on the sell page reached by a touch on its tab:
      * Close, Post only and Reduce only each tick by touch. A limit sell of 0.01 at 70000 typed then and sent by touch is
-     * confirmed listing the three and rests at the exchange with closeOnTrigger, reduceOnly and PostOnly; right after,
-     * Post only touched off (it stays enabled) and 0.02 at 71000 sent: confirmed without it, held GTC with the other two.
+     * confirmed listing the three and rests at the exchange with closeOnTrigger, reduceOnly and PostOnly; once the page
+     * shows its result in place of "Creating order", Post only touched off (it stays enabled) and 0.02 at 71000 sent:
+     * confirmed without it, held GTC with the other two.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -778,7 +779,9 @@ public class TradingTabTest {
             assertEquals(asked, order[2].equals("PostOnly"), asked.contains("- " + main.getString(R.string.post_only_text)));
             AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
             String at = "\"price\":\"" + order[0] + ".0\",\"qty\":\"" + order[1] + "0\"";
-            idleUntil(main, () -> resting("BTCUSDT").contains(at) && sell.findViewById(R.id.sellButton).isEnabled(), 150);
+            TextView status = sell.findViewById(R.id.orderStatus); // the next order is typed once the page's result replaced "Creating order"
+            idleUntil(main, () -> resting("BTCUSDT").contains(at) && sell.findViewById(R.id.sellButton).isEnabled()
+                    && !(status.isShown() && status.getText().toString().equals(main.getString(R.string.creating_order_ellipsis))), 150);
             String held = resting("BTCUSDT").replaceAll(".*\\{([^{]*" + at + "[^}]*)}.*", "$1");
             assertTrue(held, held.contains(at) && held.contains("\"side\":\"Sell\"") && held.contains("\"timeInForce\":\"" + order[2] + "\"")
                     && held.contains("\"reduceOnly\":true") && held.contains("\"closeOnTrigger\":true"));
