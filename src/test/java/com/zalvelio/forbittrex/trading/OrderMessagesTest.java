@@ -110,7 +110,7 @@ public class OrderMessagesTest {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         assertFalse(new BillingController(null, null, main).isOrderNotificationsEnabled());
         idleUntil(main, () -> page(main, 0) != null, 150);
-        idleUntil(main, () -> false, 20); // the private stream connects
+        TradingTabTest.privateStreamSignedIn(main);
         AppUnderTest.touch(TradingTabTest.tabs(page(main, 0).getView()).getTabAt(1).view);
         idleUntil(main, () -> page(main, 1) != null && page(main, 1).getView().isShown(), 100);
         View sell = page(main, 1).getView();
@@ -168,7 +168,7 @@ public class OrderMessagesTest {
         server = Trading.exchange("FUTURES");
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
         idleUntil(main, () -> page(main, 0) != null, 150);
-        idleUntil(main, () -> false, 20); // the private stream connects
+        TradingTabTest.privateStreamSignedIn(main);
         View buy = page(main, 0).getView();
         // the page opens on the type last used (an earlier test's Market)
         pickByTouch(main, buy.findViewById(R.id.orderType), main.getString(R.string.order_type_limit_title));

@@ -29,6 +29,7 @@ import com.zalvelio.forbittrex.kt.GridBotsTest;
 import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.AddFavoriteItemActivity;
 import com.zalvelio.forbittrex.modules.favorites.presentation.ui.activity.FavoritesActivity;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.ClosedOrdersRDFragment;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
@@ -618,6 +619,12 @@ public class TradingTabTest {
         }
     }
 
+    /** Idles until the app's private stream has signed in and asked for its topics (orders, positions, wallet). */
+    static void privateStreamSignedIn(MainRDActivity main) throws InterruptedException {
+        idleUntil(main, () -> OrdersRepository.getInstance(main).isFlagSetForSymbol(null, "FUTURES"), 150);
+        assertTrue("the private stream signed in", OrdersRepository.getInstance(main).isFlagSetForSymbol(null, "FUTURES"));
+    }
+
     /** The texts of the last dialog shown, while it shows. */
     public static String dialogText() {
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
@@ -749,6 +756,7 @@ public class TradingTabTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void sellPageOrderFlagsTickByTouchAndGoWithTheirOrders() throws Exception {
         MainRDActivity main = futuresTabFromLauncher(0);
+        privateStreamSignedIn(main); // the page shows an order's result when the stream tells of it
         String bought = GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create",
                 "{\"category\":\"linear\",\"symbol\":\"BTCUSDT\",\"side\":\"Buy\",\"orderType\":\"Market\",\"qty\":\"0.1\",\"positionIdx\":0}");
         assertTrue(bought, bought.contains("\"retCode\":0"));
