@@ -619,7 +619,7 @@ public class TradingTabTest {
         }
     }
 
-    /** Idles until the app's private stream has signed in and asked for its topics (orders, positions, wallet). */
+    /** Idles until the app's private stream has signed in (the app flags that just before it asks for its topics). */
     static void privateStreamSignedIn(MainRDActivity main) throws InterruptedException {
         idleUntil(main, () -> OrdersRepository.getInstance(main).isFlagSetForSymbol(null, "FUTURES"), 150);
         assertTrue("the private stream signed in", OrdersRepository.getInstance(main).isFlagSetForSymbol(null, "FUTURES"));
