@@ -84,7 +84,7 @@ public class HodlTest {
     }
 
     /**
-     * Issue 63.7c: on the section's HODL page, from the launcher, 3 SOL bought at 100 and worth 200: the total profit
+     * On the section's HODL page, from the launcher, 3 SOL bought at 100 and worth 200: the total profit
      * reads "300.00" whole, in one line, apart from its arrow.
      */
     @Test
@@ -103,7 +103,7 @@ public class HodlTest {
     }
 
     /**
-     * Issue 75.7: HODL › + › the market picker, with frames drawn: its search field and Spot/Futures tabs lie on the
+     * HODL › + › the market picker, with frames drawn: its search field and Spot/Futures tabs lie on the
      * screen; Futures touched lists futures markets, "ETH" typed narrows the list, and ETHUSDT picked there, bought at
      * 3000 and worth 3300, is added under Futures with its profit.
      */
@@ -126,7 +126,7 @@ public class HodlTest {
             control.getLocationOnScreen(at);
             assertTrue(control + " lies off the screen at y " + at[1], control.isShown() && control.getHeight() > 0 && at[1] + control.getHeight() <= 1920);
         }
-        assertFalse("the header shows a label nothing sets", AppUnderTest.texts(picker).contains("Title\n")); // gap on 75.7
+        assertFalse("the header shows a label nothing sets", AppUnderTest.texts(picker).contains("Title\n"));
         assertFalse("an empty panel or message shows", picker.findViewById(R.id.emptyText).isShown() || picker.findViewById(R.id.topSheetContainerView).isShown());
         AppUnderTest.touch(modes.getTabAt(1).view);
         AppUnderTest.idleUntil(main, () -> MarketsScreensTest.row(list, "BTC").contains("(Perp.)"));
@@ -150,7 +150,7 @@ public class HodlTest {
     }
 
     /**
-     * Issue 69.3: Positions and markets › HODL › + from the launcher: the add sheet reads on its own opaque background;
+     * Positions and markets › HODL › + from the launcher: the add sheet reads on its own opaque background;
      * its market picker's close and its own draw, and each closes its sheet by a touch.
      */
     @Test

@@ -86,7 +86,7 @@ public class MarketsFromMainScreenTest {
         return markets;
     }
 
-    /** Issue 66.8e: on the phone screen, with the real fonts, the markets screen's tabs (the news section's among them) each read whole in one line. */
+    /** On the phone screen, with the real fonts, the markets screen's tabs (the news section's among them) each read whole in one line. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -96,7 +96,7 @@ public class MarketsFromMainScreenTest {
         com.zalvelio.forbittrex.trading.PositionsTest.labelsReadWhole(tabs);
     }
 
-    /** On the markets screen's HODL page, a market picked in the add sheet is added and listed with its profit; the sheet's market strip draws (issue 66.7) and takes a touch. */
+    /** On the markets screen's HODL page, a market picked in the add sheet is added and listed with its profit; the sheet's market strip draws and takes a touch. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -187,11 +187,11 @@ public class MarketsFromMainScreenTest {
     }
 
     /**
-     * Issue 47.2: the chart screen opened from the BTC row of the markets section's Markets page heads "BTC / USDT",
+     * The chart screen opened from the BTC row of the markets section's Markets page heads "BTC / USDT",
      * its compact header leaves the Order book, Trades and Chart tabs in the screen's upper part, and each tab touched shows
      * its page: the order book's rows (at least four on the screen, under its ask, bid and gap in one row), the trades (a
      * row's time, price and amount in one line) and the chart (the candle chart whole on the screen, at least 700 px tall).
-     * Issue 66.8g: the header's price reads apart from its arrow.
+     * The header's price reads apart from its arrow.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -208,7 +208,7 @@ public class MarketsFromMainScreenTest {
         Activity chart = Robolectric.buildActivity(JalneBexRD2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idleUntil(chart, () -> texts(chart.findViewById(R.id.headerTitleView), "").endsWith("USDT"));
         assertEquals("BTC / USDT", texts(chart.findViewById(R.id.headerTitleView), ""));
-        // Issue 66.8g: the price reads apart from its arrow
+        // The price reads apart from its arrow
         AppUnderTest.idleUntil(chart, () -> chart.findViewById(R.id.arrowImage).isShown(), 300); // the header refreshes every 3 s
         assertTrue("the price's arrow shows", chart.findViewById(R.id.arrowImage).isShown());
         AppUnderTest.readsWholeApartFrom(chart.findViewById(R.id.currentValue), chart.findViewById(R.id.arrowImage), 2);
@@ -295,7 +295,7 @@ public class MarketsFromMainScreenTest {
     }
 
     /**
-     * Issue 47.1: on the section's Markets page a real touch on the BTC row opens BTC's chart screen; the page's
+     * On the section's Markets page a real touch on the BTC row opens BTC's chart screen; the page's
      * market type button lists the types and Futures picked shows there, its quote button lists the quotes. The
      * section's header takes one row, so its pages start high on the screen.
      */

@@ -231,8 +231,8 @@ public class MarketsScreensTest {
     }
 
     /**
-     * Issue 66.10: on the drawer's markets page Volume sorts down, then up; BTC and then ETH touched each open their own
-     * chart. (66.7: the search's clear icon draws and clears a typed filter.)
+     * On the drawer's markets page Volume sorts down, then up; BTC and then ETH touched each open their own
+     * chart. (The search's clear icon draws and clears a typed filter.)
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -286,7 +286,7 @@ public class MarketsScreensTest {
         return Double.parseDouble(unit == 1 ? amount : amount.substring(0, amount.length() - 1)) * unit;
     }
 
-    /** Issue 66.10: on the drawer's markets screen a news item touched opens its article. */
+    /** On the drawer's markets screen a news item touched opens its article. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void drawersNewsItemTouchedOpensItsArticle() throws Exception {
@@ -367,9 +367,9 @@ public class MarketsScreensTest {
     }
 
     /**
-     * Issue 72.9: from the drawer's markets page, BTC's chart and its indicators screen reached by touch: the market
+     * From the drawer's markets page, BTC's chart and its indicators screen reached by touch: the market
      * header shows BTC with its arrow; a touch on it opens the market search, and ETH touched there becomes the screen's
-     * market. Issue 75.5: a search matching nothing shows its message. Drawn, the picker's search row (icon, field, clear,
+     * market. A search matching nothing shows its message. Drawn, the picker's search row (icon, field, clear,
      * close) and its column titles with their sort icons each lie on one row, the first market on the screen; the clear
      * icon draws and, touched, empties the search.
      */
@@ -413,7 +413,7 @@ public class MarketsScreensTest {
         assertTrue("the clear icon left '" + field.getText() + "'", field.length() == 0 && !empty.isShown());
         TradingTabTest.typeByTouch(field, "ETH");
         idleUntil(indicators, () -> !row(found, "ETH").isEmpty());
-        // issue 84: a touch on the coin title sorts the markets found and keeps the search
+        // a touch on the coin title sorts the markets found and keeps the search
         AppUnderTest.touch(search.findViewById(R.id.coinTitleView));
         AppUnderTest.idleUntil(indicators, () -> !row(found, "BTC").isEmpty(), 20);
         assertTrue("the sort dropped the search: " + texts(found), row(found, "BTC").isEmpty() && !row(found, "ETH").isEmpty());
@@ -424,7 +424,7 @@ public class MarketsScreensTest {
     }
 
     /**
-     * Issue 6: ETH picked by touch in the indicators screen's market picker, under its BTC market, reads its dollar value
+     * ETH picked by touch in the indicators screen's market picker, under its BTC market, reads its dollar value
      * at the exchange's BTC price (0.049 BTC at 65000 $: 3,185.00 $); under USDT, its own price (3,300.00 $).
      */
     @Test
@@ -449,7 +449,7 @@ public class MarketsScreensTest {
     }
 
     /**
-     * 81.2: on BTC's chart screen from the Markets page of the launcher's "Positions and markets" section, ETH picked by
+     * On BTC's chart screen from the Markets page of the launcher's "Positions and markets" section, ETH picked by
      * touch in the header's market picker under BTC reads its own price, dollar value, high and low (0.049, 3,185.00 $),
      * then under USDT its own (3300, 3,300.00 $), not BTC/USDT's.
      */
@@ -500,7 +500,7 @@ public class MarketsScreensTest {
     }
 
     /**
-     * A chart interval picked by touch in the indicators screen's interval list switches the chart to it (75.6: with
+     * A chart interval picked by touch in the indicators screen's interval list switches the chart to it (with
      * the screen drawn, its candles are then the exchange's klines of that interval).
      */
     @Test
@@ -526,7 +526,7 @@ public class MarketsScreensTest {
     }
 
     /**
-     * Issue 75.6: drawn, the indicators screen shows its header, price, chart and the interval, Line/Candles and
+     * Drawn, the indicators screen shows its header, price, chart and the interval, Line/Candles and
      * indicators controls whole on the screen and none of its on-demand panels; RSI picked by touch in the indicators
      * panel, its first line switched on in its settings and saved, shows on the screen, and no loading view stays over
      * the chart. No empty lower chart shows before an indicator is picked for it.
@@ -572,7 +572,7 @@ public class MarketsScreensTest {
                 && AppUnderTest.shownOnScreen(screen, R.id.indicatorsChart) != null);
     }
 
-    /** Issue 75.8: the classic chart's chart detail button draws on the screen, and a touch on it opens the indicators screen. */
+    /** The classic chart's chart detail button draws on the screen, and a touch on it opens the indicators screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -685,7 +685,7 @@ public class MarketsScreensTest {
         assertEquals(text(chart, R.id.increasePerc), change("BTCUSDT"), percent(text(chart, R.id.increasePerc)), 0.1);
     }
 
-    /** Issue 88: BTC's chart switched to Line by touch: a new BTC price reaches the line's last point on the next refresh. */
+    /** BTC's chart switched to Line by touch: a new BTC price reaches the line's last point on the next refresh. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void lineChartsLastPointFollowsANewPrice() throws Exception {

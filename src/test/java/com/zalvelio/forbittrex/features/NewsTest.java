@@ -89,7 +89,7 @@ public class NewsTest {
         assertNotNull(first.getPubDate());
     }
 
-    /** Issue 47.3: the News page's Blogs, News and Videos buttons stand in one row above its page, labelled, and a touch on each shows its page. */
+    /** The News page's Blogs, News and Videos buttons stand in one row above its page, labelled, and a touch on each shows its page. */
     @Test
     public void newsPagesButtonsEachShowTheirPage() throws Exception {
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
@@ -108,7 +108,7 @@ public class NewsTest {
         }
     }
 
-    /** Issue 47.3: two blogs and two videos of the remote config are listed on their pages, and a touch on one opens its url. */
+    /** Two blogs and two videos of the remote config are listed on their pages, and a touch on one opens its url. */
     @Test
     public void remoteConfigsBlogsAndVideosAreListedAndOpenTheirUrl() throws Exception {
         DatabaseReference config = FirebaseDatabase.getInstance().getReference().child("config");
