@@ -131,7 +131,7 @@ public class BotTemplatesTest {
         assertRunning(main, "BTC");
     }
 
-    /** 24.2: a bot of a user of the ranking (experts tab), copied from that user's bots, runs for this user beside his own bot. */
+    /** A bot of a user of the ranking (experts tab), copied from that user's bots, runs for this user beside his own bot. */
     @Test
     public void rankedUsersBotCopiedRuns() throws Exception {
         // The plus plan, which copying asks for: the test's own purchase record.

@@ -108,7 +108,7 @@ public class BotsSectionTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) create.findViewById(R.id.botsRecyclerView)).getAdapter().getItemCount());
     }
 
-    /** 18.2 and 48.2: a key added on the add-account screen is valid for the bots section, whose Create bot button, touched, opens the create screen. */
+    /** A key added on the add-account screen is valid for the bots section, whose Create bot button, touched, opens the create screen. */
     @Test
     @Config(qualifiers = SCREEN)
     public void keyAddedOnTheAddAccountScreenOpensBotCreation() throws Exception {
@@ -120,7 +120,7 @@ public class BotsSectionTest {
         assertEquals(shownTexts(), CreateRenteNixNewRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    /** 28.2: the bots drawer's new bot opens the create screen, as the section's Create bot button does. */
+    /** The bots drawer's new bot opens the create screen, as the section's Create bot button does. */
     @Test
     public void drawersNewBotOpensBotCreation() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
@@ -133,7 +133,7 @@ public class BotsSectionTest {
         assertEquals(shownTexts(), CreateRenteNixNewRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    /** 18.1: with the default config two bots on two markets are created from the section, their outcome shows and both are stored. */
+    /** With the default config two bots on two markets are created from the section, their outcome shows and both are stored. */
     @Test
     public void twoBotsCreatedFromTheSectionAreStored() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
@@ -161,7 +161,7 @@ public class BotsSectionTest {
         assertTrue(texts(running), runningRow(main, "BTC") != null && runningRow(main, "ETH") != null);
     }
 
-    /** 66.1: the buy's units typed and Save touched right after: zero is refused, BTC 0.01 and then ETH 0.2 are created with their units. */
+    /** The buy's units typed and Save touched right after: zero is refused, BTC 0.01 and then ETH 0.2 are created with their units. */
     @Test
     @Config(qualifiers = SCREEN)
     public void unitsTypedAndSavedAtOnceAreTaken() throws Exception {
@@ -219,9 +219,9 @@ public class BotsSectionTest {
     }
 
     /**
-     * Issue item 2: the create form scrolls: as opened and with a buy and a sell added, its coin, price, market, account
+     * The create form scrolls: as opened and with a buy and a sell added, its coin, price, market, account
      * and mode controls are dragged onto the screen and used by touch; the bot saved keeps the market and mode picked.
-     * Item 5: the buy and the sell, added under ETH/BTC, show and are stored with the new coin's bid and ask.
+     * The buy and the sell, added under ETH/BTC, show and are stored with the new coin's bid and ask.
      */
     @Test
     @Config(qualifiers = SCREEN)
@@ -235,7 +235,7 @@ public class BotsSectionTest {
             AppUnderTest.choosePopupItem(operation);
         }
         useFormByTouch(create, "USDT", "BTC", "EXCHANGE"); // a spot account offers the one mode
-        // Issue item 5: the buy and the sell added under ETH/BTC now show BTC's bid and ask at the exchange.
+        // The buy and the sell added under ETH/BTC now show BTC's bid and ask at the exchange.
         com.google.gson.JsonObject ticker;
         try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(server.baseUrl().replaceAll("/$", "") + "/v5/market/tickers?category=spot&symbol=BTCUSDT").openStream())) {
             ticker = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list").get(0).getAsJsonObject();
@@ -328,7 +328,7 @@ public class BotsSectionTest {
         return create;
     }
 
-    /** 18.4 and 48.2: a bot stopped from the running list by touch shows in Finished (its tab touched) with its result and no longer in Running. */
+    /** A bot stopped from the running list by touch shows in Finished (its tab touched) with its result and no longer in Running. */
     @Test
     @Config(qualifiers = SCREEN)
     public void stoppedBotShowsInFinishedNotInRunning() throws Exception {
@@ -360,7 +360,7 @@ public class BotsSectionTest {
         assertTrue(texts(fragmentView(main, runningTab)), !texts(fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView)).contains("BTC"));
     }
 
-    /** 24.1: of two running bots, the one finished from its row shows under Finished; the other still shows under Running. */
+    /** Of two running bots, the one finished from its row shows under Finished; the other still shows under Running. */
     @Test
     public void otherBotStillRunsAfterOneIsStopped() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
@@ -385,7 +385,7 @@ public class BotsSectionTest {
         assertTrue(texts(fragmentView(main, runningTab)), running.contains("ETH") && !running.contains("BTC"));
     }
 
-    /** 18.4 with the remote config's botsV2Enabled=false: a bot stopped from the running list shows in Finished, not in Running. */
+    /** With the remote config's botsV2Enabled=false: a bot stopped from the running list shows in Finished, not in Running. */
     @Test
     @Config(qualifiers = SCREEN)
     public void v1StoppedBotShowsInFinishedNotInRunning() throws Exception {
@@ -399,7 +399,7 @@ public class BotsSectionTest {
         stopRunningBotAndSeeItFinished(main);
     }
 
-    /** 18.5: the bot manager, opened for a running bot's list as the running list's broker link opens it, lists that list's bot. */
+    /** The bot manager, opened for a running bot's list as the running list's broker link opens it, lists that list's bot. */
     @Test
     public void botManagerListsTheBotsOfTheList() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
@@ -420,7 +420,7 @@ public class BotsSectionTest {
         assertEquals(1, bots.getAdapter().getItemCount());
     }
 
-    /** 38.1: with a sub-account set up in Settings, a bot is created on the master and on the sub-account, in one list, each trading with its own keys. */
+    /** With a sub-account set up in Settings, a bot is created on the master and on the sub-account, in one list, each trading with its own keys. */
     @Test
     public void botIsCreatedOnTheMasterAndOnTheSubAccount() throws Exception {
         server.createAccount("SUBKEY0000002", "SUBSECRET", true);
@@ -444,7 +444,7 @@ public class BotsSectionTest {
         assertEquals(String.valueOf(bots), 1, new java.util.HashSet<>(bots.values()).size());
     }
 
-    /** 38.1: a sub-account whose keys the exchange refuses ends the creation with its error shown in the panel. */
+    /** A sub-account whose keys the exchange refuses ends the creation with its error shown in the panel. */
     @Test
     public void refusedSubAccountEndsWithItsErrorInThePanel() throws Exception {
         server.createAccount("SUBKEY0000002", "SUBSECRET", true);
@@ -454,7 +454,7 @@ public class BotsSectionTest {
         assertTrue(panel, panel.contains(main.getString(R.string.finished_with_errors)) && panel.contains(main.getString(R.string.broker_could_not_get_info_error)));
     }
 
-    /** 51.7: with the real fonts, the section's tabs read their whole labels (checked as the Signal bot tab is reached). */
+    /** With the real fonts, the section's tabs read their whole labels (checked as the Signal bot tab is reached). */
     @Test
     @Config(qualifiers = SCREEN)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -462,7 +462,7 @@ public class BotsSectionTest {
         assertTrue(fragmentView(openSignalBotTab(), PumpRDFragment.class).isShown());
     }
 
-    /** 48.2: on the Signal bot tab a market picked by touch becomes the bot's market; SL and TP, turned on and off by touch, free and lock their fields. */
+    /** On the Signal bot tab a market picked by touch becomes the bot's market; SL and TP, turned on and off by touch, free and lock their fields. */
     @Test
     @Config(qualifiers = SCREEN)
     public void signalBotsMarketAndTpSlChoicesTakeTouches() throws Exception {
@@ -481,7 +481,7 @@ public class BotsSectionTest {
         }
     }
 
-    /** 48.2: the Signal bot tab's buttons take touches: Sell shows its order being created, the page's blank strip puts the keyboard away, Reset asks first, the guide opens. */
+    /** The Signal bot tab's buttons take touches: Sell shows its order being created, the page's blank strip puts the keyboard away, Reset asks first, the guide opens. */
     @Test
     @Config(qualifiers = SCREEN)
     public void signalBotsButtonsTakeTouches() throws Exception {
@@ -503,7 +503,7 @@ public class BotsSectionTest {
         assertEquals(com.zalvelio.forbittrex.modules.tutorial.presentation.ui.activity.PumpConfigTutorialRDActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    /** 48.2: the Signal bot tab's settings sheet closes by touch; its leverage editor is hidden until its icon is touched, then opens on the screen with its options (one picked by touch), closes by touch and saves (its progress shows). */
+    /** The Signal bot tab's settings sheet closes by touch; its leverage editor is hidden until its icon is touched, then opens on the screen with its options (one picked by touch), closes by touch and saves (its progress shows). */
     @Test
     @Config(qualifiers = SCREEN)
     public void signalBotsPanelsOpenAndCloseByTouch() throws Exception {
@@ -535,7 +535,7 @@ public class BotsSectionTest {
         assertTrue(page.findViewById(R.id.updateLeverageLoadingView).isShown());
     }
 
-    /** 53.3: on the Signal bot tab 100 typed then Buy spends about 100 USDT at once and the panel shows the filled buy; Sell's panel then shows the filled sell. */
+    /** On the Signal bot tab 100 typed then Buy spends about 100 USDT at once and the panel shows the filled buy; Sell's panel then shows the filled sell. */
     @Test
     @Config(qualifiers = SCREEN)
     public void signalBotBuysTheTypedAmountAndShowsTheFilledOrders() throws Exception {
@@ -553,7 +553,7 @@ public class BotsSectionTest {
         assertTrue(texts(page.findViewById(R.id.sellInfoLabel)), texts(page.findViewById(R.id.sellInfoLabel)).startsWith(filled));
     }
 
-    /** 53.3: in spot mode the Signal bot tab's leverage Save ends with an answer: its progress goes and the editor closes. */
+    /** In spot mode the Signal bot tab's leverage Save ends with an answer: its progress goes and the editor closes. */
     @Test
     @Config(qualifiers = SCREEN)
     public void signalBotSpotLeverageSaveAnswers() throws Exception {
@@ -578,7 +578,7 @@ public class BotsSectionTest {
         return page;
     }
 
-    /** From the launcher, the bots section (with the bots' account added), whose tab labels read whole (51.7), and its Signal bot tab touched. */
+    /** From the launcher, the bots section (with the bots' account added), whose tab labels read whole, and its Signal bot tab touched. */
     static Activity openSignalBotTab() throws Exception {
         addAccount("BOTSKEY0000001", "BOTSSECRET");
         Activity main = openBotsSection(AppUnderTest.fromLauncher(MainRDActivity.class));

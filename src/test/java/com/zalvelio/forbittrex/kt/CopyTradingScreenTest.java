@@ -204,7 +204,7 @@ public class CopyTradingScreenTest {
         assertTrue(stored, stored.contains("k5Sh=REALCOP"));
     }
 
-    /** Issue 75.1: Copy user, Set api keys: the keys form shows no api error (nor permissions) before a check; a key the check refuses (too short), Save, shows it. */
+    /** Copy user, Set api keys: the keys form shows no api error (nor permissions) before a check; a key the check refuses (too short), Save, shows it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void keysFormShowsTheApiErrorOnlyAfterARefusedCheck() throws Exception {
@@ -238,7 +238,7 @@ public class CopyTradingScreenTest {
         assertTrue(listed, listed.contains("+" + main.getString(R.string.reading_enabled) + "|")
                 && listed.contains("-" + main.getString(R.string.trading_disabled) + "|"));
         assertFalse("the copy button shows with no restricted IPs", form.findViewById(R.id.restrictedIPsCopyButton).isShown());
-        BotsSectionTest.dragOnto(main, form.getWindow().getDecorView(), null, form.findViewById(R.id.cancelButton)); // issue 81.1: the checked form's Cancel and Save reached
+        BotsSectionTest.dragOnto(main, form.getWindow().getDecorView(), null, form.findViewById(R.id.cancelButton)); // the checked form's Cancel and Save reached
         BotsSectionTest.dragOnto(main, form.getWindow().getDecorView(), null, form.findViewById(R.id.saveButton));
         String fullKey = "FULLCOPYKEY0123456", fullSecret = "FULLCOPYSECRET01234567890123456789AB";
         server.createAccount(fullKey, fullSecret, true);
@@ -372,7 +372,7 @@ public class CopyTradingScreenTest {
     }
 
     /**
-     * Issue 72.10: from the launcher, Copy user touched on Alpha's ranking row opens Alpha's sheet, whose CANCEL closes
+     * From the launcher, Copy user touched on Alpha's ranking row opens Alpha's sheet, whose CANCEL closes
      * it, and again, whose close closes it; back on the Ranking, Copy user touched on Beta's row opens Beta's sheet,
      * where a name typed, a virtual copy ticked and Save store the copy of Beta, which My copies lists.
      */
@@ -409,7 +409,7 @@ public class CopyTradingScreenTest {
     }
 
     /**
-     * Issue 72.5: a new copy's sheet, its master search (whose only close lay in the error strip) and its Set api keys
+     * A new copy's sheet, its master search (whose only close lay in the error strip) and its Set api keys
      * form, then the saved copy's card options (taller than the screen: its Edit is scrolled to) and the sheet its Edit
      * opens each show their title and a close that draws and closes them, and no error.
      */

@@ -82,7 +82,7 @@ public class GridBotsTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    /** 18.6: a grid bot created from the section's grid tab is stored, its detail shows its grid, and stopping it cancels its orders. */
+    /** A grid bot created from the section's grid tab is stored, its detail shows its grid, and stopping it cancels its orders. */
     @Test
     public void gridBotIsCreatedShowsItsGridAndStops() throws Exception {
         BotsSectionTest.addAccount(KEY, SECRET);
@@ -145,7 +145,7 @@ public class GridBotsTest {
         assertEquals("true", read(botsPath + "/" + bot.getKey() + "/finished", main).getValue(String.class));
     }
 
-    /** Issue 51.6: from the launcher, on the phone screen, the grid form's coin is picked by touch from its coin picker. */
+    /** From the launcher, on the phone screen, the grid form's coin is picked by touch from its coin picker. */
     @Test
     @Config(qualifiers = BotsSectionTest.SCREEN)
     public void gridFormsCoinIsPickedByTouch() throws Exception {

@@ -53,7 +53,7 @@ public class RunningBotsTest {
     }
 
     /**
-     * Issues 24.4 and 34.4: for a user who has not turned the history flag on, the Running list shows its full rows; a bot
+     * For a user who has not turned the history flag on, the Running list shows its full rows; a bot
      * created from the section shows "Broker bots" in its row, and the link opens the bot manager, which lists the bot.
      */
     @Test
@@ -73,7 +73,7 @@ public class RunningBotsTest {
         assertTrue(texts(manager.getWindow().getDecorView()), texts(bots).contains("ETH"));
     }
 
-    /** Issues 51.6, 56.6 and 66.8a: on the phone screen (texts measured as drawn) the outcome panel shown after Save reads its status lines whole (no add button drawn over them), its close draws and closes the create screen by touch, and the Running list shows both bots' rows whole, the first row's options on screen, its coin apart from its type and its currency apart from its status. */
+    /** On the phone screen (texts measured as drawn) the outcome panel shown after Save reads its status lines whole (no add button drawn over them), its close draws and closes the create screen by touch, and the Running list shows both bots' rows whole, the first row's options on screen, its coin apart from its type and its currency apart from its status. */
     @Test
     @Config(qualifiers = BotsSectionTest.SCREEN)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -99,12 +99,12 @@ public class RunningBotsTest {
         }
         View options = list.getChildAt(0).findViewById(R.id.optionsView);
         assertTrue("first row's options shown " + shown, options.getGlobalVisibleRect(shown) && shown.width() == options.getWidth());
-        // Issue 66.8a: the coin reads apart from its type, the quote currency apart from the bot's status
+        // The coin reads apart from its type, the quote currency apart from the bot's status
         AppUnderTest.readsWholeApartFromText(list.getChildAt(0).findViewById(R.id.tradingMarket), list.getChildAt(0).findViewById(R.id.spotLabel));
         AppUnderTest.readsWholeApartFromText(list.getChildAt(0).findViewById(R.id.currencySymbol), list.getChildAt(0).findViewById(R.id.resumeStatusText));
     }
 
-    /** Issue 57: the section's menu button and a running bot's options each draw pixels when drawn alone; touched, the bot's options show and the section's drawer opens. */
+    /** The section's menu button and a running bot's options each draw pixels when drawn alone; touched, the bot's options show and the section's drawer opens. */
     @Test
     @Config(qualifiers = BotsSectionTest.SCREEN)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -144,7 +144,7 @@ public class RunningBotsTest {
         return true;
     }
 
-    /** Issue 24.3: after the drawer's logout another user signs in on the sign-in form: he sees only his own bots, and the bot he creates is stored under his id. */
+    /** After the drawer's logout another user signs in on the sign-in form: he sees only his own bots, and the bot he creates is stored under his id. */
     @Test
     public void anotherUserSignedInAfterALogoutSeesAndStoresOnlyHisOwnBots() throws Exception {
         String first = FirebaseAuth.getInstance().getCurrentUser().getUid();

@@ -261,9 +261,9 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 72.4: with the rating prompt shown (the main page ends above it), the market search's Spot and Futures tabs
+     * With the rating prompt shown (the main page ends above it), the market search's Spot and Futures tabs
      * lie on the screen and switch by touch; BTCUSDT picked under Futures opens its session, whose buy is a futures order.
-     * Issue 75.5: with frames drawn, a search matching nothing shows its message, and BTCUSDT's whole row lies above the prompt.
+     * With frames drawn, a search matching nothing shows its message, and BTCUSDT's whole row lies above the prompt.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -336,7 +336,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 69 item 1: the section's menu button draws and opens its drawer at the end; the drawer's New session row
+     * The section's menu button draws and opens its drawer at the end; the drawer's New session row
      * opens the market search, Sessions list the session list and Close session, confirmed, ends the open session,
      * each closing the drawer.
      */
@@ -376,7 +376,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 72.2: BTCUSDT opened (the list shows its session id), then ETHUSDT from the drawer's New session: the
+     * BTCUSDT opened (the list shows its session id), then ETHUSDT from the drawer's New session: the
      * session list lists both, a touch on each row makes it the section's session, and finishing one leaves the other listed.
      */
     @Test
@@ -469,7 +469,7 @@ public class ScalpingSectionTest {
         assertEquals(futures + spot, number(text(listView(main), R.id.closedProfitValue)), 0.02);
     }
 
-    /** With no session, the section's start view says what it is for (choose or create a session); a touch on it opens the market search (issue 60.6). */
+    /** With no session, the section's start view says what it is for (choose or create a session); a touch on it opens the market search. */
     @Test
     public void startViewSaysWhatToDoAndATouchOpensTheMarketSearch() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("start@example.com", "secret1"); // a user with no open session
@@ -505,7 +505,7 @@ public class ScalpingSectionTest {
         return finishSession(session);
     }
 
-    /** Also issue 66.7: the list's account row and the chooser's account row and options draw (each alone) and the account rows take a touch. */
+    /** Also, the list's account row and the chooser's account row and options draw (each alone) and the account rows take a touch. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void secondAccountChosenInTheSectionTradesTheNextSession() throws Exception {
@@ -559,7 +559,7 @@ public class ScalpingSectionTest {
         assertEquals(50000, server.balance("SECTIONKEY", "UNIFIED", "USDT"), 1e-9);
     }
 
-    /** Issue 60.7: Limit picked by touch shows the price field; 60000 x 0.01 typed, post only ticked, Buy: a post-only limit buy at 60000 rests at the exchange and is in the session's open orders; Market locks the price again. */
+    /** Limit picked by touch shows the price field; 60000 x 0.01 typed, post only ticked, Buy: a post-only limit buy at 60000 rests at the exchange and is in the session's open orders; Market locks the price again. */
     @Test
     public void limitBuyTakesTheTypedPriceAndItsOption() throws Exception {
         KTScalpingSessionActivity session = limitFormOf("limit@example.com");
@@ -591,7 +591,7 @@ public class ScalpingSectionTest {
         assertTrue("the price is open for Market", !price.isShown() || !price.isEnabled());
     }
 
-    /** Issue 60.7: a limit order's time-in-force row (GTC at first) opens the market's values in a list; IOC picked by touch shows on the row and the limit buy at the exchange carries it. */
+    /** A limit order's time-in-force row (GTC at first) opens the market's values in a list; IOC picked by touch shows on the row and the limit buy at the exchange carries it. */
     @Test
     public void limitBuyTakesTheTimeInForcePickedInItsList() throws Exception {
         KTScalpingSessionActivity session = limitFormOf("tif@example.com");
@@ -604,7 +604,7 @@ public class ScalpingSectionTest {
                 && orders[0].contains("\"qty\":\"0.01") && orders[0].contains("\"timeInForce\":\"IOC\""));
     }
 
-    /** Issue 63.2: a limit buy 60000 x 0.01, then 59000 x 0.02 with IOC picked in its list: each reaches the exchange with its own values, and the next Create takes what the form shows. */
+    /** A limit buy 60000 x 0.01, then 59000 x 0.02 with IOC picked in its list: each reaches the exchange with its own values, and the next Create takes what the form shows. */
     @Test
     public void secondLimitBuyTakesItsOwnValues() throws Exception {
         KTScalpingSessionActivity session = limitFormOf("second@example.com");
@@ -623,7 +623,7 @@ public class ScalpingSectionTest {
         assertTrue(next, next.contains("0.02 BTC @ 59000"));
     }
 
-    /** Issue 63.3: 0.02 typed stays through an IOC pick and a Market -> Limit switch and goes to the exchange as typed; the slider's + step still sets the amount. */
+    /** 0.02 typed stays through an IOC pick and a Market -> Limit switch and goes to the exchange as typed; the slider's + step still sets the amount. */
     @Test
     public void typedAmountStaysThroughTheFormsRedraws() throws Exception {
         KTScalpingSessionActivity session = limitFormOf("amount@example.com");
@@ -649,7 +649,7 @@ public class ScalpingSectionTest {
         assertEquals(50000.0 / 60000 * slider.getProgress() / 100, number(amount.getText().toString()), 1e-8);
     }
 
-    /** Issue 69.7: in Market mode the slider's + step and a touch on its track set the amount from the balance at the last price shown; the market buy placed with it reaches the exchange with that amount. */
+    /** In Market mode the slider's + step and a touch on its track set the amount from the balance at the last price shown; the market buy placed with it reaches the exchange with that amount. */
     @Test
     public void marketAmountHelpersUseTheLastPrice() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("marketamount@example.com", "secret1");
@@ -674,7 +674,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 66.7: the session screen's icon and step controls, each drawn alone, show pixels (the amount and price steps
+     * The session screen's icon and step controls, each drawn alone, show pixels (the amount and price steps
      * their word, the icons a placeholder), also the time-in-force list's close, the resting order's row and the orders
      * sheet's toggle; the price step, the list's close and the leave arrow take their touch.
      */
@@ -713,7 +713,7 @@ public class ScalpingSectionTest {
         assertTrue("the arrow did not leave the session", session.isFinishing());
     }
 
-    /** Issue 66.7: the placed order's message reads on its own background above the form; CREATE ORDER and Close position lie free of it and Create still takes a touch. */
+    /** The placed order's message reads on its own background above the form; CREATE ORDER and Close position lie free of it and Create still takes a touch. */
     @Test
     public void orderMessageHasItsBackgroundAndLeavesTheFormFree() throws Exception {
         KTScalpingSessionActivity session = limitFormOf("message@example.com");
@@ -732,7 +732,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 69.2: the session screen's drawer, which its code opens and closes at Gravity.RIGHT and no control opens,
+     * The session screen's drawer, which its code opens and closes at Gravity.RIGHT and no control opens,
      * slides in by a swipe from the screen's right edge, shows no menu rows (nothing on that screen binds one) and a
      * touch beside it closes it.
      */
@@ -757,7 +757,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 66.7: the section's market search and session list show their close, account, filter and row options (each
+     * The section's market search and session list show their close, account, filter and row options (each
      * drawn alone); the filter button and a closed session's row have their content's size; the search's close, the
      * filter button and the closed row (at its market) take a touch (search closed, filter sheet, the session's detail);
      * the open row's listener view holds that row.
@@ -810,7 +810,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 69.3: "Show more orders" opens the session's orders list on its own opaque background, its title read whole
+     * "Show more orders" opens the session's orders list on its own opaque background, its title read whole
      * apart from its close; the close draws and a touch closes the list (the presenter opens no other list).
      */
     @Test
@@ -833,7 +833,7 @@ public class ScalpingSectionTest {
         assertTrue("the close left the list open or opened another", !orders.isShowing() && org.robolectric.shadows.ShadowDialog.getLatestDialog() == orders);
     }
 
-    /** Issue 72.3 (a): an order's detail opened from the list's row and closed, the list's close still closes the list. */
+    /** An order's detail opened from the list's row and closed, the list's close still closes the list. */
     @Test
     public void ordersListClosesAfterAnOrdersDetailWasClosed() throws Exception {
         KTScalpingSessionActivity session = limitFormOf("detailclose@example.com");
@@ -855,7 +855,7 @@ public class ScalpingSectionTest {
         assertTrue("the list's close left it open", !detail.isShowing() && !orders.isShowing());
     }
 
-    /** Issue 72.3 (b): with five orders in the session's list, its switch to the exchange's orders lies on the screen and opens that list. */
+    /** With five orders in the session's list, its switch to the exchange's orders lies on the screen and opens that list. */
     @Test
     public void ordersListSwitchLiesOnTheScreenWithFiveOrders() throws Exception {
         KTScalpingSessionActivity session = limitFormOf("fiveorders@example.com");
@@ -873,7 +873,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 75.4: each order placed shows its date in the session's row at once; with five orders in the session's list
+     * Each order placed shows its date in the session's row at once; with five orders in the session's list
      * the newest one's date touched opens its detail, and a cancel confirmed from its row takes the row off the list at once.
      */
     @Test
@@ -905,7 +905,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 75.4: with the session's orders list open, an order filled at the exchange leaves the shown list after the
+     * With the session's orders list open, an order filled at the exchange leaves the shown list after the
      * session's sync.
      */
     @Test
@@ -976,7 +976,7 @@ public class ScalpingSectionTest {
         assertEquals("60000", text(openDetail.findViewById(R.id.marketHeaderContainer), R.id.valuesSecondValue));
     }
 
-    /** Issue 72.3 (c): every control the session screen shows (a drawn view named as a button) has what a touch on it does. */
+    /** Every control the session screen shows (a drawn view named as a button) has what a touch on it does. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void sessionScreenShowsNoControlThatNothingBinds() throws Exception {
@@ -996,7 +996,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 72.3 (d): two limit buys placed, one filled and the other cancelled at the exchange while the session's sync
+     * Two limit buys placed, one filled and the other cancelled at the exchange while the session's sync
      * runs: the session's open orders change on the main thread only, where the screen reads them.
      */
     @Test
@@ -1030,7 +1030,7 @@ public class ScalpingSectionTest {
     }
 
     /**
-     * Issue 72.3: Cancel touched on a resting limit buy, on the session screen's row, in the session's orders list and in
+     * Cancel touched on a resting limit buy, on the session screen's row, in the session's orders list and in
      * the order's detail, opens only the cancel's confirmation, an opaque sheet whose close closes it; its confirm touched
      * cancels the order at the exchange and the screen lists it open no more.
      */

@@ -169,7 +169,7 @@ public class SignalsScreenTest {
         assertTrue(dialogTexts(), dialogTexts().contains(main.getString(R.string.sort_by) + "|"));
     }
 
-    /** Issue 72.6: Marketplace › Filters, Futures touched, Save: the spot-only channel leaves the list; Filters, Private touched, Save: only the private futures channel stays; reopened, the sheet shows both checked. */
+    /** Marketplace › Filters, Futures touched, Save: the spot-only channel leaves the list; Filters, Private touched, Save: only the private futures channel stays; reopened, the sheet shows both checked. */
     @Test
     public void marketplaceFiltersPickedAreAppliedAndKept() throws Exception {
         publishChannel("GAMMA9", "Gamma Spot", "-1003", "spt=true");
@@ -193,7 +193,7 @@ public class SignalsScreenTest {
         assertTrue(((RadioButton) dialogView(R.id.radioTradingModeFutures)).isChecked() && ((RadioButton) dialogView(R.id.radioAvailabilityPrivate)).isChecked());
     }
 
-    /** Issue 63.7b: with the real fonts, the page's tabs (Marketplace, My channels, Signals) each read whole in one line. */
+    /** With the real fonts, the page's tabs (Marketplace, My channels, Signals) each read whole in one line. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabLabelsReadWhole() throws Exception {
@@ -256,7 +256,7 @@ public class SignalsScreenTest {
     }
 
     /**
-     * Issue 72.5: the marketplace's Filters (its Cancel and its close each close it) and a channel's options each show
+     * The marketplace's Filters (its Cancel and its close each close it) and a channel's options each show
      * their title and a close that draws and closes them, and no error.
      */
     @Test
@@ -279,7 +279,7 @@ public class SignalsScreenTest {
         CopyTradingScreenTest.closesByItsClose(main, ShadowDialog.getLatestDialog(), null);
     }
 
-    /** Signals: its type filter, by a real touch, offers the types; the type picked there shows on the filter. Issue 66.8f: the type reads apart from its arrow. */
+    /** Signals: its type filter, by a real touch, offers the types; the type picked there shows on the filter. The type reads apart from its arrow. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signalsTypeFilterTakesATouch() throws Exception {
