@@ -114,7 +114,7 @@ public class DrawerTest {
         assertTrue("login shows the sign-in form", signInForm(main));
     }
 
-    /** Issue 69 item 9: with the demo menu on, the main drawer's Transactions row reads its demo label whole, apart from the row's title. */
+    /** With the demo menu on, the main drawer's Transactions row reads its demo label whole, apart from the row's title. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -129,7 +129,7 @@ public class DrawerTest {
     }
 
     /**
-     * Issue 75.9: the drawer's Trading interface buttons Advanced, Lite and Optimal read clearly on their backgrounds in
+     * The drawer's Trading interface buttons Advanced, Lite and Optimal read clearly on their backgrounds in
      * night mode and, after Settings' night switch was touched, in day mode; the selected one's background stands apart.
      */
     @Test
@@ -162,7 +162,7 @@ public class DrawerTest {
         }
     }
 
-    /** Issue 48 item 5: in futures mode the action bar shows the main drawer's button (on the Trading tab's orders page); a touch opens the drawer. */
+    /** In futures mode the action bar shows the main drawer's button (on the Trading tab's orders page); a touch opens the drawer. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void futuresMainScreenShowsTheMainDrawersButton() throws Exception {
@@ -171,7 +171,7 @@ public class DrawerTest {
     }
 
     /**
-     * Issue 66.11: in futures mode, Add to favorites touched in the main drawer makes the market the Trading tab shows
+     * In futures mode, Add to favorites touched in the main drawer makes the market the Trading tab shows
      * (BTCUSDT) a favourite: the favourites list opened by touch from the buy page lists it; ETHUSDT added there and
      * touched in the list switches the buy page to ETHUSDT (its amount in ETH), whose star shows it a favourite and,
      * touched, takes it out.
@@ -233,7 +233,7 @@ public class DrawerTest {
     }
 
     /**
-     * Issue 28.1: in the drawers of the Positions and markets section, Copy trading's three pages, the Trading bot section
+     * In the drawers of the Positions and markets section, Copy trading's three pages, the Trading bot section
      * and the profile, the settings, account and tutorial entries open what they name, as the main drawer's do.
      */
     @Test
@@ -266,9 +266,9 @@ public class DrawerTest {
     }
 
     /**
-     * Issue 66 item 9: on Copy trading's Signals and Broker pages the drawer's "Ctsg tutorial" and "Bk tutorial" rows,
+     * On Copy trading's Signals and Broker pages the drawer's "Ctsg tutorial" and "Bk tutorial" rows,
      * touched, open the tutorial screen on their page's tutorial (9 and 6, as the pages' own tutorial buttons do).
-     * Issue 69 item 8: its web view loads that step's address of the remote config.
+     * Its web view loads that step's address of the remote config.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -142,7 +142,7 @@ public class MainScreenLinksTest {
     }
 
     /**
-     * Issue 66 item 5: the drawer's Bybit Account row opens the account's form, which scrolls: Scan QR, Support, Switch
+     * The drawer's Bybit Account row opens the account's form, which scrolls: Scan QR, Support, Switch
      * and Tutorial come onto the screen with their words. Scan QR touched, a QR holding a key and a secret fills the form
      * and Save keeps the pair for the account once the exchange accepts it; a QR without a secret is refused.
      */
@@ -221,7 +221,7 @@ public class MainScreenLinksTest {
         assertTrue("the error is on the screen", error.getGlobalVisibleRect(shown) && shown.height() == error.getHeight());
     }
 
-    /** Issue 72.5: the account form's name sheet, opened by its edit button, shows no error text before anything failed. */
+    /** The account form's name sheet, opened by its edit button, shows no error text before anything failed. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void accountNameSheetShowsNoErrorBeforeOneHappened() throws Exception {
