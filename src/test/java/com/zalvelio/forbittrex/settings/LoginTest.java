@@ -92,9 +92,9 @@ public class LoginTest {
     }
 
     /**
-     * Issue 66 item 4: on the profile's sign-in form a touch on the password-reset control shows the reset form; an
+     * On the profile's sign-in form a touch on the password-reset control shows the reset form; an
      * email typed there and sent ends in the app's "email sent" message, an empty one in its email error; the reset's
-     * send and back show with its form only, and its back leads to the sign-in form. Issue 7: the sign-in, reset and
+     * send and back show with its form only, and its back leads to the sign-in form. The sign-in, reset and
      * register (touched from the sign-in form) forms' fields each show their hint: e-mail, password, repeated password.
      */
     @Test

@@ -236,7 +236,7 @@ public class ProfileAndSettingsScreenTest {
      * controls whole onto the screen and take touches: Purchase gets the unpaid answer, the store's Medium, tutorial,
      * web and YouTube icons draw and open their page, Month shows the points and hides the rewards and Total the
      * reverse, Get coupon is touched, the referral points' info draws and, like Program details, opens the tutorial.
-     * Issue 81.3-4: the two pages, whose header the pager hides, show no close button.
+     * The two pages, whose header the pager hides, show no close button.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -309,7 +309,7 @@ public class ProfileAndSettingsScreenTest {
         assertTrue(texts(main.findViewById(R.id.announcementsContainer)).contains("Maintenance on Sunday"));
     }
 
-    /** Issue 72.5: the remote config's announcement and support message, shown at the start, each close by a close that draws. */
+    /** The remote config's announcement and support message, shown at the start, each close by a close that draws. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -400,7 +400,7 @@ public class ProfileAndSettingsScreenTest {
         assertEquals("5", ((EditText) second.findViewById(R.id.brokerTradesDelayEditText)).getText().toString());
     }
 
-    /** Issue 84: a signal buy amount with a fraction, within 0-100, is taken as its whole part instead of stopping the app. */
+    /** A signal buy amount with a fraction, within 0-100, is taken as its whole part instead of stopping the app. */
     @Test
     public void signalBuyAmountWithAFractionIsTakenAsItsWholePart() throws Exception {
         MainRDActivity main = open(R.id.settingsMenuView);
@@ -409,7 +409,7 @@ public class ProfileAndSettingsScreenTest {
         assertEquals("12", amount.getText().toString());
     }
 
-    /** Issue 37.1: Settings tapped on the futures bottom bar shows its views, not the loading overlay, and a switch takes a touch. */
+    /** Settings tapped on the futures bottom bar shows its views, not the loading overlay, and a switch takes a touch. */
     @Test
     public void settingsFromTheBottomBarIsShownAndTakesATouch() throws Exception {
         MainRDActivity main = futuresMainScreen();
@@ -426,7 +426,7 @@ public class ProfileAndSettingsScreenTest {
         assertTrue("the switch took the touch", confirm.isChecked() != was);
     }
 
-    /** Issue 42.1: the page scrolls, so the night-mode switch below the first screen can be brought onto the screen and touched. */
+    /** The page scrolls, so the night-mode switch below the first screen can be brought onto the screen and touched. */
     @Test
     public void nightModeIsScrolledIntoViewAndTakesATouch() throws Exception {
         MainRDActivity main = futuresMainScreen();
@@ -445,7 +445,7 @@ public class ProfileAndSettingsScreenTest {
     }
 
     /**
-     * Issue 48.6: the bot keys' accounts 1–4, the broker's master account and the language row hold their labels and
+     * The bot keys' accounts 1–4, the broker's master account and the language row hold their labels and
      * take a touch: each account touched is the one picked, the master account brings back its own key after a
      * sub-account was chosen, and the language picker opens with the app's languages.
      */
@@ -471,7 +471,7 @@ public class ProfileAndSettingsScreenTest {
         idle(main, 2);
         assertEquals("MASTERKEY", ((TextView) main.findViewById(R.id.brokerApiKeyEditText)).getText().toString());
 
-        // Issue 53 item 1: with valid exchange keys, made-up bot keys typed under accounts 2 and 3 are called invalid
+        // With valid exchange keys, made-up bot keys typed under accounts 2 and 3 are called invalid
         // and each row shows its own again; the exchange account keeps its own.
         server.createAccount("EXKEY0001", "EXSECRET0001", true);
         settings().setApiKey("EXKEY0001", settings().getSelectedAccountIndex());
@@ -498,7 +498,7 @@ public class ProfileAndSettingsScreenTest {
         idle(main, 2);
         assertTrue("the language picker opens", ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Español"));
-        // Issue 53 item 2: Español picked, the screen is built again in Spanish.
+        // Español picked, the screen is built again in Spanish.
         java.util.ArrayList<View> spanish = new java.util.ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(spanish, "Español", View.FIND_VIEWS_WITH_TEXT);
         AppUnderTest.touch(spanish.get(0));
@@ -508,7 +508,7 @@ public class ProfileAndSettingsScreenTest {
         assertEquals("es", rebuilt.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
-    /** Issue 56.7: after a restart Settings marks the chosen row 2 and shows its stored bot pair; passing through the fields keeps it. */
+    /** After a restart Settings marks the chosen row 2 and shows its stored bot pair; passing through the fields keeps it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void storedBotKeysOfTheChosenRowComeBackAfterARestart() throws Exception {
@@ -532,9 +532,9 @@ public class ProfileAndSettingsScreenTest {
     }
 
     /**
-     * Issue 60.5: the exchange account's and the bot row's names, typed after their edit buttons and committed, come back
-     * after a restart. Issue 63.7a: the main screen's toolbar then reads "Main Bybit" whole, in one line, apart from its image.
-     * Issue 66.8c: each name's edit button (the broker account's too) lies beside its field, which its touch focuses.
+     * The exchange account's and the bot row's names, typed after their edit buttons and committed, come back
+     * after a restart. The main screen's toolbar then reads "Main Bybit" whole, in one line, apart from its image.
+     * Each name's edit button (the broker account's too) lies beside its field, which its touch focuses.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -574,7 +574,7 @@ public class ProfileAndSettingsScreenTest {
         }
     }
 
-    /** Issue 63.4: the stored key the exchange knows shows no error on Settings; an unknown key typed over it brings the exchange's reason. */
+    /** The stored key the exchange knows shows no error on Settings; an unknown key typed over it brings the exchange's reason. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aKnownExchangeKeyShowsNoErrorAndAnUnknownOneItsMessage() throws Exception {
@@ -599,8 +599,8 @@ public class ProfileAndSettingsScreenTest {
     }
 
     /**
-     * Issue 63.5: Settings lists the exchange accounts; a row touched shows that account's key and name, and the main screen's title follows.
-     * Issue 66.8b: the first row's labels read apart from the second row.
+     * Settings lists the exchange accounts; a row touched shows that account's key and name, and the main screen's title follows.
+     * The first row's labels read apart from the second row.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -631,7 +631,7 @@ public class ProfileAndSettingsScreenTest {
         }
     }
 
-    /** Issue 63.6: after a broker key check, the validation label's info button shows what its states mean on the screen; its close hides them. */
+    /** After a broker key check, the validation label's info button shows what its states mean on the screen; its close hides them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void brokerValidationInfoShowsItsWordsAndCloses() throws Exception {
@@ -661,7 +661,7 @@ public class ProfileAndSettingsScreenTest {
     }
 
     /**
-     * Issue 66.3: signed in, Broker mode touched off on Settings hides the bottom bar and leaves Settings on the screen
+     * Signed in, Broker mode touched off on Settings hides the bottom bar and leaves Settings on the screen
      * with its switch; touched on, the bar comes back; off again, it reads off after a restart.
      */
     @Test
@@ -692,9 +692,9 @@ public class ProfileAndSettingsScreenTest {
     }
 
     /**
-     * Issue 57: the Profile page's menu button, a Settings QR button and the privacy-policy link, each drawn alone, show
+     * The Profile page's menu button, a Settings QR button and the privacy-policy link, each drawn alone, show
      * pixels; a touch on each does its job: the drawer opens, the QR reader starts, the link's page opens.
-     * Issue 66.8d: the Profile page's tabs each read whole in one line.
+     * The Profile page's tabs each read whole in one line.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
