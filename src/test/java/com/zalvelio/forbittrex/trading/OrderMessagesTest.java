@@ -71,7 +71,7 @@ public class OrderMessagesTest {
     }
 
     /**
-     * Issue 48 item 3: on the orders page the list has room for a whole order row, which fits the screen; the replace
+     * On the orders page the list has room for a whole order row, which fits the screen; the replace
      * and TP/SL panels are hidden until opened; the resting buy's Edit,
      * a new price of 58500 and Save, all by touch, replace it at the exchange (the list, reloaded from it, shows 58500);
      * its TP/SL panel, opened and saved by touch with a take profit of 70000, sets that take profit there.
@@ -97,7 +97,7 @@ public class OrderMessagesTest {
     }
 
     /**
-     * Issue 60 item 2: for a user without the order-notifications purchase (order notifications stay off), on the
+     * For a user without the order-notifications purchase (order notifications stay off), on the
      * futures Trading tab's sell page two limit sells (70000 x 0.01) and then two market sells (0.01), each typed and
      * sent by touch, each reach the exchange and each ends in its result: "Creating order" gives way to the order the
      * exchange reports, and Sell takes the next one; the two limit sells rest there, listed on the orders page.

@@ -191,7 +191,7 @@ public class PositionsPageTest {
         }
     }
 
-    /** Issue 84: a BTC short 0.01 from 65000 with the price at 66000 is losing, and its row's price bar reads red, not green. */
+    /** A BTC short 0.01 from 65000 with the price at 66000 is losing, and its row's price bar reads red, not green. */
     @Test
     public void aLosingShortsPriceBarReadsRed() throws Exception {
         server = Trading.exchange("FUTURES");
@@ -204,7 +204,7 @@ public class PositionsPageTest {
         assertEquals(texts(rowOf(main, "BTC"), "|"), MarketFormatUtils.resolveThemeColor(main, R.attr.negativeRed), color);
     }
 
-    /** Issue 52.4: the BTC row's value, margin and unrealized PnL carry the unit of the settle coin, USDT. */
+    /** The BTC row's value, margin and unrealized PnL carry the unit of the settle coin, USDT. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void rowFiguresCarryTheSettleCoinsUnit() throws Exception {
@@ -215,7 +215,7 @@ public class PositionsPageTest {
     }
 
     /**
-     * Issue 56.2: with the BTC position and two open linear BTC orders, Close now on its row offers to close the open
+     * With the BTC position and two open linear BTC orders, Close now on its row offers to close the open
      * orders too; that box ticked and accepted by touch, the orders are gone at the exchange.
      */
     @Test

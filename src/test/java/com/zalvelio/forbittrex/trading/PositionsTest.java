@@ -124,7 +124,7 @@ public class PositionsTest {
     }
 
     /**
-     * Issue 45.6: with BTC 0.01 and ETH 0.5 open, a spot user's bottom bar "Positions and markets" opens on its
+     * With BTC 0.01 and ETH 0.5 open, a spot user's bottom bar "Positions and markets" opens on its
      * Positions page: both positions listed, no panel shown. A real touch on a row opens the update-leverage panel at
      * the page's foot; its FUTURES tab, Closed, Open and the closed positions' icon take real touches.
      */
@@ -171,7 +171,7 @@ public class PositionsTest {
     }
 
     /**
-     * Issue 47.4: in the section, the Orders page's Open and Filled tabs and the HODL page's Spot and Futures tabs take
+     * In the section, the Orders page's Open and Filled tabs and the HODL page's Spot and Futures tabs take
      * real touches: Filled lists the filled orders, each in a row that fits the screen; after these refreshes the
      * page's strip still holds its two trading modes once each. Futures lists the futures holdings.
      */
@@ -206,7 +206,7 @@ public class PositionsTest {
     }
 
     /**
-     * Issue 52.2: with spot limits ETH 0.2 @ 2000 and BTC 0.01 @ 50000 and a linear limit BTC 0.02 @ 55000 placed,
+     * With spot limits ETH 0.2 @ 2000 and BTC 0.01 @ 50000 and a linear limit BTC 0.02 @ 55000 placed,
      * the Orders page's FUTURES tab lists the linear order only and its SPOT tab the two spot orders.
      */
     @Test
@@ -229,7 +229,7 @@ public class PositionsTest {
     }
 
     /**
-     * Issue 72.7 and 72.5: with a spot limit BTC 0.01 @ 55000 resting, a touch on its row in the Orders page opens its
+     * With a spot limit BTC 0.01 @ 55000 resting, a touch on its row in the Orders page opens its
      * detail: its title reads whole apart from its close, which draws and closes the sheet. Cancel in the reopened
      * detail, confirmed, cancels the order at the exchange; the sheet closes and the page says so.
      */
@@ -245,7 +245,7 @@ public class PositionsTest {
         idleUntil(main, () -> texts(orders).contains("55000"), 100);
         Dialog detail = detailOfFirstRow(main, orders);
         AppUnderTest.slideIn(main);
-        // issue 75.3: the sheet opens whole (not part-way), its title, market, Cancel and close on the screen
+        // the sheet opens whole (not part-way), its title, market, Cancel and close on the screen
         int[] ids = {com.google.android.material.R.id.design_bottom_sheet, R.id.titleLabel, R.id.marketTitle, R.id.cancelButton, R.id.closeButton}, y = new int[5];
         for (int i = 0, at[] = new int[2]; i < ids.length; y[i++] = at[1]) {
             View shown = AppUnderTest.shownOnScreen(detail.getWindow().getDecorView(), ids[i]);
@@ -294,7 +294,7 @@ public class PositionsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Issue 51.7: with the real fonts, each of the section's six tabs reads its whole label in one line. */
+    /** With the real fonts, each of the section's six tabs reads its whole label in one line. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

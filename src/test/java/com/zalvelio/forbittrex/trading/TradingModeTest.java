@@ -181,7 +181,7 @@ public class TradingModeTest {
     }
 
     /**
-     * Issue 75.10: with the profile's Apps tab shown, the main screen rebuilt by Lite and by night mode takes a sign-in
+     * With the profile's Apps tab shown, the main screen rebuilt by Lite and by night mode takes a sign-in
      * on the profile's form and FUTURES then SPOT picked by touch, throwing nothing, and Apps lists the user's apps.
      */
     @Test
@@ -291,7 +291,7 @@ public class TradingModeTest {
     }
 
     /**
-     * Issue 72.1: the main screen rebuilt by Lite and by Advanced (drawer › Trading interface) and by night mode in
+     * The main screen rebuilt by Lite and by Advanced (drawer › Trading interface) and by night mode in
      * Settings still takes FUTURES then SPOT picked by touch, and the other account picked in the drawer's Switch
      * account is named in its title.
      */

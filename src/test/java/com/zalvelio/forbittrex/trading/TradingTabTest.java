@@ -255,7 +255,7 @@ public class TradingTabTest {
     }
 
     /**
-     * Issue 75.11: from the launcher, five BTCUSDT limit buys resting, the orders page reached by a touch on its tab: on
+     * From the launcher, five BTCUSDT limit buys resting, the orders page reached by a touch on its tab: on
      * the phone's screen, with the real fonts, each row's market and contract label read whole, apart, and so does its
      * order type; the list scrolled to its end and drawn, the last row's figures lie clear of the round options button.
      * Its quantity label reads whole; the page's header holds Open, Closed and the market on one row above the list, and
@@ -298,7 +298,7 @@ public class TradingTabTest {
     }
 
     /**
-     * Issues 56.1, 60.1 and 63.1: from the launcher, the Buy, Orders and Buy tabs touched in turn, the buy page's type
+     * From the launcher, the Buy, Orders and Buy tabs touched in turn, the buy page's type
      * list, fields and Buy button still take touches (the page opens on Market, as a market sell leaves it): Limit
      * picked in the type list, 60000 x 0.01 and then 59000 x 0.02 typed into the focused fields and sent at once by touch
      * (the amount still focused) rest at the exchange as typed (the orders page lists the first); Market picked then and
@@ -343,10 +343,10 @@ public class TradingTabTest {
     }
 
     /**
-     * Issue 66.2: from the launcher, on the buy page, a leverage typed by touch reaches the exchange with the margin type:
+     * From the launcher, on the buy page, a leverage typed by touch reaches the exchange with the margin type:
      * 7 ended with the keyboard's Done, then ISOLATED touched, holds isolated 7/7; 5 typed, then CROSS touched at once,
      * holds cross 5/5. The windows are in touch mode, as a user's touches leave them (AppUnderTest.touch's events skip
-     * that step): there Done moves the focus nowhere. Issue 69.6: all along the margin label reads the margin type in
+     * that step): there Done moves the focus nowhere. All along the margin label reads the margin type in
      * use, never blank, and ISOLATED touched again once it holds sends the exchange nothing.
      */
     @Test
@@ -387,7 +387,7 @@ public class TradingTabTest {
     }
 
     /**
-     * Issue 66.11: from the launcher, on the sell page (OrderFormPresenter's form), whose label names BTCUSDT, the
+     * From the launcher, on the sell page (OrderFormPresenter's form), whose label names BTCUSDT, the
      * favourite button touched makes BTCUSDT a favourite; Favorites touched there opens the favourites list, which lists
      * it; ETHUSDT added there by touch and touched in the list: the sell page shows ETH's last price and names ETHUSDT.
      */
@@ -406,7 +406,7 @@ public class TradingTabTest {
         idleUntil(main, () -> last.getText().toString().startsWith("3333.33"), 100);
         assertTrue(last.getText().toString(), last.getText().toString().startsWith("3333.33"));
         assertEquals("ETHUSDT", ((TextView) sell.findViewById(R.id.symbolLabel)).getText().toString());
-        AppUnderTest.layout(sell.getRootView()); // issue 69.4: the header reads "ETHUSDT" and the coin apart
+        AppUnderTest.layout(sell.getRootView()); // the header reads "ETHUSDT" and the coin apart
         AppUnderTest.readsWholeApartFromText(sell.findViewById(R.id.symbolLabel), sell.findViewById(R.id.symbolValueLabel));
     }
 
@@ -459,7 +459,7 @@ public class TradingTabTest {
         assertEquals("BTCUSDT", market.getText().toString());
     }
 
-    /** Issue 56.8: with the real fonts, each tab of the Trading tab's strip reads its whole label in one line. */
+    /** With the real fonts, each tab of the Trading tab's strip reads its whole label in one line. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -477,7 +477,7 @@ public class TradingTabTest {
 
     /**
      * From the launcher, the sell page's header prices too give their fiat part in USD, not the available amount; on the
-     * phone's screen, with the real fonts, each reads whole in one line within the screen, none over another (issue 60.3).
+     * phone's screen, with the real fonts, each reads whole in one line within the screen, none over another.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -502,7 +502,7 @@ public class TradingTabTest {
     }
 
     /**
-     * Issue 63.7d: from the launcher, the sell page reached by a touch on its tab; on the phone's screen, with the real
+     * From the launcher, the sell page reached by a touch on its tab; on the phone's screen, with the real
      * fonts, each lower row's label and value read whole in one line, apart: the label's text ends 8dp or more before
      * the value's begins.
      */
@@ -689,7 +689,7 @@ public class TradingTabTest {
     }
 
     /**
-     * Issue 69.4: from the launcher, on the buy page, BTCUSDT a favourite (by its star) and ETHUSDT picked from its
+     * From the launcher, on the buy page, BTCUSDT a favourite (by its star) and ETHUSDT picked from its
      * Favorites: the page names ETHUSDT, its price field holds ETH's last price and its amount field is empty; a limit
      * buy 3000 x 0.1 typed and sent by touch then rests at the exchange as ETHUSDT.
      */
@@ -746,7 +746,7 @@ public class TradingTabTest {
     }
 
     /**
-     * Issue 69.5: from the launcher, a long BTCUSDT position held, on the sell page reached by a touch on its tab:
+     * From the launcher, a long BTCUSDT position held, on the sell page reached by a touch on its tab:
      * Close, Post only and Reduce only each tick by touch. A limit sell of 0.01 at 70000 typed then and sent by touch is
      * confirmed listing the three and rests at the exchange with closeOnTrigger, reduceOnly and PostOnly; once the page
      * shows its result in place of "Creating order", Post only touched off (it stays enabled) and 0.02 at 71000 sent:
@@ -797,10 +797,10 @@ public class TradingTabTest {
     }
 
     /**
-     * Issue 72.8: from the launcher, on the sell page reached by a touch on its tab: a price 70000 typed by touch, then
+     * From the launcher, on the sell page reached by a touch on its tab: a price 70000 typed by touch, then
      * emptied, 0.01 typed and Sell touched: the app's empty-price message shows on the screen and no confirmation
      * opens; 70000 typed back, the amount 0.01 typed, then emptied, and Sell touched: the empty-amount message shows on
-     * the screen. Issue 75.2: with frames drawn, each message and Sell lie whole above the bottom bar (the field typed
+     * the screen. With frames drawn, each message and Sell lie whole above the bottom bar (the field typed
      * last, still focused, scrolled the page back to itself); so do the buy page's message above Buy, a position mode
      * the exchange refuses while it holds an order (Hedge picked by touch), and Buy.
      */

@@ -183,10 +183,10 @@ public class WalletTest {
     }
 
     /**
-     * Issue 48 item 4: signed in, on the futures Trading tab's wallet page reached from the launcher, each control takes a
+     * Signed in, on the futures Trading tab's wallet page reached from the launcher, each control takes a
      * touch: "Wallet history reduced not enabled" starts the tracking (once accepted), the increment switches from the
      * last to the all-time one, the wallet history button opens the wallet history; the balance choice hides DOGE (which
-     * the exchange values at 0, having no DOGE market) and All lists it again. Issue 66.7: the wallet history's sort
+     * the exchange values at 0, having no DOGE market) and All lists it again. The wallet history's sort
      * headers (coin, holdings) read their word, each drawn alone, and a touch sorts by it.
      */
     @Test
@@ -218,7 +218,7 @@ public class WalletTest {
         AppUnderTest.touch(page.findViewById(R.id.walletTypeAll));
         idleUntil(main, () -> texts(list).contains("DOGE|"));
         assertTrue(texts(list), texts(list).contains("USDT|") && texts(list).contains("DOGE|"));
-        // Issue 52 item 5: All and Split are choices, not one toggle: touched again, each keeps what it shows.
+        // All and Split are choices, not one toggle: touched again, each keeps what it shows.
         AppUnderTest.touch(page.findViewById(R.id.walletTypeAll));
         idle(main, 300);
         assertTrue("All again still lists DOGE: " + texts(list), texts(list).contains("DOGE|"));
@@ -238,7 +238,7 @@ public class WalletTest {
     }
 
     /**
-     * Issue 56 item 3: on a unified account the futures Trading tab's wallet page, reached from the launcher by touch,
+     * On a unified account the futures Trading tab's wallet page, reached from the launcher by touch,
      * offers Borrow and Repay in its options menu, and on each the coin, the amount field and the confirm button take
      * touches: a borrow of 500 USDT and a repay of 200 move the exchange's balances.
      */
@@ -262,7 +262,7 @@ public class WalletTest {
     }
 
     /**
-     * Issue 56 item 3: on a classic account the same page's Transfer, by touch: 120 USDT typed and confirmed move from
+     * On a classic account the same page's Transfer, by touch: 120 USDT typed and confirmed move from
      * the exchange (spot) wallet to the futures (contract) wallet.
      */
     @Test
@@ -282,7 +282,7 @@ public class WalletTest {
     }
 
     /**
-     * Issue 60 item 4: on the futures Trading tab's wallet page, reached from the launcher by touch, a touch on the Price
+     * On the futures Trading tab's wallet page, reached from the launcher by touch, a touch on the Price
      * header lists the coins by their price, highest first (BTC 65000, ETH 3200, USDT 1), a second touch lowest first.
      */
     @Test
@@ -303,7 +303,7 @@ public class WalletTest {
     }
 
     /**
-     * Issue 63.7e: on the futures Trading tab's wallet page, reached from the launcher by touch, a coin row's price
+     * On the futures Trading tab's wallet page, reached from the launcher by touch, a coin row's price
      * names the user's currency (USD, shown as "$" as in the page's total).
      */
     @Test
@@ -317,7 +317,7 @@ public class WalletTest {
     }
 
     /**
-     * Issue 84: with euros chosen (0.92 a dollar), the futures Trading tab's wallet page values 2 BTC at 65000 in euros:
+     * With euros chosen (0.92 a dollar), the futures Trading tab's wallet page values 2 BTC at 65000 in euros:
      * 119,600.00, not the dollars' 130,000.00.
      */
     @Test
@@ -338,7 +338,7 @@ public class WalletTest {
     }
 
     /**
-     * Issue 63 item 8: signed in, with the older main layout, the wallet section reached from the launcher by touch opens
+     * Signed in, with the older main layout, the wallet section reached from the launcher by touch opens
      * the add-virtual-balance screen by its add button; BTC picked by touch, its Units field takes a touch and 0.5, and Add
      * saves it: the futures Trading tab's virtual wallet lists 0.5 BTC.
      */
@@ -376,7 +376,7 @@ public class WalletTest {
     }
 
     /**
-     * Issue 66 item 6: signed in, the futures Trading tab's wallet page reached from the launcher, Virtual wallet touched
+     * Signed in, the futures Trading tab's wallet page reached from the launcher, Virtual wallet touched
      * and the exchange's wallet cloned into it: the since line reads the sync's date, today's, as the page writes it (HH:mm dd/MM/yyyy), not a day of 1970.
      */
     @Test
