@@ -60,7 +60,7 @@ public class AddFavoritePresenter extends BasePresenter {
 
         marketItems = new ArrayList();
         marketNames = new ArrayList();
-        for (String favItem : (ArrayList<String>) preferences.getExchangeQuoteMarkets()) {
+        for (String favItem : preferences.getExchangeQuoteMarkets()) {
             marketNames.add(favItem);
         }
 
@@ -188,7 +188,7 @@ public class AddFavoritePresenter extends BasePresenter {
             if (marketItems != null) {
                 Iterator<MarketItem> it = marketItems.iterator();
                 while (it.hasNext()) {
-                    MarketItem currentItem = (MarketItem) it.next();
+                    MarketItem currentItem = it.next();
                     boolean matchesShort = currentItem.getMarketCurrency() != null 
                             && currentItem.getMarketCurrency().toLowerCase().contains(queryLower);
                     boolean matchesLong = currentItem.getMarketCurrencyLong() != null 
@@ -233,27 +233,27 @@ public class AddFavoritePresenter extends BasePresenter {
         marketNames.clear();
 
         if (marketType.equalsIgnoreCase("EXCHANGE")) {
-            for (String favItem : (ArrayList<String>) preferences.getExchangeQuoteMarkets()) {
+            for (String favItem : preferences.getExchangeQuoteMarkets()) {
                 marketNames.add(favItem);
             }
         }
         else if (marketType.equalsIgnoreCase("MARGIN")) {
-            for (String favItem : (ArrayList<String>) preferences.getMarginQuoteMarkets()) {
+            for (String favItem : preferences.getMarginQuoteMarkets()) {
                 marketNames.add(favItem);
             }
         }
         else if (marketType.equalsIgnoreCase("MARGIN_ISO")) {
-            for (String favItem : (ArrayList<String>) preferences.getMarginQuoteMarkets()) {
+            for (String favItem : preferences.getMarginQuoteMarkets()) {
                 marketNames.add(favItem);
             }
         }
         else if (marketType.equalsIgnoreCase("FUTURES")) {
-            for (String favItem : (ArrayList<String>) preferences.getFavoriteList(false)) {
+            for (String favItem : preferences.getFavoriteList(false)) {
                 marketNames.add(favItem);
             }
         }
         else if (marketType.equalsIgnoreCase("FUT_COIN_M")) {
-            for (String favItem : (ArrayList<String>) preferences.getCoinFuturesQuoteMarkets()) {
+            for (String favItem : preferences.getCoinFuturesQuoteMarkets()) {
                 marketNames.add(favItem);
             }
         }
