@@ -38,7 +38,7 @@ class ChartHistorySubscriber extends Subscriber
             if(FavoritesCache.getChartTimes(parent.fl.cache)!=null && FavoritesCache.getChartHistories(parent.fl.cache)!=null) {
                 final String KEY_PREFIX = parent.tradingMarket + parent.market + parent.fl.key;
                 long current = (new Date()).getTime() / 1000;
-                FavoritesCache.getChartTimes(parent.fl.cache).put(KEY_PREFIX, (long) current);
+                FavoritesCache.getChartTimes(parent.fl.cache).put(KEY_PREFIX, current);
                 // The cached list is stored without the appended last price; cache hits therefore
                 // end at the last close.
                 FavoritesCache.getChartHistories(parent.fl.cache).put(KEY_PREFIX, chart);

@@ -72,7 +72,7 @@ class MarketSummarySubscriber extends Subscriber
                 final String KEY_PREFIX = tradingMarket + market + fl.key;
                 // Timestamps are epoch seconds, compared against 3600 below.
                 long current = (new Date()).getTime() / 1000;
-                FavoritesCache.getSummaryTimes(fl.cache).put(KEY_PREFIX, (long) current);
+                FavoritesCache.getSummaryTimes(fl.cache).put(KEY_PREFIX, current);
                 FavoritesCache.getSummaries(fl.cache).put(KEY_PREFIX, summary);
             }
         }
