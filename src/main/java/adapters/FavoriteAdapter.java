@@ -251,7 +251,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         final LineChart chart = holder.priceChart;
         ArrayList<Entry> values = new ArrayList<Entry>();
         int index = 0;
-        ArrayList<Double> items = (ArrayList) item.getPriceValues();
+        ArrayList<Double> items = item.getPriceValues();
         if (items != null) {
             for (Double d : items) {
                 // The X value is the sample's index, so points are evenly spaced whatever their

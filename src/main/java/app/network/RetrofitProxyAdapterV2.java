@@ -157,7 +157,7 @@ public class RetrofitProxyAdapterV2 {
 				PrAux temp = (PrAux) pendingSettings.get(0);
 				pendingSettings.remove(0);
 				if (temp.isValid()){
-					result = (PrAux) temp;
+					result = temp;
 				} else {
 					result = nextSettings();
 				}

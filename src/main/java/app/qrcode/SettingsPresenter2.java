@@ -276,7 +276,7 @@ public class SettingsPresenter2 extends BasePresenter {
      * symbol again writes nothing. position must be a valid index into symbolNames.
      */
     public void setSelectedSymbolIndex(int position) {
-        String newSymbol = (String) this.symbolNames.get(position);
+        String newSymbol = this.symbolNames.get(position);
         if (!newSymbol.equalsIgnoreCase(this.selectedSymbol)) {
             this.selectedSymbol = newSymbol;
             this.symbols.setSelectedCurrency(newSymbol);

@@ -81,7 +81,7 @@ public class CurrenciesRepository {
     private double lastUpdateTime;
 
     private CurrenciesRepository(){
-        api = (FiatRatesApi) ApiClientProvider.getInstance().getRetrofit().create(FiatRatesApi.class);
+        api = ApiClientProvider.getInstance().getRetrofit().create(FiatRatesApi.class);
     }
 
     public static CurrenciesRepository getInstance() {
