@@ -122,7 +122,7 @@ public class PriceAlertSync {
 
                 // Tokens are stored as one comma-joined string; for example "a1" followed by "b2"
                 // is stored as "a1,b2", and a first token is stored with no leading comma.
-                String t2 = "";
+                String tokens = "";
 
                 if(value!=null && !value.isEmpty()){
 
@@ -132,19 +132,19 @@ public class PriceAlertSync {
                         return;
                     }
 
-                    t2 = value;
+                    tokens = value;
 
                     // Separador de tokens no banco de dados
-                    t2 += ",";
+                    tokens += ",";
                 }
 
-                t2+= token;
+                tokens+= token;
 
                 // The user key is read again here because this runs later, when the single read of
                 // the user's node completes.
                 String key = AppSettings.getInstance(context).getUserKey();
 
-                database.child("priceAlerts").child(key).child("notifTokens").setValue(t2);
+                database.child("priceAlerts").child(key).child("notifTokens").setValue(tokens);
             }
         });
     }

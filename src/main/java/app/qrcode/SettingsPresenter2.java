@@ -1167,19 +1167,19 @@ public class SettingsPresenter2 extends BasePresenter {
                         // invalid API keys, then the server message, and finally a generic message
                         // when the server message is null or empty.
                         if (error != null) {
-                            String error2;
+                            String errorText;
                             if (!ConnectivityMonitor.getOrCreateInstance(context)
                                     .isNetworkAvailable()) {
-                                error2 = context.getString(R.string.connection_error);
+                                errorText = context.getString(R.string.connection_error);
                             } else if (!apiKeys.hasValidApiKeys()) {
-                                error2 = context.getString(R.string.position_mode_api_keys_invalid_error);
+                                errorText = context.getString(R.string.position_mode_api_keys_invalid_error);
                             } else {
-                                error2 = error.getErrorMessage();
-                                if (error2 == null || error2.isEmpty()) {
-                                    error2 = context.getString(R.string.position_mode_update_error);
+                                errorText = error.getErrorMessage();
+                                if (errorText == null || errorText.isEmpty()) {
+                                    errorText = context.getString(R.string.position_mode_update_error);
                                 }
                             }
-                            view.showLabel(error2);
+                            view.showLabel(errorText);
                             // After a failure, positionMode is reset to empty, so the next pick of
                             // either mode is sent again.
                             loadPositionModes();

@@ -314,7 +314,7 @@ public class SplashInteractor extends SchedulerPair {
             public void subscribeTo(final Subscriber subscriber) {
                 DebugLog.logWithElapsed("PERFORM-TIME", "requestGetInitialPrices Start");
                 SplashInteractor.this.subscriptions.add(OrdersRepository.getInstance(SplashInteractor.this.context).fetchAllPositions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
-                    public void onResult(Void r4) {
+                    public void onResult(Void result) {
                         subscriber.onNext(null);
                         subscriber.onCompleted();
                         DebugLog.logWithElapsed("PERFORM-TIME", "requestGetInitialPrices Finish");

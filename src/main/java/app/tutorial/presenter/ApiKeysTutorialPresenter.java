@@ -19,7 +19,7 @@ public class ApiKeysTutorialPresenter extends BasePresenter {
     private LoadListener view;
     private Context c;
     private Activity act;
-    private BillingController b2;
+    private BillingController billingController;
 
     public ApiKeysTutorialPresenter(Scheduler mainThread, Scheduler io, Activity a, LoadListener v, Context c) {
         super(mainThread, io);
@@ -28,7 +28,7 @@ public class ApiKeysTutorialPresenter extends BasePresenter {
         this.c = c;
         // Built with null schedulers, so only synchronous lookups such as hasApiKeys and
         // getApiKeysUrl are used here.
-        this.b2 = new BillingController(null, null, c);
+        this.billingController = new BillingController(null, null, c);
     }
 
     public void onBackPressed() {
@@ -42,13 +42,13 @@ public class ApiKeysTutorialPresenter extends BasePresenter {
     public void onFinishClicked() {
         // The tutorial is marked complete before the activity closes; onFinishButtonClicked
         // repeats the same two steps.
-        b2.completeTutorial();
+        billingController.completeTutorial();
         act.finish();
     }
 
     public void onRegisterClicked() {
-        if (b2.hasApiKeys()) {
-            String url = b2.getApiKeysUrl();
+        if (billingController.hasApiKeys()) {
+            String url = billingController.getApiKeysUrl();
             // A null or empty URL makes register a silent no-op: no analytics event and no
             // navigation.
             if (url != null && !url.isEmpty()) {
@@ -63,7 +63,7 @@ public class ApiKeysTutorialPresenter extends BasePresenter {
     }
 
     public void onFinishButtonClicked() {
-        b2.completeTutorial();
+        billingController.completeTutorial();
         act.finish();
     }
 

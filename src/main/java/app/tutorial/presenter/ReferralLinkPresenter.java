@@ -21,7 +21,7 @@ public class ReferralLinkPresenter extends BasePresenter {
     private InputListener view;
     private Context c;
     private Activity act;
-    private BillingController b2;
+    private BillingController billingController;
 
     public ReferralLinkPresenter(Scheduler mainThread, Scheduler io, Activity a, InputListener v, Context c) {
         super(mainThread, io);
@@ -29,14 +29,14 @@ public class ReferralLinkPresenter extends BasePresenter {
         this.view = v;
         this.c = c;
         // Unlike the other tutorial presenters, this controller gets real main and io schedulers.
-        this.b2 = new BillingController(AndroidSchedulers.mainThread(), Schedulers.io(), c);
+        this.billingController = new BillingController(AndroidSchedulers.mainThread(), Schedulers.io(), c);
     }
 
     private void shareReferralLink() {
-        String url1 = b2.getReferralLink();
+        String referralLink = billingController.getReferralLink();
         // Null or empty link means nothing is submitted to the view.
-        if (url1 != null && !url1.isEmpty()) {
-            view.onSubmit(url1);
+        if (referralLink != null && !referralLink.isEmpty()) {
+            view.onSubmit(referralLink);
         }
     }
 
@@ -57,13 +57,13 @@ public class ReferralLinkPresenter extends BasePresenter {
     }
 
     public void onShareClicked() {
-        String url1 = b2.getReferralLink();
+        String referralLink = billingController.getReferralLink();
 
         // Same null-or-empty guard as shareReferralLink; the analytics event is logged only when a
         // URL is opened.
-        if (url1 != null && !url1.isEmpty()) {
+        if (referralLink != null && !referralLink.isEmpty()) {
             AnalyticsEvents.logSimpleEvent(c, "orders_notif_referral_link");
-            Navigator.openUrl(act, url1);
+            Navigator.openUrl(act, referralLink);
         }
     }
 

@@ -17,7 +17,7 @@ public class TutorialPresenter extends BasePresenter {
     private RefreshListener view;
     private Context c;
     private Activity act;
-    private BillingController b2;
+    private BillingController billingController;
 
     public TutorialPresenter(Scheduler mainThread, Scheduler io, Activity a, RefreshListener v, Context ctx) {
         super(mainThread, io);
@@ -25,7 +25,7 @@ public class TutorialPresenter extends BasePresenter {
         this.view = v;
         this.c = ctx;
         // Null schedulers; only completeTutorial is called on this controller.
-        this.b2 = new BillingController(null, null, ctx);
+        this.billingController = new BillingController(null, null, ctx);
     }
 
     public void onSkipClicked() {
@@ -33,7 +33,7 @@ public class TutorialPresenter extends BasePresenter {
     }
 
     public void onFinishClicked() {
-        b2.completeTutorial();
+        billingController.completeTutorial();
         act.finish();
     }
 
@@ -46,7 +46,7 @@ public class TutorialPresenter extends BasePresenter {
     }
 
     public void onDoneClicked() {
-        b2.completeTutorial();
+        billingController.completeTutorial();
         act.finish();
     }
 

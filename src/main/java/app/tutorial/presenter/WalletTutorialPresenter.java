@@ -27,11 +27,11 @@ public class WalletTutorialPresenter extends BasePresenter {
     private Timer refreshTimer;
     private boolean refreshPending = false;
 
-    public WalletTutorialPresenter(ErrorListener callback, Context ctx, AppCompatActivity activity1, int stepIndex, String referralCode) {
+    public WalletTutorialPresenter(ErrorListener callback, Context ctx, AppCompatActivity activity, int stepIndex, String referralCode) {
         super(AndroidSchedulers.mainThread(), Schedulers.io());
         this.view = callback;
         this.context = ctx;
-        this.activity = activity1;
+        this.activity = activity;
         this.stepIndex = stepIndex;
         this.referralCode = referralCode;
         this.repository = new BillingController(AndroidSchedulers.mainThread(), Schedulers.io(), ctx);
