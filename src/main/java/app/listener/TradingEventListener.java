@@ -12,26 +12,26 @@ import java.util.ArrayList;
  * carries a boolean flag passed by the sender.
  */
 public interface TradingEventListener {
-    void onSymbol(String str);
+    void onSymbol(String symbol);
 
-    void onError(GenericError genericError);
+    void onError(GenericError error);
 
-    void onPositionUpdated(KTPositionInfoItem kTPositionInfoItem, boolean z);
+    void onPositionUpdated(KTPositionInfoItem position, boolean isReduceOnly);
 
-    void onSymbolToggled(String str, boolean z);
+    void onSymbolToggled(String symbol, boolean isEnabled);
 
-    void onBalanceUpdated(KTMarketBalanceItem kTMarketBalanceItem);
+    void onBalanceUpdated(KTMarketBalanceItem balance);
 
-    void onOrderOpened(KTOrderDetailItem kTOrderDetailItem, boolean z);
+    void onOrderOpened(KTOrderDetailItem order, boolean resume);
 
-    void onOrdersLoaded(ArrayList arrayList, ArrayList arrayList2, boolean z);
+    void onOrdersLoaded(ArrayList closedOrders, ArrayList newOrders, boolean resume);
 
-    void onOrderCancelled(KTOrderDetailItem kTOrderDetailItem, boolean z);
+    void onOrderCancelled(KTOrderDetailItem order, boolean resume);
 
     /**
      * Receives both order items of a replacement in one call.
      */
-    void onOrderReplaced(KTOrderDetailItem kTOrderDetailItem, KTOrderDetailItem kTOrderDetailItem2, boolean z);
+    void onOrderReplaced(KTOrderDetailItem oldOrder, KTOrderDetailItem newOrder, boolean resume);
 
-    void onOrderFilled(KTOrderDetailItem kTOrderDetailItem, boolean z);
+    void onOrderFilled(KTOrderDetailItem order, boolean resume);
 }

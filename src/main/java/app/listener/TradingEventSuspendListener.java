@@ -12,39 +12,39 @@ import kotlin.coroutines.Continuation;
  * a suspension marker through the continuation.
  */
 public interface TradingEventSuspendListener {
-    Object onOrderSuspended(KTOrderDetailItem kTOrderDetailItem, Continuation continuation);
+    Object onOrderSuspended(KTOrderDetailItem item, Continuation continuation);
 
-    void onSymbol(String str);
+    void onSymbol(String value);
 
-    void onError(GenericError genericError);
+    void onError(GenericError error);
 
-    void onPositionUpdated(KTPositionInfoItem kTPositionInfoItem, boolean z);
+    void onPositionUpdated(KTPositionInfoItem item, boolean flag);
 
-    void onSymbolToggled(String str, boolean z);
+    void onSymbolToggled(String tradingMode, boolean enabled);
 
-    void onBalanceUpdated(KTMarketBalanceItem kTMarketBalanceItem);
+    void onBalanceUpdated(KTMarketBalanceItem item);
 
-    Object onOrderResumed(KTOrderDetailItem kTOrderDetailItem, Continuation continuation);
+    Object onOrderResumed(KTOrderDetailItem item, Continuation continuation);
 
-    Object onOrderQueued(KTOrderDetailItem kTOrderDetailItem, Continuation continuation);
+    Object onOrderQueued(KTOrderDetailItem item, Continuation continuation);
 
-    Object onOrderSettled(KTOrderDetailItem kTOrderDetailItem, Continuation continuation);
+    Object onOrderSettled(KTOrderDetailItem item, Continuation continuation);
 
-    Object onOrderVoided(KTOrderDetailItem kTOrderDetailItem, Continuation continuation);
+    Object onOrderVoided(KTOrderDetailItem item, Continuation continuation);
 
     // Calls onPositionUpdated with the flag defaulting to false when bit 2 of the mask is set
     abstract class Defaults {
         /**
          * Bit 2 of the mask means the caller omitted the flag, so false is passed in its place; a
-         * mask of 3 passes false, a mask of 1 passes z.
+         * mask of 3 passes false, a mask of 1 passes flag.
          */
-        public static void onPositionUpdatedDefault(TradingEventSuspendListener tradingEventSuspendListener, KTPositionInfoItem kTPositionInfoItem, boolean z, int i, Object obj) {
+        public static void onPositionUpdatedDefault(TradingEventSuspendListener listener, KTPositionInfoItem item, boolean flag, int mask, Object superMarker) {
             // A non-null final argument signals a super call with defaults, which this helper
             // refuses with an exception.
-            if (obj != null) {
+            if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onPositionUpdated");
             }
-            tradingEventSuspendListener.onPositionUpdated(kTPositionInfoItem, (i & 2) != 0 ? false : z);
+            listener.onPositionUpdated(item, (mask & 2) != 0 ? false : flag);
         }
     }
 }
