@@ -112,24 +112,24 @@ public class FavoritesInteractor extends SchedulerPair {
                     String[] exclusions = EmptyStringList.EMPTY;
                     if (exclusions.length > 0) {
                         for (String s : exclusions) {
-                            String sOrders2[] = s.split("/");
-                            String key3 = "";
+                            String parts[] = s.split("/");
+                            String exclusionFiat = "";
                             // With a third part, the entry only applies when it equals fiat; with
                             // two parts it applies to every fiat.
-                            if (sOrders2.length == 3) {
-                                key3 = sOrders2[2];
+                            if (parts.length == 3) {
+                                exclusionFiat = parts[2];
                             }
-                            if (sOrders2.length >= 2) {
-                                String key1 = sOrders2[0];
-                                String key2 = sOrders2[1];
-                                if (key3.isEmpty()) {
-                                    if (key1.equalsIgnoreCase(marketItem.getMarketCurrency()) && key2.equalsIgnoreCase(marketItem.getBaseCurrency())) {
+                            if (parts.length >= 2) {
+                                String market = parts[0];
+                                String base = parts[1];
+                                if (exclusionFiat.isEmpty()) {
+                                    if (market.equalsIgnoreCase(marketItem.getMarketCurrency()) && base.equalsIgnoreCase(marketItem.getBaseCurrency())) {
                                          isFavorite = true;
                                          break;
                                     }
                                 } else {
-                                    if (key1.equalsIgnoreCase(marketItem.getMarketCurrency()) && key2.equalsIgnoreCase(marketItem.getBaseCurrency())) {
-                                        if (key3.equalsIgnoreCase(fiat)) {
+                                    if (market.equalsIgnoreCase(marketItem.getMarketCurrency()) && base.equalsIgnoreCase(marketItem.getBaseCurrency())) {
+                                        if (exclusionFiat.equalsIgnoreCase(fiat)) {
                                             isFavorite = true;
                                             break;
                                         }
@@ -148,11 +148,11 @@ public class FavoritesInteractor extends SchedulerPair {
             }
         }
         // Info items are looked up with the app's current fiat, not the fiat argument.
-        String currency2 = AppSettings.getInstance(context).getFiatCurrency();
-        for (MarketItem item2 : (List<MarketItem>) availableItems) {
-            item2.setMarketCurrencyLong(CurrenciesRepository.getOrCreateInstance(context).getCoinName(item2.getMarketCurrency()));
-            if (item2.getInfoItem() == null) {
-                item2.setInfoItem(OrdersRepository.getInstance(context).getExchangeInfo(item2.getSymbol(), currency2));
+        String appFiat = AppSettings.getInstance(context).getFiatCurrency();
+        for (MarketItem marketItem : (List<MarketItem>) availableItems) {
+            marketItem.setMarketCurrencyLong(CurrenciesRepository.getOrCreateInstance(context).getCoinName(marketItem.getMarketCurrency()));
+            if (marketItem.getInfoItem() == null) {
+                marketItem.setInfoItem(OrdersRepository.getInstance(context).getExchangeInfo(marketItem.getSymbol(), appFiat));
             }
         }
         return availableItems;

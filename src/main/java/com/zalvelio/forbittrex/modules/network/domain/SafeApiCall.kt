@@ -56,13 +56,13 @@ interface SafeApiCall {
                             }
                             418, 429 -> {
                                 err = TradingRepository.errorCache.takePendingError() ?: run {
-                                    val errorBody2 = throwable.response()?.errorBody()?.string()
-                                    buildGenericError(tryParseErrorBody(errorBody2))
+                                    val errorBody = throwable.response()?.errorBody()?.string()
+                                    buildGenericError(tryParseErrorBody(errorBody))
                                 }
                             }
                             else -> {
-                                val errorBody5 = throwable.response()?.errorBody()?.string()
-                                err = buildGenericError(tryParseErrorBody(errorBody5))
+                                val errorBody = throwable.response()?.errorBody()?.string()
+                                err = buildGenericError(tryParseErrorBody(errorBody))
                             }
                         }
 
@@ -79,11 +79,11 @@ interface SafeApiCall {
                         Resource.Failure(err)
                     }
                     else -> {
-                        val err3 = GenericError()
+                        val err = GenericError()
                         if (!ForegroundState.isForeground()) {
-                            err3.errorCode = "ERROR_CODE_0002"
+                            err.errorCode = "ERROR_CODE_0002"
                         }
-                        Resource.Failure(err3)
+                        Resource.Failure(err)
                     }
                 }
             }

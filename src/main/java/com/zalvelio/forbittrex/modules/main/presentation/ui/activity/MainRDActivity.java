@@ -316,13 +316,13 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
             ReviewInfo reviewInfo = task.getResult();
 
             Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
-            flow.addOnCompleteListener(task1 -> {
-                onReviewFlowComplete(task1);
+            flow.addOnCompleteListener(flowTask -> {
+                onReviewFlowComplete(flowTask);
             });
         }
     }
 
-    private void onReviewFlowComplete(Task<Void> pTask1) {
+    private void onReviewFlowComplete(Task<Void> flowTask) {
         if(presenter != null) {
             presenter.onReviewFlowCompleted();
         }
