@@ -50,8 +50,8 @@ public class SplashInteractor extends SchedulerPair {
     private CoinStatusStore feedConfigRepository;
     private CurrencyDataManager settingsRepository;
 
-    public SplashInteractor(Scheduler scheduler, Scheduler scheduler2, Context context) {
-        super(scheduler, scheduler2);
+    public SplashInteractor(Scheduler subscribeScheduler, Scheduler observeScheduler, Context context) {
+        super(subscribeScheduler, observeScheduler);
         // Handler bound to the main looper regardless of which thread builds the interactor.
         this.handler = new Handler(Looper.getMainLooper());
         this.subscriptions = new CompositeSubscription();
@@ -405,11 +405,11 @@ public class SplashInteractor extends SchedulerPair {
                 public ArrayList<GenericError> call(Object... objArr) {
                     // Casts every entry to GenericError; null entries from checkPurchases and
                     // getInitialPrices are kept as nulls.
-                    ArrayList<GenericError> arrayList2 = new ArrayList<>();
+                    ArrayList<GenericError> errors = new ArrayList<>();
                     for (Object obj : objArr) {
-                        arrayList2.add((GenericError) obj);
+                        errors.add((GenericError) obj);
                     }
-                    return arrayList2;
+                    return errors;
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                 @Override // rx.Observer
@@ -429,7 +429,7 @@ public class SplashInteractor extends SchedulerPair {
                     }
                 }
 
-                public void onResults(ArrayList<GenericError> arrayList2) {
+                public void onResults(ArrayList<GenericError> errors) {
                     DebugLog.logWithElapsed("PERFORM-TIME", "SplashInteractor requestInitialConfig OK");
                     if (AppSettings.getInstance(SplashInteractor.this.context).isLoggedIn()) {
                         PriceAlertSync.getInstance(SplashInteractor.this.context).fetchAlerts(null);
@@ -439,9 +439,8 @@ public class SplashInteractor extends SchedulerPair {
                     }
                     // Marked done only on the success path, not after onError.
                     UserPrefs.getInstanceWithContext(SplashInteractor.this.context).setInitialConfigDone(true);
-                    ConfigCallback configCallback2 = configCallback;
-                    if (configCallback2 != null) {
-                        configCallback2.onFinished();
+                    if (configCallback != null) {
+                        configCallback.onFinished();
                     }
                 }
 
