@@ -29,8 +29,7 @@ public class AmountSummary {
      */
     public String formatSignedTotal() {
         double total = this.getTotal();
-        String result = "+" + MarketFormatUtils.formatAdaptiveDecimals(total);
-        return result;
+        return "+" + MarketFormatUtils.formatAdaptiveDecimals(total);
     }
 
     public double getTotal() {

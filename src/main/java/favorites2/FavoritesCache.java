@@ -138,8 +138,7 @@ public class FavoritesCache {
      * account type yields an empty list.
      */
     public ArrayList<FavoriteItem> getFavorites(String accountType) {
-        ArrayList<FavoriteItem> items = this.loadFavorites(accountType, true);
-        return items;
+        return this.loadFavorites(accountType, true);
     }
 
     public FavoriteItem getFirstFavorite(String accountType) {
@@ -252,8 +251,7 @@ public class FavoritesCache {
     }
 
     public String readFavoritesText(String accountType) {
-        String selectedMarkets = AppSettings.getInstance(this.context).getFavoritesText(accountType);
-        return selectedMarkets;
+        return AppSettings.getInstance(this.context).getFavoritesText(accountType);
     }
 
     public Observable observeMarketData(FavoriteItem item, String accountType) {

@@ -130,8 +130,7 @@ public class ApiClientProvider
         public Response intercept(Chain chain) throws IOException
         {
             Response r = chain.proceed(chain.request());
-            Response sr = r.newBuilder().removeHeader("Cache-Control").header("Cache-Control", "max-age=" + getCacheMaxAge()).build();
-            return sr;
+            return r.newBuilder().removeHeader("Cache-Control").header("Cache-Control", "max-age=" + getCacheMaxAge()).build();
         }
     };
 
