@@ -110,13 +110,13 @@ interface SafeApiCall {
         return err
     }
 
-    private fun fetchTranslation(kTTranslationRequest: KTTranslationRequest): String {
-        val originalText = kTTranslationRequest.text ?: ""
-        val languagePair = (kTTranslationRequest.sourceLanguage ?: "") + (kTTranslationRequest.targetLanguage ?: "")
+    private fun fetchTranslation(translationRequest: KTTranslationRequest): String {
+        val originalText = translationRequest.text ?: ""
+        val languagePair = (translationRequest.sourceLanguage ?: "") + (translationRequest.targetLanguage ?: "")
 
-        if ((kTTranslationRequest.sourceLanguage?.length ?: 0) == 0 ||
-            (kTTranslationRequest.targetLanguage?.length ?: 0) == 0 ||
-            kTTranslationRequest.sourceLanguage.equals(kTTranslationRequest.targetLanguage, ignoreCase = true)) {
+        if ((translationRequest.sourceLanguage?.length ?: 0) == 0 ||
+            (translationRequest.targetLanguage?.length ?: 0) == 0 ||
+            translationRequest.sourceLanguage.equals(translationRequest.targetLanguage, ignoreCase = true)) {
             return ""
         }
 
@@ -125,7 +125,7 @@ interface SafeApiCall {
         if (cached.isNotEmpty()) return cached
 
         val encoded = URLEncoder.encode(originalText, "UTF-8").replace("+", "%20")
-        val langPairStr = (kTTranslationRequest.sourceLanguage ?: "") + "|" + (kTTranslationRequest.targetLanguage ?: "")
+        val langPairStr = (translationRequest.sourceLanguage ?: "") + "|" + (translationRequest.targetLanguage ?: "")
         val url = String.format("https://api.mymemory.translated.net/get?q=%1\$s&langpair=%2\$s", encoded, langPairStr)
 
         val request = Request.Builder()
