@@ -165,22 +165,22 @@ class TradingPointsPresenter @Inject constructor(private val tradingPointsIntera
         pointsListener = CAS_listener
         tradingPointsInteractor.saveSetting(CAS_listener)
 
-        val cl: AffiliateRepository.AffiliateRepositoryListener =
+        val affiliateListener: AffiliateRepository.AffiliateRepositoryListener =
             object : AffiliateRepository.AffiliateRepositoryListener {
                 override fun onInfoChanged(infoItem: AffiliateStatus) {
                     loadData()
                 }
             }
-        infoListener = cl
-        tradingPointsInteractor.addAffiliateListener(cl)
+        infoListener = affiliateListener
+        tradingPointsInteractor.addAffiliateListener(affiliateListener)
 
-        val cil: TradingPointsRepository.PointsObserver = object : TradingPointsRepository.PointsObserver {
+        val pointsObserver: TradingPointsRepository.PointsObserver = object : TradingPointsRepository.PointsObserver {
             override fun onPointsChanged(infoItem: TradeLimitTracker) {
                 loadData()
             }
         }
-        infoItemListener = cil
-        tradingPointsInteractor.registerTradingListener(cil)
+        infoItemListener = pointsObserver
+        tradingPointsInteractor.registerTradingListener(pointsObserver)
     }
 
     fun onRetryClick() {
