@@ -342,7 +342,7 @@ public class BalanceAdapter extends RecyclerView.Adapter {
         {
             super(itemView);
             titleView = (ViewGroup) itemView.findViewById(R.id.titleView);
-            containerView = (View) itemView.findViewById(R.id.containerView);
+            containerView = itemView.findViewById(R.id.containerView);
             currencyIcon = (ImageView) itemView.findViewById(R.id.currency_icon);
             currency = (TextView) itemView.findViewById(R.id.currency);
             currencySymbol = (TextView) itemView.findViewById(R.id.currencySymbol);

@@ -63,7 +63,7 @@ public class BalanceAdapter2 extends RecyclerView.Adapter {
             super(container);
 
             titleView = (ViewGroup) container.findViewById(R.id.titleView);
-            containerView = (View) container.findViewById(R.id.containerView);
+            containerView = container.findViewById(R.id.containerView);
             currencyIcon = (ImageView) container.findViewById(R.id.currency_icon);
             currency = (TextView) container.findViewById(R.id.currency);
             currencySymbol = (TextView) container.findViewById(R.id.currencySymbol);

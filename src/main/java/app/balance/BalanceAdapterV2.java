@@ -320,7 +320,7 @@ public class BalanceAdapterV2 extends RecyclerView.Adapter {
         {
             super(itemView);
             titleView = (ViewGroup) itemView.findViewById(R.id.titleView);
-            containerView = (View) itemView.findViewById(R.id.containerView);
+            containerView = itemView.findViewById(R.id.containerView);
             currencyIcon = (ImageView) itemView.findViewById(R.id.currency_icon);
             currency = (TextView) itemView.findViewById(R.id.currency);
             currencySymbol = (TextView) itemView.findViewById(R.id.currencySymbol);

@@ -272,7 +272,7 @@ public class CurrencyBalanceAdapter extends RecyclerView.Adapter {
         public BalanceViewHolder(View view) {
             super(view);
 
-            containerView = (View) view.findViewById(R.id.containerView);
+            containerView = view.findViewById(R.id.containerView);
 
             currencyIcon = (ImageView) view.findViewById(R.id.currency_icon);
             currencyName = (TextView) view.findViewById(R.id.currency);

@@ -276,7 +276,7 @@ public class FuturesCoinBalanceRow2Adapter extends RecyclerView.Adapter<FuturesC
         public FuturesCoinBalanceRow2ViewHolder(View v) {
             super(v);
             titleView = (ViewGroup) v.findViewById(R.id.titleView);
-            containerView = (View) v.findViewById(R.id.containerView);
+            containerView = v.findViewById(R.id.containerView);
             currencyIcon = (ImageView) v.findViewById(R.id.currency_icon);
 
             currency = (TextView) v.findViewById(R.id.currency);

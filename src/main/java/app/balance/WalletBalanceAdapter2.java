@@ -428,7 +428,7 @@ public class WalletBalanceAdapter2 extends RecyclerView.Adapter {
             super(view);
 
             titleView = (ViewGroup) view.findViewById(R.id.titleView);
-            containerView = (View) view.findViewById(R.id.containerView);
+            containerView = view.findViewById(R.id.containerView);
 
             currencyIcon = (ImageView) view.findViewById(R.id.currency_icon);
             currencyName = (TextView) view.findViewById(R.id.currency);
