@@ -292,7 +292,7 @@ public class BotManager extends SchedulerPair {
 
                             int priceDigits = tradeService.getOrderCount(tempBot.getTradingMode(), tempBot.getSymbol());
                             for (int opIdx = 0; opIdx < tempBot.getOperationItems().size(); opIdx++) {
-                                RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperationItems().get(opIdx);
+                                RenteNixOperationItem firstOp = tempBot.getOperationItems().get(opIdx);
                                 if (firstOp.isAmountInQuote()) {
                                     // For operations sized in quote currency the quantity is
                                     // recomputed as amount divided by order price, rounded up with
@@ -394,7 +394,7 @@ public class BotManager extends SchedulerPair {
 
                     int priceDigits = manager.tradeService.getOrderCount(tempBot.getTradingMode(), tempBot.getSymbol());
                     for (int opIdx = 0; opIdx < tempBot.getOperationItems().size(); opIdx++) {
-                        RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperationItems().get(opIdx);
+                        RenteNixOperationItem firstOp = tempBot.getOperationItems().get(opIdx);
                         if (firstOp.isAmountInQuote()) {
                             int lastDigits = manager.tradeService.calculateLastPrice(tempBot.getTradingMode(), tempBot.getSymbol(), firstOp.getOrderAmount(), tempBot.getLeverage());
                             firstOp.setQuantity(MarketFormatUtils.roundLastDigitUp(firstOp.getOrderAmount() / firstOp.getOrderPrice(), priceDigits, lastDigits));
@@ -515,7 +515,7 @@ public class BotManager extends SchedulerPair {
 
                         int priceDigits = tradeService.getOrderCount(tempBot.getTradingMode(), tempBot.getSymbol());
                         for (int opIdx = 0; opIdx < tempBot.getOperationItems().size(); opIdx++) {
-                            RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperationItems().get(opIdx);
+                            RenteNixOperationItem firstOp = tempBot.getOperationItems().get(opIdx);
                             if (firstOp.isAmountInQuote()) {
                                 int lastDigits = tradeService.calculateLastPrice(tempBot.getTradingMode(), tempBot.getSymbol(), firstOp.getOrderAmount(), tempBot.getLeverage());
                                 firstOp.setQuantity(MarketFormatUtils.roundLastDigitUp(firstOp.getOrderAmount() / firstOp.getOrderPrice(), priceDigits, lastDigits));
@@ -1168,7 +1168,7 @@ public class BotManager extends SchedulerPair {
                                 // the order it points to is still the one acted on.
                                 if (tempBot.getOperations() != null && tempBot.getOperationItems().size() > currentOp)
                                 {
-                                    RenteNixOperationItem firstOp = (RenteNixOperationItem)tempBot.getOperationItems().get(currentOp);
+                                    RenteNixOperationItem firstOp = tempBot.getOperationItems().get(currentOp);
                                     // An order is acted on only when its id is set and not "0",
                                     // and it is pending ("P") or sized in quote currency.
                                     if (firstOp.getOrderId() != null && !firstOp.getOrderId().isEmpty() && !firstOp.getOrderId().equalsIgnoreCase("0") && (firstOp.getStatus().equalsIgnoreCase("P") || firstOp.isAmountInQuote())) {
@@ -1224,7 +1224,7 @@ public class BotManager extends SchedulerPair {
 
                 if (aBot.getOperations() != null && aBot.getOperationItems().size() > currentOp)
                 {
-                    RenteNixOperationItem firstOp = (RenteNixOperationItem)aBot.getOperationItems().get(currentOp);
+                    RenteNixOperationItem firstOp = aBot.getOperationItems().get(currentOp);
                     if (firstOp.getOrderId() == null || firstOp.getOrderId().isEmpty() || firstOp.getOrderId().equalsIgnoreCase("0") || (!firstOp.getStatus().equalsIgnoreCase("P") && !firstOp.isAmountInQuote())){
                         return;
                     }
@@ -1265,7 +1265,7 @@ public class BotManager extends SchedulerPair {
 
             if (aBot.getOperations() != null && aBot.getOperationItems().size() > currentOp)
             {
-                RenteNixOperationItem firstOp = (RenteNixOperationItem)aBot.getOperationItems().get(currentOp);
+                RenteNixOperationItem firstOp = aBot.getOperationItems().get(currentOp);
                 // Legacy ranking bots are closed without sending the order trade.
                 if (firstOp.getOrderId() == null || firstOp.getOrderId().isEmpty() || firstOp.getOrderId().equalsIgnoreCase("0") || (!firstOp.getStatus().equalsIgnoreCase("P") && !firstOp.isAmountInQuote()) || aBot.isFromRanking()){
                     if (callback != null) {
@@ -1677,11 +1677,11 @@ public class BotManager extends SchedulerPair {
                 // bot gets its buy percentage, a sell-first bot its sell percentage.
                 if (sellOrders) {
                     if (item.getOperationItems().size() > 1) {
-                        ((RenteNixOperationItem)item.getOperationItems().get(0)).setBuyPercentage(stepPercantage);
+                        item.getOperationItems().get(0).setBuyPercentage(stepPercantage);
                     }
                 } else if (buyOrders) {
                     if (item.getOperationItems().size() > 1) {
-                        ((RenteNixOperationItem)item.getOperationItems().get(0)).setSellPercentage(stepPercantage);
+                        item.getOperationItems().get(0).setSellPercentage(stepPercantage);
                     }
                 }
 

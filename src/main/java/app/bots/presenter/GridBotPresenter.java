@@ -92,7 +92,7 @@ public class GridBotPresenter extends BasePresenter {
         billingController = new BillingController(AndroidSchedulers.mainThread(), Schedulers.io(), context);
 
         markets = new ArrayList();
-        for (String market : (ArrayList<String>) billingController.getAvailableMarkets()) {
+        for (String market : billingController.getAvailableMarkets()) {
             markets.add(market);
         }
 

@@ -786,7 +786,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             if((item.getOperations() != null) && (item.getOperationItems().size() > position))
             {
                 // Operación
-                RenteNixOperationItem operation = (RenteNixOperationItem)item.getOperationItems().get(item.getCurrentOperationIndex());
+                RenteNixOperationItem operation = item.getOperationItems().get(item.getCurrentOperationIndex());
 
                 // Operación EO en curso
                 if((operation != null) && (operation.isEarlyStopLimitOrders() == true))
@@ -835,7 +835,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             if((item.getOperations() != null) && (item.getOperationItems().size() > position))
             {
                 // Operación
-                RenteNixOperationItem operation = (RenteNixOperationItem)item.getOperationItems().get(item.getCurrentOperationIndex());
+                RenteNixOperationItem operation = item.getOperationItems().get(item.getCurrentOperationIndex());
 
                 // Operación EO en curso
                 if((operation != null) && (operation.isEarlyStopLimitOrders() == true))

@@ -21,7 +21,7 @@ class RenteNixStartListener implements CreateRenteNixPresenter.ActionCallback {
   @Override
   public void onResult(boolean finished) {
     if (this.bot != null && this.bot.getOperationItems() != null && !this.bot.getOperationItems().isEmpty()) {
-      final double buyPercentage = ((RenteNixOperationItem) this.bot.getOperationItems().get(0)).getBuyPercentage();
+      final double buyPercentage = this.bot.getOperationItems().get(0).getBuyPercentage();
 
       if (buyPercentage > 0.0D) {
         CreateRenteNixPresenter.fetchLeverageLimitsWith(presenter, new RenteNixNotRunningCallback(this));

@@ -915,7 +915,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
             // A bot whose current operation uses early-stop limit orders cannot be edited. The
             // index is checked against the size before get is called.
             if ((bot.getOperations() != null) && (bot.getOperationItems().size() > op_index)) {
-                RenteNixOperationItem op = (RenteNixOperationItem) bot.getOperationItems().get(bot.getCurrentOperationIndex());
+                RenteNixOperationItem op = bot.getOperationItems().get(bot.getCurrentOperationIndex());
                 if ((op != null) && op.isEarlyStopLimitOrders()) {
                     listView.showError(context.getString(R.string.trading_bot_edit_trailing_stop_eo_error));
                     return;
@@ -970,7 +970,7 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
 
             int op_index = bot.getCurrentOperationIndex();
             if ((bot.getOperations() != null) && (bot.getOperationItems().size() > op_index)) {
-                RenteNixOperationItem op = (RenteNixOperationItem) bot.getOperationItems().get(bot.getCurrentOperationIndex());
+                RenteNixOperationItem op = bot.getOperationItems().get(bot.getCurrentOperationIndex());
                 if ((op != null) && op.isEarlyStopLimitOrders()) {
                     listView.onNavigate();
                     return;
