@@ -124,7 +124,7 @@ public class CombinedLineHighlightRenderer extends LineChartRenderer {
 
                 // The horizontal line follows the touch Y, not the entry's Y value, so the price
                 // label shows the value under the finger.
-                float y = (float) highlight.getDrawY();
+                float y = highlight.getDrawY();
 
                 // Stays 0 when the right axis is missing or disabled, so the label then reads
                 // zero.

@@ -98,7 +98,7 @@ public class HighlightRenderer extends BarChartRenderer {
             }
             float bottom = mViewPortHandler.contentBottom();
             mHighlightPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
-            ((Canvas)c).drawLine((float) pix.x, 0f, (float) pix.x, (float) this.mChart.getHeight(), mHighlightPaint);
+            c.drawLine((float) pix.x, 0f, (float) pix.x, (float) this.mChart.getHeight(), mHighlightPaint);
             // The horizontal line and price label follow the touch y, not the bar's value.
             float y = h.getDrawY();
             double value = 0;
@@ -141,16 +141,16 @@ public class HighlightRenderer extends BarChartRenderer {
                 RectF rf = new RectF(right - width - 16, top, right, bottom0);
                 mHighlightPaint.setStyle(Paint.Style.FILL);
                 mHighlightPaint.setColor(MarketFormatUtils.resolveThemeColor(context,R.attr.backgroundSecondaryColor));
-                ((Canvas)c).drawRoundRect(rf, 5, 5, mHighlightPaint);
+                c.drawRoundRect(rf, 5, 5, mHighlightPaint);
                 mHighlightPaint.setStyle(Paint.Style.STROKE);
                 mHighlightPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
-                ((Canvas)c).drawRoundRect(rf, 5, 5, mHighlightPaint);
+                c.drawRoundRect(rf, 5, 5, mHighlightPaint);
                 mHighlightPaint.setStyle(Paint.Style.FILL);
                 mHighlightPaint.setColor(MarketFormatUtils.resolveThemeColor(context,R.attr.textPrimaryColor));
                 Paint.FontMetrics fm = mHighlightPaint.getFontMetrics();
-                ((Canvas)c).drawText(valueStr, right - width - 8, (top + bottom0 - fm.top - fm.bottom) / 2, mHighlightPaint);
+                c.drawText(valueStr, right - width - 8, (top + bottom0 - fm.top - fm.bottom) / 2, mHighlightPaint);
                 mHighlightPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
-                ((Canvas)c).drawLine(0f, y, right - width - 16, y, mHighlightPaint);
+                c.drawLine(0f, y, right - width - 16, y, mHighlightPaint);
             }
 
             // The date label appears only for a data set labelled "volume", case-insensitive;
@@ -191,14 +191,14 @@ public class HighlightRenderer extends BarChartRenderer {
                     RectF rf = new RectF(left1, top, right1, top + height_10);
                     mHighlightPaint.setStyle(Paint.Style.FILL);
                     mHighlightPaint.setColor(MarketFormatUtils.resolveThemeColor(context,R.attr.backgroundSecondaryColor));
-                    ((Canvas)c).drawRoundRect(rf, 5, 5, mHighlightPaint);
+                    c.drawRoundRect(rf, 5, 5, mHighlightPaint);
                     mHighlightPaint.setStyle(Paint.Style.STROKE);
                     mHighlightPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
-                    ((Canvas)c).drawRoundRect(rf, 5, 5, mHighlightPaint);
+                    c.drawRoundRect(rf, 5, 5, mHighlightPaint);
                     mHighlightPaint.setStyle(Paint.Style.FILL);
                     mHighlightPaint.setColor(MarketFormatUtils.resolveThemeColor(context,R.attr.textPrimaryColor));
                     Paint.FontMetrics fm = mHighlightPaint.getFontMetrics();
-                    ((Canvas)c).drawText(strDate, left1 + 8, (height_10 - fm.top - fm.bottom)/2 + top, mHighlightPaint);
+                    c.drawText(strDate, left1 + 8, (height_10 - fm.top - fm.bottom)/2 + top, mHighlightPaint);
                 }
             }
 

@@ -89,7 +89,7 @@ public class ScatterHighlightRenderer extends ScatterChartRenderer {
 
             // The horizontal line follows the touch Y, and the label shows the right-axis value at
             // that point, or 0 if there is no enabled right axis.
-            float y = (float) highlight.getDrawY();
+            float y = highlight.getDrawY();
 
             double val = 0;
 
