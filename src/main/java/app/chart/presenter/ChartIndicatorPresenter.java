@@ -492,8 +492,8 @@ public class ChartIndicatorPresenter extends SchedulerPair {
                 KDJIndicatorItem kdjItem = (KDJIndicatorItem) item;
                 KDJIndicator kdjIndicator = KDJIndicator.create(series, kdjItem.getPeriod(), kdjItem.getMaPeriod1(), kdjItem.getMaPeriod2());
                 for (int index = 0; index < tickers.size(); index++) {
-                    kdjItem.addKValue(((Num) kdjIndicator.getKIndicator().getValue(index)).doubleValue());
-                    kdjItem.addDValue(((Num) kdjIndicator.getDIndicator().getValue(index)).doubleValue());
+                    kdjItem.addKValue(kdjIndicator.getKIndicator().getValue(index).doubleValue());
+                    kdjItem.addDValue(kdjIndicator.getDIndicator().getValue(index).doubleValue());
                     // J comes straight from the indicator as a double, unlike K and D, which are
                     // Num values.
                     kdjItem.addJValue(kdjIndicator.getJValue(index));

@@ -292,7 +292,7 @@ class BalanceRefreshApplier implements ArrayListCallback2 {
                 ((FuturesBalanceResponse) outer.response).setTotalMarginBalance(((FuturesBalanceResponse) outer.response).getTotalMarginBalance() * fiatRateCurrency);
                 if (outer.response.getTotalValue() == 0.0f && balances != null) {
                     double totalBTC = 0.0;
-                    for (CurrencyBalanceItem balanceItem : (ArrayList<CurrencyBalanceItem>) outer.response.getBalances()) {
+                    for (CurrencyBalanceItem balanceItem : outer.response.getBalances()) {
                         totalBTC += balanceItem.getBalanceCrypto();
                     }
                     outer.response.setTotalValue(totalBTC);

@@ -38,7 +38,7 @@ class ExchangeBalanceApplier implements ArrayListCallback2 {
             double totalFiatVal = 0.0;
             double btcPrice = PriceCache.lookup.getModePriceWithFallback(outer.mode, true);
             if (btcPrice > 0) {
-                for (CurrencyBalanceItem item : (ArrayList<CurrencyBalanceItem>) outer.response.getBalances()) {
+                for (CurrencyBalanceItem item : outer.response.getBalances()) {
                     String symbol = item.getCurrency();
                     double price = PriceCache.lookup.getCoinRate(symbol, outer.mode);
                     item.setPrice(price);

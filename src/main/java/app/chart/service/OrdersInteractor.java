@@ -568,7 +568,7 @@ public class OrdersInteractor extends SchedulerPair {
                     public void onNext(Pair<ArrayList, GenericError> pair) {
                         // A non-null list is returned even when pair.second reports an error.
                         if (pair != null && pair.first != null) {
-                            ArrayList statusResponse = (ArrayList) pair.first;
+                            ArrayList statusResponse = pair.first;
                             if (callback != null)
                                 callback.onResult(statusResponse);
                         } else {
@@ -617,7 +617,7 @@ public class OrdersInteractor extends SchedulerPair {
                         } else if (pair.second != null) {
                             error = pair.second;
                         } else if (pair.first != null) {
-                            markets = (ArrayList<MarketSummaryItem>) pair.first;
+                            markets = pair.first;
                             ArrayList<MarketItem> targetMarkets = OrdersRepository.getInstance(context).getMarketList(base);
                             if (markets != null && targetMarkets != null) {
                                 // Fills in currency names from the locally cached market list by
