@@ -93,15 +93,15 @@ public class BotTemplateAdapter extends RecyclerView.Adapter
                     TextView indexLabel = (TextView) operationView.findViewById(R.id.opTitleIndex);
                     TextView typeLabel = (TextView) operationView.findViewById(R.id.typeLabel);
                     TextView comparatorLabel = (TextView) operationView.findViewById(R.id.comparatorValue);
-                    View triggerPriceView = (View) operationView.findViewById(R.id.triggerPriceView);
+                    View triggerPriceView = operationView.findViewById(R.id.triggerPriceView);
                     TextView triggerPriceLabel = (TextView) operationView.findViewById(R.id.triggerPriceValue);
-                    View priceView = (View) operationView.findViewById(R.id.priceView);
+                    View priceView = operationView.findViewById(R.id.priceView);
                     TextView priceLabel = (TextView) operationView.findViewById(R.id.priceValue);
-                    View offsetView = (View) operationView.findViewById(R.id.offsetView);
+                    View offsetView = operationView.findViewById(R.id.offsetView);
                     TextView offsetLabel = (TextView) operationView.findViewById(R.id.offsetValue);
-                    View multiplierView = (View) operationView.findViewById(R.id.multiplierView);
+                    View multiplierView = operationView.findViewById(R.id.multiplierView);
                     TextView multiplierLabel = (TextView) operationView.findViewById(R.id.multValue);
-                    View customModifiersView = (View) operationView.findViewById(R.id.customModifiersView);
+                    View customModifiersView = operationView.findViewById(R.id.customModifiersView);
                     TextView customModifiersLabel = (TextView) operationView.findViewById(R.id.customModifiersValue);
                     // Labels are numbered from one, in list order: OP1, OP2 and so on.
                     indexLabel.setText("OP" + String.valueOf(operationIndex));
@@ -153,7 +153,7 @@ public class BotTemplateAdapter extends RecyclerView.Adapter
                             break;
                     }
 
-                    comparatorLabel.setText(((BotTemplateOperationItem)operation).getComparatorSymbol());
+                    comparatorLabel.setText(operation.getComparatorSymbol());
                     // Sign and percent are concatenated as returned, e.g. "+" and 2.5 give
                     // "+2.5%".
                     triggerPriceLabel.setText(operation.getDynTriggerPriceSign() + operation.getDynTriggerPriceOffset() + "%");
@@ -245,8 +245,8 @@ public class BotTemplateAdapter extends RecyclerView.Adapter
         {
             BotTemplateItem fromTemplate = (BotTemplateItem) this.templates.get(fromPosition);
             BotTemplateItem toTemplate = (BotTemplateItem) this.templates.get(toPosition);
-            String fromName = ((BotTemplateItem)fromTemplate).getName();
-            String toName = ((BotTemplateItem)toTemplate).getName();
+            String fromName = fromTemplate.getName();
+            String toName = toTemplate.getName();
             fromTemplate.setName(toName);
             toTemplate.setName(fromName);
             TemplateViewHolder fromHolder = (TemplateViewHolder) this.holders.get(fromPosition);

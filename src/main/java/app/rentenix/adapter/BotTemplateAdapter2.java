@@ -574,7 +574,7 @@ public class BotTemplateAdapter2 extends RecyclerView.Adapter
             });
 
             // This cast is redundant, because holder is already a SellViewHolder.
-            SellViewHolder sellHolder = (SellViewHolder)holder;
+            SellViewHolder sellHolder = holder;
 
             // Only the last row gets a visible remove button with a click handler. Earlier rows
             // hide it, but their old click handler is left in place.

@@ -245,7 +245,7 @@ public class BotTemplateAdapter3 extends RecyclerView.Adapter {
         public TemplateViewHolder(View view) {
             super(view);
 
-            this.containerView = (View) view.findViewById(R.id.containerView);
+            this.containerView = view.findViewById(R.id.containerView);
 
             this.opView = (LinearLayout) view.findViewById(R.id.op_view);
             this.nameText = (TextView) view.findViewById(R.id.name);

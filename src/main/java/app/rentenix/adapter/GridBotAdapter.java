@@ -494,9 +494,9 @@ public class GridBotAdapter extends RecyclerView.Adapter {
             this.inChannelLabel = (TextView) view.findViewById(R.id.inChannelLabel);
             this.inChannelValue = (TextView) view.findViewById(R.id.inChannelValueLabel);
             this.dateText = (TextView) view.findViewById(R.id.date);
-            this.containerView = (View) view.findViewById(R.id.containerView);
-            this.colorView = (View) view.findViewById(R.id.colorView);
-            this.currencyView = (View) view.findViewById(R.id.currency_view);
+            this.containerView = view.findViewById(R.id.containerView);
+            this.colorView = view.findViewById(R.id.colorView);
+            this.currencyView = view.findViewById(R.id.currency_view);
             this.currencyIcon = (ImageView) view.findViewById(R.id.currency_icon);
             this.currencySymbol = (TextView) view.findViewById(R.id.currencySymbol);
             this.tradingMarket = (TextView) view.findViewById(R.id.tradingMarket);
@@ -518,7 +518,7 @@ public class GridBotAdapter extends RecyclerView.Adapter {
             this.optionsIcon = (TextView) view.findViewById(R.id.optionsIcon);
             this.opView = (LinearLayout) view.findViewById(R.id.op_view);
 
-            this.resumeView = (View) view.findViewById(R.id.resumeView);
+            this.resumeView = view.findViewById(R.id.resumeView);
             this.resumeStatusText = (TextView) view.findViewById(R.id.resumeStatusText);
             this.resultStatusText = (TextView) view.findViewById(R.id.resultStatusText);
         }

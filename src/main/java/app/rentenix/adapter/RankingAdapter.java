@@ -166,7 +166,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
                                     ((TextView) popupView.findViewById(butterknife.R.id.info)).setText(txt);
 
                                     window.setBackgroundDrawable(new BitmapDrawable());
-                                    window.showAsDropDown((ImageView) holder.exchangeLogo);
+                                    window.showAsDropDown(holder.exchangeLogo);
                                 }
                             });
                             // Each branch sets visibility explicitly, so a recycled row never

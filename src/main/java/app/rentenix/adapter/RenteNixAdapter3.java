@@ -305,11 +305,11 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                 TextView opTitleLabel = (TextView) opRow.findViewById(R.id.opTitle);
                 TextView opStatusLabel = (TextView) opRow.findViewById(R.id.opStatus);
                 TextView opTrailingStatusLabel = (TextView) opRow.findViewById(R.id.trailingOpStatus);
-                View leverageView = (View) opRow.findViewById(R.id.leverageView);
+                View leverageView = opRow.findViewById(R.id.leverageView);
                 TextView leverageValue = (TextView) opRow.findViewById(R.id.leverageValue);
                 ImageView statusIcon = (ImageView) opRow.findViewById(R.id.statusIcon);
                 TextView typeLabel = (TextView) opRow.findViewById(R.id.typeLabel);
-                View resultView = (View) opRow.findViewById(R.id.opResultContainer);
+                View resultView = opRow.findViewById(R.id.opResultContainer);
                 TextView opResultLabel = (TextView) opRow.findViewById(R.id.opResult);
                 boolean isBuyOp = false;
                 // Types 0, 3 and 5 count as buys and get ask, green and "bought". All other types

@@ -2174,7 +2174,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 // RenteNixOperationItem, no limit lines are drawn and invalidate() is skipped,
                 // but the chart itself still becomes visible.
                 try {
-                    RenteNixOperationItem currentOp = (RenteNixOperationItem) item.getOperationItems().get(item.getCurrentOperationIndex());
+                    RenteNixOperationItem currentOp = item.getOperationItems().get(item.getCurrentOperationIndex());
 
                     // The limit line uses the item's limit price; its colour follows whether the
                     // current operation is positive.

@@ -624,7 +624,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 try {
                     int currentOp = item.getCurrentOperationIndex();
 
-                    RenteNixOperationItem operation = (RenteNixOperationItem) item.getOperationItems().get(currentOp);
+                    RenteNixOperationItem operation = item.getOperationItems().get(currentOp);
 
                     float triggerPrice = (float) item.getTriggerPrice();
 
@@ -835,7 +835,7 @@ public class RenteNixAdapter6 extends BotGridAdapter {
             // Buy-side current operations show the ask and others the bid. An out-of-range index
             // leaves both views as they were.
             if (item.getOperations() != null && item.getOperationItems().size() > currentOperation) {
-                RenteNixOperationItem op = (RenteNixOperationItem) item.getOperationItems().get(currentOperation);
+                RenteNixOperationItem op = item.getOperationItems().get(currentOperation);
                 if (op.isBuySide()) {
                     botHolder.askView.setVisibility(View.VISIBLE);
                     botHolder.bidView.setVisibility(View.GONE);
@@ -1192,10 +1192,10 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 TextView opStatus = (TextView) v.findViewById(R.id.opStatus);
                 TextView trailingOpStatus = (TextView) v.findViewById(R.id.trailingOpStatus);
 
-                View leverageView = (View) v.findViewById(R.id.leverageView);
+                View leverageView = v.findViewById(R.id.leverageView);
                 TextView leverageValue = (TextView) v.findViewById(R.id.leverageValue);
 
-                View finishedDateView = (View) v.findViewById(R.id.finishedDateView);
+                View finishedDateView = v.findViewById(R.id.finishedDateView);
                 TextView finishedDate = (TextView) v.findViewById(R.id.finishedDate);
 
                 ImageView statusIcon = (ImageView) v.findViewById(R.id.statusIcon);
@@ -2939,46 +2939,46 @@ public class RenteNixAdapter6 extends BotGridAdapter {
         public BotItemViewHolder(View itemView) {
             super(itemView);
             this.statusIndicator = (TextView) itemView.findViewById(R.id.statusIndicator);
-            this.currentOpOffsetView = (View) itemView.findViewById(R.id.currentOpOffsetView);
+            this.currentOpOffsetView = itemView.findViewById(R.id.currentOpOffsetView);
             this.currentOpOffsetLabel = (TextView) itemView.findViewById(R.id.currentOpOffsetLabel);
             this.currentOpOffsetValue = (TextView) itemView.findViewById(R.id.currentOpOffsetValue);
             this.currentOpOffsetWarning = (TextView) itemView.findViewById(R.id.currentOpOffsetWarning);
-            this.currentOpStopOffsetView = (View) itemView.findViewById(R.id.currentOpStopOffsetView);
+            this.currentOpStopOffsetView = itemView.findViewById(R.id.currentOpStopOffsetView);
             this.currentOpStopOffsetLabel = (TextView) itemView.findViewById(R.id.currentOpStopOffsetLabel);
             this.currentOpStopOffsetValue = (TextView) itemView.findViewById(R.id.currentOpStopOffsetValue);
             this.currentOpStopOffsetWarning = (TextView) itemView.findViewById(R.id.currentOpStopOffsetWarning);
-            this.accountView = (View) itemView.findViewById(R.id.accountView);
+            this.accountView = itemView.findViewById(R.id.accountView);
             this.accountLabel = (TextView) itemView.findViewById(R.id.accountLabel);
-            this.subaccountView = (View) itemView.findViewById(R.id.subaccountView);
+            this.subaccountView = itemView.findViewById(R.id.subaccountView);
             this.subaccountLabel = (TextView) itemView.findViewById(R.id.subaccountLabel);
-            this.spotView = (View) itemView.findViewById(R.id.spotView);
-            this.marginView = (View) itemView.findViewById(R.id.marginView);
+            this.spotView = itemView.findViewById(R.id.spotView);
+            this.marginView = itemView.findViewById(R.id.marginView);
             this.marginLabel = (TextView) itemView.findViewById(R.id.marginLabel);
-            this.futuresView = (View) itemView.findViewById(R.id.futuresView);
+            this.futuresView = itemView.findViewById(R.id.futuresView);
             this.futuresLabel = (TextView) itemView.findViewById(R.id.futuresLabel);
-            this.virtualView = (View) itemView.findViewById(R.id.virtualView);
-            this.linkGroupView = (View) itemView.findViewById(R.id.linkGroupView);
+            this.virtualView = itemView.findViewById(R.id.virtualView);
+            this.linkGroupView = itemView.findViewById(R.id.linkGroupView);
             this.linkGroupImage = (ImageView) itemView.findViewById(R.id.linkGroupImage);
-            this.askView = (View) itemView.findViewById(R.id.askView);
+            this.askView = itemView.findViewById(R.id.askView);
             this.askValueLabel = (TextView) itemView.findViewById(R.id.askValueLabel);
-            this.bidView = (View) itemView.findViewById(R.id.bidView);
+            this.bidView = itemView.findViewById(R.id.bidView);
             this.bidValueLabel = (TextView) itemView.findViewById(R.id.bidValueLabel);
-            this.lastView = (View) itemView.findViewById(R.id.lastView);
+            this.lastView = itemView.findViewById(R.id.lastView);
             this.lastValueLabel = (TextView) itemView.findViewById(R.id.lastValueLabel);
             this.priceChart = (LineChart) itemView.findViewById(R.id.priceChart);
             this.chartLoadingText = (TextView) itemView.findViewById(R.id.chartLoadingText);
             this.dateText = (TextView) itemView.findViewById(github.nisrulz.qreader.R.id.date);
 
-            this.profitChartView = (View) itemView.findViewById(R.id.profitChartView);
+            this.profitChartView = itemView.findViewById(R.id.profitChartView);
             this.lossProgressBarAux = (TextRoundCornerProgressBar) itemView.findViewById(R.id.lossProgressBarAux);
             this.lossProgressBar = (TextRoundCornerProgressBar) itemView.findViewById(R.id.lossProgressBar);
             this.profitLossLabel = (TextView) itemView.findViewById(R.id.profitLossLabel);
             this.profitProgressBar = (TextRoundCornerProgressBar) itemView.findViewById(R.id.profitProgressBar);
             this.profitProgressBarAux = (TextRoundCornerProgressBar) itemView.findViewById(R.id.profitProgressBarAux);
 
-            this.containerView = (View) itemView.findViewById(R.id.containerView);
-            this.colorView = (View) itemView.findViewById(R.id.colorView);
-            this.currencyView = (View) itemView.findViewById(R.id.currency_view);
+            this.containerView = itemView.findViewById(R.id.containerView);
+            this.colorView = itemView.findViewById(R.id.colorView);
+            this.currencyView = itemView.findViewById(R.id.currency_view);
             this.currencySettleIcon = (ImageView) itemView.findViewById(R.id.currency_settle_icon);
             this.currencyIcon = (ImageView) itemView.findViewById(R.id.currency_icon);
             this.currencySymbol = (TextView) itemView.findViewById(R.id.currencySymbol);
@@ -2994,13 +2994,13 @@ public class RenteNixAdapter6 extends BotGridAdapter {
             this.currentOpViewContainer = (RelativeLayout) itemView.findViewById(R.id.current_op_view_container);
             this.currentOpView = (RelativeLayout) itemView.findViewById(R.id.current_op_view);
             this.currentOpResumeView = (LinearLayout) itemView.findViewById(R.id.current_op_resume_view);
-            this.resumeView = (View) itemView.findViewById(R.id.resumeView);
+            this.resumeView = itemView.findViewById(R.id.resumeView);
             this.resumeStatusText = (TextView) itemView.findViewById(R.id.resumeStatusText);
 
-            this.resultStatusView = (View) itemView.findViewById(R.id.resultStatusView);
+            this.resultStatusView = itemView.findViewById(R.id.resultStatusView);
             this.resultStatusText = (TextView) itemView.findViewById(R.id.resultStatusText);
 
-            this.resumeAggregateView = (View) itemView.findViewById(R.id.resumeAggregateView);
+            this.resumeAggregateView = itemView.findViewById(R.id.resumeAggregateView);
             this.aggregateCountText = (TextView) itemView.findViewById(R.id.aggregateCountText);
             this.aggregateProfitText = (TextView) itemView.findViewById(R.id.aggregateProfitText);
             this.aggregateInfoIcon = (ImageView) itemView.findViewById(R.id.aggregateInfoIcon);

@@ -4068,7 +4068,7 @@ public class RenteNixOperationAdapter extends RecyclerView.Adapter {
             formatter.applyPattern("0.00#");
 
             for (Map.Entry<Integer, OperationViewHolder> entry : (Set<Map.Entry<Integer, OperationViewHolder>>)holders.entrySet()) {
-                OperationViewHolder holder = (OperationViewHolder)entry.getValue();
+                OperationViewHolder holder = entry.getValue();
                 int index = (int)entry.getKey();
 
                 if (!items.isEmpty()) {
@@ -4168,7 +4168,7 @@ public class RenteNixOperationAdapter extends RecyclerView.Adapter {
         formatter.setRoundingMode(RoundingMode.DOWN);
 
         for (Map.Entry<Integer, OperationViewHolder> entry : (Set<Map.Entry<Integer, OperationViewHolder>>)holders.entrySet()) {
-            OperationViewHolder holder = (OperationViewHolder)entry.getValue();
+            OperationViewHolder holder = entry.getValue();
             int index = (int)entry.getKey();
 
             // Positions stored in the holders map that are now out of range are skipped.

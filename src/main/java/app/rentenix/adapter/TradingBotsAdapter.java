@@ -311,11 +311,11 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                     values.add(new Entry(count++, val));
 
                     if (val < min) {
-                        min = (float)val;
+                        min = val;
                     }
 
                     if (val > max) {
-                        max = (float)val;
+                        max = val;
                     }
                 }
 
@@ -921,7 +921,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
                 final TextView finishedDate = (TextView) opView.findViewById(R.id.finishedDate);
                 final ImageView statusIcon = (ImageView) opView.findViewById(R.id.statusIcon);
                 TextView typeLabel = (TextView) opView.findViewById(R.id.typeLabel);
-                View opResultContainerView = (View) opView.findViewById(R.id.opResultContainer);
+                View opResultContainerView = opView.findViewById(R.id.opResultContainer);
                 TextView opResult = (TextView) opView.findViewById(R.id.opResult);
                 TextView opError = (TextView) opView.findViewById(R.id.opError);
 
@@ -2435,31 +2435,31 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
             statusIndicator = (TextView) view.findViewById(R.id.statusIndicator);
 
-            offsetView = (View) view.findViewById(R.id.offsetView);
+            offsetView = view.findViewById(R.id.offsetView);
 
-            accountView = (View) view.findViewById(R.id.accountView);
+            accountView = view.findViewById(R.id.accountView);
             accountLabel = (TextView) view.findViewById(R.id.accountLabel);
 
-            spotView = (View) view.findViewById(R.id.spotView);
+            spotView = view.findViewById(R.id.spotView);
 
-            marginView = (View) view.findViewById(R.id.marginView);
+            marginView = view.findViewById(R.id.marginView);
             marginLabel = (TextView) view.findViewById(R.id.marginLabel);
 
-            futuresView = (View) view.findViewById(R.id.futuresView);
+            futuresView = view.findViewById(R.id.futuresView);
             futuresLabel = (TextView) view.findViewById(R.id.futuresLabel);
 
-            virtualView = (View) view.findViewById(R.id.virtualView);
+            virtualView = view.findViewById(R.id.virtualView);
 
-            linkGroupView = (View) view.findViewById(R.id.linkGroupView);
+            linkGroupView = view.findViewById(R.id.linkGroupView);
             linkGroupImage = (ImageView) view.findViewById(R.id.linkGroupImage);
 
-            askView = (View) view.findViewById(R.id.askView);
+            askView = view.findViewById(R.id.askView);
             askValueLabel = (TextView) view.findViewById(R.id.askValueLabel);
 
-            bidView = (View) view.findViewById(R.id.bidView);
+            bidView = view.findViewById(R.id.bidView);
             bidValueLabel = (TextView) view.findViewById(R.id.bidValueLabel);
 
-            lastView = (View) view.findViewById(R.id.lastView);
+            lastView = view.findViewById(R.id.lastView);
 
             lastValueLabel = (TextView) view.findViewById(R.id.lastValueLabel);
 
@@ -2468,7 +2468,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
 
             dateLabel = (TextView) view.findViewById(R.id.date);
 
-            profitChartView = (View) view.findViewById(R.id.profitChartView);
+            profitChartView = view.findViewById(R.id.profitChartView);
 
             lossProgressBarAux = (TextRoundCornerProgressBar) view.findViewById(R.id.lossProgressBarAux);
             lossProgressBar = (TextRoundCornerProgressBar) view.findViewById(R.id.lossProgressBar);
@@ -2477,11 +2477,11 @@ public class TradingBotsAdapter extends RenteNixAdapter {
             profitProgressBar = (TextRoundCornerProgressBar) view.findViewById(R.id.profitProgressBar);
             profitProgressBarAux = (TextRoundCornerProgressBar) view.findViewById(R.id.profitProgressBarAux);
 
-            containerView = (View) view.findViewById(R.id.containerView);
+            containerView = view.findViewById(R.id.containerView);
 
-            colorView = (View) view.findViewById(R.id.colorView);
+            colorView = view.findViewById(R.id.colorView);
 
-            currencyView = (View) view.findViewById(R.id.currency_view);
+            currencyView = view.findViewById(R.id.currency_view);
             currencySettleIcon = (ImageView) view.findViewById(R.id.currency_settle_icon);
             currencyIcon = (ImageView) view.findViewById(R.id.currency_icon);
 
@@ -2496,14 +2496,14 @@ public class TradingBotsAdapter extends RenteNixAdapter {
             // Ops
             opView = (LinearLayout) view.findViewById(R.id.op_view);
 
-            resumeView = (View) view.findViewById(R.id.resumeView);
+            resumeView = view.findViewById(R.id.resumeView);
 
             resumeStatusText = (TextView) view.findViewById(R.id.resumeStatusText);
 
-            resultStatusView = (View) view.findViewById(R.id.resultStatusView);
+            resultStatusView = view.findViewById(R.id.resultStatusView);
             resultStatusText = (TextView) view.findViewById(R.id.resultStatusText);
 
-            resumeAggregateView = (View) view.findViewById(R.id.resumeAggregateView);
+            resumeAggregateView = view.findViewById(R.id.resumeAggregateView);
 
             aggregateCountText = (TextView) view.findViewById(R.id.aggregateCountText);
             aggregateProfitText = (TextView) view.findViewById(R.id.aggregateProfitText);
