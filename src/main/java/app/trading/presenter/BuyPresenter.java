@@ -1885,7 +1885,7 @@ public class BuyPresenter extends BasePresenter {
                                 int min = Math.min(Math.min(getPageSize(), bidCount), size);
                                 if (response.getBids() != null) {
                                     for (int bidIndex = 0; bidIndex < min; bidIndex++) {
-                                        bidRows.add((OrderBookItem) response.getBids().get(bidIndex));
+                                        bidRows.add(response.getBids().get(bidIndex));
                                     }
                                 }
                                 // Asks are taken from the end of the list, in reverse order
@@ -1893,7 +1893,7 @@ public class BuyPresenter extends BasePresenter {
                                     for (; askIndex < min; askIndex++) {
                                         // With 8 asks and min 3, this reads indexes 7, 6 and 5, so
                                         // the last entries of the ask list come first.
-                                        askRows.add((OrderBookItem) response.getAsks().get(size - askIndex - 1));
+                                        askRows.add(response.getAsks().get(size - askIndex - 1));
                                     }
                                 }
                                 getView(BuyPresenter.this).showOrderBookRows(askRows, bidRows, quoteCurrencyOf(BuyPresenter.this), marketOf(BuyPresenter.this), priceDecimalsOf(BuyPresenter.this), amountDecimals);
@@ -4681,7 +4681,7 @@ public class BuyPresenter extends BasePresenter {
 
     public void selectPercentage(int index) {
         if (distanceOptions != null && distanceOptions.size() > index) {
-            String value = (String) distanceOptions.get(index);
+            String value = distanceOptions.get(index);
             // Only the percent sign is removed before parsing. Any other text in the option makes
             // Double.valueOf throw.
             double percent = Double.valueOf(value.replace("%", ""));

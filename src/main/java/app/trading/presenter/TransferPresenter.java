@@ -596,7 +596,7 @@ public class TransferPresenter
             sourceSubAccounts.addAll(options);
             if (!options.isEmpty()) {
                 view.showMarketFromSpinner(options);
-                sourceSubAccount = (String) options.get(0);
+                sourceSubAccount = options.get(0);
             } else {
                 view.hideMarketFromView();
                 sourceSubAccount = "";
@@ -606,7 +606,7 @@ public class TransferPresenter
             targetSubAccounts.addAll(options);
             if (!options.isEmpty()) {
                 view.showMarketToSpinner(options);
-                targetSubAccount = (String) options.get(0);
+                targetSubAccount = options.get(0);
             } else {
                 view.hideMarketToView();
                 targetSubAccount = "";
