@@ -232,21 +232,21 @@ public class BOLLIndicatorItem extends NewChartIndicatorItem {
                 // Each line is checked against its own series length, so a shorter series is
                 // simply left out of the legend for that index.
                 if (upIndicatorItem.enabled && indexToGet >= 0 && indexToGet < upIndicatorItem.getValues().size()) {
-                    value = MarketFormatUtils.formatFullAmount((Double) upIndicatorItem.getValues().get(indexToGet));
+                    value = MarketFormatUtils.formatFullAmount(upIndicatorItem.getValues().get(indexToGet));
                     legend = upIndicatorItem.chartTitle + ":" + value;
                     color = upIndicatorItem.getChartColor();
                     legendEntries.add(new Pair(legend, color));
                 }
 
                 if (middleIndicatorItem.enabled && indexToGet >= 0 && indexToGet < middleIndicatorItem.getValues().size()) {
-                    value = MarketFormatUtils.formatFullAmount((Double) middleIndicatorItem.getValues().get(indexToGet));
+                    value = MarketFormatUtils.formatFullAmount(middleIndicatorItem.getValues().get(indexToGet));
                     legend = middleIndicatorItem.chartTitle + ":" + value;
                     color = middleIndicatorItem.getChartColor();
                     legendEntries.add(new Pair(legend, color));
                 }
 
                 if (downIndicatorItem.enabled && indexToGet >= 0 && indexToGet < downIndicatorItem.getValues().size()) {
-                    value = MarketFormatUtils.formatFullAmount((Double) downIndicatorItem.getValues().get(indexToGet));
+                    value = MarketFormatUtils.formatFullAmount(downIndicatorItem.getValues().get(indexToGet));
                     legend = downIndicatorItem.chartTitle + ":" + value;
                     color = downIndicatorItem.getChartColor();
                     legendEntries.add(new Pair(legend, color));

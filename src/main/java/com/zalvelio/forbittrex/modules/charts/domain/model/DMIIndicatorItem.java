@@ -220,21 +220,21 @@ public class DMIIndicatorItem extends NewChartIndicatorItem {
                 // Each line is bounds-checked against its own series, so shorter series drop out
                 // of the legend instead of throwing.
                 if (pdiIndicatorItem.enabled && indexToGet >= 0 && indexToGet < pdiIndicatorItem.getValues().size()) {
-                    value = MarketFormatUtils.formatFullAmount((Double) pdiIndicatorItem.getValues().get(indexToGet));
+                    value = MarketFormatUtils.formatFullAmount(pdiIndicatorItem.getValues().get(indexToGet));
                     legend = pdiIndicatorItem.chartTitle + ":" + value;
                     color = pdiIndicatorItem.getChartColor();
                     legendEntrie.add(new Pair(legend, color));
                 }
 
                 if (mdiIndicatorItem.enabled && indexToGet >= 0 && indexToGet < mdiIndicatorItem.getValues().size()) {
-                    value = MarketFormatUtils.formatFullAmount((Double) mdiIndicatorItem.getValues().get(indexToGet));
+                    value = MarketFormatUtils.formatFullAmount(mdiIndicatorItem.getValues().get(indexToGet));
                     legend = mdiIndicatorItem.chartTitle + ":" + value;
                     color = mdiIndicatorItem.getChartColor();
                     legendEntrie.add(new Pair(legend, color));
                 }
 
                 if (adxIndicatorItem.enabled && indexToGet >= 0 && indexToGet < adxIndicatorItem.getValues().size()) {
-                    value = MarketFormatUtils.formatFullAmount((Double) adxIndicatorItem.getValues().get(indexToGet));
+                    value = MarketFormatUtils.formatFullAmount(adxIndicatorItem.getValues().get(indexToGet));
                     legend = adxIndicatorItem.chartTitle + ":" + value;
                     color = adxIndicatorItem.getChartColor();
                     legendEntrie.add(new Pair(legend, color));

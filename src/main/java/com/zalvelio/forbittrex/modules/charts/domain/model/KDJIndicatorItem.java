@@ -142,17 +142,17 @@ public class KDJIndicatorItem extends NewChartIndicatorItem {
                 // Each series is shown only while it is enabled and the index falls inside its own
                 // list, so series of different lengths never index out of range.
                 if (this.kIndicatorItem.enabled && itemIndex >= 0 && itemIndex < this.kIndicatorItem.getValues().size()) {
-                    kValue = MarketFormatUtils.formatFullAmountUSD((Double) this.kIndicatorItem.getValues().get(itemIndex));
+                    kValue = MarketFormatUtils.formatFullAmountUSD(this.kIndicatorItem.getValues().get(itemIndex));
                     Pair pair2 = new Pair(this.kIndicatorItem.chartTitle + ":" + kValue, this.kIndicatorItem.getChartColor());
                     entries.add(pair2);
                 }
                 if (this.dIndicatorItem.enabled && itemIndex >= 0 && itemIndex < this.dIndicatorItem.getValues().size()) {
-                    dValue = MarketFormatUtils.formatFullAmountUSD((Double) this.dIndicatorItem.getValues().get(itemIndex));
+                    dValue = MarketFormatUtils.formatFullAmountUSD(this.dIndicatorItem.getValues().get(itemIndex));
                     Pair pair3 = new Pair(this.dIndicatorItem.chartTitle + ":" + dValue, this.dIndicatorItem.getChartColor());
                     entries.add(pair3);
                 }
                 if (this.jIndicatorItem.enabled && itemIndex >= 0 && itemIndex < this.jIndicatorItem.getValues().size()) {
-                    jValue = MarketFormatUtils.formatFullAmountUSD((Double) this.jIndicatorItem.getValues().get(itemIndex));
+                    jValue = MarketFormatUtils.formatFullAmountUSD(this.jIndicatorItem.getValues().get(itemIndex));
                     Pair pair4 = new Pair(this.jIndicatorItem.chartTitle + ":" + jValue, this.jIndicatorItem.getChartColor());
                     entries.add(pair4);
                 }

@@ -131,18 +131,18 @@ public class MACDIndicatorItem extends NewChartIndicatorItem {
                 Pair pair = new Pair(indicatorCaption, "");
                 entries.add(pair);
                 if (this.diffIndicatorItem.enabled && itemIndex >= 0 && itemIndex < this.diffIndicatorItem.getValues().size()) {
-                    diffValue = MarketFormatUtils.formatFullAmountUSD((Double) this.diffIndicatorItem.getValues().get(itemIndex));
+                    diffValue = MarketFormatUtils.formatFullAmountUSD(this.diffIndicatorItem.getValues().get(itemIndex));
                     Pair pair2 = new Pair(this.diffIndicatorItem.chartTitle + ":" + diffValue, this.diffIndicatorItem.getChartColor());
                     entries.add(pair2);
                 }
                 if (this.deaIndicatorItem.enabled && itemIndex >= 0 && itemIndex < this.deaIndicatorItem.getValues().size()) {
-                    deaValue = MarketFormatUtils.formatFullAmountUSD((Double) this.deaIndicatorItem.getValues().get(itemIndex));
+                    deaValue = MarketFormatUtils.formatFullAmountUSD(this.deaIndicatorItem.getValues().get(itemIndex));
                     Pair pair3 = new Pair(this.deaIndicatorItem.chartTitle + ":" + deaValue, this.deaIndicatorItem.getChartColor());
                     entries.add(pair3);
                 }
                 // The bar entry is given an empty color rather than its chart color.
                 if (this.macdIndicatorItem.enabled && itemIndex >= 0 && itemIndex < this.macdIndicatorItem.getValues().size()) {
-                    macdValue = MarketFormatUtils.formatFullAmountUSD((Double) this.macdIndicatorItem.getValues().get(itemIndex));
+                    macdValue = MarketFormatUtils.formatFullAmountUSD(this.macdIndicatorItem.getValues().get(itemIndex));
                     Pair pair4 = new Pair(this.macdIndicatorItem.chartTitle + ":" + macdValue, "");
                     entries.add(pair4);
                 }

@@ -38,7 +38,7 @@ public class MAIndicatorItem extends NewChartIndicatorItem {
                 index = values.size() - 1;
             }
             if (index >= 0 && index < this.values.size()) {
-                formattedValue = MarketFormatUtils.formatFullAmountUSD(((Double) this.values.get(index)).doubleValue());
+                formattedValue = MarketFormatUtils.formatFullAmountUSD(this.values.get(index).doubleValue());
                 Pair pair = new Pair(this.chartTitle + ":" + formattedValue, this.chartColor);
                 entries.add(pair);
             }

@@ -25,7 +25,7 @@ public class MTMIndicatorItem extends NewChartIndicatorItem {
                 index = values.size() - 1;
             }
             if (index >= 0 && index < this.values.size()) {
-                value = MarketFormatUtils.formatFullAmountUSD(((Double) this.values.get(index)).doubleValue());
+                value = MarketFormatUtils.formatFullAmountUSD(this.values.get(index).doubleValue());
                 Pair pair = new Pair(this.chartTitle + ":" + value, this.chartColor);
                 entries.add(pair);
             }

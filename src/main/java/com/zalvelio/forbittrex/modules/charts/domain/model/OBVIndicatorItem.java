@@ -107,7 +107,7 @@ public class OBVIndicatorItem extends NewChartIndicatorItem {
                     if (position >= 0 && position < this.obvIndicatorItem.getValues().size()) {
                         // Unlike the second line, the OBV row carries only the formatted value
                         // with no title, because the title row above already names it.
-                        value = MarketFormatUtils.formatFullAmount((Double) this.obvIndicatorItem.getValues().get(position));
+                        value = MarketFormatUtils.formatFullAmount(this.obvIndicatorItem.getValues().get(position));
                         color = this.obvIndicatorItem.getChartColor();
                         textLegend = new Pair<String, String>(value, color);
                         legendItems.add(textLegend);
@@ -116,7 +116,7 @@ public class OBVIndicatorItem extends NewChartIndicatorItem {
 
                 if (maobvIndicatorItem.enabled) {
                     if (position >= 0 && position < this.maobvIndicatorItem.getValues().size()) {
-                        value = MarketFormatUtils.formatFullAmount((Double) maobvIndicatorItem.getValues().get(position));
+                        value = MarketFormatUtils.formatFullAmount(maobvIndicatorItem.getValues().get(position));
                         label = this.maobvIndicatorItem.chartTitle + ":" + value;
                         color = maobvIndicatorItem.getChartColor();
                         textLegend = new Pair<String, String>(label, color);

@@ -137,7 +137,7 @@ public class StochRSIIndicatorItem extends NewChartIndicatorItem {
 
                 if (kIndicatorItem.enabled) {
                     if (position >= 0 && position < this.kIndicatorItem.getValues().size()) {
-                        value = MarketFormatUtils.formatFullAmount((Double) this.kIndicatorItem.getValues().get(position));
+                        value = MarketFormatUtils.formatFullAmount(this.kIndicatorItem.getValues().get(position));
                         label = this.kIndicatorItem.chartTitle + ":" + value;
                         color = kIndicatorItem.getChartColor();
                         textLegend = new Pair<String, String>(label, color);
@@ -147,7 +147,7 @@ public class StochRSIIndicatorItem extends NewChartIndicatorItem {
 
                 if (dIndicatorItem.enabled) {
                     if (position >= 0 && position < this.dIndicatorItem.getValues().size()) {
-                        value = MarketFormatUtils.formatFullAmount((Double) dIndicatorItem.getValues().get(position));
+                        value = MarketFormatUtils.formatFullAmount(dIndicatorItem.getValues().get(position));
                         label = this.dIndicatorItem.chartTitle + ":" + value;
                         color = dIndicatorItem.getChartColor();
                         textLegend = new Pair<String, String>(label, color);

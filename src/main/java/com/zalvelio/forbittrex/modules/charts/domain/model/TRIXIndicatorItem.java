@@ -247,7 +247,7 @@ public class TRIXIndicatorItem extends NewChartIndicatorItem
                 if((trixIndicatorItem.enabled) &&
                         (selectedIndex >= 0) && (selectedIndex < trixIndicatorItem.getValues().size()))
                 {
-                    Double value = (Double)trixIndicatorItem.getValues().get(selectedIndex);
+                    Double value = trixIndicatorItem.getValues().get(selectedIndex);
                     String content = MarketFormatUtils.formatFullAmount(value);
                     String color = trixIndicatorItem.getChartColor();
                     Pair<String,String> contentItem =  new Pair<>(content,color);
@@ -257,7 +257,7 @@ public class TRIXIndicatorItem extends NewChartIndicatorItem
                 if((matrixIndicatorItem.enabled) &&
                         (selectedIndex >= 0) && (selectedIndex < matrixIndicatorItem.getValues().size()))
                 {
-                    Double value = (Double)matrixIndicatorItem.getValues().get(selectedIndex);
+                    Double value = matrixIndicatorItem.getValues().get(selectedIndex);
                     String content = MarketFormatUtils.formatFullAmount(value);
                     String color = matrixIndicatorItem.getChartColor();
                     Pair<String,String> contentItem =  new Pair<>(content,color);
