@@ -261,7 +261,7 @@ public class HodlRDV2Fragment extends InflatedFragment implements HodlFullListen
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     int index = tab.getPosition();
-                    HodlRDV2Fragment.this.presenter.setExchange((String)types.get(index));
+                    HodlRDV2Fragment.this.presenter.setExchange(types.get(index));
                 }
 
                 @Override
