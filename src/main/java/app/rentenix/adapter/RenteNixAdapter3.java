@@ -458,7 +458,7 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                 // Every span offset below is computed by rebuilding the exact text that was
                 // appended before it. If you change any appended text, change the matching offset
                 // string too, or the colours and bold land on the wrong characters.
-                SpannableStringBuilder s241 = new SpannableStringBuilder("");
+                SpannableStringBuilder opTitleBuilder = new SpannableStringBuilder("");
                 int i = 0;
                 // For a RANGE comparator, the lower bound moves to its own line. The newline
                 // becomes part of triggerPriceStr, so it is counted in the bold span length.
@@ -467,333 +467,333 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                 // The first line reads: title, units, "IF", BID or ASK, comparator, trigger. The
                 // title is coloured, the units and trigger are bold, and BID or ASK takes the
                 // primary colour.
-                s241.append(opTxt + " " + unitsStr + " " + ifTxt + " " + stringBT + " " + op.getComparatorSymbol() + " " + triggerPriceStr);
+                opTitleBuilder.append(opTxt + " " + unitsStr + " " + ifTxt + " " + stringBT + " " + op.getComparatorSymbol() + " " + triggerPriceStr);
                 if (isBuyOp) {
                     //Apply green color
                     int ecolor = MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen);
                     int length = opTxt.length();
-                    s241.setSpan(new ForegroundColorSpan(ecolor), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ecolor), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     //Apply red color
                     int ecolor = MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed);
                     int length = opTxt.length();
-                    s241.setSpan(new ForegroundColorSpan(ecolor), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ecolor), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 String whites1 = new String(opTxt + " ");
                 i = whites1.length();
-                s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 String whites2 = new String(opTxt + " " + unitsStr + " " + ifTxt + " ");
                 i = whites2.length();
                 int byteLength = stringBT.length();
-                s241.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + byteLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + byteLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 String whites7 = new String(opTxt + " " + unitsStr + " " + ifTxt + " " + stringBT + " " + op.getComparatorSymbol() + " ");
                 i = whites7.length();
-                s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + triggerPriceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + triggerPriceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // A RANGE gets " - top" appended, and the whole appended part, separator included,
                 // is bold.
                 if (op.getComparatorSymbol().equalsIgnoreCase("RANGE")) {
                     String topRangePriceStr = MarketFormatUtils.formatFullAmount(op.getTopRangePrice());
-                    i = s241.length();
+                    i = opTitleBuilder.length();
                     String separator = " - ";
                     String iniText9 = separator + topRangePriceStr;
                     int ii = new String(iniText9).length();
-                    s241.append(separator + topRangePriceStr);
-                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + ii, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.append(separator + topRangePriceStr);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + ii, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 // Types 0 and 1 add a plain price line. Types 2 and 3 add "BID/ASK * multiplier",
                 // followed by "= limit" once a limit price above 0 exists.
                 if (op.getOperationType() == 0) {
                     String iniText2 = "\n" + buyPrice + ": ";
-                    int i6 = s241.length();
+                    int i6 = opTitleBuilder.length();
                     String iniWhite3 = new String(iniText2);
                     int byteLength4 = iniWhite3.length();
                     i = i6 + byteLength4;
-                    s241.append("\n" + buyPrice + ": " + priceStr);
-                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + priceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.append("\n" + buyPrice + ": " + priceStr);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + priceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     if (op.getOperationType() == 1) {
                         String iniText2 = "\n" + sellPrice + ": ";
-                        int i6 = s241.length();
+                        int i6 = opTitleBuilder.length();
                         String iniWhite3 = new String(iniText2);
                         int byteLength4 = iniWhite3.length();
                         i = i6 + byteLength4;
-                        s241.append("\n" + sellPrice + ": " + priceStr);
-                        s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + priceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.append("\n" + sellPrice + ": " + priceStr);
+                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + priceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         if (op.getOperationType() == 2) {
                             if (op.getStatusLimitPrice() > 0) {
                                 String iniText2 = "\n" + price + ": ";
-                                int i6 = s241.length();
+                                int i6 = opTitleBuilder.length();
                                 String iniWhite3 = new String(iniText2);
                                 int byteLength4 = iniWhite3.length();
                                 i = i6 + byteLength4;
                                 String s = bid;
-                                s241.append("\n" + price + ": " + bid + " * " + op.getMultiplier() + " = " + priceStr2);
+                                opTitleBuilder.append("\n" + price + ": " + bid + " * " + op.getMultiplier() + " = " + priceStr2);
 
-                                s241.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 String multiplierText = ""+op.getMultiplier();
                                 String fullMultiplierTxt = new String(" * ");
                                 i += s.length() + fullMultiplierTxt.length();
-                                s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 String fullTxt3 = new String(" = ");
                                 i+=multiplierText.length() + fullTxt3.length();
                                 multiplierText = ""+priceStr2;
-                                s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
                                 String iniText2 = "\n" + price + ": ";
-                                int i6 = s241.length();
+                                int i6 = opTitleBuilder.length();
                                 String iniWhite3 = new String(iniText2);
                                 int byteLength4 = iniWhite3.length();
                                 i = i6 + byteLength4;
                                 String s = bid;
-                                s241.append("\n" + price + ": " + bid + " * " + op.getMultiplier());
+                                opTitleBuilder.append("\n" + price + ": " + bid + " * " + op.getMultiplier());
 
-                                s241.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 String multiplierText = ""+op.getMultiplier();
                                 String fullMultiplierTxt = new String(" * ");
                                 i += s.length() + fullMultiplierTxt.length();
-                                s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else {
                             if (op.getOperationType() == 3) {
                                 if (op.getStatusLimitPrice() > 0) {
                                     String iniText2 = "\n" + price + ": ";
-                                    int i6 = s241.length();
+                                    int i6 = opTitleBuilder.length();
                                     String iniWhite3 = new String(iniText2);
                                     int byteLength4 = iniWhite3.length();
                                     i = i6 + byteLength4;
                                     String s = ask;
-                                    s241.append("\n" + price + ": " + ask + " * " + op.getMultiplier() + " = " + priceStr2);
+                                    opTitleBuilder.append("\n" + price + ": " + ask + " * " + op.getMultiplier() + " = " + priceStr2);
 
-                                    s241.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String multiplierText = ""+op.getMultiplier();
                                     String fullMultiplierTxt = new String(" * ");
                                     i += s.length() + fullMultiplierTxt.length();
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String fullTxt3 = new String(" = ");
                                     i+=multiplierText.length() + fullTxt3.length();
                                     multiplierText = ""+priceStr2;
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 } else {
                                     String iniText2 = "\n" + price + ": ";
-                                    int i6 = s241.length();
+                                    int i6 = opTitleBuilder.length();
                                     String iniWhite3 = new String(iniText2);
                                     int byteLength4 = iniWhite3.length();
                                     i = i6 + byteLength4;
                                     String s = ask;
-                                    s241.append("\n" + price + ": " + ask + " * " + op.getMultiplier());
+                                    opTitleBuilder.append("\n" + price + ": " + ask + " * " + op.getMultiplier());
 
-                                    s241.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String multiplierText = ""+op.getMultiplier();
                                     String fullMultiplierTxt = new String(" * ");
                                     i += s.length() + fullMultiplierTxt.length();
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             } else if (op.getOperationType() == 4) {
                                 // Trailing types 4 and 5 discard the first line built above and
                                 // restart the text with title, comparator and trigger, without
                                 // units. Units move to the offset line below.
-                                s241.clear();
-                                s241.append(opTxt + " " + op.getComparatorSymbol() + " " + triggerPriceStr);
+                                opTitleBuilder.clear();
+                                opTitleBuilder.append(opTxt + " " + op.getComparatorSymbol() + " " + triggerPriceStr);
                                 //Apply red color
                                 int ecolor2 = MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed);
                                 String realTxt = context.getString(R.string.trading_bot_trailing_sell_title);
                                 int length2 = realTxt.length();
-                                s241.setSpan(new ForegroundColorSpan(ecolor2), 0, 0 + length2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                opTitleBuilder.setSpan(new ForegroundColorSpan(ecolor2), 0, 0 + length2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 String whites3 = new String(opTxt + " " + op.getComparatorSymbol() + " ");
                                 int byteLength3 = whites3.length();
                                 i = byteLength3;
-                                s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + triggerPriceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + triggerPriceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 if (op.getStatusLimitPrice() > 0) {
                                     String iniText2 = "\n" + sellPrice + ":\n";
-                                    int i6 = s241.length();
+                                    int i6 = opTitleBuilder.length();
                                     String iniWhite3 = new String(iniText2);
                                     int byteLength4 = iniWhite3.length();
                                     i = i6 + byteLength4;
                                     String s = bid;
-                                    s241.append("\n" + sellPrice + ":\n" + bid + " * " + op.getMultiplier() + " = " + priceStr2);
+                                    opTitleBuilder.append("\n" + sellPrice + ":\n" + bid + " * " + op.getMultiplier() + " = " + priceStr2);
 
-                                    s241.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String multiplierText = ""+op.getMultiplier();
                                     String fullMultiplierTxt = new String(" * ");
                                     i += s.length() + fullMultiplierTxt.length();
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String fullTxt3 = new String(" = ");
                                     i+=multiplierText.length() + fullTxt3.length();
                                     multiplierText = ""+priceStr2;
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                     // The stop offset line reads "▼STOP: offset% / UNITS: units"
                                     // for a trailing sell, and uses ▲ for a trailing buy. The
                                     // offset and the value are bold.
                                     String iniText = "\n▼" + amount + ": ";
-                                    i = s241.length();
+                                    i = opTitleBuilder.length();
                                     String ss = new String(iniText);
                                     byteLength = ss.length();
                                     i = i + byteLength;
-                                    s241.append("\n▼" + amount + ": " + op.getStopOffset() + "% / " + units + ": " + unitsStr);
+                                    opTitleBuilder.append("\n▼" + amount + ": " + op.getStopOffset() + "% / " + units + ": " + unitsStr);
 
                                     String byteStopLoss = op.getStopOffset() + "%";
                                     String realOp = new String(byteStopLoss);
                                     int length = realOp.length();
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String whites = new String(" / " + units + ": ");
                                     int byteLength2 = whites.length();
                                     i = i + length + byteLength2;
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 } else {
                                     String iniText2 = "\n" + sellPrice + ":\n";
-                                    int i6 = s241.length();
+                                    int i6 = opTitleBuilder.length();
                                     String iniWhite3 = new String(iniText2);
                                     int byteLength4 = iniWhite3.length();
                                     i = i6 + byteLength4;
                                     String s = bid;
-                                    s241.append("\n" + sellPrice + ": " + bid + " * " + op.getMultiplier());
+                                    opTitleBuilder.append("\n" + sellPrice + ": " + bid + " * " + op.getMultiplier());
 
-                                    s241.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String multiplierText = ""+op.getMultiplier();
                                     String fullMultiplierTxt = new String(" * ");
                                     i += s.length() + fullMultiplierTxt.length();
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                     String iniText = "\n▼" + amount + ": ";
-                                    i = s241.length();
+                                    i = opTitleBuilder.length();
                                     String ss = new String(iniText);
                                     byteLength = ss.length();
                                     i = i + byteLength;
-                                    s241.append("\n▼" + amount + ": " + op.getStopOffset() + "% / " + units + ": " + unitsStr);
+                                    opTitleBuilder.append("\n▼" + amount + ": " + op.getStopOffset() + "% / " + units + ": " + unitsStr);
 
                                     String byteStopLoss = op.getStopOffset() + "%";
                                     String realOp = new String(byteStopLoss);
                                     int length = realOp.length();
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String whites = new String(" / " + units + ": ");
                                     int byteLength2 = whites.length();
                                     i = i + length + byteLength2;
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             } else if (op.getOperationType() == 5) {
-                                s241.clear();
-                                s241.append(opTxt + " " + op.getComparatorSymbol() + " " + triggerPriceStr);
+                                opTitleBuilder.clear();
+                                opTitleBuilder.append(opTxt + " " + op.getComparatorSymbol() + " " + triggerPriceStr);
                                 //Apply green color
                                 int ecolor2 = MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen);
                                 String realTxt = context.getString(R.string.trading_bot_trailing_buy_title);
                                 int length2 = realTxt.length();
-                                s241.setSpan(new ForegroundColorSpan(ecolor2), 0, 0 + length2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                opTitleBuilder.setSpan(new ForegroundColorSpan(ecolor2), 0, 0 + length2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 String whites3 = new String(opTxt + " " + op.getComparatorSymbol() + " ");
                                 int byteLength3 = whites3.length();
                                 i = byteLength3;
-                                s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + triggerPriceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + triggerPriceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 if (op.getStatusLimitPrice() > 0) {
                                     String iniText2 = "\n" + buyPrice + ":\n";
-                                    int i6 = s241.length();
+                                    int i6 = opTitleBuilder.length();
                                     String iniWhite3 = new String(iniText2);
                                     int byteLength4 = iniWhite3.length();
                                     i = i6 + byteLength4;
                                     String s = ask;
-                                    s241.append("\n" + buyPrice + ":\n" + ask + " * " + op.getMultiplier() + " = " + priceStr2);
+                                    opTitleBuilder.append("\n" + buyPrice + ":\n" + ask + " * " + op.getMultiplier() + " = " + priceStr2);
 
-                                    s241.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String multiplierText = ""+op.getMultiplier();
                                     String fullMultiplierTxt = new String(" * ");
                                     i += s.length() + fullMultiplierTxt.length();
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String fullTxt3 = new String(" = ");
                                     i+=multiplierText.length() + fullTxt3.length();
                                     multiplierText = ""+priceStr2;
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     // With the "FT" modifier, a trailing buy shows the total
                                     // instead of units. getCustomModifier must not be null here.
                                     if (op.getCustomModifier().equalsIgnoreCase("FT")) {
                                         String iniText = "\n▲" + amount + ": ";
-                                        i = s241.length();
+                                        i = opTitleBuilder.length();
                                         String ss = new String(iniText);
                                         byteLength = ss.length();
                                         i = i + byteLength;
-                                        s241.append("\n▲" + amount + ": " + op.getStopOffset() + "% / " + total + ": " + totalStr);
+                                        opTitleBuilder.append("\n▲" + amount + ": " + op.getStopOffset() + "% / " + total + ": " + totalStr);
 
                                         String byteStopLoss = op.getStopOffset() + "%";
                                         String realOp = new String(byteStopLoss);
                                         int length = realOp.length();
-                                        s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         String whites = new String(" / " + total + ": ");
                                         int byteLength2 = whites.length();
                                         i = i + length + byteLength2;
-                                        s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + totalStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + totalStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                     } else {
                                         String iniText = "\n▲" + amount + ": ";
-                                        i = s241.length();
+                                        i = opTitleBuilder.length();
                                         String ss = new String(iniText);
                                         byteLength = ss.length();
                                         i = i + byteLength;
-                                        s241.append("\n▲" + amount + ": " + op.getStopOffset() + "% / " + units + ": " + unitsStr);
+                                        opTitleBuilder.append("\n▲" + amount + ": " + op.getStopOffset() + "% / " + units + ": " + unitsStr);
 
                                         String byteStopLoss = op.getStopOffset() + "%";
                                         String realOp = new String(byteStopLoss);
                                         int length = realOp.length();
-                                        s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         String whites = new String(" / " + units + ": ");
                                         int byteLength2 = whites.length();
                                         i = i + length + byteLength2;
-                                        s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                 } else {
                                     String iniText2 = "\n" + buyPrice + ":\n";
-                                    int i6 = s241.length();
+                                    int i6 = opTitleBuilder.length();
                                     String iniWhite3 = new String(iniText2);
                                     int byteLength4 = iniWhite3.length();
                                     i = i6 + byteLength4;
                                     String s = ask;
-                                    s241.append("\n" + buyPrice + ": " + ask + " * " + op.getMultiplier());
+                                    opTitleBuilder.append("\n" + buyPrice + ": " + ask + " * " + op.getMultiplier());
 
-                                    s241.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i, i + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     String multiplierText = ""+op.getMultiplier();
                                     String fullMultiplierTxt = new String(" * ");
                                     i += s.length() + fullMultiplierTxt.length();
-                                    s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                     if (op.getCustomModifier().equalsIgnoreCase("FT")) {
                                         String iniText = "\n▲" + amount + ": ";
-                                        i = s241.length();
+                                        i = opTitleBuilder.length();
                                         String ss = new String(iniText);
                                         byteLength = ss.length();
                                         i = i + byteLength;
-                                        s241.append("\n▲" + amount + ": " + op.getStopOffset() + "% / " + total + ": " + totalStr);
+                                        opTitleBuilder.append("\n▲" + amount + ": " + op.getStopOffset() + "% / " + total + ": " + totalStr);
 
                                         String byteStopLoss = op.getStopOffset() + "%";
                                         String realOp = new String(byteStopLoss);
                                         int length = realOp.length();
-                                        s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         String whites = new String(" / " + total + ": ");
                                         int byteLength2 = whites.length();
                                         i = i + length + byteLength2;
-                                        s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + totalStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + totalStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                     } else {
                                         String iniText = "\n▲" + amount + ": ";
-                                        i = s241.length();
+                                        i = opTitleBuilder.length();
                                         String ss = new String(iniText);
                                         byteLength = ss.length();
                                         i = i + byteLength;
-                                        s241.append("\n▲" + amount + ": " + op.getStopOffset() + "% / " + units + ": " + unitsStr);
+                                        opTitleBuilder.append("\n▲" + amount + ": " + op.getStopOffset() + "% / " + units + ": " + unitsStr);
 
                                         String byteStopLoss = op.getStopOffset() + "%";
                                         String realOp = new String(byteStopLoss);
                                         int length = realOp.length();
-                                        s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         String whites = new String(" / " + units + ": ");
                                         int byteLength2 = whites.length();
                                         i = i + length + byteLength2;
-                                        s241.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                 }
                             }
                         }
                     }
                 }
-                opTitleLabel.setText(s241);
+                opTitleLabel.setText(opTitleBuilder);
 
                 String leverageStr = op.getLeverage();
                 //Show leverage only when set and not zero
@@ -929,33 +929,33 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                 // Only filled operations show the "bought/sold N at price" result line.
                 if (idOperation.equalsIgnoreCase("F")) {
                     String filledUnitsStr = amountFormat.format(op.getStatusFilledUnits());
-                    SpannableStringBuilder s2 = new SpannableStringBuilder("");
+                    SpannableStringBuilder opResultBuilder = new SpannableStringBuilder("");
                     String soldBoughtStr;
                     if (isBuyOp)
                         soldBoughtStr = context.getString(R.string.trading_bot_bought_title);
                     else
                         soldBoughtStr = context.getString(R.string.trading_bot_sold_title);
-                    s2.append(soldBoughtStr + " " + filledUnitsStr + " " + atTxt + " " + filledPrice2);
+                    opResultBuilder.append(soldBoughtStr + " " + filledUnitsStr + " " + atTxt + " " + filledPrice2);
                     if (isBuyOp) {
                         //Apply green color
                         int ecolor = MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen);
                         int length = soldBoughtStr.length();
-                        s2.setSpan(new ForegroundColorSpan(ecolor), 0, 0 + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opResultBuilder.setSpan(new ForegroundColorSpan(ecolor), 0, 0 + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         //Apply red color
                         int ecolor = MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed);
                         int length = soldBoughtStr.length();
-                        s2.setSpan(new ForegroundColorSpan(ecolor), 0, 0 + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opResultBuilder.setSpan(new ForegroundColorSpan(ecolor), 0, 0 + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     whites1 = new String(soldBoughtStr + " ");
                     i = whites1.length();
-                    s2.setSpan(new StyleSpan(Typeface.BOLD), i, i + filledUnitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opResultBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + filledUnitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     whites2 = new String(soldBoughtStr + " " + filledUnitsStr + " " + atTxt + " ");
                     int byteLength2 = whites2.length();
                     i = byteLength2;
-                    s2.setSpan(new StyleSpan(Typeface.BOLD), i, i + filledPrice2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    opResultLabel.setText(s2);
+                    opResultBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + filledPrice2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opResultLabel.setText(opResultBuilder);
                     resultView.setVisibility(View.VISIBLE);
                 } else {
                     resultView.setVisibility(View.GONE);
@@ -1221,25 +1221,25 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                     boolean isFuturesMarket = MarketFormatUtils.isFuturesMarket(item.getAccountType());
                     holder.resumeAggregateView.setVisibility(View.VISIBLE);
 
-                    SpannableStringBuilder s3 = new SpannableStringBuilder("");
-                    s3.append(context.getString(R.string.previously_completed) + " " + nrResults + " " + context.getString(R.string.times).toLowerCase());
+                    SpannableStringBuilder aggregateCountBuilder = new SpannableStringBuilder("");
+                    aggregateCountBuilder.append(context.getString(R.string.previously_completed) + " " + nrResults + " " + context.getString(R.string.times).toLowerCase());
                     String iniText3 = context.getString(R.string.previously_completed) + " ";
                     int ibyteLength5 = iniText3.length();
                     String realOp = String.valueOf(nrResults);
                     int i0 = ibyteLength5;
                     int length = realOp.length();
-                    s3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i0, i0 + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder.aggregateCountText.setText(s3);
+                    aggregateCountBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i0, i0 + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    holder.aggregateCountText.setText(aggregateCountBuilder);
 
-                    SpannableStringBuilder s4 = new SpannableStringBuilder("");
+                    SpannableStringBuilder aggregateProfitBuilder = new SpannableStringBuilder("");
                     String profitStr = MarketFormatUtils.formatFullAmount(profitTotal);
                     profitStr = profitStr + " " + tradingMarket;
-                    s4.append(context.getString(R.string.previously_total_profit) + " " + profitStr);
+                    aggregateProfitBuilder.append(context.getString(R.string.previously_total_profit) + " " + profitStr);
                     String whites = context.getString(R.string.previously_total_profit) + " ";
                     int byteLength = whites.length();
                     int i = byteLength;
-                    s4.setSpan(new StyleSpan(Typeface.BOLD), i, i + profitStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder.aggregateProfitText.setText(s4);
+                    aggregateProfitBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + profitStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    holder.aggregateProfitText.setText(aggregateProfitBuilder);
 
                     holder.aggregateInfoIcon.setOnClickListener(new View.OnClickListener() {
                         @Override

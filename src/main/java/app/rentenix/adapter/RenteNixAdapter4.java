@@ -635,51 +635,51 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
 
             String typeText = opIsBuyType ? askText : bidText;
             //Set the operation details
-            SpannableStringBuilder values1 = new SpannableStringBuilder("");
+            SpannableStringBuilder opTitleBuilder = new SpannableStringBuilder("");
 
             String opTitleText = op.getCondition().equalsIgnoreCase("RANGE") ? "\n" + priceTriggerText : priceTriggerText;
 
-            values1.append(text + " " + expectedText + " " + ifText + " " + typeText + " " + op.getCondition() + " " + opTitleText);
+            opTitleBuilder.append(text + " " + expectedText + " " + ifText + " " + typeText + " " + op.getCondition() + " " + opTitleText);
 
             if (opIsBuyType)
             {
                 //Set the green color if is a buy type
                 int start = 0;
                 int end = text.length();
-                values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             else
             {
                 //Set the red color if is a sell type
                 int start = 0;
                 int end = text.length();
-                values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             int startIndex = new String(text + " ").length();
             int endIndex = startIndex + expectedText.length();
             //Set bold to the amount
-            values1.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             int startIndex1 = new String(text + " " + expectedText + " " + ifText + " ").length();
             int endIndex1 = startIndex1 + typeText.length();
             //Set color for the bid/ask text
-            values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), startIndex1, endIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), startIndex1, endIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             int startIndex2 = new String(text + " " + expectedText + " " + ifText + " " + typeText + " " + op.getCondition() + " ").length();
             int endIndex2 = startIndex2 + opTitleText.length();
             //Set bold to the trigger price
-            values1.setSpan(new StyleSpan(Typeface.BOLD), startIndex2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), startIndex2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             //Set the range second price bold
             if (op.getCondition().equalsIgnoreCase("RANGE"))
             {
                 String value1 = formatFullAmount(op.getRangeEndPrice());
                 String text1 = " - " + value1;
-                int st = values1.length();
+                int st = opTitleBuilder.length();
                 int en = st + text1.length();
-                values1.append(text1);
+                opTitleBuilder.append(text1);
                 //Set bold to the range end price
-                values1.setSpan(new StyleSpan(Typeface.BOLD), st, en, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), st, en, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             //Set the color of the text
@@ -688,33 +688,33 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 String tmpValue = context.getString(R.string.trading_bot_buy_title);
                 //First value
                 int h_e = tmpValue.length();
-                values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                values1.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //Second value
                 if (!closeText.isEmpty())
                 {
                     int h_s1 = context.getString(R.string.trading_bot_buy_title).length();
                     int h_e1 = h_s1 + closeText.length();
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
-                values1.append("\n" + buyPriceText + ": " + limitPriceText);
+                opTitleBuilder.append("\n" + buyPriceText + ": " + limitPriceText);
             }
             else if (op.getType() == 1)//sell
             {
                 String tmpValue = context.getString(R.string.trading_bot_sell_title);
                 //First value
                 int h_e = tmpValue.length();
-                values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                values1.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //Second value
                 if (!closeText.isEmpty())
                 {
                     int h_s1 = context.getString(R.string.trading_bot_sell_title).length();
                     int h_e1 = h_s1 + closeText.length();
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                values1.append("\n" + sellPriceText + ": " + limitPriceText);
+                opTitleBuilder.append("\n" + sellPriceText + ": " + limitPriceText);
             }
             else if (op.getType() == 2)//stop loss
             {
@@ -724,54 +724,54 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     String tmpValue = context.getString(R.string.trading_bot_stoploss_title);
                     //First value
                     int h_e = tmpValue.length();
-                    values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Second value
                     if (!closeText.isEmpty())
                     {
                         int h_s1 = context.getString(R.string.trading_bot_stoploss_title).length();
                         int h_e1 = h_s1 + closeText.length();
-                        values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    int s_s = values1.length() + new String("\n" + priceText + ": ").length();
+                    int s_s = opTitleBuilder.length() + new String("\n" + priceText + ": ").length();
                     int s_e = s_s + new String(bidText).length();
 
-                    values1.append("\n" + priceText + ": " + bidText + " * " + op.getMultiplier());
+                    opTitleBuilder.append("\n" + priceText + ": " + bidText + " * " + op.getMultiplier());
                     //Second value
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Third value
                     int t_s = s_e + new String(" * ").length();
                     int t_e = t_s + String.valueOf(op.getMultiplier()).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 else
                 {
                     String tmpValue = context.getString(R.string.trading_bot_stoploss_title);
                     //First value
                     int h_e = tmpValue.length();
-                    values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Second value
                     if (!closeText.isEmpty())
                     {
                         int h_s1 = context.getString(R.string.trading_bot_stoploss_title).length();
                         int h_e1 = h_s1 + closeText.length();
-                        values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    int s_s = values1.length() + new String("\n" + priceText + ": ").length();
+                    int s_s = opTitleBuilder.length() + new String("\n" + priceText + ": ").length();
                     int s_e = s_s + new String(bidText).length();
 
-                    values1.append("\n" + priceText + ": " + bidText + " * " + op.getMultiplier() + " = " + expectedPriceText);
+                    opTitleBuilder.append("\n" + priceText + ": " + bidText + " * " + op.getMultiplier() + " = " + expectedPriceText);
                     //Second value
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Third value
                     int t_s = s_e + new String(" * ").length();
                     int t_e = t_s + String.valueOf(op.getMultiplier()).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Fourth value
                     int t_s_2 = t_e + new String(" = ").length();
                     int t_e_2 = t_s_2 + String.valueOf(expectedPriceText).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s_2, t_e_2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s_2, t_e_2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             else if (op.getType() == 3)//buy stop
@@ -782,167 +782,167 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     String tmpValue = context.getString(R.string.trading_bot_buystop_title);
                     //First value
                     int h_e = tmpValue.length();
-                    values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Second value
                     if (!closeText.isEmpty())
                     {
                         int h_s1 = context.getString(R.string.trading_bot_buystop_title).length();
                         int h_e1 = h_s1 + closeText.length();
-                        values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    int s_s = values1.length() + new String("\n" + priceText + ": ").length();
+                    int s_s = opTitleBuilder.length() + new String("\n" + priceText + ": ").length();
                     int s_e = s_s + new String(askText).length();
 
-                    values1.append("\n" + priceText + ": " + askText + " * " + op.getMultiplier());
+                    opTitleBuilder.append("\n" + priceText + ": " + askText + " * " + op.getMultiplier());
                     //Second value
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Third value
                     int t_s = s_e + new String(" * ").length();
                     int t_e = t_s + String.valueOf(op.getMultiplier()).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 else
                 {
                     String tmpValue = context.getString(R.string.trading_bot_buystop_title);
                     //First value
                     int h_e = tmpValue.length();
-                    values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Second value
                     if (!closeText.isEmpty())
                     {
                         int h_s1 = context.getString(R.string.trading_bot_buystop_title).length();
                         int h_e1 = h_s1 + closeText.length();
-                        values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_s1, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    int s_s = values1.length() + new String("\n" + priceText + ": ").length();
+                    int s_s = opTitleBuilder.length() + new String("\n" + priceText + ": ").length();
                     int s_e = s_s + new String(askText).length();
 
-                    values1.append("\n" + priceText + ": " + askText + " * " + op.getMultiplier() + " = " + expectedPriceText);
+                    opTitleBuilder.append("\n" + priceText + ": " + askText + " * " + op.getMultiplier() + " = " + expectedPriceText);
                     //Second value
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Third value
                     int t_s = s_e + new String(" * ").length();
                     int t_e = t_s + String.valueOf(op.getMultiplier()).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Fourth value
                     int t_s_2 = t_e + new String(" = ").length();
                     int t_e_2 = t_s_2 + String.valueOf(expectedPriceText).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s_2, t_e_2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s_2, t_e_2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             else if (op.getType() == 4)//trailing sell
             {
-                values1.clear();
-                values1.append(text + " " + op.getCondition() + " " + opTitleText);
+                opTitleBuilder.clear();
+                opTitleBuilder.append(text + " " + op.getCondition() + " " + opTitleText);
 
                 String tmpValue = context.getString(R.string.trading_bot_trailing_sell_short_title);
                 //First value
                 int h_e = tmpValue.length();
-                values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                values1.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //Second value
                 if (!closeText.isEmpty())
                 {
                     int h_e1 = h_e + closeText.length();
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_e, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_e, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 //Third value
                 int s1 = new String(text + " " + op.getCondition() + " ").length();
                 int e1 = s1 + opTitleText.length();
-                values1.setSpan(new StyleSpan(Typeface.BOLD), s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 if (op.getStopPrice() > 0)//if is limit trailing
                 {
-                    int s_s = values1.length() + new String("\n" + sellPriceText + ": ").length();
+                    int s_s = opTitleBuilder.length() + new String("\n" + sellPriceText + ": ").length();
                     int s_e = s_s + new String(bidText).length();
 
-                    values1.append("\n" + sellPriceText + ": " + bidText + " * " + op.getMultiplier() + " = " + expectedPriceText);
+                    opTitleBuilder.append("\n" + sellPriceText + ": " + bidText + " * " + op.getMultiplier() + " = " + expectedPriceText);
                     //Second value
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Third value
                     int t_s = s_e + new String(" * ").length();
                     int t_e = t_s + String.valueOf(op.getMultiplier()).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Fourth value
                     int t_s2 = t_e + new String(" = ").length();
                     int t_e2 = t_s2 + String.valueOf(expectedPriceText).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s2, t_e2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s2, t_e2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     //Stop price values
                     //Fifth value
-                    int t_s4 = values1.length() + new String("\n" + "▼" + stopText + ": ").length();
+                    int t_s4 = opTitleBuilder.length() + new String("\n" + "▼" + stopText + ": ").length();
                     int t_e4 = t_s4 + new String(op.getTrailingPercent() + "%").length();
-                    values1.append("\n" + "▼" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + unitsText + ": " + expectedText);
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s4, t_e4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.append("\n" + "▼" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + unitsText + ": " + expectedText);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s4, t_e4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Sixth value
                     int t_s5 = t_e4 + new String(" / " + unitsText + ": ").length();
                     int t_e5 = t_s5 + expectedText.length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 else
                 {
-                    int s_s = values1.length() + new String("\n" + sellPriceText + ": ").length();
+                    int s_s = opTitleBuilder.length() + new String("\n" + sellPriceText + ": ").length();
                     int s_e = s_s + new String(bidText).length();
 
-                    values1.append("\n" + sellPriceText + ": " + bidText + " * " + op.getMultiplier());
+                    opTitleBuilder.append("\n" + sellPriceText + ": " + bidText + " * " + op.getMultiplier());
                     //Second value
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Third value
                     int t_s = s_e + new String(" * ").length();
                     int t_e = t_s + String.valueOf(op.getMultiplier()).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     //Stop price values
                     //Fourth value
                     int t_s3 = t_e + new String("\n" + "▼" + stopText + ": ").length();
                     int t_e3 = t_s3 + new String(op.getTrailingPercent() + "%").length();
-                    values1.append("\n" + "▼" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + unitsText + ": " + expectedText);
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.append("\n" + "▼" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + unitsText + ": " + expectedText);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Fifth value
                     int t_s5 = t_e3 + new String(" / " + unitsText + ": ").length();
                     int t_e5 = t_s5 + expectedText.length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             else if (op.getType() == 5)//trailing buy
             {
-                values1.clear();
-                values1.append(text + " " + op.getCondition() + " " + opTitleText);
+                opTitleBuilder.clear();
+                opTitleBuilder.append(text + " " + op.getCondition() + " " + opTitleText);
 
                 String tmpValue = context.getString(R.string.trading_bot_trailing_buy_short_title);
                 //First value
                 int h_e = tmpValue.length();
-                values1.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                values1.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, h_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //Second value
                 if (!closeText.isEmpty())
                 {
                     int h_e1 = h_e + closeText.length();
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_e, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), h_e, h_e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 //Third value
                 int s1 = new String(text + " " + op.getCondition() + " ").length();
                 int e1 = s1 + opTitleText.length();
-                values1.setSpan(new StyleSpan(Typeface.BOLD), s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 if (op.getStopPrice() > 0)//if is limit trailing
                 {
-                    int s_s = values1.length() + new String("\n" + buyPriceText + ": ").length();
+                    int s_s = opTitleBuilder.length() + new String("\n" + buyPriceText + ": ").length();
                     int s_e = s_s + new String(askText).length();
 
-                    values1.append("\n" + buyPriceText + ": " + askText + " * " + op.getMultiplier() + " = " + expectedPriceText);
+                    opTitleBuilder.append("\n" + buyPriceText + ": " + askText + " * " + op.getMultiplier() + " = " + expectedPriceText);
                     //Second value
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Third value
                     int t_s = s_e + new String(" * ").length();
                     int t_e = t_s + String.valueOf(op.getMultiplier()).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Fourth value
                     int t_s2 = t_e + new String(" = ").length();
                     int t_e2 = t_s2 + String.valueOf(expectedPriceText).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s2, t_e2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s2, t_e2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     //Stop price values
                     //Fifth value
@@ -950,41 +950,41 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     {
                         int t_s3 = t_e2 + new String("\n" + "▲" + stopText + ": ").length();
                         int t_e3 = t_s3 + new String(op.getTrailingPercent() + "%").length();
-                        values1.append("\n" + "▲" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + totalText + ": " + expectedTotalText);
-                        values1.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.append("\n" + "▲" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + totalText + ": " + expectedTotalText);
+                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         //Sixth value
                         int t_s5 = t_e3 + new String(" / " + totalText + ": ").length();
                         int t_e5 = t_s5 + expectedTotalText.length();
-                        values1.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     }
                     else
                     {
                         int t_s3 = t_e2 + new String("\n" + "▲" + stopText + ": ").length();
                         int t_e3 = t_s3 + new String(op.getTrailingPercent() + "%").length();
-                        values1.append("\n" + "▲" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + unitsText + ": " + expectedText);
-                        values1.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.append("\n" + "▲" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + unitsText + ": " + expectedText);
+                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         //Sixth value
                         int t_s5 = t_e3 + new String(" / " + unitsText + ": ").length();
                         int t_e5 = t_s5 + expectedText.length();
-                        values1.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
                 }
                 else
                 {
-                    int s_s = values1.length() + new String("\n" + buyPriceText + ":\n").length();
+                    int s_s = opTitleBuilder.length() + new String("\n" + buyPriceText + ":\n").length();
                     int s_e = s_s + new String(askText).length();
 
-                    values1.append("\n" + buyPriceText + ": " + askText + " * " + op.getMultiplier());
+                    opTitleBuilder.append("\n" + buyPriceText + ": " + askText + " * " + op.getMultiplier());
                     //Second value
-                    values1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), s_s, s_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //Third value
                     int t_s = s_e + new String(" * ").length();
                     int t_e = t_s + String.valueOf(op.getMultiplier()).length();
-                    values1.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s, t_e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     //Stop price values
                     //Fourth value
@@ -992,31 +992,31 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     {
                         int t_s3 = t_e + new String("\n" + "▲" + stopText + ": ").length();
                         int t_e3 = t_s3 + new String(op.getTrailingPercent() + "%").length();
-                        values1.append("\n" + "▲" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + totalText + ": " + expectedTotalText);
-                        values1.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.append("\n" + "▲" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + totalText + ": " + expectedTotalText);
+                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         //Fifth value
                         int t_s5 = t_e3 + new String(" / " + totalText + ": ").length();
                         int t_e5 = t_s5 + expectedTotalText.length();
-                        values1.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     }
                     else
                     {
                         int t_s3 = t_e + new String("\n" + "▲" + stopText + ": ").length();
                         int t_e3 = t_s3 + new String(op.getTrailingPercent() + "%").length();
-                        values1.append("\n" + "▲" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + unitsText + ": " + expectedText);
-                        values1.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.append("\n" + "▲" + stopText + ": " + op.getTrailingPercent() + "%" + " / " + unitsText + ": " + expectedText);
+                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s3, t_e3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         //Fifth value
                         int t_s5 = t_e3 + new String(" / " + unitsText + ": ").length();
                         int t_e5 = t_s5 + expectedText.length();
-                        values1.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), t_s5, t_e5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
 
-            opTitle.setText(values1);
+            opTitle.setText(opTitleBuilder);
 
             //Set the leverage value
             if (leverageView != null)
@@ -1213,7 +1213,7 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 //Show the filled amount and price
                 String op1Text = amountFormat.format(op.getUnits());
 
-                SpannableStringBuilder values11 = new SpannableStringBuilder("");
+                SpannableStringBuilder opResultBuilder = new SpannableStringBuilder("");
                 String completeText = "";
                 if (opIsBuyType)
                 {
@@ -1223,34 +1223,34 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 {
                     completeText = context.getString(R.string.trading_bot_sold_title);
                 }
-                values11.append(completeText + " " + op1Text + " " + atText + " " + avgPriceText);
+                opResultBuilder.append(completeText + " " + op1Text + " " + atText + " " + avgPriceText);
 
                 if (opIsBuyType)
                 {
                     //Set the green color for the first text
                     int start = 0;
                     int end = completeText.length();
-                    values11.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opResultBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.positiveGreen)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 else
                 {
                     //Set the red color for the first text
                     int start = 0;
                     int end = completeText.length();
-                    values11.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opResultBuilder.setSpan(new ForegroundColorSpan(resolveThemeColor(context, R.attr.negativeRed)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 int startIndex11 = new String(completeText + " ").length();
                 int endIndex11 = startIndex11 + op1Text.length();
                 //Set bold to the first value
-                values11.setSpan(new StyleSpan(Typeface.BOLD), startIndex11, endIndex11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opResultBuilder.setSpan(new StyleSpan(Typeface.BOLD), startIndex11, endIndex11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //Third value
                 int startIndex12 = new String(completeText + " " + op1Text + " " + atText + " ").length();
                 int endIndex12 = startIndex12 + avgPriceText.length();
                 //Set bold to the average price
-                values11.setSpan(new StyleSpan(Typeface.BOLD), startIndex12, endIndex12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                opResultBuilder.setSpan(new StyleSpan(Typeface.BOLD), startIndex12, endIndex12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                opResultText.setText(values11);
+                opResultText.setText(opResultBuilder);
                 opResultContainer.setVisibility(View.VISIBLE);
             }
             else

@@ -2751,18 +2751,18 @@ public class RenteNixAdapter6 extends BotGridAdapter {
 
                     botHolder.aggregateCountText.setText(countSpan);
 
-                    SpannableStringBuilder span2 = new SpannableStringBuilder("");
+                    SpannableStringBuilder profitSpan = new SpannableStringBuilder("");
 
                     String string;
 
                     string = MarketFormatUtils.formatFullAmount(totalProfit) + " " + quoteSymbol;
 
-                    span2.append(context.getString(R.string.previously_total_profit) + " " + string);
+                    profitSpan.append(context.getString(R.string.previously_total_profit) + " " + string);
                     int start2 = new String(context.getString(R.string.previously_total_profit) + " ").length();
                     int end2 = start2 + string.length();
-                    span2.setSpan(new StyleSpan(Typeface.BOLD), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    profitSpan.setSpan(new StyleSpan(Typeface.BOLD), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    botHolder.aggregateProfitText.setText(span2);
+                    botHolder.aggregateProfitText.setText(profitSpan);
 
                     botHolder.aggregateInfoIcon.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -1114,7 +1114,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                         // 1.23456 shows as "1.234".
                         String filledUnits = threeDecimalFormat.format(operation.getStatusFilledUnits());
 
-                        SpannableStringBuilder ssb2 = new SpannableStringBuilder("");
+                        SpannableStringBuilder opResultBuilder = new SpannableStringBuilder("");
 
                         String buySellText = "";
 
@@ -1124,24 +1124,24 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
                             buySellText = context.getString(R.string.trading_bot_sold_title);
                         }
 
-                        ssb2.append(buySellText + " " + filledUnits + " AT " + filledPriceText);
+                        opResultBuilder.append(buySellText + " " + filledUnits + " AT " + filledPriceText);
                         if (isBuy) {
-                            ssb2.setSpan(new ForegroundColorSpan(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)), 0, buySellText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            opResultBuilder.setSpan(new ForegroundColorSpan(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen)), 0, buySellText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
-                            ssb2.setSpan(new ForegroundColorSpan(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)), 0, buySellText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            opResultBuilder.setSpan(new ForegroundColorSpan(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed)), 0, buySellText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
                         // The bold spans cover the units and the price. They are placed using the
                         // same prefix lengths that were appended.
                         int pos = (buySellText + " ").length();
 
-                        ssb2.setSpan(new StyleSpan(Typeface.BOLD), pos, pos + filledUnits.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opResultBuilder.setSpan(new StyleSpan(Typeface.BOLD), pos, pos + filledUnits.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         int pos2 = new String(buySellText + " " + filledUnits + " AT ").length();
 
-                        ssb2.setSpan(new StyleSpan(Typeface.BOLD), pos2, pos2 + filledPriceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        opResultBuilder.setSpan(new StyleSpan(Typeface.BOLD), pos2, pos2 + filledPriceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        opResult.setText(ssb2);
+                        opResult.setText(opResultBuilder);
 
                         opResultView.setVisibility(View.VISIBLE);
                     } else {
@@ -1161,7 +1161,7 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
             int startPosition = 0;
             int endPosition = 0;
 
-            SpannableStringBuilder ssb2 = new SpannableStringBuilder("");
+            SpannableStringBuilder resultStatusBuilder = new SpannableStringBuilder("");
 
             // The current operation is zero-based, and the status text numbers operations from 1.
             int opNumber = item.getCurrentOp() + 1;
@@ -1235,12 +1235,12 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
                     String profitString = MarketFormatUtils.formatFullAmount(profit) + " " + mainCoin;
 
-                    ssb2.append(profitString);
+                    resultStatusBuilder.append(profitString);
 
                     startPosition = 0;
                     endPosition = profitString.length();
 
-                    ssb2.setSpan(new StyleSpan(Typeface.BOLD), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    resultStatusBuilder.setSpan(new StyleSpan(Typeface.BOLD), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     break;
                 case 3:
@@ -1288,12 +1288,12 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
                     String profitString3 = MarketFormatUtils.formatFullAmount(profit) + " " + mainCoin;
 
-                    ssb2.append(profitString3);
+                    resultStatusBuilder.append(profitString3);
 
                     startPosition = 0;
                     endPosition = profitString3.length();
 
-                    ssb2.setSpan(new StyleSpan(Typeface.BOLD), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    resultStatusBuilder.setSpan(new StyleSpan(Typeface.BOLD), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     break;
                 case 1:
@@ -1341,12 +1341,12 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
                     String profitString2 = MarketFormatUtils.formatFullAmount(profit) + " " + mainCoin;
 
-                    ssb2.append(profitString2);
+                    resultStatusBuilder.append(profitString2);
 
                     startPosition = 0;
                     endPosition = profitString2.length();
 
-                    ssb2.setSpan(new StyleSpan(Typeface.BOLD), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    resultStatusBuilder.setSpan(new StyleSpan(Typeface.BOLD), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     break;
                 case 2:
@@ -1394,12 +1394,12 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
 
                     String profitString4 = MarketFormatUtils.formatFullAmount(profit) + " " + mainCoin;
 
-                    ssb2.append(profitString4);
+                    resultStatusBuilder.append(profitString4);
 
                     startPosition = 0;
                     endPosition = profitString4.length();
 
-                    ssb2.setSpan(new StyleSpan(Typeface.BOLD), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    resultStatusBuilder.setSpan(new StyleSpan(Typeface.BOLD), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     break;
                 default:
@@ -1413,8 +1413,8 @@ public class RenteNixTopActiveAdapter extends RecyclerView.Adapter {
             }
 
             // The result line is shown only for statuses that computed a profit (1, 2, 3 and 4).
-            if(!ssb2.toString().isEmpty()) {
-                holder.resultStatusText.setText(ssb2);
+            if(!resultStatusBuilder.toString().isEmpty()) {
+                holder.resultStatusText.setText(resultStatusBuilder);
                 holder.resultStatusText.setVisibility(View.VISIBLE);
             }else {
                 holder.resultStatusText.setVisibility(View.GONE);
