@@ -34,7 +34,7 @@ import java.util.List;
 public class OpenOrderAdapter extends RecyclerView.Adapter {
 
     private OrderActionListener listener;
-    private Context context2;
+    private Context context;
     private ArrayList<OpenOrderResponse> orders2;
     private SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
     private SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yy HH:mm:ss");
@@ -46,7 +46,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
     private boolean readOnly ;
 
     public OpenOrderAdapter(Context applicationContext, ArrayList orders2, boolean simplifiedLayout, boolean readOnly ){
-        context2 = applicationContext;
+        context = applicationContext;
         this.orders2 = orders2;
         this.reducedLayout2 = simplifiedLayout;
         this.readOnly = readOnly;
@@ -135,18 +135,18 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         boolean isBroker =  order.getClientOrderId() != null && order.getClientOrderId().endsWith("BCK");
 
         if (isBuy) {
-            String typeLabel = context2.getString(R.string.buy).toUpperCase();
+            String typeLabel = context.getString(R.string.buy).toUpperCase();
             holder.typeLabel.setText(typeLabel);
-            holder.typeLabel.setBackground(ContextCompat.getDrawable(context2, R.drawable.rounded_positive_button));
+            holder.typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_positive_button));
         } else {
-            holder.typeLabel.setText(context2.getString(R.string.sell).toUpperCase());
-            holder.typeLabel.setBackground(ContextCompat.getDrawable(context2, R.drawable.rounded_negative_button));
+            holder.typeLabel.setText(context.getString(R.string.sell).toUpperCase());
+            holder.typeLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_negative_button));
         }
 
         if (item != null && item.hasSettleCurrency() && holder.settleIcon != null) {
-            String uriPath = MarketFormatUtils.buildCoinIconPath(item.getSettleCurrency(),context2);
+            String uriPath = MarketFormatUtils.buildCoinIconPath(item.getSettleCurrency(),context);
             if (uriPath != null && !uriPath.isEmpty()) {
-                Glide.with(context2)
+                Glide.with(context)
                         .load(uriPath)
                         .into(holder.settleIcon);
                 holder.settleIcon.setVisibility(View.VISIBLE);
@@ -184,14 +184,14 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         }
         // Night mode swaps EUR and USD to their white icon variants; this runs after either source
         // of currencyAbbr.
-        if(currencyAbbr.equalsIgnoreCase("EUR") && UserPrefs.getInstanceWithContext(context2).isNightModeEnabled())
+        if(currencyAbbr.equalsIgnoreCase("EUR") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled())
             currencyAbbr = "eur_w";
-        else if(currencyAbbr.equalsIgnoreCase("USD") && UserPrefs.getInstanceWithContext(context2).isNightModeEnabled())
+        else if(currencyAbbr.equalsIgnoreCase("USD") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled())
             currencyAbbr = "usd_w";
 
-        String uriPath = MarketFormatUtils.buildCoinIconPath(currencyAbbr,context2);
+        String uriPath = MarketFormatUtils.buildCoinIconPath(currencyAbbr,context);
         if (uriPath != null && !uriPath.isEmpty()) {
-            Glide.with(context2)
+            Glide.with(context)
                     .load(uriPath)
                     .into(holder.currencyIcon);
             holder.currencyIcon.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
 
         String priceFormatted;
         int decimalPlaces = 8;
-        String priceStr = context2.getString(R.string.price);
+        String priceStr = context.getString(R.string.price);
 
         priceFormatted = MarketFormatUtils.formatAmountFull(order.getLimit(), false, false, decimalPlaces, 2);
 
@@ -258,27 +258,27 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
             holder.orderTypeLabel.setVisibility(View.VISIBLE);
             String typeTitle;
             if (orderTypeStr.equalsIgnoreCase("TrailingStop")) {
-                typeTitle = context2.getString(R.string.order_type_trailing_stop_title);
+                typeTitle = context.getString(R.string.order_type_trailing_stop_title);
             } else if (orderTypeStr.equalsIgnoreCase("StopLoss")) {
-                typeTitle = context2.getString(R.string.order_type_stop_market_title);
+                typeTitle = context.getString(R.string.order_type_stop_market_title);
             } else if (orderTypeStr.equalsIgnoreCase("TakeProfit")) {
-                typeTitle = context2.getString(R.string.order_type_take_profit_market_title);
+                typeTitle = context.getString(R.string.order_type_take_profit_market_title);
             } else if (orderTypeStr.equalsIgnoreCase("SETTLE-POSITION")) {
-                typeTitle = context2.getString(R.string.order_type_settle_position_title);
+                typeTitle = context.getString(R.string.order_type_settle_position_title);
             } else if (orderTypeStr.equalsIgnoreCase("CondLimit")) {
-                typeTitle = context2.getString(R.string.order_type_conditional_limit_title);
+                typeTitle = context.getString(R.string.order_type_conditional_limit_title);
             } else if (orderTypeStr.equalsIgnoreCase("CondMarket")) {
-                typeTitle = context2.getString(R.string.order_type_conditional_market_title);
+                typeTitle = context.getString(R.string.order_type_conditional_market_title);
             } else if (orderTypeStr.equalsIgnoreCase("STOP_LOSS_LIMIT")) {
-                typeTitle = context2.getString(R.string.order_type_stop_limit_title);
+                typeTitle = context.getString(R.string.order_type_stop_limit_title);
             } else if (orderTypeStr.equalsIgnoreCase("TAKE_PROFIT_LIMIT")) {
-                typeTitle = context2.getString(R.string.order_type_take_profit_limit_title);
+                typeTitle = context.getString(R.string.order_type_take_profit_limit_title);
             } else if (orderTypeStr.equalsIgnoreCase("LimitTPSL") || orderTypeStr.contains("LimitTPSL")) {
-                typeTitle = context2.getString(R.string.order_type_limit_tpsl_title);
+                typeTitle = context.getString(R.string.order_type_limit_tpsl_title);
             } else if (orderTypeStr.equalsIgnoreCase("Limit") || orderTypeStr.contains("Limit")) {
-                typeTitle = context2.getString(R.string.order_type_limit_title);
+                typeTitle = context.getString(R.string.order_type_limit_title);
             } else if (orderTypeStr.equalsIgnoreCase("Market") || orderTypeStr.contains("Market")) {
-                typeTitle = context2.getString(R.string.order_type_market_title);
+                typeTitle = context.getString(R.string.order_type_market_title);
             } else {
                 holder.orderTypeLabel.setVisibility(View.GONE);
                 typeTitle = "";
@@ -331,7 +331,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
                     holder.stopView.setVisibility(View.VISIBLE);
                     // Stop and take-profit market orders show the word "market" in place of a
                     // limit price.
-                    priceFormatted = context2.getString(R.string.market);
+                    priceFormatted = context.getString(R.string.market);
                     String triggerStatus = order.getTriggerStatus();
                     if (triggerStatus != null && !triggerStatus.isEmpty()) {
                         triggerStatus = "(" + triggerStatus + ")";
@@ -346,7 +346,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
                     showStopDetails = true;
                     holder.stopView.setVisibility(View.VISIBLE);
                     showPriceDetails = true;
-                    priceFormatted = context2.getString(R.string.market);
+                    priceFormatted = context.getString(R.string.market);
                     String triggerStatus = order.getTriggerStatus();
                     if (triggerStatus != null && !triggerStatus.isEmpty()) {
                         triggerStatus = "(" + triggerStatus + ")";
@@ -366,7 +366,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
                         showPriceDetails = false;
                         showCurrentPrice = false;
                         holder.stopView.setVisibility(View.VISIBLE);
-                        holder.stopLabel.setText(context2.getString(R.string.delta_colon));;
+                        holder.stopLabel.setText(context.getString(R.string.delta_colon));;
                         String stopPriceStr = quantityFormat.format(order.getPegOffsetValue()) + "%";
                         holder.stopValueLabel.setText(stopPriceStr);
                         holder.priceValueLabel.setText(priceFormatted);
@@ -375,17 +375,17 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
                         showPriceDetails = false;
                         showCurrentPrice = false;
                         holder.stopView.setVisibility(View.VISIBLE);
-                        holder.stopLabel.setText(context2.getString(R.string.delta_colon));;
+                        holder.stopLabel.setText(context.getString(R.string.delta_colon));;
                         String stopPriceStr = quantityFormat.format(order.getPegOffsetValue()) + "%";
                         holder.stopValueLabel.setText(stopPriceStr);
                         stopPriceStr = MarketFormatUtils.formatAmountFull(order.getTriggerPrice(), false, false, 10, 2);
-                        holder.priceLabel.setText(context2.getString(R.string.trigger_colon));
+                        holder.priceLabel.setText(context.getString(R.string.trigger_colon));
                         holder.priceValueLabel.setText(stopPriceStr);
                     } else {
                         // Other trailing stops show the peg offset as "(x% TR)" in the trigger
                         // status.
                         holder.stopView.setVisibility(View.VISIBLE);
-                        priceFormatted = context2.getString(R.string.market);
+                        priceFormatted = context.getString(R.string.market);
                         String stopPriceStr = quantityFormat.format(order.getPegOffsetValue());
                         if (stopPriceStr != null && !stopPriceStr.isEmpty()) {
                             stopPriceStr = "(" + stopPriceStr + "% TR)";
@@ -400,14 +400,14 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
                     showStopDetails = true;
                     showCurrentPrice = true;
                     holder.stopView.setVisibility(View.VISIBLE);
-                    holder.stopLabel.setText(context2.getString(R.string.trigger_price_text));
+                    holder.stopLabel.setText(context.getString(R.string.trigger_price_text));
                     holder.btcView.setVisibility(View.GONE);
                 } else if (orderTypeStr.equalsIgnoreCase("CondMarket")) {
                     showStopDetails = true;
                     showCurrentPrice = true;
                     holder.stopView.setVisibility(View.VISIBLE);
-                    holder.stopLabel.setText(context2.getString(R.string.trigger_price_text));
-                    priceFormatted = context2.getString(R.string.market);
+                    holder.stopLabel.setText(context.getString(R.string.trigger_price_text));
+                    priceFormatted = context.getString(R.string.market);
                     holder.btcView.setVisibility(View.GONE);
                 } else {
                     // Any other stop type hides the stop, trigger and BTC views.
@@ -445,7 +445,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
             holder.btcView.setVisibility(View.VISIBLE);
         } else if (order.getMargin() > 0) {
             double margin = order.getMargin();
-            holder.tradingMarketLabel.setText(context2.getString(R.string.margin_colon));
+            holder.tradingMarketLabel.setText(context.getString(R.string.margin_colon));
             String margin2 = MarketFormatUtils.formatAmountRounded(margin, true, false, 2);
             margin2 = margin2 + " "+order.getTradingMarket().toUpperCase() ;
             holder.tradingMarketValue.setText(margin2);
@@ -519,13 +519,13 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         // Futures and untriggered stops compare against the last price; otherwise buys compare
         // against ask and sells against bid.
         if (tradingMode != null && MarketFormatUtils.isFuturesMarket(tradingMode)) {
-            currentPriceLabText = context2.getString(R.string.last_colon);
+            currentPriceLabText = context.getString(R.string.last_colon);
         } else if (order.isStopOrder() && !order.isStopReached()) {
-            currentPriceLabText = context2.getString(R.string.last_colon);
+            currentPriceLabText = context.getString(R.string.last_colon);
         } else {
             currentPriceLabText = order.isBuy()
-                    ? context2.getString(R.string.ask_colon)
-                    : context2.getString(R.string.bid_colon);
+                    ? context.getString(R.string.ask_colon)
+                    : context.getString(R.string.bid_colon);
         }
         holder.currentPriceLabel.setText(currentPriceLabText);
 
@@ -545,25 +545,25 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
             // 10 red, the same for both signs; e.g. -7.2 shows "▼7.20" in yellow.
             if (currentOpOffset >= 0) {
                 if (currentOpOffset > 10) {
-                    holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.negativeRed));
-                    holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.negativeRed));
+                    holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
+                    holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
                 } else if (currentOpOffset > 5) {
-                    holder.currentOpOffset.setTextColor(ContextCompat.getColor(context2, R.color.paused_yellow));
-                    holder.currentOpOffsetPerc.setTextColor(ContextCompat.getColor(context2, R.color.paused_yellow));
+                    holder.currentOpOffset.setTextColor(ContextCompat.getColor(context, R.color.paused_yellow));
+                    holder.currentOpOffsetPerc.setTextColor(ContextCompat.getColor(context, R.color.paused_yellow));
                 } else {
-                    holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.positiveGreen));
-                    holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.positiveGreen));
+                    holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
+                    holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                 }
             } else {
                 if (currentOpOffset < -10) {
-                    holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.negativeRed));
-                    holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.negativeRed));
+                    holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
+                    holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
                 } else if (currentOpOffset < -5) {
-                    holder.currentOpOffset.setTextColor(ContextCompat.getColor(context2, R.color.paused_yellow));
-                    holder.currentOpOffsetPerc.setTextColor(ContextCompat.getColor(context2, R.color.paused_yellow));
+                    holder.currentOpOffset.setTextColor(ContextCompat.getColor(context, R.color.paused_yellow));
+                    holder.currentOpOffsetPerc.setTextColor(ContextCompat.getColor(context, R.color.paused_yellow));
                 } else {
-                    holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.positiveGreen));
-                    holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.positiveGreen));
+                    holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
+                    holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
                 }
             }
         }else{
@@ -594,7 +594,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         }
 
         String qty = order.isClosePosition()
-                ? context2.getString(R.string.all)
+                ? context.getString(R.string.all)
                 : MarketFormatUtils.formatFixedDigits(order.getQuantity(), 8, false);
         holder.qtyValue.setText(qty);
         if (order.isUnitsAreTotal()) {
@@ -618,9 +618,9 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
             holder.leverageView.setVisibility(View.VISIBLE);
 
             if (isBuy)
-                holder.typeLabel.setText(context2.getString(R.string.buy_short).toUpperCase());
+                holder.typeLabel.setText(context.getString(R.string.buy_short).toUpperCase());
             else
-                holder.typeLabel.setText(context2.getString(R.string.sell_short).toUpperCase());
+                holder.typeLabel.setText(context.getString(R.string.sell_short).toUpperCase());
         } else {
             holder.leverageView.setVisibility(View.GONE);
         }
@@ -632,9 +632,9 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
             holder.notifIcon.setVisibility(View.VISIBLE);
 
             if (order.isNotifEnabled())
-                holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context2,R.drawable.icn_notifications_on));
+                holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.icn_notifications_on));
             else
-                holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context2,R.drawable.icn_notifications_off));
+                holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.icn_notifications_off));
 
             holder.notifIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -646,9 +646,9 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
                         boolean enabled = !order.isNotifEnabled() ;
                         order.setNotifEnabled(enabled);
                         if (enabled)
-                            holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context2,R.drawable.icn_notifications_on));
+                            holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.icn_notifications_on));
                         else
-                            holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context2,R.drawable.icn_notifications_off));
+                            holder.notifIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.icn_notifications_off));
 
                         listener.onNotifToggle(order);
                     }
@@ -694,7 +694,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
 
         if (holder != null) {
             holder.loadingView.setVisibility(View.VISIBLE);
-            Glide.with(context2).asGif().load(R.raw.loading).into(holder.loadingImage);
+            Glide.with(context).asGif().load(R.raw.loading).into(holder.loadingImage);
         }
     }
 
@@ -756,25 +756,25 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
 
         if (currentOpOffset >= 0) {
             if (currentOpOffset > 10) {
-                holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.negativeRed));
-                holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.negativeRed));
+                holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
+                holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
             } else if (currentOpOffset > 5) {
-                holder.currentOpOffset.setTextColor(ContextCompat.getColor(context2, R.color.paused_yellow));
-                holder.currentOpOffsetPerc.setTextColor(ContextCompat.getColor(context2, R.color.paused_yellow));
+                holder.currentOpOffset.setTextColor(ContextCompat.getColor(context, R.color.paused_yellow));
+                holder.currentOpOffsetPerc.setTextColor(ContextCompat.getColor(context, R.color.paused_yellow));
             } else {
-                holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.positiveGreen));
-                holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.positiveGreen));
+                holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
+                holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
             }
         } else {
             if (currentOpOffset < -10) {
-                holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.negativeRed));
-                holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.negativeRed));
+                holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
+                holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.negativeRed));
             } else if (currentOpOffset < -5) {
-                holder.currentOpOffset.setTextColor(ContextCompat.getColor(context2, R.color.paused_yellow));
-                holder.currentOpOffsetPerc.setTextColor(ContextCompat.getColor(context2, R.color.paused_yellow));
+                holder.currentOpOffset.setTextColor(ContextCompat.getColor(context, R.color.paused_yellow));
+                holder.currentOpOffsetPerc.setTextColor(ContextCompat.getColor(context, R.color.paused_yellow));
             } else {
-                holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.positiveGreen));
-                holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context2, R.attr.positiveGreen));
+                holder.currentOpOffset.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
+                holder.currentOpOffsetPerc.setTextColor(MarketFormatUtils.resolveThemeColor(context, R.attr.positiveGreen));
             }
         }
         // Trailing "v3"/"v4" orders keep the colour but blank the offset text.
@@ -932,8 +932,8 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
 
             // A non-null background lets the outside-touch dismissal work on the popup; it anchors
             // below the broker container, so a layout without that view has nothing to anchor to.
-            PopupWindow pw = new PopupWindow(context2);
-            final View root = ((LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+            PopupWindow pw = new PopupWindow(context);
+            final View root = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.popup_content_rd, null);
             pw.setContentView(root);
             pw.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);

@@ -88,10 +88,10 @@ public class BotManager extends SchedulerPair {
      * callers' contexts are ignored. Not synchronized, so the first call should happen on one
      * thread.
      */
-    public static BotManager getInstance(Context context2) {
+    public static BotManager getInstance(Context context) {
         if (instance == null) {
             instance = new BotManager(AndroidSchedulers.mainThread(), Schedulers.io());
-            instance.context = context2;
+            instance.context = context;
             instance.initTradeService();
         }
 
