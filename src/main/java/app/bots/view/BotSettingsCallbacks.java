@@ -151,7 +151,7 @@ public interface BotSettingsCallbacks {
     void showMarketError();
     void showBuyIdle();
     void showBuyFilled();
-    void showProfitPercent(double value1);
+    void showProfitPercent(double percent);
     void showSellProgress();
     void showAccount(String selectedPairDisplay);
     void showNoAccount();
@@ -189,7 +189,7 @@ public interface BotSettingsCallbacks {
     void initViews();
     void onSymbolLoaded();
     void hideTrendArrow();
-    void setTrendUp(boolean value1);
+    void setTrendUp(boolean up);
     void showTrendArrow();
     void setPriceMode(String string);
     void showLeverageOptions(ArrayList leverageOptions, String formatted);
