@@ -2095,8 +2095,7 @@ public class OrderFormPresenter extends BasePresenter {
         // A default trigger type is stored only for futures or coin-margined markets. Other
         // markets have no TRIGGER_TYPE after a reset.
         if (isFuturesOrCoinM(marketType) == true) {
-            String s9 = settingsStore.getDefaultTriggerType();
-            orderParams.put("TRIGGER_TYPE", s9);
+            orderParams.put("TRIGGER_TYPE", settingsStore.getDefaultTriggerType());
         }
 
     }
@@ -5269,10 +5268,10 @@ public class OrderFormPresenter extends BasePresenter {
      * Null text is ignored. NaN, infinite or unparsable values clear the amount. Valid numbers set
      * hedgeMode and update the amount as a bid.
      */
-    public void setLastPriceFromText(String text2) {
-        if (text2 != null) {
+    public void setLastPriceFromText(String text) {
+        if (text != null) {
             try {
-                double bidPrice = Double.parseDouble(text2);
+                double bidPrice = Double.parseDouble(text);
                 if (!Double.isNaN(bidPrice) && !Double.isInfinite(bidPrice)) {
                     hedgeMode = true;
                     updateBalanceDisplay(bidPrice, true);
@@ -5349,19 +5348,19 @@ public class OrderFormPresenter extends BasePresenter {
      * step, truncates it to the market's decimals and stores it as TP_PRICE. When isPercent is
      * set, the percent field is also updated from the price.
      */
-    public void setTakeProfitPrice(String text1, boolean isPercent) {
-        if (text1 != null) {
-            double text0;
+    public void setTakeProfitPrice(String text, boolean isPercent) {
+        if (text != null) {
+            double parsed;
             try {
-                text0 = Double.parseDouble(text1);
+                parsed = Double.parseDouble(text);
             } catch (NumberFormatException e) {
-                text0 = 0;
+                parsed = 0;
             }
-            feeRate = text0;
+            feeRate = parsed;
             // Default of 8 decimals, used for display if a tradeApi lookup below throws.
             int requestLen0 = 8;
             try {
-                int minOrder = tradeApi.getMinOrderSize(quoteCurrency, symbol, text0);
+                int minOrder = tradeApi.getMinOrderSize(quoteCurrency, symbol, parsed);
                 if (minOrder > 0) {
                     // Floors the price to a whole multiple of the step. With a step of 2, 7.3
                     // becomes 6.
@@ -5394,20 +5393,20 @@ public class OrderFormPresenter extends BasePresenter {
             view.showTakeProfitPrice(feeRate, requestLen0);
             view.updateTakeProfitPrice(feeRate);
 
-            text1 = amountFormat.format(new BigDecimal(feeRate).setScale(10, RoundingMode.HALF_DOWN));
+            text = amountFormat.format(new BigDecimal(feeRate).setScale(10, RoundingMode.HALF_DOWN));
 
-            orderParams.put("TP_PRICE", text1);
+            orderParams.put("TP_PRICE", text);
 
             if (isPercent) {
-                String text2 = "0";
+                String percentText = "0";
                 if (feeRate > 0) {
                     double basePrice = resolveTriggerPrice();
                     // Percent distance between price and trigger. With a price of 110 and a
                     // trigger of 100, |1 − 1.1| × 100 gives "10.0". abs makes prices above and
                     // below the trigger both give a positive percent.
-                    text2 = MarketFormatUtils.formatOneDecimal(Math.abs((1 - (feeRate / basePrice)) * 100));
+                    percentText = MarketFormatUtils.formatOneDecimal(Math.abs((1 - (feeRate / basePrice)) * 100));
                 }
-                view.showTakeProfitPercent(text2);
+                view.showTakeProfitPercent(percentText);
             }
         }
     }
@@ -5450,17 +5449,17 @@ public class OrderFormPresenter extends BasePresenter {
      * Same parse, step snap and truncation pipeline as setTakeProfitPrice. The result is stored as
      * TRAILING_OFFSET_PRICE. If the rounding fails, the parsed value is still stored.
      */
-    public void setTrailingOffsetPrice(String text1) {
-        if (text1 != null) {
-            double text0;
+    public void setTrailingOffsetPrice(String text) {
+        if (text != null) {
+            double parsed;
             try {
-                text0 = Double.parseDouble(text1);
+                parsed = Double.parseDouble(text);
             } catch (NumberFormatException e) {
-                text0 = 0;
+                parsed = 0;
             }
-            trailingOffsetPrice = text0;
+            trailingOffsetPrice = parsed;
             try {
-                int minOrder = tradeApi.getMinOrderSize(quoteCurrency, symbol, text0);
+                int minOrder = tradeApi.getMinOrderSize(quoteCurrency, symbol, parsed);
                 if (minOrder > 0) {
                     BigDecimal unscaledValue = new BigDecimal(minOrder).setScale(10, RoundingMode.HALF_DOWN);
                     trailingOffsetPrice = new BigDecimal(trailingOffsetPrice).setScale(10, RoundingMode.HALF_DOWN).divideToIntegralValue(unscaledValue).multiply(unscaledValue).doubleValue();
@@ -5486,9 +5485,7 @@ public class OrderFormPresenter extends BasePresenter {
                 e.printStackTrace();
             }
 
-            String text2 = amountFormat.format(new BigDecimal(trailingOffsetPrice).setScale(10, RoundingMode.HALF_DOWN));
-
-            orderParams.put("TRAILING_OFFSET_PRICE", text2);
+            orderParams.put("TRAILING_OFFSET_PRICE", amountFormat.format(new BigDecimal(trailingOffsetPrice).setScale(10, RoundingMode.HALF_DOWN)));
         }
     }
 
@@ -5550,16 +5547,16 @@ public class OrderFormPresenter extends BasePresenter {
      * Stores the raw text as TRAILING_OFFSET_PERC, not the parsed number. Unparsable text is
      * stored too, while amountLeft falls back to 0.
      */
-    public void setTrailingOffsetPercent(String text1) {
-        if (text1 != null) {
-            double text0;
+    public void setTrailingOffsetPercent(String text) {
+        if (text != null) {
+            double parsed;
             try {
-                text0 = Double.parseDouble(text1);
+                parsed = Double.parseDouble(text);
             } catch (NumberFormatException e) {
-                text0 = 0;
+                parsed = 0;
             }
-            amountLeft = text0;
-            orderParams.put("TRAILING_OFFSET_PERC", text1);
+            amountLeft = parsed;
+            orderParams.put("TRAILING_OFFSET_PERC", text);
         }
     }
 
@@ -5644,8 +5641,7 @@ public class OrderFormPresenter extends BasePresenter {
         String idx = (String) historyRows.get(index);
         double percent = Double.valueOf(idx.replace("%", ""));
         double target = basePrice * (percent + 100) / 100;
-        String text2 = percentFormat.format(target);
-        setTriggerPriceText(text2);
+        setTriggerPriceText(percentFormat.format(target));
         scheduleChartRefresh();
     }
 
@@ -5716,17 +5712,17 @@ public class OrderFormPresenter extends BasePresenter {
      * truncates it to the market decimals. The result is stored as TRIGGER_PRICE in the 10-scale
      * amount format.
      */
-    public void setTriggerPriceText(String text1) {
-        if (text1 != null) {
-            double text0;
+    public void setTriggerPriceText(String text) {
+        if (text != null) {
+            double parsed;
             try {
-                text0 = Double.parseDouble(text1);
+                parsed = Double.parseDouble(text);
             } catch (NumberFormatException e) {
-                text0 = 0;
+                parsed = 0;
             }
-            triggerPrice = text0;
+            triggerPrice = parsed;
             try {
-                int minOrder = tradeApi.getMinOrderSize(quoteCurrency, symbol, text0);
+                int minOrder = tradeApi.getMinOrderSize(quoteCurrency, symbol, parsed);
                 if (minOrder > 0) {
                     BigDecimal unscaledValue = new BigDecimal(minOrder).setScale(10, RoundingMode.HALF_DOWN);
                     triggerPrice = new BigDecimal(triggerPrice).setScale(10, RoundingMode.HALF_DOWN).divideToIntegralValue(unscaledValue).multiply(unscaledValue).doubleValue();
@@ -5740,15 +5736,14 @@ public class OrderFormPresenter extends BasePresenter {
                 e.printStackTrace();
             }
 
-            text1 = amountFormat.format(new BigDecimal(triggerPrice).setScale(10, RoundingMode.HALF_DOWN));
+            text = amountFormat.format(new BigDecimal(triggerPrice).setScale(10, RoundingMode.HALF_DOWN));
 
-            orderParams.put("TRIGGER_PRICE", text1);
+            orderParams.put("TRIGGER_PRICE", text);
         }
     }
 
     public void openInfoPage() {
-        String text1 = settingsStore.getInfoUrl();
-        Navigator.openUrl(activity, text1);
+        Navigator.openUrl(activity, settingsStore.getInfoUrl());
     }
 
     public void onOptionsClick() {
