@@ -496,38 +496,35 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                     String topRangePriceStr = MarketFormatUtils.formatFullAmount(op.getTopRangePrice());
                     i = opTitleBuilder.length();
                     String separator = " - ";
-                    String iniText9 = separator + topRangePriceStr;
-                    int ii = new String(iniText9).length();
+                    String rangeText = separator + topRangePriceStr;
+                    int rangeLength = new String(rangeText).length();
                     opTitleBuilder.append(separator + topRangePriceStr);
-                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + ii, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + rangeLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 // Types 0 and 1 add a plain price line. Types 2 and 3 add "BID/ASK * multiplier",
                 // followed by "= limit" once a limit price above 0 exists.
                 if (op.getOperationType() == 0) {
-                    String iniText2 = "\n" + buyPrice + ": ";
-                    int i6 = opTitleBuilder.length();
-                    String iniWhite3 = new String(iniText2);
-                    int byteLength4 = iniWhite3.length();
-                    i = i6 + byteLength4;
+                    String linePrefix = "\n" + buyPrice + ": ";
+                    int lineStart = opTitleBuilder.length();
+                    int prefixLength = new String(linePrefix).length();
+                    i = lineStart + prefixLength;
                     opTitleBuilder.append("\n" + buyPrice + ": " + priceStr);
                     opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + priceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     if (op.getOperationType() == 1) {
-                        String iniText2 = "\n" + sellPrice + ": ";
-                        int i6 = opTitleBuilder.length();
-                        String iniWhite3 = new String(iniText2);
-                        int byteLength4 = iniWhite3.length();
-                        i = i6 + byteLength4;
+                        String linePrefix = "\n" + sellPrice + ": ";
+                        int lineStart = opTitleBuilder.length();
+                        int prefixLength = new String(linePrefix).length();
+                        i = lineStart + prefixLength;
                         opTitleBuilder.append("\n" + sellPrice + ": " + priceStr);
                         opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + priceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         if (op.getOperationType() == 2) {
                             if (op.getStatusLimitPrice() > 0) {
-                                String iniText2 = "\n" + price + ": ";
-                                int i6 = opTitleBuilder.length();
-                                String iniWhite3 = new String(iniText2);
-                                int byteLength4 = iniWhite3.length();
-                                i = i6 + byteLength4;
+                                String linePrefix = "\n" + price + ": ";
+                                int lineStart = opTitleBuilder.length();
+                                int prefixLength = new String(linePrefix).length();
+                                i = lineStart + prefixLength;
                                 String s = bid;
                                 opTitleBuilder.append("\n" + price + ": " + bid + " * " + op.getMultiplier() + " = " + priceStr2);
 
@@ -541,11 +538,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                 multiplierText = ""+priceStr2;
                                 opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
-                                String iniText2 = "\n" + price + ": ";
-                                int i6 = opTitleBuilder.length();
-                                String iniWhite3 = new String(iniText2);
-                                int byteLength4 = iniWhite3.length();
-                                i = i6 + byteLength4;
+                                String linePrefix = "\n" + price + ": ";
+                                int lineStart = opTitleBuilder.length();
+                                int prefixLength = new String(linePrefix).length();
+                                i = lineStart + prefixLength;
                                 String s = bid;
                                 opTitleBuilder.append("\n" + price + ": " + bid + " * " + op.getMultiplier());
 
@@ -558,11 +554,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                         } else {
                             if (op.getOperationType() == 3) {
                                 if (op.getStatusLimitPrice() > 0) {
-                                    String iniText2 = "\n" + price + ": ";
-                                    int i6 = opTitleBuilder.length();
-                                    String iniWhite3 = new String(iniText2);
-                                    int byteLength4 = iniWhite3.length();
-                                    i = i6 + byteLength4;
+                                    String linePrefix = "\n" + price + ": ";
+                                    int lineStart = opTitleBuilder.length();
+                                    int prefixLength = new String(linePrefix).length();
+                                    i = lineStart + prefixLength;
                                     String s = ask;
                                     opTitleBuilder.append("\n" + price + ": " + ask + " * " + op.getMultiplier() + " = " + priceStr2);
 
@@ -576,11 +571,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                     multiplierText = ""+priceStr2;
                                     opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 } else {
-                                    String iniText2 = "\n" + price + ": ";
-                                    int i6 = opTitleBuilder.length();
-                                    String iniWhite3 = new String(iniText2);
-                                    int byteLength4 = iniWhite3.length();
-                                    i = i6 + byteLength4;
+                                    String linePrefix = "\n" + price + ": ";
+                                    int lineStart = opTitleBuilder.length();
+                                    int prefixLength = new String(linePrefix).length();
+                                    i = lineStart + prefixLength;
                                     String s = ask;
                                     opTitleBuilder.append("\n" + price + ": " + ask + " * " + op.getMultiplier());
 
@@ -606,11 +600,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                 i = byteLength3;
                                 opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + triggerPriceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 if (op.getStatusLimitPrice() > 0) {
-                                    String iniText2 = "\n" + sellPrice + ":\n";
-                                    int i6 = opTitleBuilder.length();
-                                    String iniWhite3 = new String(iniText2);
-                                    int byteLength4 = iniWhite3.length();
-                                    i = i6 + byteLength4;
+                                    String linePrefix = "\n" + sellPrice + ":\n";
+                                    int lineStart = opTitleBuilder.length();
+                                    int prefixLength = new String(linePrefix).length();
+                                    i = lineStart + prefixLength;
                                     String s = bid;
                                     opTitleBuilder.append("\n" + sellPrice + ":\n" + bid + " * " + op.getMultiplier() + " = " + priceStr2);
 
@@ -643,11 +636,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                     i = i + length + byteLength2;
                                     opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 } else {
-                                    String iniText2 = "\n" + sellPrice + ":\n";
-                                    int i6 = opTitleBuilder.length();
-                                    String iniWhite3 = new String(iniText2);
-                                    int byteLength4 = iniWhite3.length();
-                                    i = i6 + byteLength4;
+                                    String linePrefix = "\n" + sellPrice + ":\n";
+                                    int lineStart = opTitleBuilder.length();
+                                    int prefixLength = new String(linePrefix).length();
+                                    i = lineStart + prefixLength;
                                     String s = bid;
                                     opTitleBuilder.append("\n" + sellPrice + ": " + bid + " * " + op.getMultiplier());
 
@@ -686,11 +678,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                 i = byteLength3;
                                 opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + triggerPriceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 if (op.getStatusLimitPrice() > 0) {
-                                    String iniText2 = "\n" + buyPrice + ":\n";
-                                    int i6 = opTitleBuilder.length();
-                                    String iniWhite3 = new String(iniText2);
-                                    int byteLength4 = iniWhite3.length();
-                                    i = i6 + byteLength4;
+                                    String linePrefix = "\n" + buyPrice + ":\n";
+                                    int lineStart = opTitleBuilder.length();
+                                    int prefixLength = new String(linePrefix).length();
+                                    i = lineStart + prefixLength;
                                     String s = ask;
                                     opTitleBuilder.append("\n" + buyPrice + ":\n" + ask + " * " + op.getMultiplier() + " = " + priceStr2);
 
@@ -740,11 +731,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                         opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + unitsStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                 } else {
-                                    String iniText2 = "\n" + buyPrice + ":\n";
-                                    int i6 = opTitleBuilder.length();
-                                    String iniWhite3 = new String(iniText2);
-                                    int byteLength4 = iniWhite3.length();
-                                    i = i6 + byteLength4;
+                                    String linePrefix = "\n" + buyPrice + ":\n";
+                                    int lineStart = opTitleBuilder.length();
+                                    int prefixLength = new String(linePrefix).length();
+                                    i = lineStart + prefixLength;
                                     String s = ask;
                                     opTitleBuilder.append("\n" + buyPrice + ": " + ask + " * " + op.getMultiplier());
 
