@@ -533,8 +533,8 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                 String fullMultiplierTxt = new String(" * ");
                                 i += s.length() + fullMultiplierTxt.length();
                                 opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                String fullTxt3 = new String(" = ");
-                                i+=multiplierText.length() + fullTxt3.length();
+                                String equalsText = new String(" = ");
+                                i+=multiplierText.length() + equalsText.length();
                                 multiplierText = ""+priceStr2;
                                 opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
@@ -566,8 +566,8 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                     String fullMultiplierTxt = new String(" * ");
                                     i += s.length() + fullMultiplierTxt.length();
                                     opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    String fullTxt3 = new String(" = ");
-                                    i+=multiplierText.length() + fullTxt3.length();
+                                    String equalsText = new String(" = ");
+                                    i+=multiplierText.length() + equalsText.length();
                                     multiplierText = ""+priceStr2;
                                     opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 } else {
@@ -612,8 +612,8 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                     String fullMultiplierTxt = new String(" * ");
                                     i += s.length() + fullMultiplierTxt.length();
                                     opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    String fullTxt3 = new String(" = ");
-                                    i+=multiplierText.length() + fullTxt3.length();
+                                    String equalsText = new String(" = ");
+                                    i+=multiplierText.length() + equalsText.length();
                                     multiplierText = ""+priceStr2;
                                     opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -690,8 +690,8 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                                     String fullMultiplierTxt = new String(" * ");
                                     i += s.length() + fullMultiplierTxt.length();
                                     opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    String fullTxt3 = new String(" = ");
-                                    i+=multiplierText.length() + fullTxt3.length();
+                                    String equalsText = new String(" = ");
+                                    i+=multiplierText.length() + equalsText.length();
                                     multiplierText = ""+priceStr2;
                                     opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i + multiplierText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     // With the "FT" modifier, a trailing buy shows the total
@@ -862,10 +862,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                             if (currentB < sellOnStopTop && sellOnStopTop > 0.0 && currentB > 0.0) {
                                 opPrice = -(1 - currentB / sellOnStopTop) * 100.0;
                             }
-                            DecimalFormat df9 = (DecimalFormat) DecimalFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
-                            df9.setRoundingMode(RoundingMode.DOWN);
-                            df9.applyPattern("0.00");
-                            String opPriceStr = df9.format(opPrice).replace("-", "");
+                            DecimalFormat percentFormat = (DecimalFormat) DecimalFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
+                            percentFormat.setRoundingMode(RoundingMode.DOWN);
+                            percentFormat.applyPattern("0.00");
+                            String opPriceStr = percentFormat.format(opPrice).replace("-", "");
                             trailingStatusStr = topBidStr + ": " + trailingTopValue + " ▼" + opPriceStr + "%";
                         } else if (op.getOperationType() == 5) {
                             statusOpTxt += context.getString(R.string.trading_bot_status_trailing);
@@ -879,10 +879,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                             if (currentA > buyOnStopTop && buyOnStopTop > 0.0 && currentA > 0.0) {
                                 opPrice = -(1 - currentA / buyOnStopTop) * 100.0;
                             }
-                            DecimalFormat df9 = (DecimalFormat) DecimalFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
-                            df9.setRoundingMode(RoundingMode.DOWN);
-                            df9.applyPattern("0.00");
-                            String opPriceStr = df9.format(opPrice).replace("-", "");
+                            DecimalFormat percentFormat = (DecimalFormat) DecimalFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
+                            percentFormat.setRoundingMode(RoundingMode.DOWN);
+                            percentFormat.applyPattern("0.00");
+                            String opPriceStr = percentFormat.format(opPrice).replace("-", "");
                             trailingStatusStr = lowAskStr + ": " + trailingTopValue + " ▲" + opPriceStr + "%";
                         }
                     }
@@ -996,9 +996,9 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                     }
                     String resultStr = MarketFormatUtils.formatFullAmount(resultNet) + " " + tradingMarket;
                     resultSpan2.append(resultText + " = " + resultStr);
-                    String byteResultNet = new String(resultText + " = ");
-                    int bByteLength6 = byteResultNet.length();
-                    int i = bByteLength6;
+                    String resultPrefix = new String(resultText + " = ");
+                    int resultPrefixLength = resultPrefix.length();
+                    int i = resultPrefixLength;
                     resultSpan2.setSpan(new StyleSpan(Typeface.BOLD), i, i + resultStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     break;
@@ -1022,9 +1022,9 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                     }
                     resultStr = MarketFormatUtils.formatFullAmount(resultNet) + " " + tradingMarket;
                     resultSpan2.append(resultText + " = " + resultStr);
-                    byteResultNet = new String(resultText + " = ");
-                    bByteLength6 = byteResultNet.length();
-                    i = bByteLength6;
+                    resultPrefix = new String(resultText + " = ");
+                    resultPrefixLength = resultPrefix.length();
+                    i = resultPrefixLength;
                     resultSpan2.setSpan(new StyleSpan(Typeface.BOLD), i, i + resultStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case 4:
@@ -1047,9 +1047,9 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                     }
                     resultStr = MarketFormatUtils.formatFullAmount(resultNet) + " " + tradingMarket;
                     resultSpan2.append(resultText + " = " + resultStr);
-                    byteResultNet = new String(resultText + " = ");
-                    bByteLength6 = byteResultNet.length();
-                    i = bByteLength6;
+                    resultPrefix = new String(resultText + " = ");
+                    resultPrefixLength = resultPrefix.length();
+                    i = resultPrefixLength;
                     resultSpan2.setSpan(new StyleSpan(Typeface.BOLD), i, i + resultStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case 3:
@@ -1072,9 +1072,9 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                     }
                     resultStr = MarketFormatUtils.formatFullAmount(resultNet) + " " + tradingMarket;
                     resultSpan2.append(resultText + " = " + resultStr);
-                    byteResultNet = new String(resultText + " = ");
-                    bByteLength6 = byteResultNet.length();
-                    i = bByteLength6;
+                    resultPrefix = new String(resultText + " = ");
+                    resultPrefixLength = resultPrefix.length();
+                    i = resultPrefixLength;
                     resultSpan2.setSpan(new StyleSpan(Typeface.BOLD), i, i + resultStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case 5:
@@ -1095,9 +1095,9 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
                     }
                     resultStr = MarketFormatUtils.formatFullAmount(resultNet) + " " + tradingMarket;
                     resultSpan2.append(resultText + " = " + resultStr);
-                    byteResultNet = new String(resultText + " = ");
-                    bByteLength6 = byteResultNet.length();
-                    i = bByteLength6;
+                    resultPrefix = new String(resultText + " = ");
+                    resultPrefixLength = resultPrefix.length();
+                    i = resultPrefixLength;
                     resultSpan2.setSpan(new StyleSpan(Typeface.BOLD), i, i + resultStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 // The waiting statuses (0 and -1) show no balance line, so resultStatusText is
@@ -1213,10 +1213,10 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
 
                     SpannableStringBuilder aggregateCountBuilder = new SpannableStringBuilder("");
                     aggregateCountBuilder.append(context.getString(R.string.previously_completed) + " " + nrResults + " " + context.getString(R.string.times).toLowerCase());
-                    String iniText3 = context.getString(R.string.previously_completed) + " ";
-                    int ibyteLength5 = iniText3.length();
+                    String countPrefix = context.getString(R.string.previously_completed) + " ";
+                    int countPrefixLength = countPrefix.length();
                     String realOp = String.valueOf(nrResults);
-                    int i0 = ibyteLength5;
+                    int i0 = countPrefixLength;
                     int length = realOp.length();
                     aggregateCountBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), i0, i0 + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.aggregateCountText.setText(aggregateCountBuilder);
