@@ -1154,9 +1154,9 @@ public class OpenOrdersPresenter extends BasePresenter {
                     // This snaps the price down to a whole multiple of the returned step. For
                     // example, with step 5 an input of 123 becomes 120. A step of 0 or less skips
                     // the snapping.
-                    BigDecimal bd1 = new BigDecimal(tickSize).setScale(10, RoundingMode.HALF_DOWN);
-                    BigDecimal bd2 = new BigDecimal(stopLimitPrice).setScale(10, RoundingMode.HALF_DOWN);
-                    stopLimitPrice = bd2.divideToIntegralValue(bd1).multiply(bd1).doubleValue();
+                    BigDecimal stepDecimal = new BigDecimal(tickSize).setScale(10, RoundingMode.HALF_DOWN);
+                    BigDecimal valueDecimal = new BigDecimal(stopLimitPrice).setScale(10, RoundingMode.HALF_DOWN);
+                    stopLimitPrice = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                 }
 
                 int priceCount = ordersService.calculateLastPrice(market, exchange, stopLimitPrice, category);
@@ -1236,9 +1236,9 @@ public class OpenOrdersPresenter extends BasePresenter {
             try {
                 int minOrderSize = ordersService.getMinOrderSize(market, exchange, limitPrice);
                 if (minOrderSize > 0){
-                    BigDecimal bd1 = new BigDecimal(minOrderSize).setScale(10, RoundingMode.HALF_DOWN);
-                    BigDecimal bd2 = new BigDecimal(limitPrice).setScale(10, RoundingMode.HALF_DOWN);
-                    limitPrice = bd2.divideToIntegralValue(bd1).multiply(bd1).doubleValue();
+                    BigDecimal stepDecimal = new BigDecimal(minOrderSize).setScale(10, RoundingMode.HALF_DOWN);
+                    BigDecimal valueDecimal = new BigDecimal(limitPrice).setScale(10, RoundingMode.HALF_DOWN);
+                    limitPrice = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                 }
 
                 int priceCount = ordersService.calculateLastPrice(market, exchange, limitPrice, category);
@@ -1287,9 +1287,9 @@ public class OpenOrdersPresenter extends BasePresenter {
             try {
                 int tickSize = ordersService.getMinOrderSize(market, exchange, stopPrice);
                 if (tickSize > 0){
-                    BigDecimal bd1 = new BigDecimal(tickSize).setScale(10, RoundingMode.HALF_DOWN);
-                    BigDecimal bd2 = new BigDecimal(stopPrice).setScale(10, RoundingMode.HALF_DOWN);
-                    stopPrice = bd2.divideToIntegralValue(bd1).multiply(bd1).doubleValue();
+                    BigDecimal stepDecimal = new BigDecimal(tickSize).setScale(10, RoundingMode.HALF_DOWN);
+                    BigDecimal valueDecimal = new BigDecimal(stopPrice).setScale(10, RoundingMode.HALF_DOWN);
+                    stopPrice = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                 }
 
                 int priceCount = ordersService.calculateLastPrice(market, exchange, stopPrice, category);
@@ -1347,9 +1347,9 @@ public class OpenOrdersPresenter extends BasePresenter {
             if (isFutures) {
                 double currencyValue = ordersService.parseMarketPrice(selectedOrder.getTradingMarket(), selectedOrder.getExchange(), category);
                 if (currencyValue > 0){
-                    BigDecimal bd1 = new BigDecimal(currencyValue).setScale(10, RoundingMode.HALF_DOWN);
-                    BigDecimal bd2 = new BigDecimal(quantity).setScale(10, RoundingMode.HALF_DOWN);
-                    quantity = bd2.divideToIntegralValue(bd1).multiply(bd1).doubleValue();
+                    BigDecimal stepDecimal = new BigDecimal(currencyValue).setScale(10, RoundingMode.HALF_DOWN);
+                    BigDecimal valueDecimal = new BigDecimal(quantity).setScale(10, RoundingMode.HALF_DOWN);
+                    quantity = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                 }
             }
             this.quantity = quantity;
@@ -1380,9 +1380,9 @@ public class OpenOrdersPresenter extends BasePresenter {
             try {
                 int tickSize = ordersService.getMinOrderSize(market, exchange, stopLoss);
                 if (tickSize > 0){
-                    BigDecimal bd1 = new BigDecimal(tickSize).setScale(10, RoundingMode.HALF_DOWN);
-                    BigDecimal bd2 = new BigDecimal(stopLoss).setScale(10, RoundingMode.HALF_DOWN);
-                    stopLoss = bd2.divideToIntegralValue(bd1).multiply(bd1).doubleValue();
+                    BigDecimal stepDecimal = new BigDecimal(tickSize).setScale(10, RoundingMode.HALF_DOWN);
+                    BigDecimal valueDecimal = new BigDecimal(stopLoss).setScale(10, RoundingMode.HALF_DOWN);
+                    stopLoss = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                 }
 
                 int priceCount = ordersService.calculateLastPrice(market, exchange, stopLoss, category);
@@ -1488,9 +1488,9 @@ public class OpenOrdersPresenter extends BasePresenter {
             try {
                 int tickSize = ordersService.getMinOrderSize(market, exchange, takeProfit);
                 if (tickSize > 0){
-                    BigDecimal bd1 = new BigDecimal(tickSize).setScale(10, RoundingMode.HALF_DOWN);
-                    BigDecimal bd2 = new BigDecimal(takeProfit).setScale(10, RoundingMode.HALF_DOWN);
-                    takeProfit = bd2.divideToIntegralValue(bd1).multiply(bd1).doubleValue();
+                    BigDecimal stepDecimal = new BigDecimal(tickSize).setScale(10, RoundingMode.HALF_DOWN);
+                    BigDecimal valueDecimal = new BigDecimal(takeProfit).setScale(10, RoundingMode.HALF_DOWN);
+                    takeProfit = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                 }
 
                 int priceCount = ordersService.calculateLastPrice(market, exchange, takeProfit, category);

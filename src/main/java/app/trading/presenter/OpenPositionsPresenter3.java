@@ -1055,10 +1055,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                     // the price is snapped down.
                     int increment = (int) eInfo.getPriceStep();
                     if (increment > 0) {
-                        BigDecimal b1 = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
-                        BigDecimal b2 = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
-                        double m = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
-                        price = m;
+                        BigDecimal stepDecimal = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
+                        BigDecimal valueDecimal = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
+                        price = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                     }
                     int precision = eInfo.getPriceDecimals();
                     price =Double.valueOf(MarketFormatUtils.formatAmountDecimals( price, precision));
@@ -1139,9 +1138,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                 if (eInfo != null) {
                     int increment = (int) eInfo.getPriceStep();
                     if (increment > 0) {
-                        BigDecimal b1 = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
-                        BigDecimal b2 = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
-                        price = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
+                        BigDecimal stepDecimal = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
+                        BigDecimal valueDecimal = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
+                        price = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                     }
                     int precision = eInfo.getPriceDecimals();
                     price = Double.valueOf(MarketFormatUtils.formatAmountDecimals(price, precision));
@@ -1175,9 +1174,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             if (eInfo != null) {
                 int increment = (int) eInfo.getPriceStep();
                 if (increment > 0) {
-                    BigDecimal b1 = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
-                    BigDecimal b2 = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
-                    price = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
+                    BigDecimal stepDecimal = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
+                    BigDecimal valueDecimal = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
+                    price = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                 }
                 int precision = eInfo.getPriceDecimals();
                 price = Double.valueOf(MarketFormatUtils.formatAmountDecimals(price, precision));
@@ -1208,9 +1207,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             if (roundToStep && MarketFormatUtils.isFuturesMarket(exchangeName)) {
                 double lotSize = Double.valueOf(eInfo.getLotSize());
                 if (lotSize > 0.0) {
-                    BigDecimal b1 = new BigDecimal(lotSize).setScale(10, RoundingMode.HALF_DOWN);
-                    BigDecimal b2 = new BigDecimal(qty).setScale(10, RoundingMode.HALF_DOWN);
-                    qty = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
+                    BigDecimal stepDecimal = new BigDecimal(lotSize).setScale(10, RoundingMode.HALF_DOWN);
+                    BigDecimal valueDecimal = new BigDecimal(qty).setScale(10, RoundingMode.HALF_DOWN);
+                    qty = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                 }
             }
         }
@@ -1226,9 +1225,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                 if (eInfo != null) {
                     int increment = (int) eInfo.getPriceStep();
                     if (increment > 0) {
-                        BigDecimal b1 = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
-                        BigDecimal b2 = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
-                        price = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
+                        BigDecimal stepDecimal = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
+                        BigDecimal valueDecimal = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
+                        price = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                     }
                     int precision = eInfo.getPriceDecimals();
                     price = Double.valueOf(MarketFormatUtils.formatAmountDecimals(price, precision));
@@ -1265,9 +1264,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                 if (roundToStep && MarketFormatUtils.isFuturesMarket(exchangeName)) {
                     double lotSize = Double.valueOf(eInfo.getLotSize());
                     if (lotSize > 0.0) {
-                        BigDecimal b1 = new BigDecimal(lotSize).setScale(10, RoundingMode.HALF_DOWN);
-                        BigDecimal b2 = new BigDecimal(parsed).setScale(10, RoundingMode.HALF_DOWN);
-                        parsed = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
+                        BigDecimal stepDecimal = new BigDecimal(lotSize).setScale(10, RoundingMode.HALF_DOWN);
+                        BigDecimal valueDecimal = new BigDecimal(parsed).setScale(10, RoundingMode.HALF_DOWN);
+                        parsed = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                     }
                 }
             }
@@ -1302,10 +1301,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                         // Ajusta el precio al paso de precio del mercado
                         int increment = (int) request.getExchangeInfo().getPriceStep();
                         if (increment > 0) {
-                            BigDecimal b1 = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
-                            BigDecimal b2 = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
-                            double m = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
-                            price = m;
+                            BigDecimal stepDecimal = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
+                            BigDecimal valueDecimal = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
+                            price = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                         }
                         int precision = request.getExchangeInfo().getPriceDecimals();
                         price = Double.valueOf(MarketFormatUtils.formatAmountDecimals(price, precision));
@@ -1354,10 +1352,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                         // Ajusta el precio al paso de precio del mercado
                         int increment = (int) request.getExchangeInfo().getPriceStep();
                         if (increment > 0) {
-                            BigDecimal b1 = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
-                            BigDecimal b2 = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
-                            double m = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
-                            price = m;
+                            BigDecimal stepDecimal = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
+                            BigDecimal valueDecimal = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
+                            price = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                         }
                         int precision = request.getExchangeInfo().getPriceDecimals();
                         price = Double.valueOf(MarketFormatUtils.formatAmountDecimals(price, precision));
@@ -1519,9 +1516,9 @@ public class OpenPositionsPresenter3 extends BasePresenter {
                 if (eInfo != null) {
                     int increment = (int) eInfo.getPriceStep();
                     if (increment > 0) {
-                        BigDecimal b1 = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
-                        BigDecimal b2 = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
-                        price = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
+                        BigDecimal stepDecimal = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
+                        BigDecimal valueDecimal = new BigDecimal(price).setScale(10, RoundingMode.HALF_DOWN);
+                        price = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                     }
                     int precision = eInfo.getPriceDecimals();
                     price = Double.valueOf(MarketFormatUtils.formatAmountDecimals(price, precision));
@@ -1748,11 +1745,11 @@ public class OpenPositionsPresenter3 extends BasePresenter {
             if (eInfo != null) {
                 int increment = (int) eInfo.getPriceStep();
                 if (increment > 0) {
-                    BigDecimal b1 = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
-                    BigDecimal b2 = new BigDecimal(closeQty).setScale(10, RoundingMode.HALF_DOWN);
-                    closeQty = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
-                    b2 = new BigDecimal(closePrice).setScale(10, RoundingMode.HALF_DOWN);
-                    closePrice = b2.divideToIntegralValue(b1).multiply(b1).doubleValue();
+                    BigDecimal stepDecimal = new BigDecimal(increment).setScale(10, RoundingMode.HALF_DOWN);
+                    BigDecimal valueDecimal = new BigDecimal(closeQty).setScale(10, RoundingMode.HALF_DOWN);
+                    closeQty = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
+                    valueDecimal = new BigDecimal(closePrice).setScale(10, RoundingMode.HALF_DOWN);
+                    closePrice = valueDecimal.divideToIntegralValue(stepDecimal).multiply(stepDecimal).doubleValue();
                 }
                 int precision = eInfo.getPriceDecimals();
                 closeQty = Double.valueOf(MarketFormatUtils.formatAmountDecimals(closeQty, precision));
