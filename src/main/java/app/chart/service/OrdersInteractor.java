@@ -266,8 +266,7 @@ public class OrdersInteractor extends SchedulerPair {
     }
 
     public boolean isMarketAllowed(String baseAsset) {
-        boolean whitelist = isMarketTradable(null, baseAsset);
-        return whitelist;
+        return isMarketTradable(null, baseAsset);
     }
 
     public boolean isMarketTradable(String orderBase, String targetSymbol) {
@@ -1022,8 +1021,7 @@ public class OrdersInteractor extends SchedulerPair {
     }
 
     public String getOrderStatus(String orderId, String targetDate, String safeKey) {
-        String targetStatus = OrdersRepository.getInstance(context).getOrderStatusCode(orderId, targetDate, safeKey);
-        return targetStatus;
+        return OrdersRepository.getInstance(context).getOrderStatusCode(orderId, targetDate, safeKey);
     }
 
     public void placeTrade(String base, String quoteCurrency, double targetVolume, double rate, boolean isBuy, String entryValue, String token, HashMap mapHeaders, SellOrderCallback callback) {

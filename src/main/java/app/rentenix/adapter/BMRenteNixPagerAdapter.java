@@ -32,8 +32,7 @@ public class BMRenteNixPagerAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         // Always a single page, so every position gets a new BMRenteNixRDFragment and an empty
         // title.
-        int count = 1;
-        return count;
+        return 1;
     }
 
     @Override

@@ -107,8 +107,7 @@ public class TransferPresenter
     }
 
     private ArrayList getSubAccounts(String symbol, String wallet) {
-        ArrayList list = walletRepository.getOrderBook(symbol, wallet);
-        return list;
+        return walletRepository.getOrderBook(symbol, wallet);
     }
 
 

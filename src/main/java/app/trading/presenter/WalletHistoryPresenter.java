@@ -317,8 +317,7 @@ public class WalletHistoryPresenter extends BasePresenter {
     }
 
     private String formatMonthYear(Date inputDate) {
-        String result = this.monthYearFormat.format(inputDate);
-        return result;
+        return this.monthYearFormat.format(inputDate);
     }
 
     /**
