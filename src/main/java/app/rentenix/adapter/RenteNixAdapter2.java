@@ -267,7 +267,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
     /**
      * Fills one row from one item. The order matters in a few places: ops are read before both the
      * per-operation loop and the profit totals, opNumber is counted inside the loop and later
-     * compared with o(), and the paused text overrides the switch result at the end.
+     * compared with getCurrentOp(), and the paused text overrides the switch result at the end.
      */
     private void bindItem(RenteNixViewHolder bindingForm, RenteNixItem item, int position) {
 
@@ -386,11 +386,11 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
             bindingForm.linkGroupImage.setVisibility(View.GONE);
         }
 
-        String symbol1 = item.getFuturesCurrency();
-        String symbol2 = item.getCurrency();
-        // S() is lower-cased and used as the icon name. The null and empty checks on the next line
+        String futuresCurrency = item.getFuturesCurrency();
+        String currency = item.getCurrency();
+        // futuresCurrency is lower-cased and used as the icon name. The null and empty checks on the next line
         // come after this call.
-        String currencyFolder = symbol1.toLowerCase();
+        String currencyFolder = futuresCurrency.toLowerCase();
 
         String exname = "";
 
@@ -410,8 +410,8 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
         Glide.with(context).load(exname).into(bindingForm.currencyIcon);
 
-        bindingForm.currencySymbol.setText(symbol1);
-        bindingForm.tradingMarket.setText(symbol2);
+        bindingForm.currencySymbol.setText(futuresCurrency);
+        bindingForm.tradingMarket.setText(currency);
 
         // Fecha de operación
         String dateAsString = context.getString(R.string.end).toUpperCase()+". ";        //TEXTO DE ENTRADA/SALIDA. Si encontramos fecha de salida lo mostramos, si no... se muestra fecha de entrada. Ajustamos la etiqueta.
@@ -605,7 +605,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
                 // Incremented before display, so rows are numbered from 1. Later, opNumber - 1
-                // gives the zero-based position that is compared with o().
+                // gives the zero-based position that is compared with getCurrentOp().
                 opNumber++;
                 opTitleIndex.setText(String.valueOf(opNumber).toUpperCase() + ". ");
 
@@ -1048,7 +1048,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
         SpannableStringBuilder spanStatus = new SpannableStringBuilder("");
         SpannableStringBuilder spanResultStatus = new SpannableStringBuilder("");
         String statusStr = "";
-        // o() is zero-based, and the status line adds one, so 0 shows as "op 1".
+        // getCurrentOp() is zero-based, and the status line adds one, so 0 shows as "op 1".
         int opIndex = item.getCurrentOp() + 1;     //Se añade uno al índice de operarión por parte de usuario
 
         // Values -1 and 0 show only a waiting text. Values 1 to 5 also sum the profit of the
@@ -1072,7 +1072,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
                 // Buys subtract price * units and sells add it, counting only filled operations.
                 // For example, buying 2 at 10 and selling 2 at 12 gives -20 + 24 = 4.00, labelled
-                // with symbol2.
+                // with currency.
                 double profitLimit = 0.0d;
                 for (RenteNixOperationItem iop : ops) {
 
@@ -1080,8 +1080,8 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
                         double limitPriceFromOp = iop.getStatusFilledPrice();
                         double insertedUnitsFromOp = iop.getStatusFilledUnits();
-                        // For FUT_COIN_M, each amount is units * m() / price and is labelled with
-                        // symbol1 without its parenthetical part. For example, 10 * 100 / 50000 =
+                        // For FUT_COIN_M, each amount is units * getContractValue() / price and is labelled with
+                        // futuresCurrency without its parenthetical part. For example, 10 * 100 / 50000 =
                         // 0.02. A price of 0 or less is skipped, which avoids dividing by zero.
                         if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
                             if (limitPriceFromOp > 0) {
@@ -1105,8 +1105,8 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                 String totProfit = null;
                 // formatAmountPadded is called with 2, and the currency label follows after a
                 // space. The whole string is made bold.
-                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
-                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(futuresCurrency);
+                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + currency;
                 spanResultStatus.append(totProfit);
                 int start3 = totProfit.length();
                 spanResultStatus.setSpan(new StyleSpan(Typeface.BOLD), 0, start3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1146,8 +1146,8 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                 }
 
 
-                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
-                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(futuresCurrency);
+                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + currency;
                 spanResultStatus.append(totProfit);
                 start3 = totProfit.length();
                 spanResultStatus.setSpan(new StyleSpan(Typeface.BOLD), 0, start3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1185,8 +1185,8 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
                 }
-                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
-                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(futuresCurrency);
+                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + currency;
                 spanResultStatus.append(totProfit);
                 start3 = totProfit.length();
                 spanResultStatus.setSpan(new StyleSpan(Typeface.BOLD), 0, start3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1225,8 +1225,8 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
                 }
-                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
-                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(futuresCurrency);
+                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + currency;
                 spanResultStatus.append(totProfit);
                 start3 = totProfit.length();
                 spanResultStatus.setSpan(new StyleSpan(Typeface.BOLD), 0, start3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1265,8 +1265,8 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
 
 
                 }
-                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(symbol1);
-                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + symbol2;
+                if (item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + MarketFormatUtils.stripParenthetical(futuresCurrency);
+                else totProfit = MarketFormatUtils.formatAmountPadded(profitLimit,2) + " " + currency;
                 spanResultStatus.append(totProfit);
                 start3 = totProfit.length();
                 spanResultStatus.setSpan(new StyleSpan(Typeface.BOLD), 0, start3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1394,8 +1394,8 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
             // Trailing empty parts are dropped by split, so "a#b#" counts as 2.
             int completedTimes = item.getOperationsAggregate().split("#").length;
 
-            // e() is shown with formatFullAmount and always labelled with symbol2, unlike the
-            // status profit, which switches to symbol1 for FUT_COIN_M.
+            // getAggregateProfit() is shown with formatFullAmount and always labelled with currency, unlike the
+            // status profit, which switches to futuresCurrency for FUT_COIN_M.
             double totalProfit = item.getAggregateProfit();
 
             MarketFormatUtils.isFuturesMarket(item.getAccountType());
@@ -1410,7 +1410,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
             spannableBuilderAggregate.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), start, end, 33);
             bindingForm.aggregateCountText.setText(spannableBuilderAggregate);
             SpannableStringBuilder spannableBuilderAggregate2 = new SpannableStringBuilder("");
-            String amountBalanceStr = MarketFormatUtils.formatFullAmount(totalProfit) + " " + symbol2;
+            String amountBalanceStr = MarketFormatUtils.formatFullAmount(totalProfit) + " " + currency;
             spannableBuilderAggregate2.append(context.getString(R.string.previously_total_profit) +" " + amountBalanceStr);
             start = new String(context.getString(R.string.previously_total_profit) +" ").length();
             end = start + amountBalanceStr.length();
