@@ -465,7 +465,7 @@ public class RankingUserActiveBotsRDFragment extends InflatedFragment implements
             int cycle_count = bot_cycles.length;
 
             int cycle_index = 1;
-            // The header shows the total balance taken from e(); it is not the sum of the
+            // The header shows the total balance taken from getAggregateProfit(); it is not the sum of the
             // per-cycle balances computed below.
             double total_balance = renteNixItem.getAggregateProfit();
 
@@ -533,8 +533,8 @@ public class RankingUserActiveBotsRDFragment extends InflatedFragment implements
                     // subtracted from the cycle balance.
                     op_traded_quantity = op_qty * op_price;
 
-                    // For FUT_COIN_M markets the amount is recomputed as m() times price divided
-                    // by quantity, and shown in S() instead of K0(). With m() = 100, price 20000
+                    // For FUT_COIN_M markets the amount is recomputed as getContractValue() times price divided
+                    // by quantity, and shown in getFuturesCurrency() instead of unitCurrency. With getContractValue() = 100, price 20000
                     // and quantity 4, the amount is 500000. A zero quantity yields 0 rather than a
                     // division by zero.
                     if (renteNixItem.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {

@@ -441,7 +441,7 @@ public class RankingUserProfitBotsRDFragment extends InflatedFragment implements
                     if(item.getAccountType().equalsIgnoreCase("FUT_COIN_M")) {
                         // For FUT_COIN_M markets the total is item.getContractValue() * price / quantity instead
                         // of quantity * price, and it is shown in item.getFuturesCurrency() rather than the quote
-                        // currency. Example: m()=100, price=20000, quantity=2 gives 1,000,000. A
+                        // currency. Example: getContractValue()=100, price=20000, quantity=2 gives 1,000,000. A
                         // zero or negative quantity yields 0, which also avoids dividing by zero.
                         total = quantity > 0 ? (item.getContractValue()*price/quantity) : 0;
                         dataCurrency = item.getFuturesCurrency();
