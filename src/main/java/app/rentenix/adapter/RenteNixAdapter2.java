@@ -303,7 +303,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
         else bindingForm.virtualView.setVisibility(View.GONE);
 
 
-        // Badges appear only when L0() is non-null and ACCOUNT_TYPES has more than one entry.
+        // Badges appear only when getAccountType() is non-null and ACCOUNT_TYPES has more than one entry.
         // Otherwise all three badge views are hidden. The string match ignores case, and any
         // unknown value also hides all three.
         if (!((item.getAccountType() == null) || (ExchangeFuturesList.ACCOUNT_TYPES.length <= 1))) {
@@ -894,7 +894,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                 String opSubMessageStr = "";
                 String opStatusStr = "";
 
-                // Starts from getStatusTrailingTop(). When that is exactly 0, M0() is used
+                // Starts from getStatusTrailingTop(). When that is exactly 0, item.getTrailingTop() is used
                 // instead.
                 double opTrailingValue = op.getStatusTrailingTop();
 
@@ -904,7 +904,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                     opTrailingValue = item.getTrailingTop();  // Si no hay valor, usar estándar
                 }
 
-                // When F0() is -1, the row shows "initializing" whatever the operation's own
+                // When getCurrentOpType() is -1, the row shows "initializing" whatever the operation's own
                 // status is.
                 if (item.getCurrentOpType() == -1) {
                     opStatusStr = context.getString(R.string.trading_bot_status_initializing);
@@ -1328,7 +1328,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                 }
         );
 
-        // No logo is shown for a null, empty or "BYB" value of B().
+        // No logo is shown for a null, empty or "BYB" value of getExchange().
         if (item.getExchange() == null || item.getExchange().isEmpty() || item.getExchange().equalsIgnoreCase("BYB")) {
             bindingForm.exchangeLogo.setVisibility(View.GONE);
         } else {
@@ -1341,7 +1341,7 @@ public class RenteNixAdapter2 extends RecyclerView.Adapter {
                     bindingForm.exchangeLogo.setVisibility(View.VISIBLE);
 
                     // The drawable is looked up by name, "logo_transparent_" plus the lower-cased
-                    // B(). getIdentifier returns 0 when no such drawable exists.
+                    // getExchange(). getIdentifier returns 0 when no such drawable exists.
                     String logoName = "logo_transparent_" + item.getExchange().toLowerCase();
                     int imageResourceId = context.getResources().getIdentifier(logoName, "drawable", context.getPackageName());
                     bindingForm.exchangeLogo.setImageResource(imageResourceId);
