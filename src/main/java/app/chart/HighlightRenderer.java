@@ -107,9 +107,9 @@ public class HighlightRenderer extends BarChartRenderer {
                 if (rightAxis != null && rightAxis.isEnabled()) {
                     // The label shows the right-axis value at the touch point, and stays 0 when
                     // the right axis is missing or disabled.
-                    MPPointD data1 = ((BarLineChartBase)mChart).getValuesByTouchPoint(h.getDrawX(), h.getDrawY(), YAxis.AxisDependency.RIGHT);
-                    if (data1 != null) {
-                        value = data1.y;
+                    MPPointD touchPoint = ((BarLineChartBase)mChart).getValuesByTouchPoint(h.getDrawX(), h.getDrawY(), YAxis.AxisDependency.RIGHT);
+                    if (touchPoint != null) {
+                        value = touchPoint.y;
                     }
                 }
             }

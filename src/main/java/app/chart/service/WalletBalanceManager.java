@@ -1172,10 +1172,10 @@ public class WalletBalanceManager extends SchedulerPair {
                                                             marketPrice = 1.0f;
                                                         } else {
                                                             contractName = balanceItem.getInstrumentId();
-                                                            Pair result1 = findBestMarket(items, strCurrency, balanceItem.getCurrency(), contractName);
-                                                            boolean isMarketInverse = (boolean) result1.second;
-                                                            if (result1.first != null) {
-                                                                MarketSummaryItem summary = (MarketSummaryItem) result1.first;
+                                                            Pair bestMarket = findBestMarket(items, strCurrency, balanceItem.getCurrency(), contractName);
+                                                            boolean isMarketInverse = (boolean) bestMarket.second;
+                                                            if (bestMarket.first != null) {
+                                                                MarketSummaryItem summary = (MarketSummaryItem) bestMarket.first;
                                                                 if (summary.isWithNotMainTradingMarket()) {
                                                                     balanceItem.setWithNotMainTradingMarket(true);
                                                                     balanceItem.setTradingMarket(summary.getTradingMarket());

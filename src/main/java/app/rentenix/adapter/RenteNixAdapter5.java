@@ -1033,11 +1033,11 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                     trailingFormat.setRoundingMode(RoundingMode.DOWN);
                     trailingFormat.applyPattern("0.00");
 
-                    String str1 = trailingFormat.format(valuePart);
+                    String percentText = trailingFormat.format(valuePart);
 
                     // The sign is stripped because the ▼ arrow already shows the direction, so
                     // -5.0 is shown as "▼5.00%".
-                    _type2 = topBitLabel + ": " + rangeValuePart + " \u25BC" + str1.replace("-", "") + "%";
+                    _type2 = topBitLabel + ": " + rangeValuePart + " \u25BC" + percentText.replace("-", "") + "%";
                     _type = "" + context.getString(R.string.trading_bot_status_trailing);
                 } else if (row.getType() == 5) {
                     String rangeValuePart = MarketFormatUtils.formatFullAmount(opCurrentPrice);
@@ -1055,11 +1055,11 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                     trailingFormat.setRoundingMode(RoundingMode.DOWN);
                     trailingFormat.applyPattern("0.00");
 
-                    String str1 = trailingFormat.format(valuePart);
+                    String percentText = trailingFormat.format(valuePart);
 
                     // The value is already non-negative here; the ▲ arrow marks an upward move, as
                     // in "▲5.00%".
-                    _type2 = lowAskLabel + ": " + rangeValuePart + " \u25B2" + str1.replace("-", "") + "%";
+                    _type2 = lowAskLabel + ": " + rangeValuePart + " \u25B2" + percentText.replace("-", "") + "%";
                     _type = "" + context.getString(R.string.trading_bot_status_trailing);
                 }
             }

@@ -176,10 +176,10 @@ public class RenteNixAdapter7 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The position comes from RecyclerView and is within 0 .. getItemCount() - 1.
         RenteNixItem item = (RenteNixItem)items.get(position);
-        bindItem((RenteNixViewHolder)holder1, item, position);
+        bindItem((RenteNixViewHolder)holder, item, position);
     }
 
     @Override

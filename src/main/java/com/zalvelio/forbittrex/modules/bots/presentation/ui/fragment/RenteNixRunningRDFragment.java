@@ -391,8 +391,8 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
             // total labels keep their previous text.
             if (ops != null) {
                 String currency = bot.getCurrency();
-                String[] tmpArray2 = ops.split("#");
-                int cycles = tmpArray2.length;
+                String[] cycleEntries = ops.split("#");
+                int cycles = cycleEntries.length;
                 double totalAmount = bot.getAggregateProfit();
 
                 // The result of this call is not used, and the branch below decides the currency
@@ -412,27 +412,27 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
                 mAggregateCount.setText(cycleCounter);
 
                 int cycle = 1;
-                for (String tmpCycle : tmpArray2) {
+                for (String tmpCycle : cycleEntries) {
                     View cycleView = hostActivity.getLayoutInflater().inflate(R.layout.trading_bot_aggregate_ops_cycle_rd_view, null, false);
                     TextView cycleIndex = cycleView.findViewById(R.id.cycleIndex);
                     LinearLayout cycleContainerView = (LinearLayout) cycleView.findViewById(R.id.cycleContainer);
-                    String[] array2 = tmpCycle.split(";");
+                    String[] opEntries = tmpCycle.split(";");
                     int opNumber = 1;
                     double totalCycle = 0.00;
-                    for (String tmpOp : array2) {
+                    for (String tmpOp : opEntries) {
                         View opView = hostActivity.getLayoutInflater().inflate(R.layout.trading_bot_aggregate_op_rd_view, null, false);
-                        String[] tmp3 = tmpOp.split("/");
+                        String[] opFields = tmpOp.split("/");
                         // Each operation needs at least three "/"-separated fields with numeric
                         // quantity and price. A shorter or non-numeric entry is skipped.
-                        if (tmp3.length < 3) {
+                        if (opFields.length < 3) {
                             continue;
                         }
-                        String operation = tmp3[0];
+                        String operation = opFields[0];
                         double qty;
                         double price;
                         try {
-                            qty = Double.valueOf(tmp3[1]);
-                            price = Double.valueOf(tmp3[2]);
+                            qty = Double.valueOf(opFields[1]);
+                            price = Double.valueOf(opFields[2]);
                         } catch (NumberFormatException e) {
                             continue;
                         }
