@@ -673,11 +673,11 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             //Set the range second price bold
             if (op.getCondition().equalsIgnoreCase("RANGE"))
             {
-                String value1 = formatFullAmount(op.getRangeEndPrice());
-                String text1 = " - " + value1;
+                String rangeEndText = formatFullAmount(op.getRangeEndPrice());
+                String rangeText = " - " + rangeEndText;
                 int st = opTitleBuilder.length();
-                int en = st + text1.length();
-                opTitleBuilder.append(text1);
+                int en = st + rangeText.length();
+                opTitleBuilder.append(rangeText);
                 //Set bold to the range end price
                 opTitleBuilder.setSpan(new StyleSpan(Typeface.BOLD), st, en, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -1053,10 +1053,10 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
             String trailingStatus = "";
             String status = op.getStatus();
             if (status == null) status = "";
-            double value1 = op.getTrailingReferencePrice();
-            if (value1 == 0)
+            double trailingReference = op.getTrailingReferencePrice();
+            if (trailingReference == 0)
             {
-                value1 = item.getReferencePrice();
+                trailingReference = item.getReferencePrice();
             }
 
             //Text according the bot status
@@ -1071,12 +1071,12 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 {
                     if (op.getType() == 4)
                     {
-                        trailingStatus = topBidText + ": " + formatFullAmount(value1);
+                        trailingStatus = topBidText + ": " + formatFullAmount(trailingReference);
                         opStatusText = "" + context.getString(R.string.trading_bot_status_filled);
                     }
                     else if (op.getType() == 5)
                     {
-                        trailingStatus = lowAskText + ": " + formatFullAmount(value1);
+                        trailingStatus = lowAskText + ": " + formatFullAmount(trailingReference);
                         opStatusText = "" + context.getString(R.string.trading_bot_status_filled);
                     }
                     else
@@ -1088,12 +1088,12 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 {
                     if (op.getType() == 4)
                     {
-                        trailingStatus = topBidText + ": " + formatFullAmount(value1);
+                        trailingStatus = topBidText + ": " + formatFullAmount(trailingReference);
                         opStatusText = "" + context.getString(R.string.trading_bot_status_stop_sell_placed_not_filled);
                     }
                     else if (op.getType() == 5)
                     {
-                        trailingStatus = lowAskText + ": " + formatFullAmount(value1);
+                        trailingStatus = lowAskText + ": " + formatFullAmount(trailingReference);
                         opStatusText = "" + context.getString(R.string.trading_bot_status_stop_buy_placed_not_filled);
                     }
                     else
@@ -1127,13 +1127,13 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     {
                         String angle = "▼";
 
-                        String topPrice = formatFullAmount(value1);
+                        String topPrice = formatFullAmount(trailingReference);
                         double currentPrice = item.getBidPrice();
 
                         double percChange = 0;
-                        if (currentPrice < value1 && value1 > 0 && currentPrice > 0)
+                        if (currentPrice < trailingReference && trailingReference > 0 && currentPrice > 0)
                         {
-                            percChange = -(1 - (currentPrice / value1)) * 100F;
+                            percChange = -(1 - (currentPrice / trailingReference)) * 100F;
                         }
                         DecimalFormat perFormat = (DecimalFormat) NumberFormat.getNumberInstance(LocaleConstants.US_LOCALE);
                         perFormat.setRoundingMode(RoundingMode.DOWN);
@@ -1146,13 +1146,13 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     {
                         String angle = "▲";
 
-                        String topPrice = formatFullAmount(value1);
+                        String topPrice = formatFullAmount(trailingReference);
                         double currentPrice = item.getAskPrice();
 
                         double percChange = 0;
-                        if (currentPrice > value1 && value1 > 0 && currentPrice > 0)
+                        if (currentPrice > trailingReference && trailingReference > 0 && currentPrice > 0)
                         {
-                            percChange = -(1 - (currentPrice / value1)) * 100F;
+                            percChange = -(1 - (currentPrice / trailingReference)) * 100F;
                         }
                         DecimalFormat perFormat = (DecimalFormat) NumberFormat.getNumberInstance(LocaleConstants.US_LOCALE);
                         perFormat.setRoundingMode(RoundingMode.DOWN);
