@@ -995,27 +995,27 @@ class TradingPresenter2(
      * Each stream callback below maps to a dispatch helper with resume left at its default of
      * true.
      */
-    override suspend fun onOrderQueued(position: KTOrderDetailItem) {
-        dispatchOrderReplaced(position)
+    override suspend fun onOrderQueued(order: KTOrderDetailItem) {
+        dispatchOrderReplaced(order)
     }
 
-    override suspend fun onOrderSuspended(position: KTOrderDetailItem) {
-        dispatchOrderFilled(position)
+    override suspend fun onOrderSuspended(order: KTOrderDetailItem) {
+        dispatchOrderFilled(order)
     }
 
-    override suspend fun onOrderResumed(position: KTOrderDetailItem) {
-        dispatchOrderClosed(position)
+    override suspend fun onOrderResumed(order: KTOrderDetailItem) {
+        dispatchOrderClosed(order)
     }
 
-    override suspend fun onOrderVoided(position: KTOrderDetailItem) {
-        dispatchOrderPartial(position)
+    override suspend fun onOrderVoided(order: KTOrderDetailItem) {
+        dispatchOrderPartial(order)
     }
 
     /**
      * resume is true only for an order that is cancelled or is FOK/IOC.
      */
-    override suspend fun onOrderSettled(position: KTOrderDetailItem) {
-        dispatchOrderCancelled(position, position.isCanceled || position.isFokOrIoc)
+    override suspend fun onOrderSettled(order: KTOrderDetailItem) {
+        dispatchOrderCancelled(order, order.isCanceled || order.isFokOrIoc)
     }
 
     /**
