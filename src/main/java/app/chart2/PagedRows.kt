@@ -34,7 +34,6 @@ class PagedRows: FeeValueCalculator() {
         positionRows.clear()
 
         val marketPrice = sessionItem.quoteFiatPrice
-        val pricesInfo = sessionItem.pricesInfoItem
         val orders = sessionItem.closedOrders
 
         // Trades from all closed orders are flattened in order, so rows follow order then trade
