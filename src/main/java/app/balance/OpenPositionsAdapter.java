@@ -984,37 +984,37 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
                         limitPriceFloat = (float) order.getTriggerPrice();
                     }
 
-                    LimitLine ll = new LimitLine(limitPriceFloat);
+                    LimitLine orderLine = new LimitLine(limitPriceFloat);
                     if (order.isBuy()) {
-                        ll.setLineColor(ResourceUtils.getColor(context, R.color.positive_green));
+                        orderLine.setLineColor(ResourceUtils.getColor(context, R.color.positive_green));
                     } else {
-                        ll.setLineColor(ResourceUtils.getColor(context, R.color.negative_red));
+                        orderLine.setLineColor(ResourceUtils.getColor(context, R.color.negative_red));
                     }
 
-                    ll.enableDashedLine(6f, 12f, 0);
-                    ll.setLineWidth(1f);
-                    axisRight.addLimitLine(ll);
+                    orderLine.enableDashedLine(6f, 12f, 0);
+                    orderLine.setLineWidth(1f);
+                    axisRight.addLimitLine(orderLine);
                 } catch (Exception ex) {
                     // Do nothing
                 }
             }
         }
 
-        LimitLine ll = new LimitLine((float) response.getLimit());
-        ll.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressEntryColor));
-        ll.setLineWidth(1f);
-        axisRight.addLimitLine(ll);
+        LimitLine entryLine = new LimitLine((float) response.getLimit());
+        entryLine.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressEntryColor));
+        entryLine.setLineWidth(1f);
+        axisRight.addLimitLine(entryLine);
 
-        LimitLine ll2 = new LimitLine((float) response.getMarkPrice());
-        ll2.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressMarkColor));
-        ll2.setLineWidth(1f);
-        ll2.enableDashedLine(6f, 12f, 0);
-        axisRight.addLimitLine(ll2);
+        LimitLine markLine = new LimitLine((float) response.getMarkPrice());
+        markLine.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressMarkColor));
+        markLine.setLineWidth(1f);
+        markLine.enableDashedLine(6f, 12f, 0);
+        axisRight.addLimitLine(markLine);
 
-        LimitLine ll3 = new LimitLine((float) response.getLiquidationPrice());
-        ll3.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressLiqColor));
-        ll3.setLineWidth(1f);
-        axisRight.addLimitLine(ll3);
+        LimitLine liquidationLine = new LimitLine((float) response.getLiquidationPrice());
+        liquidationLine.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressLiqColor));
+        liquidationLine.setLineWidth(1f);
+        axisRight.addLimitLine(liquidationLine);
 
         // Redraw is required because limit line changes do not refresh the chart by themselves.
         holder.priceChart.invalidate();

@@ -340,16 +340,16 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
                                 orderLimit = (float) orderItem.getStopPrice();
                             }
 
-                            LimitLine ll1 = new LimitLine(orderLimit);
+                            LimitLine orderLine = new LimitLine(orderLimit);
                             if (orderItem.isBuy()) {
-                                ll1.setLineColor(ResourceUtils.getColor(context, R.color.positive_green));
+                                orderLine.setLineColor(ResourceUtils.getColor(context, R.color.positive_green));
                             } else {
-                                ll1.setLineColor(ResourceUtils.getColor(context, R.color.negative_red));
+                                orderLine.setLineColor(ResourceUtils.getColor(context, R.color.negative_red));
                             }
 
-                            ll1.enableDashedLine(6f, 12f, 0f);
-                            ll1.setLineWidth(1f);
-                            leftAxis.addLimitLine(ll1);
+                            orderLine.enableDashedLine(6f, 12f, 0f);
+                            orderLine.setLineWidth(1f);
+                            leftAxis.addLimitLine(orderLine);
                         } catch (Exception ex) {
 
                         }
@@ -357,23 +357,23 @@ public class OpenPositionsAdapter2 extends RecyclerView.Adapter {
                 }
 
                 //entry progress line
-                LimitLine ll2 = new LimitLine((float) item.getLimit());
-                ll2.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressEntryColor));
-                ll2.setLineWidth(1f);
-                leftAxis.addLimitLine(ll2);
+                LimitLine entryLine = new LimitLine((float) item.getLimit());
+                entryLine.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressEntryColor));
+                entryLine.setLineWidth(1f);
+                leftAxis.addLimitLine(entryLine);
 
                 //mark progress line
-                LimitLine ll3 = new LimitLine((float) item.getMarkPrice());
-                ll3.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressMarkColor));
-                ll3.setLineWidth(1f);
-                ll3.enableDashedLine(6f, 12f, 0f);
-                leftAxis.addLimitLine(ll3);
+                LimitLine markLine = new LimitLine((float) item.getMarkPrice());
+                markLine.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressMarkColor));
+                markLine.setLineWidth(1f);
+                markLine.enableDashedLine(6f, 12f, 0f);
+                leftAxis.addLimitLine(markLine);
 
                 //mark liquidation line
-                LimitLine ll4 = new LimitLine((float) item.getLiquidationPrice());
-                ll4.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressLiqColor));
-                ll4.setLineWidth(1f);
-                leftAxis.addLimitLine(ll4);
+                LimitLine liquidationLine = new LimitLine((float) item.getLiquidationPrice());
+                liquidationLine.setLineColor(MarketFormatUtils.resolveThemeColor(context, R.attr.progressLiqColor));
+                liquidationLine.setLineWidth(1f);
+                leftAxis.addLimitLine(liquidationLine);
 
                 holder.priceChart.invalidate();
             }

@@ -2181,17 +2181,17 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                     float limitPrice = (float) item.getLimitPrice();
 
 
-                    LimitLine ll1 = new LimitLine(limitPrice);
+                    LimitLine limitLine = new LimitLine(limitPrice);
 
                     if (currentOp.isPositive()) {
-                        ll1.setLineColor(ResourceUtils.getColor(context, R.color.positive_green));
+                        limitLine.setLineColor(ResourceUtils.getColor(context, R.color.positive_green));
                     }
                     else {
-                        ll1.setLineColor(ResourceUtils.getColor(context, R.color.negative_red));
+                        limitLine.setLineColor(ResourceUtils.getColor(context, R.color.negative_red));
                     }
 
-                    ll1.setLineWidth(1f);
-                    rightYAxis.addLimitLine(ll1);
+                    limitLine.setLineWidth(1f);
+                    rightYAxis.addLimitLine(limitLine);
 
                     // second limit line for the top band, when one is set
                     float topBand = (float) item.getTopBand();
