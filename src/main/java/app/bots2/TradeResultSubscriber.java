@@ -248,7 +248,7 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 					}
 				}
 
-				RenteNixOperationItem masterOp1 = null;
+				RenteNixOperationItem masterOp = null;
 				double operationRatio = 0.0;
 				double adjustedUnits = 0.0;
 
@@ -261,12 +261,12 @@ class TradeResultSubscriber extends Subscriber<BrokerTradePartialResult> {
 						// first operation -> we already have the adjustedUnits
 						adjustedUnits = masterAmount;
 					} else {
-						masterOp1 = this.parent.botItem.getOperationItems().get(opCounter);
+						masterOp = this.parent.botItem.getOperationItems().get(opCounter);
 						if (firstOperationFilledQuantity > 0.0) {
 							// Follow-up sizes keep the master's proportion to its first fill.
 							// Example: a master fill of 2 and master units of 1 give a ratio of
 							// 0.5.
-							operationRatio = masterOp1.getUnits() / firstOperationFilledQuantity;
+							operationRatio = masterOp.getUnits() / firstOperationFilledQuantity;
 						} else {
 							operationRatio = 0.0;
 						}

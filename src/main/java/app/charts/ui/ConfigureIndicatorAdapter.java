@@ -193,7 +193,7 @@ public class ConfigureIndicatorAdapter extends RecyclerView.Adapter {
 				ImageView smallImage = (ImageView)viewOverlays.findViewById(R.id.widthImageSmall);
 				smallImage.setOnClickListener(new View.OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						item.setWidth(1);
 						holder.widthImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chart_width_1));
 						window.dismiss();
@@ -204,7 +204,7 @@ public class ConfigureIndicatorAdapter extends RecyclerView.Adapter {
 				ImageView mediumImage = (ImageView)viewOverlays.findViewById(R.id.widthImageMedium);
 				mediumImage.setOnClickListener(new View.OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						item.setWidth(2);
 						holder.widthImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chart_width_2));
 						window.dismiss();
@@ -215,7 +215,7 @@ public class ConfigureIndicatorAdapter extends RecyclerView.Adapter {
 				ImageView largeImage = (ImageView)viewOverlays.findViewById(R.id.widthImageLarge);
 				largeImage.setOnClickListener(new View.OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						item.setWidth(3);
 						holder.widthImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chart_width_3));
 						window.dismiss();
