@@ -291,8 +291,8 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
 
             double profitLoss = item.getProfitPercent();
 
-            double p1 = Math.max((Math.abs(profitLoss) / 10) * 100F, 5);
-            double p = Math.min(100, p1);
+            double scaledProgress = Math.max((Math.abs(profitLoss) / 10) * 100F, 5);
+            double progress = Math.min(100, scaledProgress);
 
             String profitLossLabel;
             if (profitLoss >= 0)
@@ -303,8 +303,8 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 holder.profitProgressBarAux.setVisibility(View.VISIBLE);
 
                 profitLossLabel = context.getString(R.string.profit);
-                holder.profitProgressBar.setProgress((float) p);
-                holder.profitProgressBarAux.setProgress((float) p);
+                holder.profitProgressBar.setProgress((float) progress);
+                holder.profitProgressBarAux.setProgress((float) progress);
 
                 if (profitLoss >= 1000)
                 {
@@ -333,8 +333,8 @@ public class RenteNixAdapter4 extends ActiveBotAdapter
                 holder.profitProgressBarAux.setVisibility(View.GONE);
 
                 profitLossLabel = context.getString(R.string.loss);
-                holder.lossProgressBar.setProgress((float) p);
-                holder.lossProgressBarAux.setProgress((float) p);
+                holder.lossProgressBar.setProgress((float) progress);
+                holder.lossProgressBarAux.setProgress((float) progress);
 
                 if (profitLoss <= -100)
                 {
