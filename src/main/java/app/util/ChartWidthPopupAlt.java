@@ -35,7 +35,7 @@ class ChartWidthPopupAlt implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        PopupWindow popup = new PopupWindow((Context)this.context);
+        PopupWindow popup = new PopupWindow(this.context);
 
         LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
 
