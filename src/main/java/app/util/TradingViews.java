@@ -1350,7 +1350,7 @@ public abstract class TradingViews {
 				// Guards against division by zero. For example, 3 filled out of 4 gives "75.00%",
 				// and a zero quantity shows "0.00%".
 				if(quantity > 0) {
-					filledPercent = ((double) orderItem.getQuantityFilled()) / ((double) orderItem.getQuantity()) * 100;
+					filledPercent = orderItem.getQuantityFilled() / orderItem.getQuantity() * 100;
 				}
 
 				filledValueLabel.setText(MarketFormatUtils.formatFixedDigits(filledPercent, 2, true) + "%");
