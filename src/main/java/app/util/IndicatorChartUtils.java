@@ -263,7 +263,7 @@ public abstract class IndicatorChartUtils {
                             // With an empty set this is -1, getEntryForIndex fails, and the catch
                             // below leaves the chart as it was.
                             int index=(set.getEntryCount()-1);
-                            CandleEntry currentEntry=(CandleEntry) set.getEntryForIndex(index);
+                            CandleEntry currentEntry=set.getEntryForIndex(index);
 
                             if(currentEntry != null) {
                                 // The list is known to be non-empty here because of the isEmpty
@@ -461,7 +461,7 @@ public abstract class IndicatorChartUtils {
                     if (set != null) {
                         try {
                             int index = (set.getEntryCount() - 1);
-                            BarEntry currentEntry = (BarEntry) set.getEntryForIndex(index);
+                            BarEntry currentEntry = set.getEntryForIndex(index);
 
                             if (currentEntry != null) {
                                 ChartHistoryTickerItem volumeItem = volumeData.get(volumeData.size() - 1);
@@ -535,7 +535,7 @@ public abstract class IndicatorChartUtils {
             View item_view = inflater.inflate(R.layout.configure_indicator_generic_length_view, null, false);
             EditText lengthInput = (EditText) item_view.findViewById(R.id.lengthValue);
             ViewGroup colorContainer = (ViewGroup) item_view.findViewById(R.id.colorContainer);
-            View colorView = (View) item_view.findViewById(R.id.colorView);
+            View colorView = item_view.findViewById(R.id.colorView);
 
             int ma_length_val = item.getLength();
             // A length of zero or less leaves the field blank, so its hint shows instead of "0".
@@ -667,21 +667,21 @@ public abstract class IndicatorChartUtils {
                     ViewGroup bolUPwidthContainer = (ViewGroup) item_view.findViewById(R.id.upIndicatorWidthContainer);
                     ImageView bollUPwidthImage = (ImageView) item_view.findViewById(R.id.upIndicatorWidthImage);
                     ViewGroup bolUPColorContainer = (ViewGroup) item_view.findViewById(R.id.upIndicatorColorContainer);
-                    View bolUPColorView = (View) item_view.findViewById(R.id.upIndicatorColorView);
+                    View bolUPColorView = item_view.findViewById(R.id.upIndicatorColorView);
 
                     AppCompatCheckBox bollMBEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.middleIndicatorEnabledCheckBox);
                     TextView bolMBTitle = (TextView) item_view.findViewById(R.id.middleIndicatorTitle);
                     ViewGroup bolMBwidthContainer = (ViewGroup) item_view.findViewById(R.id.middleIndicatorWidthContainer);
                     ImageView bollMBwidthImage = (ImageView) item_view.findViewById(R.id.middleIndicatorWidthImage);
                     ViewGroup bolMBColorContainer = (ViewGroup) item_view.findViewById(R.id.middleIndicatorColorContainer);
-                    View bolMBColorView = (View) item_view.findViewById(R.id.middleIndicatorColorView);
+                    View bolMBColorView = item_view.findViewById(R.id.middleIndicatorColorView);
 
                     AppCompatCheckBox bollDNEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.downIndicatorEnabledCheckBox);
                     TextView bolDNTitle = (TextView) item_view.findViewById(R.id.downIndicatorTitle);
                     ViewGroup bolDNwidthContainer = (ViewGroup) item_view.findViewById(R.id.downIndicatorWidthContainer);
                     ImageView bollDNwidthImage = (ImageView) item_view.findViewById(R.id.downIndicatorWidthImage);
                     ViewGroup bolDNColorContainer = (ViewGroup) item_view.findViewById(R.id.downIndicatorColorContainer);
-                    View bolDNColorView = (View) item_view.findViewById(R.id.downIndicatorColorView);
+                    View bolDNColorView = item_view.findViewById(R.id.downIndicatorColorView);
 
                     indicatorItems = new ArrayList<NewChartIndicatorItem>();
                     // Multi-field indicators read only the first item, cast to its concrete type;
@@ -856,7 +856,7 @@ public abstract class IndicatorChartUtils {
                     EditText stepInput = (EditText) item_view.findViewById(R.id.stepValue);
                     EditText maximumInput = (EditText) item_view.findViewById(R.id.maximumValue);
                     ViewGroup colorContainer = (ViewGroup) item_view.findViewById(R.id.colorContainer);
-                    View colorView = (View) item_view.findViewById(R.id.colorView);
+                    View colorView = item_view.findViewById(R.id.colorView);
 
                     indicatorItems = new ArrayList<NewChartIndicatorItem>();
                     if (items != null && !items.isEmpty()) {
@@ -1000,21 +1000,21 @@ public abstract class IndicatorChartUtils {
                     ViewGroup difwidthContainer = (ViewGroup) item_view.findViewById(R.id.difIndicatorWidthContainer);
                     ImageView difwidthImage = (ImageView) item_view.findViewById(R.id.difIndicatorWidthImage);
                     ViewGroup difColorContainer = (ViewGroup) item_view.findViewById(R.id.difIndicatorColorContainer);
-                    View difColorView = (View) item_view.findViewById(R.id.difIndicatorColorView);
+                    View difColorView = item_view.findViewById(R.id.difIndicatorColorView);
 
                     AppCompatCheckBox deaEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.deaIndicatorEnabledCheckBox);
                     TextView deaTitle = (TextView) item_view.findViewById(R.id.deaIndicatorTitle);
                     ViewGroup deawidthContainer = (ViewGroup) item_view.findViewById(R.id.deaIndicatorWidthContainer);
                     ImageView deawidthImage = (ImageView) item_view.findViewById(R.id.deaIndicatorWidthImage);
                     ViewGroup deaColorContainer = (ViewGroup) item_view.findViewById(R.id.deaIndicatorColorContainer);
-                    View deaColorView = (View) item_view.findViewById(R.id.deaIndicatorColorView);
+                    View deaColorView = item_view.findViewById(R.id.deaIndicatorColorView);
 
                     AppCompatCheckBox macdEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.macdIndicatorEnabledCheckBox);
                     TextView macdTitle = (TextView) item_view.findViewById(R.id.macdIndicatorTitle);
                     ViewGroup macdwidthContainer = (ViewGroup) item_view.findViewById(R.id.macdIndicatorWidthContainer);
                     ImageView macdwidthImage = (ImageView) item_view.findViewById(R.id.macdIndicatorWidthImage);
                     ViewGroup macdColorContainer = (ViewGroup) item_view.findViewById(R.id.macdIndicatorColorContainer);
-                    View macdColorView = (View) item_view.findViewById(R.id.macdIndicatorColorView);
+                    View macdColorView = item_view.findViewById(R.id.macdIndicatorColorView);
 
                     indicatorItems = new ArrayList<NewChartIndicatorItem>();
                     if (items != null && !items.isEmpty()) {
@@ -1218,21 +1218,21 @@ public abstract class IndicatorChartUtils {
                     ViewGroup kwidthContainer = (ViewGroup) item_view.findViewById(R.id.kIndicatorWidthContainer);
                     ImageView kwidthImage = (ImageView) item_view.findViewById(R.id.kIndicatorWidthImage);
                     ViewGroup kColorContainer = (ViewGroup) item_view.findViewById(R.id.kIndicatorColorContainer);
-                    View kColorView = (View) item_view.findViewById(R.id.kIndicatorColorView);
+                    View kColorView = item_view.findViewById(R.id.kIndicatorColorView);
 
                     AppCompatCheckBox dEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.dIndicatorEnabledCheckBox);
                     TextView dTitle = (TextView) item_view.findViewById(R.id.dIndicatorTitle);
                     ViewGroup dwidthContainer = (ViewGroup) item_view.findViewById(R.id.dIndicatorWidthContainer);
                     ImageView dwidthImage = (ImageView) item_view.findViewById(R.id.dIndicatorWidthImage);
                     ViewGroup dColorContainer = (ViewGroup) item_view.findViewById(R.id.dIndicatorColorContainer);
-                    View dColorView = (View) item_view.findViewById(R.id.dIndicatorColorView);
+                    View dColorView = item_view.findViewById(R.id.dIndicatorColorView);
 
                     AppCompatCheckBox jEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.jIndicatorEnabledCheckBox);
                     TextView jTitle = (TextView) item_view.findViewById(R.id.jIndicatorTitle);
                     ViewGroup jwidthContainer = (ViewGroup) item_view.findViewById(R.id.jIndicatorWidthContainer);
                     ImageView jwidthImage = (ImageView) item_view.findViewById(R.id.jIndicatorWidthImage);
                     ViewGroup jColorContainer = (ViewGroup) item_view.findViewById(R.id.jIndicatorColorContainer);
-                    View jColorView = (View) item_view.findViewById(R.id.jIndicatorColorView);
+                    View jColorView = item_view.findViewById(R.id.jIndicatorColorView);
 
                     indicatorItems = new ArrayList<NewChartIndicatorItem>();
                     if (items != null && !items.isEmpty()) {
@@ -1436,14 +1436,14 @@ public abstract class IndicatorChartUtils {
                     ViewGroup kwidthContainer = (ViewGroup) item_view.findViewById(R.id.kIndicatorWidthContainer);
                     ImageView kwidthImage = (ImageView) item_view.findViewById(R.id.kIndicatorWidthImage);
                     ViewGroup kColorContainer = (ViewGroup) item_view.findViewById(R.id.kIndicatorColorContainer);
-                    View kColorView = (View) item_view.findViewById(R.id.kIndicatorColorView);
+                    View kColorView = item_view.findViewById(R.id.kIndicatorColorView);
 
                     AppCompatCheckBox dEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.dIndicatorEnabledCheckBox);
                     TextView dTitle = (TextView) item_view.findViewById(R.id.dIndicatorTitle);
                     ViewGroup dwidthContainer = (ViewGroup) item_view.findViewById(R.id.dIndicatorWidthContainer);
                     ImageView dwidthImage = (ImageView) item_view.findViewById(R.id.dIndicatorWidthImage);
                     ViewGroup dColorContainer = (ViewGroup) item_view.findViewById(R.id.dIndicatorColorContainer);
-                    View dColorView = (View) item_view.findViewById(R.id.dIndicatorColorView);
+                    View dColorView = item_view.findViewById(R.id.dIndicatorColorView);
 
                     indicatorItems = new ArrayList<NewChartIndicatorItem>();
                     if (items != null && !items.isEmpty()) {
@@ -1652,14 +1652,14 @@ public abstract class IndicatorChartUtils {
                     ViewGroup trixwidthContainer = (ViewGroup) item_view.findViewById(R.id.trixIndicatorWidthContainer);
                     ImageView trixwidthImage = (ImageView) item_view.findViewById(R.id.trixIndicatorWidthImage);
                     ViewGroup trixColorContainer = (ViewGroup) item_view.findViewById(R.id.trixIndicatorColorContainer);
-                    View trixColorView = (View) item_view.findViewById(R.id.trixIndicatorColorView);
+                    View trixColorView = item_view.findViewById(R.id.trixIndicatorColorView);
 
                     AppCompatCheckBox matrixEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.matrixIndicatorEnabledCheckBox);
                     TextView matrixTitle = (TextView) item_view.findViewById(R.id.matrixIndicatorTitle);
                     ViewGroup matrixwidthContainer = (ViewGroup) item_view.findViewById(R.id.matrixIndicatorWidthContainer);
                     ImageView matrixwidthImage = (ImageView) item_view.findViewById(R.id.matrixIndicatorWidthImage);
                     ViewGroup matrixColorContainer = (ViewGroup) item_view.findViewById(R.id.matrixIndicatorColorContainer);
-                    View matrixColorView = (View) item_view.findViewById(R.id.matrixIndicatorColorView);
+                    View matrixColorView = item_view.findViewById(R.id.matrixIndicatorColorView);
 
                     indicatorItems = new ArrayList<NewChartIndicatorItem>();
                     if (items != null && !items.isEmpty()) {
@@ -1794,7 +1794,7 @@ public abstract class IndicatorChartUtils {
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     View item_view = inflater.inflate(R.layout.configure_indicator_obv_view, null, false);
                     ViewGroup colorContainer = (ViewGroup) item_view.findViewById(R.id.colorContainer);
-                    View colorView = (View) item_view.findViewById(R.id.colorView);
+                    View colorView = item_view.findViewById(R.id.colorView);
 
                     indicatorItems = new ArrayList<NewChartIndicatorItem>();
                     if (items != null && !items.isEmpty()) {
@@ -1852,21 +1852,21 @@ public abstract class IndicatorChartUtils {
                     ViewGroup pdiwidthContainer = (ViewGroup) item_view.findViewById(R.id.pdiIndicatorWidthContainer);
                     ImageView pdiwidthImage = (ImageView) item_view.findViewById(R.id.pdiIndicatorWidthImage);
                     ViewGroup pdiColorContainer = (ViewGroup) item_view.findViewById(R.id.pdiIndicatorColorContainer);
-                    View pdiColorView = (View) item_view.findViewById(R.id.pdiIndicatorColorView);
+                    View pdiColorView = item_view.findViewById(R.id.pdiIndicatorColorView);
 
                     AppCompatCheckBox mdiEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.mdiIndicatorEnabledCheckBox);
                     TextView mdiTitle = (TextView) item_view.findViewById(R.id.mdiIndicatorTitle);
                     ViewGroup mdiwidthContainer = (ViewGroup) item_view.findViewById(R.id.mdiIndicatorWidthContainer);
                     ImageView mdiwidthImage = (ImageView) item_view.findViewById(R.id.mdiIndicatorWidthImage);
                     ViewGroup mdiColorContainer = (ViewGroup) item_view.findViewById(R.id.mdiIndicatorColorContainer);
-                    View mdiColorView = (View) item_view.findViewById(R.id.mdiIndicatorColorView);
+                    View mdiColorView = item_view.findViewById(R.id.mdiIndicatorColorView);
 
                     AppCompatCheckBox adxEnabled = (AppCompatCheckBox) item_view.findViewById(R.id.adxIndicatorEnabledCheckBox);
                     TextView adxTitle = (TextView) item_view.findViewById(R.id.adxIndicatorTitle);
                     ViewGroup adxwidthContainer = (ViewGroup) item_view.findViewById(R.id.adxIndicatorWidthContainer);
                     ImageView adxwidthImage = (ImageView) item_view.findViewById(R.id.adxIndicatorWidthImage);
                     ViewGroup adxColorContainer = (ViewGroup) item_view.findViewById(R.id.adxIndicatorColorContainer);
-                    View adxColorView = (View) item_view.findViewById(R.id.adxIndicatorColorView);
+                    View adxColorView = item_view.findViewById(R.id.adxIndicatorColorView);
 
                     indicatorItems = new ArrayList<NewChartIndicatorItem>();
                     if (items != null && !items.isEmpty()) {
@@ -2029,7 +2029,7 @@ public abstract class IndicatorChartUtils {
                     EditText lengthInput = (EditText) item_view.findViewById(R.id.lengthValue);
                     EditText divisorInput = (EditText) item_view.findViewById(R.id.divisorValue);
                     ViewGroup colorContainer = (ViewGroup) item_view.findViewById(R.id.colorContainer);
-                    View colorView = (View) item_view.findViewById(R.id.colorView);
+                    View colorView = item_view.findViewById(R.id.colorView);
 
                     indicatorItems = new ArrayList<NewChartIndicatorItem>();
                     if (items != null && !items.isEmpty()) {
