@@ -277,7 +277,7 @@ public class NavDrawerPresenter extends BasePresenter {
         KTNavDrawerInfoItem itemInfo = sessionManager.buildNavDrawerInfo();
 
         if (activity instanceof MainRDActivity) {
-            MainRDActivity mainActivity = (MainRDActivity) activity;
+            MainRDActivity mainActivity = activity;
             itemInfo.setAffiliateInfo(mainActivity.getNavHelper().getAffiliateStatus());
 
         }
