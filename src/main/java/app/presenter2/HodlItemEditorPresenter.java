@@ -101,7 +101,7 @@ public class HodlItemEditorPresenter extends BasePresenter {
 
 
         // Initial list always uses the spot quote markets, whatever market type is stored.
-        ArrayList<String> namesExchange = (ArrayList<String>) preferences.getExchangeSymbols();
+        ArrayList<String> namesExchange = preferences.getExchangeSymbols();
         for(String currency:namesExchange) {
             this.currencies.add(currency);
         }
@@ -220,28 +220,28 @@ public class HodlItemEditorPresenter extends BasePresenter {
         this.currencies.clear();
 
         if (this.marketType.equalsIgnoreCase("EXCHANGE")) {
-            ArrayList<String> namesExchange = (ArrayList<String>) preferences.getExchangeSymbols();
+            ArrayList<String> namesExchange = preferences.getExchangeSymbols();
             for(String currency:namesExchange) {
                 this.currencies.add(currency);
             }
         } else if (this.marketType.equalsIgnoreCase("MARGIN")) {
-            ArrayList<String> namesMargin = (ArrayList<String>) preferences.getMarginNames();
+            ArrayList<String> namesMargin = preferences.getMarginNames();
             for(String currency:namesMargin) {
                 this.currencies.add(currency);
             }
         } else if (this.marketType.equalsIgnoreCase("MARGIN_ISO")) {
-            ArrayList<String> namesMargin = (ArrayList<String>) preferences.getMarginNames();
+            ArrayList<String> namesMargin = preferences.getMarginNames();
             for(String currency:namesMargin) {
                 this.currencies.add(currency);
             }
         } else if (this.marketType.equalsIgnoreCase("FUTURES")) {
             // Futures use the list returned for false rather than a names list.
-            ArrayList<String> namesFuturesUSDT = (ArrayList<String>) preferences.getFavoriteList(false);
+            ArrayList<String> namesFuturesUSDT = preferences.getFavoriteList(false);
             for(String currency:namesFuturesUSDT) {
                 this.currencies.add(currency);
             }
         } else if (this.marketType.equalsIgnoreCase("FUT_COIN_M")) {
-            ArrayList<String> namesFuturesCoinM = (ArrayList<String>) preferences.getCoinMarginNames();
+            ArrayList<String> namesFuturesCoinM = preferences.getCoinMarginNames();
             for(String currency:namesFuturesCoinM) {
                 this.currencies.add(currency);
             }

@@ -275,23 +275,23 @@ public class MarketsPresenter extends BasePresenter {
     private void loadQuoteList() {
         quotes.clear();
         if (marketType.equalsIgnoreCase("EXCHANGE")) {
-            for (String quote : (ArrayList<String>) accountRepository.getExchangeSymbols()) {
+            for (String quote : accountRepository.getExchangeSymbols()) {
                 quotes.add(quote);
             }
         } else if (marketType.equalsIgnoreCase("MARGIN")) {
-            for (String quote : (ArrayList<String>) accountRepository.getMarginSymbols()) {
+            for (String quote : accountRepository.getMarginSymbols()) {
                 quotes.add(quote);
             }
         } else if (marketType.equalsIgnoreCase("MARGIN_ISO")) {
-            for (String quote : (ArrayList<String>) accountRepository.getMarginSymbols()) {
+            for (String quote : accountRepository.getMarginSymbols()) {
                 quotes.add(quote);
             }
         } else if (marketType.equalsIgnoreCase("FUTURES")) {
-            for (String quote : (ArrayList<String>) accountRepository.getFavoriteList(false)) {
+            for (String quote : accountRepository.getFavoriteList(false)) {
                 quotes.add(quote);
             }
         } else if (marketType.equalsIgnoreCase("FUT_COIN_M")) {
-            for (String quote : (ArrayList<String>) accountRepository.getCoinMarginSymbols()) {
+            for (String quote : accountRepository.getCoinMarginSymbols()) {
                 quotes.add(quote);
             }
         }
