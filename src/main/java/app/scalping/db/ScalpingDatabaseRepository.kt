@@ -482,8 +482,8 @@ class ScalpingDatabaseRepository internal constructor() {
                             cont.resume(Resource.Success(lo))
                         }
                         .addOnFailureListener(object : OnFailureListener {
-                            override fun onFailure(p0: Exception) {
-                                Log.e(logTag, "sessions." + lo.id, p0)
+                            override fun onFailure(e: Exception) {
+                                Log.e(logTag, "sessions." + lo.id, e)
                                 cont.resume(Resource.Failure(GenericError()))
                             }
                         })
@@ -517,8 +517,8 @@ class ScalpingDatabaseRepository internal constructor() {
                             cont.resume(Resource.Success(lo))
                         }
                         .addOnFailureListener(object : OnFailureListener {
-                            override fun onFailure(p0: Exception) {
-                                Log.e(logTag, "sessions." + lo.id, p0)
+                            override fun onFailure(e: Exception) {
+                                Log.e(logTag, "sessions." + lo.id, e)
                                 cont.resume(Resource.Failure(GenericError()))
                             }
                         })
@@ -897,8 +897,8 @@ class ScalpingDatabaseRepository internal constructor() {
      */
     class FunctionSuccessListener(private val function: Function1<Any?, Unit>) :
         OnSuccessListener<Any?> {
-        override fun onSuccess(p0: Any?) {
-            function.invoke(p0)
+        override fun onSuccess(result: Any?) {
+            function.invoke(result)
         }
     }
 
@@ -910,12 +910,12 @@ class ScalpingDatabaseRepository internal constructor() {
          * The Void? result carries nothing. The success value is the item that was handed in, not
          * data read back from the store.
          */
-        fun resumeSuccess(p0: Void?) {
+        fun resumeSuccess(result: Void?) {
             continuation.resume(Resource.Success(item))
         }
 
-        override fun invoke(p0: Void?) {
-            resumeSuccess(p0)
+        override fun invoke(result: Void?) {
+            resumeSuccess(result)
         }
     }
 
@@ -924,7 +924,7 @@ class ScalpingDatabaseRepository internal constructor() {
      * tell the causes apart.
      */
     class ResumeWithGenericFailure(private val continuation: Continuation<Any?>) : OnFailureListener {
-        override fun onFailure(p0: Exception) {
+        override fun onFailure(e: Exception) {
             continuation.resume(Resource.Failure(GenericError()))
         }
     }
@@ -933,33 +933,33 @@ class ScalpingDatabaseRepository internal constructor() {
         private val continuation: Continuation<Any?>,
         private val item: SCClosedSessionItem
     ) : (Void?) -> Unit {
-        fun resumeSuccess(p0: Void?) {
+        fun resumeSuccess(result: Void?) {
             continuation.resume(Resource.Success(item))
         }
 
-        override fun invoke(p0: Void?) {
-            resumeSuccess(p0)
+        override fun invoke(result: Void?) {
+            resumeSuccess(result)
         }
     }
 
     class EmptyResponseSuccess(private val continuation: Continuation<Any?>) : (Void?) -> Unit {
-        fun resumeSuccess(p0: Void?) {
+        fun resumeSuccess(result: Void?) {
             continuation.resume(Resource.Success(KTEmptyResponse()))
         }
 
-        override fun invoke(p0: Void?) {
-            resumeSuccess(p0)
+        override fun invoke(result: Void?) {
+            resumeSuccess(result)
         }
     }
 
     class ClosedSessionFailure(private val continuation: Continuation<Any?>) : OnFailureListener {
-        override fun onFailure(p0: Exception) {
+        override fun onFailure(e: Exception) {
             continuation.resume(Resource.Failure(GenericError()))
         }
     }
 
     class EmptyResponseFailure(private val continuation: Continuation<Any?>) : OnFailureListener {
-        override fun onFailure(p0: Exception) {
+        override fun onFailure(e: Exception) {
             continuation.resume(Resource.Failure(GenericError()))
         }
     }
@@ -968,12 +968,12 @@ class ScalpingDatabaseRepository internal constructor() {
         private val continuation: Continuation<Any?>,
         private val item: SCLiteClosedSessionItem
     ) : (Void?) -> Unit {
-        fun resumeSuccess(p0: Void?) {
+        fun resumeSuccess(result: Void?) {
             continuation.resume(Resource.Success(item))
         }
 
-        override fun invoke(p0: Void?) {
-            resumeSuccess(p0)
+        override fun invoke(result: Void?) {
+            resumeSuccess(result)
         }
     }
 
@@ -981,12 +981,12 @@ class ScalpingDatabaseRepository internal constructor() {
         private val continuation: Continuation<Any?>,
         private val item: SCLiteOpenSessionItem
     ) : (Void?) -> Unit {
-        fun resumeSuccess(p0: Void?) {
+        fun resumeSuccess(result: Void?) {
             continuation.resume(Resource.Success(item))
         }
 
-        override fun invoke(p0: Void?) {
-            resumeSuccess(p0)
+        override fun invoke(result: Void?) {
+            resumeSuccess(result)
         }
     }
 
@@ -998,8 +998,8 @@ class ScalpingDatabaseRepository internal constructor() {
         /**
          * A cast that fails, or any code other than NOT_FOUND, falls through to GenericError.
          */
-        override fun onFailure(p0: Exception) {
-            val exception = p0 as? FirebaseFirestoreException
+        override fun onFailure(e: Exception) {
+            val exception = e as? FirebaseFirestoreException
             // A missing document is saved instead of failing.
             (if (exception != null && exception.code == FirebaseFirestoreException.Code.NOT_FOUND) {
                 // A fresh scope on Dispatchers.Default is used because onFailure is not a suspend
@@ -1016,7 +1016,7 @@ class ScalpingDatabaseRepository internal constructor() {
     }
 
     class LiteOpenSessionFailure(private val continuation: Continuation<Any?>) : OnFailureListener {
-        override fun onFailure(p0: Exception) {
+        override fun onFailure(e: Exception) {
             continuation.resume(Resource.Failure(GenericError()))
         }
     }
@@ -1025,12 +1025,12 @@ class ScalpingDatabaseRepository internal constructor() {
         private val continuation: Continuation<Any?>,
         private val item: SCLiteOpenSessionItem
     ) : (Void?) -> Unit {
-        fun resumeSuccess(p0: Void?) {
+        fun resumeSuccess(result: Void?) {
             continuation.resume(Resource.Success(item))
         }
 
-        override fun invoke(p0: Void?) {
-            resumeSuccess(p0)
+        override fun invoke(result: Void?) {
+            resumeSuccess(result)
         }
     }
 
@@ -1043,8 +1043,8 @@ class ScalpingDatabaseRepository internal constructor() {
          * This follows the same rule as the closed-session fallback: only a Firestore NOT_FOUND
          * triggers a save of the open-session item.
          */
-        override fun onFailure(p0: Exception) {
-            val exception = p0 as? FirebaseFirestoreException
+        override fun onFailure(e: Exception) {
+            val exception = e as? FirebaseFirestoreException
             // A missing document is saved instead of failing.
             (if (exception != null && exception.code == FirebaseFirestoreException.Code.NOT_FOUND) {
                 // The continuation is resumed from the Default dispatcher thread, not from the
@@ -1076,14 +1076,14 @@ class ScalpingDatabaseRepository internal constructor() {
     }
 
     class EmptyResponseSuccessB(private val continuation: Continuation<Any?>) : (Void?) -> Unit {
-        fun resumeSuccess(p0: Void?) {
+        fun resumeSuccess(result: Void?) {
             // The empty success listeners report completion only, giving a new KTEmptyResponse for
             // every call.
             continuation.resume(Resource.Success(KTEmptyResponse()))
         }
 
-        override fun invoke(p0: Void?) {
-            resumeSuccess(p0)
+        override fun invoke(result: Void?) {
+            resumeSuccess(result)
         }
     }
 
@@ -1091,39 +1091,39 @@ class ScalpingDatabaseRepository internal constructor() {
         private val continuation: Continuation<Any?>,
         private val item: SCOpenSessionItem
     ) : (Void?) -> Unit {
-        fun resumeSuccess(p0: Void?) {
+        fun resumeSuccess(result: Void?) {
             continuation.resume(Resource.Success(item))
         }
 
-        override fun invoke(p0: Void?) {
-            resumeSuccess(p0)
+        override fun invoke(result: Void?) {
+            resumeSuccess(result)
         }
     }
 
     class EmptyResponseFailureB(private val continuation: Continuation<Any?>) : OnFailureListener {
-        override fun onFailure(p0: Exception) {
+        override fun onFailure(e: Exception) {
             continuation.resume(Resource.Failure(GenericError()))
         }
     }
 
     class OpenSessionFailure(private val continuation: Continuation<Any?>) : OnFailureListener {
-        override fun onFailure(p0: Exception) {
+        override fun onFailure(e: Exception) {
             continuation.resume(Resource.Failure(GenericError()))
         }
     }
 
     class EmptyResponseSuccessC(private val continuation: Continuation<Any?>) : (Void?) -> Unit {
-        fun resumeSuccess(p0: Void?) {
+        fun resumeSuccess(result: Void?) {
             continuation.resume(Resource.Success(KTEmptyResponse()))
         }
 
-        override fun invoke(p0: Void?) {
-            resumeSuccess(p0)
+        override fun invoke(result: Void?) {
+            resumeSuccess(result)
         }
     }
 
     class EmptyResponseFailureC(private val continuation: Continuation<Any?>) : OnFailureListener {
-        override fun onFailure(p0: Exception) {
+        override fun onFailure(e: Exception) {
             continuation.resume(Resource.Failure(GenericError()))
         }
     }
