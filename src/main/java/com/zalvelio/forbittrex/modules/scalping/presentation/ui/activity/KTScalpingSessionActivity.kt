@@ -1786,8 +1786,8 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 notifyFieldChanged(field, binding.stopField.priceTextField.text.toString())
             }
 
-            override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         // The done action reports only which field finished editing. The value has already been
         // sent by the text watcher.
@@ -1804,8 +1804,8 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 notifyFieldChanged(field, binding.priceField.priceTextField.text.toString())
             }
 
-            override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         binding.priceField.priceTextField.setOnDoneAction {
             presenter?.onFieldEditDone(OrderInputField.PRICE)
@@ -1820,8 +1820,8 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
                 notifyFieldChanged(field, binding.amountField.amountTextField.text.toString())
             }
 
-            override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         binding.amountField.amountTextField.setOnDoneAction {
             presenter?.onFieldEditDone(OrderInputField.AMOUNT)
