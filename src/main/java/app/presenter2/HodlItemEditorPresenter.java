@@ -125,7 +125,7 @@ public class HodlItemEditorPresenter extends BasePresenter {
         this.view.onShowLoading();
         this.marketRepository.loadMarketSummariesFor(this.currency, this.marketType, new ArrayListCallback2() {
             @Override
-            public void onResult(ArrayList result, GenericError error2) {
+            public void onResult(ArrayList result, GenericError error) {
 
                 // ignore results once the view is gone or cancel() was called
                 if (HodlItemEditorPresenter.this.view != null && !HodlItemEditorPresenter.this.loading) {
@@ -380,11 +380,11 @@ public class HodlItemEditorPresenter extends BasePresenter {
                 String currencyName = this.selectedItem.getCurrency();
                 String currencyLongName = this.selectedItem.getCurrencyLong();
 
-                double buyPrice4 = 0.0D;
+                double buyPrice = 0.0D;
                 double buyAmount = 0.0D;
 
                 try {
-                    buyPrice4 = Double.valueOf(buyPriceStr).doubleValue();
+                    buyPrice = Double.valueOf(buyPriceStr).doubleValue();
                     buyAmount = Double.valueOf(amountStr).doubleValue();
                 } catch (NumberFormatException e) {
                     // invalid input leaves the amount at zero
@@ -403,7 +403,7 @@ public class HodlItemEditorPresenter extends BasePresenter {
                         market = "USD";
                     }
 
-                    this.hodlRepository.createItem(currencyName, currencyLongName, buyPrice4, buyAmount, market, this.date, this.marketType);
+                    this.hodlRepository.createItem(currencyName, currencyLongName, buyPrice, buyAmount, market, this.date, this.marketType);
                 }
             }
         }
@@ -580,12 +580,12 @@ public class HodlItemEditorPresenter extends BasePresenter {
 
             // Label is currency/market when a trading market is present.
             String currencyCode = market.getTradingMarket();
-            String currencyCode1 = market.getCurrency();
+            String pairLabel = market.getCurrency();
             if (currencyCode != null && !currencyCode.isEmpty()) {
-                currencyCode1 = currencyCode1 + "/" + currencyCode;
+                pairLabel = pairLabel + "/" + currencyCode;
             }
 
-            this.view.showTradeSuccess(market.getCurrencyLong(), market.getCurrency(), currencyCode1, market.getLast());
+            this.view.showTradeSuccess(market.getCurrencyLong(), market.getCurrency(), pairLabel, market.getLast());
 
             this.view.onLoadStarted();
         }
