@@ -43,7 +43,7 @@ public interface HodlFullListener {
 
     default void onListRefreshed() { }
 
-    void showSummary(ArrayList<HodlItem> arrayList, double d, String str, double d2, String str2);
+    void showSummary(ArrayList<HodlItem> hodlItems, double totalCrypto, String usdCurrency, double totalFiat, String displayCurrency);
 
     void onDelete();
 

@@ -10,7 +10,7 @@ public interface HodlScreenListener {
 
     void showItems(ArrayList arrayList, int i);
 
-    void showTradeSuccess(String str, String str2, String str3, double d);
+    void showTradeSuccess(String currencyLong, String currency, String pairLabel, double price);
 
     default void showOrderCreated(String str, String str2, String str3, double d, double d2, String str4) { }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public interface MarketDetailListener {
     void showError(String str);
 
-    void showDetails(ArrayList arrayList, String str, String str2, String str3);
+    void showDetails(ArrayList marketItems, String sortKey, String formattedTip, String unitName);
 
     void onMarketSelected(String str);
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface MarketListListener {
     void showError(String str);
 
-    void showMarkets(ArrayList<MarketSummaryItem> arrayList, String str, String str2, String str3);
+    void showMarkets(ArrayList<MarketSummaryItem> marketItems, String sortKey, String symbolLabel, String quoteLabel);
 
     void showSortedMarkets(ArrayList<String> arrayList, int i);
 
