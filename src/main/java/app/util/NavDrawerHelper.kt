@@ -199,11 +199,11 @@ abstract class NavDrawerHelper {
          * nothing.
          */
         fun openOpenOrdersDelayed(
-                infoItem: KTNavDrawerInfoItem, activity: Activity, b: Boolean = true) {
+                infoItem: KTNavDrawerInfoItem, activity: Activity, withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -218,11 +218,11 @@ abstract class NavDrawerHelper {
         }
 
         fun openTradingDelayed(
-                infoItem: KTNavDrawerInfoItem, activity: Activity, b: Boolean = true) {
+                infoItem: KTNavDrawerInfoItem, activity: Activity, withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -237,11 +237,11 @@ abstract class NavDrawerHelper {
         }
 
         fun openPortfolioDelayed(
-                infoItem: KTNavDrawerInfoItem, activity: Activity, b: Boolean = true) {
+                infoItem: KTNavDrawerInfoItem, activity: Activity, withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -256,11 +256,11 @@ abstract class NavDrawerHelper {
         }
 
         fun openWalletDelayed(
-                infoItem: KTNavDrawerInfoItem, activity: Activity, b: Boolean = true) {
+                infoItem: KTNavDrawerInfoItem, activity: Activity, withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -274,10 +274,10 @@ abstract class NavDrawerHelper {
             }, delay)
         }
 
-        fun openTradingPointsDelayed(activity: Activity, b: Boolean = true) {
+        fun openTradingPointsDelayed(activity: Activity, withDelay: Boolean = true) {
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -302,15 +302,15 @@ abstract class NavDrawerHelper {
         }
 
         /**
-         * b goes straight to showDemoTrading; b2 chooses between the 250 ms delay and none, as in
-         * the other delayed openers.
+         * start goes straight to showDemoTrading; withDelay chooses between the 250 ms delay and none,
+         * as in the other delayed openers.
          */
-        fun openDemoDelayed(activity: Activity, b: Boolean = false,
-                b2: Boolean = true) {
+        fun openDemoDelayed(activity: Activity, start: Boolean = false,
+                withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b2) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -319,15 +319,15 @@ abstract class NavDrawerHelper {
 
             Handler(Looper.getMainLooper()).postDelayed({
                 if (activity is MainRDActivity) {
-                    activity.showDemoTrading(b)
+                    activity.showDemoTrading(start)
                 }
             }, delay)
         }
 
-        fun openShareDelayed(activity: Activity, b: Boolean = true) {
+        fun openShareDelayed(activity: Activity, withDelay: Boolean = true) {
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -341,10 +341,10 @@ abstract class NavDrawerHelper {
             }, delay)
         }
 
-        fun openNotificationsDelayed(activity: Activity, b: Boolean = true) {
+        fun openNotificationsDelayed(activity: Activity, withDelay: Boolean = true) {
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -359,11 +359,11 @@ abstract class NavDrawerHelper {
         }
 
         fun openOrderHistoryDelayed(
-                infoItem: KTNavDrawerInfoItem, activity: Activity, b: Boolean = true) {
+                infoItem: KTNavDrawerInfoItem, activity: Activity, withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -556,11 +556,11 @@ abstract class NavDrawerHelper {
 
         fun openInterfaceDelayed(infoItem: KTNavDrawerInfoItem,
                 selectedInterface: ChartQuality, activity: Activity,
-                b: Boolean = true) {
+                withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -575,11 +575,11 @@ abstract class NavDrawerHelper {
         }
 
         fun openTransactionsDelayed(infoItem: KTNavDrawerInfoItem,
-                activity: Activity, b: Boolean = true) {
+                activity: Activity, withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -593,10 +593,10 @@ abstract class NavDrawerHelper {
             }, delay)
         }
 
-        fun openMarketsDelayed(activity: Activity, b: Boolean = true) {
+        fun openMarketsDelayed(activity: Activity, withDelay: Boolean = true) {
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -615,11 +615,11 @@ abstract class NavDrawerHelper {
          * use; a null URL is passed through unchanged.
          */
         private fun showDelayedMessage(url: String?, activity: Activity,
-                message: String?, b: Boolean = true) {
+                message: String?, withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -728,10 +728,10 @@ abstract class NavDrawerHelper {
             activity.startActivity(intentForShare)
         }
 
-        fun openAffiliateSection(activity: Activity, b: Boolean = true) {
+        fun openAffiliateSection(activity: Activity, withDelay: Boolean = true) {
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -750,12 +750,12 @@ abstract class NavDrawerHelper {
          * default here.
          */
         fun openAlerts(
-                infoItem: KTNavDrawerInfoItem, activity: Activity, b: Boolean) {
+                infoItem: KTNavDrawerInfoItem, activity: Activity, withDelay: Boolean) {
 
             if (infoItem.isUserLogged) {
                 val delay: Long
 
-                if (b) {
+                if (withDelay) {
                     delay = 250
                 }
                 else {
@@ -777,11 +777,11 @@ abstract class NavDrawerHelper {
         }
 
         fun toggleFavoriteDelayed(
-                infoItem: KTNavDrawerInfoItem, activity: Activity, b: Boolean = true) {
+                infoItem: KTNavDrawerInfoItem, activity: Activity, withDelay: Boolean = true) {
 
             val delay: Long
 
-            if (b) {
+            if (withDelay) {
                 delay = 250
             }
             else {
@@ -1700,7 +1700,7 @@ abstract class NavDrawerHelper {
             }
 
             fun onFinishDemoTrading(activity: Activity) {
-                // true here is the b argument passed to showDemoTrading; the delay keeps its
+                // true here is the start argument passed to showDemoTrading; the delay keeps its
                 // default of 250 ms.
                 NavDrawerHelper.openDemoDelayed(activity, true)
             }
