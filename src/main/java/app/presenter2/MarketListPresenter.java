@@ -359,8 +359,8 @@ public class MarketListPresenter extends BasePresenter {
         // Both lists follow ACCOUNT_TYPES order, so a chosen index maps straight back to a key.
         int selectedIndex = Arrays.asList(ExchangeFuturesList.ACCOUNT_TYPES).indexOf(marketType);
 
-        for (String obj : ExchangeFuturesList.ACCOUNT_TYPES) {
-            marketTypes.add(MarketFormatUtils.marketTypeLabel(obj, false));
+        for (String accountType : ExchangeFuturesList.ACCOUNT_TYPES) {
+            marketTypes.add(MarketFormatUtils.marketTypeLabel(accountType, false));
         }
 
         OrderDetailViews.Companion.showOptionsDialog(context, strTitle, marketTypes, selectedIndex, new Function1<Integer, Unit>() {
