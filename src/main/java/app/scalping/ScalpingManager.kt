@@ -300,7 +300,7 @@ class ScalpingManager(
 
         // Each lookup gives null when its side of depthBook has no levels.
         val spread = depthBook.bids.lastEntry()?.let { it.value.price!!.toDouble()/depthBook.bids.firstEntry().value.price!!.toDouble() }
-        val spread1 = depthBook.asks.firstEntry()?.let { it.value.price!!.toDouble() }
+        val firstAskPrice = depthBook.asks.firstEntry()?.let { it.value.price!!.toDouble() }
 
         agAmount = 0.0
         // Asks are walked from the lowest price up, so the aggregate grows away from the best ask.
