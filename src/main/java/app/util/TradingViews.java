@@ -1017,7 +1017,7 @@ public abstract class TradingViews {
 			TextView orderInfoMarketSeparator = infoView.findViewById(R.id.orderInfoMarketSeparator);
         	TextView orderInfoTradingMarketLabel = infoView.findViewById(R.id.orderInfoTradingMarket);
 			TextView orderInfoTradingModeLabel = infoView.findViewById(R.id.orderInfoTradingMode);
-			TextView orderInfoTypeLabel2 = infoView.findViewById(R.id.orderInfoType);
+			TextView orderInfoOrderTypeLabel = infoView.findViewById(R.id.orderInfoType);
 			ViewGroup orderInfoStopPriceView = infoView.findViewById(R.id.orderInfoStopPriceView);
 			TextView orderInfoStopPriceSignLabel = infoView.findViewById(R.id.orderInfoStopPriceSignLabel);
 			TextView orderInfoStopPriceValueLabel = infoView.findViewById(R.id.orderInfoStopPriceValueLabel);
@@ -1276,7 +1276,7 @@ public abstract class TradingViews {
 				}		
 			}
 
-			orderInfoTypeLabel2.setText(orderTypeString);
+			orderInfoOrderTypeLabel.setText(orderTypeString);
 			
 			
 			double stopPrice = orderItem.getStopPrice();
