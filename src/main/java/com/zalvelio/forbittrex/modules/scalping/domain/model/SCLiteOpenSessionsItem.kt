@@ -82,9 +82,9 @@ class SCLiteOpenSessionsItem(val items: ArrayList<SCLiteOpenSessionItem> = Array
         var totalProfitUSDT = 0.0
         var totalProfitSpotUSDT = 0.0
         var totalProfitFuturesUSDT = 0.0
-        val sessionsCopy2 = ArrayList<SCLiteOpenSessionItem>(items)
+        val sessionsCopy = ArrayList<SCLiteOpenSessionItem>(items)
 
-        sessionsCopy2.forEach {
+        sessionsCopy.forEach {
             val value = it.positionViewData.getTotalValueFiat()
             totalProfitUSDT += value
             // Sessions not marked futures are counted as spot, so the spot and futures totals
@@ -101,9 +101,9 @@ class SCLiteOpenSessionsItem(val items: ArrayList<SCLiteOpenSessionItem> = Array
     }
 
     fun removeSession(session: SCLiteOpenSessionItem) {
-        val itemsCopy3 = ArrayList<SCLiteOpenSessionItem>(items)
+        val itemsCopy = ArrayList<SCLiteOpenSessionItem>(items)
         // Matching is by id, so a different instance with the same id is removed.
-        itemsCopy3.find {it.id == session.id}?.let{
+        itemsCopy.find {it.id == session.id}?.let{
             items.remove(it)
         }
         sortByLastUpdated(items)
@@ -124,8 +124,8 @@ class SCLiteOpenSessionsItem(val items: ArrayList<SCLiteOpenSessionItem> = Array
     }
 
     fun replaceSession(session: SCLiteOpenSessionItem) {
-        val itemsCopy3 = ArrayList<SCLiteOpenSessionItem>(items)
-        itemsCopy3.find {it.id == session.id}?.let {
+        val itemsCopy = ArrayList<SCLiteOpenSessionItem>(items)
+        itemsCopy.find {it.id == session.id}?.let {
             items.remove(it)
         }
         // Adds even when no existing session had that id, so this also inserts new sessions.
