@@ -380,21 +380,21 @@ open class SCDBOpenSessionItem(
                 } else if (key == this.DB_ORDER_LIST_ID) {
                     order.orderListId = value
                 } else if (key == this.DB_PARAMS_KEY) {
-                    var p = value.split("_")
-                    for (str in p) {
-                        if (str == DB_PARAMETER_TYPE.POST_ONLY_ID.getStrId()) {
+                    var parameterIds = value.split("_")
+                    for (parameterId in parameterIds) {
+                        if (parameterId == DB_PARAMETER_TYPE.POST_ONLY_ID.getStrId()) {
                             order.addParameter(KTOrderParameterType(TradingConstants.OrderParameter.POST_ONLY))
-                        } else if (str == DB_PARAMETER_TYPE.HIDDEN_ID.getStrId()) {
+                        } else if (parameterId == DB_PARAMETER_TYPE.HIDDEN_ID.getStrId()) {
                             order.addParameter(KTOrderParameterType(TradingConstants.OrderParameter.HIDDEN))
-                        } else if (str == DB_PARAMETER_TYPE.REDUCE_ONLY_ID.getStrId()) {
+                        } else if (parameterId == DB_PARAMETER_TYPE.REDUCE_ONLY_ID.getStrId()) {
                             order.addParameter(KTOrderParameterType(TradingConstants.OrderParameter.REDUCE_ONLY))
-                        } else if (str == DB_PARAMETER_TYPE.CLOSE_ID.getStrId()) {
+                        } else if (parameterId == DB_PARAMETER_TYPE.CLOSE_ID.getStrId()) {
                             order.addParameter(KTOrderParameterType(TradingConstants.OrderParameter.CLOSE))
                         }
                     }
                 } else if (key == this.DB_PARTIAL_TRADES_KEY) {
-                    var p = value.split("/")
-                    for (str in p) order.addPartialTrade(getPartialTradeFromDBString(str))
+                    var tradeStrings = value.split("/")
+                    for (tradeString in tradeStrings) order.addPartialTrade(getPartialTradeFromDBString(tradeString))
                 }
             }
         }
