@@ -611,11 +611,8 @@ class KTScalpingSessionListPresenter @Inject constructor(
             mViewData.openSessions = openSessions
             val viewData = mViewData
             val openSessionsItem = viewData.openSessions
-            val userFiatInfo = viewData.userFiatInfo
-            openSessionsItem.userFiatInfo = userFiatInfo
-            val viewData2 = mViewData
-            val openSessionsItem2 = viewData2.openSessions
-            openSessionsItem2.recalculateProfits()
+            openSessionsItem.userFiatInfo = viewData.userFiatInfo
+            openSessionsItem.recalculateProfits()
         } else if (result is Resource.Failure) {
             return result.genericError
         }
