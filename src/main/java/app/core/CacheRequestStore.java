@@ -77,8 +77,7 @@ public class CacheRequestStore {
 
   private String getCacheDirPath() {
     if (this.context != null) {
-      final String cacheDir = context.getCacheDir() + "/" + cacheDirName;
-      return cacheDir;
+      return context.getCacheDir() + "/" + cacheDirName;
     } else {
       // Callers check the context first, so the empty path is not used by readFirstLine or
       // writeFile.

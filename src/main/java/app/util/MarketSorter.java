@@ -65,8 +65,7 @@ public abstract class MarketSorter {
             }
 
             // String compareTo is case sensitive, so uppercase names sort before lowercase ones.
-            int retValue = item1.getCurrency().compareTo(item2.getCurrency());
-            return retValue;
+            return item1.getCurrency().compareTo(item2.getCurrency());
         }
 
         @Override
@@ -88,8 +87,7 @@ public abstract class MarketSorter {
                 return item1.getCurrency() == null ? (item2.getCurrency() == null ? 0 : -1) : 1;
             }
 
-            int retValue = item2.getCurrency().compareTo(item1.getCurrency());
-            return retValue;
+            return item2.getCurrency().compareTo(item1.getCurrency());
         }
 
         @Override

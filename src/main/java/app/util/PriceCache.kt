@@ -169,8 +169,7 @@ abstract class PriceCache {
             // still 0.0.
             val symbolItem = ExchangeInfoCache.getItemForCoin(coin, tradingMode)
             if (symbolItem != null) {
-                val rate = getPrice(symbolItem.symbol, tradingMode)
-                return rate
+                return getPrice(symbolItem.symbol, tradingMode)
             }
             val btcItem = ExchangeInfoCache.getBtcPairItem(coin, tradingMode)
             if (btcItem != null) {

@@ -240,8 +240,7 @@ class AddAccountPresenter @Inject constructor(private val tradingInteractor: Tra
             permissionsItem.showRebateIndicators = AppSettings.getInstance().isRebateIndicatorsEnabled()
             viewData.apiPermissions = permissionsItem
         } else if (item is Resource.Failure) {
-            val error = item.genericError
-            return error
+            return item.genericError
         }
         return null
     }
