@@ -36,12 +36,12 @@ class ChartWidthPopup implements View.OnClickListener {
 
     public void onClick(View v) {
         PopupWindow popup = new PopupWindow(this.context);
-        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View content = inflater.inflate(R.layout.popup_content_choose_chart_width, null);
         popup.setContentView(content);
-        // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
-        popup.setHeight(-2);
-        popup.setWidth(-2);
+        // WRAP_CONTENT lets the popup size itself to the inflated layout.
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
         ImageView smallImage = (ImageView)content.findViewById(R.id.widthImageSmall);

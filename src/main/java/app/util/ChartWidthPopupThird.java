@@ -37,14 +37,13 @@ class ChartWidthPopupThird implements View.OnClickListener {
     public void onClick(View v) {
         PopupWindow popup = new PopupWindow(this.context);
 
-        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View content = inflater.inflate(R.layout.popup_content_choose_chart_width, null);
 
         popup.setContentView(content);
-        // -2 is WRAP_CONTENT for both height and width.
-        popup.setHeight(-2);
-        popup.setWidth(-2);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
 
