@@ -52,12 +52,12 @@ class WidthPopupClickListener implements View.OnClickListener
         // Focusable plus outside-touchable lets a tap outside or Back dismiss the popup.
         popupWindowChooseWidth.setFocusable(true);
 
-        ImageView w1 = (ImageView) customView.findViewById(R.id.widthImageSmall);
-        w1.setOnClickListener(new WidthOneClickListener(this, popupWindowChooseWidth));
-        ImageView w2 = (ImageView) customView.findViewById(R.id.widthImageMedium);
-        w2.setOnClickListener(new WidthTwoClickListener(this, popupWindowChooseWidth));
-        ImageView w3 = (ImageView) customView.findViewById(R.id.widthImageLarge);
-        w3.setOnClickListener(new WidthThreeClickListener(this, popupWindowChooseWidth));
+        ImageView smallImage = (ImageView) customView.findViewById(R.id.widthImageSmall);
+        smallImage.setOnClickListener(new WidthOneClickListener(this, popupWindowChooseWidth));
+        ImageView mediumImage = (ImageView) customView.findViewById(R.id.widthImageMedium);
+        mediumImage.setOnClickListener(new WidthTwoClickListener(this, popupWindowChooseWidth));
+        ImageView largeImage = (ImageView) customView.findViewById(R.id.widthImageLarge);
+        largeImage.setOnClickListener(new WidthThreeClickListener(this, popupWindowChooseWidth));
 
         // A non-null background is set so outside touches dismiss the popup on older platform
         // versions.
@@ -76,17 +76,17 @@ class WidthPopupClickListener implements View.OnClickListener
         int width = item.getWidth();
         if (width == 1)
         {
-            ImageViewCompat.setImageTintList(w1, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
+            ImageViewCompat.setImageTintList(smallImage, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
             widthImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chart_width_1));
         }
         else if (width == 2)
         {
-            ImageViewCompat.setImageTintList(w2, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
+            ImageViewCompat.setImageTintList(mediumImage, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
             widthImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chart_width_2));
         }
         else if (width == 3)
         {
-            ImageViewCompat.setImageTintList(w3, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
+            ImageViewCompat.setImageTintList(largeImage, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
             widthImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chart_width_3));
         }
     }
