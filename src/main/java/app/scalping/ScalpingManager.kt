@@ -491,7 +491,7 @@ class ScalpingManager(
                 try {
                     val detailRes = fetchOrderDetail(request)
                     if (detailRes is Resource.Success) {
-                        val order = detailRes.value as KTOrderDetailItem
+                        val order = detailRes.value
                         if (order.isFilled) {
                             processOrderDetail(order, request.credentials.getDisplayKey())
                         } else if (order.isCanceled || order.isExpired) {
@@ -1385,7 +1385,7 @@ class ScalpingManager(
         val response = this.tradingRepository.getTicker24h(KTTicker24hRequest(mInfoItem))
 
         if (response is Resource.Success) {
-            val t = (response as Resource.Success<KTTicker24hItem>).value
+            val t = response.value
             // Updating in place keeps any holder of the same ticker24h object current, and
             // fetchMarketInfo reads its volume and high/low values.
             this.ticker24h.update(t)
@@ -1442,7 +1442,7 @@ class ScalpingManager(
         val response = this.tradingRepository.getMarketBalances(KTMarketBalancesRequest(mInfoItem), reset)
 
         if (response is Resource.Success) {
-            val t = (response as Resource.Success<KTMarketBalancesItem>).value
+            val t = response.value
             // The stored balances go through fillBalancePrices, but listeners receive the unfilled
             // response object t.
             marketBalances = this.fillBalancePrices(t)
@@ -1498,7 +1498,7 @@ class ScalpingManager(
 
         if (response is Resource.Success) {
             val priceDecimals: Int = mInfoItem.priceDecimals
-            val info: KTMarketInfoItem = (response as Resource.Success<KTMarketInfoItem>).value
+            val info: KTMarketInfoItem = response.value
 
             val infoTypes: List<KTMarketInfoType> = info.availableInfo
 
@@ -1770,7 +1770,7 @@ class ScalpingManager(
         // On a non-success response lastTicker is left unchanged and listeners are not called.
         val response = tradingRepository.getTicker24h(KTTicker24hRequest(infoItem))
         if (response is Resource.Success) {
-            val ticker = response.value as KTTicker24hItem
+            val ticker = response.value
             // lastTicker is refreshed on every success. Listeners hear about it only when
             // forceNotify is set.
             lastTicker = ticker
