@@ -49,18 +49,18 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 	private var tradingModeTabListener: TabLayout.OnTabSelectedListener? = null
 	private val presenter: ScalpingSearchMarketPresenter by viewModels()
 
-	override fun setTradingMode(event: SearchMarketViewData) {
-		selectTradingMode(event)
+	override fun setTradingMode(viewData: SearchMarketViewData) {
+		selectTradingMode(viewData)
 	}
 
-	override fun showSessionSelector(event: SearchMarketViewData) {
+	override fun showSessionSelector(viewData: SearchMarketViewData) {
 		// The dialog is kept so that dismissSessionSelector can close it. Opening another one
 		// replaces the reference without dismissing the earlier dialog.
 		val dialog = BottomSheetDialog(appContext, R.style.ModalBottomSheetDialog)
 		sessionDialog = dialog
 		dialog.setContentView(R.layout.sc_new_session_selector_view)
 
-        val sessions = event.sessions
+        val sessions = viewData.sessions
 		val label = dialog.findViewById<TextView>(R.id.titleLabel)
 		val closeButton = dialog.findViewById<ImageView>(R.id.closeButton)
 		val recyclerView = dialog.findViewById<RecyclerView>(R.id.selectorRecyclerView)
@@ -100,12 +100,12 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
         binding.tradingMarketsScrollView.visibility = View.GONE
     }
 
-	override fun highlightTradingMode(event: SearchMarketViewData) {
+	override fun highlightTradingMode(viewData: SearchMarketViewData) {
 		var btn: View? = null
 		for (view in tradingModesButtons) {
 			// Matching is case-insensitive, and every other button is deselected. When no tag
 			// matches, all buttons end up deselected and no scroll is requested.
-			if ((view.getTag() as String).equals(event.groupMode, ignoreCase = true)) {
+			if ((view.getTag() as String).equals(viewData.groupMode, ignoreCase = true)) {
 				view.setSelected(true)
 				btn = view
 			} else {
@@ -249,12 +249,12 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 		binding.closeButton.setOnClickListener { onCloseClicked(it) }
 	}
 
-	override fun highlightSortOption(event: SearchMarketViewData) {
+	override fun highlightSortOption(viewData: SearchMarketViewData) {
 		var tabBtn: View? = null
 		for (view in tradingMarketButtons) {
 			// Trading market buttons are matched against searchText, not sortOrder, so the
 			// highlighted market follows the current search text.
-			val isSelected = (view.getTag() as String).equals(event.searchText, ignoreCase = true)
+			val isSelected = (view.getTag() as String).equals(viewData.searchText, ignoreCase = true)
 			if (isSelected) {
 				view.setSelected(true)
 				tabBtn = view
@@ -267,13 +267,13 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 		}
 	}
 
-	override fun applySortOrder(event: SearchMarketViewData) {
-		val marketItems = event.visibleItems
+	override fun applySortOrder(viewData: SearchMarketViewData) {
+		val marketItems = viewData.visibleItems
 
 		// Each case sets all three icons, so no earlier arrow is left behind. Volume orders switch
 		// all icons off, and the recent orders reuse the coin icon. An unknown order leaves the
 		// icons unchanged, yet the items are still applied.
-		when (event.sortOrder) {
+		when (viewData.sortOrder) {
 			"name_down_top" -> {
                 binding.coinSortIcon.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.sort_up))
                 binding.priceSortIcon.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.sort_off))
@@ -370,11 +370,11 @@ class ScalpingSearchMarketFragment @JvmOverloads constructor(private val listene
 		binding.emptyText.setVisibility(View.VISIBLE)
 	}
 
-	private fun selectTradingMode(event: SearchMarketViewData) {
+	private fun selectTradingMode(viewData: SearchMarketViewData) {
 		// Tab positions are fixed: 0 EXCHANGE, 1 FUTURES, 2 FUT_COIN_M, 3 MARGIN, 4 MARGIN_ISO.
 		// Any other groupMode leaves the current tab as it is, and getTabAt returns null when the
 		// layout has fewer tabs, so the select is then skipped.
-		when (event.groupMode) {
+		when (viewData.groupMode) {
 			"EXCHANGE" -> {
 				binding.selectTradingModeViewContainer.tradingModeTabLayout.getTabAt(0)?.select()
 			}
