@@ -1565,10 +1565,10 @@ class KTScalpingSessionActivity : BaseScalpingActivity(), ScalpingSessionPresent
         // indexSelected happens inside the adapter.
         val adapter = HighlightSelectorAdapter(getContext(), entries, indexSelected)
         adapter.setListener(object : HighlightSelectorAdapter.SelectorItemListener {
-            override fun onItemSelected(item: Int) {
+            override fun onItemSelected(position: Int) {
                 // The presenter is looked up on each selection (in onPick), and the call is skipped
                 // if none is available at that moment.
-                onPick(item)
+                onPick(position)
             }
         })
 
