@@ -686,9 +686,6 @@ abstract class CopierCardBinder {
                 }
 
 
-                val valsCount = values.size
-
-
                 val set1: LineDataSet
                 // An existing dataset is reused and its entries replaced, so the line style set
                 // when it was first created carries over; only the colour and fill below are

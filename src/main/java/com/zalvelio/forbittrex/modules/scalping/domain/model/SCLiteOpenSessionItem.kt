@@ -168,7 +168,7 @@ class SCLiteOpenSessionItem(
 
     fun getSortedPartialTrades(): ArrayList<KTPartialTradeDetailItem> {
         val partialTrades = ArrayList<KTPartialTradeDetailItem>()
-        for ((key, orderTrades) in trades) {
+        for ((_, orderTrades) in trades) {
             orderTrades.forEach { item ->
                 partialTrades.add(KTPartialTradeDetailItem().updateFromLiteItem(item))
             }
