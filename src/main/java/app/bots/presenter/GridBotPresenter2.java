@@ -303,7 +303,7 @@ public class GridBotPresenter2 extends BasePresenter {
     }
 
     public void openSettings() {
-        activity.openTradingSectionAndT();
+        activity.openTradingSection();
     }
 
     public void releaseServices() {

@@ -336,7 +336,7 @@ public class RenteNixFinishedPresenter extends BasePresenter {
     public void openMainSettings() {
         if(navigator != null) {
             if(navigator instanceof MainRDActivity) {
-                ((MainRDActivity) navigator).openTradingSectionAndT();
+                ((MainRDActivity) navigator).openTradingSection();
             }
         }
     }

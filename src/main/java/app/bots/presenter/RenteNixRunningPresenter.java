@@ -1154,7 +1154,7 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
         // Si es el caso
         if(host instanceof MainRDActivity)
         {
-            ((MainRDActivity)host).openTradingSectionAndT();
+            ((MainRDActivity)host).openTradingSection();
         }
     }
 

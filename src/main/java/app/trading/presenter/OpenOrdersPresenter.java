@@ -821,15 +821,15 @@ public class OpenOrdersPresenter extends BasePresenter {
                 view.setVirtualActive(virtualMode);
                 if (virtualMode) {
                     ((MainRDActivity) host).hideTradingModesToolbar();
-                    ((MainRDActivity) host).onPresenterL();
+                    ((MainRDActivity) host).onPresenterSpotMode();
                 } else {
                     ((MainRDActivity) host).showTradingModesToolbar();
                     String category = settings.getMarketCategory();
                     // This assumes getMarketCategory never returns null; a null would throw here.
                     if (category.equalsIgnoreCase("FUTURES")) {
-                        ((MainRDActivity) host).onPresenterQ0Requested();
+                        ((MainRDActivity) host).onPresenterFuturesMode();
                     } else {
-                        ((MainRDActivity) host).onPresenterL();
+                        ((MainRDActivity) host).onPresenterSpotMode();
                     }
                 }
             }
