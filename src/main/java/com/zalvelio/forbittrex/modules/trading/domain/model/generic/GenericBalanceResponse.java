@@ -62,7 +62,7 @@ public class GenericBalanceResponse {
         switch (walletType){
             case BALANCE_WALLET:
                 for (int i = 0 ; i < balances.size() ; i++ ) {
-                    item = (CurrencyBalanceItem)balances.get(i);
+                    item = balances.get(i);
                     total = total + MarketFormatUtils.multiplyRounded(item.getBalance(), PriceCache.lookup.getCoinRate(item.getCurrency(), tradingMode));
                     // In the full wallet, a holding kept in an item's trading market is added at
                     // that market's rate, and only when it is positive.
@@ -73,25 +73,25 @@ public class GenericBalanceResponse {
                 break;
             case AVAILABLE_WALLET:
                 for (int i = 0 ; i < balances.size() ; i++ ) {
-                    item = (CurrencyBalanceItem)balances.get(i);
+                    item = balances.get(i);
                     total = total + MarketFormatUtils.multiplyRounded(item.getAvailable(), PriceCache.lookup.getCoinRate(item.getCurrency(), tradingMode));
                 }
                 break;
             case WITHDRAWABLE_WALLET:
                 for (int i = 0 ; i < balances.size() ; i++ ) {
-                    item = (CurrencyBalanceItem)balances.get(i);
+                    item = balances.get(i);
                     total = total + MarketFormatUtils.multiplyRounded(item.getAvailableWithdraw(), PriceCache.lookup.getCoinRate(item.getCurrency(), tradingMode));
                 }
                 break;
             case TRADE_WALLET:
                 for (int i = 0 ; i < balances.size() ; i++ ) {
-                    item = (CurrencyBalanceItem)balances.get(i);
+                    item = balances.get(i);
                     total = total + MarketFormatUtils.multiplyRounded(item.getPositionMargin(), PriceCache.lookup.getCoinRate(item.getCurrency(), tradingMode));
                 }
                 break;
             case UPNL_WALLET:
                 for (int i = 0 ; i < balances.size() ; i++ ) {
-                    item = (CurrencyBalanceItem)balances.get(i);
+                    item = balances.get(i);
                     total = total + MarketFormatUtils.multiplyRounded(item.getUnrealizedPNL(), PriceCache.lookup.getCoinRate(item.getCurrency(), tradingMode));
                 }
                 break;
