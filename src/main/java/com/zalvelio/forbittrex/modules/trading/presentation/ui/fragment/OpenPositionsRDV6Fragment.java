@@ -1147,7 +1147,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                                     }
                                 });
                                 if (tpSeekBar.getIndicator() != null) {
-                                    IndicatorSeekBar indSeekBar = (IndicatorSeekBar) tpSeekBar;
+                                    IndicatorSeekBar indSeekBar = tpSeekBar;
                                     View indicatorView = indSeekBar.getIndicator().getContentView();
                                     if (indicatorView != null) {
                                         // A negative bottom padding and bottom edge pull the
@@ -1317,7 +1317,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                                     }
                                 });
                                 if (slSeekBar.getIndicator() != null) {
-                                    IndicatorSeekBar indSeekBar = (IndicatorSeekBar) slSeekBar;
+                                    IndicatorSeekBar indSeekBar = slSeekBar;
                                     View indicatorView = indSeekBar.getIndicator().getContentView();
                                     if (indicatorView != null) {
                                         indicatorView.setPadding(0, 0, 0, -30);
