@@ -632,7 +632,7 @@ public class BrokerTradeRepository {
                                     // The operation ends when the last account in the list reports
                                     // either an error or a finished state. Earlier accounts only
                                     // refresh progress.
-                                    if (tradeResult.getAccountResults() != null && !tradeResult.getAccountResults().isEmpty() && accountIndex == ((BrokerTradeAccountResult) tradeResult.getAccountResults().get(tradeResult.getAccountResults().size() - 1)).getAccountIndex()) {
+                                    if (tradeResult.getAccountResults() != null && !tradeResult.getAccountResults().isEmpty() && accountIndex == tradeResult.getAccountResults().get(tradeResult.getAccountResults().size() - 1).getAccountIndex()) {
                                         isLastSubAccount = brokerTradeAccountResultResult.hasGenericError() || brokerTradeAccountResultResult.isFinished();
                                     }
                                     if (isLastSubAccount) {
@@ -748,7 +748,7 @@ public class BrokerTradeRepository {
                                         return;
                                     }
                                     boolean isLastSubAccount = false;
-                                    if (tradeResult.getAccountResults() != null && !tradeResult.getAccountResults().isEmpty() && accountIndex == ((BrokerTradeAccountResult) tradeResult.getAccountResults().get(tradeResult.getAccountResults().size() - 1)).getAccountIndex()) {
+                                    if (tradeResult.getAccountResults() != null && !tradeResult.getAccountResults().isEmpty() && accountIndex == tradeResult.getAccountResults().get(tradeResult.getAccountResults().size() - 1).getAccountIndex()) {
                                         isLastSubAccount = brokerTradeAccountResultResult.hasGenericError() || brokerTradeAccountResultResult.isFinished();
                                     }
                                     if (isLastSubAccount) {
@@ -907,7 +907,7 @@ public class BrokerTradeRepository {
                     @Override
                     public void call() {
                         // Marks the entry at idx as executing and emits it before its trade runs.
-                        BrokerTradeAccountResult accountResult = (BrokerTradeAccountResult) accountResults.get(idx[0]);
+                        BrokerTradeAccountResult accountResult = accountResults.get(idx[0]);
                         accountResult.markExecuting();
                         accountResult.setStatusMessage(BrokerTradeRepository.this.context.getString(R.string.executing) + "... ");
                         idx[0]++;
@@ -932,7 +932,7 @@ public class BrokerTradeRepository {
                         // prefixed with the generic broker-trade message, instead of being
                         // rethrown.
                         int i = idx[0] - 1;
-                        BrokerTradeAccountResult accountResult = (BrokerTradeAccountResult) accountResults.get(i);
+                        BrokerTradeAccountResult accountResult = accountResults.get(i);
                         GenericError error = new GenericError();
                         String errorMessage = th.getLocalizedMessage();
                         error.setErrorMessage(BrokerTradeRepository.this.context.getString(R.string.error_generic_broker_trade) + ": " + errorMessage);

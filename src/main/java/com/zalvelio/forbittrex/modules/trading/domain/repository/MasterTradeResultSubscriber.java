@@ -73,7 +73,7 @@ class MasterTradeResultSubscriber extends Subscriber<BrokerTradeAccountResult> {
             // The trade finishes only when this result belongs to the last account in the list and
             // that account has either failed or finished; an empty or missing list never finishes
             // here.
-            if (this.finalTradeResult.getAccountResults() == null || this.finalTradeResult.getAccountResults().isEmpty() || accountIndex != ((BrokerTradeAccountResult) this.finalTradeResult.getAccountResults().get(this.finalTradeResult.getAccountResults().size() - 1)).getAccountIndex() || (!brokerTradeAccountResult.hasGenericError() && !brokerTradeAccountResult.isFinished())) {
+            if (this.finalTradeResult.getAccountResults() == null || this.finalTradeResult.getAccountResults().isEmpty() || accountIndex != this.finalTradeResult.getAccountResults().get(this.finalTradeResult.getAccountResults().size() - 1).getAccountIndex() || (!brokerTradeAccountResult.hasGenericError() && !brokerTradeAccountResult.isFinished())) {
                 finishedTrade = false;
             } else {
                 finishedTrade = true;
