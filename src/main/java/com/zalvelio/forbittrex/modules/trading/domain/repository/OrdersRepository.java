@@ -2825,7 +2825,7 @@ public class OrdersRepository {
                 if (OrdersRepository.getLastPrices(OrdersRepository.this) != null && exchange != null && market != null) {
                     String key = OrdersRepository.this.buildSymbolKey(exchange, market, mode);
                     if (OrdersRepository.getLastPrices(OrdersRepository.this).containsKey(key)) {
-                        ticker = (MarketSummaryItem) OrdersRepository.getLastPrices(OrdersRepository.this).get(key);
+                        ticker = OrdersRepository.getLastPrices(OrdersRepository.this).get(key);
                     }
                 }
                 TickerResponse response = null;
@@ -3121,7 +3121,7 @@ public class OrdersRepository {
                                                 // index is treated as a hedge position.
                                                 rowData.setHedge(!position.getPositionIdx().equalsIgnoreCase("0"));
                                                 if (OrdersRepository.getLastPrices(OrdersRepository.this).containsKey(symbol)) {
-                                                    MarketSummaryItem marketSummaryItem = (MarketSummaryItem) OrdersRepository.getLastPrices(OrdersRepository.this).get(symbol);
+                                                    MarketSummaryItem marketSummaryItem = OrdersRepository.getLastPrices(OrdersRepository.this).get(symbol);
                                                     if (marketSummaryItem != null) {
                                                         rowData.setMarkPrice(marketSummaryItem.getMarkPrice());
                                                         rowData.setLastPrice(marketSummaryItem.getLastPrice());
@@ -3568,7 +3568,7 @@ public class OrdersRepository {
 							if (resp != null) {
 								ArrayList arrayList = new ArrayList<>();
 								if (resp.getResult() != null) {
-									for (BYBOrderHistoryResponse.OrderHistoryObject item : (ArrayList<BYBOrderHistoryResponse.OrderHistoryObject>) resp.getOrders()) {
+									for (BYBOrderHistoryResponse.OrderHistoryObject item : resp.getOrders()) {
 										OrderHistoryResponse orderRespItem = new OrderHistoryResponse();
 										String status = item.getOrderStatus();
 										// Only filled or partially filled orders are kept; open
