@@ -234,6 +234,6 @@ class ClosePositionOrderSubscriber extends Subscriber<BYBCreateOrderResponse> {
 
     @Override
     public void onNext(BYBCreateOrderResponse obj) {
-        handleCreateResponse((BYBCreateOrderResponse) obj);
+        handleCreateResponse(obj);
     }
 }

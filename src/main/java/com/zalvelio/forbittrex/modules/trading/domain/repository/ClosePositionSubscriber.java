@@ -85,7 +85,7 @@ class ClosePositionSubscriber extends Subscriber<Pair<ArrayList<OpenPositionResp
 			subscriber.onCompleted();
 		} else {
 			OpenPositionResponse positionToClose = null;
-			ArrayList<OpenPositionResponse> positions = (ArrayList<OpenPositionResponse>)response.first;
+			ArrayList<OpenPositionResponse> positions = response.first;
 			// The first position whose symbol matches, ignoring case, wins. Later duplicates are
 			// never closed.
 			for(OpenPositionResponse currentPosition : positions) {

@@ -68,7 +68,7 @@ class ClosePositionWithParamsSubscriber extends Subscriber<Pair<ClosePositionRes
         if (pair == null || pair.first == null || pair.second != null) {
             GenericError error;
             if (pair.second != null) {
-                error = (GenericError) pair.second;
+                error = pair.second;
             } else {
                 error = new GenericError();
                 error.setErrorMessage(BrokerTradeRepository.getContext(this.parent.repository).getString(R.string.close_position_error_text));
@@ -77,7 +77,7 @@ class ClosePositionWithParamsSubscriber extends Subscriber<Pair<ClosePositionRes
         }
         // Only an explicit closed flag skips the verification; otherwise open positions are always
         // re-read.
-        if (!(pair == null || pair.first == null || !((ClosePositionResponse) pair.first).isClosed())) {
+        if (!(pair == null || pair.first == null || !pair.first.isClosed())) {
             String message = BrokerTradeRepository.getContext(this.parent.repository).getString(R.string.close_position_ok);
             result.setPartialTradeId(message);
             this.subscriber.onNext(result);

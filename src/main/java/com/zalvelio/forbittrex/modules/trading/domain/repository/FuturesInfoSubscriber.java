@@ -36,7 +36,7 @@ class FuturesInfoSubscriber extends Subscriber {
             return;
         }
         OrdersRepository.getFuturesItems(parent.loader.repository).clear();
-        for (BYBFuturesExchangeInfoResponse.FuturesExchangeInfo futuresExchangeInfo : (ArrayList<BYBFuturesExchangeInfoResponse.FuturesExchangeInfo>) futuresExchangeInfoResponse.getList()) {
+        for (BYBFuturesExchangeInfoResponse.FuturesExchangeInfo futuresExchangeInfo : futuresExchangeInfoResponse.getList()) {
             String pair = futuresExchangeInfo.getSymbol();
             String quoteCurrency = futuresExchangeInfo.getQuoteCoin();
             String baseCurrency = futuresExchangeInfo.getBaseCoin();

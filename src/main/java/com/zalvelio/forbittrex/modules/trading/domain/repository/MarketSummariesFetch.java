@@ -31,7 +31,7 @@ class MarketSummariesFetch implements Observable.OnSubscribe {
         // The cache is used only if useCache is set and a non-empty list exists. Empty or null
         // entries fall through to a network fetch.
         if (useCache && marketType != null && OrdersRepository.getSubscriptions(repository).containsKey(marketType)) {
-            ArrayList subscription = (ArrayList) OrdersRepository.getSubscriptions(repository).get(marketType);
+            ArrayList subscription = OrdersRepository.getSubscriptions(repository).get(marketType);
             if (subscription != null && !subscription.isEmpty()) {
                 // Cached results always carry a null error.
                 subscriber.onNext(new Pair<>(subscription, null));

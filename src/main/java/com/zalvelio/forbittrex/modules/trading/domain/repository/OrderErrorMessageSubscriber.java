@@ -54,6 +54,6 @@ class OrderErrorMessageSubscriber extends Subscriber<String> {
 
     @Override
     public void onNext(String str) {
-        emitErrorMessage((String) str);
+        emitErrorMessage(str);
     }
 }

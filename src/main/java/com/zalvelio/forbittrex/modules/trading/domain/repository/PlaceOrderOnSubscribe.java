@@ -179,7 +179,7 @@ class PlaceOrderOnSubscribe implements Observable.OnSubscribe {
                 }
                 // Position index is set only for symbols stored as hedge mode: 1 when closing,
                 // otherwise 2. A null Boolean stored for the symbol would throw on unboxing.
-                if (OrdersRepository.getHedgeModes(repository) != null && OrdersRepository.getHedgeModes(repository).containsKey(requestSymbol) && (Boolean) OrdersRepository.getHedgeModes(repository).get(requestSymbol)) {
+                if (OrdersRepository.getHedgeModes(repository) != null && OrdersRepository.getHedgeModes(repository).containsKey(requestSymbol) && OrdersRepository.getHedgeModes(repository).get(requestSymbol)) {
                     if (options.containsKey("CLOSE") && ((String) options.get("CLOSE")).equalsIgnoreCase("true")) {
                         positionIdx = "1";
                     } else {
@@ -224,7 +224,7 @@ class PlaceOrderOnSubscribe implements Observable.OnSubscribe {
                 if (MarketFormatUtils.isFuturesMarket(selectedMarketType)) {
                     String symbol = baseCoin + quoteCoin + selectedMarketType;
                     if (OrdersRepository.getTickers(repository) != null && OrdersRepository.getTickers(repository).containsKey(symbol)) {
-                        double currentPrice = ((TickerResponse) OrdersRepository.getTickers(repository).get(symbol)).getLastPrice();
+                        double currentPrice = OrdersRepository.getTickers(repository).get(symbol).getLastPrice();
                         double triggerPriceVal = MarketFormatUtils.parseDouble(triggerPrice);
                         if (currentPrice > 0 && triggerPriceVal > 0) {
                             if (triggerPriceVal > currentPrice) {
@@ -256,7 +256,7 @@ class PlaceOrderOnSubscribe implements Observable.OnSubscribe {
                 if (MarketFormatUtils.isFuturesMarket(selectedMarketType)) {
                     String symbol = baseCoin + quoteCoin + selectedMarketType;
                     if (OrdersRepository.getTickers(repository) != null && OrdersRepository.getTickers(repository).containsKey(symbol)) {
-                        double currentPrice = ((TickerResponse) OrdersRepository.getTickers(repository).get(symbol)).getLastPrice();
+                        double currentPrice = OrdersRepository.getTickers(repository).get(symbol).getLastPrice();
                         double triggerPriceVal = MarketFormatUtils.parseDouble(triggerPrice);
                         if (currentPrice > 0 && triggerPriceVal > 0) {
                             if (triggerPriceVal > currentPrice) {

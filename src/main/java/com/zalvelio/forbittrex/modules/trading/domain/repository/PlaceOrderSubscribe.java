@@ -121,7 +121,7 @@ class PlaceOrderSubscribe implements Observable.OnSubscribe {
                     // NOTIONAL makes BigDecimal throw here.
                     quantityExp = repository.decimalFormat.format(new BigDecimal(notional).setScale(10, RoundingMode.HALF_DOWN));
                     if (notional != null && !notional.isEmpty()) {
-                        int quoteAssetPrecision = (int) rule.getQuoteAssetPrecision();
+                        int quoteAssetPrecision = rule.getQuoteAssetPrecision();
                         // A precision of 0 or less keeps the 10-place value, e.g. notional
                         // "12.3456" with precision 2 gives 12.35, or 12.34 on an exact half.
                         if (quoteAssetPrecision > 0) {

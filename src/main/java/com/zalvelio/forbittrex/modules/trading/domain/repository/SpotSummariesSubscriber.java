@@ -99,7 +99,7 @@ class SpotSummariesSubscriber extends Subscriber {
                             // Skips a zero open price. For example, last 95 and open 100 give -5.
                             if (market.getPrevDay() > 0) {
                                 //BTC-PCT=(BTC_second/BTC_first-1)x100
-                                priceIncrement = (((double) market.getLast() / (double) market.getPrevDay()) - 1) * 100;
+                                priceIncrement = ((market.getLast() / market.getPrevDay()) - 1) * 100;
                             }
 
                             if (!Double.isNaN(priceIncrement)) {
