@@ -1147,8 +1147,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                                     }
                                 });
                                 if (tpSeekBar.getIndicator() != null) {
-                                    IndicatorSeekBar indSeekBar = tpSeekBar;
-                                    View indicatorView = indSeekBar.getIndicator().getContentView();
+                                    View indicatorView = tpSeekBar.getIndicator().getContentView();
                                     if (indicatorView != null) {
                                         // A negative bottom padding and bottom edge pull the
                                         // bubble indicator down toward the bar. The -30 and -120
@@ -1317,8 +1316,7 @@ public class OpenPositionsRDV6Fragment extends InflatedFragment implements Close
                                     }
                                 });
                                 if (slSeekBar.getIndicator() != null) {
-                                    IndicatorSeekBar indSeekBar = slSeekBar;
-                                    View indicatorView = indSeekBar.getIndicator().getContentView();
+                                    View indicatorView = slSeekBar.getIndicator().getContentView();
                                     if (indicatorView != null) {
                                         indicatorView.setPadding(0, 0, 0, -30);
                                         indicatorView.setBottom(-120);
