@@ -26,10 +26,10 @@ class ChartHistoryFallbackSubscriber extends Subscriber<BYBHistoryTicksResponse>
 
     ChartHistoryFallbackSubscriber(KlineFetcher klineFetcher,
                                    Subscriber<? super Pair<ArrayList<ChartHistoryTickerItem>, GenericError>> subscriber,
-                                   String str) {
+                                   String symbol) {
         this.owner = klineFetcher;
         this.subscriber = subscriber;
-        this.symbol = str;
+        this.symbol = symbol;
     }
 
     /**

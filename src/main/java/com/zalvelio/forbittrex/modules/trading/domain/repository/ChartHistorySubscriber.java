@@ -26,10 +26,10 @@ class ChartHistorySubscriber extends Subscriber<BYBHistoryTicksResponse> {
 
     ChartHistorySubscriber(KlineFetcher klineFetcher,
                            Subscriber<? super Pair<ArrayList<ChartHistoryTickerItem>, GenericError>> subscriber,
-                           String str) {
+                           String symbol) {
         this.owner = klineFetcher;
         this.subscriber = subscriber;
-        this.symbol = str;
+        this.symbol = symbol;
     }
 
     /**

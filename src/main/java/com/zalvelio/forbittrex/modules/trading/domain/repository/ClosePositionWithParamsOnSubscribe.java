@@ -22,14 +22,14 @@ class ClosePositionWithParamsOnSubscribe implements Observable.OnSubscribe {
     final BrokerTradeRepository repository;
     final ClosePositionRequest request;
 
-    ClosePositionWithParamsOnSubscribe(BrokerTradeRepository brokerTradeRepository, ClosePositionRequest closePositionRequest, String str, String str2, String str3, String str4, int i) {
+    ClosePositionWithParamsOnSubscribe(BrokerTradeRepository brokerTradeRepository, ClosePositionRequest closePositionRequest, String leverage, String marginType, String positionMode, String orderSide, int accountIndex) {
         this.repository = brokerTradeRepository;
         this.request = closePositionRequest;
-        this.leverage = str;
-        this.marginType = str2;
-        this.positionMode = str3;
-        this.orderSide = str4;
-        this.accountIndex = i;
+        this.leverage = leverage;
+        this.marginType = marginType;
+        this.positionMode = positionMode;
+        this.orderSide = orderSide;
+        this.accountIndex = accountIndex;
     }
 
     public void call(Object obj) {

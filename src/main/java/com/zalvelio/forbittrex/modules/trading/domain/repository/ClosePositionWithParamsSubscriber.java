@@ -22,9 +22,9 @@ class ClosePositionWithParamsSubscriber extends Subscriber<Pair<ClosePositionRes
     final String closeLabel;
     final Subscriber subscriber;
 
-    ClosePositionWithParamsSubscriber(ClosePositionWithParamsOnSubscribe closePositionOnSubscribe, String str, Subscriber subscriber) {
+    ClosePositionWithParamsSubscriber(ClosePositionWithParamsOnSubscribe closePositionOnSubscribe, String closeLabel, Subscriber subscriber) {
         this.parent = closePositionOnSubscribe;
-        this.closeLabel = str;
+        this.closeLabel = closeLabel;
         this.subscriber = subscriber;
     }
 

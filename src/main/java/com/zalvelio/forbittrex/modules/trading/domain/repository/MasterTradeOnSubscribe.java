@@ -30,16 +30,16 @@ class MasterTradeOnSubscribe implements Observable.OnSubscribe {
     final String symbol;
     final String timeInForce;
 
-    MasterTradeOnSubscribe(BrokerTradeRepository brokerTradeRepository, double d, double d2, String str, String str2, String str3, String str4, boolean z, HashMap hashMap) {
+    MasterTradeOnSubscribe(BrokerTradeRepository brokerTradeRepository, double amount, double price, String symbol, String orderType, String timeInForce, String clientId, boolean hedge, HashMap params) {
         this.repository = brokerTradeRepository;
-        this.amount = d;
-        this.price = d2;
-        this.symbol = str;
-        this.orderType = str2;
-        this.timeInForce = str3;
-        this.clientId = str4;
-        this.hedge = z;
-        this.params = hashMap;
+        this.amount = amount;
+        this.price = price;
+        this.symbol = symbol;
+        this.orderType = orderType;
+        this.timeInForce = timeInForce;
+        this.clientId = clientId;
+        this.hedge = hedge;
+        this.params = params;
     }
 
     public void call(Object obj) {

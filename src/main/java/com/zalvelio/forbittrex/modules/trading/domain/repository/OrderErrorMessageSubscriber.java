@@ -15,9 +15,9 @@ class OrderErrorMessageSubscriber extends Subscriber<String> {
     final ClosePositionOrderSubscriber owner;
     final String fallbackMessage;
 
-    OrderErrorMessageSubscriber(ClosePositionOrderSubscriber createOrderSubscriber, String str) {
+    OrderErrorMessageSubscriber(ClosePositionOrderSubscriber createOrderSubscriber, String fallbackMessage) {
         this.owner = createOrderSubscriber;
-        this.fallbackMessage = str;
+        this.fallbackMessage = fallbackMessage;
     }
 
     /**

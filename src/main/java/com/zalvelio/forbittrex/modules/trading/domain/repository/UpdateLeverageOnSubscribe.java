@@ -24,18 +24,18 @@ class UpdateLeverageOnSubscribe implements Observable.OnSubscribe {
     final String symbol;
     final String timeInForce;
 
-    UpdateLeverageOnSubscribe(BrokerTradeRepository brokerTradeRepository, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, int i) {
+    UpdateLeverageOnSubscribe(BrokerTradeRepository brokerTradeRepository, String leverage, String symbol, String side, String quantity, String price, String orderType, String timeInForce, String positionSide, String clientOrderId, int accountIndex) {
         this.repository = brokerTradeRepository;
-        this.leverage = str;
-        this.symbol = str2;
-        this.side = str3;
-        this.quantity = str4;
-        this.price = str5;
-        this.orderType = str6;
-        this.timeInForce = str7;
-        this.positionSide = str8;
-        this.clientOrderId = str9;
-        this.accountIndex = i;
+        this.leverage = leverage;
+        this.symbol = symbol;
+        this.side = side;
+        this.quantity = quantity;
+        this.price = price;
+        this.orderType = orderType;
+        this.timeInForce = timeInForce;
+        this.positionSide = positionSide;
+        this.clientOrderId = clientOrderId;
+        this.accountIndex = accountIndex;
     }
 
     public void call(Object obj) {

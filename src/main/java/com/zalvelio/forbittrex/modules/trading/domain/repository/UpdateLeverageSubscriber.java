@@ -15,10 +15,10 @@ class UpdateLeverageSubscriber extends Subscriber<GenericError> {
     final String leverageLabel;
     final Subscriber subscriber;
 
-    UpdateLeverageSubscriber(UpdateLeverageOnSubscribe updateLeverageOnSubscribe, Subscriber subscriber, String str) {
+    UpdateLeverageSubscriber(UpdateLeverageOnSubscribe updateLeverageOnSubscribe, Subscriber subscriber, String leverageLabel) {
         this.parent = updateLeverageOnSubscribe;
         this.subscriber = subscriber;
-        this.leverageLabel = str;
+        this.leverageLabel = leverageLabel;
     }
 
     public void onCompleted() {

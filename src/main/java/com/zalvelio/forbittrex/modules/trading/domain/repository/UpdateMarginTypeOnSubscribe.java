@@ -20,15 +20,15 @@ class UpdateMarginTypeOnSubscribe implements Observable.OnSubscribe {
     final BrokerTradeRepository repository;
     final String symbol;
 
-    UpdateMarginTypeOnSubscribe(BrokerTradeRepository brokerTradeRepository, String str, String str2, String str3, String str4, String str5, String str6, int i) {
+    UpdateMarginTypeOnSubscribe(BrokerTradeRepository brokerTradeRepository, String marginType, String symbol, String leverage, String positionMode, String orderSide, String clientId, int accountIndex) {
         this.repository = brokerTradeRepository;
-        this.marginType = str;
-        this.symbol = str2;
-        this.leverage = str3;
-        this.positionMode = str4;
-        this.orderSide = str5;
-        this.clientId = str6;
-        this.accountIndex = i;
+        this.marginType = marginType;
+        this.symbol = symbol;
+        this.leverage = leverage;
+        this.positionMode = positionMode;
+        this.orderSide = orderSide;
+        this.clientId = clientId;
+        this.accountIndex = accountIndex;
     }
 
     public void call(Object obj) {

@@ -14,10 +14,10 @@ class UpdateMarginTypeSubscriber extends Subscriber<GenericError> {
     final String marginLabel;
     final Subscriber subscriber;
 
-    UpdateMarginTypeSubscriber(UpdateMarginTypeOnSubscribe updateMarginTypeOnSubscribe, Subscriber subscriber, String str) {
+    UpdateMarginTypeSubscriber(UpdateMarginTypeOnSubscribe updateMarginTypeOnSubscribe, Subscriber subscriber, String marginLabel) {
         this.parent = updateMarginTypeOnSubscribe;
         this.subscriber = subscriber;
-        this.marginLabel = str;
+        this.marginLabel = marginLabel;
     }
 
     public void onCompleted() {
