@@ -885,8 +885,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void showOrderProgress(String string1, boolean boolean2, boolean boolean3) {
-        mOrderStatus.setText(string1);
+    public void showOrderProgress(String statusText, boolean boolean2, boolean boolean3) {
+        mOrderStatus.setText(statusText);
         setVisible(mOrderStatus, true);
         setVisible(mProgressView, true);
     }
@@ -908,8 +908,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setOrderStatusProgress(int value1) {
-        mProgressView.setProgress(value1);
+    public void setOrderStatusProgress(int progress) {
+        mProgressView.setProgress(progress);
         setVisible(mProgressView, true);
     }
 
@@ -919,8 +919,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setCancelProgress(int value1) {
-        mProgressLoader.setProgress(value1);
+    public void setCancelProgress(int progress) {
+        mProgressLoader.setProgress(progress);
         setVisible(mProgressLoader, true);
     }
 
@@ -1083,18 +1083,18 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setPairInfo(String string1, String quoteCurrency, String symbol) {
+    public void setPairInfo(String customName, String quoteCurrency, String symbol) {
         setQuoteCurrency(quoteCurrency);
         mSymbolLabel.setText(symbol + "/" + quoteCurrency);
-        mCustomNameLabel.setText(string1);
+        mCustomNameLabel.setText(customName);
     }
 
     @Override
-    public void setHeaderInfo(String string1, String marketLabel, ExchangeInfoItem exchangeInfo) {
+    public void setHeaderInfo(String pairName, String marketLabel, ExchangeInfoItem exchangeInfo) {
         if (exchangeInfo != null) {
             mSymbolLabel.setText(exchangeInfo.getPairName());
         } else {
-            mSymbolLabel.setText(string1);
+            mSymbolLabel.setText(pairName);
         }
         mOrderTypeLabel.setText(marketLabel);
     }
@@ -1134,8 +1134,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void updatePrice(double value1) {
-        mLastPriceValue.setText(format(value1));
+    public void updatePrice(double lastPrice) {
+        mLastPriceValue.setText(format(lastPrice));
     }
 
     @Override
@@ -1164,8 +1164,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setBestBid(int value1) {
-        mBidPrice.setText(String.valueOf(value1));
+    public void setBestBid(int bestBid) {
+        mBidPrice.setText(String.valueOf(bestBid));
     }
 
     @Override
@@ -1229,9 +1229,9 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setAlertOptions(ArrayList alertRows, int int2) {
-        alertIndex = int2;
-        setSpinnerItems(mAlertsSpinner, alertRows, int2);
+    public void setAlertOptions(ArrayList alertRows, int selected) {
+        alertIndex = selected;
+        setSpinnerItems(mAlertsSpinner, alertRows, selected);
     }
 
     // endregion
@@ -1245,8 +1245,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setOrderTypeOptions(ArrayList orderTypeLabels, int int2) {
-        setOrderTypes(orderTypeLabels, int2);
+    public void setOrderTypeOptions(ArrayList orderTypeLabels, int selected) {
+        setOrderTypes(orderTypeLabels, selected);
     }
 
     @Override
@@ -1310,8 +1310,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setOrderPanelVisible(boolean value1) {
-        setVisible(mOrderParameters, value1);
+    public void setOrderPanelVisible(boolean visible) {
+        setVisible(mOrderParameters, visible);
     }
 
     @Override
@@ -1325,8 +1325,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setPostOnlyChecked(boolean value1) {
-        mPostOnlyParam.setChecked(value1);
+    public void setPostOnlyChecked(boolean checked) {
+        mPostOnlyParam.setChecked(checked);
     }
 
     @Override
@@ -1340,8 +1340,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setReduceOnlyChecked(boolean value1) {
-        mReduceOnlyParam.setChecked(value1);
+    public void setReduceOnlyChecked(boolean checked) {
+        mReduceOnlyParam.setChecked(checked);
     }
 
     @Override
@@ -1350,13 +1350,13 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setCloseChecked(boolean value1) {
-        mCloseValue.setChecked(value1);
+    public void setCloseChecked(boolean checked) {
+        mCloseValue.setChecked(checked);
     }
 
     @Override
-    public void setBestBidOfferEnabled(boolean value1) {
-        mBestBidOfferValue.setChecked(value1);
+    public void setBestBidOfferEnabled(boolean checked) {
+        mBestBidOfferValue.setChecked(checked);
     }
 
     @Override
@@ -1500,14 +1500,14 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setRangeFilter(double feeRate, double executedAmount, String string3, String string4, String string5, String string6, String string7, boolean boolean8, boolean boolean9) {
-        mTakeProfitTypeButton.setText(string5);
-        mStopLossTypeButton.setText(string6);
-        mOperatorLabel.setText(string3);
+    public void setRangeFilter(double feeRate, double executedAmount, String operatorText, String string4, String takeProfitType, String stopLossType, String string7, boolean takeProfitVisible, boolean stopLossVisible) {
+        mTakeProfitTypeButton.setText(takeProfitType);
+        mStopLossTypeButton.setText(stopLossType);
+        mOperatorLabel.setText(operatorText);
         mTakeProfitValue.setText(format(feeRate));
         mStopLossValue.setText(format(executedAmount));
-        setVisible(mTakeProfitView, boolean8);
-        setVisible(mStopLossView, boolean9);
+        setVisible(mTakeProfitView, takeProfitVisible);
+        setVisible(mStopLossView, stopLossVisible);
     }
 
     // A filter of the filled orders: the sell page has none (the Close box is an order flag, set by its touch).
@@ -1516,28 +1516,28 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setMarginVisible(boolean value1) {
-        setVisible(mMarginView, value1);
+    public void setMarginVisible(boolean visible) {
+        setVisible(mMarginView, visible);
     }
 
     @Override
-    public void setSecondaryVisible(boolean value1) {
-        setVisible(mOrderSettingsContainer, value1);
+    public void setSecondaryVisible(boolean visible) {
+        setVisible(mOrderSettingsContainer, visible);
     }
 
     @Override
-    public void setStopVisible(boolean value1) {
-        setVisible(mStopContainer, value1);
+    public void setStopVisible(boolean visible) {
+        setVisible(mStopContainer, visible);
     }
 
     @Override
-    public void setTrailingVisible(boolean value1) {
-        setVisible(mTrailingView, value1);
+    public void setTrailingVisible(boolean visible) {
+        setVisible(mTrailingView, visible);
     }
 
     @Override
-    public void setHedgeVisible(boolean value1) {
-        setVisible(mHedgeView, value1);
+    public void setHedgeVisible(boolean visible) {
+        setVisible(mHedgeView, visible);
     }
 
     // endregion
@@ -1606,8 +1606,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setPriceDisplay(int int1, String availableBalance) {
-        setInput(mPriceEditText, int1 == 0 ? "" : String.valueOf(int1));
+    public void setPriceDisplay(int price, String availableBalance) {
+        setInput(mPriceEditText, price == 0 ? "" : String.valueOf(price));
         mPriceLabel.setText(availableBalance);
     }
 
@@ -1819,8 +1819,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setAmountValue(int value1) {
-        setInput(mTotalValue, value1 == 0 ? "" : String.valueOf(value1));
+    public void setAmountValue(int value) {
+        setInput(mTotalValue, value == 0 ? "" : String.valueOf(value));
     }
 
     @Override
@@ -1892,8 +1892,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setTotalValue(double double1, String quoteCurrency) {
-        setInput(mTotalValue, format(double1));
+    public void setTotalValue(double total, String quoteCurrency) {
+        setInput(mTotalValue, format(total));
         mTotalSymbolLabel.setText(quoteCurrency);
     }
 
@@ -2054,8 +2054,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setTakeProfitPrice(double double1, int int2) {
-        setInput(mTakeProfitPriceValue, format(double1, int2));
+    public void setTakeProfitPrice(double price, int decimals) {
+        setInput(mTakeProfitPriceValue, format(price, decimals));
     }
 
     @Override
@@ -2099,8 +2099,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setStopLossPrice(double double1, int int2) {
-        setInput(mStopLossPriceValue, format(double1, int2));
+    public void setStopLossPrice(double price, int decimals) {
+        setInput(mStopLossPriceValue, format(price, decimals));
     }
 
     @Override
