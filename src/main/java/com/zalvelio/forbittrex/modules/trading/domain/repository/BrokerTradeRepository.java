@@ -123,13 +123,13 @@ public class BrokerTradeRepository {
         return market != null && (market.equalsIgnoreCase("FUTURES") || market.equalsIgnoreCase("FUT_COIN_M"));
     }
 
-    private void fetchUserSnapshot(String str, final SnapshotCallback snapshotCallback) {
+    private void fetchUserSnapshot(String uid, final SnapshotCallback snapshotCallback) {
         // A null or empty uid skips the database and reports a null snapshot, the same as a
         // cancelled read.
-        if (str != null && !str.isEmpty()) {
+        if (uid != null && !uid.isEmpty()) {
             // keepSynced keeps the local copy of this user node current. The single-value listener
             // is still removed after its one callback, so each call reads the node once.
-            final DatabaseReference reference = FirebaseDatabase.getInstance("https://broker-database.example/").getReference().child("users").child(str);
+            final DatabaseReference reference = FirebaseDatabase.getInstance("https://broker-database.example/").getReference().child("users").child(uid);
             reference.keepSynced(true);
             reference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -273,8 +273,8 @@ public class BrokerTradeRepository {
         return Observable.create(new TradeOnSubscribe(this, orderBase, coin, type, market, newOthers, positionPrice, resultCurrencyWiseSell, resultCurrencyWiseSell2, newOthers2));
     }
 
-    public void fetchAlias(String str, final AliasCallback aliasCallback) {
-        fetchUserSnapshot(str, new SnapshotCallback() {
+    public void fetchAlias(String uid, final AliasCallback aliasCallback) {
+        fetchUserSnapshot(uid, new SnapshotCallback() {
             @Override
             public void onSnapshot(DataSnapshot dataSnapshot) {
                 // The alias is null when the read failed or the uid was empty.

@@ -23,15 +23,15 @@ class OrderErrorMessageSubscriber extends Subscriber<String> {
     /**
      * Emits the translated error message back to the caller.
      *
-     * @param str translated error message
+     * @param message translated error message
      */
-    public void emitErrorMessage(String str) {
+    public void emitErrorMessage(String message) {
         // An empty translation is treated like none, so the user never sees a blank error.
-        if (str == null || str.isEmpty()) {
-            str = this.fallbackMessage;
+        if (message == null || message.isEmpty()) {
+            message = this.fallbackMessage;
         }
         GenericError err = new GenericError();
-        err.setErrorMessage(str);
+        err.setErrorMessage(message);
         owner.subscriber.onNext(new Pair<>(null, err));
         owner.subscriber.onCompleted();
     }
@@ -53,7 +53,7 @@ class OrderErrorMessageSubscriber extends Subscriber<String> {
     }
 
     @Override
-    public void onNext(String str) {
-        emitErrorMessage(str);
+    public void onNext(String message) {
+        emitErrorMessage(message);
     }
 }

@@ -3348,8 +3348,8 @@ public class OrdersRepository {
 		return futuresClient != null ? this.futuresClient : this.defaultClient;
 	}
 
-	public Observable cancelOrder(String str, String str2, String str3, boolean z, String str4) {
-		return cancelOrderRequest(str, str2, str3, z, str4, AppSettings.getInstance(context).getApiKey(), AppSettings.getInstance(context).getSecretKey(), null, null);
+	public Observable cancelOrder(String baseCurrency, String quoteCurrency, String orderUuid, boolean conditional, String market) {
+		return cancelOrderRequest(baseCurrency, quoteCurrency, orderUuid, conditional, market, AppSettings.getInstance(context).getApiKey(), AppSettings.getInstance(context).getSecretKey(), null, null);
 	}
 
 	public Observable placeOrder(String baseCurrency, String quoteCurrency, String orderData, boolean conditional, String orderType, String quantity, String price, String stopPrice, String accountId) {
@@ -3357,21 +3357,21 @@ public class OrdersRepository {
 		return Observable.create(new PlaceOrderOnSubscribe(this, baseCurrency, quoteCurrency, quantity, 0, 0.0, 0.0, conditional, new HashMap(), orderType, price));
 	}
 
-	public Observable authenticateWithPassphrase(String str, int i) {
+	public Observable authenticateWithPassphrase(String qrJson, int accountIndex) {
 		String apiKey = "";
 		String secretKey = "";
 		String passphrase = "";
 		boolean success = false;
 		try {
-			JSONObject jSONObject = new JSONObject(str);
+			JSONObject jSONObject = new JSONObject(qrJson);
 			boolean qrWeb = false;
-			if (str.contains("comment")) {
-				String string = jSONObject.getString("comment");
-				if (string != null && string.equalsIgnoreCase("qr_web")) {
+			if (qrJson.contains("comment")) {
+				String comment = jSONObject.getString("comment");
+				if (comment != null && comment.equalsIgnoreCase("qr_web")) {
 					qrWeb = true;
 				}
 			}
-			if (str.contains("apiKey") && str.contains("secretKey")) {
+			if (qrJson.contains("apiKey") && qrJson.contains("secretKey")) {
 				apiKey = jSONObject.getString("apiKey");
 				secretKey = jSONObject.getString("secretKey");
 				// Keys scanned from the web QR code come rotated and reversed
@@ -3405,10 +3405,10 @@ public class OrdersRepository {
 				}
 			});
 		}
-		AppSettings.getInstance(context).setAltApiKey(apiKey, i);
-		AppSettings.getInstance(context).setAltSecretKey(secretKey, i);
-		AppSettings.getInstance(context).setPassphrase(passphrase, i);
-		return this.loginWithPassphrase(apiKey, secretKey, passphrase, i);
+		AppSettings.getInstance(context).setAltApiKey(apiKey, accountIndex);
+		AppSettings.getInstance(context).setAltSecretKey(secretKey, accountIndex);
+		AppSettings.getInstance(context).setPassphrase(passphrase, accountIndex);
+		return this.loginWithPassphrase(apiKey, secretKey, passphrase, accountIndex);
 	}
 
 	public String getSymbolPrecision(String tradingSymbol) {
@@ -3667,20 +3667,20 @@ public class OrdersRepository {
 		});
 	}
 
-	public Observable validateApiKeys(String str) {
+	public Observable validateApiKeys(String qrJson) {
 		String apiKey = "";
 		String secretKey = "";
 		boolean success = false;
 		try {
-			JSONObject jSONObject = new JSONObject(str);
+			JSONObject jSONObject = new JSONObject(qrJson);
 			boolean qrWeb = false;
-			if (str.contains("comment")) {
-				String string = jSONObject.getString("comment");
-				if (string != null && string.equalsIgnoreCase("qr_web")) {
+			if (qrJson.contains("comment")) {
+				String comment = jSONObject.getString("comment");
+				if (comment != null && comment.equalsIgnoreCase("qr_web")) {
 					qrWeb = true;
 				}
 			}
-			if (str.contains("apiKey") && str.contains("secretKey")) {
+			if (qrJson.contains("apiKey") && qrJson.contains("secretKey")) {
 				apiKey = jSONObject.getString("apiKey");
 				secretKey = jSONObject.getString("secretKey");
 				// Keys scanned from the web QR code come rotated and reversed
@@ -6701,8 +6701,8 @@ public class OrdersRepository {
         });
     }
 
-    public String normalizeSymbol(String str, String market) {
-        return str;
+    public String normalizeSymbol(String symbol, String market) {
+        return symbol;
     }
 
     public Observable fetchOrders(boolean guest, APICredentials creds) {
