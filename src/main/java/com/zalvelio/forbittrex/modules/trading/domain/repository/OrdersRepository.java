@@ -718,8 +718,8 @@ public class OrdersRepository {
                 try {
                     DatabaseReference historyReference = databaseReference.child(branchName).child(isEnabled).child(broker_id).child(vendor_id);
                     int openCount = AppSettings.getInstance(getContext(OrdersRepository.this)).getOpenCount();
-                    String key6 = "opens";
-                    historyReference.child(key6).setValue(openCount);
+                    String opensKey = "opens";
+                    historyReference.child(opensKey).setValue(openCount);
                     String lastAccessKey = "lastAccessDate";
                     SimpleDateFormat miladyDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                     final String miladyDateString = miladyDate.format(new Date());
@@ -1110,10 +1110,10 @@ public class OrdersRepository {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                String k = AppSettings.getInstance(context).getApiKey();
-                String s = AppSettings.getInstance(context).getApiSecret();
-                if (k != null && !k.isEmpty() &&
-                        s != null && !s.isEmpty()) {
+                String apiKey = AppSettings.getInstance(context).getApiKey();
+                String apiSecret = AppSettings.getInstance(context).getApiSecret();
+                if (apiKey != null && !apiKey.isEmpty() &&
+                        apiSecret != null && !apiSecret.isEmpty()) {
                     OrdersRepository.this.startPrivateConnection();
                 }
             }
@@ -2064,8 +2064,8 @@ public class OrdersRepository {
                     json = MarketFormatUtils.readAssetFile(context, "fapiExchangeInfo.json");
                 }
                 if (json != null && !json.isEmpty()) {
-                    Type type1 = new TypeToken<BYBFuturesExchangeInfoResponse>() {}.getType();
-                    BYBFuturesExchangeInfoResponse response = (BYBFuturesExchangeInfoResponse) new Gson().fromJson(json, type1);
+                    Type responseType = new TypeToken<BYBFuturesExchangeInfoResponse>() {}.getType();
+                    BYBFuturesExchangeInfoResponse response = (BYBFuturesExchangeInfoResponse) new Gson().fromJson(json, responseType);
                     // A cached response is emitted once and then completes, just like a single API
                     // reply.
                     if (response != null) {
@@ -2177,7 +2177,7 @@ public class OrdersRepository {
         // false is dropped, not queued. The flag stays false even when one side turns out empty
         // below and nothing is published.
         if ((askMap != null && !askMap.isEmpty() || bidMap != null && !bidMap.isEmpty()) && canPublishOrderBook) {
-            int i3 = 0;
+            int askIndex = 0;
             canPublishOrderBook = false;
             try {
                 OrderBookResponse response = new OrderBookResponse();
@@ -2226,8 +2226,8 @@ public class OrdersRepository {
                     int min = Math.min(bidItems.size(), 100);
                     float askTotal = 0.0F;
                     float bidTotal = 0.0F;
-                    for (int i4 = 0; i4 < min; i4++) {
-                        OrderBookItem item = (OrderBookItem) bidItems.get(i4);
+                    for (int i = 0; i < min; i++) {
+                        OrderBookItem item = (OrderBookItem) bidItems.get(i);
                         // Totals are kept as float, so very large cumulative sizes lose precision
                         // compared with the double amounts.
                         bidTotal = (float) (bidTotal + item.getAmount());
@@ -2246,8 +2246,8 @@ public class OrdersRepository {
                     double askLimit = midPrice + (midPrice - lowestBid);
                     // Asks are walked from the cheapest up, with totals accumulated the same way
                     // as the bids, until the first price above askLimit.
-                    for (; i3 < askItems.size() - 1; i3++) {
-                        OrderBookItem item = (OrderBookItem) askItems.get(i3);
+                    for (; askIndex < askItems.size() - 1; askIndex++) {
+                        OrderBookItem item = (OrderBookItem) askItems.get(askIndex);
                         if (!(item.getPrice() <= askLimit)) {
                             break;
                         }
@@ -2468,13 +2468,13 @@ public class OrdersRepository {
                             // A snapshot replaces the books but does not publish them. Only a
                             // delta triggers publishOrderBook.
                             if (string.equalsIgnoreCase("snapshot")) {
-                                Type type1 = new TypeToken<BYBOrderBookResponse>() {}.getType();
-                                BYBOrderBookResponse response = (BYBOrderBookResponse) new Gson().fromJson(message, type1);
+                                Type responseType = new TypeToken<BYBOrderBookResponse>() {}.getType();
+                                BYBOrderBookResponse response = (BYBOrderBookResponse) new Gson().fromJson(message, responseType);
                                 OrdersRepository.applyOrderBookSnapshot(OrdersRepository.this, response);
                             } else if (string.equalsIgnoreCase("delta")) {
-                                Type type1 = new TypeToken<BYBFuturesOrderBookUpdateResponse>() {}.getType();
+                                Type responseType = new TypeToken<BYBFuturesOrderBookUpdateResponse>() {}.getType();
                                 BYBFuturesOrderBookUpdateResponse response = (BYBFuturesOrderBookUpdateResponse) new Gson()
-                                        .fromJson(message, type1);
+                                        .fromJson(message, responseType);
                                 OrdersRepository.applyOrderBookUpdate(OrdersRepository.this, response);
                                 OrdersRepository repository = OrdersRepository.this;
                                 OrdersRepository.publishOrderBook(repository, OrdersRepository.asksOf(repository),
@@ -2519,13 +2519,13 @@ public class OrdersRepository {
                         try {
                             String string = new JSONObject(message).getString("type");
                             if (string.equalsIgnoreCase("snapshot")) {
-                                Type type1 = new TypeToken<BYBOrderBookResponse>() {}.getType();
-                                BYBOrderBookResponse response = (BYBOrderBookResponse) new Gson().fromJson(message, type1);
+                                Type responseType = new TypeToken<BYBOrderBookResponse>() {}.getType();
+                                BYBOrderBookResponse response = (BYBOrderBookResponse) new Gson().fromJson(message, responseType);
                                 OrdersRepository.applyOrderBookSnapshot(OrdersRepository.this, response);
                             } else if (string.equalsIgnoreCase("delta")) {
-                                Type type1 = new TypeToken<BYBFuturesOrderBookUpdateResponse>() {}.getType();
+                                Type responseType = new TypeToken<BYBFuturesOrderBookUpdateResponse>() {}.getType();
                                 BYBFuturesOrderBookUpdateResponse response = (BYBFuturesOrderBookUpdateResponse) new Gson()
-                                        .fromJson(message, type1);
+                                        .fromJson(message, responseType);
                                 OrdersRepository.applyOrderBookUpdate(OrdersRepository.this, response);
                                 OrdersRepository repository = OrdersRepository.this;
                                 OrdersRepository.publishOrderBook(repository, OrdersRepository.asksOf(repository),
@@ -3716,7 +3716,7 @@ public class OrdersRepository {
 
 	public double estimateOrderCost(String baseCurrency, String quoteCurrency, String priceType, double baseQuantity, double quoteAmount, double orderPrice, double priceIncrement, double feeIncrement, String orderType) {
 		ExchangeInfoItem instance = findExchangeInfoItem(baseCurrency, quoteCurrency, priceType);
-		double d3 = 0.0;
+		double estimate = 0.0;
 		if (instance != null) {
 			// A non-positive or NaN multiplier is treated as 1.
 			if (!(feeIncrement > 0.0)) {
@@ -3726,22 +3726,22 @@ public class OrdersRepository {
 				double positionValue = orderPrice * priceIncrement;
 				// With a 0.0006 fee rate, price 100, size 2 and multiplier 10: 200/10 + 200*0.0006
 				// + 100*11/10*2*0.0006 = 20 + 0.12 + 0.132 = 20.252.
-				d3 = positionValue / feeIncrement + positionValue * 0.0006 + orderPrice * (1.0 + feeIncrement) / feeIncrement * priceIncrement * 0.0006;
+				estimate = positionValue / feeIncrement + positionValue * 0.0006 + orderPrice * (1.0 + feeIncrement) / feeIncrement * priceIncrement * 0.0006;
 			} else if (priceIncrement > 0.0 && orderPrice > 0.0) {
-				double d4 = priceIncrement / orderPrice;
-				double margin = 1.0 / feeIncrement * d4;
+				double inverseValue = priceIncrement / orderPrice;
+				double margin = 1.0 / feeIncrement * inverseValue;
 				// With a multiplier of 1 this divides by zero and gives infinity, so the closing
 				// fee term becomes 0.
 				double liquidationPrice = orderPrice * feeIncrement / (feeIncrement - 1.0);
-				double openFee = d4 * 0.0006;
+				double openFee = inverseValue * 0.0006;
 				if (liquidationPrice > 0.0) {
 					// With size 2, price 100 and multiplier 10: 0.002 margin + 0.000012 open fee +
 					// 2/111.11*0.0006 ≈ 0.0020228.
-					d3 = margin + openFee + priceIncrement / liquidationPrice * 0.0006;
+					estimate = margin + openFee + priceIncrement / liquidationPrice * 0.0006;
 				}
 			}
 		}
-		return d3;
+		return estimate;
 	}
 
 	public Observable fetchOrderBooks(ArrayList order, String orderData) {
@@ -3798,21 +3798,21 @@ public class OrdersRepository {
 
 	public double estimateFuturesOrderCost(String exchange, String baseCurrency, String quoteCurrency, double baseQuantity, double quoteAmount, double orderPrice, double priceIncrement, double feeIncrement, String orderType) {
 		ExchangeInfoItem instance = findExchangeInfoItem(exchange, baseCurrency, quoteCurrency);
-		double d2 = 0.0;
+		double estimate = 0.0;
 		if (instance != null) {
 			if (!(feeIncrement > 0.0)) {
 				feeIncrement = 1.0;
 			}
 			if (instance.isLinear()) {
 				// With size 20, multiplier 10 and price 100: 200 / (1.0126 * 100) ≈ 1.975.
-				d2 = (priceIncrement * feeIncrement) / (((0.0012 * feeIncrement) + 1.0006) * orderPrice);
+				estimate = (priceIncrement * feeIncrement) / (((0.0012 * feeIncrement) + 1.0006) * orderPrice);
 			} else if (priceIncrement > 0.0 && orderPrice > 0.0) {
 				// This path runs only for a positive size and price, so the division is defined.
 				double inversePrice = 1.0 / orderPrice;
-				d2 = priceIncrement / (1.0 / feeIncrement * inversePrice + inversePrice * 0.0006 + 1.0 / (orderPrice * feeIncrement) * 0.0006 * (feeIncrement - 1.0));
+				estimate = priceIncrement / (1.0 / feeIncrement * inversePrice + inversePrice * 0.0006 + 1.0 / (orderPrice * feeIncrement) * 0.0006 * (feeIncrement - 1.0));
 			}
 		}
-		return d2;
+		return estimate;
 	}
 
     public Observable requestCloseAllPositions(ArrayList positions, String symbol, String category, String isoCode) {
@@ -6902,9 +6902,9 @@ public class OrdersRepository {
             // Collects the distinct non-empty base currencies of futures instruments, in the map's
             // iteration order.
             for (Map.Entry entry : (Set<Map.Entry>) infoMap.entrySet()) {
-                String o = ((ExchangeInfoItem) entry.getValue()).getBaseCurrency();
-                if(MarketFormatUtils.hasText(o) && !result.contains(o)) {
-                    result.add(o);
+                String baseCurrency = ((ExchangeInfoItem) entry.getValue()).getBaseCurrency();
+                if(MarketFormatUtils.hasText(baseCurrency) && !result.contains(baseCurrency)) {
+                    result.add(baseCurrency);
                 }
             }
         }
@@ -6974,7 +6974,7 @@ public class OrdersRepository {
         return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object arg) {
-                Subscriber a = (Subscriber) arg;
+                Subscriber subscriber = (Subscriber) arg;
                 List list = new ArrayList();
                 list.add(fetchMarketOrders("EXCHANGE", true));
                 list.add(fetchMarketOrders("FUTURES", true));
@@ -6998,18 +6998,18 @@ public class OrdersRepository {
                             }
 
                             @Override
-                            public void onError(Throwable p1) {
+                            public void onError(Throwable e) {
                                 // A failure in either fetch still completes the outer stream with
                                 // null, so callers cannot tell failure from success by the value.
-                                a.onNext(null);
-                                a.onCompleted();
+                                subscriber.onNext(null);
+                                subscriber.onCompleted();
                             }
 
                             @Override
                             public void onNext(Object obj) {
                                 Void state = (Void) obj;
-                                a.onNext(state);
-                                a.onCompleted();
+                                subscriber.onNext(state);
+                                subscriber.onCompleted();
 
                             }
                         });
