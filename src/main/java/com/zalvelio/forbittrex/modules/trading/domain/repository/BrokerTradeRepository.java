@@ -614,9 +614,9 @@ public class BrokerTradeRepository {
                                     if (brokerTradeAccountResultResult.hasGenericError() && accountIndex == 0) {
                                         ArrayList<BrokerTradeAccountResult> orders = tradeResult.getAccountResults();
                                         if (orders != null) {
-                                            Iterator it2 = orders.iterator();
-                                            while (it2.hasNext()) {
-                                                BrokerTradeAccountResult subOrder = (BrokerTradeAccountResult) it2.next();
+                                            Iterator orderIterator = orders.iterator();
+                                            while (orderIterator.hasNext()) {
+                                                BrokerTradeAccountResult subOrder = (BrokerTradeAccountResult) orderIterator.next();
                                                 if (subOrder.getAccountIndex() > 0) {
                                                     subOrder.markDiscarded();
                                                     subOrder.setStatusMessage(BrokerTradeRepository.this.context.getString(R.string.error_broker_master_trade));
@@ -733,9 +733,9 @@ public class BrokerTradeRepository {
                                     if (brokerTradeAccountResultResult.hasGenericError() && accountIndex == 0) {
                                         ArrayList<BrokerTradeAccountResult> orders = tradeResult.getAccountResults();
                                         if (orders != null) {
-                                            Iterator it2 = orders.iterator();
-                                            while (it2.hasNext()) {
-                                                BrokerTradeAccountResult subOrder = (BrokerTradeAccountResult) it2.next();
+                                            Iterator orderIterator = orders.iterator();
+                                            while (orderIterator.hasNext()) {
+                                                BrokerTradeAccountResult subOrder = (BrokerTradeAccountResult) orderIterator.next();
                                                 if (subOrder.getAccountIndex() > 0) {
                                                     subOrder.markDiscarded();
                                                     subOrder.setStatusMessage(BrokerTradeRepository.this.context.getString(R.string.error_broker_master_trade));

@@ -72,9 +72,9 @@ class ClosePositionVerifySubscriber extends Subscriber<Pair<ArrayList<OpenPositi
             this.closeSubscriber.subscriber.onCompleted();
             return;
         }
-        GenericError error2 = new GenericError();
-        error2.setErrorMessage(BrokerTradeRepository.getContext(this.closeSubscriber.parent.repository).getString(R.string.error_broker_position_not_info));
-        this.result.setGenericError(error2);
+        GenericError error = new GenericError();
+        error.setErrorMessage(BrokerTradeRepository.getContext(this.closeSubscriber.parent.repository).getString(R.string.error_broker_position_not_info));
+        this.result.setGenericError(error);
         this.closeSubscriber.subscriber.onNext(this.result);
         this.closeSubscriber.subscriber.onCompleted();
     }
