@@ -201,15 +201,15 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
             // The US locale fixes the decimal separator as a dot whatever the device locale is.
             // The amount field is read back as text when borrowing, so the separator must stay the
             // same.
-            DecimalFormat df2 = (DecimalFormat)NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
-            df2.setRoundingMode(RoundingMode.DOWN);
+            DecimalFormat decimalFormat = (DecimalFormat)NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
+            decimalFormat.setRoundingMode(RoundingMode.DOWN);
             // The pattern allows up to ten fraction digits and drops trailing zeros, so
             // 2.5000000000 is shown as "2.5". Rounding DOWN means the formatter never shows more
             // than the scaled value.
-            df2.applyPattern("#.##########");
+            decimalFormat.applyPattern("#.##########");
             // Any failure while formatting leaves the field's previous text unchanged rather than
             // propagating the exception.
-            mUnitsValue.setText(df2.format(unitsBD));
+            mUnitsValue.setText(decimalFormat.format(unitsBD));
 
         } catch (Exception e){
 
@@ -227,10 +227,10 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
         // same ten-place scale and pattern as the units field.
         if (units>0) {
             BigDecimal unitsBD = new BigDecimal(units).setScale(10, RoundingMode.HALF_DOWN);
-            DecimalFormat df2 = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
-            df2.setRoundingMode(RoundingMode.DOWN);
-            df2.applyPattern("#.##########");
-            mMaxBorrowedValue.setText(df2.format(unitsBD));
+            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
+            decimalFormat.setRoundingMode(RoundingMode.DOWN);
+            decimalFormat.applyPattern("#.##########");
+            mMaxBorrowedValue.setText(decimalFormat.format(unitsBD));
         } else {
             mMaxBorrowedValue.setText("-");
         }
@@ -641,10 +641,10 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
         // The borrowed amount uses the same ten-place, trailing-zero-free US format as the units
         // and the maximum.
         BigDecimal borrowedBD = new BigDecimal(borrowed).setScale(10,RoundingMode.HALF_DOWN);
-        DecimalFormat df2 = (DecimalFormat)NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
-        df2.setRoundingMode(RoundingMode.DOWN);
-        df2.applyPattern("#.##########");
-        mBorrowedValue.setText(df2.format(borrowedBD));
+        DecimalFormat decimalFormat = (DecimalFormat)NumberFormat.getNumberInstance(TradingConstants.LocaleConstants.US_LOCALE);
+        decimalFormat.setRoundingMode(RoundingMode.DOWN);
+        decimalFormat.applyPattern("#.##########");
+        mBorrowedValue.setText(decimalFormat.format(borrowedBD));
 
 
     }

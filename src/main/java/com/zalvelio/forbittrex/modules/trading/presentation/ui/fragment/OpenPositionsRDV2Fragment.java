@@ -385,9 +385,9 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
      */
     @Override
     public void setLastValue(double value) {
-        BigDecimal bd2 = new BigDecimal(value);
-        bd2 = bd2.setScale(10, RoundingMode.HALF_DOWN);
-        String lastValue = priceFormat.format(bd2);
+        BigDecimal bd = new BigDecimal(value);
+        bd = bd.setScale(10, RoundingMode.HALF_DOWN);
+        String lastValue = priceFormat.format(bd);
         mUpdateTSTLastValue.setText(lastValue);
     }
 
@@ -560,9 +560,9 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
     @Override
     public void setStopLossValue(double stopValue, boolean isLong) {
         if(mTSTStopLossValue != null)  {
-            BigDecimal bd2 = new BigDecimal(stopValue);
-            bd2 = bd2.setScale(10, RoundingMode.HALF_DOWN);
-            String stopLossText = priceFormat.format(bd2);
+            BigDecimal bd = new BigDecimal(stopValue);
+            bd = bd.setScale(10, RoundingMode.HALF_DOWN);
+            String stopLossText = priceFormat.format(bd);
             mTSTStopLossValue.setText(stopLossText);
 
             String defaultInfo = "";
@@ -647,9 +647,9 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
     @Override
     public void setTakeProfitValue(double takeProfitValue, boolean isLong) {
         if(mTSTTakeProfitValue != null)  {
-            BigDecimal bd2 = new BigDecimal(takeProfitValue);
-            bd2 = bd2.setScale(10, RoundingMode.HALF_DOWN);
-            String takeProfitText = priceFormat.format(bd2);
+            BigDecimal bd = new BigDecimal(takeProfitValue);
+            bd = bd.setScale(10, RoundingMode.HALF_DOWN);
+            String takeProfitText = priceFormat.format(bd);
             mTSTTakeProfitValue.setText(takeProfitText);
 
             String defaultInfo = "";
@@ -740,9 +740,9 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
     @Override
     public void setTrailingStopValue(double trailingStopValue, boolean isLong) {
         if(mTSTTrailingStopValue != null) {
-            BigDecimal bd2 = new BigDecimal(trailingStopValue);
-            bd2 = bd2.setScale(10, RoundingMode.HALF_DOWN);
-            String trailingStopText = priceFormat.format(bd2);
+            BigDecimal bd = new BigDecimal(trailingStopValue);
+            bd = bd.setScale(10, RoundingMode.HALF_DOWN);
+            String trailingStopText = priceFormat.format(bd);
             mTSTTrailingStopValue.setText(trailingStopText);
 
             String defaultInfo = "";
