@@ -355,9 +355,9 @@ class KTSignalDetailItem(val infoItem: ExchangeInfoItem) {
         var totalExitValue = 0.0
         for (op in this.availableOpsList) {
             if ((isTargetOp(op) || isStopLossOp(op) || isCloseAllOp(op)) && isOpFilled(op)) {
-                val a = getOpAmount(op)
-                totalExitValue += MarketFormatUtils.multiplyRounded(a, getOpExecPrice(op))
-                remainingAmount -= a
+                val opAmount = getOpAmount(op)
+                totalExitValue += MarketFormatUtils.multiplyRounded(opAmount, getOpExecPrice(op))
+                remainingAmount -= opAmount
             }
         }
         // If exits add up to more than the entry amount, remainingAmount goes negative and nothing
