@@ -809,8 +809,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     // region OrderFormView: messages and progress
 
     @Override
-    public void showErrorMessage(String string) {
-        mErrorText.setText(string);
+    public void showErrorMessage(String errorText) {
+        mErrorText.setText(errorText);
         setVisible(mErrorText, true);
         bringIntoView(mErrorText, mSellButton); // the message and Sell below it
     }
@@ -826,8 +826,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void showErrorDialog(String string) {
-        showMessage(string);
+    public void showErrorDialog(String message) {
+        showMessage(message);
     }
 
     @Override
@@ -930,8 +930,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void showSummary(String string) {
-        mOrderInfoDescriptionView.setText(string);
+    public void showSummary(String summary) {
+        mOrderInfoDescriptionView.setText(summary);
         setVisible(mOrderInfoDescriptionView, true);
     }
 
@@ -1595,9 +1595,9 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setPriceHint(String string) {
-        mPriceEditText.setHint(string);
-        mPriceLabel.setText(string);
+    public void setPriceHint(String hint) {
+        mPriceEditText.setHint(hint);
+        mPriceLabel.setText(hint);
     }
 
     @Override
@@ -1686,8 +1686,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setOperator(String string) {
-        mOperatorLabel.setText(string);
+    public void setOperator(String operator) {
+        mOperatorLabel.setText(operator);
     }
 
     @Override
@@ -1860,8 +1860,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void showSellPricePercent(String string) {
-        mPercentageValue.setText(string);
+    public void showSellPricePercent(String percent) {
+        mPercentageValue.setText(percent);
     }
 
     @Override
@@ -1925,8 +1925,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setCostLabel(String string) {
-        mOrderCostLabel.setText(string);
+    public void setCostLabel(String label) {
+        mOrderCostLabel.setText(label);
     }
 
     @Override
@@ -2074,8 +2074,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void showTakeProfitPercent(String string) {
-        mTakeProfitValue.setText(string);
+    public void showTakeProfitPercent(String percent) {
+        mTakeProfitValue.setText(percent);
     }
 
     @Override
@@ -2386,8 +2386,8 @@ public class SellRDFragment extends InflatedFragment implements OrderFormView {
     }
 
     @Override
-    public void setIndicatorData(ArrayList<Object> arrayList1, String chartType) {
-        showChartContent(arrayList1, chartType);
+    public void setIndicatorData(ArrayList<Object> entries, String chartType) {
+        showChartContent(entries, chartType);
     }
 
     @Override
