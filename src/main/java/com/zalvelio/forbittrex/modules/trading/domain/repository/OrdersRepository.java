@@ -2464,14 +2464,14 @@ public class OrdersRepository {
                             // A message without a "type" field, such as a subscribe
                             // acknowledgement or a pong, throws here and is ignored by the catch
                             // below.
-                            String string = new JSONObject(message).getString("type");
+                            String type = new JSONObject(message).getString("type");
                             // A snapshot replaces the books but does not publish them. Only a
                             // delta triggers publishOrderBook.
-                            if (string.equalsIgnoreCase("snapshot")) {
+                            if (type.equalsIgnoreCase("snapshot")) {
                                 Type responseType = new TypeToken<BYBOrderBookResponse>() {}.getType();
                                 BYBOrderBookResponse response = (BYBOrderBookResponse) new Gson().fromJson(message, responseType);
                                 OrdersRepository.applyOrderBookSnapshot(OrdersRepository.this, response);
-                            } else if (string.equalsIgnoreCase("delta")) {
+                            } else if (type.equalsIgnoreCase("delta")) {
                                 Type responseType = new TypeToken<BYBFuturesOrderBookUpdateResponse>() {}.getType();
                                 BYBFuturesOrderBookUpdateResponse response = (BYBFuturesOrderBookUpdateResponse) new Gson()
                                         .fromJson(message, responseType);
@@ -2517,12 +2517,12 @@ public class OrdersRepository {
                     } else if (event instanceof RxEventStringMessage) {
                         String message = ((RxEventStringMessage) event).message();
                         try {
-                            String string = new JSONObject(message).getString("type");
-                            if (string.equalsIgnoreCase("snapshot")) {
+                            String type = new JSONObject(message).getString("type");
+                            if (type.equalsIgnoreCase("snapshot")) {
                                 Type responseType = new TypeToken<BYBOrderBookResponse>() {}.getType();
                                 BYBOrderBookResponse response = (BYBOrderBookResponse) new Gson().fromJson(message, responseType);
                                 OrdersRepository.applyOrderBookSnapshot(OrdersRepository.this, response);
-                            } else if (string.equalsIgnoreCase("delta")) {
+                            } else if (type.equalsIgnoreCase("delta")) {
                                 Type responseType = new TypeToken<BYBFuturesOrderBookUpdateResponse>() {}.getType();
                                 BYBFuturesOrderBookUpdateResponse response = (BYBFuturesOrderBookUpdateResponse) new Gson()
                                         .fromJson(message, responseType);
@@ -3278,9 +3278,9 @@ public class OrdersRepository {
 	private WebSocket privateSocket2;
 
 	public void removeOrderBookListener(OrderBookListener orderBookListener) {
-		ArrayList arrayList = this.orderBookListeners;
-		if (arrayList != null) {
-			arrayList.remove(orderBookListener);
+		ArrayList listeners = this.orderBookListeners;
+		if (listeners != null) {
+			listeners.remove(orderBookListener);
 			// Removing the last order book listener stops the stream; adding one again must
 			// restart it elsewhere.
 			if (this.orderBookListeners.size() == 0) {
@@ -3289,23 +3289,23 @@ public class OrdersRepository {
 		}
 	}
 
-	public Observable authenticateWithKeys(String identifier, int type) {
+	public Observable authenticateWithKeys(String qrJson, int accountIndex) {
 		String apiKey = "";
 		String secretKey = "";
 		boolean success = false;
 		try {
-			JSONObject jSONObject = new JSONObject(identifier);
+			JSONObject jsonObject = new JSONObject(qrJson);
 			boolean qrWeb = false;
 			// A "comment" of "qr_web" means the keys need the transform below before use.
-			if (identifier.contains("comment")) {
-				String comment = jSONObject.getString("comment");
+			if (qrJson.contains("comment")) {
+				String comment = jsonObject.getString("comment");
 				if (comment != null && comment.equalsIgnoreCase("qr_web")) {
 					qrWeb = true;
 				}
 			}
-			if (identifier.contains("apiKey") && identifier.contains("secretKey")) {
-				apiKey = jSONObject.getString("apiKey");
-				secretKey = jSONObject.getString("secretKey");
+			if (qrJson.contains("apiKey") && qrJson.contains("secretKey")) {
+				apiKey = jsonObject.getString("apiKey");
+				secretKey = jsonObject.getString("secretKey");
 				// Keys scanned from the web QR code come rotated and reversed
 				if (qrWeb) {
 					// The key must be at least 6 characters (the secret at least 8) or substring
@@ -3338,9 +3338,9 @@ public class OrdersRepository {
 			});
 		}
 		// Keys are stored before the remote call, so they persist even if that call fails.
-		AppSettings.getInstance(context).setApiKey(apiKey, type);
-		AppSettings.getInstance(context).setSecretKey(secretKey, type);
-		return this.fetchKlineData(apiKey, secretKey, null, type);
+		AppSettings.getInstance(context).setApiKey(apiKey, accountIndex);
+		AppSettings.getInstance(context).setSecretKey(secretKey, accountIndex);
+		return this.fetchKlineData(apiKey, secretKey, null, accountIndex);
 	}
 
 	public BybitApi getActiveListener() {
@@ -3363,17 +3363,17 @@ public class OrdersRepository {
 		String passphrase = "";
 		boolean success = false;
 		try {
-			JSONObject jSONObject = new JSONObject(qrJson);
+			JSONObject jsonObject = new JSONObject(qrJson);
 			boolean qrWeb = false;
 			if (qrJson.contains("comment")) {
-				String comment = jSONObject.getString("comment");
+				String comment = jsonObject.getString("comment");
 				if (comment != null && comment.equalsIgnoreCase("qr_web")) {
 					qrWeb = true;
 				}
 			}
 			if (qrJson.contains("apiKey") && qrJson.contains("secretKey")) {
-				apiKey = jSONObject.getString("apiKey");
-				secretKey = jSONObject.getString("secretKey");
+				apiKey = jsonObject.getString("apiKey");
+				secretKey = jsonObject.getString("secretKey");
 				// Keys scanned from the web QR code come rotated and reversed
 				if (qrWeb) {
 					apiKey = apiKey.substring(apiKey.length() - 6) + apiKey.substring(0, apiKey.length() - 6);
@@ -3386,7 +3386,7 @@ public class OrdersRepository {
 					secretKey = secretKeyBuffer.toString();
 					// The passphrase is read only for web QR payloads; otherwise an empty
 					// passphrase is stored and used.
-					passphrase = jSONObject.getString("passphrase");
+					passphrase = jsonObject.getString("passphrase");
 				}
 				success = true;
 			}
@@ -3430,18 +3430,18 @@ public class OrdersRepository {
 				// A "COND" prefix marks a conditional order: it is stripped to get the exchange
 				// order id, and in spot mode it also adds the StopOrder filter.
 				String orderId = orderUuid.replace("COND", "");
-				JSONObject jSONObject = new JSONObject();
+				JSONObject jsonObject = new JSONObject();
 				try {
 					if (tradingMode.equalsIgnoreCase("EXCHANGE")) {
-						jSONObject.put("category", "spot");
+						jsonObject.put("category", "spot");
 						if (orderUuid.startsWith("COND")) {
-							jSONObject.put("orderFilter", "StopOrder");
+							jsonObject.put("orderFilter", "StopOrder");
 						}
 					} else if (tradingMode.equalsIgnoreCase("FUTURES")) {
-						jSONObject.put("category", "linear");
+						jsonObject.put("category", "linear");
 					}
-					jSONObject.put("symbol", symbol);
-					jSONObject.put("orderId", orderId);
+					jsonObject.put("symbol", symbol);
+					jsonObject.put("orderId", orderId);
 				} catch (Exception unused) {
 				}
 				// The request time is local time plus the stored server offset, which keeps it
@@ -3450,7 +3450,7 @@ public class OrdersRepository {
 				String url = OrdersRepository.normalizeSymbol(OrdersRepository.this, "https://api.bybit.com/v5/order/cancel");
 				// Newlines are stripped before the body is both signed and sent, so the signature
 				// covers exactly the bytes that go out.
-				String bodyJson = jSONObject.toString().replace("\n", "");
+				String bodyJson = jsonObject.toString().replace("\n", "");
 				RequestBody create = RequestBody.create(MediaType.parse("application/json"), bodyJson);
 				// The signed payload is timestamp + apiKey + recv window + body, and the recv
 				// window "30000" must match the value sent in the header, so change both together.
@@ -3528,7 +3528,7 @@ public class OrdersRepository {
 					observable.subscribe(new Subscriber() {
 						@Override
 						public void onError(Throwable th) {
-							ArrayList arrayList = new ArrayList<>();
+							ArrayList orders = new ArrayList<>();
 							GenericError genericError = new GenericError();
 							if (th instanceof HttpException) {
 								retrofit2.HttpException httpException = (HttpException) th;
@@ -3560,13 +3560,13 @@ public class OrdersRepository {
 								subscriber.onCompleted();
 								return;
 							}
-							subscriber.onNext(new Pair<>(arrayList, genericError));
+							subscriber.onNext(new Pair<>(orders, genericError));
 							subscriber.onCompleted();
 						}
 
 						public void handleResponse(BYBOrderHistoryResponse resp) {
 							if (resp != null) {
-								ArrayList arrayList = new ArrayList<>();
+								ArrayList filledOrders = new ArrayList<>();
 								if (resp.getResult() != null) {
 									for (BYBOrderHistoryResponse.OrderHistoryObject item : resp.getOrders()) {
 										OrderHistoryResponse orderRespItem = new OrderHistoryResponse();
@@ -3630,13 +3630,13 @@ public class OrdersRepository {
 													orderRespItem.setType(item.getOrderType());
 												}
 											}
-											arrayList.add(orderRespItem);
+											filledOrders.add(orderRespItem);
 										}
 									}
-									subscriber.onNext(new Pair<>(arrayList, null));
+									subscriber.onNext(new Pair<>(filledOrders, null));
 									subscriber.onCompleted();
 								} else if (resp.isSuccess()) {
-									subscriber.onNext(new Pair<>(arrayList, null));
+									subscriber.onNext(new Pair<>(filledOrders, null));
 									subscriber.onCompleted();
 								} else {
 									subscriber.onError(null);
@@ -3672,17 +3672,17 @@ public class OrdersRepository {
 		String secretKey = "";
 		boolean success = false;
 		try {
-			JSONObject jSONObject = new JSONObject(qrJson);
+			JSONObject jsonObject = new JSONObject(qrJson);
 			boolean qrWeb = false;
 			if (qrJson.contains("comment")) {
-				String comment = jSONObject.getString("comment");
+				String comment = jsonObject.getString("comment");
 				if (comment != null && comment.equalsIgnoreCase("qr_web")) {
 					qrWeb = true;
 				}
 			}
 			if (qrJson.contains("apiKey") && qrJson.contains("secretKey")) {
-				apiKey = jSONObject.getString("apiKey");
-				secretKey = jSONObject.getString("secretKey");
+				apiKey = jsonObject.getString("apiKey");
+				secretKey = jsonObject.getString("secretKey");
 				// Keys scanned from the web QR code come rotated and reversed
 				if (qrWeb) {
 					apiKey = apiKey.substring(apiKey.length() - 6) + apiKey.substring(0, apiKey.length() - 6);
