@@ -135,16 +135,16 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
     }
 
     @Override
-    public void showBalances(ArrayList arrayList, String filter) {
+    public void showBalances(ArrayList balanceList, String filter) {
         mBalanceSortIcon.setVisibility(View.VISIBLE);
         // A new adapter and layout manager are built on every call. This replaces whatever list,
         // balances or borrow list, the recycler showed before.
         this.balanceAdapter = new TransferBalanceAdapter(activity);
         this.balanceAdapter.setListener(new TransferBalanceAdapter.OnTransferSelectedListener() {
             @Override
-            public void onTransferSelected(CurrencyBalanceItem items) {
+            public void onTransferSelected(CurrencyBalanceItem item) {
                 // Balance rows never count as a favourite click, so false is always passed.
-                presenter.applyItem(items, false);
+                presenter.applyItem(item, false);
             }
         });
 
@@ -174,7 +174,7 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
                 mCoinSortIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sort_off));
             }
 
-            this.balanceAdapter.setItems(arrayList);
+            this.balanceAdapter.setItems(balanceList);
         }
 
     }
@@ -289,7 +289,7 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
     }
 
     @Override
-    public void showBorrowList(ArrayList arrayList, String filter) {
+    public void showBorrowList(ArrayList borrowList, String filter) {
         // The balance sort icon is hidden for the borrow list, so only name sorting can be toggled
         // from the header here.
         mBalanceSortIcon.setVisibility(View.GONE);
@@ -297,8 +297,8 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
         this.borrowAdapter.setMarketListener(new CurrencyBalanceAdapter.MarketSelectListener() {
 
             @Override
-            public void onMarketSelected(CurrencyBalanceItem items, boolean favClick) {
-                presenter.applyItem(items,favClick);
+            public void onMarketSelected(CurrencyBalanceItem item, boolean favClick) {
+                presenter.applyItem(item,favClick);
             }
         });
 
@@ -326,7 +326,7 @@ public class BorrowBalanceFragment extends InflatedFragment implements PendingTr
 
             // Items are passed with the MARGIN_ISO tag, which tells the adapter which kind of
             // balance listing to render.
-            this.borrowAdapter.setItems(arrayList, "MARGIN_ISO");
+            this.borrowAdapter.setItems(borrowList, "MARGIN_ISO");
         }
     }
 

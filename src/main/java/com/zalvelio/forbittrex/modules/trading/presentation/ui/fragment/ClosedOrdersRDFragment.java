@@ -594,10 +594,10 @@ public class ClosedOrdersRDFragment extends InflatedFragment implements OrderCal
      * screen.
      */
     @Override
-    public void updateOrderItem(int i, String str) {
+    public void updateOrderItem(int position, String text) {
         if (adapter != null) {
-            RecyclerView.ViewHolder vh = mClosedOrdersRecyclerView.findViewHolderForAdapterPosition(i);
-            adapter.showInfoPopup(vh, str);
+            RecyclerView.ViewHolder vh = mClosedOrdersRecyclerView.findViewHolderForAdapterPosition(position);
+            adapter.showInfoPopup(vh, text);
         }
     }
 

@@ -441,10 +441,10 @@ public class OpenOrdersRDFragment extends InflatedFragment implements OpenOrderC
     }
   }
 
-  public void setOrdersList(ArrayList arrayList) {
-    orders = arrayList;
+  public void setOrdersList(ArrayList orderList) {
+    orders = orderList;
     if (presenter != null) {
-      presenter.setOrders(arrayList);
+      presenter.setOrders(orderList);
     }
   }
 
