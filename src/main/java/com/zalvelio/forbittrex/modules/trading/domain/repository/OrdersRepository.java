@@ -6142,8 +6142,7 @@ public class OrdersRepository {
         });
     }
     public ArrayList createEmptyList(String prefix) {
-        ArrayList out_list = new ArrayList();
-        return out_list;
+        return new ArrayList();
     }
     public Observable getBalanceStub(int AccountIndex, boolean isUnifiedAPI, APICredentials credentials) {
         return Observable.create(
@@ -6940,8 +6939,7 @@ public class OrdersRepository {
     }
 
     public ArrayList getOpenOrders() {
-        ArrayList<ExchangeInfoItem> result = new ArrayList<>();
-        return result;
+        return new ArrayList<ExchangeInfoItem>();
     }
 
     public Observable fetchOrderHistoryFor(boolean forceFetch, APICredentials creds) {
@@ -7043,8 +7041,7 @@ public class OrdersRepository {
     }
 
     public ArrayList getTradeHistory(String currency, String positionIdx, boolean forceFetch) {
-        ArrayList<OrderDetailResponse> result = new ArrayList<>();
-        return result;
+        return new ArrayList<OrderDetailResponse>();
     }
 
     public boolean isTradingEnabled() {

@@ -74,8 +74,7 @@ public class BYBFuturesExchangeInfoResponse extends BYBAPIResponseBaseObject {
                     // indexOf returns -1; both "." and "," are removed so locales with a comma
                     // separator give the same string.
                     String lotSizeString = new DecimalFormat("#0.########").format(lotSizeFilter.qtyStep).replace(".", "").replace(",", "");
-                    int lotPriceIndex = lotSizeString.indexOf("1");
-                    return lotPriceIndex;
+                    return lotSizeString.indexOf("1");
                 } catch (Exception e) {
                     return 0;
                 }
