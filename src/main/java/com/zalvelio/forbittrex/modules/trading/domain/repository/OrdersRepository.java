@@ -6676,14 +6676,14 @@ public class OrdersRepository {
                                             }
 
                                             @Override
-                                            public void onNext(String x) {
+                                            public void onNext(String translatedMessage) {
                                                 // An empty or null translation falls back to the
                                                 // original server message.
-                                                if (x == null || x.isEmpty()) {
-                                                    x = errorMessage;
+                                                if (translatedMessage == null || translatedMessage.isEmpty()) {
+                                                    translatedMessage = errorMessage;
                                                 }
                                                 GenericError genericError = new GenericError();
-                                                genericError.setErrorMessage(x);
+                                                genericError.setErrorMessage(translatedMessage);
                                                 subscriber.onNext(genericError);
                                                 subscriber.onCompleted();
                                             }
@@ -7608,8 +7608,8 @@ public class OrdersRepository {
         this.busy = true;
     }
 
-    public ArrayList listMarketItems(String s) {
-        return buildMarketItems(s, "");
+    public ArrayList listMarketItems(String queryPrefix) {
+        return buildMarketItems(queryPrefix, "");
     }
 
     public void onSessionReset() {
