@@ -26,9 +26,9 @@ class ApiKeyInfoSubscriber extends Subscriber {
     final ApiKeyCheckOnSubscribe parent;
     final Subscriber subscriber;
 
-    ApiKeyInfoSubscriber(ApiKeyCheckOnSubscribe apiKeyCheckCombinedOnSubscribe, Subscriber subscriber2) {
+    ApiKeyInfoSubscriber(ApiKeyCheckOnSubscribe apiKeyCheckCombinedOnSubscribe, Subscriber subscriber) {
         this.parent = apiKeyCheckCombinedOnSubscribe;
-        this.subscriber = subscriber2;
+        this.subscriber = subscriber;
     }
 
     @Override

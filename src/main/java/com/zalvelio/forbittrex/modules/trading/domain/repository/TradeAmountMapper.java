@@ -28,15 +28,15 @@ class TradeAmountMapper implements Func1 {
     final Subscriber subscriber;
     final CompositeSubscription subscription;
 
-    TradeAmountMapper(TradeOnSubscribe2 tradeOnSubscribe2, String apiKey2, String apiSecret2, String subaccountId2, String passphrase2, int accountIndex2, Subscriber subscriber2, CompositeSubscription subscription2) {
-        this.tradeOnSubscribe = tradeOnSubscribe2;
-        this.apiKey = apiKey2;
-        this.apiSecret = apiSecret2;
-        this.subaccountId = subaccountId2;
-        this.passphrase = passphrase2;
-        this.accountIndex = accountIndex2;
-        this.subscriber = subscriber2;
-        this.subscription = subscription2;
+    TradeAmountMapper(TradeOnSubscribe2 tradeOnSubscribe, String apiKey, String apiSecret, String subaccountId, String passphrase, int accountIndex, Subscriber subscriber, CompositeSubscription subscription) {
+        this.tradeOnSubscribe = tradeOnSubscribe;
+        this.apiKey = apiKey;
+        this.apiSecret = apiSecret;
+        this.subaccountId = subaccountId;
+        this.passphrase = passphrase;
+        this.accountIndex = accountIndex;
+        this.subscriber = subscriber;
+        this.subscription = subscription;
     }
 
     @Override

@@ -29,7 +29,7 @@ class TradeOnSubscribe2 implements Observable.OnSubscribe {
     final String leverage;
     final HashMap params;
 
-    TradeOnSubscribe2(BrokerTradeRepository aRepository, BrokerTradeAccountResult anAccountResult, BrokerTradeResult aTradeResult, String aMarket, String aSymbol, String aCategory, double aPrice, double aQuantity, boolean reduceOnly2, String aMarginMode, String aLeverage, HashMap aParams) {
+    TradeOnSubscribe2(BrokerTradeRepository aRepository, BrokerTradeAccountResult anAccountResult, BrokerTradeResult aTradeResult, String aMarket, String aSymbol, String aCategory, double aPrice, double aQuantity, boolean aReduceOnly, String aMarginMode, String aLeverage, HashMap aParams) {
         this.repository = aRepository;
         this.accountResult = anAccountResult;
         this.tradeResult = aTradeResult;
@@ -38,7 +38,7 @@ class TradeOnSubscribe2 implements Observable.OnSubscribe {
         this.category = aCategory;
         this.price = aPrice;
         this.quantity = aQuantity;
-        this.reduceOnly = reduceOnly2;
+        this.reduceOnly = aReduceOnly;
         this.marginMode = aMarginMode;
         this.leverage = aLeverage;
         this.params = aParams;

@@ -19,11 +19,11 @@ class TradePartialResultSubscriber extends Subscriber {
     final int accountIndex;
     final CompositeSubscription subscription;
 
-    TradePartialResultSubscriber(TradeOnSubscribe2 tradeOnSubscribe2, Subscriber subscriber2, int accountIndex2, CompositeSubscription subscription2) {
-        this.tradeOnSubscribe = tradeOnSubscribe2;
-        this.subscriber = subscriber2;
-        this.accountIndex = accountIndex2;
-        this.subscription = subscription2;
+    TradePartialResultSubscriber(TradeOnSubscribe2 tradeOnSubscribe, Subscriber subscriber, int accountIndex, CompositeSubscription subscription) {
+        this.tradeOnSubscribe = tradeOnSubscribe;
+        this.subscriber = subscriber;
+        this.accountIndex = accountIndex;
+        this.subscription = subscription;
     }
 
     @Override
