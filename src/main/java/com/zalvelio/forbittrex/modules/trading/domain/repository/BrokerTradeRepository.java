@@ -134,18 +134,16 @@ public class BrokerTradeRepository {
             reference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-                    SnapshotCallback snapshotCallback2 = snapshotCallback;
-                    if (snapshotCallback2 != null) {
-                        snapshotCallback2.onSnapshot(null);
+                    if (snapshotCallback != null) {
+                        snapshotCallback.onSnapshot(null);
                     }
                     reference.removeEventListener(this);
                 }
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    SnapshotCallback snapshotCallback2 = snapshotCallback;
-                    if (snapshotCallback2 != null) {
-                        snapshotCallback2.onSnapshot(dataSnapshot);
+                    if (snapshotCallback != null) {
+                        snapshotCallback.onSnapshot(dataSnapshot);
                     }
                     reference.removeEventListener(this);
                 }

@@ -35,11 +35,11 @@ public class FirebaseOrderRepository {
         return createInstance(null);
     }
 
-    public static FirebaseOrderRepository createInstance(Context context2) {
+    public static FirebaseOrderRepository createInstance(Context context) {
         if (instance == null) {
             FirebaseOrderRepository firebaseOrderRepository = new FirebaseOrderRepository();
             instance = firebaseOrderRepository;
-            firebaseOrderRepository.context = context2;
+            firebaseOrderRepository.context = context;
             instance.initFirebase();
         }
         return instance;
@@ -142,9 +142,9 @@ public class FirebaseOrderRepository {
                                 if (msgToken != null && !msgToken.isEmpty()) {
                                     FirebaseOrderRepository.this.ordersRef.child(orderUuid).child("notifToken").setValue(msgToken);
                                 }
-                                String msgToken2 = AppSettings.getInstance(FirebaseOrderRepository.this.context).getMultiNotifToken();
-                                if (msgToken2 != null && !msgToken2.isEmpty()) {
-                                    FirebaseOrderRepository.this.ordersRef.child(orderUuid).child("multiNotifToken").setValue(msgToken2);
+                                String multiNotifToken = AppSettings.getInstance(FirebaseOrderRepository.this.context).getMultiNotifToken();
+                                if (multiNotifToken != null && !multiNotifToken.isEmpty()) {
+                                    FirebaseOrderRepository.this.ordersRef.child(orderUuid).child("multiNotifToken").setValue(multiNotifToken);
                                 }
                                 double limit = openOrderResponse.getLimit();
                                 double price = limit == 0.0d ? openOrderResponse.getStopPrice() : limit;
@@ -208,9 +208,9 @@ public class FirebaseOrderRepository {
                             if (msgToken != null && !msgToken.isEmpty()) {
                                 FirebaseOrderRepository.this.ordersRef.child(orderUuid).child("notifToken").setValue(msgToken);
                             }
-                            String msgToken2 = AppSettings.getInstance(FirebaseOrderRepository.this.context).getMultiNotifToken();
-                            if (msgToken2 != null && !msgToken2.isEmpty()) {
-                                FirebaseOrderRepository.this.ordersRef.child(orderUuid).child("multiNotifToken").setValue(msgToken2);
+                            String multiNotifToken = AppSettings.getInstance(FirebaseOrderRepository.this.context).getMultiNotifToken();
+                            if (multiNotifToken != null && !multiNotifToken.isEmpty()) {
+                                FirebaseOrderRepository.this.ordersRef.child(orderUuid).child("multiNotifToken").setValue(multiNotifToken);
                             }
                             FirebaseOrderRepository.this.ordersRef.child(orderUuid).child("price").setValue(price);
                             FirebaseOrderRepository.this.ordersRef.child(orderUuid).child("amount").setValue(amount);

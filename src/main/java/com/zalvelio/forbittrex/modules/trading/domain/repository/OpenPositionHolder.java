@@ -13,11 +13,11 @@ public class OpenPositionHolder {
     private OpenPositionHolder() {
     }
 
-    public static OpenPositionHolder getInstance(Context context2) {
+    public static OpenPositionHolder getInstance(Context context) {
         if (instance == null) {
             OpenPositionHolder openPositionHolder = new OpenPositionHolder();
             instance = openPositionHolder;
-            openPositionHolder.context = context2;
+            openPositionHolder.context = context;
             instance.init();
         }
         return instance;
