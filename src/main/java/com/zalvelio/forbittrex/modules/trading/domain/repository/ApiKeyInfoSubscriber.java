@@ -122,10 +122,10 @@ class ApiKeyInfoSubscriber extends Subscriber {
             OrdersRepository.setBrokerInfo(parent.repository, brokerInfo);
         } else {
 
-            GenericError genericError2 = new GenericError();
+            GenericError invalidKeysError = new GenericError();
             String apiKeys = OrdersRepository.getContext(parent.repository).getString(R.string.api_key) + ": " + parent.apiKey + "\n";
-            genericError2.setMessage(OrdersRepository.getContext(parent.repository).getString(R.string.settings_invalid_api_keys_error) + "\n" + apiKeys + "(" + response.getMessage() + ")");
-            genericError = genericError2;
+            invalidKeysError.setMessage(OrdersRepository.getContext(parent.repository).getString(R.string.settings_invalid_api_keys_error) + "\n" + apiKeys + "(" + response.getMessage() + ")");
+            genericError = invalidKeysError;
         }
         // The saved flag is read back from the repository so it matches the value set above.
         AppSettings.getInstance(OrdersRepository.getContext(parent.repository)).setBybitKeysValid(OrdersRepository.areKeysValid(parent.repository));

@@ -95,8 +95,7 @@ class CreateOrderSubscriber extends Subscriber {
                 } catch (Exception e) {
                 }
             } else {
-                GenericError genericError2 = new GenericError();
-                genericError = genericError2;
+                genericError = new GenericError();
                 }
             } else {
                 // The exchange's own message is used when no text is built for the return code.

@@ -4138,7 +4138,7 @@ public class OrdersRepository {
                  String timestamp = String.valueOf(System.currentTimeMillis() + OrdersRepository.getTimeOffset(OrdersRepository.this));
                  String recvWindow = "30000";
 
-                 String bybitUrl2 = OrdersRepository.normalizeSymbol(OrdersRepository.this, "https://api.bybit.com/v5/order/amend");
+                 String amendUrl = OrdersRepository.normalizeSymbol(OrdersRepository.this, "https://api.bybit.com/v5/order/amend");
 
                  String jsonString = root.toString();
 
@@ -4154,7 +4154,7 @@ public class OrdersRepository {
 
                 // Amends always go through selectApiFor(true).
                 Observable observable = OrdersRepository.this.selectApiFor(true).replaceOrder(
-                        apiKey, timestamp, sign, recvWindow, account, bybitUrl2, requestBody
+                        apiKey, timestamp, sign, recvWindow, account, amendUrl, requestBody
                 );
 
                 Observable response = observable;
