@@ -306,14 +306,14 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
             mCurrencyIcon.setVisibility(View.VISIBLE);
         }
 
-        String mainSymbol1, mainTag, tradingMark;
+        String mainSymbol, mainTag, tradingMark;
         if (infoResult != null) {
             tradingMark = infoResult.getTradingMarket();
-            mainSymbol1 = infoResult.getBaseCurrency();
+            mainSymbol = infoResult.getBaseCurrency();
             mainTag = infoResult.getMarketTag();
         } else {
             tradingMark = openResult.getTradingMarket();
-            mainSymbol1 = openResult.getExchange().toUpperCase();
+            mainSymbol = openResult.getExchange().toUpperCase();
             mainTag = "";
         }
 
@@ -322,7 +322,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
             tradingMark = " / " + tradingMark;
         }
 
-        mMarketTitle.setText(mainSymbol1);
+        mMarketTitle.setText(mainSymbol);
         mTradingMarket.setText(tradingMark);
 
         if (mainTag != null && !mainTag.isEmpty()) {
@@ -620,7 +620,7 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
             String formattedCantidad = MarketFormatUtils.formatFixedDigits(Math.abs(requestResult.getQuantity()),
                     8, false);
             mUnitsValue.setText(formattedCantidad);
-            mUnitsCurrencyLabel.setText(mainSymbol1);
+            mUnitsCurrencyLabel.setText(mainSymbol);
 
             // The order type toggles follow the request's order type, and the units preset is
             // reset to 100%.
