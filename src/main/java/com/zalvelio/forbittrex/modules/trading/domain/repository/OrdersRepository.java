@@ -697,38 +697,38 @@ public class OrdersRepository {
         repository.marketSocket = socket;
     }
 
-    private void uploadBrokerStatus(final BrokerInfoItem obj) {
-        if (obj == null) return;
+    private void uploadBrokerStatus(final BrokerInfoItem brokerInfo) {
+        if (brokerInfo == null) return;
         fetchBrokerInfo(new DataSnapshotCallback() {
             @Override
-            public void onSnapshot(DataSnapshot tVal) {
+            public void onSnapshot(DataSnapshot dataSnapshot) {
                 String branchName = FIREBASE_BROKER_ROOT;
                 // Records are grouped under "newAndRebate" only when both the spot and futures
                 // rebates are set. Otherwise they go under "noRebate".
-                String isEnabled = (obj.isSpotRebate() && obj.isFuturesRebate()) ? FIREBASE_NEW_AND_REBATE : FIREBASE_NO_REBATE;
+                String rebateGroup = (brokerInfo.isSpotRebate() && brokerInfo.isFuturesRebate()) ? FIREBASE_NEW_AND_REBATE : FIREBASE_NO_REBATE;
                 final String firebaseUpdatesUrl = FIREBASE_BROKER_DB_URL;
                 FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance(firebaseUpdatesUrl);
                 DatabaseReference databaseReference = firebaseDatabase.getReference();
                 String broker_id = AppSettings.getInstance(getContext(OrdersRepository.this)).getUserId();
                 broker_id = (broker_id != null && !broker_id.isEmpty()) ? broker_id : "NOT_LOGGED";
-                String vendor_id = obj.getApiKeyId();
+                String vendor_id = brokerInfo.getApiKeyId();
                 // Without an API key id there is no leaf node to write under, so nothing is
                 // written.
                 if (vendor_id == null || vendor_id.isEmpty()) return;
                 try {
-                    DatabaseReference historyReference = databaseReference.child(branchName).child(isEnabled).child(broker_id).child(vendor_id);
+                    DatabaseReference historyReference = databaseReference.child(branchName).child(rebateGroup).child(broker_id).child(vendor_id);
                     int openCount = AppSettings.getInstance(getContext(OrdersRepository.this)).getOpenCount();
                     String opensKey = "opens";
                     historyReference.child(opensKey).setValue(openCount);
                     String lastAccessKey = "lastAccessDate";
-                    SimpleDateFormat miladyDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-                    final String miladyDateString = miladyDate.format(new Date());
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                    final String localDateString = dateFormat.format(new Date());
                     Calendar calendar = Calendar.getInstance(Locale.getDefault());
                     SimpleDateFormat shortGMT = new SimpleDateFormat("Z");
                     String timeGMT = " GMT"+shortGMT.format(calendar.getTime());
                     // The stored access time is local time followed by the zone offset, for
                     // example "05-03-2024 14:20:00 GMT+0100".
-                    String lastAccessDate = miladyDateString + timeGMT;
+                    String lastAccessDate = localDateString + timeGMT;
 
                     historyReference.child(lastAccessKey).setValue(lastAccessDate);
 
@@ -793,9 +793,9 @@ public class OrdersRepository {
                             }
                         }
                     }
-                    double kpiPos = obj.getAccountIndex();
-                    String modStr = (obj.isSpotRebate() && obj.isFuturesRebate())? "".concat("NewReb") : "";
-                    String brkField = "acn".concat(String.valueOf(obj.getAccountIndex())).concat("Spt").concat(modStr);
+                    double kpiPos = brokerInfo.getAccountIndex();
+                    String modStr = (brokerInfo.isSpotRebate() && brokerInfo.isFuturesRebate())? "".concat("NewReb") : "";
+                    String brkField = "acn".concat(String.valueOf(brokerInfo.getAccountIndex())).concat("Spt").concat(modStr);
                     // The current account's spot entry replaces any earlier entry at the same
                     // index.
                     kpiList.put(kpiPos, brkField);
