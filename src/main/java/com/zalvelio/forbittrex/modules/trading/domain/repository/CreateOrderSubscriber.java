@@ -152,12 +152,12 @@ class CreateOrderSubscriber extends Subscriber {
                     }
                 } else if (httpException.code() == 401) {
                     try {
-                        JSONObject errorOb2 = new JSONObject(errorBodyText);
+                        JSONObject errorOb = new JSONObject(errorBodyText);
                         // Messages that mention "API-key" map to the localized invalid-keys text.
-                        if (errorOb2.getString("msg").contains("API-key")) {
+                        if (errorOb.getString("msg").contains("API-key")) {
                             genericError.setErrorMessage(OrdersRepository.getContext(placeOrder.repository).getString(R.string.invalid_api_keys_error));
                         } else {
-                            genericError.setErrorMessage(errorOb2.getString("msg"));
+                            genericError.setErrorMessage(errorOb.getString("msg"));
                         }
                     } catch (Exception e3) {
                     }

@@ -498,9 +498,9 @@ public class OrdersRepository {
                                                 // A timestamp that cannot be parsed leaves opened at
                                                 // 0. Note that opened is not stored on obj anywhere
                                                 // in this method.
-                                                SimpleDateFormat dF = getDateFormat(OrdersRepository.this);
-                                                final Date dooDate = dF.parse(od.getTimestamp());
-                                                opened = dooDate.getTime();
+                                                SimpleDateFormat dateFormat = getDateFormat(OrdersRepository.this);
+                                                final Date openedDate = dateFormat.parse(od.getTimestamp());
+                                                opened = openedDate.getTime();
                                                 // Adjust by the stored time delta
                                                 opened += getLastSyncTime(OrdersRepository.this);
                                             } catch (Exception ex) {

@@ -62,13 +62,13 @@ class TradeAmountMapper implements Func1 {
             this.tradeOnSubscribe.accountResult.setGenericError(tradeError);
             return null;
         } else if (globalPercent <= 0.0d || globalPercent > 100.0d) {
-            GenericError tradeError2 = new GenericError();
+            GenericError tradeError = new GenericError();
             DecimalFormat percentFormat = (DecimalFormat) NumberFormat.getNumberInstance(LocaleConstants.US_LOCALE);
             percentFormat.setRoundingMode(RoundingMode.DOWN);
             percentFormat.applyPattern("0.00");
-            tradeError2.setErrorMessage(BrokerTradeRepository.getContext(this.tradeOnSubscribe.repository).getString(R.string.invalid_master_percentage_error) + " (" + percentFormat.format(globalPercent) + "%)");
+            tradeError.setErrorMessage(BrokerTradeRepository.getContext(this.tradeOnSubscribe.repository).getString(R.string.invalid_master_percentage_error) + " (" + percentFormat.format(globalPercent) + "%)");
             this.tradeOnSubscribe.accountResult.setStatus(TaskState.ERROR);
-            this.tradeOnSubscribe.accountResult.setGenericError(tradeError2);
+            this.tradeOnSubscribe.accountResult.setGenericError(tradeError);
             return null;
         } else {
             double availableAmount2 = availableAmount * globalPercent;
