@@ -81,13 +81,13 @@ public class ClosedPositionsRDFragment extends InflatedFragment implements Trade
      * adding to it.
      */
     @Override
-    public void showPositions(ArrayList pes) {
-        adapter = new ClosedPositionsAdapter(getActivity(), pes);
+    public void showPositions(ArrayList positions) {
+        adapter = new ClosedPositionsAdapter(getActivity(), positions);
 
         adapter.setListener(new ClosedPositionsAdapter.PositionClickListener() {
             @Override
-            public void onPositionClick(PositionHistoryResponse pe) {
-                presenter.onPositionClicked(pe);
+            public void onPositionClick(PositionHistoryResponse position) {
+                presenter.onPositionClicked(position);
             }
         });
 

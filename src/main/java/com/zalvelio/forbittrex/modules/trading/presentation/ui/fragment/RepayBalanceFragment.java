@@ -558,21 +558,21 @@ public class RepayBalanceFragment extends InflatedFragment implements OrderUpdat
     public void showCoinDetails(String code, String series, double available, double interest, double borrowed, double allBorrowed) {
         // A null series gives an empty icon name, and the symbol text is then set to null. The
         // name is lowercased, so the EUR/USD checks below match regardless of case.
-        String pic = series != null ? series.toLowerCase() : "";
+        String iconName = series != null ? series.toLowerCase() : "";
         // Icon names cannot start with a digit
-        if (!pic.isEmpty() && Character.isDigit(pic.charAt(0))) {
-            pic = "_" + pic;
+        if (!iconName.isEmpty() && Character.isDigit(iconName.charAt(0))) {
+            iconName = "_" + iconName;
         }
 
         // In night mode EUR and USD use the "_w" icon variants, which replace the name built
         // above.
-        if (pic.equalsIgnoreCase("EUR") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()) {
-            pic = "eur_w";
-        } else if (pic.equalsIgnoreCase("USD") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()) {
-            pic = "usd_w";
+        if (iconName.equalsIgnoreCase("EUR") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()) {
+            iconName = "eur_w";
+        } else if (iconName.equalsIgnoreCase("USD") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()) {
+            iconName = "usd_w";
         }
 
-        String iconPath = MarketFormatUtils.buildCoinIconPath(pic, context);
+        String iconPath = MarketFormatUtils.buildCoinIconPath(iconName, context);
 
         // A null or empty path hides the icon instead of leaving the previous coin's image
         // showing.
@@ -594,20 +594,20 @@ public class RepayBalanceFragment extends InflatedFragment implements OrderUpdat
         format.setRoundingMode(RoundingMode.DOWN);
         format.applyPattern("#.##########");
 
-        BigDecimal bigDecimal = new BigDecimal(available).setScale(10, RoundingMode.HALF_DOWN);
+        BigDecimal availableBD = new BigDecimal(available).setScale(10, RoundingMode.HALF_DOWN);
 
-        mAvailableValue.setText(format.format(bigDecimal));
+        mAvailableValue.setText(format.format(availableBD));
 
-        BigDecimal bigDecimal1 = new BigDecimal(interest).setScale(10, RoundingMode.HALF_DOWN);
+        BigDecimal interestBD = new BigDecimal(interest).setScale(10, RoundingMode.HALF_DOWN);
 
-        mInterestValue.setText(format.format(bigDecimal1));
+        mInterestValue.setText(format.format(interestBD));
 
-        BigDecimal bigDecimal2 = new BigDecimal(borrowed).setScale(10, RoundingMode.HALF_DOWN);
+        BigDecimal borrowedBD = new BigDecimal(borrowed).setScale(10, RoundingMode.HALF_DOWN);
 
-        mBorrowedValue.setText(format.format(bigDecimal2));
+        mBorrowedValue.setText(format.format(borrowedBD));
 
-        BigDecimal bigDecimal3 = new BigDecimal(allBorrowed).setScale(10, RoundingMode.HALF_DOWN);
+        BigDecimal allBorrowedBD = new BigDecimal(allBorrowed).setScale(10, RoundingMode.HALF_DOWN);
 
-        mAllBorrowedValue.setText(format.format(bigDecimal3));
+        mAllBorrowedValue.setText(format.format(allBorrowedBD));
     }
 }
