@@ -149,14 +149,14 @@ public class TransferBalanceV2Activity extends ThemedActivity implements History
 
         // Falls back to an empty mode when the intent has no extras, so the presenter never
         // receives a missing mode from an extras-less launch.
-        String tm; // extracted TRADING_MODE from intent extra
+        String tradingMode; // extracted TRADING_MODE from intent extra
         if (getIntent().getExtras() != null) {
-            tm = getIntent().getStringExtra("TRADING_MODE");
+            tradingMode = getIntent().getStringExtra("TRADING_MODE");
         } else {
-            tm = "";
+            tradingMode = "";
         }
 
-        this.presenter = new TransferPresenter(this, context, this, tm);
+        this.presenter = new TransferPresenter(this, context, this, tradingMode);
         this.presenter.initialize();
 
         mSearchFilter.addTextChangedListener(new TextWatcher() {
@@ -291,22 +291,22 @@ public class TransferBalanceV2Activity extends ThemedActivity implements History
      * cannot start with a digit.
      */
     public void showSelectedCoinInfo(String name, String symbol, double balance) {
-        String ct = "";
+        String iconName = "";
         if (symbol != null) {
-            ct = symbol.toLowerCase();
-            if (ct != null && !ct.isEmpty() && Character.isDigit(ct.charAt(0))) {
-                ct = "_" + ct;
+            iconName = symbol.toLowerCase();
+            if (iconName != null && !iconName.isEmpty() && Character.isDigit(iconName.charAt(0))) {
+                iconName = "_" + iconName;
             }
         }
 
         // In night mode the EUR and USD icons switch to their white variants so they stay visible
         // on a dark background.
-        if (ct.equalsIgnoreCase("EUR") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()) ct = "eur_w";
-        else if (ct.equalsIgnoreCase("USD") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()) ct = "usd_w";
+        if (iconName.equalsIgnoreCase("EUR") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()) iconName = "eur_w";
+        else if (iconName.equalsIgnoreCase("USD") && UserPrefs.getInstanceWithContext(context).isNightModeEnabled()) iconName = "usd_w";
 
-        final String icp = MarketFormatUtils.buildCoinIconPath(ct, context);
-        if (icp != null && !icp.isEmpty()) {
-            Glide.with(context).load(icp).into(mCurrencyIcon);
+        final String iconPath = MarketFormatUtils.buildCoinIconPath(iconName, context);
+        if (iconPath != null && !iconPath.isEmpty()) {
+            Glide.with(context).load(iconPath).into(mCurrencyIcon);
             mCurrencyIcon.setVisibility(View.VISIBLE);
         } else {
             mCurrencyIcon.setVisibility(View.GONE);
