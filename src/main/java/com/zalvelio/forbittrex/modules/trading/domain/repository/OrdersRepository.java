@@ -5042,8 +5042,6 @@ public class OrdersRepository {
                 String amountValue = decimalFormat.format(new BigDecimal(Math.abs(transferAmount)).setScale(10, RoundingMode.HALF_DOWN));
 
                 // transfer params
-                String asset2transf = asset;
-
                 // Anything other than EXCHANGE, including null, maps to CONTRACT, on both sides.
                 String from = "CONTRACT";
                 if (fromAccountType != null && fromAccountType.equalsIgnoreCase("EXCHANGE")) {
@@ -5062,7 +5060,7 @@ public class OrdersRepository {
                 // Parameters are listed alphabetically for signing. The JSON body below must carry
                 // exactly these values or the signature check fails.
                 String actualQueryString = String.format("amount=%1$s&api_key=%2$s&coin=%3$s&from_account_type=%4$s&recv_window=30000&timestamp=%5$s&to_account_type=%6$s&transfer_id=%7$s",
-                        amountValue, actualApiKey, asset2transf, from, timeStamp, to, transferID);
+                        amountValue, actualApiKey, asset, from, timeStamp, to, transferID);
                 String actualRequestPath = "https://api.bybit.com/asset/v1/private/transfer";
                 actualRequestPath = normalizeSymbol(OrdersRepository.this, actualRequestPath);
                 String actualSignature = signRequest(actualQueryString, actualSecret);
@@ -5071,7 +5069,7 @@ public class OrdersRepository {
                 try {
                     jsonData.put("amount", amountValue);
                     jsonData.put("api_key", actualApiKey);
-                    jsonData.put("coin", asset2transf);
+                    jsonData.put("coin", asset);
                     jsonData.put("from_account_type", from);
                     jsonData.put("recv_window", "30000");
                     jsonData.put("timestamp", timeStamp);
@@ -6284,10 +6282,10 @@ public class OrdersRepository {
                             // JSON body.
                             String signature = OrdersRepository.signRequest(finalTimestamp + fApiKey + RECV_WINDOW + payload, fSecretKey);
 
-                            Observable setMarginTypeO = selectApiFor(true).updateMarginType(fApiKey, finalTimestamp, signature, RECV_WINDOW, requestUrl, requestBody);
+                            Observable marginTypeObs = selectApiFor(true).updateMarginType(fApiKey, finalTimestamp, signature, RECV_WINDOW, requestUrl, requestBody);
 
-                            if (setMarginTypeO != null) {
-                                setMarginTypeO.subscribe(new Subscriber<BYBUpdateMarginTypeResponse>() {
+                            if (marginTypeObs != null) {
+                                marginTypeObs.subscribe(new Subscriber<BYBUpdateMarginTypeResponse>() {
                                     @Override
                                     public void onCompleted() {
                                     }
@@ -6314,8 +6312,7 @@ public class OrdersRepository {
                                                 String currentLang = UserPrefs.getInstanceWithContext(OrdersRepository.getContext(OrdersRepository.this)).getSelectedLocale();
                                                 Observable translateObs = TranslationService.getInstance(OrdersRepository.getContext(OrdersRepository.this)).translate(retMsg, "en", currentLang);
                                                 if (translateObs != null) {
-                                                    Observable ro = translateObs;
-                                                    ro.subscribe(new Subscriber<String>() {
+                                                    translateObs.subscribe(new Subscriber<String>() {
                                                         @Override
                                                         public void onCompleted() {
                                                         }
