@@ -869,8 +869,8 @@ public class BrokerTradeRepository {
                         trades.add(brokerOrderTrade.delaySubscription(delay, TimeUnit.MILLISECONDS));
                     } else {
                         if (BrokerAction.BROKER_SELL == tradeOrderType) {
-                            Observable brokerOrderTrade2 = BrokerTradeRepository.this.sellTrade(activateOrder, buyOrderId, atOrderLinkId, baseOrderId, argDerivativeType, marginModeLinked, baseOrderStatus, descMarginType, hashMap, item, argBrokerTradeResult);
-                            trades.add(brokerOrderTrade2.delaySubscription(delay, TimeUnit.MILLISECONDS));
+                            Observable brokerOrderTrade = BrokerTradeRepository.this.sellTrade(activateOrder, buyOrderId, atOrderLinkId, baseOrderId, argDerivativeType, marginModeLinked, baseOrderStatus, descMarginType, hashMap, item, argBrokerTradeResult);
+                            trades.add(brokerOrderTrade.delaySubscription(delay, TimeUnit.MILLISECONDS));
                         } else {
                             if (BrokerAction.BROKER_CANCEL_ORDER == tradeOrderType) {
                                 String brokerOpenOrderLinkId = accountIndex;

@@ -434,12 +434,12 @@ public class ClosePositionV6Activity extends ThemedActivity implements PositionC
         }
         // new BigDecimal(double) keeps the full binary expansion, so the explicit setScale is what
         // bounds the digits.
-        BigDecimal bc = new BigDecimal(marginRatio);
+        BigDecimal ratioBD = new BigDecimal(marginRatio);
         // The ratio is scaled using the instrument's price decimals, not a fixed percent
         // precision. ratioFormat ("0.00", rounding DOWN) then trims the display to at most two
         // decimals. Example: 62.987 shows as 62.98%.
-        bc = bc.setScale(tmpTickDecimals, RoundingMode.HALF_DOWN);
-        formattedAmount = ratioFormat.format(bc) + "%";
+        ratioBD = ratioBD.setScale(tmpTickDecimals, RoundingMode.HALF_DOWN);
+        formattedAmount = ratioFormat.format(ratioBD) + "%";
         mMarginRatioValue.setText(formattedAmount);
 
         mShowAddMarginButton.setVisibility(View.GONE);

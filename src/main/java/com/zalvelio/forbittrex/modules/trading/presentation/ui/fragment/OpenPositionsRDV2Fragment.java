@@ -1076,8 +1076,8 @@ public class OpenPositionsRDV2Fragment extends InflatedFragment implements Posit
      * Static helper that reads the presenter field when it is called. Callbacks get the current
      * presenter, not the one that existed when they were created.
      */
-    static OpenPositionPresenter presenterOf(OpenPositionsRDV2Fragment myClass) {
-        return myClass.presenter;
+    static OpenPositionPresenter presenterOf(OpenPositionsRDV2Fragment fragment) {
+        return fragment.presenter;
     }
 
     @Override
