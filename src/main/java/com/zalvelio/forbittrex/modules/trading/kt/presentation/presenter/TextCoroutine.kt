@@ -1,9 +1,9 @@
 package com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter
 
-internal class TextCoroutine(private val presenter: TradingPresenter, private val s: String) {
+internal class TextCoroutine(private val presenter: TradingPresenter, private val text: String) {
 
     /**
      * The string is captured once, so each run passes the same value.
      */
-    suspend fun run() = presenter.updateText(s)
+    suspend fun run() = presenter.updateText(text)
 }

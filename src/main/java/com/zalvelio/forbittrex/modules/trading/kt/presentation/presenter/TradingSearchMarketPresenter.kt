@@ -267,9 +267,9 @@ class TradingSearchMarketPresenter @Inject constructor(
 
         val displayList = settingsInteractor.getSortedMarkets(viewData.displayType)
 
-        var currenltySearched = viewData.filterText
+        var currentlySearched = viewData.filterText
         val lastSearchedFromList = if (displayList.isNotEmpty()) displayList[0] else ""
-        currenltySearched = if (currenltySearched.isNullOrEmpty()) lastSearchedFromList else currenltySearched
+        currentlySearched = if (currentlySearched.isNullOrEmpty()) lastSearchedFromList else currentlySearched
 
         if (viewData.displayType == "FUTURES") {
 
@@ -282,7 +282,7 @@ class TradingSearchMarketPresenter @Inject constructor(
 
         // nameFilter falls back to the first stored market when filterText is null or empty. With
         // no stored markets it becomes an empty string.
-        viewData.nameFilter = currenltySearched
+        viewData.nameFilter = currentlySearched
 
         val lastSearchString = settingsInteractor.getLastSearchMarket(viewData.displayType)
         // A saved last search overrides both the fallback and filterText, but only when it is one
