@@ -33,7 +33,7 @@ public abstract class BaseFragment3 extends BaseFragment2 implements GeneratedCo
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ItemFragmentInjector) generatedComponent()).inject((MyCopiesFragment) UnsafeCasts.<MyCopiesFragment>unsafeCast(this));
+            ((ItemFragmentInjector) generatedComponent()).inject(UnsafeCasts.<MyCopiesFragment>unsafeCast(this));
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class BaseOrdersFragment extends BaseFragment2 implements Genera
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((DetailFragmentInjector) generatedComponent()).inject((RalvoVoBkOrdersFragment) UnsafeCasts.<RalvoVoBkOrdersFragment>unsafeCast(this));
+            ((DetailFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RalvoVoBkOrdersFragment>unsafeCast(this));
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase extends BaseFragment2 implements Generate
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ListFragmentInjector) generatedComponent()).inject((RalvoVoSGMarketplaceFragment) UnsafeCasts.<RalvoVoSGMarketplaceFragment>unsafeCast(this));
+            ((ListFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RalvoVoSGMarketplaceFragment>unsafeCast(this));
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class HiltFragmentHost extends BaseFragment2 implements Generate
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) generatedComponent()).inject((RalvoVoMyChannelsFragment) UnsafeCasts.<RalvoVoMyChannelsFragment>unsafeCast(this));
+            ((SettingsFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RalvoVoMyChannelsFragment>unsafeCast(this));
         }
     }
 

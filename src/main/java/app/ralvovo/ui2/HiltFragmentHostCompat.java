@@ -50,7 +50,7 @@ public abstract class HiltFragmentHostCompat extends ReferralTabListener impleme
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SearchFragmentInjector) generatedComponent()).inject((RalvoVoMySignalsFragment) UnsafeCasts.<RalvoVoMySignalsFragment>unsafeCast(this));
+            ((SearchFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RalvoVoMySignalsFragment>unsafeCast(this));
         }
     }
 
