@@ -256,9 +256,9 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
     fun loadUserTrades(statsItem: CTMELiteUserStatsItem) {
         GlobalScope.launch(Dispatchers.Main) {
             showLoading()
-            val e2 = withContext(Dispatchers.IO) { loadUserDetails(statsItem) }
+            val error = withContext(Dispatchers.IO) { loadUserDetails(statsItem) }
             hideLoading()
-            if (e2 != null) {
+            if (error != null) {
                 showErrorMessage(StringResolver.getString(R.string.error_getting_trades))
                 return@launch
             }
@@ -269,9 +269,9 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
     fun loadUserOrders(statsItem: CTMELiteUserStatsItem) {
         GlobalScope.launch(Dispatchers.Main) {
             showLoading()
-            val e2 = withContext(Dispatchers.IO) { loadUserDetails(statsItem) }
+            val error = withContext(Dispatchers.IO) { loadUserDetails(statsItem) }
             hideLoading()
-            if (e2 != null) {
+            if (error != null) {
                 showErrorMessage(StringResolver.getString(R.string.error_getting_orders))
                 return@launch
             }
@@ -322,12 +322,12 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
         GlobalScope.launch(Dispatchers.Main) {
             showLoading()
 
-            val e2 = withContext(Dispatchers.IO) { fetchTraderDetails(statsItem.k5Label) }
+            val error = withContext(Dispatchers.IO) { fetchTraderDetails(statsItem.k5Label) }
             hideLoading()
 
             // Any error ends the coroutine here, so the refresh, the save and the follow callback
             // happen only when the trader fetch succeeded.
-            e2?.let {
+            error?.let {
                 // This error code leads to a purchase prompt, not an error. The first copier
                 // returned for the label is passed on as the product id, and an empty list falls
                 // back to the generic error.
