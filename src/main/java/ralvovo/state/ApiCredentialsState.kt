@@ -112,13 +112,13 @@ class ApiCredentialsState(masterUserItem: CTBkMasterUserItem = CTBkMasterUserIte
             request.addUpdateField(CTUpdateUserInfoType.K5SH)
             // A master account only needs read access on a market, while a copier needs trade
             // access for that market to count as valid.
-            val tf = if (request.isMaster) permissions.canReadMode("EXCHANGE") else permissions.canTradeMode(
+            val spotValid = if (request.isMaster) permissions.canReadMode("EXCHANGE") else permissions.canTradeMode(
                 "EXCHANGE")
-            request.infoItem.setSpotValid(tf)
+            request.infoItem.setSpotValid(spotValid)
             request.addUpdateField(CTUpdateUserInfoType.SPOT_VALID)
-            val tf2 = if (request.isMaster) permissions.canReadMode("FUTURES") else permissions.canTradeMode(
+            val futuresValid = if (request.isMaster) permissions.canReadMode("FUTURES") else permissions.canTradeMode(
                 "FUTURES")
-            request.infoItem.setFuturesValid(tf2)
+            request.infoItem.setFuturesValid(futuresValid)
             request.addUpdateField(CTUpdateUserInfoType.FUTURES_VALID)
 
             request.infoItem.setLastApiChecked(System.currentTimeMillis() / 1000)
