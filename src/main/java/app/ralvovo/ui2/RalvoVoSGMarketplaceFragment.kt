@@ -2918,11 +2918,11 @@ class RalvoVoSGMarketplaceFragment(
         if(showClosed) {
             // The tab is selected before the listener is attached, so this initial choice does not
             // trigger a presenter call.
-            val tab1 = signalStatusTabLayout
+            val closedTab = signalStatusTabLayout
                 ?.getTabAt(1)
 
             // mark as selected
-            signalStatusTabLayout?.selectTab(tab1)
+            signalStatusTabLayout?.selectTab(closedTab)
         }
 
         signalStatusTabLayout?.addOnTabSelectedListener(
