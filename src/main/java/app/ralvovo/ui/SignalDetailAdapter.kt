@@ -601,12 +601,11 @@ class SignalDetailAdapter(
             ) {
                 signalViewHolder.floatingLineLossBackground.setVisibility(View.VISIBLE)
 
-                val xPos = lastPriceXRight
                 val params = signalViewHolder.floatingLineLossBackground.getLayoutParams() as RelativeLayout.LayoutParams
-                params.leftMargin = xPos
+                params.leftMargin = lastPriceXRight
 
-                val params2 = signalViewHolder.floatingLineBackground.getLayoutParams() as RelativeLayout.LayoutParams
-                if (params2.leftMargin < leftRedLineMargin) params2.leftMargin = leftRedLineMargin
+                val lineLayoutParams = signalViewHolder.floatingLineBackground.getLayoutParams() as RelativeLayout.LayoutParams
+                if (lineLayoutParams.leftMargin < leftRedLineMargin) lineLayoutParams.leftMargin = leftRedLineMargin
 
                 signalViewHolder.lastPriceValue.setTextColor(MarketFormatUtils.resolveThemeColor( self.context, R.attr.negativeRed))
             } else {
