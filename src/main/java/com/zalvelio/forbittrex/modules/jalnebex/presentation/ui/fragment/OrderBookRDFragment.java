@@ -178,8 +178,8 @@ public class OrderBookRDFragment extends InflatedFragment implements OrderBookCa
 
         if (mChart != null) {
             // Sets the values to the orderbook chart
-            ArrayList<Entry> vals1 = new ArrayList<>();
-            ArrayList<Entry> vals2 = new ArrayList<>();
+            ArrayList<Entry> bidEntries = new ArrayList<>();
+            ArrayList<Entry> askEntries = new ArrayList<>();
 
             double maxY = 0;
             if (orderbook != null) {
@@ -192,30 +192,30 @@ public class OrderBookRDFragment extends InflatedFragment implements OrderBookCa
                     for (OrderBookItem element : orderbook.getBids()) {
                         // Prices and aggregates are narrowed to float for the chart, so very small
                         // prices can lose precision.
-                        vals1.add(new Entry((float) element.getPrice(), (float) element.getQuantityAggregate()));
+                        bidEntries.add(new Entry((float) element.getPrice(), (float) element.getQuantityAggregate()));
                     }
                 }
                 if (orderbook.getAsks() != null && !orderbook.getAsks().isEmpty()) {
                     double asksMaxY = orderbook.getAsks().get(orderbook.getAsks().size() - 1).getQuantityAggregate() * 1.1;
                     maxY = Math.max(maxY, asksMaxY);
                     for (OrderBookItem element : orderbook.getAsks()) {
-                        vals2.add(new Entry((float) element.getPrice(), (float) element.getQuantityAggregate()));
+                        askEntries.add(new Entry((float) element.getPrice(), (float) element.getQuantityAggregate()));
                     }
                 }
             }
 
-            LineDataSet set1, set2;
+            LineDataSet bidSet, askSet;
 
             // Later calls reuse the existing datasets and just swap their values, so the styling
             // from the first call is kept. Index 1 is read as well, so this relies on the first
             // call having created both sets.
             if (mChart.getData() != null &&
                     mChart.getData().getDataSetCount() > 0) {
-                set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
-                set1.setValues(vals1);
+                bidSet = (LineDataSet) mChart.getData().getDataSetByIndex(0);
+                bidSet.setValues(bidEntries);
 
-                set2 = (LineDataSet) mChart.getData().getDataSetByIndex(1);
-                set2.setValues(vals2);
+                askSet = (LineDataSet) mChart.getData().getDataSetByIndex(1);
+                askSet.setValues(askEntries);
 
                 // Both the data object and the chart must be notified before invalidate, or the
                 // chart redraws with stale bounds.
@@ -225,51 +225,51 @@ public class OrderBookRDFragment extends InflatedFragment implements OrderBookCa
 
             } else {
                 // create a dataset
-                set1 = new LineDataSet(vals1, context.getString(R.string.bids).toUpperCase());
-                set1.setDrawIcons(false);
-                set1.setColor(Color.BLACK);
-                set1.setLineWidth(1f);
-                set1.setDrawCircles(false);
-                set1.setDrawCircleHole(false);
-                set1.setValueTextSize(9f);
-                set1.setDrawFilled(true);
-                set1.setFormLineWidth(1f);
-                set1.setFormSize(15.f);
-                set1.setDrawValues(false);
-                set1.setColor(ContextCompat.getColor(context, R.color.orderbook_bid_line));
+                bidSet = new LineDataSet(bidEntries, context.getString(R.string.bids).toUpperCase());
+                bidSet.setDrawIcons(false);
+                bidSet.setColor(Color.BLACK);
+                bidSet.setLineWidth(1f);
+                bidSet.setDrawCircles(false);
+                bidSet.setDrawCircleHole(false);
+                bidSet.setValueTextSize(9f);
+                bidSet.setDrawFilled(true);
+                bidSet.setFormLineWidth(1f);
+                bidSet.setFormSize(15.f);
+                bidSet.setDrawValues(false);
+                bidSet.setColor(ContextCompat.getColor(context, R.color.orderbook_bid_line));
                 if (Utils.getSDKInt() >= 18) {
                     // fill drawable only supported on api level 18 and above
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_orderbook_bids);
-                    set1.setFillDrawable(drawable);
+                    bidSet.setFillDrawable(drawable);
                 } else {
-                    set1.setFillColor(ContextCompat.getColor(context, R.color.orderbook_bid_line));
+                    bidSet.setFillColor(ContextCompat.getColor(context, R.color.orderbook_bid_line));
                 }
 
                 ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
-                dataSets.add(set1); // add the datasets
+                dataSets.add(bidSet); // add the datasets
 
                 // create a dataset
-                set2 = new LineDataSet(vals2, context.getString(R.string.asks).toUpperCase());
-                set2.setDrawIcons(false);
-                set2.setColor(Color.BLACK);
-                set2.setLineWidth(1f);
-                set2.setDrawCircles(false);
-                set2.setDrawCircleHole(false);
-                set2.setValueTextSize(9f);
-                set2.setDrawFilled(true);
-                set2.setFormLineWidth(1f);
-                set2.setFormSize(15.f);
-                set2.setDrawValues(false);
-                set2.setColor(ContextCompat.getColor(context, R.color.orderbook_ask_line));
+                askSet = new LineDataSet(askEntries, context.getString(R.string.asks).toUpperCase());
+                askSet.setDrawIcons(false);
+                askSet.setColor(Color.BLACK);
+                askSet.setLineWidth(1f);
+                askSet.setDrawCircles(false);
+                askSet.setDrawCircleHole(false);
+                askSet.setValueTextSize(9f);
+                askSet.setDrawFilled(true);
+                askSet.setFormLineWidth(1f);
+                askSet.setFormSize(15.f);
+                askSet.setDrawValues(false);
+                askSet.setColor(ContextCompat.getColor(context, R.color.orderbook_ask_line));
                 if (Utils.getSDKInt() >= 18) {
                     // fill drawable only supported on api level 18 and above
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_orderbook_asks);
-                    set2.setFillDrawable(drawable);
+                    askSet.setFillDrawable(drawable);
                 } else {
-                    set2.setFillColor(ContextCompat.getColor(context, R.color.orderbook_ask_line));
+                    askSet.setFillColor(ContextCompat.getColor(context, R.color.orderbook_ask_line));
                 }
 
-                dataSets.add(set2); // add the datasets
+                dataSets.add(askSet); // add the datasets
 
                 // create a data object with the datasets
                 LineData data = new LineData(dataSets);
