@@ -39,7 +39,7 @@ class CTMEMasterRankingInfoItem {
         // empty input.
         if (item.exNetProfitFiat.isNotEmpty()) {
             var c = 0
-            var masterSieIntoRanking = false
+            var masterInRanking = false
             val exResultsMap = Gson().fromJson<HashMap<String, CTMEUserStatsItem>>(
                 item.exNetProfitFiat, mapType
             )
@@ -52,7 +52,7 @@ class CTMEMasterRankingInfoItem {
                     value.index = key.toInt()
                     exNetProfitFiatItems.add(value)
                 } else {
-                    masterSieIntoRanking = true
+                    masterInRanking = true
                 }
             }
             // Sorting must come before renumbering, because the renumbering loop hands out 1, 2,
@@ -61,7 +61,7 @@ class CTMEMasterRankingInfoItem {
             // Renumbering happens only when the master was removed; otherwise the positions from
             // the JSON keys are kept as they are, gaps included. For keys 1, 2, 3 with the master
             // at 2, the result is 1, 2 instead of 1, 3.
-            if (masterSieIntoRanking) {
+            if (masterInRanking) {
                 for(item in exNetProfitFiatItems) {
                     // The counter starts at 0 for each ranking, so every list is numbered from 1
                     // on its own.
@@ -72,7 +72,7 @@ class CTMEMasterRankingInfoItem {
 
         if (item.exNetROE.isNotEmpty()) {
             var c = 0
-            var masterSieIntoRanking = false
+            var masterInRanking = false
             val exResultsMap = Gson().fromJson<HashMap<String, CTMEUserStatsItem>>(
                 item.exNetROE, mapType
             )
@@ -81,11 +81,11 @@ class CTMEMasterRankingInfoItem {
                     value.index = key.toInt()
                     exNetROEItems.add(value)
                 } else {
-                    masterSieIntoRanking = true
+                    masterInRanking = true
                 }
             }
             exNetROEItems.sortBy { it.index }
-            if (masterSieIntoRanking) {
+            if (masterInRanking) {
                 for(item in exNetROEItems) {
                     item.index = ++c
                 }
@@ -94,7 +94,7 @@ class CTMEMasterRankingInfoItem {
 
         if (item.exWinRate.isNotEmpty()) {
             var c = 0
-            var masterSieIntoRanking = false
+            var masterInRanking = false
             val exResultsMap = Gson().fromJson<HashMap<String, CTMEUserStatsItem>>(
                 item.exWinRate, mapType
             )
@@ -103,11 +103,11 @@ class CTMEMasterRankingInfoItem {
                     value.index = key.toInt()
                     exWinRateItems.add(value)
                 } else {
-                    masterSieIntoRanking = true
+                    masterInRanking = true
                 }
             }
             exWinRateItems.sortBy { it.index }
-            if (masterSieIntoRanking) {
+            if (masterInRanking) {
                 for(item in exWinRateItems) {
                     item.index = ++c
                 }
@@ -116,7 +116,7 @@ class CTMEMasterRankingInfoItem {
 
         if (item.exNumPositions.isNotEmpty()) {
             var c = 0
-            var masterSieIntoRanking = false
+            var masterInRanking = false
             val exResultsMap = Gson().fromJson<HashMap<String, CTMEUserStatsItem>>(
                 item.exNumPositions, mapType
             )
@@ -125,11 +125,11 @@ class CTMEMasterRankingInfoItem {
                     value.index = key.toInt()
                     exNumPositionsItems.add(value)
                 } else {
-                    masterSieIntoRanking = true
+                    masterInRanking = true
                 }
             }
             exNumPositionsItems.sortBy { it.index }
-            if (masterSieIntoRanking) {
+            if (masterInRanking) {
                 for(item in exNumPositionsItems) {
                     item.index = ++c
                 }
@@ -138,7 +138,7 @@ class CTMEMasterRankingInfoItem {
 
         if (item.ftNetProfitFiat.isNotEmpty()) {
             var c = 0
-            var masterSieIntoRanking = false
+            var masterInRanking = false
             val ftResultsMap = Gson().fromJson<HashMap<String, CTMEUserStatsItem>>(
                 item.ftNetProfitFiat, mapType
             )
@@ -147,11 +147,11 @@ class CTMEMasterRankingInfoItem {
                     value.index = key.toInt()
                     ftNetProfitFiatItems.add(value)
                 } else {
-                    masterSieIntoRanking = true
+                    masterInRanking = true
                 }
             }
             ftNetProfitFiatItems.sortBy { it.index }
-            if (masterSieIntoRanking) {
+            if (masterInRanking) {
                 for(item in ftNetProfitFiatItems) {
                     item.index = ++c
                 }
@@ -160,7 +160,7 @@ class CTMEMasterRankingInfoItem {
 
         if (item.ftNetROE.isNotEmpty()) {
             var c = 0
-            var masterSieIntoRanking = false
+            var masterInRanking = false
             val ftResultsMap = Gson().fromJson<HashMap<String, CTMEUserStatsItem>>(
                 item.ftNetROE, mapType
             )
@@ -169,11 +169,11 @@ class CTMEMasterRankingInfoItem {
                     value.index = key.toInt()
                     ftNetROEItems.add(value)
                 } else {
-                    masterSieIntoRanking = true
+                    masterInRanking = true
                 }
             }
             ftNetROEItems.sortBy { it.index }
-            if (masterSieIntoRanking) {
+            if (masterInRanking) {
                 for(item in ftNetROEItems) {
                     item.index = ++c
                 }
@@ -182,7 +182,7 @@ class CTMEMasterRankingInfoItem {
 
         if (item.ftWinRate.isNotEmpty()) {
             var c = 0
-            var masterSieIntoRanking = false
+            var masterInRanking = false
             val ftResultsMap = Gson().fromJson<HashMap<String, CTMEUserStatsItem>>(
                 item.ftWinRate, mapType
             )
@@ -191,11 +191,11 @@ class CTMEMasterRankingInfoItem {
                     value.index = key.toInt()
                     ftWinRateItems.add(value)
                 } else {
-                    masterSieIntoRanking = true
+                    masterInRanking = true
                 }
             }
             ftWinRateItems.sortBy { it.index }
-            if (masterSieIntoRanking) {
+            if (masterInRanking) {
                 for(item in ftWinRateItems) {
                     item.index = ++c
                 }
@@ -206,7 +206,7 @@ class CTMEMasterRankingInfoItem {
         // when this block starts, so numbering still begins at 1.
         var c = 0
         if (item.ftNumPositions.isNotEmpty()) {
-            var masterSieIntoRanking = false
+            var masterInRanking = false
             val ftResultsMap = Gson().fromJson<HashMap<String, CTMEUserStatsItem>>(
                 item.ftNumPositions, mapType
             )
@@ -215,11 +215,11 @@ class CTMEMasterRankingInfoItem {
                     value.index = key.toInt()
                     ftNumPositionsItems.add(value)
                 } else {
-                    masterSieIntoRanking = true
+                    masterInRanking = true
                 }
             }
             ftNumPositionsItems.sortBy { it.index }
-            if (masterSieIntoRanking) {
+            if (masterInRanking) {
                 for(item in ftNumPositionsItems) {
                     item.index = ++c
                 }
