@@ -19,7 +19,7 @@ class CTDBBkPositionsInfoItem {
     fun toCTBkPositionsItem(
         getInfoItem: (ticker: String, exchange: String, idForPricePrecision: String) -> ExchangeInfoItem,
     ): CTBkPositionsInfoItem {
-        val m = CTBkPositionsInfoItem()
+        val positionsInfo = CTBkPositionsInfoItem()
 
         if (exLastPositions.isNotEmpty()) {
             exLastPositions.entries.forEach { entry ->
@@ -28,12 +28,12 @@ class CTDBBkPositionsInfoItem {
                 // Entries the parser returns null for are dropped, so the result can hold fewer
                 // items than the map.
                 SCDBGenericPositionItem.parsePosition(key, value, getInfoItem)?.let {
-                    m.exLastPositions.add(it)
+                    positionsInfo.exLastPositions.add(it)
                 }
             }
             // Map iteration order is unspecified, so sorting makes the order stable: closed
             // positions newest close first.
-            m.exLastPositions.sortByDescending { it.getCloseDate() }
+            positionsInfo.exLastPositions.sortByDescending { it.getCloseDate() }
         }
 
         if (ftLastPositions.isNotEmpty()) {
@@ -41,10 +41,10 @@ class CTDBBkPositionsInfoItem {
                 val key = entry.key
                 val value = entry.value
                 SCDBGenericPositionItem.parsePosition(key, value, getInfoItem)?.let {
-                    m.ftLastPositions.add(it)
+                    positionsInfo.ftLastPositions.add(it)
                 }
             }
-            m.ftLastPositions.sortByDescending { it.getCloseDate() }
+            positionsInfo.ftLastPositions.sortByDescending { it.getCloseDate() }
         }
 
         if (exOpenPositions.isNotEmpty()) {
@@ -52,12 +52,12 @@ class CTDBBkPositionsInfoItem {
                 val key = entry.key
                 val value = entry.value
                 SCDBGenericPositionItem.parsePosition(key, value, getInfoItem)?.let {
-                    m.exOpenPositions.add(it)
+                    positionsInfo.exOpenPositions.add(it)
                 }
             }
             // Open positions sort by openDate instead, newest open first, since they carry no
             // close time yet.
-            m.exOpenPositions.sortByDescending { it.getOpenDate() }
+            positionsInfo.exOpenPositions.sortByDescending { it.getOpenDate() }
         }
 
         if (ftOpenPositions.isNotEmpty()) {
@@ -65,12 +65,12 @@ class CTDBBkPositionsInfoItem {
                 val key = entry.key
                 val value = entry.value
                 SCDBGenericPositionItem.parsePosition(key, value, getInfoItem)?.let {
-                    m.ftOpenPositions.add(it)
+                    positionsInfo.ftOpenPositions.add(it)
                 }
             }
-            m.ftOpenPositions.sortByDescending { it.getOpenDate() }
+            positionsInfo.ftOpenPositions.sortByDescending { it.getOpenDate() }
         }
 
-        return m
+        return positionsInfo
     }
 }
