@@ -292,8 +292,7 @@ class ChannelMarketplaceAdapter constructor(
         // When both modes apply, a single combined label is shown in the spot view, and the
         // futures view is hidden so the mode is not shown twice.
         if (item.isSpot && item.isFutures) {
-            val res = StringResolver
-            holder.tradingModeSpotLabel.text = (res.getString(R.string.spot) + "+" + res.getString(R.string.futures_short))
+            holder.tradingModeSpotLabel.text = (StringResolver.getString(R.string.spot) + "+" + StringResolver.getString(R.string.futures_short))
             holder.tradingModeSpotLabel.visibility = View.VISIBLE
             holder.tradingModeFuturesLabel.visibility = View.GONE
         } else {
