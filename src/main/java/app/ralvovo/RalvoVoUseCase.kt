@@ -402,12 +402,12 @@ class RalvoVoUseCase(
         return ralvoVoMERepository.ctmeGetMasterRanking()
     }
 
-    suspend fun fetchAccountInfo(str: String?): Resource<CTMEUserItem> {
-        return ralvoVoMERepository.ctmeAuthUser(str) ?: Resource.Failure(GenericError())
+    suspend fun fetchAccountInfo(k5Label: String?): Resource<CTMEUserItem> {
+        return ralvoVoMERepository.ctmeAuthUser(k5Label) ?: Resource.Failure(GenericError())
     }
 
-    suspend fun fetchCopierUser(str: String?): Resource<CTMEUserItem> {
-        return ralvoVoMERepository.ctmeLookUpUserBySymbol(str) ?: Resource.Failure(GenericError())
+    suspend fun fetchCopierUser(k5Label: String?): Resource<CTMEUserItem> {
+        return ralvoVoMERepository.ctmeLookUpUserBySymbol(k5Label) ?: Resource.Failure(GenericError())
     }
 
     suspend fun fetchInAppPurchases() {
