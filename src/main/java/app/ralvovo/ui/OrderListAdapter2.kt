@@ -175,8 +175,8 @@ class OrderListAdapter2(
             if (levObj != null) {
                 val levStr = levObj.formattedLeverage
                 if (levStr.isNotEmpty()) {
-                    val levStr2 = if (item.isIsolated) " ${StringResolver.instance.getString(R.string.isolated_reduced_upper)}" else ""
-                    holder.valuesThirdLabelAux.text = "(${levStr}x$levStr2)"
+                    val isolatedSuffix = if (item.isIsolated) " ${StringResolver.instance.getString(R.string.isolated_reduced_upper)}" else ""
+                    holder.valuesThirdLabelAux.text = "(${levStr}x$isolatedSuffix)"
                 }
             }
         }
