@@ -2062,7 +2062,7 @@ class RalvoVoSGMarketplaceFragment(
         val selector6MView =
             dialog.findViewById<ViewGroup>(R.id.choose6MSelectorView)
 
-        val pt =
+        val performanceValueContainer =
             dialog.findViewById<ViewGroup>(R.id.performanceValueContainer)
 
         val performanceTimeValue =
@@ -2126,14 +2126,14 @@ class RalvoVoSGMarketplaceFragment(
 
                 canvasChartView.visibility = View.VISIBLE
 
-                pt?.isVisible = true
+                performanceValueContainer?.isVisible = true
                 emptyView?.isVisible = false
             } else {
                 // INVISIBLE rather than GONE keeps the chart's space, so the sheet height does not
                 // jump between periods.
                 canvasChartView.visibility = View.INVISIBLE
 
-                pt?.visibility = View.INVISIBLE
+                performanceValueContainer?.visibility = View.INVISIBLE
                 emptyView?.isVisible = true
             }
         }
@@ -3131,13 +3131,13 @@ class RalvoVoSGMarketplaceFragment(
         val datetimeLabel =
             opView.findViewById<TextView>(R.id.dateLabel)
 
-        val proridityIcon =
+        val waitingIcon =
             opView.findViewById<ImageView>(R.id.waitingIcon)
 
         val viewOrderButton =
             opView.findViewById<ViewGroup>(R.id.dateLabelView)
 
-        val discartedView =
+        val discardedView =
             opView.findViewById<View>(R.id.discardedView)
 
         ///////////////////////////////////////////////////
@@ -3265,11 +3265,11 @@ class RalvoVoSGMarketplaceFragment(
                 .isOpen()) {
 
             // The waiting icon marks only the current op, and only while the signal is still open.
-            proridityIcon?.isVisible = true
+            waitingIcon?.isVisible = true
         }
         else {
 
-            proridityIcon?.isVisible = false
+            waitingIcon?.isVisible = false
         }
 
         /////////////////////////////////////////////////////
@@ -3375,11 +3375,11 @@ class RalvoVoSGMarketplaceFragment(
                 .not()
         ) {
 
-            discartedView?.isVisible = true
+            discardedView?.isVisible = true
         }
         else {
 
-            discartedView?.isVisible = false
+            discardedView?.isVisible = false
         }
 
         ////////////////////////////////////////////////////
