@@ -21,40 +21,40 @@ class OrderFilterTabListener(
     override fun onTabSelected(tab: TabLayout.Tab) {
         // A tab position outside 0 to 3 leaves this empty, so the adapter is cleared and the empty
         // view is shown.
-        var orders2check =  ArrayList<KTOrderDetailItem>()
+        var filteredOrders =  ArrayList<KTOrderDetailItem>()
         if(tab.position==0) { //Filled orders
             for(item in orders) {
-                if(item.isFilled) orders2check.add(item)
+                if(item.isFilled) filteredOrders.add(item)
             }
             // Sorting ascending and then reversing puts the newest date first. Equal dates fall
             // back to a descending id.
-            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.finishDate }.thenBy { it.id })
-            orders2check.reverse()
+            filteredOrders.sortWith(compareBy<KTOrderDetailItem> { it.finishDate }.thenBy { it.id })
+            filteredOrders.reverse()
         }else if(tab.position==1) {//Open orders
             for(item in orders) {
                 // Open orders that have an error are left out here and appear only under the error
                 // tab.
-                if(item.isOpen && !item.hasError) orders2check.add(item)
+                if(item.isOpen && !item.hasError) filteredOrders.add(item)
             }
-            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.startDate }.thenBy { it.id })
-            orders2check.reverse()
+            filteredOrders.sortWith(compareBy<KTOrderDetailItem> { it.startDate }.thenBy { it.id })
+            filteredOrders.reverse()
         } else if(tab.position==2) {//Cancelled orders
             for(item in orders) {
-                if(item.isCanceled) orders2check.add(item)
+                if(item.isCanceled) filteredOrders.add(item)
             }
-            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.updateDate }.thenBy { it.id })
-            orders2check.reverse()
+            filteredOrders.sortWith(compareBy<KTOrderDetailItem> { it.updateDate }.thenBy { it.id })
+            filteredOrders.reverse()
         } else if(tab.position==3) { //Orders with errors
             for(item in orders) {
-                if(item.hasError) orders2check.add(item)
+                if(item.hasError) filteredOrders.add(item)
             }
-            orders2check.sortWith(compareBy<KTOrderDetailItem> { it.updateDate }.thenBy { it.id })
-            orders2check.reverse()
+            filteredOrders.sortWith(compareBy<KTOrderDetailItem> { it.updateDate }.thenBy { it.id })
+            filteredOrders.reverse()
         }
 
 
-        adapter.setItems(orders2check)
-        if(orders2check.isNotEmpty()) {
+        adapter.setItems(filteredOrders)
+        if(filteredOrders.isNotEmpty()) {
             contentView?.isVisible = true
             emptyView?.isVisible = false
         }else {
