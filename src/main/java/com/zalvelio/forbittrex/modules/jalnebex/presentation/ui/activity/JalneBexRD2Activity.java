@@ -271,8 +271,8 @@ import app.util.MarketFormatUtils;
 
         String marketValue = this.context.getString(R.string.volume_short) + " (" + marketTitle.toUpperCase() + ")";
         mVolMarketLabel.setText(marketValue);
-        String volValue2 = MarketFormatUtils.formatAmountFull(realmMarketSummary.getVolume(), true, true, 2, 2);
-        mVolMarketValue.setText(volValue2);
+        String volMarketValue = MarketFormatUtils.formatAmountFull(realmMarketSummary.getVolume(), true, true, 2, 2);
+        mVolMarketValue.setText(volMarketValue);
         if (realmMarketSummary.getVolume() > 0) {
           mVolMarketValue.setVisibility(View.VISIBLE);
         } else {
