@@ -215,10 +215,10 @@ public class SearchMarketGenericRDFragment extends InflatedFragment implements W
                 // Inflated with a null parent, so the layout params on the item's root are ignored
                 // until addView attaches it.
                 View timePickerView = activity.getLayoutInflater().inflate(R.layout.time_picker_item_layout, null, false);
-                View timePickerView2 = timePickerView.findViewById(R.id.pickerView);
+                View pickerView = timePickerView.findViewById(R.id.pickerView);
                 TextView textView = timePickerView.findViewById(R.id.textPicker);
                 textView.setText(pickerTag);
-                timePickerView2.setOnClickListener(new View.OnClickListener() {
+                pickerView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (presenter != null) {
@@ -230,8 +230,8 @@ public class SearchMarketGenericRDFragment extends InflatedFragment implements W
                     }
                 });
 
-                timePickerView2.setTag(pickerTag);
-                pickerViews.add(timePickerView2);
+                pickerView.setTag(pickerTag);
+                pickerViews.add(pickerView);
                 mTradingMarketsContainer.addView(timePickerView);
             }
         }
