@@ -328,7 +328,7 @@ class RalvoVoUseCase(
             // No user item means there is nothing to recompute, and the call still reports
             // success.
             if (userItem != null) {
-                userItem.updateStats(allTickers.value as KTAllTickersItem, tradingMode)
+                userItem.updateStats(allTickers.value, tradingMode)
             }
         }
         return Resource.Success(KTEmptyResponse())
