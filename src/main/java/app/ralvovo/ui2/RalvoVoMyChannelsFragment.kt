@@ -388,7 +388,7 @@ class RalvoVoMyChannelsFragment(
     override fun showDialog(title: String, description: String) {
         if (openDialogs.isNotEmpty()) {
             // openDialogs is used as a stack: the last entry is the sheet currently on top.
-            val bottomSheet = openDialogs.last() as BottomSheetDialog
+            val bottomSheet = openDialogs.last()
             val bottomSheetErrorView = bottomSheet.findViewById<View>(R.id.bottomSheetErrorView)
             val errorTitleLabel = bottomSheet.findViewById<TextView>(R.id.errorTitleLabel)
             val errorDescriptionLabel = bottomSheet.findViewById<TextView>(R.id.errorDescriptionLabel)
@@ -400,7 +400,7 @@ class RalvoVoMyChannelsFragment(
 
     override fun showLoading() {
         if (openDialogs.isNotEmpty()) {
-            (openDialogs.last() as BottomSheetDialog).findViewById<View>(R.id.bottomSheetErrorView)?.visibility = View.GONE
+            openDialogs.last().findViewById<View>(R.id.bottomSheetErrorView)?.visibility = View.GONE
         }
     }
 
@@ -436,7 +436,7 @@ class RalvoVoMyChannelsFragment(
      */
     override fun showProgressView() {
         if (openDialogs.isNotEmpty()) {
-            val bottomSheet = openDialogs.last() as BottomSheetDialog
+            val bottomSheet = openDialogs.last()
             val bottomSheetLoadingView = bottomSheet.findViewById<View>(R.id.bottomSheetLoadingView)
             val containerView = bottomSheet.findViewById<View>(R.id.containerView)
             // The cast assumes the overlay sits inside a RelativeLayout. A different parent layout
@@ -450,7 +450,7 @@ class RalvoVoMyChannelsFragment(
 
     override fun hideProgressView() {
         if (openDialogs.isNotEmpty()) {
-            val bottomSheet = openDialogs.last() as BottomSheetDialog
+            val bottomSheet = openDialogs.last()
             bottomSheet.findViewById<View>(R.id.bottomSheetLoadingView)?.visibility = View.GONE
         }
     }
