@@ -708,7 +708,7 @@ class RalvoVoBkUsersPresenter @Inject constructor(
 
     fun showAvailableCredentials() {
         val list = arrayListOf<String>()
-        for (credentials in mViewData.availableCredentials as ArrayList<APICredentials>) {
+        for (credentials in mViewData.availableCredentials) {
             // Each option reads "alias - shortKey...". The list order matches
             // availableCredentials, so the selected index can be used on that list directly.
             list.add("${credentials.alias} - ${credentials.getDisplayKey()}...")
@@ -720,7 +720,7 @@ class RalvoVoBkUsersPresenter @Inject constructor(
             list,
             -1
         ) { index ->
-            val credentials = mViewData.availableCredentials.get(index) as APICredentials
+            val credentials = mViewData.availableCredentials.get(index)
             getView()?.applyCredentials(credentials)
             setRefreshing()
         }
