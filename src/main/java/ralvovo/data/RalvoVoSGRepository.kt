@@ -594,7 +594,7 @@ class RalvoVoSGRepository(
                     // Locally cancelled signals missing from the fetched failure list are
                     // appended, and the list is re-sorted after each addition.
                     for (entry in getSignalsByLabel(userItem.data.k5Label).entries) {
-                        val key: String? = entry.key as String?
+                        val key: String? = entry.key
                         val signal: KTSignalDetailItem = entry.value
                         var exists = false
                         for (existing in failures) {
