@@ -295,7 +295,7 @@ class RalvoVoSync(
                 return@launch
             }
             if (generation != syncGeneration) return@launch
-            masterUser = (usersResult as Resource.Success).value
+            masterUser = usersResult.value
 
             // Position ids, ticker stats and sorting are applied only to a master with an alias.
             // Credentials below are set in every case.
@@ -385,7 +385,7 @@ class RalvoVoSync(
         request.service = proxyRotation.toService()
         val result = apiRepository.checkApiCredentials(request)
         if (result is Resource.Success) {
-            val permissions = (result as Resource.Success).value
+            val permissions = result.value
             // Only a successful response whose permissions carry an error is retried. A failed
             // Resource is returned as it is. The retry passes useFutures true, so recursion stops
             // after one retry.
