@@ -421,11 +421,11 @@ constructor(
         }
     }
 
-    override fun setHidden(enabled: Boolean) {
-        super.setHidden(enabled)
-        // Becoming visible again (enabled false) triggers the same refresh check as a settings
+    override fun setHidden(hidden: Boolean) {
+        super.setHidden(hidden)
+        // Becoming visible again (hidden false) triggers the same refresh check as a settings
         // change.
-        if (!enabled) refreshCopierState()
+        if (!hidden) refreshCopierState()
     }
 
     override fun onPause(owner: LifecycleOwner) {
