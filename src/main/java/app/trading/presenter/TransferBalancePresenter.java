@@ -273,7 +273,7 @@ public class TransferBalancePresenter extends BasePresenter {
                         ArrayList<String> swapCurrencies;
 
                         // Spot balances are limited to coins listed for the target wallet kind
-                        // (matched on i()). FUNDING, and any other target, shows every spot
+                        // (matched on getCurrency()). FUNDING, and any other target, shows every spot
                         // balance.
                         if (targetType.equalsIgnoreCase("MARGIN")) {
                             swapCurrencies = walletRepository.getMarketNames("MARGIN");
@@ -322,7 +322,7 @@ public class TransferBalancePresenter extends BasePresenter {
                         view.showBalances(filteredSlots, sortOrder);
                         view.hideLoading();
 
-                        // Re-binds the selection to the fresh object with the same i(), compared
+                        // Re-binds the selection to the fresh object with the same getCurrency(), compared
                         // case-insensitively. A previously selected coin that is gone from the new
                         // list stays selected as the old object.
                         if (selectedItem != null) {
@@ -1031,7 +1031,7 @@ public class TransferBalancePresenter extends BasePresenter {
     }
 
     /**
-     * Puts the selected item's full balance, d(), into the amount field.
+     * Puts the selected item's full balance, getBalance(), into the amount field.
      */
     public void syncUnitsValue() {
         if (selectedItem != null) {
@@ -1117,7 +1117,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
 
     /**
-     * Sorts by d(), largest first. Equal balances compare as 0, so the sort is stable for ties.
+     * Sorts by getBalance(), largest first. Equal balances compare as 0, so the sort is stable for ties.
      */
     public class BalanceDescComparator implements Comparator<CurrencyBalanceItem> {
         @Override
@@ -1250,7 +1250,7 @@ public class TransferBalancePresenter extends BasePresenter {
 
 
     /**
-     * An empty query shows the full sorted list. Otherwise items whose i() or j() contains the
+     * An empty query shows the full sorted list. Otherwise items whose getCurrency() or getCurrencyLong() contains the
      * query, case-insensitively, are shown. searchQuery must be non-null, because the load
      * callbacks call toLowerCase on it.
      */
