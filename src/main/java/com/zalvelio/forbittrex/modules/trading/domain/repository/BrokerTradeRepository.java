@@ -99,12 +99,12 @@ public class BrokerTradeRepository {
         return repository.isEligible(market);
     }
 
-    static Observable executeTradesFor(BrokerTradeRepository repository, BrokerAction tradeOrderType, String activateOrder, String buyOrderId, String atOrderLinkId, double baseOrderId, double argDerivativeType, boolean marginModeLinked, String baseOrderStatus, String descMarginType, HashMap hashMap, String accountIndex, boolean arg, ClosePositionRequest closePositionRequest, ArrayList<BrokerTradeAccountResult> accountResults, BrokerTradeResult argBrokerTradeResult) {
-        return repository.executeTrades(tradeOrderType, activateOrder, buyOrderId, atOrderLinkId, baseOrderId, argDerivativeType, marginModeLinked, baseOrderStatus, descMarginType, hashMap, accountIndex, arg, closePositionRequest, accountResults, argBrokerTradeResult);
+    static Observable executeTradesFor(BrokerTradeRepository repository, BrokerAction tradeOrderType, String activateOrder, String buyOrderId, String atOrderLinkId, double baseOrderId, double argDerivativeType, boolean marginModeLinked, String baseOrderStatus, String descMarginType, HashMap hashMap, String orderLinkId, boolean conditional, ClosePositionRequest closePositionRequest, ArrayList<BrokerTradeAccountResult> accountResults, BrokerTradeResult tradeResult) {
+        return repository.executeTrades(tradeOrderType, activateOrder, buyOrderId, atOrderLinkId, baseOrderId, argDerivativeType, marginModeLinked, baseOrderStatus, descMarginType, hashMap, orderLinkId, conditional, closePositionRequest, accountResults, tradeResult);
     }
 
-    static Observable closePositionFor(BrokerTradeRepository repository, ClosePositionRequest closePositionRequest, String type, String account, String baseCurrency, String accountIndex, int newOthers) {
-        return repository.closePositionFor(closePositionRequest, type, account, baseCurrency, accountIndex, newOthers);
+    static Observable closePositionFor(BrokerTradeRepository repository, ClosePositionRequest closePositionRequest, String apiKey, String apiSecret, String passphrase, String accountId, int accountIndex) {
+        return repository.closePositionFor(closePositionRequest, apiKey, apiSecret, passphrase, accountId, accountIndex);
     }
 
     private void init() {
@@ -245,12 +245,12 @@ public class BrokerTradeRepository {
         });
     }
 
-    public Observable placeMarketOrder(String symbol, String baseCoin, double newOthers, double positionPrice, boolean resultCurrencyWiseSell, String coin1, String coin2, HashMap hashMap) {
-        return Observable.create(new MasterTradeOnSubscribe(this, newOthers, positionPrice, symbol, baseCoin, coin2, coin1, resultCurrencyWiseSell, hashMap));
+    public Observable placeMarketOrder(String symbol, String baseCoin, double quantity, double price, boolean resultCurrencyWiseSell, String orderType, String coin2, HashMap hashMap) {
+        return Observable.create(new MasterTradeOnSubscribe(this, quantity, price, symbol, baseCoin, coin2, orderType, resultCurrencyWiseSell, hashMap));
     }
 
-    public Observable placeLimitOrder(String symbol, String orderBase, double positionPrice, double newOthers, boolean resultCurrencyWiseSell, String coin1, String coin2, HashMap hashMap) {
-        return Observable.create(new PrepareTradeOnSubscribe(this, positionPrice, newOthers, symbol, orderBase, coin2, coin1, resultCurrencyWiseSell, hashMap));
+    public Observable placeLimitOrder(String symbol, String orderBase, double quantity, double price, boolean resultCurrencyWiseSell, String orderType, String coin2, HashMap hashMap) {
+        return Observable.create(new PrepareTradeOnSubscribe(this, quantity, price, symbol, orderBase, coin2, orderType, resultCurrencyWiseSell, hashMap));
     }
 
     /**
@@ -267,8 +267,8 @@ public class BrokerTradeRepository {
         });
     }
 
-    public Observable placeTradeOrder(final String orderBase, final String coin, final double positionPrice, final double resultCurrencyWiseSell, final double newOthers2, final String market, final String type, final boolean newOthers, final String resultCurrencyWiseSell2) {
-        return Observable.create(new TradeOnSubscribe(this, orderBase, coin, type, market, newOthers, positionPrice, resultCurrencyWiseSell, resultCurrencyWiseSell2, newOthers2));
+    public Observable placeTradeOrder(final String orderBase, final String coin, final double quantity, final double price, final double total, final String market, final String type, final boolean newOthers, final String orderType) {
+        return Observable.create(new TradeOnSubscribe(this, orderBase, coin, type, market, newOthers, quantity, price, orderType, total));
     }
 
     public void fetchAlias(String uid, final AliasCallback aliasCallback) {
@@ -420,7 +420,7 @@ public class BrokerTradeRepository {
      * Emits one result tagged "Available Amount" that carries either the available balance or an
      * error. Failures are reported inside the result instead of through onError.
      */
-    public Observable fetchAvailableAmount(final String buyOrderId, final String sellOrderId, final String market, final String orderType, final String apiKey, final String apiSecret, final String passphrase, final String subAccountId, final int accountIndex, final boolean inverted, final String cacheKey) {
+    public Observable fetchAvailableAmount(final String baseAsset, final String quoteAsset, final String market, final String orderType, final String apiKey, final String apiSecret, final String passphrase, final String subAccountId, final int accountIndex, final boolean inverted, final String cacheKey) {
         return Observable.create(new Observable.OnSubscribe<BrokerTradePartialResult>() {
             @Override
             public void call(final Subscriber<? super BrokerTradePartialResult> subscriber) {
@@ -445,8 +445,8 @@ public class BrokerTradeRepository {
                 if (!market.equalsIgnoreCase("FUTURES") && !market.equalsIgnoreCase("FUT_COIN_M")) {
                     // For spot, the inverted flag swaps which of the two ids is passed as the
                     // symbol and which as the base currency.
-                    String symbol = inverted ? buyOrderId : sellOrderId;
-                    String baseCurrency = inverted ? sellOrderId : buyOrderId;
+                    String symbol = inverted ? baseAsset : quoteAsset;
+                    String baseCurrency = inverted ? quoteAsset : baseAsset;
                     OrdersRepository.getInstance(BrokerTradeRepository.this.context).requestCurrencyBalanceWithParams(symbol, baseCurrency, market, apiKey, apiSecret, passphrase, subAccountId, accountIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Pair<CurrencyBalanceResponse, GenericError>>() {
                         @Override
                         public void onCompleted() {
@@ -482,18 +482,18 @@ public class BrokerTradeRepository {
                     });
                     return;
                 }
-                String orderBase = buyOrderId;
-                String baseCurrency = sellOrderId;
+                String orderBase = baseAsset;
+                String baseCurrency = quoteAsset;
                 // Coin-margined markets, and inverse perpetual or inverse futures contracts, swap
                 // the pair so the balance is fetched in the other currency of the pair.
                 if (market.equalsIgnoreCase("FUT_COIN_M")) {
-                    orderBase = sellOrderId;
-                    baseCurrency = buyOrderId;
+                    orderBase = quoteAsset;
+                    baseCurrency = baseAsset;
                 } else {
-                    ExchangeInfoItem exchangeInfoItem = OrdersRepository.getInstance(BrokerTradeRepository.this.context).findExchangeInfo(buyOrderId, sellOrderId, market, false, true);
+                    ExchangeInfoItem exchangeInfoItem = OrdersRepository.getInstance(BrokerTradeRepository.this.context).findExchangeInfo(baseAsset, quoteAsset, market, false, true);
                     if (exchangeInfoItem != null && (exchangeInfoItem.isInversePerpetual() || exchangeInfoItem.isInverseFutures())) {
-                        orderBase = sellOrderId;
-                        baseCurrency = buyOrderId;
+                        orderBase = quoteAsset;
+                        baseCurrency = baseAsset;
                     }
                 }
                 OrdersRepository.getInstance(BrokerTradeRepository.this.context).requestCurrencyBalanceWithParams(orderBase, baseCurrency, market, apiKey, apiSecret, passphrase, subAccountId, accountIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Pair<CurrencyBalanceResponse, GenericError>>() {
@@ -530,19 +530,19 @@ public class BrokerTradeRepository {
         });
     }
 
-    public Observable placeLimitOrders(final String orderBase, final String args, final double positionPrice, final double newOthers, final boolean resultCurrencyWiseSell, final String coin1, final String coin2, HashMap hashMap, final String derivativeType, final String tag, final String resultCurrencyWiseSell2, final String accountIndex, final int accountNumber, final double newOthers2) {
-        return Observable.create(new BuyOrderOnSubscribe(this, orderBase, args, newOthers, positionPrice, coin1, resultCurrencyWiseSell, coin2, hashMap, derivativeType, tag, resultCurrencyWiseSell2, accountIndex, accountNumber, newOthers2));
+    public Observable placeLimitOrders(final String baseAsset, final String quoteAsset, final double positionPrice, final double newOthers, final boolean resultCurrencyWiseSell, final String coin1, final String coin2, HashMap hashMap, final String apiKey, final String apiSecret, final String passphrase, final String accountId, final int accountIndex, final double availableAmount) {
+        return Observable.create(new BuyOrderOnSubscribe(this, baseAsset, quoteAsset, newOthers, positionPrice, coin1, resultCurrencyWiseSell, coin2, hashMap, apiKey, apiSecret, passphrase, accountId, accountIndex, availableAmount));
     }
 
-    public Observable placeMarketOrders(final String orderBase, final String args, final double positionPrice, final double newOthers, final boolean resultCurrencyWiseSell, final String coin1, final String coin2, HashMap hashMap, final String derivativeType, final String tag, final String resultCurrencyWiseSell2, final String accountIndex, final int accountNumber, final double newOthers2) {
-        return Observable.create(new SellOrderOnSubscribe(this, orderBase, args, newOthers, positionPrice, coin1, resultCurrencyWiseSell, coin2, hashMap, derivativeType, tag, resultCurrencyWiseSell2, accountIndex, accountNumber, newOthers2));
+    public Observable placeMarketOrders(final String baseAsset, final String quoteAsset, final double positionPrice, final double newOthers, final boolean resultCurrencyWiseSell, final String coin1, final String coin2, HashMap hashMap, final String apiKey, final String apiSecret, final String passphrase, final String accountId, final int accountIndex, final double availableAmount) {
+        return Observable.create(new SellOrderOnSubscribe(this, baseAsset, quoteAsset, newOthers, positionPrice, coin1, resultCurrencyWiseSell, coin2, hashMap, apiKey, apiSecret, passphrase, accountId, accountIndex, availableAmount));
     }
 
     /**
      * Cancels the order on the master and then on each sub-account, emitting the shared result
      * after every step.
      */
-    public Observable cancelAllOrders(final String order, final String activateOrder, final String buyOrderId, final boolean data, final String orderLinkid) {
+    public Observable cancelAllOrders(final String baseCurrency, final String quoteCurrency, final String orderLinkId, final boolean conditional, final String market) {
         return Observable.create(new Observable.OnSubscribe<BrokerTradeResult>() {
             @Override
             public void call(final Subscriber<? super BrokerTradeResult> subscriber) {
@@ -586,7 +586,7 @@ public class BrokerTradeRepository {
 
                 // Cancel and close pass zeros and nulls for the price, amount and order fields
                 // that only buy and sell use.
-                subscriptions.add(executeTrades(BrokerAction.BROKER_CANCEL_ORDER, order, activateOrder, masterAccountId, 0.0d, 0.0d, false, null, null, null, buyOrderId, data, null, accountResults, tradeResult)
+                subscriptions.add(executeTrades(BrokerAction.BROKER_CANCEL_ORDER, baseCurrency, quoteCurrency, masterAccountId, 0.0d, 0.0d, false, null, null, null, orderLinkId, conditional, null, accountResults, tradeResult)
                         .subscribe(new Subscriber<BrokerTradeAccountResult>() {
                             @Override
                             public void onCompleted() {
@@ -654,12 +654,12 @@ public class BrokerTradeRepository {
         });
     }
 
-    public Observable placeOrderWithTrigger(final String order, final String buyOrderId, final String atOrderLinkId, final String baseOrderLinkId, final String baseOrderId, final String currentOrderId, final int newOthers) {
-        return Observable.create(new UpdateMarginTypeOnSubscribe(this, order, buyOrderId, atOrderLinkId, baseOrderLinkId, baseOrderId, currentOrderId, newOthers));
+    public Observable placeOrderWithTrigger(final String marginType, final String baseAsset, final String quoteAsset, final String apiKey, final String apiSecret, final String currentOrderId, final int accountIndex) {
+        return Observable.create(new UpdateMarginTypeOnSubscribe(this, marginType, baseAsset, quoteAsset, apiKey, apiSecret, currentOrderId, accountIndex));
     }
 
-    public Observable placeOrderWithStop(final String orderBase, final String orderLinkedId, final String marginModeBase, final String marginModeLinked, final String derivativeTypeBase, final String derivativeTypeLinked, final String triggerTypeBase, final String marketNetworkBase, final String marketNetworkLinked, final int newOthers) {
-        return Observable.create(new UpdateLeverageOnSubscribe(this, orderBase, orderLinkedId, marginModeBase, marginModeLinked, derivativeTypeBase, derivativeTypeLinked, triggerTypeBase, marketNetworkBase, marketNetworkLinked, newOthers));
+    public Observable placeOrderWithStop(final String leverage, final String baseAsset, final String quoteAsset, final String marginModeLinked, final String derivativeTypeBase, final String apiKey, final String apiSecret, final String marketNetworkBase, final String marketNetworkLinked, final int accountIndex) {
+        return Observable.create(new UpdateLeverageOnSubscribe(this, leverage, baseAsset, quoteAsset, marginModeLinked, derivativeTypeBase, apiKey, apiSecret, marketNetworkBase, marketNetworkLinked, accountIndex));
     }
 
     /**
@@ -773,15 +773,15 @@ public class BrokerTradeRepository {
         });
     }
 
-    private Observable closePositionFor(final ClosePositionRequest closePositionRequest, final String type, final String account, final String baseCurrency, final String accountIndex, final int newOthers) {
-        return Observable.create(new ClosePositionWithParamsOnSubscribe(this, closePositionRequest, type, account, baseCurrency, accountIndex, newOthers));
+    private Observable closePositionFor(final ClosePositionRequest closePositionRequest, final String apiKey, final String apiSecret, final String passphrase, final String accountId, final int accountIndex) {
+        return Observable.create(new ClosePositionWithParamsOnSubscribe(this, closePositionRequest, apiKey, apiSecret, passphrase, accountId, accountIndex));
     }
 
     /**
      * Cancels the order for one account and reports progress, errors and the final status on that
      * account's result object.
      */
-    private Observable cancelTrade(final String order, final String activateOrder, final String buyOrderId, final boolean data, final String orderLinkid, final BrokerTradeAccountResult accountResult, final BrokerTradeResult result) {
+    private Observable cancelTrade(final String baseCurrency, final String quoteCurrency, final String orderLinkId, final boolean conditional, final String market, final BrokerTradeAccountResult accountResult, final BrokerTradeResult result) {
         return Observable.create(new Observable.OnSubscribe<BrokerTradeAccountResult>() {
             @Override
             public void call(final Subscriber<? super BrokerTradeAccountResult> subscriber) {
@@ -800,7 +800,7 @@ public class BrokerTradeRepository {
                 String apikey = AppSettings.getInstance(BrokerTradeRepository.this.context).getBrokerApiKey(accountIndex);
                 String secretKey = AppSettings.getInstance(BrokerTradeRepository.this.context).getBrokerApiSecret(accountIndex);
                 String passphrase = AppSettings.getInstance(BrokerTradeRepository.this.context).getBrokerApiPassphrase(accountIndex);
-                cancelBrokerOrder(order, activateOrder, buyOrderId, data, orderLinkid, apikey, secretKey, passphrase, null, accountIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BrokerTradePartialResult>() {
+                cancelBrokerOrder(baseCurrency, quoteCurrency, orderLinkId, conditional, market, apikey, secretKey, passphrase, null, accountIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BrokerTradePartialResult>() {
                     @Override
                     public void onCompleted() {
                         // The final status follows whatever error onNext recorded: no error means
@@ -849,7 +849,7 @@ public class BrokerTradeRepository {
      * Runs one trade per account result, in list order, and emits each account result as its state
      * changes. The action type selects which per-account operation runs.
      */
-    private Observable executeTrades(final BrokerAction tradeOrderType, final String activateOrder, final String buyOrderId, final String atOrderLinkId, final double baseOrderId, final double argDerivativeType, final boolean marginModeLinked, final String baseOrderStatus, final String descMarginType, final HashMap hashMap, final String accountIndex, final boolean arg, final ClosePositionRequest closePositionRequest, final ArrayList<BrokerTradeAccountResult> accountResults, final BrokerTradeResult argBrokerTradeResult) {
+    private Observable executeTrades(final BrokerAction tradeOrderType, final String activateOrder, final String buyOrderId, final String atOrderLinkId, final double baseOrderId, final double argDerivativeType, final boolean marginModeLinked, final String baseOrderStatus, final String descMarginType, final HashMap hashMap, final String orderLinkId, final boolean conditional, final ClosePositionRequest closePositionRequest, final ArrayList<BrokerTradeAccountResult> accountResults, final BrokerTradeResult tradeResult) {
         return Observable.create(new Observable.OnSubscribe<BrokerTradeAccountResult>() {
             @Override
             public void call(final Subscriber<? super BrokerTradeAccountResult> subscriber) {
@@ -858,39 +858,39 @@ public class BrokerTradeRepository {
                 Iterator it = accountResults.iterator();
                 while (it.hasNext()) {
                     BrokerTradeAccountResult item = (BrokerTradeAccountResult) it.next();
-                    int accountIndex2 = item.getAccountIndex();
+                    int accountIndex = item.getAccountIndex();
                     // Sub-account trades start after the configured delay (seconds)
-                    long delay = accountIndex2 == 0 ? 0L : Double.valueOf(AppSettings.getInstance(BrokerTradeRepository.this.context).getBrokerSubAccountDelay() * 1000.0d).longValue();
+                    long delay = accountIndex == 0 ? 0L : Double.valueOf(AppSettings.getInstance(BrokerTradeRepository.this.context).getBrokerSubAccountDelay() * 1000.0d).longValue();
                     if (BrokerAction.BROKER_BUY == tradeOrderType) {
-                        Observable brokerOrderTrade = BrokerTradeRepository.this.buyTrade(activateOrder, buyOrderId, atOrderLinkId, baseOrderId, argDerivativeType, marginModeLinked, baseOrderStatus, descMarginType, hashMap, item, argBrokerTradeResult);
+                        Observable brokerOrderTrade = BrokerTradeRepository.this.buyTrade(activateOrder, buyOrderId, atOrderLinkId, baseOrderId, argDerivativeType, marginModeLinked, baseOrderStatus, descMarginType, hashMap, item, tradeResult);
                         // Inside concat, the delay counts from the moment the previous account's
                         // trade completes, so it spaces accounts apart rather than offsetting them
                         // all from the start.
                         trades.add(brokerOrderTrade.delaySubscription(delay, TimeUnit.MILLISECONDS));
                     } else {
                         if (BrokerAction.BROKER_SELL == tradeOrderType) {
-                            Observable brokerOrderTrade = BrokerTradeRepository.this.sellTrade(activateOrder, buyOrderId, atOrderLinkId, baseOrderId, argDerivativeType, marginModeLinked, baseOrderStatus, descMarginType, hashMap, item, argBrokerTradeResult);
+                            Observable brokerOrderTrade = BrokerTradeRepository.this.sellTrade(activateOrder, buyOrderId, atOrderLinkId, baseOrderId, argDerivativeType, marginModeLinked, baseOrderStatus, descMarginType, hashMap, item, tradeResult);
                             trades.add(brokerOrderTrade.delaySubscription(delay, TimeUnit.MILLISECONDS));
                         } else {
                             if (BrokerAction.BROKER_CANCEL_ORDER == tradeOrderType) {
-                                String brokerOpenOrderLinkId = accountIndex;
+                                String brokerOpenOrderLinkId = orderLinkId;
                                 // Sub-accounts use their own link id, derived from the master's and ending in the account index
-                                if (accountIndex2 > 0) {
+                                if (accountIndex > 0) {
                                     // The "_PTA" suffix is kept at the end, and the account index
                                     // goes before it.
                                     if (brokerOpenOrderLinkId.contains("_PTA")) {
-                                        brokerOpenOrderLinkId = MarketFormatUtils.dropLastChar(accountIndex.replace("_PTA", "")) + accountIndex2 + "_PTA";
+                                        brokerOpenOrderLinkId = MarketFormatUtils.dropLastChar(orderLinkId.replace("_PTA", "")) + accountIndex + "_PTA";
                                     } else {
-                                        brokerOpenOrderLinkId = MarketFormatUtils.dropLastChar(accountIndex) + accountIndex2;
+                                        brokerOpenOrderLinkId = MarketFormatUtils.dropLastChar(orderLinkId) + accountIndex;
                                     }
                                 }
-                                Observable brokerTrades = BrokerTradeRepository.this.cancelTrade(activateOrder, buyOrderId, brokerOpenOrderLinkId, arg, atOrderLinkId, item, argBrokerTradeResult);
+                                Observable brokerTrades = BrokerTradeRepository.this.cancelTrade(activateOrder, buyOrderId, brokerOpenOrderLinkId, conditional, atOrderLinkId, item, tradeResult);
                                 trades.add(brokerTrades.delaySubscription(delay, TimeUnit.MILLISECONDS));
                             } else {
                                 // Action types other than the four handled here add no trade for
                                 // that account.
                                 if (BrokerAction.BROKER_CLOSE_POSITION == tradeOrderType) {
-                                    Observable brokerClosePositionTrade = BrokerTradeRepository.this.closeTrade(closePositionRequest, argDerivativeType, baseOrderId, baseOrderStatus, item, argBrokerTradeResult);
+                                    Observable brokerClosePositionTrade = BrokerTradeRepository.this.closeTrade(closePositionRequest, argDerivativeType, baseOrderId, baseOrderStatus, item, tradeResult);
                                     trades.add(brokerClosePositionTrade.delaySubscription(delay, TimeUnit.MILLISECONDS));
                                 }
                             }
@@ -956,14 +956,14 @@ public class BrokerTradeRepository {
         });
     }
 
-    private Observable cancelBrokerOrder(final String order, final String activateOrder, final String buyOrderId, final boolean data, final String orderLinkid, final String pageToken, final String derivativeType, final String asset, final String openOrderLinkId, final int newOthers) {
+    private Observable cancelBrokerOrder(final String baseCurrency, final String quoteCurrency, final String orderLinkId, final boolean conditional, final String market, final String apiKey, final String apiSecret, final String passphrase, final String accountId, final int accountIndex) {
         return Observable.create(new Observable.OnSubscribe<BrokerTradePartialResult>() {
             @Override
             public void call(final Subscriber<? super BrokerTradePartialResult> subscriber) {
                 // Progress and error label for this cancel, built from the localized cancel text
                 // plus the order id.
-                final String id = BrokerTradeRepository.this.context.getString(R.string.cancel_order) + " - " + buyOrderId;
-                OrdersRepository.getInstance(BrokerTradeRepository.this.context).cancelOrderRequest(order, activateOrder, buyOrderId, data, orderLinkid, pageToken, derivativeType, asset, openOrderLinkId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CancelOrderResponse>() {
+                final String id = BrokerTradeRepository.this.context.getString(R.string.cancel_order) + " - " + orderLinkId;
+                OrdersRepository.getInstance(BrokerTradeRepository.this.context).cancelOrderRequest(baseCurrency, quoteCurrency, orderLinkId, conditional, market, apiKey, apiSecret, passphrase, accountId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CancelOrderResponse>() {
                     @Override
                     public void onCompleted() {
                     }
