@@ -381,7 +381,7 @@ public class OrdersInteractor2 extends SchedulerPair {
      * arguments. Only the repository and the callback method differ. The amount is passed through
      * without any range check.
      */
-    public void closePositionPartial(OpenPositionResponse openPositionResponse, double d, String str, final ClosePositionCallback callback) {
+    public void closePositionPartial(OpenPositionResponse openPositionResponse, double closeAmount, String closeOption, final ClosePositionCallback callback) {
         if(subscriptions == null){
             subscriptions = new CompositeSubscription();
         }
@@ -389,8 +389,8 @@ public class OrdersInteractor2 extends SchedulerPair {
             // This request is created inside each branch, so nothing is shared between the broker
             // path and the other path.
             ClosePositionRequest request = new ClosePositionRequest(openPositionResponse);
-            request.setCloseAmount(d);
-            request.setCloseOption(str);
+            request.setCloseAmount(closeAmount);
+            request.setCloseOption(closeOption);
 
             subscriptions.add(BrokerTradeRepository.getInstance(context).closeAllPositions(request).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                     .subscribe(new Subscriber<BrokerTradeResult>() {
@@ -417,8 +417,8 @@ public class OrdersInteractor2 extends SchedulerPair {
                     }));
         }else{
             ClosePositionRequest request = new ClosePositionRequest(openPositionResponse);
-            request.setCloseAmount(d);
-            request.setCloseOption(str);
+            request.setCloseAmount(closeAmount);
+            request.setCloseOption(closeOption);
 
             subscriptions.add(OrdersRepository.getInstance(context).closePosition(request).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                     .subscribe(new Subscriber<Pair<ClosePositionResponse, GenericError>>() {
@@ -687,20 +687,20 @@ public class OrdersInteractor2 extends SchedulerPair {
     /**
      * The order is placed on the account selected in AppSettings at call time.
      */
-    public void placeLimitOrder(String symbol, String param2, String param3, String param4, String param5, final ErrorOnlyNotifier7 callback) {
+    public void placeLimitOrder(String leverage, String param2, String param3, String side, String param5, final ErrorOnlyNotifier7 callback) {
         String alias = AppSettings.getInstance(context).getSelectedAlias();
-        placeOrderWithAccount(symbol, param2, param3, param4, param5, alias, callback);
+        placeOrderWithAccount(leverage, param2, param3, side, param5, alias, callback);
     }
 
     /**
      * The alias decides which account's stored credentials the repository uses.
      */
-    public void placeOrderWithAccount(String symbol, String param2, String param3, String param4, String param5, String alias, final ErrorOnlyNotifier7 callback) {
+    public void placeOrderWithAccount(String leverage, String param2, String param3, String side, String param5, String alias, final ErrorOnlyNotifier7 callback) {
         if(subscriptions == null){
             subscriptions = new CompositeSubscription();
         }
         if(subscriptions != null){
-            subscriptions.add(OrdersRepository.getInstance(context).createOrderWithDefaultCredentials(symbol, param2, param3, param4, param5, alias).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+            subscriptions.add(OrdersRepository.getInstance(context).createOrderWithDefaultCredentials(leverage, param2, param3, side, param5, alias).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                     .subscribe(new Subscriber<GenericError>() {
                         @Override
                         public void onCompleted() {
@@ -766,12 +766,12 @@ public class OrdersInteractor2 extends SchedulerPair {
      * This subscribes to getOrdersStub with the given string. As in the other methods, only the
      * emitted GenericError, or a failure, reaches the callback.
      */
-    public void setHedgeMode(String str, final ErrorOnlyNotifier10 callback) {
+    public void setHedgeMode(String mode, final ErrorOnlyNotifier10 callback) {
         if(subscriptions == null){
             subscriptions = new CompositeSubscription();
         }
         if(subscriptions != null){
-            subscriptions.add(OrdersRepository.getInstance(context).getOrdersStub(str).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+            subscriptions.add(OrdersRepository.getInstance(context).getOrdersStub(mode).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                     .subscribe(new Subscriber<GenericError>() {
                         @Override
                         public void onCompleted() {
@@ -838,12 +838,12 @@ public class OrdersInteractor2 extends SchedulerPair {
     /**
      * This forwards all seven arguments to setTrailingStop unchanged and in the same order.
      */
-    public void openPosition(double quantity, double amount, double leverage, String alias, String str, String str2, String str3, final ErrorOnlyNotifier2 callback) {
+    public void openPosition(double takeProfit, double stopLoss, double trailingStop, String stopPriceType, String takeProfitPriceType, String str2, String str3, final ErrorOnlyNotifier2 callback) {
         if(subscriptions == null){
             subscriptions = new CompositeSubscription();
         }
         if(subscriptions != null){
-            subscriptions.add(OrdersRepository.getInstance(context).setTrailingStop(quantity, amount, leverage, alias, str, str2, str3).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+            subscriptions.add(OrdersRepository.getInstance(context).setTrailingStop(takeProfit, stopLoss, trailingStop, stopPriceType, takeProfitPriceType, str2, str3).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                     .subscribe(new Subscriber<GenericError>() {
                         @Override
                         public void onCompleted() {
@@ -880,8 +880,8 @@ public class OrdersInteractor2 extends SchedulerPair {
     }
 
     // Presenters call these under the names of what they do.
-    public void setLeverage(String symbol, String param2, String param3, String param4, String param5, final ErrorOnlyNotifier7 callback) {
-        placeLimitOrder(symbol, param2, param3, param4, param5, callback);
+    public void setLeverage(String leverage, String param2, String param3, String side, String param5, final ErrorOnlyNotifier7 callback) {
+        placeLimitOrder(leverage, param2, param3, side, param5, callback);
     }
 
     public void getOpenPositions(String symbol, String margin, boolean flag, ArrayListResultCallback4 callback) {
@@ -896,8 +896,8 @@ public class OrdersInteractor2 extends SchedulerPair {
         setHedgeMode(mode, callback);
     }
 
-    public void updatePosition(double quantity, double amount, double leverage, String alias, String str, String str2, String str3, final ErrorOnlyNotifier2 callback) {
-        openPosition(quantity, amount, leverage, alias, str, str2, str3, callback);
+    public void updatePosition(double takeProfit, double stopLoss, double trailingStop, String stopPriceType, String takeProfitPriceType, String str2, String str3, final ErrorOnlyNotifier2 callback) {
+        openPosition(takeProfit, stopLoss, trailingStop, stopPriceType, takeProfitPriceType, str2, str3, callback);
     }
 
     public void cancelCloseOrder(String symbol, String orderID, final String symbol2, final ErrorOnlyNotifier3 callback) {
