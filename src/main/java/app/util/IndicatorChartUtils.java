@@ -274,13 +274,13 @@ public abstract class IndicatorChartUtils {
                                 // rebuild below does.
                                 ChartHistoryTickerItem currentEntryItem=(ChartHistoryTickerItem) currentEntry.getData();
                                 // The last candle is patched only when both sides return the same
-                                // e() value, compared without case; on any other value nothing
+                                // getSymbol() value, compared without case; on any other value nothing
                                 // changes and the set keeps its old entries.
-                                if(historyItem != null && currentEntryItem != null && historyItem.e().equalsIgnoreCase(currentEntryItem.e())) {
-                                    // When f() matches too, only the last candle is replaced at
+                                if(historyItem != null && currentEntryItem != null && historyItem.getSymbol().equalsIgnoreCase(currentEntryItem.getSymbol())) {
+                                    // When getTime() matches too, only the last candle is replaced at
                                     // the same x; when it differs, the whole set is rebuilt from
                                     // the history list.
-                                    if(historyItem.f().equals(currentEntryItem.f())) {
+                                    if(historyItem.getTime().equals(currentEntryItem.getTime())) {
                                         // Removing and re-adding at the same index keeps the entry
                                         // count unchanged, so x values stay 0 to n-1 and line up
                                         // with the volume bars.
@@ -289,10 +289,10 @@ public abstract class IndicatorChartUtils {
                                         // shadow high, shadow low, open and close, so their order
                                         // here decides how each candle is drawn.
                                         set.addEntry(new CandleEntry(index,
-                                                (float) historyItem.b(),
-                                                (float) historyItem.c(),
-                                                (float) historyItem.d(),
-                                                (float) historyItem.a(),
+                                                (float) historyItem.getHigh(),
+                                                (float) historyItem.getLow(),
+                                                (float) historyItem.getOpen(),
+                                                (float) historyItem.getClose(),
                                                 historyItem));
                                     }else {
                                         ArrayList<CandleEntry> entries = new ArrayList<CandleEntry>();
@@ -300,7 +300,7 @@ public abstract class IndicatorChartUtils {
                                             ChartHistoryTickerItem item = history.get(i);
                                             // Every candle's x is its list position, so a history
                                             // of 5 items gives x values 0 to 4.
-                                            entries.add(new CandleEntry(i, (float) item.b(), (float) item.c(), (float) item.d(), (float) item.a(), item));
+                                            entries.add(new CandleEntry(i, (float) item.getHigh(), (float) item.getLow(), (float) item.getOpen(), (float) item.getClose(), item));
                                         }
                                         // Replacing the entries and then notifying lets the set
                                         // recompute its y range before the chart redraws.
@@ -321,7 +321,7 @@ public abstract class IndicatorChartUtils {
 
                 for (int i = 0; i < history.size(); i++) {
                     ChartHistoryTickerItem item = history.get(i);
-                    entries.add(new CandleEntry(i, (float) item.b(), (float) item.c(), (float) item.d(), (float) item.a(), item));
+                    entries.add(new CandleEntry(i, (float) item.getHigh(), (float) item.getLow(), (float) item.getOpen(), (float) item.getClose(), item));
                 }
 
                 // The label "mainCandle" is the key that the incremental path looks up, so both
@@ -378,21 +378,21 @@ public abstract class IndicatorChartUtils {
                                 // Each entry carries its own history item as data, as the builds
                                 // in this method create, so the cast gives the last point's item.
                                 ChartHistoryTickerItem currentEntryItem=(ChartHistoryTickerItem) currentEntry.getData();
-                                // The same e()/f() comparison as the candle chart picks between
+                                // The same getSymbol()/getTime() comparison as the candle chart picks between
                                 // patching the last point and rebuilding the series.
-                                if(historyItem != null && currentEntryItem != null && historyItem.e().equalsIgnoreCase(currentEntryItem.e())) {
-                                    if(historyItem.f().equals(currentEntryItem.f())) {
+                                if(historyItem != null && currentEntryItem != null && historyItem.getSymbol().equalsIgnoreCase(currentEntryItem.getSymbol())) {
+                                    if(historyItem.getTime().equals(currentEntryItem.getTime())) {
                                         set.removeEntry(index);
                                         // A plain entry is added to the line set here, built from
-                                        // the latest item, with y taken from a() as in the rest of
+                                        // the latest item, with y taken from getClose() as in the rest of
                                         // the line.
-                                        set.addEntry(new Entry(index, (float) historyItem.a(), historyItem));
+                                        set.addEntry(new Entry(index, (float) historyItem.getClose(), historyItem));
                                     }else {
                                         ArrayList<Entry> entries = new ArrayList<Entry>();
                                         for (int i = 0; i < history.size(); i++) {
                                             ChartHistoryTickerItem item = history.get(i);
                                             // The single item is attached as each entry's data.
-                                            entries.add(new Entry(i, (float) item.a(), item));
+                                            entries.add(new Entry(i, (float) item.getClose(), item));
                                         }
 
                                         set.setEntries(entries);
@@ -410,8 +410,8 @@ public abstract class IndicatorChartUtils {
 
                 for (int i = 0; i < history.size(); i++) {
                     ChartHistoryTickerItem item = history.get(i);
-                    // y is taken from a(), the same getter used as the candle close above.
-                    entries.add(new Entry(i, (float) item.a(), item));
+                    // y is taken from getClose(), the same getter used as the candle close above.
+                    entries.add(new Entry(i, (float) item.getClose(), item));
                 }
 
                 // The label "mainLine" must match the lookup in the incremental branch.
@@ -468,22 +468,22 @@ public abstract class IndicatorChartUtils {
                                 ChartHistoryTickerItem currentEntryItem = (ChartHistoryTickerItem) currentEntry.getData();
                                 if (volumeItem != null &&
                                         currentEntryItem != null &&
-                                        volumeItem.e().equalsIgnoreCase(currentEntryItem.e())) {
-                                    // A matching f() replaces only the last bar; otherwise every
+                                        volumeItem.getSymbol().equalsIgnoreCase(currentEntryItem.getSymbol())) {
+                                    // A matching getTime() replaces only the last bar; otherwise every
                                     // bar is rebuilt from the list.
-                                    if (volumeItem.f().equals(currentEntryItem.f())) {
+                                    if (volumeItem.getTime().equals(currentEntryItem.getTime())) {
                                         set.removeEntry(index);
-                                        // Bar height comes from g(), and the item is kept as the
-                                        // entry data so the next update can compare e() and f()
+                                        // Bar height comes from getVolume(), and the item is kept as the
+                                        // entry data so the next update can compare getSymbol() and getTime()
                                         // again.
-                                        set.addEntry(new BarEntry(index, (float) volumeItem.g(), volumeItem));
+                                        set.addEntry(new BarEntry(index, (float) volumeItem.getVolume(), volumeItem));
                                     }else {
                                         ArrayList<BarEntry> entries = new ArrayList<BarEntry>();
                                         for (int i = 0; i < volumeData.size(); i++) {
                                             ChartHistoryTickerItem sItem = volumeData.get(i);
                                             // Bars use list positions as x, in step with the
                                             // candle x values built from the same history.
-                                            entries.add(new BarEntry(i, (float) sItem.g(), sItem));
+                                            entries.add(new BarEntry(i, (float) sItem.getVolume(), sItem));
                                         }
 
                                         set.setEntries(entries);
@@ -501,7 +501,7 @@ public abstract class IndicatorChartUtils {
 
                 for (int i = 0; i < volumeData.size(); i++) {
                     ChartHistoryTickerItem item = volumeData.get(i);
-                    entries.add(new BarEntry(i, (float) item.g(), item));
+                    entries.add(new BarEntry(i, (float) item.getVolume(), item));
                 }
 
                 // The label "volume" must match the lookup above. The two colors are given as

@@ -1205,7 +1205,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
         double lastPrice = 0;
         if (chartData != null && !chartData.isEmpty()) {
             ChartHistoryTickerItem history = (ChartHistoryTickerItem) chartData.get(chartData.size() - 1);
-            lastPrice = history.a();
+            lastPrice = history.getClose();
         }
 
         mIndicatorsChart.setLastPrice(lastPrice);
@@ -1255,24 +1255,24 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
                     public String getFormattedValue(float value, AxisBase axis) {
                         String xValue = "";
                         // X values run past the data because of the 7 blank slots, so labels
-                        // outside the list stay empty. If item.f() throws, dtCandle is null and
+                        // outside the list stay empty. If item.getTime() throws, dtCandle is null and
                         // the label stays empty.
                         if (chartData.size() > value) {
                             ChartHistoryTickerItem item = (ChartHistoryTickerItem) chartData.get((int) value);
                             if (item != null) {
                                 Date dtCandle;
                                 try {
-                                    dtCandle = item.f();
+                                    dtCandle = item.getTime();
                                 } catch (Exception err) {
                                     err.printStackTrace();
                                     dtCandle = null;
                                 }
                                 String dateString = "";
-                                // item.h() picks a label format with time and day, used for
+                                // item.isMinutesChart() picks a label format with time and day, used for
                                 // intraday data, or a date-only label.
                                 if (dtCandle == null) {
                                     dateString = "";
-                                } else if (item.h()) {
+                                } else if (item.isMinutesChart()) {
                                     dateString = timeDateFormat.format(dtCandle);
                                 } else {
                                     dateString = dateFormat.format(dtCandle);
@@ -1643,7 +1643,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
         String itemDateStr = "";
 
         try {
-            Date candleDate = item.f();
+            Date candleDate = item.getTime();
             itemDateStr = dateTimeFormat.format(candleDate);
         } catch (Exception err) {
             err.printStackTrace();
@@ -1656,15 +1656,15 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             mChartDetailInfoDateValue.setVisibility(GONE);
         }
 
-        mChartDetailInfoOpenValue.setText(MarketFormatUtils.formatFullAmount(item.d()));
-        mChartDetailInfoHighValue.setText(MarketFormatUtils.formatFullAmount(item.b()));
-        mChartDetailInfoLowValue.setText(MarketFormatUtils.formatFullAmount(item.c()));
-        mChartDetailInfoCloseValue.setText(MarketFormatUtils.formatFullAmount(item.a()));
+        mChartDetailInfoOpenValue.setText(MarketFormatUtils.formatFullAmount(item.getOpen()));
+        mChartDetailInfoHighValue.setText(MarketFormatUtils.formatFullAmount(item.getHigh()));
+        mChartDetailInfoLowValue.setText(MarketFormatUtils.formatFullAmount(item.getLow()));
+        mChartDetailInfoCloseValue.setText(MarketFormatUtils.formatFullAmount(item.getClose()));
 
         String chartChangePerStr = "-";
         if (previousItem != null) {
-            double lastCandleClose = item.a();
-            double previousCandleClose = previousItem.a();
+            double lastCandleClose = item.getClose();
+            double previousCandleClose = previousItem.getClose();
             double change = 0;
             // The sign is shown explicitly and the percentage is kept positive. Example: 110 after
             // 100 gives +10.00%, and 90 after 100 gives -10.00%. A previous close of 0 produces an
@@ -1681,7 +1681,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
         }
         mChartDetailInfoChangePerValue.setText(chartChangePerStr);
 
-        mChartDetailInfoVolumeValue.setText(MarketFormatUtils.formatFullAmount(item.g()));
+        mChartDetailInfoVolumeValue.setText(MarketFormatUtils.formatFullAmount(item.getVolume()));
     }
 
     @Override
