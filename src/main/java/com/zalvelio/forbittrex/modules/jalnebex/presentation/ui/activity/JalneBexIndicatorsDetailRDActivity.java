@@ -1078,7 +1078,7 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
     @Override
     public void updateMarketSummary(MarketSummaryItem marketHistory, String selectedTradingMarket, String selectedMarket, double currentPrice, int cryptoPriceDisplayDecimals, boolean animate) {
         if (marketHistory != null) {
-            double lastPrice = marketHistory.j();
+            double lastPrice = marketHistory.getLast();
             String currentPriceString = MarketFormatUtils.formatAmountDecimals(lastPrice, cryptoPriceDisplayDecimals);
 
             // currentPrice is treated as a direction: above 0 shows a green up arrow, below 0 a
@@ -1119,10 +1119,10 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
 
             String volInSelectedTradingMarketText = context.getString(R.string.volume_short) + " (" + selectedTradingMarket.toUpperCase() + ")";
             mVolLabel.setText(volInSelectedTradingMarketText);
-            String volInSelectedTradingMarketValue = MarketFormatUtils.formatAmountFull(marketHistory.b(), true, true, 2, 2);
+            String volInSelectedTradingMarketValue = MarketFormatUtils.formatAmountFull(marketHistory.getBaseVolume(), true, true, 2, 2);
             mVolValue.setText(volInSelectedTradingMarketValue);
 
-            if (marketHistory.b() > 0) {
+            if (marketHistory.getBaseVolume() > 0) {
                 mVolValue.setVisibility(View.VISIBLE);
             } else {
                 mVolValue.setVisibility(View.INVISIBLE);
@@ -1137,17 +1137,17 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             }
             String volInSelectedMarketText = context.getString(R.string.volume_short) + " (" + myMarketString.toUpperCase() + ")";
             mVolMarketLabel.setText(volInSelectedMarketText);
-            String volInSelectedMarketValue = MarketFormatUtils.formatAmountFull(marketHistory.w(), true, true, 2, 2);
+            String volInSelectedMarketValue = MarketFormatUtils.formatAmountFull(marketHistory.getVolume(), true, true, 2, 2);
             mVolMarketValue.setText(volInSelectedMarketValue);
 
-            if (marketHistory.w() > 0) {
+            if (marketHistory.getVolume() > 0) {
                 mVolMarketValue.setVisibility(View.VISIBLE);
             } else {
                 mVolMarketValue.setVisibility(View.INVISIBLE);
             }
 
-            double change = marketHistory.j() - marketHistory.r();
-            double changePercent = marketHistory.s();
+            double change = marketHistory.getLast() - marketHistory.getPrevDay();
+            double changePercent = marketHistory.getPriceIncrement();
             // The percentage is forced to share the sign of the absolute change, so the percentage
             // and the amount always agree in sign.
             if (change < 0 && changePercent > 0) {
@@ -1170,9 +1170,9 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             String plusSignNumber = plusSign + MarketFormatUtils.formatAmountDecimals(change, cryptoPriceDisplayDecimals);
             mIncreaseValue.setText(plusSignNumber);
 
-            // When y() is true, both change views are hidden. Otherwise they are shown again, so a
+            // When isIncrementNotAvailable() is true, both change views are hidden. Otherwise they are shown again, so a
             // later market without the flag shows its change.
-            if (marketHistory.y()) {
+            if (marketHistory.isIncrementNotAvailable()) {
                 mIncreasePerc.setVisibility(View.GONE);
                 mIncreaseValue.setVisibility(View.GONE);
             } else {
@@ -1181,15 +1181,15 @@ public class JalneBexIndicatorsDetailRDActivity extends ThemedActivity implement
             }
 
             // HIGH / LOW
-            if (marketHistory.g() > 0) {
-                String highString = MarketFormatUtils.formatAmountDecimals(marketHistory.g(), cryptoPriceDisplayDecimals);
+            if (marketHistory.getHigh() > 0) {
+                String highString = MarketFormatUtils.formatAmountDecimals(marketHistory.getHigh(), cryptoPriceDisplayDecimals);
                 mHighPriceValue.setText(highString);
             } else {
                 mHighPriceValue.setText("-");
             }
 
-            if (marketHistory.k() > 0) {
-                String lowString = MarketFormatUtils.formatAmountDecimals(marketHistory.k(), cryptoPriceDisplayDecimals);
+            if (marketHistory.getLow() > 0) {
+                String lowString = MarketFormatUtils.formatAmountDecimals(marketHistory.getLow(), cryptoPriceDisplayDecimals);
                 mLowPriceValue.setText(lowString);
             } else {
                 mLowPriceValue.setText("-");
