@@ -65,7 +65,7 @@ abstract class DialogHelper2 {
         fun showAnnouncement(context: Context, screenInfo: NewAnnouncementInfo, listener: AnnouncementListener?) {
             // Choose the web layout whenever a web link is present. The text fields of the info
             // are then not used.
-            if (screenInfo.w()) {
+            if (screenInfo.hasWebAnnouncementLink()) {
                 buildWebAnnouncementDialog(context, screenInfo, listener)
             } else {
                 buildAnnouncementDialog(context, screenInfo, listener)
@@ -265,29 +265,29 @@ abstract class DialogHelper2 {
             val seeVideoButton = dialog.findViewById<TextView>(R.id.seeVideoButton)
 
             // Empty strings collapse their view, in the same order as the support sheet.
-            if (info.q().isNotEmpty()) {
-                title?.setText(info.q())
+            if (info.title.isNotEmpty()) {
+                title?.setText(info.title)
                 title?.visibility = View.VISIBLE
             } else {
                 title?.visibility = View.GONE
             }
 
-            if (info.o().isNotEmpty()) {
-                subtitle?.setText(info.o())
+            if (info.subtitle.isNotEmpty()) {
+                subtitle?.setText(info.subtitle)
                 subtitle?.visibility = View.VISIBLE
             } else {
                 subtitle?.visibility = View.GONE
             }
 
-            if (info.f().isNotEmpty()) {
-                description?.text = info.f()
+            if (info.description.isNotEmpty()) {
+                description?.text = info.description
                 description?.visibility = View.VISIBLE
             } else {
                 description?.visibility = View.GONE
             }
 
-            if (info.e().isNotEmpty()) {
-                bottomTip?.text = info.e()
+            if (info.bottomTip.isNotEmpty()) {
+                bottomTip?.text = info.bottomTip
                 bottomTip?.visibility = View.VISIBLE
             } else {
                 bottomTip?.visibility = View.GONE
@@ -310,7 +310,7 @@ abstract class DialogHelper2 {
             }
 
             // The video row shows only when the info has a video link.
-            if (info.u()) {
+            if (info.hasVideoLink()) {
                 seeVideoContainer?.visibility = View.VISIBLE
             } else {
                 seeVideoContainer?.visibility = View.GONE
@@ -318,10 +318,10 @@ abstract class DialogHelper2 {
 
             // Same rule as the support sheet: a cancel choice appears only when the action leads
             // somewhere, and an empty title becomes the accept string.
-            if (info.t()) {
+            if (info.hasActionLink()) {
                 cancelContainer?.visibility = View.VISIBLE
-                if (info.c().isNotEmpty()) {
-                    actionButton?.setText(info.c())
+                if (info.actionTitle.isNotEmpty()) {
+                    actionButton?.setText(info.actionTitle)
                 } else {
                     actionButton?.setText(StringResolver.getString(R.string.accept))
                 }
@@ -374,16 +374,16 @@ abstract class DialogHelper2 {
                 onWebAnnouncementCancelClick(listener, dialog, view)
             }
 
-            if (info.u()) {
+            if (info.hasVideoLink()) {
                 seeVideoContainer?.visibility = View.VISIBLE
             } else {
                 seeVideoContainer?.visibility = View.GONE
             }
 
-            if (info.t()) {
+            if (info.hasActionLink()) {
                 cancelContainer?.visibility = View.VISIBLE
-                if (info.c().isNotEmpty()) {
-                    actionButton?.setText(info.c())
+                if (info.actionTitle.isNotEmpty()) {
+                    actionButton?.setText(info.actionTitle)
                 } else {
                     actionButton?.setText(StringResolver.getString(R.string.accept))
                 }
@@ -394,7 +394,7 @@ abstract class DialogHelper2 {
 
             // The web layout shows the page at the announcement link instead of the title,
             // subtitle, description and tip text, which this builder never fills.
-            webView?.loadUrl(info.s())
+            webView?.loadUrl(info.webAnnouncementLink)
 
             dialog.setOnShowListener { di ->
                 expandWebAnnouncementSheet(di)

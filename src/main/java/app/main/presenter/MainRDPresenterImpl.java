@@ -1498,7 +1498,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	}
 
 	public void openAnnouncementLink(NewAnnouncementInfo announcementInfo) {
-		String url = announcementInfo.b();
+		String url = announcementInfo.getActionLink();
 		if (url != null && !url.isEmpty()) {
 			try {
 				Uri webpage = Uri.parse(url);
@@ -1694,7 +1694,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 	}
 
 	public void openAnnouncementSecondaryLink(NewAnnouncementInfo announcementInfo) {
-		String url = announcementInfo.r();
+		String url = announcementInfo.getVideoLink();
 		if (url != null && !url.isEmpty()) {
 			try {
 				Uri webpage = Uri.parse(url);

@@ -91,40 +91,40 @@ public class NewAnnouncementInfo {
      * Copies only the id, version and open-count limits and the links from the given info. Title,
      * subtitles, description, tip and action title stay as they are. A null argument is ignored.
      */
-    public void a(NewAnnouncementInfo mNewAWizardInfo) {
+    public void copyLimitsAndLinksFrom(NewAnnouncementInfo mNewAWizardInfo) {
         if (mNewAWizardInfo != null) {
-            mAnnouncementId = mNewAWizardInfo.d();
-            mMinVersion = mNewAWizardInfo.m();
-            mMaxVersion = mNewAWizardInfo.i();
-            mMinOpens = mNewAWizardInfo.k();
-            mMaxOpens = mNewAWizardInfo.g();
-            mVideoLink = mNewAWizardInfo.r();
-            mActionLink = mNewAWizardInfo.b();
-            mWebAnnouncementLink = mNewAWizardInfo.s();
+            mAnnouncementId = mNewAWizardInfo.getAnnouncementId();
+            mMinVersion = mNewAWizardInfo.getMinVersion();
+            mMaxVersion = mNewAWizardInfo.getMaxVersion();
+            mMinOpens = mNewAWizardInfo.getMinOpens();
+            mMaxOpens = mNewAWizardInfo.getMaxOpens();
+            mVideoLink = mNewAWizardInfo.getVideoLink();
+            mActionLink = mNewAWizardInfo.getActionLink();
+            mWebAnnouncementLink = mNewAWizardInfo.getWebAnnouncementLink();
         }
     }
 
-    public String b() {
+    public String getActionLink() {
         return mActionLink;
     }
 
-    public String c() {
+    public String getActionTitle() {
         return mActionTitle;
     }
 
-    public String d() {
+    public String getAnnouncementId() {
         return mAnnouncementId;
     }
 
-    public String e() {
+    public String getBottomTip() {
         return mBottomTip;
     }
 
-    public String f() {
+    public String getDescription() {
         return mDescription;
     }
 
-    public String g() {
+    public String getMaxOpens() {
         return mMaxOpens;
     }
 
@@ -132,7 +132,7 @@ public class NewAnnouncementInfo {
      * Returns 0 when the value is empty or not an integer, e.g. "abc" gives 0, so 0 covers both
      * unset and invalid.
      */
-    public int h() {
+    public int getMaxOpensAsInt() {
         int maxOps = 0;
 
         if (mMaxOpens != null && !mMaxOpens.isEmpty()) {
@@ -145,14 +145,14 @@ public class NewAnnouncementInfo {
         return maxOps;
     }
 
-    public String i() {
+    public String getMaxVersion() {
         return mMaxVersion;
     }
 
     /**
      * Always non-null; returns "" when unset.
      */
-    public String j() {
+    public String getMaxVersionOrEmpty() {
         String ver = "";
 
         if (mMaxVersion != null && !mMaxVersion.isEmpty()) {
@@ -161,14 +161,14 @@ public class NewAnnouncementInfo {
         return ver;
     }
 
-    public String k() {
+    public String getMinOpens() {
         return mMinOpens;
     }
 
     /**
      * Returns 0 when the value is empty or fails to parse.
      */
-    public int l() {
+    public int getMinOpensAsInt() {
         int minOpens = 0;
 
         if (mMinOpens != null && !mMinOpens.isEmpty()) {
@@ -181,11 +181,11 @@ public class NewAnnouncementInfo {
         return minOpens;
     }
 
-    public String m() {
+    public String getMinVersion() {
         return mMinVersion;
     }
 
-    public String n() {
+    public String getMinVersionOrEmpty() {
         String ver = "";
 
         if (mMinVersion != null && !mMinVersion.isEmpty()) {
@@ -194,7 +194,7 @@ public class NewAnnouncementInfo {
         return ver;
     }
 
-    public String o() {
+    public String getSubtitle() {
         return mSubtitle;
     }
 
@@ -203,7 +203,7 @@ public class NewAnnouncementInfo {
      * Line breaks are written as real newlines, not as backslash-n, and values that contain ";"
      * are not escaped, so parsing the result may not give back the same fields.
      */
-    public String p() {
+    public String buildMessageStr() {
         String msgStr = "";
 
         if (mTitle != null && !mTitle.isEmpty()) {
@@ -228,34 +228,34 @@ public class NewAnnouncementInfo {
         return msgStr;
     }
 
-    public String q() {
+    public String getTitle() {
         return mTitle;
     }
 
-    public String r() {
+    public String getVideoLink() {
         return mVideoLink;
     }
 
-    public String s() {
+    public String getWebAnnouncementLink() {
         return mWebAnnouncementLink;
     }
 
-    public boolean t() {
+    public boolean hasActionLink() {
         return mActionLink != null && !mActionLink.isEmpty();
     }
 
-    public boolean u() {
+    public boolean hasVideoLink() {
         return mVideoLink != null && !mVideoLink.isEmpty();
     }
 
     /**
      * True when either the title or the subtitle is non-empty.
      */
-    public boolean v() {
+    public boolean hasTitleOrSubtitle() {
         return (mTitle != null && !mTitle.isEmpty()) || (mSubtitle != null && !mSubtitle.isEmpty());
     }
 
-    public boolean w() {
+    public boolean hasWebAnnouncementLink() {
         return mWebAnnouncementLink != null && !mWebAnnouncementLink.isEmpty();
     }
 }
