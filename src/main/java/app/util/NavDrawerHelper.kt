@@ -98,7 +98,7 @@ abstract class NavDrawerHelper {
                 menuInfoItem: DynamicMenuItemInfo, infoItem: KTNavDrawerInfoItem,
                 activity: Activity) {
 
-            if (menuInfoItem.r() && !infoItem.isUserLogged) {
+            if (menuInfoItem.isLoginToOpen && !infoItem.isUserLogged) {
                 val title = StringResolver.getString(R.string.attention)
                 val msg = StringResolver.getString(R.string.login_needed)
 
@@ -107,12 +107,12 @@ abstract class NavDrawerHelper {
                 return
             }
 
-            when (menuInfoItem.a()) {
+            when (menuInfoItem.action) {
                 "storeSection" -> {
                     openStore(activity)
                 }
                 "openUrl" -> {
-                    openUrl(menuInfoItem.k(), activity)
+                    openUrl(menuInfoItem.url, activity)
                 }
                 "openAppStore" -> {
                     openAppStore(activity)
@@ -135,10 +135,10 @@ abstract class NavDrawerHelper {
          */
         fun sendSupportEmail(menuInfoItem: DynamicMenuItemInfo, activity: Activity) {
             try {
-                val body = menuInfoItem.b() ?: ""
-                val subject = menuInfoItem.c() ?: ""
-                val email = if (MarketFormatUtils.isValidString(menuInfoItem.d()))
-                    menuInfoItem.d() else "help@support.example"
+                val body = menuInfoItem.emailBody ?: ""
+                val subject = menuInfoItem.emailSubject ?: ""
+                val email = if (MarketFormatUtils.isValidString(menuInfoItem.emailTo))
+                    menuInfoItem.emailTo else "help@support.example"
                 val builder = EmailIntentBuilder.from(activity)
                         .to(email)
                         .subject(subject)
@@ -1286,11 +1286,11 @@ abstract class NavDrawerHelper {
                         // Only the first entry per menu id is bound; later entries with the same
                         // id are skipped, so one menu slot never gets two click listeners or two
                         // images.
-                        if (visitedMenuIds.contains(dynamicMenuInfoItem.f())) {
+                        if (visitedMenuIds.contains(dynamicMenuInfoItem.menuId)) {
                             continue
                         }
 
-                        when (dynamicMenuInfoItem.f()) {
+                        when (dynamicMenuInfoItem.menuId) {
                             "dyn" -> dItem = navView.menu.findItem(R.id.dyn) as MenuItem
                             "dyn2" -> dItem = navView.menu.findItem(R.id.dyn2) as MenuItem
                             "dyn3" -> dItem = navView.menu.findItem(R.id.dyn3) as MenuItem
@@ -1305,10 +1305,10 @@ abstract class NavDrawerHelper {
 
                             val itemContainer = dItem!!.actionView!!.findViewById<View>(R.id.itemContainer) as ViewGroup
 
-                            if (dynamicMenuInfoItem.m()) {
+                            if (dynamicMenuInfoItem.hasIconUrl()) {
                                 // The loaded bitmap becomes the menu item's icon.
                                 Glide.with(context).asBitmap()
-                                        .load(dynamicMenuInfoItem.e()).apply(RequestOptions.noTransformation())
+                                        .load(dynamicMenuInfoItem.iconUrl).apply(RequestOptions.noTransformation())
                                         .into(object : CustomTarget<Bitmap>() {
 
                                             override fun onResourceReady(resource: Bitmap,
@@ -1324,36 +1324,36 @@ abstract class NavDrawerHelper {
                                             override fun onLoadCleared(placeholder: Drawable?) {}
                                         })
                             }
-                            else if (dynamicMenuInfoItem.f() == "dynRegExc") {
+                            else if (dynamicMenuInfoItem.menuId == "dynRegExc") {
                             }
 
-                            if (dynamicMenuInfoItem.p()) {
+                            if (dynamicMenuInfoItem.isImageType) {
                                 val dynamicImage = dItem!!.actionView!!.findViewById<View>(R.id.dynamicImage) as ImageView
 
                                 dynamicImage.visibility = View.VISIBLE
 
-                                Glide.with(context).load(dynamicMenuInfoItem.g())
+                                Glide.with(context).load(dynamicMenuInfoItem.menuImageUrl)
                                         .apply(RequestOptions.noTransformation())
                                         .into(dynamicImage)
                             }
-                            else if (dynamicMenuInfoItem.t()) {
+                            else if (dynamicMenuInfoItem.isTextType) {
                                 val dynamicText = dItem!!.actionView!!.findViewById<View>(R.id.dynamicText) as TextView
 
                                 dynamicText.visibility = View.VISIBLE
 
-                                dynamicText.setText(dynamicMenuInfoItem.h())
+                                dynamicText.setText(dynamicMenuInfoItem.menuTitle)
                             }
 
                             itemContainer.setOnClickListener(View.OnClickListener {
                                 listener?.onDynamicMenuItem(
-                                        dynamicMenuInfoItem.f(), infoItem, activity)
+                                        dynamicMenuInfoItem.menuId, infoItem, activity)
 
                                 drawerLayout.closeDrawer(Gravity.RIGHT)
                             })
 
                             // The id is recorded only after a menu item was found, so an entry
                             // with an unknown id does not block a later entry for the same id.
-                            visitedMenuIds.add(dynamicMenuInfoItem.f())
+                            visitedMenuIds.add(dynamicMenuInfoItem.menuId)
                         }
                     }
                 }

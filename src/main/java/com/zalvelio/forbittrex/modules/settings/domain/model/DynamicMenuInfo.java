@@ -13,7 +13,7 @@ public class DynamicMenuInfo {
         if (dynamicMenuInfoStr != null) {
             for (String menuItemStr : dynamicMenuInfoStr.split("---")) {
                 DynamicMenuItemInfo dynamicMenuItemInfo = new DynamicMenuItemInfo(menuItemStr);
-                if (dynamicMenuItemInfo.o()) {
+                if (dynamicMenuItemInfo.isEnabled()) {
                     mItems.add(dynamicMenuItemInfo);
                 }
             }
@@ -31,7 +31,7 @@ public class DynamicMenuInfo {
     public ArrayList b() {
         ArrayList blinksToRemove = new ArrayList();
         for (DynamicMenuItemInfo dynamicMenuItemInfo : mItems) {
-            if (dynamicMenuItemInfo.o() && dynamicMenuItemInfo.q() && dynamicMenuItemInfo.l()) {
+            if (dynamicMenuItemInfo.isEnabled() && dynamicMenuItemInfo.isRulesOK() && dynamicMenuItemInfo.hasMenuIconBlinkId()) {
                 blinksToRemove.add(dynamicMenuItemInfo.mMenuIconBlinkId);
             }
         }
@@ -67,7 +67,7 @@ public class DynamicMenuInfo {
     public void f() {
         ArrayList anyRemove = new ArrayList();
         for (DynamicMenuItemInfo dynamicMenuItemInfo : mItems) {
-            if (!dynamicMenuItemInfo.n() && dynamicMenuItemInfo.q()) {
+            if (!dynamicMenuItemInfo.isDisabled() && dynamicMenuItemInfo.isRulesOK()) {
             } else {
                 anyRemove.add(dynamicMenuItemInfo);
             }

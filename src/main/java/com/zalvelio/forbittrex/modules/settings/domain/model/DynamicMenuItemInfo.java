@@ -107,100 +107,100 @@ public class DynamicMenuItemInfo {
         }
     }
 
-    public String a() {
+    public String getAction() {
         return mAction;
     }
 
-    public String b() {
+    public String getEmailBody() {
         return mEmailBody;
     }
 
-    public String c() {
+    public String getEmailSubject() {
         return mEmailSubject;
     }
 
-    public String d() {
+    public String getEmailTo() {
         return mEmailTo;
     }
 
-    public String e() {
+    public String getIconUrl() {
         return mIconUrl;
     }
 
-    public String f() {
+    public String getMenuId() {
         return mMenuId;
     }
 
-    public String g() {
+    public String getMenuImageUrl() {
         return mMenuImageUrl;
     }
 
-    public String h() {
+    public String getMenuTitle() {
         return mMenuTitle;
     }
 
-    public String i() {
+    public String getRules() {
         return mRules;
     }
 
-    public String j() {
+    public String getType() {
         return mType;
     }
 
-    public String k() {
+    public String getUrl() {
         return mUrl;
     }
 
     /**
-     * Uses hasText, unlike m(), which treats whitespace-only text as present.
+     * Uses hasText, unlike hasIconUrl(), which treats whitespace-only text as present.
      */
-    public boolean l() {
+    public boolean hasMenuIconBlinkId() {
         return MarketFormatUtils.hasText(mMenuIconBlinkId);
     }
 
-    public boolean m() {
+    public boolean hasIconUrl() {
         return !mIconUrl.isEmpty();
     }
 
-    public boolean n() {
+    public boolean isDisabled() {
         return mDisabled;
     }
 
     /**
-     * Enabled means not disabled; rule results are tracked separately in q().
+     * Enabled means not disabled; rule results are tracked separately in isRulesOK().
      */
-    public boolean o() {
-        return !n();
+    public boolean isEnabled() {
+        return !isDisabled();
     }
 
-    public boolean p() {
-        return "image".equalsIgnoreCase(j());
+    public boolean isImageType() {
+        return "image".equalsIgnoreCase(getType());
     }
 
     /**
-     * Starts true and stays true until v() records a failed rule check.
+     * Starts true and stays true until setRulesOK() records a failed rule check.
      */
-    public boolean q() {
+    public boolean isRulesOK() {
         return mIsRulesOK;
     }
 
-    public boolean r() {
+    public boolean isLoginToOpen() {
         return mLoginToOpen;
     }
 
-    public boolean s() {
-        return "dynRegExc".equalsIgnoreCase(f());
+    public boolean isDynRegExcMenu() {
+        return "dynRegExc".equalsIgnoreCase(getMenuId());
     }
 
-    public boolean t() {
-        return "text".equalsIgnoreCase(j());
+    public boolean isTextType() {
+        return "text".equalsIgnoreCase(getType());
     }
 
-    public void u(boolean disabled) {
+    public void setDisabled(boolean disabled) {
         mDisabled = disabled;
     }
 
-    public void v(boolean ruleOK) {
+    public void setRulesOK(boolean ruleOK) {
         mIsRulesOK = ruleOK;
     }
 }
