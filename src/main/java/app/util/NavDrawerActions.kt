@@ -42,7 +42,7 @@ class NavDrawerActions : NavDrawerHelper.Companion.NavActionListener {
     fun openDynamicMenuItem(menuId: String, infoItem: KTNavDrawerInfoItem, activity: Activity) {
         // The dynamic entry is looked up by menuId inside this item's own menuInfo, so an id from
         // another item's menu is not resolved here.
-        val menuItem = infoItem.menuInfo.c(menuId)
+        val menuItem = infoItem.menuInfo.findItemByMenuId(menuId)
         NavDrawerHelper.Companion.handleDynamicMenuItem(menuItem, infoItem, activity)
     }
 

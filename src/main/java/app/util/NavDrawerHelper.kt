@@ -1277,10 +1277,10 @@ abstract class NavDrawerHelper {
 
                 val menuInfo = infoItem.menuInfo
 
-                if (menuInfo.e()) {
+                if (menuInfo.hasItems()) {
                     val visitedMenuIds = ArrayList<String>()
 
-                    for (dynamicMenuInfoItem in menuInfo.d()) {
+                    for (dynamicMenuInfoItem in menuInfo.items) {
                         var dItem: MenuItem? = null
 
                         // Only the first entry per menu id is bound; later entries with the same
@@ -1757,7 +1757,7 @@ abstract class NavDrawerHelper {
              */
             fun onDynamicMenuItem(menuId: String, infoItem: KTNavDrawerInfoItem, activity: Activity) {
                 NavDrawerHelper.handleDynamicMenuItem(
-                        infoItem.menuInfo.c(menuId), infoItem, activity)
+                        infoItem.menuInfo.findItemByMenuId(menuId), infoItem, activity)
             }
 
             fun onNewScalpingSession() {}

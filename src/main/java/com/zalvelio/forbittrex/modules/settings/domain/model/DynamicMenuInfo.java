@@ -20,7 +20,7 @@ public class DynamicMenuInfo {
         }
     }
 
-    public void a(DynamicMenuItemInfo item, int position) {
+    public void addItem(DynamicMenuItemInfo item, int position) {
         mItems.add(position, item);
     }
 
@@ -28,7 +28,7 @@ public class DynamicMenuInfo {
      * Collects the blink ids of items that are enabled, pass their rules and have a non-blank
      * blink id. The list is untyped and holds Strings.
      */
-    public ArrayList b() {
+    public ArrayList getBlinkIdsToRemove() {
         ArrayList blinksToRemove = new ArrayList();
         for (DynamicMenuItemInfo dynamicMenuItemInfo : mItems) {
             if (dynamicMenuItemInfo.isEnabled() && dynamicMenuItemInfo.isRulesOK() && dynamicMenuItemInfo.hasMenuIconBlinkId()) {
@@ -38,7 +38,7 @@ public class DynamicMenuInfo {
         return blinksToRemove;
     }
 
-    public DynamicMenuItemInfo c(String menuId) {
+    public DynamicMenuItemInfo findItemByMenuId(String menuId) {
         for (DynamicMenuItemInfo dynamicMenuItemInfo : mItems) {
             // Case-insensitive match; the first match wins when ids repeat. Returns null when
             // nothing matches.
@@ -52,11 +52,11 @@ public class DynamicMenuInfo {
     /**
      * Returns the live list, so changes by callers alter this menu.
      */
-    public ArrayList<DynamicMenuItemInfo> d() {
+    public ArrayList<DynamicMenuItemInfo> getItems() {
         return mItems;
     }
 
-    public boolean e() {
+    public boolean hasItems() {
         return !mItems.isEmpty();
     }
 
@@ -64,7 +64,7 @@ public class DynamicMenuInfo {
      * Keeps only items that are enabled and whose rules passed; all others are removed in one pass
      * after the loop, which avoids modifying the list while iterating.
      */
-    public void f() {
+    public void removeDisabledOrFailedItems() {
         ArrayList anyRemove = new ArrayList();
         for (DynamicMenuItemInfo dynamicMenuItemInfo : mItems) {
             if (!dynamicMenuItemInfo.isDisabled() && dynamicMenuItemInfo.isRulesOK()) {
