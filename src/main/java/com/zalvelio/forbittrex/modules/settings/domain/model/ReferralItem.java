@@ -17,11 +17,11 @@ public class ReferralItem {
         mDiscount = discount;
     }
 
-    public String a() {
+    public String getDescription() {
         return mDescription;
     }
 
-    public String b() {
+    public String getDiscount() {
         return mDiscount;
     }
 
@@ -33,7 +33,7 @@ public class ReferralItem {
         return mSkuId;
     }
 
-    public String d() {
+    public String getTitle() {
         return mTitle;
     }
 }

@@ -324,9 +324,9 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
                         // The discount label needs a non-empty discount string, which is wrapped
                         // in parentheses. For example, "10%" is shown with the formatted title
                         // inside "(...)".
-                        if(referralItem != null && referralItem.b() != null && !referralItem.b().isEmpty()) {
+                        if(referralItem != null && referralItem.getDiscount() != null && !referralItem.getDiscount().isEmpty()) {
                             mDiscountValue.setVisibility(View.VISIBLE);
-                            String text = String.format(context.getString(R.string.store_discount_applied_title), referralItem.b());
+                            String text = String.format(context.getString(R.string.store_discount_applied_title), referralItem.getDiscount());
                             text = "(" + text + ")";
                             mDiscountValue.setText(text);
                         } else {
@@ -348,8 +348,8 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
 
                 // Name precedence is: referral item name, then status name, then product name. A
                 // later non-empty value overrides an earlier one.
-                if(referralItem != null && referralItem.d() != null && !referralItem.d().isEmpty()) {
-                    productName = referralItem.d();
+                if(referralItem != null && referralItem.getTitle() != null && !referralItem.getTitle().isEmpty()) {
+                    productName = referralItem.getTitle();
                 }
 
                 // Only the view for the current product id is shown and the other three are
@@ -395,8 +395,8 @@ public class NewStoreListRDFragment extends ToggleAwareFragment implements CoinL
 
                 // Descriptions follow the same precedence as names: referral item, then status,
                 // then product.
-                if(referralItem != null && referralItem.a() != null && !referralItem.a().isEmpty()) {
-                    description = referralItem.a();
+                if(referralItem != null && referralItem.getDescription() != null && !referralItem.getDescription().isEmpty()) {
+                    description = referralItem.getDescription();
                 }
 
                 // If no description is found, every description view is hidden, so an empty
