@@ -60,7 +60,7 @@ public class ProxyRepository {
     public synchronized ArrayList<PrAux> getPreferredProxies() {
         ArrayList<PrAux> working = new ArrayList<>();
         for (PrAux proxy : getAvailableProxies()) {
-            if (proxy.b()) working.add(proxy);
+            if (proxy.isWorking()) working.add(proxy);
         }
         return working.isEmpty() ? getAvailableProxies() : working;
     }
@@ -107,7 +107,7 @@ public class ProxyRepository {
     public synchronized void advanceCurrentProxy(int statusCode) {
         PrAux proxy = getCurrentProxy();
         if (proxy != null) {
-            proxy.j(false);
+            proxy.setWorking(false);
             if (!blocked.contains(proxy)) blocked.add(proxy);
             currentIndex++;
         }
@@ -124,7 +124,7 @@ public class ProxyRepository {
     public synchronized void advanceNextProxy(int statusCode) {
         PrAux proxy = getNextProxy();
         if (proxy != null) {
-            proxy.j(false);
+            proxy.setWorking(false);
             if (!blocked.contains(proxy)) blocked.add(proxy);
             nextIndex++;
         }

@@ -11,7 +11,7 @@ public class PrAux {
     private boolean isWorking;
 
     /**
-     * Starts as not working until j() marks it otherwise.
+     * Starts as not working until setWorking() marks it otherwise.
      */
     public PrAux(String ipAddress, String port, String username, String password, boolean isSecure) {
         ip = ipAddress;
@@ -26,7 +26,7 @@ public class PrAux {
         return ip;
     }
 
-    public boolean b() {
+    public boolean isWorking() {
         return isWorking;
     }
 
@@ -34,12 +34,12 @@ public class PrAux {
         return pass;
     }
 
-    public String d() {
+    public String getPort() {
         return port;
     }
 
     /**
-     * Gives 0 when the port is null or not numeric, so i() rejects it. A numeric string too large
+     * Gives 0 when the port is null or not numeric, so isValid() rejects it. A numeric string too large
      * for an int makes Integer.valueOf throw.
      */
     public int e() {
