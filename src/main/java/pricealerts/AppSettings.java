@@ -22,7 +22,7 @@ import rx.Scheduler;
 public class AppSettings extends SchedulerPair {
 
     private final Context context;
-    /** Bumped by d(); a load answers only if no release happened since it started. */
+    /** Bumped by releasePendingLoads(); a load answers only if no release happened since it started. */
     private int generation = 0;
 
     public AppSettings(Scheduler subscribeScheduler, Scheduler observeScheduler, Context context) {
@@ -111,7 +111,7 @@ public class AppSettings extends SchedulerPair {
     }
 
     /** Releases pending loads: their results are no longer delivered. */
-    public void d() {
+    public void releasePendingLoads() {
         generation++;
     }
 }

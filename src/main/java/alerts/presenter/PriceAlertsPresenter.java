@@ -220,7 +220,7 @@ public class PriceAlertsPresenter extends BasePresenter {
     public void onStop() {
 
         // Called on stop so the manager can release work started in loadAlerts.
-        alertManager.d();
+        alertManager.releasePendingLoads();
     }
 
     public void updateEmptyState() {
