@@ -107,7 +107,7 @@ public class ChartHistoryTickerItem {
         this.volume = volume;
     }
 
-    // Short accessors the chart code reads candles with.
+    // Short forwards to the getters above; callers use the getters.
     public double a() { return getClose(); }
 
     public double b() { return getHigh(); }

@@ -320,7 +320,7 @@ public class MarketSummaryItem {
         return last;
     }
 
-    // Short accessors the market detail screen reads the summary with.
+    // Short forwards to the getters above; callers use the getters.
     public double b() { return getBaseVolume(); }
 
     public double g() { return getHigh(); }
