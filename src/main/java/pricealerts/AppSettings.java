@@ -74,7 +74,7 @@ public class AppSettings extends SchedulerPair {
     }
 
     /** Loads the user's alerts; the callback gets the list and the error (null on success). */
-    public void e(final ListErrorCallback callback) {
+    public void loadAlerts(final ListErrorCallback callback) {
         final int started = generation;
         sync().fetchAlerts(new PriceAlertSync.AlertsCallback() {
             @Override
@@ -87,25 +87,25 @@ public class AppSettings extends SchedulerPair {
     }
 
     /** Enables the alert. */
-    public void a(PriceAlertItem item, GenericErrorListener listener) {
+    public void enableAlert(PriceAlertItem item, GenericErrorListener listener) {
         sync().enableAlert(item);
         if (listener != null) listener.onError(null);
     }
 
     /** Pauses (disables) the alert. */
-    public void h(PriceAlertItem item, GenericErrorListener listener) {
+    public void disableAlert(PriceAlertItem item, GenericErrorListener listener) {
         sync().disableAlert(item);
         if (listener != null) listener.onError(null);
     }
 
     /** Deletes the alert. */
-    public void c(PriceAlertItem item, GenericErrorListener listener) {
+    public void deleteAlert(PriceAlertItem item, GenericErrorListener listener) {
         sync().deleteAlert(item);
         if (listener != null) listener.onError(null);
     }
 
     /** Restarts a finished alert. */
-    public void i(PriceAlertItem item, GenericErrorListener listener) {
+    public void restartAlert(PriceAlertItem item, GenericErrorListener listener) {
         sync().restartAlert(item);
         if (listener != null) listener.onError(null);
     }

@@ -74,7 +74,7 @@ public class PriceAlertsPresenter extends BasePresenter {
 
         alerts.clear();
 
-        alertManager.e(new
+        alertManager.loadAlerts(new
                                ListErrorCallback() {
         @Override
         public void onItemsError(ArrayList list, GenericError error) {
@@ -154,7 +154,7 @@ public class PriceAlertsPresenter extends BasePresenter {
 
         // The second argument is null here and in the other alert calls below, so these calls pass
         // no result callback.
-        alertManager.a(item, null);
+        alertManager.enableAlert(item, null);
 
         view.onAlertAdded(item);
 
@@ -162,7 +162,7 @@ public class PriceAlertsPresenter extends BasePresenter {
 
     public void pauseAlert(PriceAlertItem item) {
 
-        alertManager.h(item, null);
+        alertManager.disableAlert(item, null);
 
         view.onAlertAdded(item);
 
@@ -170,7 +170,7 @@ public class PriceAlertsPresenter extends BasePresenter {
 
     public void disableAlert(PriceAlertItem item) {
 
-        alertManager.c(item, null);
+        alertManager.deleteAlert(item, null);
 
         view.onAlertRemoved(item);
 
@@ -178,7 +178,7 @@ public class PriceAlertsPresenter extends BasePresenter {
 
     public void deleteAlert(PriceAlertItem item) {
 
-        alertManager.i(item, null);
+        alertManager.restartAlert(item, null);
 
         view.onAlertAdded(item);
 
@@ -236,7 +236,7 @@ public class PriceAlertsPresenter extends BasePresenter {
 
             PriceAlertItem alert = (PriceAlertItem) alerts.get(i);
 
-            alertManager.c(alert, null);
+            alertManager.deleteAlert(alert, null);
         }
 
         // Reloads after the loop so the cached list is rebuilt from the manager rather than edited
@@ -254,7 +254,7 @@ public class PriceAlertsPresenter extends BasePresenter {
 
             if (alert.isNew()) {
 
-                alertManager.h(alert, null);
+                alertManager.disableAlert(alert, null);
 
                 view.onAlertAdded(alert);
             }
@@ -271,7 +271,7 @@ public class PriceAlertsPresenter extends BasePresenter {
             // Only alerts flagged active are passed to a; the rest are left unchanged.
             if (alert.isActive()) {
 
-                alertManager.a(alert, null);
+                alertManager.enableAlert(alert, null);
 
                 view.onAlertAdded(alert);
             }
