@@ -1635,10 +1635,6 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         }
     }
 
-    public void openTradingSectionAndT() {
-        openTradingSection();
-    }
-
     /** Opens the chart detail of the currency in the selected trading market and mode. */
     public void openCurrencyDetail(String pCurrency) {
         AppSettings settings = AppSettings.getInstance(this);
@@ -1663,14 +1659,6 @@ public class MainRDActivity extends MainRDActivityBase implements TradingView {
         if (presenter != null) {
             presenter.showModeTab("FUTURES");
         }
-    }
-
-    public void onPresenterL() {
-        onPresenterSpotMode();
-    }
-
-    public void onPresenterQ0Requested() {
-        onPresenterFuturesMode();
     }
 
     /**

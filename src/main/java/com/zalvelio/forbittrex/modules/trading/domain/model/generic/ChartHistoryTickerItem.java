@@ -106,21 +106,4 @@ public class ChartHistoryTickerItem {
     public void setVolume(double volume) {
         this.volume = volume;
     }
-
-    // Short forwards to the getters above; callers use the getters.
-    public double a() { return getClose(); }
-
-    public double b() { return getHigh(); }
-
-    public double c() { return getLow(); }
-
-    public double d() { return getOpen(); }
-
-    public String e() { return getSymbol(); }
-
-    public Date f() { return getTime(); }
-
-    public double g() { return getVolume(); }
-
-    public boolean h() { return isMinutesChart(); }
 }

@@ -319,21 +319,4 @@ public class MarketSummaryItem {
     public double getLastPrice() {
         return last;
     }
-
-    // Short forwards to the getters above; callers use the getters.
-    public double b() { return getBaseVolume(); }
-
-    public double g() { return getHigh(); }
-
-    public double j() { return getLast(); }
-
-    public double k() { return getLow(); }
-
-    public double r() { return getPrevDay(); }
-
-    public double s() { return getPriceIncrement(); }
-
-    public double w() { return getVolume(); }
-
-    public boolean y() { return isIncrementNotAvailable(); }
 }
