@@ -35,9 +35,10 @@ final class Trading {
     static ExchangeServer exchange(String tradingMode) throws Exception {
         ExchangeServer server = new ExchangeServer();
         server.start();
-        AppUnderTest.pointAtExchange(server);
         server.createAccount(KEY, SECRET, true);
         server.setBalance(KEY, "UNIFIED", "USDT", 100000);
+        // pointed at only once the account is there: an app still reconnecting from an earlier test signs in at once
+        AppUnderTest.pointAtExchange(server);
         Context context = RuntimeEnvironment.getApplication();
         AppSettings settings = AppSettings.getInstance(context);
         settings.setApiKey(KEY, settings.getSelectedAccountIndex());
