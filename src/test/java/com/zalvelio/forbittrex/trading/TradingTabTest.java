@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import exchangestub.ExchangeServer;
 
@@ -621,12 +622,13 @@ public class TradingTabTest {
 
     /** Idles until the app's private stream has signed in (the app flags that just before it asks for its topics). */
     static void privateStreamSignedIn(MainRDActivity main) throws InterruptedException {
-        idleUntil(main, () -> OrdersRepository.getInstance(main).isFlagSetForSymbol(null, "FUTURES"), 150);
+        BooleanSupplier signedIn = () -> OrdersRepository.getInstance(main).isFlagSetForSymbol(null, "FUTURES");
+        idleUntil(main, signedIn, 150);
         // the sign-in runs on the socket's own thread: on a loaded machine it may take longer in real time than those steps
-        for (int i = 0; i < 300 && !OrdersRepository.getInstance(main).isFlagSetForSymbol(null, "FUTURES"); i++) {
+        for (int i = 0; i < 300 && !signedIn.getAsBoolean(); i++) {
             Thread.sleep(100);
         }
-        assertTrue("the private stream signed in", OrdersRepository.getInstance(main).isFlagSetForSymbol(null, "FUTURES"));
+        assertTrue("the private stream signed in", signedIn.getAsBoolean());
     }
 
     /** The texts of the last dialog shown, while it shows. */
