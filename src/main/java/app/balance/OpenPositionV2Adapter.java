@@ -337,6 +337,8 @@ public class OpenPositionV2Adapter extends RecyclerView.Adapter {
         });
 
         // Close value
+        // Cleared on each bind, or a recycled row would keep the price typed for its former position.
+        holder.closeValue.setText("");
         holder.closeValue.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
