@@ -1353,6 +1353,7 @@ public class BillingController {
     public int getSavedIntervalIndex() { return getIntervalIndex(); }
     public void saveIntervalIndex(int index) { set("intervalIndex", index); }
     public void saveBtcIntervalIndex(int index) { set("btcIntervalIndex", index); }
+    public int getSavedBtcIntervalIndex() { return number("btcIntervalIndex", 0); }
 
     // ---- Order form and trading screen choices ----
 

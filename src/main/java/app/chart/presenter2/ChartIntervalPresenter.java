@@ -95,16 +95,22 @@ public class ChartIntervalPresenter extends BasePresenter {
     }
 
     /**
+     * As in setRange, BTC reads its index from the BTC key and its label from ResolutionConstants.
      * An out-of-range saved index falls back to 3, and the fallback is persisted so that later
      * reads agree.
      */
     private void initRange() {
-        rangeIndex = settings.getSavedIntervalIndex();
+        boolean isBtc = "BTC".equalsIgnoreCase(currency);
+        rangeIndex = isBtc ? settings.getSavedBtcIntervalIndex() : settings.getSavedIntervalIndex();
         if (rangeIndex >= ChartIntervalList.INTERVAL_CODES.length) {
             rangeIndex = 3;
-            settings.saveIntervalIndex(rangeIndex);
+            if (isBtc) {
+                settings.saveBtcIntervalIndex(rangeIndex);
+            } else {
+                settings.saveIntervalIndex(rangeIndex);
+            }
         }
-        rangeLabel = ChartIntervalList.INTERVAL_CODES[rangeIndex];
+        rangeLabel = isBtc ? ResolutionConstants.INTERVAL_CODES[rangeIndex] : ChartIntervalList.INTERVAL_CODES[rangeIndex];
     }
 
     /**

@@ -636,6 +636,22 @@ public class MarketsScreensTest {
         assertTrue(classicCandles(detail) + " candles back", classicCandles(detail) > 10);
     }
 
+    /** BTC's classic chart, opened again, shows the interval picked by touch before as picked. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void classicChartOpenedAgainShowsTheIntervalPickedBefore() throws Exception {
+        Activity detail = btcChartByTouch();
+        idleUntil(detail, () -> classicCandles(detail) > 10);
+        String label = ((View) find(detail.findViewById(R.id.timePickerView), "4H").getParent()).isSelected() ? "1D" : "4H";
+        View pick = (View) find(detail.findViewById(R.id.timePickerView), label).getParent();
+        AppUnderTest.touch(pick);
+        idleUntil(detail, pick::isSelected);
+        detail.finish();
+        Activity again = Robolectric.buildActivity(JalneBexRDActivity.class, detail.getIntent()).setup().get();
+        idleUntil(again, () -> classicCandles(again) > 10);
+        assertTrue(label + " is not shown picked", ((View) find(again.findViewById(R.id.timePickerView), label).getParent()).isSelected());
+    }
+
     private static int classicCandles(Activity detail) {
         CandleStickChart chart = detail.findViewById(R.id.timeChartRD);
         return chart == null || chart.getData() == null ? 0 : chart.getData().getEntryCount();
