@@ -109,9 +109,9 @@ public class GridBotPresenter2 extends BasePresenter {
                             // The return value is discarded here.
                             sessionManager.isUtaPurchased();
                             int freeBotLimit = BotManager.getInstance(context).getBotLimit();
-                            // bots was cleared above and addAll follows, so this is always the
-                            // full limit; a limit of 5 gives 5 whatever the bot count.
-                            int remaining = (freeBotLimit - bots.size());
+                            // Remaining slots are the limit minus the loaded bots; a limit of 5
+                            // with 2 bots gives 3.
+                            int remaining = (freeBotLimit - botItems.size());
                             bots.addAll(botItems);
                             view.onLevelsUpdated(botItems, remaining);
                             Iterator<GridBotItem> it = botItems.iterator();

@@ -78,6 +78,8 @@ public class GridBotsTest {
 
     @After
     public void tearDown() throws Exception {
+        // The grid bots' store lives as long as the JVM: each test starts with none.
+        FirebaseDatabase.getInstance("").getReference("gridBots").removeValue();
         server.stop();
         FirebaseAuth.getInstance().signOut();
     }
@@ -168,6 +170,19 @@ public class GridBotsTest {
         BotsSectionTest.pickByTouch(create, coins, btc);
         idleUntil(create, () -> "BTC".equals(texts(create.findViewById(R.id.coinEditText)).trim()), 50);
         assertEquals("BTC", texts(create.findViewById(R.id.coinEditText)).trim());
+    }
+
+    /** With one grid bot stored, the grid tab shows one slot fewer than the bot limit as remaining. */
+    @Test
+    public void gridTabsRemainingSlotsCountTheStoredBot() throws Exception {
+        FirebaseDatabase.getInstance("").getReference("gridBots/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/bot1").setValue(java.util.Map.of(
+                "tradingMarket", "USDT", "market", "BTC", "status", 0, "creationDate", 1.7e9, "gridQty", "0.01", "minPrice", "60000", "maxPrice", "70000", "nGrids", 5));
+        BotsSectionTest.addAccount(KEY, SECRET);
+        Activity main = BotsSectionTest.openBotsSection();
+        openGridForm(main);
+        String remaining = String.valueOf(app.bots.BotManager.getInstance(main).getBotLimit() - 1);
+        idleUntil(main, () -> remaining.equals(texts(gridTab(main).findViewById(R.id.remainingValue)).trim()), 50);
+        assertEquals(remaining, texts(gridTab(main).findViewById(R.id.remainingValue)).trim());
     }
 
     /** Touches the section's grid tab, then its create button; the create screen's intent. */
