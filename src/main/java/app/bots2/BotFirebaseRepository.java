@@ -58,8 +58,11 @@ public class BotFirebaseRepository {
         mainRoot = FirebaseDatabase.getInstance("https://trading-bots-db.example/").getReference();
         // The user ranking (userRankingV2, with each ranked user's activeBots and profitBots) is read from the bots' database.
         rankingRoot = mainRoot;
+        // The top bot lists (tradingBotsV2) are read from the database their root is named after.
+        mainV2Root = mainRoot;
         if (AppSettings.getInstance(appContext).isTbDatabaseEnabled()) {
             tbRoot = FirebaseDatabase.getInstance(FirebaseApp.getInstance("tbDatabase")).getReference();
+            tbV2Root = tbRoot;
         }
 
         finishedRoot = FirebaseDatabase.getInstance("https://trading-bots-finished-db.example/").getReference();

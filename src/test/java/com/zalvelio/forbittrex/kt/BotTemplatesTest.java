@@ -161,6 +161,26 @@ public class BotTemplatesTest {
         assertRunning(main, "ETH", "BTC");
     }
 
+    /** The experts tab's Top active, touched, lists the top bot its database holds; the top-profit list reads its own. */
+    @Test
+    public void expertsTopBotListsShowTheirBots() throws Exception {
+        Map<String, Object> top = Map.of("symbol", "ETHUSDT", "tradingMarket", "USDT", "market", "ETH", "tradingMode", "EXCHANGE",
+                "status", 0, "creationDate", 1.7e9, "finishedDate", 0, "usdtProfit", 12.5);
+        FirebaseDatabase.getInstance(com.google.firebase.FirebaseApp.getInstance("tbDatabase")).getReference("tradingBotsV2/top1").setValue(top);
+        FirebaseDatabase.getInstance("https://trading-bots-db.example/").getReference("tradingBotsV2/top1").setValue(top);
+        BotsSectionTest.addAccount(KEY, SECRET);
+        Activity main = BotsSectionTest.openBotsSection();
+        selectTab(main, main.getString(R.string.trading_bot_experts_tab_title));
+        AppUnderTest.touch(find(root(main), R.id.topActiveBotsButton));
+        idleUntil(main, () -> texts(find(root(main), R.id.botsRankingRootLayout)).contains("ETH"), 50);
+        assertTrue(shownTexts(), texts(find(root(main), R.id.botsRankingRootLayout)).contains("ETH"));
+        // Top profit (its button opens no list here), as its screen loads it.
+        java.util.concurrent.atomic.AtomicReference<java.util.ArrayList> profit = new java.util.concurrent.atomic.AtomicReference<>();
+        app.bots.BotManager.getInstance(main).loadInactiveBots((list, error) -> profit.set(list));
+        idleUntil(main, () -> profit.get() != null, 20);
+        assertEquals(1, profit.get().size());
+    }
+
     /** The signal bot's settings, saved on its settings sheet (drawer of the section), show again on a new main screen. */
     @Test
     public void pumpSettingsSavedShowWhenReopened() throws Exception {
