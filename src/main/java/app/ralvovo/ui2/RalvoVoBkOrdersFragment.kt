@@ -161,7 +161,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             }
         })
 
-        if (item.masterHasCanceledOrders()) {
+        if (item.masterHasFilledOrders()) {
             binding.ordersContainerView.visibility = View.VISIBLE
             binding.notFoundContainerView.visibility = View.GONE
 

@@ -348,6 +348,28 @@ public class CopyTradingScreenTest {
         mastersOpenOrdersListOneOrder(main);
     }
 
+    /** Broker, Orders: the Closed tab, shown first, lists the master's filled order (it has no canceled one); the record names no trading mode, as the page finds no market for one that does. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void brokerOrdersClosedTabListsTheMastersFilledOrder() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("bkorders@example.com", "secret1");
+        FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/ralvoVoPurchased").setValue(true);
+        Map<String, Object> closed = Collections.singletonMap("closed", Collections.singletonMap("m1", "sy=BTCUSDT&ty=mk&sd=b&st=f&am=0.01&oId=m1"));
+        FirebaseFirestore.getInstance().collection("ralvoVoBK/users/masters").document(AppSettings.getInstance().getUserId())
+                .set(Collections.singletonMap("masterOrders", closed));
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        BotsSectionTest.loadPurchases(main);
+        AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
+        AppUnderTest.touch(main.findViewById(R.id.brokerButton));
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ralvoVoBkMainTabLayout) != null && main.findViewById(R.id.ralvoVoBkMainTabLayout).isShown()));
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoBkMainTabLayout)).getTabAt(1).view);
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.orderStatusTabLayout) != null && main.findViewById(R.id.orderStatusTabLayout).isShown()));
+        View page = (View) main.findViewById(R.id.orderStatusTabLayout).getParent();
+        assertTrue(dump(page), idleUntil(main, () -> page.findViewById(R.id.ordersContainerView).isShown()
+                && ((RecyclerView) page.findViewById(R.id.ordersRecyclerView)).getChildCount() == 1));
+    }
+
     /** Broker: Add copier opens the copier form; its name typed, Save lists the copier on screen under the master, whose card still opens its options. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
