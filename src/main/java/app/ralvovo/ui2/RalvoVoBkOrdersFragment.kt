@@ -134,7 +134,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
 
         // The container and the not-found view are toggled together, so exactly one of them is
         // visible after each render.
-        if (item.masterHasPendingOrders()) {
+        if (item.masterOrders.hasOpenOrders()) {
             binding.ordersContainerView.visibility = View.VISIBLE
             binding.notFoundContainerView.visibility = View.GONE
 
@@ -188,14 +188,14 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             }
         })
 
-        if (item.masterHasFilledOrders()) {
+        if (item.masterOrders.hasCanceledOrders()) {
             binding.ordersContainerView.visibility = View.VISIBLE
             binding.notFoundContainerView.visibility = View.GONE
 
             binding.ordersRecyclerView.setHasFixedSize(true)
             binding.ordersRecyclerView.adapter = orderListAdapter
             binding.ordersRecyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            orderListAdapter.submitItems(item.masterOrders.closedOrders)
+            orderListAdapter.submitItems(item.masterOrders.canceledOrders)
         } else {
             binding.ordersContainerView.visibility = View.GONE
             binding.notFoundContainerView.visibility = View.VISIBLE

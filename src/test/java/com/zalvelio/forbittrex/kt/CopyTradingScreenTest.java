@@ -348,13 +348,14 @@ public class CopyTradingScreenTest {
         mastersOpenOrdersListOneOrder(main);
     }
 
-    /** Broker, Orders: the Closed tab, shown first, lists the master's filled order (it has no canceled one); the record names no trading mode, as the page finds no market for one that does. */
+    /** Broker, Orders: the Closed tab, shown first, lists the master's filled order, Open its open one, Canceled none (it has none); the records name no trading mode, as the page finds no market for one that does. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void brokerOrdersClosedTabListsTheMastersFilledOrder() throws Exception {
+    public void brokerOrdersTabsListEachTheirOwnOrders() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("bkorders@example.com", "secret1");
         FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/ralvoVoPurchased").setValue(true);
-        Map<String, Object> closed = Collections.singletonMap("closed", Collections.singletonMap("m1", "sy=BTCUSDT&ty=mk&sd=b&st=f&am=0.01&oId=m1"));
+        Map<String, Object> closed = new HashMap<>(Collections.singletonMap("closed", Collections.singletonMap("m1", "sy=BTCUSDT&ty=mk&sd=b&st=f&am=0.01&oId=m1")));
+        closed.put("open", Collections.singletonMap("m2", "sy=BTCUSDT&ty=lm&sd=b&st=o&pr=20000&am=0.01&oId=m2"));
         FirebaseFirestore.getInstance().collection("ralvoVoBK/users/masters").document(AppSettings.getInstance().getUserId())
                 .set(Collections.singletonMap("masterOrders", closed));
         MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
@@ -366,8 +367,16 @@ public class CopyTradingScreenTest {
         AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoBkMainTabLayout)).getTabAt(1).view);
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.orderStatusTabLayout) != null && main.findViewById(R.id.orderStatusTabLayout).isShown()));
         View page = (View) main.findViewById(R.id.orderStatusTabLayout).getParent();
-        assertTrue(dump(page), idleUntil(main, () -> page.findViewById(R.id.ordersContainerView).isShown()
-                && ((RecyclerView) page.findViewById(R.id.ordersRecyclerView)).getChildCount() == 1));
+        RecyclerView list = page.findViewById(R.id.ordersRecyclerView);
+        Object[] before = {null}; // each tab's render sets a new adapter
+        for (int tab = 0; tab < 2; tab++) {
+            if (tab > 0) AppUnderTest.touch(((TabLayout) page.findViewById(R.id.orderStatusTabLayout)).getTabAt(tab).view);
+            assertTrue(tab + " " + dump(page), idleUntil(main, () -> list.getAdapter() != before[0] && list.isShown() && list.getChildCount() == 1));
+            before[0] = list.getAdapter();
+        }
+        AppUnderTest.touch(((TabLayout) page.findViewById(R.id.orderStatusTabLayout)).getTabAt(2).view);
+        assertTrue(dump(page), idleUntil(main, () -> page.findViewById(R.id.notFoundContainerView).isShown()
+                && main.getString(R.string.no_canceled_orders).equals(text(page, R.id.notFoundText))));
     }
 
     /** Broker: Add copier opens the copier form; its name typed, Save lists the copier on screen under the master, whose card still opens its options. */
