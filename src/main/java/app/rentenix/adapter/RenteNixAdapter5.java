@@ -1142,9 +1142,10 @@ public class RenteNixAdapter5 extends BotGridAdapter {
                 opResultContainer.setVisibility(View.GONE);
             }
 
-            // Expanded bots list every operation row. Collapsed bots keep only the current
-            // operation's row and add one small type circle per operation to the summary strip.
-            if (item.isExpanded()) {
+            // Expanded bots, and bots of a single operation, list every operation row. Collapsed
+            // bots keep only the current operation's row and add one small type circle per
+            // operation to the summary strip.
+            if (item.isExpanded() || ops.size() == 1) {
                 viewHolder.opView.addView(line);
             } else if (opIndex == item.getCurrentOpIndex()) {
                 viewHolder.currentOpView.addView(line);

@@ -48,6 +48,10 @@ public class RunningBotsTest {
     public void tearDown() throws Exception {
         // The bots' store lives as long as the JVM: each test starts with none.
         FirebaseDatabase.getInstance("https://bots-db.example/").getReference("tradingBots").removeValue();
+        FirebaseDatabase.getInstance("https://trading-bots-db.example/").getReference("tradingBots").removeValue();
+        FirebaseDatabase.getInstance(com.google.firebase.FirebaseApp.getInstance("tbDatabase")).getReference("tradingBots").removeValue();
+        FirebaseDatabase.getInstance().getReference("config/botsV2Enabled").removeValue();
+        FirebaseDatabase.getInstance().getReference("config/extraBotsEnabled").removeValue();
         server.stop();
         FirebaseAuth.getInstance().signOut();
     }
@@ -127,6 +131,35 @@ public class RunningBotsTest {
         BotsSectionTest.touch(main, menu);
         AppUnderTest.slideIn(main);
         assertTrue(((androidx.drawerlayout.widget.DrawerLayout) section).isDrawerOpen(section.findViewById(R.id.navView)));
+    }
+
+    /** With the legacy store taking every new bot as an extra bot and the history flag on (compact rows), a bot of one operation shows that operation in the Running list. */
+    @Test
+    public void oneOperationExtraBotShowsItsOperationRow() throws Exception {
+        FirebaseDatabase.getInstance().getReference("config/botsV2Enabled").setValue(false);
+        FirebaseDatabase.getInstance().getReference("config/extraBotsEnabled").setValue(true);
+        AppSettings.initialize(org.robolectric.RuntimeEnvironment.getApplication(), null);
+        MainRDActivity main = openBotsSection();
+        AppSettings.getInstance(main).put("historyEnabled_" + AppSettings.getInstance(main).getTradingMode(), true);
+        main.findViewById(R.id.createBotButton).performClick();
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        Activity create = org.robolectric.Robolectric.buildActivity(com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.CreateRenteNixNewRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((TextView) create.findViewById(R.id.coinEditText)).setText("BTC");
+        android.widget.Spinner coins = create.findViewById(R.id.selectCoinSpinner);
+        idleUntil(create, () -> coins.getCount() > 0);
+        for (int i = 0; i < coins.getCount(); i++) if ("BTC".equals(coins.getItemAtPosition(i))) coins.setSelection(i);
+        idleUntil(create, () -> false, 10);
+        BotsSectionTest.addOperation(create, "Buy");
+        android.widget.EditText units = create.findViewById(R.id.botsRecyclerView).findViewById(R.id.opUnitsValue);
+        units.setText("0.01");
+        units.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        shadowOf(create).clickMenuItem(R.id.save_new_bot);
+        idleUntil(create, create::isFinishing, 50);
+        idleUntil(main, () -> false, 20);
+        backToMainScreen();
+        idleUntil(main, () -> texts(runningRow(main)).contains("BTC"), 50);
+        View operations = runningRow(main).findViewById(R.id.op_view);
+        assertTrue(texts(runningRow(main)), operations.isShown() && ((ViewGroup) operations).getChildCount() == 1);
     }
 
     /** Whether each pixel the view draws (at least half opaque, drawn alone) shows in its window: the window drawn without the view differs there. */
