@@ -2124,9 +2124,10 @@ public class RenteNixAdapter6 extends BotGridAdapter {
                 }
 
 
-                // Expanded bots list every operation. Collapsed bots show only the current
-                // operation in full, plus a row of small type circles, one per operation.
-                if (item.isExpanded()) {
+                // Expanded bots, and bots of a single operation, list every operation. Collapsed
+                // bots show only the current operation in full, plus a row of small type circles,
+                // one per operation.
+                if (item.isExpanded() || operations.size() == 1) {
                     botHolder.opView.addView(v);
                 } else {
                     if (i == item.getCurrentOp()) {

@@ -136,11 +136,21 @@ public class RunningBotsTest {
     /** With the legacy store taking every new bot as an extra bot and the history flag on (compact rows), a bot of one operation shows that operation in the Running list. */
     @Test
     public void oneOperationExtraBotShowsItsOperationRow() throws Exception {
+        oneOperationExtraBotRow(true);
+    }
+
+    /** The same with the history flag off (full rows). */
+    @Test
+    public void oneOperationExtraBotShowsItsOperationInFullRows() throws Exception {
+        oneOperationExtraBotRow(false);
+    }
+
+    private void oneOperationExtraBotRow(boolean history) throws Exception {
         FirebaseDatabase.getInstance().getReference("config/botsV2Enabled").setValue(false);
         FirebaseDatabase.getInstance().getReference("config/extraBotsEnabled").setValue(true);
         AppSettings.initialize(org.robolectric.RuntimeEnvironment.getApplication(), null);
         MainRDActivity main = openBotsSection();
-        AppSettings.getInstance(main).put("historyEnabled_" + AppSettings.getInstance(main).getTradingMode(), true);
+        AppSettings.getInstance(main).put("historyEnabled_" + AppSettings.getInstance(main).getTradingMode(), history);
         main.findViewById(R.id.createBotButton).performClick();
         idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
         Activity create = org.robolectric.Robolectric.buildActivity(com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.CreateRenteNixNewRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
