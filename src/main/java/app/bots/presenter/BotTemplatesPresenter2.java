@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.zalvelio.forbittrex.R;
 import app.base2.BasePresenter;
 import app.bots.BotManager;
+import app.bots2.BotFirebaseRepository;
 import app.bots.view.BotListCallbacks;
 import app.billing.BillingController;
 import app.navigation.Navigator;
@@ -96,7 +97,7 @@ public class BotTemplatesPresenter2 extends BasePresenter {
   public void moveTemplate(int oldPosition, int newPosition) {
     if (templates != null) {
       Collections.swap(templates, oldPosition, newPosition);
-      BotManager.getInstance(context).saveBotOrder(templates);
+      BotFirebaseRepository.getInstance(context).saveTemplates(templates);
     }
   }
 

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.bots.domain.model.BotTemplateItem;
 import com.zalvelio.forbittrex.modules.bots.domain.model.RenteNixItem;
 import com.zalvelio.forbittrex.modules.bots.domain.model.RenteNixOperationItem;
 import com.zalvelio.forbittrex.modules.bots.presentation.ui.activity.BotTemplatesRDActivity;
@@ -77,6 +80,7 @@ public class BotTemplatesTest {
 
     @After
     public void tearDown() throws Exception {
+        AppSettings.getInstance().setBotTemplates(""); // the settings, and so the templates, live as long as the JVM
         server.stop();
         FirebaseAuth.getInstance().signOut();
     }
@@ -129,6 +133,36 @@ public class BotTemplatesTest {
         units.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         saveAndClose(create);
         assertRunning(main, "BTC");
+    }
+
+    /** Two templates on the templates screen (from the create screen): the first row, held and dragged below the second by touch, swaps with it, and the templates keep that order. */
+    @Test
+    public void templateDraggedBelowAnotherKeepsThatOrder() throws Exception {
+        for (String id : new String[]{"first", "second"}) app.bots.BotManager.getInstance(RuntimeEnvironment.getApplication()).addTemplate(new BotTemplateItem(id + "--" + id + "--a template"));
+        BotsSectionTest.addAccount(KEY, SECRET);
+        Activity main = BotsSectionTest.openBotsSection();
+        main.findViewById(R.id.createBotButton).performClick();
+        idleUntil(main, () -> shadowOf(main).peekNextStartedActivity() != null, 30);
+        Activity create = Robolectric.buildActivity(CreateRenteNixNewRDActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        pickCoin(create, "BTC");
+        create.findViewById(R.id.emptyView).performClick();
+        Activity templates = Robolectric.buildActivity(BotTemplatesRDActivity.class, shadowOf(create).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = templates.findViewById(R.id.templatesRecyclerView);
+        idleUntil(templates, () -> rows.getChildCount() == 2, 30);
+        View window = templates.getWindow().getDecorView(), first = rows.getChildAt(0);
+        int[] at = new int[2];
+        AppUnderTest.layout(window);
+        first.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 540, at[1] + first.getHeight() / 2f, 0));
+        idleUntil(templates, () -> false, 10); // held still: the long press picks the row up
+        for (int step = 1; step <= 11; step++) { // moved down one and a half rows in ten steps, then lifted
+            int action = step <= 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000 + step * 10, action, 540, at[1] + first.getHeight() * (0.5f + 1.5f * Math.min(step, 10) / 10), 0));
+        }
+        idleUntil(templates, () -> false, 5);
+        String stored = AppSettings.getInstance(templates).getBotTemplates();
+        assertTrue(stored, stored.startsWith("second--") && stored.contains("#first--"));
     }
 
     /** A bot of a user of the ranking (experts tab), copied from that user's bots, runs for this user beside his own bot. */
