@@ -358,12 +358,7 @@ public class CopyTradingScreenTest {
         closed.put("open", Collections.singletonMap("m2", "sy=BTCUSDT&ty=lm&sd=b&st=o&pr=20000&am=0.01&oId=m2"));
         FirebaseFirestore.getInstance().collection("ralvoVoBK/users/masters").document(AppSettings.getInstance().getUserId())
                 .set(Collections.singletonMap("masterOrders", closed));
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
-        BotsSectionTest.loadPurchases(main);
-        AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
-        assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
-        AppUnderTest.touch(main.findViewById(R.id.brokerButton));
-        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ralvoVoBkMainTabLayout) != null && main.findViewById(R.id.ralvoVoBkMainTabLayout).isShown()));
+        MainRDActivity main = brokerPage();
         AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoBkMainTabLayout)).getTabAt(1).view);
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.orderStatusTabLayout) != null && main.findViewById(R.id.orderStatusTabLayout).isShown()));
         View page = (View) main.findViewById(R.id.orderStatusTabLayout).getParent();
