@@ -16,7 +16,7 @@ class CopierOrdersViewModel: FlagHolder() {
     var orderTab: RalvoVoStatusTab = RalvoVoStatusTab.TAB_CLOSED
     var includeAll = true
     fun masterHasPendingOrders(): Boolean {
-        return masterOrders.hasCanceledOrders()
+        return masterOrders.hasOpenOrders()
     }
 
     fun masterHasFilledOrders(): Boolean {
@@ -28,7 +28,7 @@ class CopierOrdersViewModel: FlagHolder() {
     }
 
     fun masterHasCanceledOrders(): Boolean {
-        return masterOrders.hasOpenOrders()
+        return masterOrders.hasCanceledOrders()
     }
 
     /**

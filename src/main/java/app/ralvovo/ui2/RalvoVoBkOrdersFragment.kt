@@ -134,7 +134,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
 
         // The container and the not-found view are toggled together, so exactly one of them is
         // visible after each render.
-        if (item.masterOrders.hasOpenOrders()) {
+        if (item.masterHasPendingOrders()) {
             binding.ordersContainerView.visibility = View.VISIBLE
             binding.notFoundContainerView.visibility = View.GONE
 
@@ -188,7 +188,7 @@ class RalvoVoBkOrdersFragment : BaseOrdersFragment(), RalvoVoBkOrdersPresenter.V
             }
         })
 
-        if (item.masterOrders.hasCanceledOrders()) {
+        if (item.masterHasCanceledOrders()) {
             binding.ordersContainerView.visibility = View.VISIBLE
             binding.notFoundContainerView.visibility = View.GONE
 
