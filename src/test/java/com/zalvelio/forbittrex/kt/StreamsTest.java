@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
 import com.zalvelio.forbittrex.modules.network.domain.NetworkService;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTKlineItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTKlinesList;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalanceItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTPositionInfoItem;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,6 +37,7 @@ import app.di.TradingRepositoryFactory;
 import app.di.WebSocketRepositoryFactory;
 import app.listener.TradingEventSuspendListener;
 import app.scalping.ScalpingManager;
+import app.util.TradingConstants;
 import exchangestub.ExchangeServer;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -117,5 +121,29 @@ public class StreamsTest {
         server.setPrice("BTCUSDT", 64900);
         waitFor("the fill", () -> events.seen.contains("filled:" + placed.getOrderId()));
         waitFor("the position", () -> events.seen.stream().anyMatch(e -> e.startsWith("position:0.01")));
+    }
+
+    /**
+     * A candle that comes a few minutes after the last one (the stream was away meanwhile) fills the gap with copies
+     * of the last candle; each copy is found at its own position, so a later update of a filled minute lands on it.
+     */
+    @Test
+    public void candleAfterAGapFillsItWithCandlesFoundAtTheirOwnPlaces() {
+        long minute = 60_000L, start = 1_700_000_000_000L / minute * minute;
+        ArrayList<KTKlineItem> items = new ArrayList<>();
+        for (int i = 0; i < 3; i++) items.add(new KTKlineItem(i, 101, 99, 100, 100, 1000, 10, start + i * minute));
+        KTKlinesList klines = new KTKlinesList(items, TradingConstants.KlineInterval.M1, 0L, 0L);
+
+        KTKlineItem late = new KTKlineItem(0, 106, 104, 105, 105, 1000, 10, start + 6 * minute);
+        late.setIndex(klines.getIndexForTimestamp(late.getTimestamp()));
+        klines.mergeUpdates(new CopyOnWriteArrayList<>(List.of(late)));
+        assertEquals(7, klines.getItems().size());
+        for (int i = 0; i <= 6; i++) assertEquals("minute " + i, i, klines.getIndexForTimestamp(start + i * minute));
+
+        KTKlineItem update = new KTKlineItem(0, 103, 99, 100, 103, 1000, 10, start + 4 * minute);
+        update.setIndex(klines.getIndexForTimestamp(update.getTimestamp()));
+        klines.mergeUpdates(new CopyOnWriteArrayList<>(List.of(update)));
+        assertEquals(100, klines.getItems().get(0).getClose(), 0);
+        assertEquals(103, klines.getItems().get(4).getClose(), 0);
     }
 }

@@ -108,7 +108,7 @@ class KTKlinesList {
                     val lastKline = items.lastOrNull() ?: continue
 
                     while (index < kline.getIndex()) {
-                        val updatedItem = KTKlineItem().copyFrom(lastKline, nextKLineStart)
+                        val updatedItem = KTKlineItem(index).copyFrom(lastKline, nextKLineStart)
                         items.add(updatedItem)
                         updateNextKlineStart()
                         index++
