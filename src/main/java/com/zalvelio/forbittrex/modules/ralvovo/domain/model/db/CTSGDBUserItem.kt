@@ -11,10 +11,14 @@ class CTSGDBUserItem {
     var performance: HashMap<String, String> = HashMap()
     var closedInfo: CTSGDBUserCloseInfoData = CTSGDBUserCloseInfoData()
     var stats: String? = null
+        set(value) {
+            field = value
+            statsData = CTSGDBUserStatsData().initializeStatsDataFromDBString(value)
+        }
 
     /**
-     * This runs during construction, before any later assignment to stats, so parsing happens only
-     * once, from the value stats holds at that point.
+     * This parses the value stats holds at construction; the database mapping sets stats after
+     * construction, and its setter parses that value.
      */
     init {
         this.statsData = CTSGDBUserStatsData().initializeStatsDataFromDBString(stats)
