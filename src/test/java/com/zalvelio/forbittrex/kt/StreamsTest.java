@@ -11,9 +11,16 @@ import com.zalvelio.forbittrex.modules.network.domain.NetworkService;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.ExchangeInfoItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTKlineItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTKlinesList;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTLastTradeValueItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTLastTradesList;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarkInfoItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalanceItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketBalancesItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTMarketInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderBookItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTOrderDetailItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTPositionInfoItem;
+import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTTicker24hItem;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.requests.KTOrderRequest;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository;
@@ -35,6 +42,7 @@ import app.core.AppSettings;
 import app.di.SocketStreamFactory;
 import app.di.TradingRepositoryFactory;
 import app.di.WebSocketRepositoryFactory;
+import app.listener.StreamListener;
 import app.listener.TradingEventSuspendListener;
 import app.scalping.ScalpingManager;
 import app.util.TradingConstants;
@@ -94,6 +102,55 @@ public class StreamsTest {
             Thread.sleep(100);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * With the session's candles loaded, the kline and ticker streams move the candle now forming to the new price
+     * and leave the oldest candle as the exchange gave it.
+     */
+    @Test
+    public void streamedPriceMovesTheNewestCandleAndNotTheOldest() throws Exception {
+        OrdersRepository.getInstance().loadExchangeInfo(false).toBlocking().first();
+        ExchangeInfoItem info = OrdersRepository.getInstance().findExchangeInfo("BTCUSDT", "FUTURES");
+        TradingRepository api = TradingRepositoryFactory.provideTradingRepository(new NetworkService());
+        WebSocketRepository socket = WebSocketRepositoryFactory.provideWebSocketRepository(api);
+        ScalpingManager manager = SocketStreamFactory.provideSocketStream(socket, api);
+        server.setPrice("BTCUSDT", 65000);
+        manager.setSelectedExchangeInfo(info, true);
+        Await.on(c -> manager.fetchKlines(false, c));
+        KTKlineItem oldest = manager.getKlines().getItems().get(0);
+        double oldestHigh = oldest.getHigh(), oldestLow = oldest.getLow(), oldestClose = oldest.getClose();
+        StreamListener chart = new StreamListener() {
+            @Override public void onListLoaded(CopyOnWriteArrayList<?> items) { }
+            @Override public void onStateChanged(boolean isOpen) { }
+            @Override public void onError2(GenericError error) { }
+            @Override public void onOrderBookLoaded(KTOrderBookItem item) { }
+            @Override public void onOrderBookUpdated(KTOrderBookItem item) { }
+            @Override public void onKlineLoaded(KTKlineItem item) { }
+            @Override public void onKlinesLoaded(KTKlinesList items) { }
+            @Override public void onTicker24hLoaded(KTTicker24hItem item) { }
+            @Override public void onTicker24hUpdated(KTTicker24hItem item) { }
+            @Override public void onTicker24hChanged(KTTicker24hItem item) { }
+            @Override public void onLastTradeValueLoaded(KTLastTradeValueItem item) { }
+            @Override public void onLastTradesLoaded(KTLastTradesList items) { }
+            @Override public void onMarketBalancesLoaded(KTMarketBalancesItem items) { }
+            @Override public void onMarketInfoLoaded(KTMarketInfoItem items) { }
+            @Override public void onMarkInfoLoaded(KTMarkInfoItem items) { }
+            @Override public void onOrderBookChanged(KTOrderBookItem item) { }
+        };
+        manager.addCallback(chart);
+        try {
+            socket.onNetworkAvailable();
+            waitFor("the streams", socket::isPublicConnected);
+            server.setPrice("BTCUSDT", 65800);
+            waitFor("the newest candle at the streamed price", () -> manager.getKlines().getItems().get(manager.getKlines().getItems().size() - 1).getClose() == 65800);
+            ArrayList<KTKlineItem> candles = manager.getKlines().getItems();
+            assertEquals(oldestHigh, candles.get(0).getHigh(), 1e-9);
+            assertEquals(oldestLow, candles.get(0).getLow(), 1e-9);
+            assertEquals(oldestClose, candles.get(0).getClose(), 1e-9);
+        } finally {
+            manager.removeCallback(chart);
+        }
     }
 
     @Test

@@ -255,7 +255,7 @@ class TradingRepository(private val network: NetworkService) {
     private fun tickerOf(o: JsonObject): KTTicker24hItem = KTTicker24hItem(
         o.text("symbol"), o.number("highPrice24h"), o.number("lowPrice24h"), o.number("prevPrice24h"),
         o.number("lastPrice"), o.number("bid1Price"), o.number("ask1Price"), o.number("price24hPcnt"),
-        o.number("volume24h"), o.number("turnover24h"), System.currentTimeMillis() / 1000)
+        o.number("volume24h"), o.number("turnover24h"), System.currentTimeMillis())
 
     suspend fun getTicker24h(request: KTTicker24hRequest): Resource<KTTicker24hItem> {
         val info = request.infoItem
@@ -312,7 +312,7 @@ class TradingRepository(private val network: NetworkService) {
             for (row in rows.reversed()) {
                 val r = row.asJsonArray
                 items.add(KTKlineItem(items.size, r[2].asString.toDouble(), r[3].asString.toDouble(), r[1].asString.toDouble(),
-                    r[4].asString.toDouble(), r[6].asString.toDouble(), r[5].asString.toDouble(), r[0].asString.toLong() / 1000))
+                    r[4].asString.toDouble(), r[6].asString.toDouble(), r[5].asString.toDouble(), r[0].asString.toLong()))
             }
             KTKlinesList(items, request.interval)
         }

@@ -1054,7 +1054,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         val perc = MarketFormatUtils.parseDoubleOrZero(info.price24hPcnt)
         val amount = MarketFormatUtils.parseDoubleOrZero(info.volume24h)
         val volume = MarketFormatUtils.parseDoubleOrZero(info.turnover24h)
-        val now = System.currentTimeMillis() / 1000
+        val now = System.currentTimeMillis()
         // Each positive last price is also written to the shared price cache for this mode.
         if (last > 0) PriceCache.lookup.setLastPrice(pair, last, tradingMode)
         return KTTicker24hItem(pair, high, low, first, last, bid, ask, perc, amount, volume, now)
@@ -1098,7 +1098,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         val pair = info.symbol
         val bid = bestBidPrice
         val ask = bestAskPrice
-        val ts = System.currentTimeMillis() / 1000
+        val ts = System.currentTimeMillis()
         val ticker = KTTicker24hItem()
         return ticker.updateFromBook(pair, bid, ask, ts)
     }
@@ -1144,7 +1144,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         val turnover = MarketFormatUtils.parseDoubleOrZero(info.turnover)
         val volume = MarketFormatUtils.parseDoubleOrZero(info.volume)
         val millis = MarketFormatUtils.parseLongOrZero(info.start)
-        val date = millis / 1000
+        val date = millis
         return KTKlineItem(0, high, low, open, close, turnover, volume, date)
     }
     // endregion

@@ -1,7 +1,7 @@
 package com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt
 
 /**
- * 24-hour ticker of one pair: prices, change and volumes (base and quote), stamped in seconds.
+ * 24-hour ticker of one pair: prices, change and volumes (base and quote), stamped in milliseconds.
  */
 class KTTicker24hItem(
     var symbol: String = "",
