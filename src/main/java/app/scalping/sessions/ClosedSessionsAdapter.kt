@@ -74,8 +74,7 @@ class ClosedSessionsAdapter(private var context: Context, private var showOption
             viewHolder = LoadingViewHolder(view)
         }
 
-        // Throws if viewType is neither known type; getItemViewType is not overridden here, so
-        // every row, including the loading placeholder, gets viewTypeItem.
+        // Throws if viewType is neither known type.
         return viewHolder!!
     }
 
@@ -254,6 +253,13 @@ class ClosedSessionsAdapter(private var context: Context, private var showOption
      */
     override fun getItemCount(): Int {
         return getItems().size
+    }
+
+    /**
+     * While loading is set, the last item is the placeholder that showLoading added.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (loading && position == getItems().size - 1) viewTypeLoading else viewTypeItem
     }
 
     /**

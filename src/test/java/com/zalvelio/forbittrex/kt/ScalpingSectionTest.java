@@ -125,6 +125,31 @@ public class ScalpingSectionTest {
         assertEquals(0.02, number(((TextView) row.findViewById(R.id.maxPositionAmountValue)).getText().toString()), 1e-9);
     }
 
+    /** A user with 25 closed sessions stored: the closed list swiped down past its first page ends in the loading row, not in a blank session row. */
+    @Test
+    public void closedListPagedDownEndsInItsLoadingRow() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("manyclosed@example.com", "secret1"); // its stored sessions stay its own
+        java.util.Map<String, String> sessions = new java.util.HashMap<>();
+        for (int i = 0; i < 25; i++) sessions.put(String.valueOf(1700000000000L + i), "avBP=64000&avSP=65000&lu=" + (1700000000 + i) + "&mPA=0.02&nClOr=2&pQ=20&pUSDT=20&sy=BTCUSDT&tm=ft");
+        storedSessions("liteClosed", sessions);
+        MainRDActivity main = showClosedSessions(openScalping());
+        RecyclerView rows = closedList(main);
+        idleUntil(main, () -> closedRow(main) != null && rows.getAdapter().getItemCount() == 10);
+        rows.scrollBy(0, 100000); // as far as a user's swipes take it: the second page, and a loading row as a third follows
+        idleUntil(main, () -> rows.getAdapter().getItemCount() == 21);
+        rows.scrollToPosition(20);
+        idleUntil(main, () -> rows.findViewHolderForAdapterPosition(20) != null);
+        View last = rows.findViewHolderForAdapterPosition(20).itemView;
+        assertTrue("the list ends in a session row: " + texts(last), last.findViewById(R.id.loadingView) != null && last.findViewById(R.id.containerView) == null);
+    }
+
+    /** The signed-in user's stored scalping sessions of a kind (liteOpen or liteClosed) for the selected account, as the app stores them. */
+    private static void storedSessions(String kind, java.util.Map<String, String> sessions) {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance()
+                .collection("scalping/" + kind + "/users/" + AppSettings.getInstance().getUserId() + "/ac" + AppSettings.getInstance().getAccountNumber())
+                .document("sessions").set(java.util.Collections.singletonMap("sessions", sessions));
+    }
+
     /** The order form shows the account's available balance, follows a fill and a deposit, and a slider step takes its share. */
     @Test
     public void orderFormWorksFromTheAvailableBalance() throws Exception {
