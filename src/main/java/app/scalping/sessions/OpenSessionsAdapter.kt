@@ -89,6 +89,13 @@ class OpenSessionsAdapter(
     }
 
     /**
+     * While loadingShown is set, the last item is the placeholder that showLoadingRow added.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (loadingShown && position == items.size - 1) viewTypeLoading else viewTypeItem
+    }
+
+    /**
      * Replaces the whole list and redraws every row. loadingShown is left as it was.
      */
     fun setSessionsItem(sessionsItem: SCLiteOpenSessionsItem) {

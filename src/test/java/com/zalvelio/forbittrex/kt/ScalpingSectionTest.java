@@ -400,6 +400,25 @@ public class ScalpingSectionTest {
         assertTrue("the session was not closed", scalpingView(main).findViewById(R.id.noSessionView).isShown());
     }
 
+    /** A user with 25 open sessions stored: the session list swiped down past its first page ends in the loading row, not in a blank session row. */
+    @Test
+    public void openListPagedDownEndsInItsLoadingRow() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("manyopen@example.com", "secret1"); // its stored sessions stay its own
+        java.util.Map<String, String> sessions = new java.util.HashMap<>();
+        for (int i = 0; i < 25; i++) sessions.put(String.valueOf(1700000000000L + i), "lu=" + (1700000000 + i) + "&nClOr=0&pS=0&rPrS=0&sy=BTCUSDT&tm=ft");
+        storedSessions("liteOpen", sessions);
+        MainRDActivity main = openScalping();
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
+        idleUntil(main, () -> listView(main) != null && closedList(main).getChildCount() > 0 && closedList(main).getAdapter().getItemCount() == 10);
+        RecyclerView rows = closedList(main);
+        rows.scrollBy(0, 100000); // as far as a user's swipes take it: the second page, and a loading row as a third follows
+        idleUntil(main, () -> rows.getAdapter().getItemCount() == 21);
+        rows.scrollToPosition(20);
+        idleUntil(main, () -> rows.findViewHolderForAdapterPosition(20) != null);
+        View last = rows.findViewHolderForAdapterPosition(20).itemView;
+        assertTrue("the list ends in a session row: " + texts(last), last.findViewById(R.id.loadingView) != null && last.findViewById(R.id.containerView) == null);
+    }
+
     /**
      * BTCUSDT opened (the list shows its session id), then ETHUSDT from the drawer's New session: the
      * session list lists both, a touch on each row makes it the section's session, and finishing one leaves the other listed.
