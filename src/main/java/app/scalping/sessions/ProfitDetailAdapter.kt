@@ -168,6 +168,13 @@ private val TYPE_LOADING = 1
         return items.size
     }
 
+    /**
+     * While loadingShown is set, the last row is the placeholder that showLoading added.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (loadingShown && position == items.size - 1) TYPE_LOADING else TYPE_ITEM
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             TYPE_ITEM -> {

@@ -143,6 +143,38 @@ public class ScalpingSectionTest {
         assertTrue("the list ends in a session row: " + texts(last), last.findViewById(R.id.loadingView) != null && last.findViewById(R.id.containerView) == null);
     }
 
+    /** A closed session of 22 filled orders stored: its detail's trades list swiped down past its first page ends in the loading row, not in a blank trade row. */
+    @Test
+    public void closedSessionTradesPagedDownEndInTheirLoadingRow() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("manytrades@example.com", "secret1"); // its stored session stays its own
+        String id = "1700000000000";
+        storedSessions("liteClosed", java.util.Collections.singletonMap(id, "avBP=64000&avSP=64100&lu=1700000000&mPA=0.01&nClOr=22&pQ=11&pUSDT=11&sy=BTCUSDT&tm=ft"));
+        java.util.Map<String, String> orders = new java.util.HashMap<>();
+        for (int i = 0; i < 22; i++) orders.put("o" + i, "am=0.01&ep=" + (i % 2 == 0 ? "64000" : "64100") + "&fAm=0.0352&fAs=USDT&fa=0.01&oId=o" + i + "&sd=" + (i % 2 == 0 ? "b" : "s") + "&st=f&sy=BTCUSDT&tm=ft&ty=mk");
+        java.util.Map<String, Object> detail = new java.util.HashMap<>();
+        detail.put("sy", "BTCUSDT");
+        detail.put("tm", "ft");
+        detail.put("qFp", 1.0);
+        detail.put("fFp", 1.0);
+        detail.put("clOr", orders);
+        com.google.firebase.firestore.FirebaseFirestore.getInstance()
+                .collection("scalping/closedDetail/users/" + AppSettings.getInstance().getUserId() + "/ac" + AppSettings.getInstance().getAccountNumber())
+                .document(id).set(detail);
+        MainRDActivity main = showClosedSessions(openScalping());
+        idleUntil(main, () -> closedRow(main) != null);
+        android.app.Dialog sheets = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(closedRow(main).findViewById(R.id.marketTitle)); // the row is taller than the list's part of the screen: a touch on its market
+        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != sheets && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.closedEntriesRecyclerView) != null);
+        RecyclerView trades = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.closedEntriesRecyclerView);
+        idleUntil(main, () -> trades.getAdapter().getItemCount() == 20 && trades.getChildCount() > 0);
+        trades.scrollBy(0, 100000); // as far as a user's swipes take it: the second page (a trade and its fee a row each), and a loading row as a third follows
+        idleUntil(main, () -> trades.getAdapter().getItemCount() == 41);
+        trades.scrollToPosition(40);
+        idleUntil(main, () -> trades.findViewHolderForAdapterPosition(40) != null);
+        View last = trades.findViewHolderForAdapterPosition(40).itemView;
+        assertTrue("the list ends in a trade row: " + texts(last), last.findViewById(R.id.loadingView) != null && last.findViewById(R.id.entryType) == null);
+    }
+
     /** The signed-in user's stored scalping sessions of a kind (liteOpen or liteClosed) for the selected account, as the app stores them. */
     private static void storedSessions(String kind, java.util.Map<String, String> sessions) {
         com.google.firebase.firestore.FirebaseFirestore.getInstance()
