@@ -11,7 +11,7 @@ import com.google.firebase.firestore.SetOptions
  */
 class CfbdWriteHelper(
     val reference: DocumentReference,
-    private var action: WriteOperation,
+    var action: WriteOperation,
     private val value: Any?,
     private val comment: String = "",
     private val field: String = "",

@@ -249,9 +249,10 @@ class ScalpingDatabaseRepository internal constructor() {
             try {
                 lastQueueRunMillis = System.currentTimeMillis()
                 val cfr = this.pendingOperations.remove()
-                // a later queued write to the same document supersedes this one
+                // a later queued write that replaces the same whole document (a set or a delete)
+                // supersedes this one; updates and increments of its fields all run, in order
                 for (c in this.pendingOperations) {
-                    if (c.reference.path == cfr.reference.path) {
+                    if (c.reference.path == cfr.reference.path && (c.action == WriteOperation.INSERT || c.action == WriteOperation.DELETE)) {
                         processQueue()
                         return
                     }

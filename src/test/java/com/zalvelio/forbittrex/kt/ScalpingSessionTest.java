@@ -124,6 +124,25 @@ public class ScalpingSessionTest {
         assertEquals(server.lastPrice("linear", "BTCUSDT"), open.getItemsCopy().get(0).getPricesInfoItem().getTicker24hItem().getLastPrice(), 0.001);
     }
 
+    /** With a BTCUSDT session listed, ETHUSDT and SOLUSDT sessions started one right after the other: the open sessions list all three. */
+    @Test
+    public void sessionsStartedOneAfterTheOtherAreAllListed() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("threesessions@example.com", "secret1"); // its open sessions stay its own
+        TradingRepository api = TradingRepositoryFactory.provideTradingRepository(new NetworkService());
+        ScalpingDatabaseRepository database = RepositoryModule.INSTANCE.provideScDatabaseRepository();
+        PeriodicSyncController sessions = RepositoryModule.INSTANCE.provideScRepository(WebSocketRepositoryFactory.provideWebSocketRepository(api), api, database);
+        ScalpingPresenter2 useCase = new ScalpingPresenter2(sessions, database, RepositoryModule.INSTANCE.provideAffiliateRepository(new AffiliateDatabaseRepository()));
+        OrdersRepository.getInstance().loadExchangeInfo(false).toBlocking().first();
+        java.util.concurrent.Callable<Integer> count = () -> ScalpingSessionTest.<SCLiteOpenSessionsItem>success(Await.on(c -> useCase.fetchOpenSessions(c))).getItemsCopy().size();
+        String[] symbols = {"BTCUSDT", "ETHUSDT", "SOLUSDT"};
+        for (String symbol : symbols) {
+            ExchangeInfoItem info = OrdersRepository.getInstance().findExchangeInfo(symbol, "FUTURES");
+            success(Await.on(c -> useCase.startSession(new SCOpenSessionItem(info, true), c)));
+            if (symbol.equals("BTCUSDT")) StreamsTest.waitFor("the first session in the list", () -> count.call() == 1);
+        }
+        StreamsTest.waitFor("the three sessions in the list", () -> count.call() == 3);
+    }
+
     @Test
     public void closingAHedgeLongReducesIt() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("hedger@example.com", "secret1");
