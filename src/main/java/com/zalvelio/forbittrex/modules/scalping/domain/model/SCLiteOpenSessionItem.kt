@@ -197,7 +197,8 @@ class SCLiteOpenSessionItem(
     }
 
     fun hasClosedOrders(): Boolean {
-        return closedOrders.isNotEmpty()
+        // A session read from the database has only the count of its closed orders, not their ids
+        return closedOrders.isNotEmpty() || numClosedOrders > 0
     }
 
     fun hasOpenOrders(): Boolean {
