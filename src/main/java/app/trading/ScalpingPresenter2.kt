@@ -189,6 +189,20 @@ class ScalpingPresenter2(
         return result
     }
 
+    /**
+     * Ends a listed open session as closeCurrentSession ends the current one; another session is
+     * read back from its detail first, its profit worked out at the prices the list loaded.
+     */
+    suspend fun closeOpenSession(session: SCLiteOpenSessionItem): Resource<SCOpenSessionItem> {
+        if (session.id == currentSession.id) return closeCurrentSession()
+        val result = fetchOpenSession(session)
+        if (result !is Resource.Success) return result
+        result.value.userFiatInfo = userFiatInfo
+        result.value.pricesInfoItem = session.pricesInfoItem
+        result.value.refreshPositionView()
+        return syncController.closeCurrentSession(result.value)
+    }
+
     /** Deletes a closed session (detail and lite entry). */
     suspend fun closeLiteSession(session: SCLiteClosedSessionItem): Resource<SCClosedSessionItem> {
         return databaseRepository.deleteClosedSessionFromLite(session)

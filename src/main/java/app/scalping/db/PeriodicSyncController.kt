@@ -189,20 +189,20 @@ class PeriodicSyncController(
     }
 
     /**
-     * Removes the current session from the open sessions and saves it, with its orders and
-     * position totals, as a closed session whose profit is added to the closed sessions' totals;
-     * a blank session takes its place.
+     * Removes the current session (or the open session given) from the open sessions and saves it,
+     * with its orders and position totals, as a closed session whose profit is added to the closed
+     * sessions' totals; a blank session takes its place when it is the current one.
      */
-    suspend fun closeCurrentSession(): Resource<SCOpenSessionItem> {
-        val result = databaseRepository.deleteOpenSession(currentSession)
+    suspend fun closeCurrentSession(session: SCOpenSessionItem = currentSession): Resource<SCOpenSessionItem> {
+        val result = databaseRepository.deleteOpenSession(session)
         if (result is Resource.Success) {
-            val closed = SCClosedSessionItem().copyFromOpen(currentSession)
+            val closed = SCClosedSessionItem().copyFromOpen(session)
             if (databaseRepository.saveClosedSession(closed) is Resource.Success) {
                 databaseRepository.updateTotalProfit(closed.positionViewData.getTotalValueFiat(), closed.infoItem.tradingMode)
             }
             // the closed session and its totals are stored before the finish shows, so a list opened then has them
             databaseRepository.flushQueue()
-            currentSession = SCOpenSessionItem(ExchangeInfoItem())
+            if (session === currentSession) currentSession = SCOpenSessionItem(ExchangeInfoItem())
         }
         return result
     }

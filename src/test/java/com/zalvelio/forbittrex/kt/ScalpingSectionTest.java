@@ -501,6 +501,61 @@ public class ScalpingSectionTest {
         assertTrue("the other session is not listed", closedList(main).getAdapter().getItemCount() == 1 && text(closedList(main).getChildAt(0), R.id.sessionIdValue).equals(btc));
     }
 
+    /**
+     * A BTCUSDT session bought and sold back to flat, then an ETHUSDT one opened: Close picked in the BTCUSDT row's
+     * options in the session list, and confirmed, moves that session to the closed sessions; the ETHUSDT one stays open and shown.
+     */
+    @Test
+    public void sessionClosedFromTheListMovesToTheClosedSessions() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("listclose@example.com", "secret1"); // its sessions stay its own
+        MainRDActivity main = openScalping();
+        KTScalpingSessionActivity btc = openSession(main, "BTCUSDT");
+        marketBuy(btc, "0.02");
+        AppUnderTest.touch(((com.google.android.material.tabs.TabLayout) btc.findViewById(R.id.createOrderTabLayout)).getTabAt(1).view); // Sell
+        TextView amount = btc.findViewById(R.id.amountField).findViewById(R.id.amountTextField);
+        AppUnderTest.touch(amount);
+        amount.setText("0.02");
+        AppUnderTest.touch(confirmationOf(btc).findViewById(R.id.confirmButton));
+        idleUntil(btc, () -> number(text(btc, R.id.positionValue)) == 0);
+        btc.finish();
+        idleUntil(main, () -> !scalpingView(main).findViewById(R.id.noSessionView).isShown());
+        AppUnderTest.touch(drawerRow(main, R.id.newSCSession));
+        AppUnderTest.slideIn(main);
+        idleUntil(main, () -> fragmentView(main, "scalpingSearchMarketFragment") != null);
+        openSession(main, "ETHUSDT").finish();
+        AppUnderTest.touch(scalpingView(main).findViewById(R.id.sessionsListButton));
+        idleUntil(main, () -> listView(main) != null && closedList(main).getChildCount() > 0 && closedList(main).getAdapter().getItemCount() == 2);
+        RecyclerView rows = closedList(main);
+        View row = null;
+        for (int at = 0; row == null && at < 2; at++) {
+            int position = at;
+            rows.scrollToPosition(position);
+            idleUntil(main, () -> rows.findViewHolderForAdapterPosition(position) != null);
+            View shown = rows.findViewHolderForAdapterPosition(position).itemView;
+            if (text(shown, R.id.marketTitle).equals("BTC")) row = shown;
+        }
+        assertNotNull("no BTCUSDT row", row);
+        AppUnderTest.touch(row.findViewById(R.id.optionsButton));
+        double profit = number(text(row, R.id.sessionProfitFiatValue));
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        AppUnderTest.choosePopupItem("Close");
+        idleUntil(main, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() > shown);
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView asks = asked.findViewById(R.id.descriptionLabel);
+        assertEquals(main.getString(R.string.close_session_confirmation_text), asks == null ? texts(asked.getWindow().getDecorView()) : asks.getText().toString());
+        AppUnderTest.touch(asked.findViewById(R.id.confirmButton));
+        idleUntil(main, () -> closedList(main).getChildCount() > 0 && closedList(main).getAdapter().getItemCount() == 1, 300);
+        assertEquals("open sessions listed", 1, closedList(main).getAdapter().getItemCount());
+        assertEquals("ETH", text(closedList(main).getChildAt(0), R.id.marketTitle));
+        assertEquals("ETH", text(fragmentView(main, "scalpingSessionFragment"), R.id.marketTitle));
+        showClosedSessions(main);
+        idleUntil(main, () -> closedRow(main) != null);
+        assertNotNull("no closed session listed", closedRow(main));
+        assertEquals("BTC", text(closedRow(main), R.id.marketTitle));
+        assertEquals("2", text(closedRow(main), R.id.filledValue));
+        assertEquals(profit, number(text(closedRow(main), R.id.sessionProfitFiatValue)), 0.02);
+    }
+
     /** The section's menu button touched, its drawer slid open at the end: the drawer's row of that menu item. */
     private static View drawerRow(MainRDActivity main, int item) throws Exception {
         androidx.drawerlayout.widget.DrawerLayout drawer = scalpingView(main).findViewById(R.id.drawerLayout);

@@ -803,9 +803,9 @@ class KTScalpingSessionListPresenter @Inject constructor(
 
             // Run session closure in background thread
             val closureError = withContext(Dispatchers.IO) {
-                // This step only fetches the session; after it succeeds the whole screen is
+                // The session is ended as a closed one; after it succeeds the whole screen is
                 // reloaded and the listener is told the lite session stopped.
-                fetchSessionInfo(session)
+                (scalpingInteractor.closeOpenSession(session) as? Resource.Failure)?.genericError
             }
             hideLoadingView()
             if (closureError != null) {
