@@ -847,15 +847,16 @@ public class RenteNixRunningRDFragment extends InflatedFragment implements
                         presenter.loadNextPage();
                     }
                 });
+            }
 
-                // A user role above 1 starts with an empty list and no further pages. Any other
-                // role starts with paging enabled.
-                if (userRole > 1) {
-                    adapter.clearItems();
-                    hasMore = false;
-                } else {
-                    hasMore = true;
-                }
+            // Runs for both the reused and the new adapter, so the paging state follows the latest
+            // page count: more than one page adds the loading row and lets scrolling ask for the
+            // next page, a single page ends paging.
+            if (userRole > 1) {
+                adapter.clearItems();
+                hasMore = false;
+            } else {
+                hasMore = true;
             }
             // The total shown is the size of the list passed in, not the count held by the adapter
             // after paging.
