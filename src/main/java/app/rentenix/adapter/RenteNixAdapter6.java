@@ -431,8 +431,10 @@ public class RenteNixAdapter6 extends BotGridAdapter {
     @Override
     public void setItems(ArrayList<RenteNixItem> items) {
         if (this.items != null) {
-            // A full replace resets paging; updateItems sets the last-page flag explicitly.
+            // A full replace resets paging, and drops the loading row with the old items;
+            // updateItems sets the last-page flag explicitly.
             this.isLastPage = false;
+            this.hasLoadingItem = false;
             this.items.clear();
             this.items.addAll(items);
             notifyDataSetChanged();

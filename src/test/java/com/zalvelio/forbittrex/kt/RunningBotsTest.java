@@ -168,19 +168,49 @@ public class RunningBotsTest {
     @Test
     @Config(qualifiers = BotsSectionTest.SCREEN)
     public void firstOfElevenBotsShowsWhenTheRunningListIsSwipedToItsEnd() throws Exception {
+        MainRDActivity main = elevenBotsOneByOne();
+        String seen = swipedToEthOrEnd(main);
+        assertTrue(seen, seen.contains("ETH"));
+    }
+
+    /** Of eleven bots, the newest is finished from its row and the user looks at Finished and back at Running: the ten left fit one page, and the last of them (the first created) shows as a bot, not as the loading row. */
+    @Test
+    @Config(qualifiers = BotsSectionTest.SCREEN)
+    public void tenBotsLeftAfterOneOfElevenIsFinishedAllShow() throws Exception {
+        MainRDActivity main = elevenBotsOneByOne();
+        runningRow(main).findViewById(R.id.optionsIcon).performClick();
+        idleUntil(main, () -> false, 3);
+        BotsSectionTest.pickPopupEntry(main, "Finish");
+        // The user looks at the Finished tab, which lists the bot, and goes back to Running.
+        com.google.android.material.tabs.TabLayout tabs = fragmentView(main, com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRDV2Fragment.class).findViewById(R.id.tab_layout);
+        AppUnderTest.touch(tabs.getTabAt(1).view);
+        idleUntil(main, () -> texts(fragmentView(main, com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixFinishedRDFragment.class)).contains("BTC"), 50);
+        AppUnderTest.touch(tabs.getTabAt(0).view);
+        idleUntil(main, () -> false, 20);
+        String seen = swipedToEthOrEnd(main);
+        assertTrue(seen, seen.contains("ETH"));
+    }
+
+    /** Eleven bots created from the section one by one, an ETH bot first and then ten BTC bots, back on the main screen after each. */
+    private MainRDActivity elevenBotsOneByOne() throws Exception {
         MainRDActivity main = openBotsSection();
         for (int i = 0; i < 11; i++) {
             createFromSection(main, i == 0 ? "ETH" : "BTC", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
             backToMainScreen();
         }
         idleUntil(main, () -> false, 20);
+        return main;
+    }
+
+    /** The texts the Running list shows as the user swipes it down, until the ETH bot shows or at most twenty swipes. */
+    private static String swipedToEthOrEnd(MainRDActivity main) throws Exception {
         ViewGroup list = fragmentView(main, RenteNixRunningRDFragment.class).findViewById(R.id.tradingRecyclerView);
         StringBuilder seen = new StringBuilder(texts(list));
         for (int swipe = 0; swipe < 20 && !seen.toString().contains("ETH"); swipe++) {
             swipeUp(main, list);
             seen.append(texts(list));
         }
-        assertTrue(seen.toString(), seen.toString().contains("ETH"));
+        return seen.toString();
     }
 
     /** A finger drags the list up by most of its height, moved in ten steps and held still before it lifts (no fling). */
