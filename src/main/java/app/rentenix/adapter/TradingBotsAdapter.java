@@ -213,6 +213,7 @@ public class TradingBotsAdapter extends RenteNixAdapter {
         if (this.items != null) {
 
             this.endReached = false;
+            this.loadingRowShown = false;
             this.items.clear();
             this.items.addAll(items);
 

@@ -328,6 +328,56 @@ public class BotsSectionTest {
         return create;
     }
 
+    /** Eleven bots created from the section (the tenth on ETH, the others on BTC) and finished from the Running list, the newest first: the Finished tab (ten a page, the last finished first), shown again after a look at Running, shows the ETH bot as the user swipes it down to its end. */
+    @Test
+    @Config(qualifiers = SCREEN)
+    public void elevenFinishedBotsAllShowWhenFinishedIsShownAgain() throws Exception {
+        addAccount("BOTSKEY0000001", "BOTSSECRET");
+        Activity main = openBotsSection();
+        for (int i = 0; i < 11; i++) {
+            createFromSection(main, i == 9 ? "ETH" : "BTC", "0.01").findViewById(R.id.closeBrokerOrderInfoButton).performClick();
+        }
+        Class<?> runningTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRunningRDFragment.class;
+        for (int i = 0; i < 11; i++) {
+            int left = 11 - i;
+            mainScreen.pause().resume();
+            androidx.recyclerview.widget.RecyclerView running = fragmentView(main, runningTab).findViewById(R.id.tradingRecyclerView);
+            idleUntil(main, () -> running.getAdapter().getItemCount() == (left > 10 ? 11 : left), 50); // ten bots and the loading row, or the bots left
+            touch(main, running.getChildAt(0).findViewById(R.id.optionsIcon));
+            AppUnderTest.choosePopupItem("Finish");
+            idleUntil(main, () -> false, 10);
+        }
+        com.google.android.material.tabs.TabLayout tabs = fragmentView(main, com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixRDV2Fragment.class).findViewById(R.id.tab_layout);
+        Class<?> finishedTab = com.zalvelio.forbittrex.modules.bots.presentation.ui.fragment.RenteNixFinishedRDFragment.class;
+        AppUnderTest.touch(tabs.getTabAt(1).view);
+        idleUntil(main, () -> texts(fragmentView(main, finishedTab)).contains("BTC"), 50);
+        AppUnderTest.touch(tabs.getTabAt(0).view);
+        idleUntil(main, () -> false, 10);
+        AppUnderTest.touch(tabs.getTabAt(1).view);
+        idleUntil(main, () -> false, 20);
+        ViewGroup list = fragmentView(main, finishedTab).findViewById(R.id.tradingRecyclerView);
+        StringBuilder seen = new StringBuilder(texts(list));
+        for (int swipe = 0; swipe < 60 && !seen.toString().contains("ETH"); swipe++) { // its rows are taller than the list
+            swipeUp(main, list);
+            seen.append(texts(list));
+        }
+        assertTrue(seen.toString(), seen.toString().contains("ETH"));
+    }
+
+    /** A finger drags the list up by most of its height, moved in ten steps and held still before it lifts (no fling). */
+    static void swipeUp(Activity main, View list) throws Exception {
+        View window = main.getWindow().getDecorView();
+        AppUnderTest.layout(window);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.2f;
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, step * 50, action, 540, from + (to - from) * Math.min(step, 10) / 10, 0));
+        }
+        idleUntil(main, () -> false, 5);
+    }
+
     /** A bot stopped from the running list by touch shows in Finished (its tab touched) with its result and no longer in Running. */
     @Test
     @Config(qualifiers = SCREEN)

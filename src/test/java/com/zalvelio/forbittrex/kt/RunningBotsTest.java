@@ -207,24 +207,10 @@ public class RunningBotsTest {
         ViewGroup list = fragmentView(main, RenteNixRunningRDFragment.class).findViewById(R.id.tradingRecyclerView);
         StringBuilder seen = new StringBuilder(texts(list));
         for (int swipe = 0; swipe < 20 && !seen.toString().contains("ETH"); swipe++) {
-            swipeUp(main, list);
+            BotsSectionTest.swipeUp(main, list);
             seen.append(texts(list));
         }
         return seen.toString();
-    }
-
-    /** A finger drags the list up by most of its height, moved in ten steps and held still before it lifts (no fling). */
-    private static void swipeUp(Activity main, View list) throws Exception {
-        View window = main.getWindow().getDecorView();
-        AppUnderTest.layout(window);
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.2f;
-        for (int step = 0; step <= 12; step++) {
-            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, step * 50, action, 540, from + (to - from) * Math.min(step, 10) / 10, 0));
-        }
-        idleUntil(main, () -> false, 5);
     }
 
     /** Whether each pixel the view draws (at least half opaque, drawn alone) shows in its window: the window drawn without the view differs there. */
