@@ -412,7 +412,7 @@ public class MarketsScreensTest {
         idleUntil(indicators, () -> field.length() == 0 && !empty.isShown());
         assertTrue("the clear icon left '" + field.getText() + "'", field.length() == 0 && !empty.isShown());
         TradingTabTest.typeByTouch(field, "ETH");
-        idleUntil(indicators, () -> !row(found, "ETH").isEmpty());
+        idleUntil(indicators, () -> !row(found, "ETH").isEmpty() && row(found, "BTC").isEmpty()); // the search applied: ETH found, BTC gone
         // a touch on the coin title sorts the markets found and keeps the search
         AppUnderTest.touch(search.findViewById(R.id.coinTitleView));
         AppUnderTest.idleUntil(indicators, () -> !row(found, "BTC").isEmpty(), 20);
