@@ -1144,8 +1144,7 @@ class WebSocketRepository(private val apiRepository: TradingRepository) {
         val turnover = MarketFormatUtils.parseDoubleOrZero(info.turnover)
         val volume = MarketFormatUtils.parseDoubleOrZero(info.volume)
         val millis = MarketFormatUtils.parseLongOrZero(info.start)
-        val date = millis
-        return KTKlineItem(0, high, low, open, close, turnover, volume, date)
+        return KTKlineItem(0, high, low, open, close, turnover, volume, millis)
     }
     // endregion
 
