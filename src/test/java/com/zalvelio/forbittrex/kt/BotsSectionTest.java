@@ -355,13 +355,18 @@ public class BotsSectionTest {
         idleUntil(main, () -> false, 10);
         AppUnderTest.touch(tabs.getTabAt(1).view);
         idleUntil(main, () -> false, 20);
-        ViewGroup list = fragmentView(main, finishedTab).findViewById(R.id.tradingRecyclerView);
+        String seen = swipedUntil(main, fragmentView(main, finishedTab).findViewById(R.id.tradingRecyclerView), "ETH", 60); // its rows are taller than the list
+        assertTrue(seen, seen.contains("ETH"));
+    }
+
+    /** The texts the list shows as the user swipes it down, until the text shows or after at most that many swipes. */
+    static String swipedUntil(Activity main, ViewGroup list, String text, int swipes) throws Exception {
         StringBuilder seen = new StringBuilder(texts(list));
-        for (int swipe = 0; swipe < 60 && !seen.toString().contains("ETH"); swipe++) { // its rows are taller than the list
+        for (int swipe = 0; swipe < swipes && !seen.toString().contains(text); swipe++) {
             swipeUp(main, list);
             seen.append(texts(list));
         }
-        assertTrue(seen.toString(), seen.toString().contains("ETH"));
+        return seen.toString();
     }
 
     /** A finger drags the list up by most of its height, moved in ten steps and held still before it lifts (no fling). */

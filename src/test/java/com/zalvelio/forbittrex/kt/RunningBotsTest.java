@@ -204,13 +204,7 @@ public class RunningBotsTest {
 
     /** The texts the Running list shows as the user swipes it down, until the ETH bot shows or at most twenty swipes. */
     private static String swipedToEthOrEnd(MainRDActivity main) throws Exception {
-        ViewGroup list = fragmentView(main, RenteNixRunningRDFragment.class).findViewById(R.id.tradingRecyclerView);
-        StringBuilder seen = new StringBuilder(texts(list));
-        for (int swipe = 0; swipe < 20 && !seen.toString().contains("ETH"); swipe++) {
-            BotsSectionTest.swipeUp(main, list);
-            seen.append(texts(list));
-        }
-        return seen.toString();
+        return BotsSectionTest.swipedUntil(main, fragmentView(main, RenteNixRunningRDFragment.class).findViewById(R.id.tradingRecyclerView), "ETH", 20);
     }
 
     /** Whether each pixel the view draws (at least half opaque, drawn alone) shows in its window: the window drawn without the view differs there. */
