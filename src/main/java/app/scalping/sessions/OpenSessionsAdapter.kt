@@ -96,10 +96,12 @@ class OpenSessionsAdapter(
     }
 
     /**
-     * Replaces the whole list and redraws every row. loadingShown is left as it was.
+     * Replaces the whole list and redraws every row. The loading row goes with the old list, so
+     * loadingShown is cleared with it.
      */
     fun setSessionsItem(sessionsItem: SCLiteOpenSessionsItem) {
         this.sessionsItem = sessionsItem
+        loadingShown = false
         notifyDataSetChanged()
     }
 
