@@ -119,10 +119,10 @@ private val TYPE_LOADING = 1
     }
 
     /**
-     * Replaces all rows without touching loadingShown. If the placeholder was showing, the flag
-     * stays true while the placeholder itself is gone.
+     * Replaces all rows. The placeholder goes with the old rows, so loadingShown is cleared with it.
      */
     fun setItems(data: ArrayList<TradeRow>) {
+        loadingShown = false
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()
