@@ -433,6 +433,7 @@ class ClosedSessionsAdapter(private var context: Context, private var showOption
      */
     fun setSessionsItem(sessionsItem : SCLiteClosedSessionsItem) {
         this.sessionsItem = sessionsItem
+        loading = false
         notifyDataSetChanged()
     }
 }
