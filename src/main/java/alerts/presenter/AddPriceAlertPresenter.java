@@ -385,6 +385,13 @@ public class AddPriceAlertPresenter extends BasePresenter {
                 currencies.add(currency);
             }
         }
+        else if(this.marketType.equalsIgnoreCase("FUT_USDC")){
+            ArrayList allCurrencies =  symbolRepository.getUsdcFuturesQuotes();
+            for (int i = 0; i < allCurrencies.size(); i++) {
+                String currency = (String) allCurrencies.get(i);
+                currencies.add(currency);
+            }
+        }
         else if(this.marketType.equalsIgnoreCase("FUT_COIN_M")){
             ArrayList allCurrencies =  symbolRepository.getCoinMQuoteCurrencies();
             for (int i = 0; i < allCurrencies.size(); i++) {
