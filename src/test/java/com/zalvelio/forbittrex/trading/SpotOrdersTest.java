@@ -131,6 +131,29 @@ public class SpotOrdersTest {
         assertEquals(btc.get(), ((OrderHistoryResponse) orders.get(0)).getQuantity(), 0.0002);
     }
 
+    /** A market buy sent without a NOTIONAL amount (the grid bot's buy at market) buys its quantity in the base coin. */
+    @Test
+    public void marketBuyWithoutNotionalBuysTheBaseQuantity() throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        OrdersInteractor interactor = new OrdersInteractor(AndroidSchedulers.mainThread(), Schedulers.io(), RuntimeEnvironment.getApplication());
+        interactor.buyOrder("USDT", "BTC", 0.01, 65000, false, "Market", "NONE", new app.callbacks2.BuyOrderCallback() {
+            @Override
+            public void onResult(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BuyOrderResponse response,
+                                 com.zalvelio.forbittrex.modules.common.domain.model.GenericError error) {
+                answer.set(error != null ? error : response);
+            }
+
+            @Override
+            public void onTradeResult(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerTradeResult result) {
+            }
+        });
+        Trading.await(() -> answer.get() != null);
+        AtomicReference<Double> btc = new AtomicReference<>();
+        interactor.loadBalance("BTC", "1", (value, error) -> btc.set(error == null ? value : -1));
+        Trading.await(() -> btc.get() != null);
+        assertEquals(0.01, btc.get(), 0.0002);
+    }
+
     @Test
     public void orderTheExchangeRefusesShowsItsMessage() throws Exception {
         Trading.Calls form = Trading.calls();

@@ -362,9 +362,9 @@ class PlaceOrderSubscribe implements Observable.OnSubscribe {
             body.put("orderType", bybitOrderType);
             body.put("qty", quantityExp);
 
-            if (MARKET_TYPE.equalsIgnoreCase("EXCHANGE") &&
+            if (MARKET_TYPE.equalsIgnoreCase("EXCHANGE") && orderParams != null && orderParams.containsKey("NOTIONAL") &&
                     (orderType.equalsIgnoreCase("Market") || orderType.equalsIgnoreCase("CondMarket"))) {
-                // for spot market orders, send the quote coin value
+                // for spot market orders sent with a NOTIONAL, qty holds the quote coin value
                 body.put("marketUnit", "quoteCoin");
             } else {
                 body.put("marketUnit", "baseCoin");
