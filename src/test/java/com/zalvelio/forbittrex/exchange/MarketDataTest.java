@@ -90,6 +90,33 @@ public class MarketDataTest {
         assertEquals(context.getString(com.zalvelio.forbittrex.R.string.generic_error), error.get());
     }
 
+    /** After a load of the instruments failed (exchange unreachable), the markets list shows the generic error and an empty list. */
+    @Test
+    public void marketsListAnswersAfterTheInstrumentsLoadFailed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Exchange.loadMarkets(new OrdersInteractor(AndroidSchedulers.mainThread(), Schedulers.io(), context));
+        Exchange.idle(5000);
+        ExchangeServer unreachable = new ExchangeServer();
+        unreachable.start();
+        AppUnderTest.pointAtExchange(unreachable);
+        unreachable.stop();
+        OrdersRepository.getInstance(context).setExchangeInfo(null);
+        OrdersRepository.getInstance(context).loadExchangeInfoLocally();
+        Exchange.idle(3000);
+        AppUnderTest.pointAtExchange(server);
+        AtomicReference<String> error = new AtomicReference<>();
+        AtomicReference<ArrayList> shown = new AtomicReference<>();
+        MarketDetailListener view = (MarketDetailListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{MarketDetailListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onItemSelected")) error.set((String) args[0]);
+                    if (method.getName().equals("showDetails")) shown.set((ArrayList) args[0]);
+                    return null;
+                });
+        new MarketListPresenter(view, context, null, null).refresh();
+        assertEquals(0, Exchange.await(shown).size());
+        assertEquals(context.getString(com.zalvelio.forbittrex.R.string.generic_error), error.get());
+    }
+
     /**
      * The chart (BuyPresenter / ChartIndicatorPresenter) reads hourly candles that end at the server's last trade,
      * marked as a minutes chart also when the interval is text made at run time (the bot screens pass size + "").

@@ -97,11 +97,12 @@ class ExchangeInfoSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        // Retries once with the broker API before passing the error on
+        // Retries once with the broker API before passing the error on; the load ends there.
         if (!OrdersRepository.isUsingBrokerApi(loader.repository)) {
             OrdersRepository.setUsingBrokerApi(loader.repository,true);
             loader.loadSpotInfo(subscriber);
         } else {
+            loader.repository.exchangeInfoLoading = false;
             subscriber.onError(e);
         }
     }
