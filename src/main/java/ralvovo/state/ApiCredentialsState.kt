@@ -80,7 +80,8 @@ class ApiCredentialsState(masterUserItem: CTBkMasterUserItem = CTBkMasterUserIte
             request.addUpdateField(CTUpdateUserInfoType.FUTURES_VALID)
             request.infoItem.setCreationDate(System.currentTimeMillis() / 1000)
             request.addUpdateField(CTUpdateUserInfoType.CREATION_DATE)
-            // Unlike initUserInfo, this path also marks the paused field as changed.
+            // Unlike initUserInfo, this path also sets the paused field and marks it as changed.
+            request.infoItem.setPaused(paused)
             request.addUpdateField(CTUpdateUserInfoType.PAUSED)
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zalvelio.forbittrex.modules.common.domain.model.Resource;
+import com.zalvelio.forbittrex.modules.ralvovo.domain.model.CTBkUserInfoItem;
 import com.zalvelio.forbittrex.modules.network.domain.NetworkService;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTAPIPermissionsItem;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository;
@@ -24,6 +25,7 @@ import app.di.TradingRepositoryFactory;
 import app.di.WebSocketRepositoryFactory;
 import app.scalping.db.PeriodicSyncController;
 import exchangestub.ExchangeServer;
+import ralvovo.state.ApiCredentialsState;
 
 /** The stored keys of the selected account are checked with the exchange; a wrong secret is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,13 @@ public class ApiCredentialsTest {
 
         AppSettings.getInstance().setSecretKey("WRONG", 1);
         assertFalse(Await.on(c -> sessions.loadPermissions("FUTURES", c)) instanceof Resource.Success);
+    }
+
+    /** A new broker user's info (no alias yet) asked for paused: the request it starts holds it paused. */
+    @Test
+    public void newUserInfoAskedPausedIsSentPaused() {
+        ApiCredentialsState state = new ApiCredentialsState();
+        state.initUserInfoRequest(new CTBkUserInfoItem("u1", true), true);
+        assertTrue(state.getUserInfoRequest().getInfoItem().isPaused());
     }
 }
