@@ -379,6 +379,10 @@ public class AppSettings {
         if (listener != null && !booleanListeners.contains(listener)) booleanListeners.add(listener);
     }
 
+    public void removeBooleanListener(BooleanListener listener) {
+        booleanListeners.remove(listener);
+    }
+
     public void addTelUserListener(TelUserListener listener) {
         if (listener != null && !telUserListeners.contains(listener)) telUserListeners.add(listener);
     }

@@ -138,6 +138,14 @@ class RalvoVoFacade(
         AppSettings.getInstance().addBooleanListener(listener)
     }
 
+    fun removeListener(listener: AppSettings.SettingsListener?) {
+        AppSettings.getInstance().removeSettingsListener(listener)
+    }
+
+    fun removeAuthListener(listener: AppSettings.BooleanListener?) {
+        AppSettings.getInstance().removeBooleanListener(listener)
+    }
+
     /**
      * Asks for the user's referral link and hands it to the callback; an empty link is passed on
      * as an empty string.

@@ -307,6 +307,24 @@ public class SignalsScreenTest {
         assertTrue("a sheet lies over the page: " + dialogTexts(), dialogView(android.R.id.content) == null);
     }
 
+    /** My channels: a channel's options, its Open signals, the signals sheet closed as the back key closes it: the closed sheet leaves no settings listener behind. */
+    @Test
+    public void closedSignalsSheetLeavesNoListenerBehind() throws Exception {
+        signIn("sheetcloser@example.com", "700500"); // copiers of its own
+        MainRDActivity main = subscribe(R.id.virtualButton);
+        AppUnderTest.touch(dialogView(R.id.saveButton));
+        RecyclerView channels = main.findViewById(R.id.channelsRecyclerView);
+        assertTrue(dialogTexts(), idleUntil(main, () -> texts(channels).contains("Alpha Calls|")));
+        long before = signalsListeners();
+        AppUnderTest.touch(channels.getChildAt(0).findViewById(R.id.configureUserButton));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.openSignalsButton) != null));
+        AppUnderTest.touch(dialogView(R.id.openSignalsButton));
+        assertTrue(dialogTexts(), idleUntil(main, () -> dialogView(R.id.signalStatusTabLayout) != null));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.cancel();
+        assertTrue("the signals sheet's listeners: " + signalsListeners(), idleUntil(main, () -> !sheet.isShowing() && signalsListeners() == before));
+    }
+
     /** The new copier's sheet shown: Set api keys, the picker's row of this stored account (shortKey: the start of its key, shown on the sheet once picked), a fixed 10 a trade and 100 at most, Save; until My channels lists the channel. */
     private static void saveWithAccount(MainRDActivity main, int row, String shortKey, String channel) throws Exception {
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -322,6 +340,11 @@ public class SignalsScreenTest {
         }
         AppUnderTest.touch(sheet.findViewById(R.id.saveButton));
         assertTrue(dialogTexts(), idleUntil(main, () -> !sheet.isShowing() && texts(main.findViewById(R.id.channelsRecyclerView)).contains(channel + "|")));
+    }
+
+    /** The settings listeners that the signals sheets' presenters hold. */
+    private static long signalsListeners() {
+        return AppSettings.getInstance().getSettingsListeners().stream().filter(l -> l.getClass().getName().contains("RalvoVoSGMySignalsPresenter")).count();
     }
 
     /** The user's copiers as the signals store holds them. */

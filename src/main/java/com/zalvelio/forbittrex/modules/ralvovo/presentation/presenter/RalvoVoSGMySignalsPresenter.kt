@@ -162,10 +162,13 @@ constructor(
         }
     }
 
+    private var settingsListener: AppSettings.SettingsListener? = null
+    private var authListener: AppSettings.BooleanListener? = null
+
     // Listener callbacks may arrive off the main thread, so each one hops to Dispatchers.Main
-    // before touching mViewData or the view.
+    // before touching mViewData or the view. The instances are kept so onDestroy can remove them.
     fun subscribeListeners() {
-        ralvoVoSGInteractor.addListener(object : AppSettings.SettingsListener {
+        settingsListener = object : AppSettings.SettingsListener {
             override fun onSettingsChanged() {
                 GlobalScope.launch(Dispatchers.Main) { refreshCopierState() }
             }
@@ -173,12 +176,14 @@ constructor(
             override fun onSettingsReset() {
                 GlobalScope.launch(Dispatchers.Main) { refreshCopierState() }
             }
-        })
-        ralvoVoSGInteractor.addAuthListener(object : AppSettings.BooleanListener {
+        }
+        ralvoVoSGInteractor.addListener(settingsListener!!)
+        authListener = object : AppSettings.BooleanListener {
             override fun onChanged(enabled: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) { refreshCopierState() }
             }
-        })
+        }
+        ralvoVoSGInteractor.addAuthListener(authListener!!)
     }
 
     // Operations
@@ -450,6 +455,12 @@ constructor(
         // triggers refreshCopierState.
         showInitialState()
         loadSignals()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        ralvoVoSGInteractor.removeListener(settingsListener)
+        ralvoVoSGInteractor.removeAuthListener(authListener)
     }
 
     // Reloads only while subscribed; unsubscribed users keep the current data.
