@@ -27,8 +27,7 @@ class ExchangeInfoSubscriber extends Subscriber {
 
     public void handleExchangeInfo(BYBExchangeInfoResponse bybExchangeInfoResponse) {
         ExchangeInfoItem exchangeInfoItem;
-        // A null body or list reports the current spot cache with an error. exchangeInfoLoading is
-        // left set on this path.
+        // A null body or list reports the current spot cache with an error.
         if (bybExchangeInfoResponse == null || bybExchangeInfoResponse.getList() == null) {
             GenericError genericError = new GenericError();
             subscriber.onNext(new Pair(OrdersRepository.getExchangeCache(loader.repository), genericError));
@@ -81,13 +80,14 @@ class ExchangeInfoSubscriber extends Subscriber {
 
             if (observableFuturesInfo != null) {
                 observableFuturesInfo.subscribe(new FuturesInfoSubscriber(this));
+                // The flag stays set for the whole chain; FuturesInfoSubscriber clears it.
+                return;
             } else {
                 subscriber.onNext(null);
                 subscriber.onCompleted();
             }
         }
-        // This clears the flag as soon as the futures request is issued, before its result
-        // arrives.
+        // The load ends here when no futures request was issued.
         loader.repository.exchangeInfoLoading = false;
     }
 
