@@ -2,6 +2,7 @@ package app.bots.presenter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -1837,7 +1838,8 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
 
     /**
      * Restarting cancels any previous timer, so at most one timer is active. The task first runs
-     * at once and then every 3000 ms on the timer's own thread, not the main thread.
+     * at once and then every 3000 ms on the timer's own thread, and posts refreshTickers to the
+     * main thread, where loads clear and refill the lists it reads.
      */
     private void startRefreshTimer()
     {
@@ -1847,6 +1849,8 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
         // Crear una instancia del temporizador
         refreshTimer = new Timer();
 
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+
         // Tarea
         TimerTask timerTask = new TimerTask() {
 
@@ -1854,7 +1858,12 @@ public class RenteNixRunningPresenter extends BasePresenter implements BotEventL
             public void run() {
 
                 // Refrescar
-                refreshTickers();
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshTickers();
+                    }
+                });
             }
         };
 

@@ -2,6 +2,7 @@ package app.bots.presenter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -579,17 +580,23 @@ public class TradingBotsPresenter extends BasePresenter implements BotEventListe
     }
 
     /**
-     * The Timer runs pollTickers on its own background thread: first at once, then every 3
-     * seconds. The ticker callbacks change bots and the view from that context.
+     * The Timer fires on its own background thread: first at once, then every 3 seconds. Each tick
+     * posts pollTickers to the main thread, where loads clear and refill the lists it reads.
      */
     private void startPolling() {
         stopPolling();
         refreshTimer = new Timer();
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
 
         refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                pollTickers();
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        pollTickers();
+                    }
+                });
             }
         }, 0, 3000);
     }
