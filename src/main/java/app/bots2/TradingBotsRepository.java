@@ -1283,17 +1283,16 @@ public class TradingBotsRepository {
     public void finishBot(final RenteNixItem botItem) {
         if (botItem != null) {
             if (botItem.isListBot()) {
-                queryBotsByListId(botItem.getListId(), new SnapshotCallback() {
+                loadBotsForListId(botItem.getListId(), new BotsCallback() {
                     @Override
-                    public void onSnapshot(DataSnapshot dataSnapshot) {
+                    public void onBotsLoaded(ArrayList bots, GenericError error) {
                         String botKey;
-                        if (dataSnapshot != null) {
-                            Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                            for (DataSnapshot botSnapshot : children) {
-                                botKey = botSnapshot.getKey();
+                        if (error == null) {
+                            for (Object listBot : bots) {
+                                botKey = ((RenteNixItem) listBot).getId();
                                 activeBotsRef.child(botKey).child("finished").setValue("true");
                                 activeBotsRef.child(botKey).child("finishedByUser").setValue("true");
-                                saveFinishedBot(botItem);
+                                saveFinishedBot((RenteNixItem) listBot);
                             }
                             FirebaseUpdatesRepository.getInstance(context).setBmTradingBotsFlag();
                         }
