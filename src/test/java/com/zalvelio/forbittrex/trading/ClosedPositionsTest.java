@@ -75,6 +75,30 @@ public class ClosedPositionsTest {
         assertTrue(texts(positions.getView()), texts(positions.getView()).contains("BTC\n"));
     }
 
+    /** The closed positions sheet, shown on the main screen and then closed, leaves nothing of it held: its presenter is freed. */
+    @Test
+    public void closedPositionsSheetClosedFreesItsPresenter() throws Exception {
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        java.lang.ref.WeakReference<Object> presenter = shownAndClosed(main);
+        for (int i = 0; i < 50 && presenter.get() != null; i++) {
+            System.gc();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+        assertTrue("the closed sheet's presenter is still held", presenter.get() == null);
+    }
+
+    /** The closed positions sheet added to the main screen, shown, then removed; its presenter, weakly. */
+    private static java.lang.ref.WeakReference<Object> shownAndClosed(MainRDActivity main) throws Exception {
+        app.trading.ui.ClosedPositionsFragment sheet = new app.trading.ui.ClosedPositionsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
+        AppUnderTest.idleUntil(main, () -> false, 10);
+        Object presenter = new androidx.lifecycle.ViewModelProvider(sheet)
+                .get(com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter.ClosedPositionsPresenter.class);
+        main.getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+        AppUnderTest.idleUntil(main, () -> false, 10);
+        return new java.lang.ref.WeakReference<>(presenter);
+    }
+
     /**
      * From the launcher, the futures Trading tab's positions page shows its Closed button with a size; tapped, it lists
      * the closed position with its PnL.

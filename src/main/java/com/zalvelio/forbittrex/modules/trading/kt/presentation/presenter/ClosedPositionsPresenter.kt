@@ -130,8 +130,10 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
         }
     }
 
+    private lateinit var accountListener: AppSettings.AccountListener
+
     fun registerAccountListener() {
-        tradingInteractor.registerAccountListener(object : AppSettings.AccountListener {
+        accountListener = object : AppSettings.AccountListener {
             override fun onAccountChanged(accountItem: InfoAccountItem) {
                 GlobalScope.launch(Dispatchers.Main) {
                     kotlinx.coroutines.delay(100)
@@ -147,7 +149,13 @@ class ClosedPositionsPresenter : LifecycleAwareViewModel {
                     this@ClosedPositionsPresenter.onDetached()
                 }
             }
-        })
+        }
+        tradingInteractor.registerAccountListener(accountListener)
+    }
+
+    override fun onCleared() {
+        tradingInteractor.unregisterAccountListener(accountListener)
+        super.onCleared()
     }
 
     fun configure(tradingMode: String, symbol: String, onlySymbolOrders: Boolean, apiCredentials: APICredentials?) {
