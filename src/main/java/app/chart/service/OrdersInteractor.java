@@ -217,6 +217,10 @@ public class OrdersInteractor extends SchedulerPair {
         OrdersRepository.getInstance(context).addListener(callback);
     }
 
+    public void removeOrderListener(OrdersRepository.OrderDetailCallback callback) {
+        OrdersRepository.getInstance(context).removeListener(callback);
+    }
+
     /**
      * After dispose, subscriptions is null. Methods that add to it without first checking or
      * recreating it would throw a NullPointerException. Only the load methods that recreate the

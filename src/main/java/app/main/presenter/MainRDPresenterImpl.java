@@ -36,7 +36,7 @@ import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OpenPosition
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.OrderDetailResponse;
 import com.zalvelio.forbittrex.modules.trading.domain.model.generic.kt.KTNavDrawerInfoItem;
 import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
-import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.TradingRDV2Fragment;
 import com.zalvelio.forbittrex.modules.trading.presentation.ui.fragment.WalletRDV2Fragment;
 
@@ -152,6 +152,8 @@ public class MainRDPresenterImpl extends BasePresenter {
 	private Handler hideHandler = null;
 	private AppSettings.AccountListener accountListener, navDrawerAccountListener;
 	private AffiliateRepository.AffiliateRepositoryListener affiliateListener;
+	private OrdersRepository.OrderDetailCallback orderListener;
+	private TradingPointsRepository.PointsObserver tradeLimitObserver;
 
 	/**
 	 * Every collaborator is built with the main-thread scheduler for results and the io scheduler
@@ -697,7 +699,7 @@ public class MainRDPresenterImpl extends BasePresenter {
 		// UI thread. Null orders and demo mode are ignored before anything else. Added and executed
 		// orders reach the Trading tab's page (which ends its order with them) also with order
 		// notifications off; those gate only the notification side (the records and the popup).
-		marketsRepository.addOrderListener(new OrdersRepository.OrderDetailCallback() {
+		marketsRepository.addOrderListener(orderListener = new OrdersRepository.OrderDetailCallback() {
 			@Override
 			public void onOrderOpened(OrderDetailResponse order) {
 				if (order == null) {
@@ -847,11 +849,13 @@ public class MainRDPresenterImpl extends BasePresenter {
 		view.showOrderDetail(order, message);
 	}
 
-	/** Removes what this screen added to the shared settings and nav helper, so a destroyed screen's listeners no longer run. */
+	/** Removes what this screen added to the shared settings, orders, trading points and nav helper, so a destroyed screen's listeners no longer run. */
 	public void release() {
 		accountRepository.removeAccountListener(accountListener);
 		accountRepository.removeAccountListener(navDrawerAccountListener);
 		activity.getNavHelper().removeListener(affiliateListener);
+		marketsRepository.removeOrderListener(orderListener);
+		accountRepository.removePointsObserver(tradeLimitObserver);
 	}
 
 	/**
@@ -1026,9 +1030,9 @@ public class MainRDPresenterImpl extends BasePresenter {
 				});
 			}
 		});
-		accountRepository.addTradeLimitListener(new TradingRepository.TradeLimitListener() {
+		accountRepository.addPointsObserver(tradeLimitObserver = new TradingPointsRepository.PointsObserver() {
 			@Override
-			public void onTradeLimitInfo(TradeLimitTracker tradeLimitInfo) {
+			public void onPointsChanged(TradeLimitTracker tradeLimitInfo) {
 				KTNavDrawerInfoItem infoItem = new KTNavDrawerInfoItem();
 				infoItem.setTradingPointsInfo(tradeLimitInfo);
 				new Handler(Looper.getMainLooper()).post(new Runnable() {

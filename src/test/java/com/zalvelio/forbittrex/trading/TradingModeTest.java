@@ -22,6 +22,8 @@ import com.zalvelio.forbittrex.features.MarketsScreensTest;
 import com.zalvelio.forbittrex.mainscreen.DrawerTest;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.settings.kt.presentation.ui.activity.KTChooseAccountActivity;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.OrdersRepository;
+import com.zalvelio.forbittrex.modules.trading.domain.repository.TradingPointsRepository;
 import com.zalvelio.forbittrex.start.AppUnderTest;
 
 import org.junit.After;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.core.AppSettings;
+import app.main.presenter.MainRDPresenterImpl;
 import exchangestub.ExchangeServer;
 
 import static com.zalvelio.forbittrex.start.AppUnderTest.idleUntil;
@@ -338,6 +341,31 @@ public class TradingModeTest {
             assertTrue("the title is shown", title.isShown());
             assertEquals(other, title.getText().toString());
         }
+    }
+
+    /**
+     * The main screen rebuilt as on a rotation: the order and trade limit listeners of the screen it replaced go with
+     * it, so as many are there as before (the shown screen's), and the old screen's presenter gets no more events.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void rotatedMainScreenLeavesOnlyItsOwnListeners() throws Exception {
+        server = Trading.exchange("EXCHANGE");
+        ActivityController<MainRDActivity> screen = AppUnderTest.launch(MainRDActivity.class);
+        idleUntil(screen.get(), () -> spotShown(screen.get()), 150);
+        String before = listeners(screen.get());
+        screen.recreate();
+        idleUntil(screen.get(), () -> spotShown(screen.get()), 150);
+        assertEquals(before, listeners(screen.get()));
+    }
+
+    /** How many order listeners the main screen's presenter added, and how many trade limit observers there are. */
+    private static String listeners(MainRDActivity main) throws ReflectiveOperationException {
+        java.lang.reflect.Field orders = OrdersRepository.class.getDeclaredField("listeners"), observers = TradingPointsRepository.class.getDeclaredField("observers");
+        orders.setAccessible(true);
+        observers.setAccessible(true);
+        return ((List<?>) orders.get(OrdersRepository.getInstance(main))).stream().filter(l -> l.getClass().getName().startsWith(MainRDPresenterImpl.class.getName() + "$")).count()
+                + " order listeners, " + ((List<?>) observers.get(TradingPointsRepository.getInstance(main))).size() + " trade limit observers";
     }
 
     /** The spot section, shown: its market title and price. */

@@ -6865,6 +6865,10 @@ public class OrdersRepository {
         }
     }
 
+    public void removeListener(OrderDetailCallback l) {
+        listeners.remove(l);
+    }
+
     /**
      * An empty or null sector falls back to the default market.
      */
