@@ -79,7 +79,20 @@ public class ClosedPositionsTest {
     @Test
     public void closedPositionsSheetClosedFreesItsPresenter() throws Exception {
         MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
-        java.lang.ref.WeakReference<Object> presenter = shownAndClosed(main);
+        assertFreed(shownAndClosed(main, new app.trading.ui.ClosedPositionsFragment(),
+                com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter.ClosedPositionsPresenter.class));
+    }
+
+    /** The orders sheet, shown on the main screen and then closed, leaves its presenter freed too. */
+    @Test
+    public void ordersSheetClosedFreesItsPresenter() throws Exception {
+        MainRDActivity main = Robolectric.buildActivity(MainRDActivity.class).setup().get();
+        assertFreed(shownAndClosed(main, new app.trading.ui.OrdersFragment(),
+                com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter.OrdersPresenter.class));
+    }
+
+    /** Collects until the presenter is gone, or fails. */
+    private static void assertFreed(java.lang.ref.WeakReference<Object> presenter) {
         for (int i = 0; i < 50 && presenter.get() != null; i++) {
             System.gc();
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -87,13 +100,12 @@ public class ClosedPositionsTest {
         assertTrue("the closed sheet's presenter is still held", presenter.get() == null);
     }
 
-    /** The closed positions sheet added to the main screen, shown, then removed; its presenter, weakly. */
-    private static java.lang.ref.WeakReference<Object> shownAndClosed(MainRDActivity main) throws Exception {
-        app.trading.ui.ClosedPositionsFragment sheet = new app.trading.ui.ClosedPositionsFragment();
+    /** A sheet added to the main screen, shown, then removed; its presenter, weakly. */
+    private static java.lang.ref.WeakReference<Object> shownAndClosed(MainRDActivity main, androidx.fragment.app.Fragment sheet,
+                                                                      Class<? extends androidx.lifecycle.ViewModel> presenterClass) throws Exception {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
         AppUnderTest.idleUntil(main, () -> false, 10);
-        Object presenter = new androidx.lifecycle.ViewModelProvider(sheet)
-                .get(com.zalvelio.forbittrex.modules.trading.kt.presentation.presenter.ClosedPositionsPresenter.class);
+        Object presenter = new androidx.lifecycle.ViewModelProvider(sheet).get(presenterClass);
         main.getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
         AppUnderTest.idleUntil(main, () -> false, 10);
         return new java.lang.ref.WeakReference<>(presenter);

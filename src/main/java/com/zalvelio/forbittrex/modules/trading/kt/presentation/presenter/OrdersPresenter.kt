@@ -597,8 +597,10 @@ class OrdersPresenter @Inject constructor(
      * Called from init, so the listener exists for the whole life of this presenter. Both
      * callbacks move to the main thread before touching view state.
      */
+    private lateinit var accountListener: AppSettings.AccountListener
+
     fun registerAccountCallbacks() {
-        tradingInteractor.registerAccountListener(object : AppSettings.AccountListener {
+        accountListener = object : AppSettings.AccountListener {
             override fun onAccountChanged(accountItem: InfoAccountItem) {
                 GlobalScope.launch(Dispatchers.Main) {
                     if (!::mViewData.isInitialized) return@launch
@@ -612,7 +614,13 @@ class OrdersPresenter @Inject constructor(
                     refreshByTab()
                 }
             }
-        })
+        }
+        tradingInteractor.registerAccountListener(accountListener)
+    }
+
+    override fun onCleared() {
+        tradingInteractor.unregisterAccountListener(accountListener)
+        super.onCleared()
     }
 
     fun prepareOrderUpdate(order: KTOrderDetailItem) {
