@@ -808,10 +808,6 @@ public class BillingController {
     }
 
     public void setPointsObserver(TradingPointsRepository.PointsObserver observer) { addPointsObserver(observer); }
-    /** The trading points (trade limit) updates, as the main screen's listener takes them. */
-    public void addTradeLimitListener(com.zalvelio.forbittrex.modules.trading.domain.repository.TradingRepository.TradeLimitListener listener) {
-        if (listener != null) addPointsObserver(listener::onTradeLimitInfo);
-    }
 
     public AmountSummary getAmountSummary() {
         AmountSummary summary = new AmountSummary();
