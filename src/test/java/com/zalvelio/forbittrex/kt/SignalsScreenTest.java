@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -325,6 +326,17 @@ public class SignalsScreenTest {
         assertTrue("the signals sheet's listeners: " + signalsListeners(), idleUntil(main, () -> !sheet.isShowing() && signalsListeners() == before));
     }
 
+    /** The signals page, its Marketplace and My channels shown, the screen closed; the page opened again from the launcher by touch: the closed screen's My channels leaves no settings listener behind. */
+    @Test
+    public void closedSignalsPageLeavesNoListenerBehind() throws Exception {
+        ActivityController<MainRDActivity> first = AppUnderTest.launch(MainRDActivity.class);
+        bothTabs(signalsPage(first.get()));
+        long channels = listeners("RalvoVoSGMyChannelsPresenter");
+        first.pause().stop().destroy();
+        bothTabs(signalsPage());
+        assertEquals("My channels' listeners", channels, listeners("RalvoVoSGMyChannelsPresenter"));
+    }
+
     /** The new copier's sheet shown: Set api keys, the picker's row of this stored account (shortKey: the start of its key, shown on the sheet once picked), a fixed 10 a trade and 100 at most, Save; until My channels lists the channel. */
     private static void saveWithAccount(MainRDActivity main, int row, String shortKey, String channel) throws Exception {
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -342,9 +354,22 @@ public class SignalsScreenTest {
         assertTrue(dialogTexts(), idleUntil(main, () -> !sheet.isShowing() && texts(main.findViewById(R.id.channelsRecyclerView)).contains(channel + "|")));
     }
 
+    /** The signals page's Marketplace tab touched, until its list shows; then its My channels tab, until its page shows. */
+    private static void bothTabs(MainRDActivity main) throws Exception {
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(0).view);
+        assertTrue(texts(main), idleUntil(main, () -> rows(main) > 0));
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoSGMainTabLayout)).getTabAt(1).view);
+        assertTrue(texts(main), idleUntil(main, () -> shown(main.findViewById(R.id.channelsEmptyView)) || shown(main.findViewById(R.id.channelsRecyclerView))));
+    }
+
     /** The settings listeners that the signals sheets' presenters hold. */
     private static long signalsListeners() {
-        return AppSettings.getInstance().getSettingsListeners().stream().filter(l -> l.getClass().getName().contains("RalvoVoSGMySignalsPresenter")).count();
+        return listeners("RalvoVoSGMySignalsPresenter");
+    }
+
+    /** The settings listeners that the named presenter's instances hold. */
+    private static long listeners(String presenter) {
+        return AppSettings.getInstance().getSettingsListeners().stream().filter(l -> l.getClass().getName().contains(presenter)).count();
     }
 
     /** The user's copiers as the signals store holds them. */
@@ -362,7 +387,11 @@ public class SignalsScreenTest {
 
     /** From the launcher: the main screen's "Copytrading & Signals", its Signals button touched: the signals page. */
     private static MainRDActivity signalsPage() throws Exception {
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        return signalsPage(AppUnderTest.fromLauncher(MainRDActivity.class));
+    }
+
+    /** The launched main screen's "Copytrading & Signals", its Signals button touched: the signals page. */
+    private static MainRDActivity signalsPage(MainRDActivity main) throws Exception {
         BotsSectionTest.loadPurchases(main);
         View section = main.findViewById(R.id.ralvoVoMenuView);
         // the bottom bar lies outside the window

@@ -158,6 +158,12 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
         mViewData.idle = true
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        ralvoVoSGInteractor.removeListener(settingsListener)
+        ralvoVoSGInteractor.removeAuthListener(authListener)
+    }
+
     override fun onDetached() {
         // Reload only when idle and not already loading
         if (mViewData.idle && !mViewData.running) {
@@ -201,12 +207,15 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
         }
     }
 
+    private var settingsListener: AppSettings.SettingsListener? = null
+    private var authListener: AppSettings.BooleanListener? = null
+
     /**
      * Every settings or auth change reloads the whole list on the main dispatcher. The Boolean
-     * value of an auth change is not used.
+     * value of an auth change is not used. The instances are kept so onDestroy can remove them.
      */
     fun registerCallbacks() {
-        ralvoVoSGInteractor.addListener(
+        settingsListener =
             object : AppSettings.SettingsListener {
                 override fun onSettingsChanged() {
                     GlobalScope.launch(Dispatchers.Main) {
@@ -219,18 +228,18 @@ class RalvoVoSGMyChannelsPresenter @Inject constructor(private val ralvoVoSGInte
                         loadCopierData()
                     }
                 }
-            },
-        )
+            }
+        ralvoVoSGInteractor.addListener(settingsListener!!)
 
-        ralvoVoSGInteractor.addAuthListener(
+        authListener =
             object : AppSettings.BooleanListener {
                 override fun onChanged(value: Boolean) {
                     GlobalScope.launch(Dispatchers.Main) {
                         loadCopierData()
                     }
                 }
-            },
-        )
+            }
+        ralvoVoSGInteractor.addAuthListener(authListener!!)
     }
 
     /**
