@@ -326,14 +326,15 @@ public class SignalsScreenTest {
         assertTrue("the signals sheet's listeners: " + signalsListeners(), idleUntil(main, () -> !sheet.isShowing() && signalsListeners() == before));
     }
 
-    /** The signals page, its Marketplace and My channels shown, the screen closed; the page opened again from the launcher by touch: the closed screen's My channels leaves no settings listener behind. */
+    /** The signals page, its Marketplace and My channels shown, the screen closed; the page opened again from the launcher by touch: the closed screen's marketplace and My channels leave no settings listener behind. */
     @Test
     public void closedSignalsPageLeavesNoListenerBehind() throws Exception {
         ActivityController<MainRDActivity> first = AppUnderTest.launch(MainRDActivity.class);
         bothTabs(signalsPage(first.get()));
-        long channels = listeners("RalvoVoSGMyChannelsPresenter");
+        long marketplace = listeners("RalvoVoSGMarketplacePresenter"), channels = listeners("RalvoVoSGMyChannelsPresenter");
         first.pause().stop().destroy();
         bothTabs(signalsPage());
+        assertEquals("the marketplace's listeners", marketplace, listeners("RalvoVoSGMarketplacePresenter"));
         assertEquals("My channels' listeners", channels, listeners("RalvoVoSGMyChannelsPresenter"));
     }
 

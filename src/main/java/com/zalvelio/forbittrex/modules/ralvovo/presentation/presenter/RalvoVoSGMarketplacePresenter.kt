@@ -69,6 +69,13 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
         viewData.selected = true
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        interactor.removeListener(settingsListener)
+        interactor.removeAuthListener(authListener)
+        listenersRegistered = false
+    }
+
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         interactor.setCurrentScreen(TradingConstants.CopyTradeSection.CTSG_MARKETPLACE)
@@ -236,10 +243,14 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
 
     // ── Presenter Initialization ──────────────────────────────────────────────
 
+    private var settingsListener: AppSettings.SettingsListener? = null
+    private var authListener: AppSettings.BooleanListener? = null
+
+    // The instances are kept so onDestroy can remove them.
     fun registerListeners() {
         if (listenersRegistered) return
         listenersRegistered = true
-        interactor.addListener(object : AppSettings.SettingsListener {
+        settingsListener = object : AppSettings.SettingsListener {
             override fun onSettingsChanged() {
                 // Listener callbacks are moved to the main dispatcher, so viewData is always
                 // rebuilt there.
@@ -252,14 +263,16 @@ class RalvoVoSGMarketplacePresenter @Inject constructor(
                     loadInitialData()
                 }
             }
-        })
-        interactor.addAuthListener(object : AppSettings.BooleanListener {
+        }
+        interactor.addListener(settingsListener!!)
+        authListener = object : AppSettings.BooleanListener {
             override fun onChanged(value: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) {
                     loadInitialData()
                 }
             }
-        })
+        }
+        interactor.addAuthListener(authListener!!)
     }
 
     fun setupView() {
