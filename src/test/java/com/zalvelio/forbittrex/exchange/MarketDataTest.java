@@ -77,7 +77,17 @@ public class MarketDataTest {
         Exchange.loadMarkets(new OrdersInteractor(AndroidSchedulers.mainThread(), Schedulers.io(), context));
         Exchange.idle(5000);
         OrdersRepository.getInstance(context).setExchangeInfo(null);
-        assertMarketsListShowsTheGenericError(context);
+        AtomicReference<String> error = new AtomicReference<>();
+        AtomicReference<ArrayList> shown = new AtomicReference<>();
+        MarketDetailListener view = (MarketDetailListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{MarketDetailListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onItemSelected")) error.set((String) args[0]);
+                    if (method.getName().equals("showDetails")) shown.set((ArrayList) args[0]);
+                    return null;
+                });
+        new MarketListPresenter(view, context, null, null).refresh();
+        assertEquals(0, Exchange.await(shown).size());
+        assertEquals(context.getString(com.zalvelio.forbittrex.R.string.generic_error), error.get());
     }
 
     /** After a load of the instruments failed (exchange unreachable), the markets list shows the generic error and an empty list. */
@@ -94,14 +104,9 @@ public class MarketDataTest {
         OrdersRepository.getInstance(context).loadExchangeInfoLocally();
         Exchange.idle(3000);
         AppUnderTest.pointAtExchange(server);
-        assertMarketsListShowsTheGenericError(context);
-    }
-
-    /** The markets list refreshed: it shows an empty list and the generic error. */
-    private static void assertMarketsListShowsTheGenericError(Context context) throws Exception {
         AtomicReference<String> error = new AtomicReference<>();
         AtomicReference<ArrayList> shown = new AtomicReference<>();
-        MarketDetailListener view = (MarketDetailListener) Proxy.newProxyInstance(MarketDataTest.class.getClassLoader(), new Class[]{MarketDetailListener.class},
+        MarketDetailListener view = (MarketDetailListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{MarketDetailListener.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("onItemSelected")) error.set((String) args[0]);
                     if (method.getName().equals("showDetails")) shown.set((ArrayList) args[0]);
