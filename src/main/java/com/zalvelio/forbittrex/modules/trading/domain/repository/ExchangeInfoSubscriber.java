@@ -27,7 +27,8 @@ class ExchangeInfoSubscriber extends Subscriber {
 
     public void handleExchangeInfo(BYBExchangeInfoResponse bybExchangeInfoResponse) {
         ExchangeInfoItem exchangeInfoItem;
-        // A null body or list reports the current spot cache with an error.
+        // A null body or list reports the current spot cache with an error. exchangeInfoLoading is
+        // left set on this path.
         if (bybExchangeInfoResponse == null || bybExchangeInfoResponse.getList() == null) {
             GenericError genericError = new GenericError();
             subscriber.onNext(new Pair(OrdersRepository.getExchangeCache(loader.repository), genericError));
@@ -80,14 +81,13 @@ class ExchangeInfoSubscriber extends Subscriber {
 
             if (observableFuturesInfo != null) {
                 observableFuturesInfo.subscribe(new FuturesInfoSubscriber(this));
-                // The flag stays set for the whole chain; FuturesInfoSubscriber clears it.
-                return;
             } else {
                 subscriber.onNext(null);
                 subscriber.onCompleted();
             }
         }
-        // The load ends here when no futures request was issued.
+        // This clears the flag as soon as the futures request is issued, before its result
+        // arrives.
         loader.repository.exchangeInfoLoading = false;
     }
 

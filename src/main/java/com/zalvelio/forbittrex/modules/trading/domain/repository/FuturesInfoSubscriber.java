@@ -31,7 +31,6 @@ class FuturesInfoSubscriber extends Subscriber {
         // spot cache with an error.
         if (futuresExchangeInfoResponse == null || futuresExchangeInfoResponse.getList() == null) {
             GenericError genericError = new GenericError();
-            parent.loader.repository.exchangeInfoLoading = false;
             parent.subscriber.onNext(new Pair(OrdersRepository.getExchangeCache(parent.loader.repository), genericError));
             parent.subscriber.onCompleted();
             return;
@@ -113,7 +112,6 @@ class FuturesInfoSubscriber extends Subscriber {
         OrdersRepository.getFuturesCache(parent.loader.repository).clear();
         OrdersRepository.getFuturesCache(parent.loader.repository).putAll(OrdersRepository.getFuturesItems(parent.loader.repository));
         OrdersRepository.getFuturesItems(parent.loader.repository).clear();
-        parent.loader.repository.exchangeInfoLoading = false;
         parent.subscriber.onNext(new Pair(OrdersRepository.getExchangeCache(parent.loader.repository), null));
         parent.subscriber.onCompleted();
     }
@@ -124,7 +122,6 @@ class FuturesInfoSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        parent.loader.repository.exchangeInfoLoading = false;
         parent.subscriber.onError(e);
     }
 
