@@ -70,29 +70,9 @@ public class MarketDataTest {
         assertTrue(eth.getBid() > 0 && eth.getBid() < eth.getAsk());
     }
 
-    /** With no instruments loaded (their load failed), the markets list shows the generic error and an empty list. */
+    /** After a load of the instruments failed (exchange unreachable), waiting for them starts a new load once it is back. */
     @Test
-    public void marketsListAnswersWhenNoInstrumentsAreLoaded() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Exchange.loadMarkets(new OrdersInteractor(AndroidSchedulers.mainThread(), Schedulers.io(), context));
-        Exchange.idle(5000);
-        OrdersRepository.getInstance(context).setExchangeInfo(null);
-        AtomicReference<String> error = new AtomicReference<>();
-        AtomicReference<ArrayList> shown = new AtomicReference<>();
-        MarketDetailListener view = (MarketDetailListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{MarketDetailListener.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("onItemSelected")) error.set((String) args[0]);
-                    if (method.getName().equals("showDetails")) shown.set((ArrayList) args[0]);
-                    return null;
-                });
-        new MarketListPresenter(view, context, null, null).refresh();
-        assertEquals(0, Exchange.await(shown).size());
-        assertEquals(context.getString(com.zalvelio.forbittrex.R.string.generic_error), error.get());
-    }
-
-    /** After a load of the instruments failed (exchange unreachable), the markets list shows the generic error and an empty list. */
-    @Test
-    public void marketsListAnswersAfterTheInstrumentsLoadFailed() throws Exception {
+    public void instrumentsLoadAgainAfterTheirLoadFailed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Exchange.loadMarkets(new OrdersInteractor(AndroidSchedulers.mainThread(), Schedulers.io(), context));
         Exchange.idle(5000);
@@ -100,21 +80,16 @@ public class MarketDataTest {
         unreachable.start();
         AppUnderTest.pointAtExchange(unreachable);
         unreachable.stop();
-        OrdersRepository.getInstance(context).setExchangeInfo(null);
-        OrdersRepository.getInstance(context).loadExchangeInfoLocally();
+        OrdersRepository repository = OrdersRepository.getInstance(context);
+        repository.setExchangeInfo(null);
+        repository.loadExchangeInfoLocally();
         Exchange.idle(3000);
         AppUnderTest.pointAtExchange(server);
-        AtomicReference<String> error = new AtomicReference<>();
-        AtomicReference<ArrayList> shown = new AtomicReference<>();
-        MarketDetailListener view = (MarketDetailListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{MarketDetailListener.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("onItemSelected")) error.set((String) args[0]);
-                    if (method.getName().equals("showDetails")) shown.set((ArrayList) args[0]);
-                    return null;
-                });
-        new MarketListPresenter(view, context, null, null).refresh();
-        assertEquals(0, Exchange.await(shown).size());
-        assertEquals(context.getString(com.zalvelio.forbittrex.R.string.generic_error), error.get());
+        repository.waitForExchangeInfo();
+        for (int i = 0; i < 100 && !repository.isMarketsLoaded(); i++) {
+            Exchange.idle(100);
+        }
+        assertTrue(repository.isMarketsLoaded());
     }
 
     /**

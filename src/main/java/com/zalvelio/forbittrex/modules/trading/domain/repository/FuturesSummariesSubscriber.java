@@ -47,16 +47,11 @@ class FuturesSummariesSubscriber extends Subscriber {
     }
 
     public void handleFuturesSummaries(BYBFuturesTickerResponseV2 response) {
-        // Polls every 200 ms on the main looper while a load of the exchange info is running. With
-        // no futures exchange info and no load running, downstream gets a null list and an error.
+        // Polls every 200 ms on the main looper until futures exchange info is loaded, with no cap
+        // on attempts.
         if (OrdersRepository.getFuturesInfoCache(fetch.repository).isEmpty()) {
-            if (fetch.repository.exchangeInfoLoading) {
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new FuturesSummariesRetry(this, response), 200);
-                return;
-            }
-            subscriber.onNext(new Pair<>(null, new GenericError()));
-            subscriber.onCompleted();
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new FuturesSummariesRetry(this, response), 200);
             return;
         }
 

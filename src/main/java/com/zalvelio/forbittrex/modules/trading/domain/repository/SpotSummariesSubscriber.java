@@ -47,17 +47,11 @@ class SpotSummariesSubscriber extends Subscriber {
     }
 
     public void handleSpotSummaries(BYBTickersResponseV2 response) {
-        // Exchange info lookup needs the spot info cache. While that cache is empty and a load of
-        // it is running, the handler polls every 200 ms on the main thread; with no load running,
-        // downstream gets a null list and an error.
+        // Exchange info lookup needs the spot info cache. While that cache is empty, the handler
+        // polls every 200 ms on the main thread, and there is no limit on attempts.
         if (OrdersRepository.getSpotInfoCache(fetch.repository).isEmpty()) {
-            if (fetch.repository.exchangeInfoLoading) {
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new SpotSummariesRetry(this, response), 200);
-                return;
-            }
-            subscriber.onNext(new Pair<>(null, new GenericError()));
-            subscriber.onCompleted();
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new SpotSummariesRetry(this, response), 200);
             return;
         }
         GenericError error = null;
