@@ -154,6 +154,31 @@ public class SpotOrdersTest {
         assertEquals(0.01, btc.get(), 0.0002);
     }
 
+    /** A market buy whose NOTIONAL amount is empty buys its quantity in the base coin. */
+    @Test
+    public void marketBuyWithAnEmptyNotionalBuysTheBaseQuantity() throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("NOTIONAL", "");
+        OrdersInteractor interactor = new OrdersInteractor(AndroidSchedulers.mainThread(), Schedulers.io(), RuntimeEnvironment.getApplication());
+        interactor.buyOrderWithMap("USDT", "BTC", 0.01, 65000, false, "Market", "NONE", params, new app.callbacks2.BuyOrderCallback() {
+            @Override
+            public void onResult(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BuyOrderResponse response,
+                                 com.zalvelio.forbittrex.modules.common.domain.model.GenericError error) {
+                answer.set(error != null ? error : response);
+            }
+
+            @Override
+            public void onTradeResult(com.zalvelio.forbittrex.modules.trading.domain.model.generic.BrokerTradeResult result) {
+            }
+        });
+        Trading.await(() -> answer.get() != null);
+        AtomicReference<Double> btc = new AtomicReference<>();
+        interactor.loadBalance("BTC", "1", (value, error) -> btc.set(error == null ? value : -1));
+        Trading.await(() -> btc.get() != null);
+        assertEquals(0.01, btc.get(), 0.0002);
+    }
+
     @Test
     public void orderTheExchangeRefusesShowsItsMessage() throws Exception {
         Trading.Calls form = Trading.calls();

@@ -117,10 +117,9 @@ class PlaceOrderSubscribe implements Observable.OnSubscribe {
                         orderType.equalsIgnoreCase("CondMarket")) {
                     // send the notional value
                     String notional = (String) orderParams.get("NOTIONAL");
-                    // This runs before the null and empty check below, so a missing or empty
-                    // NOTIONAL makes BigDecimal throw here.
-                    quantityExp = repository.decimalFormat.format(new BigDecimal(notional).setScale(10, RoundingMode.HALF_DOWN));
+                    // A missing or empty NOTIONAL keeps the base quantity.
                     if (notional != null && !notional.isEmpty()) {
+                        quantityExp = repository.decimalFormat.format(new BigDecimal(notional).setScale(10, RoundingMode.HALF_DOWN));
                         int quoteAssetPrecision = rule.getQuoteAssetPrecision();
                         // A precision of 0 or less keeps the 10-place value, e.g. notional
                         // "12.3456" with precision 2 gives 12.35, or 12.34 on an exact half.
@@ -362,7 +361,7 @@ class PlaceOrderSubscribe implements Observable.OnSubscribe {
             body.put("orderType", bybitOrderType);
             body.put("qty", quantityExp);
 
-            if (MARKET_TYPE.equalsIgnoreCase("EXCHANGE") && orderParams != null && orderParams.containsKey("NOTIONAL") &&
+            if (MARKET_TYPE.equalsIgnoreCase("EXCHANGE") && orderParams != null && MarketFormatUtils.hasText((String) orderParams.get("NOTIONAL")) &&
                     (orderType.equalsIgnoreCase("Market") || orderType.equalsIgnoreCase("CondMarket"))) {
                 // for spot market orders sent with a NOTIONAL, qty holds the quote coin value
                 body.put("marketUnit", "quoteCoin");
