@@ -1585,9 +1585,8 @@ public class WalletPresenter extends BasePresenter {
     }
 
     public void onSimpleModeSelected() {
-        // The two mode handlers store the opposite flag values to what their names suggest.
-        // simpleChart, not the handler name, decides the layout and the toggles.
-        simpleChart = false;
+        // simpleChart decides the layout and the toggles: the reduced one in simple mode.
+        simpleChart = true;
         refreshBalances();
         updateHoldingsView();
     }
@@ -1597,7 +1596,7 @@ public class WalletPresenter extends BasePresenter {
     }
 
     public void onAdvancedModeSelected() {
-        simpleChart = true;
+        simpleChart = false;
         refreshBalances();
     }
 
