@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.billing.BillingController;
@@ -86,5 +89,26 @@ public class ApiKeyCheckTest {
         Object[] offline = check("KEYCHECK0000001", "secret-one");
         assertEquals(false, offline[0]);
         assertEquals(context.getString(R.string.connection_error), ((GenericError) offline[1]).getErrorMessage());
+    }
+
+    /** Where every TLS handshake fails (a network that cuts it), the check still answers: invalid, not a retry for ever. */
+    @Test
+    public void failingHandshakeStillAnswers() throws Exception {
+        try (ServerSocket cutting = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            Thread cutter = new Thread(() -> {
+                while (true) {
+                    try {
+                        cutting.accept().close();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            cutter.setDaemon(true);
+            cutter.start();
+            context.getSharedPreferences("exchange_endpoint", Context.MODE_PRIVATE).edit()
+                    .putString("base_url", "https://127.0.0.1:" + cutting.getLocalPort() + "/").commit();
+            assertEquals(false, check("KEYCHECK0000001", "secret-one")[0]);
+        }
     }
 }

@@ -41,10 +41,11 @@ class ApiKeyInfoSubscriber extends Subscriber {
         GenericError genericError = new GenericError();
 
         // After an SSL handshake failure, preferences and the HTTP client are reset and the check
-        // is repeated. Nothing is emitted here; the retry emits instead, and repeated failures
-        // retry without limit.
-        if (e instanceof SSLHandshakeException) {
+        // is repeated once, on the alternative connection. Nothing is emitted here; the retry
+        // emits instead, and a further failure there is reported below.
+        if (e instanceof SSLHandshakeException && !UserPrefs.getInstanceWithContext(OrdersRepository.getContext(parent.repository)).hasAlternativeConnection()) {
             UserPrefs.getInstanceWithContext(OrdersRepository.getContext(parent.repository)).reset();
+            UserPrefs.getInstanceWithContext(OrdersRepository.getContext(parent.repository)).setAlternativeConnection();
             OrdersRepository.resetClient(parent.repository);
             parent.checkApiKeys(subscriber);
             return;
