@@ -450,8 +450,8 @@ public class NewReducedStoreListRDFragment extends ToggleAwareFragment implement
     public void onPause() {
         super.onPause();
 
-        // onPause calls presenter.onStart(), while onResume calls presenter.onResumeStore().
-        presenter.onStart();
+        // onPause calls presenter.onPause(), while onResume calls presenter.onResumeStore().
+        presenter.onPause();
     }
 
     @Override
