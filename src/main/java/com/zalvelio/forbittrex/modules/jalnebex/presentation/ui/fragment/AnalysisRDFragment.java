@@ -200,7 +200,7 @@ public class AnalysisRDFragment extends InflatedFragment implements MarketTabCal
 
         if (!hidden) {
             if (presenter != null) {
-                presenter.onPause();
+                presenter.onResume();
             }
         }
     }
@@ -213,13 +213,13 @@ public class AnalysisRDFragment extends InflatedFragment implements MarketTabCal
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onResume();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDestroy();
+        presenter.onResume();
     }
 
     @Override
