@@ -227,6 +227,10 @@ class RalvoVoUseCases(
         AppSettings.getInstance().addSettingsListener(callback)
     }
 
+    fun removeSettingsListener(callback: SettingsListener?) {
+        AppSettings.getInstance().removeSettingsListener(callback)
+    }
+
     fun addAffiliateListener(callback: AffiliateRepositoryListener) {
         affiliateRepository.addListener(callback)
     }
@@ -241,15 +245,21 @@ class RalvoVoUseCases(
 
     fun getCredentials() = AppSettings.getInstance().currentCredentials
 
-    fun addBooleanListener(callback: BooleanListener) {
+    fun addBooleanListener(callback: BooleanListener): BooleanListener {
         // The callback is wrapped in a new anonymous listener, so the object registered with
         // AppSettings is never the caller's own instance. Removing the caller's instance will not
-        // match it.
-        AppSettings.getInstance().addBooleanListener(object : BooleanListener {
+        // match it; the wrapper is returned for removeBooleanListener.
+        val wrapper = object : BooleanListener {
             override fun onChanged(success: Boolean) {
                 callback.onChanged(success)
             }
-        })
+        }
+        AppSettings.getInstance().addBooleanListener(wrapper)
+        return wrapper
+    }
+
+    fun removeBooleanListener(listener: BooleanListener?) {
+        AppSettings.getInstance().removeBooleanListener(listener)
     }
 
     fun reloadSettings() {

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -374,6 +375,18 @@ public class CopyTradingScreenTest {
                 && main.getString(R.string.no_canceled_orders).equals(text(page, R.id.notFoundText))));
     }
 
+    /** The broker page shown, the screen closed; the broker page opened again from the launcher by touch: the closed screen's users page leaves no settings listener behind. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void closedBrokerPageLeavesNoListenerBehind() throws Exception {
+        ActivityController<MainRDActivity> first = AppUnderTest.launch(MainRDActivity.class);
+        brokerPage(first.get());
+        long users = listeners("RalvoVoBkUsersPresenter");
+        first.pause().stop().destroy();
+        brokerPage();
+        assertEquals("the users page's listeners", users, listeners("RalvoVoBkUsersPresenter"));
+    }
+
     /** Broker: Add copier opens the copier form; its name typed, Save lists the copier on screen under the master, whose card still opens its options. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -533,12 +546,21 @@ public class CopyTradingScreenTest {
 
     /** From the launcher: Copytrading, Broker, until the master's page shows. */
     private static MainRDActivity brokerPage() throws Exception {
-        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        return brokerPage(AppUnderTest.fromLauncher(MainRDActivity.class));
+    }
+
+    /** The launched main screen's Copytrading, Broker, until the master's page shows. */
+    private static MainRDActivity brokerPage(MainRDActivity main) throws Exception {
         AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.brokerButton) != null && main.findViewById(R.id.brokerButton).isShown()));
         AppUnderTest.touch(main.findViewById(R.id.brokerButton));
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
         return main;
+    }
+
+    /** The settings listeners that the named presenter's instances hold. */
+    private static long listeners(String presenter) {
+        return AppSettings.getInstance().getSettingsListeners().stream().filter(l -> l.getClass().getName().contains(presenter)).count();
     }
 
     /** The master's options sheet shown: its Edit, then the form's Set api keys, until the picker of stored accounts shows; returns the form. */

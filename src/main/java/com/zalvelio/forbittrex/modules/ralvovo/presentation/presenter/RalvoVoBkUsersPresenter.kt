@@ -84,8 +84,12 @@ class RalvoVoBkUsersPresenter @Inject constructor(
         fun showInfoDialog(title: String, message: String)
     }
 
+    private var settingsListener: AppSettings.SettingsListener? = null
+    private var booleanListener: AppSettings.BooleanListener? = null
+
+    // The instances are kept so onDestroy can remove them.
     fun registerListeners() {
-        interactor.addSettingsListener(object : AppSettings.SettingsListener {
+        settingsListener = object : AppSettings.SettingsListener {
             override fun onSettingsChanged() {
                 GlobalScope.launch(Dispatchers.Main) { loadUserData() }
             }
@@ -93,9 +97,10 @@ class RalvoVoBkUsersPresenter @Inject constructor(
             override fun onSettingsReset() {
                 GlobalScope.launch(Dispatchers.Main) { loadUserData() }
             }
-        })
+        }
+        interactor.addSettingsListener(settingsListener!!)
 
-        interactor.addBooleanListener(object : AppSettings.BooleanListener {
+        booleanListener = interactor.addBooleanListener(object : AppSettings.BooleanListener {
             override fun onChanged(enabled: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) { loadUserData() }
             }
@@ -199,6 +204,12 @@ class RalvoVoBkUsersPresenter @Inject constructor(
             }
         }
         DebugLog.logMemoryUsage(getView()?.activity, "RalvoVoUsersPresenter resume -> finish")
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        interactor.removeSettingsListener(settingsListener)
+        interactor.removeBooleanListener(booleanListener)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
