@@ -223,6 +223,10 @@ class RalvoVoUseCases(
         AppSettings.getInstance().addTelUserListener(callback)
     }
 
+    fun removeTradingListener(callback: TelUserListener?) {
+        AppSettings.getInstance().removeTelUserListener(callback)
+    }
+
     fun addSettingsListener(callback: SettingsListener) {
         AppSettings.getInstance().addSettingsListener(callback)
     }
@@ -235,12 +239,24 @@ class RalvoVoUseCases(
         affiliateRepository.addListener(callback)
     }
 
+    fun removeAffiliateListener(callback: AffiliateRepositoryListener?) {
+        affiliateRepository.removeListener(callback)
+    }
+
     fun addTradingPointsListener(callback: PointsObserver) {
         TradingPointsRepository.getInstance().addObserver(callback)
     }
 
+    fun removeTradingPointsListener(callback: PointsObserver?) {
+        TradingPointsRepository.getInstance().removeObserver(callback)
+    }
+
     fun addAccountListener(callback: AccountListener) {
         AppSettings.getInstance().addAccountListener(callback)
+    }
+
+    fun removeAccountListener(callback: AccountListener?) {
+        AppSettings.getInstance().removeAccountListener(callback)
     }
 
     fun getCredentials() = AppSettings.getInstance().currentCredentials

@@ -375,16 +375,16 @@ public class CopyTradingScreenTest {
                 && main.getString(R.string.no_canceled_orders).equals(text(page, R.id.notFoundText))));
     }
 
-    /** The broker page shown, the screen closed; the broker page opened again from the launcher by touch: the closed screen's users page leaves no settings listener behind. */
+    /** The broker page, its Orders tab, then its Users tab shown, the screen closed; the same opened again from the launcher by touch: the closed screen's broker section, users page and orders page leave no settings listener behind. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void closedBrokerPageLeavesNoListenerBehind() throws Exception {
         ActivityController<MainRDActivity> first = AppUnderTest.launch(MainRDActivity.class);
-        brokerPage(first.get());
-        long users = listeners("RalvoVoBkUsersPresenter");
+        bothBrokerTabs(brokerPage(first.get()));
+        String before = brokerListeners();
         first.pause().stop().destroy();
-        brokerPage();
-        assertEquals("the users page's listeners", users, listeners("RalvoVoBkUsersPresenter"));
+        bothBrokerTabs(brokerPage());
+        assertEquals("the broker section's, users page's and orders page's listeners", before, brokerListeners());
     }
 
     /** Broker: Add copier opens the copier form; its name typed, Save lists the copier on screen under the master, whose card still opens its options. */
@@ -556,6 +556,19 @@ public class CopyTradingScreenTest {
         AppUnderTest.touch(main.findViewById(R.id.brokerButton));
         assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
         return main;
+    }
+
+    /** The broker page's Orders tab touched, until its orders page shows; then its Users tab, until the master's page shows. */
+    private static void bothBrokerTabs(MainRDActivity main) throws Exception {
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoBkMainTabLayout)).getTabAt(1).view);
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.orderStatusTabLayout) != null && main.findViewById(R.id.orderStatusTabLayout).isShown()));
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoBkMainTabLayout)).getTabAt(0).view);
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.ctMasterUserView) != null && main.findViewById(R.id.ctMasterUserView).isShown()));
+    }
+
+    /** The settings listeners that the broker section's, users page's and orders page's presenters hold. */
+    private static String brokerListeners() {
+        return listeners("RalvoVoBkPresenter$") + " " + listeners("RalvoVoBkUsersPresenter$") + " " + listeners("RalvoVoBkOrdersPresenter$");
     }
 
     /** The settings listeners that the named presenter's instances hold. */

@@ -54,6 +54,12 @@ class RalvoVoBkOrdersPresenter @Inject constructor(
 
     /// LifeCycle  ------------------------------------------------------------------------------------------------------
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        interactor.removeSettingsListener(settingsListener)
+        interactor.removeBooleanListener(booleanListener)
+    }
+
     override fun onDetached() {
         // Master orders are fetched only when includeAll is set, which loadInitialOrders takes
         // from the premium flag.
@@ -78,8 +84,12 @@ class RalvoVoBkOrdersPresenter @Inject constructor(
 
     /// Listeners ------------------------------------------------------------------------------------------------------
 
+    private var settingsListener: AppSettings.SettingsListener? = null
+    private var booleanListener: AppSettings.BooleanListener? = null
+
+    // The instances are kept so onDestroy can remove them.
     fun registerListeners() {
-        interactor.addSettingsListener(object : AppSettings.SettingsListener {
+        settingsListener = object : AppSettings.SettingsListener {
             override fun onSettingsChanged() {
                 // Waits 1000 ms before clearing the refresh state and rebuilding viewData from
                 // scratch.
@@ -96,9 +106,10 @@ class RalvoVoBkOrdersPresenter @Inject constructor(
                     loadInitialOrders()
                 }
             }
-        })
+        }
+        interactor.addSettingsListener(settingsListener!!)
 
-        interactor.addBooleanListener(object : AppSettings.BooleanListener {
+        booleanListener = interactor.addBooleanListener(object : AppSettings.BooleanListener {
             override fun onChanged(newValue: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) {
                     // Same sequence as a settings refresh but with a shorter 200 ms wait.

@@ -69,9 +69,17 @@ class RalvoVoBkPresenter @Inject constructor(
         updateViewState()
     }
 
+    // Kept so onCleared can remove them; declared before init, which assigns them.
+    private var accountListener: AppSettings.AccountListener? = null
+    private var settingsListener: AppSettings.SettingsListener? = null
+    private var tradingListener: AppSettings.TelUserListener? = null
+    private var affiliateListener: AffiliateRepository.AffiliateRepositoryListener? = null
+    private var pointsListener: TradingPointsRepository.PointsObserver? = null
+
     /**
      * Listeners are registered once when the presenter is constructed, before any view is bound,
-     * so early callbacks reach a null boundObject and are dropped by the safe calls.
+     * so early callbacks reach a null boundObject and are dropped by the safe calls. They are
+     * removed when the presenter is cleared.
      */
     init {
         registerListeners()
@@ -154,16 +162,17 @@ class RalvoVoBkPresenter @Inject constructor(
     fun currentContext(): Context? = boundObject?.context
 
     fun registerListeners() {
-        ralvoVoInteractor.addAccountListener(object : AppSettings.AccountListener {
+        accountListener = object : AppSettings.AccountListener {
             override fun onAccountChanged(accountItem: InfoAccountItem) {
                 refreshNavDrawer()
             }
 
             override fun onAccountChanged(balanceTransferEnabled: Boolean) {
             }
-        })
+        }
+        ralvoVoInteractor.addAccountListener(accountListener!!)
 
-        ralvoVoInteractor.addSettingsListener(object : AppSettings.SettingsListener {
+        settingsListener = object : AppSettings.SettingsListener {
             override fun onSettingsChanged() {
                 refreshNavDrawer()
             }
@@ -171,9 +180,10 @@ class RalvoVoBkPresenter @Inject constructor(
             override fun onSettingsReset() {
                 refreshNavDrawer()
             }
-        })
+        }
+        ralvoVoInteractor.addSettingsListener(settingsListener!!)
 
-        ralvoVoInteractor.addTradingListener(object : AppSettings.TelUserListener {
+        tradingListener = object : AppSettings.TelUserListener {
             override fun onTelUserChanged(telUser: String) {
                 // The account and settings callbacks call refreshNavDrawer directly, while this
                 // one, the affiliate one and the trading-points one switch to the main dispatcher
@@ -182,9 +192,10 @@ class RalvoVoBkPresenter @Inject constructor(
                     refreshNavDrawer()
                 }
             }
-        })
+        }
+        ralvoVoInteractor.addTradingListener(tradingListener!!)
 
-        ralvoVoInteractor.addAffiliateListener(object : AffiliateRepository.AffiliateRepositoryListener {
+        affiliateListener = object : AffiliateRepository.AffiliateRepositoryListener {
             // A fresh item carries only the affiliate status; the view receives it through
             // removeNavDrawerItem, not addNavDrawerItem.
             override fun onInfoChanged(infoItem: AffiliateStatus) {
@@ -194,9 +205,10 @@ class RalvoVoBkPresenter @Inject constructor(
                     removeNavItem(item)
                 }
             }
-        })
+        }
+        ralvoVoInteractor.addAffiliateListener(affiliateListener!!)
 
-        ralvoVoInteractor.addTradingPointsListener(object :
+        pointsListener = object :
             TradingPointsRepository.PointsObserver {
             override fun onPointsChanged(infoItem: TradeLimitTracker) {
                 GlobalScope.launch(Dispatchers.Main) {
@@ -207,7 +219,17 @@ class RalvoVoBkPresenter @Inject constructor(
                     addNavItem(item)
                 }
             }
-        })
+        }
+        ralvoVoInteractor.addTradingPointsListener(pointsListener!!)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        ralvoVoInteractor.removeAccountListener(accountListener)
+        ralvoVoInteractor.removeSettingsListener(settingsListener)
+        ralvoVoInteractor.removeTradingListener(tradingListener)
+        ralvoVoInteractor.removeAffiliateListener(affiliateListener)
+        ralvoVoInteractor.removeTradingPointsListener(pointsListener)
     }
 
     fun openTutorial() {
