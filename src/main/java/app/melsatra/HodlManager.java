@@ -313,8 +313,14 @@ public class HodlManager extends SchedulerPair {
                 public void onItemsLoaded(ArrayList items, GenericError error) {
 
                     int account = AppSettings.getInstance(context).getSelectedAccountIndex();
-                    // The current items for the account and mode are wiped first, even if the
-                    // restore returned no items or an error.
+                    // A failed read or a backup no longer stored returns no items: the current
+                    // items stay, and nothing is pushed.
+                    if (error != null || items == null || items.isEmpty()) {
+                        if (callback != null)
+                            callback.onError(error != null ? error : new GenericError());
+                        return;
+                    }
+                    // The current items for the account and mode are replaced by the restored ones.
                     HodlItemManager.getInstance(context).removeItems(account, backupItem.getTradingMode());
 
                     if (items != null) {

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvelio.forbittrex.R;
+import com.zalvelio.forbittrex.modules.backup.domain.model.HodlBackupItem;
+import com.zalvelio.forbittrex.modules.common.domain.model.GenericError;
 import com.zalvelio.forbittrex.modules.currencies.domain.repository.CurrenciesRepository;
 import com.zalvelio.forbittrex.modules.main.presentation.ui.activity.MainRDActivity;
 import com.zalvelio.forbittrex.modules.markets.domain.model.HodlItem;
@@ -31,7 +33,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 
+import app.core.AppSettings;
 import app.melsatra.HodlManager;
+import app.rallaro.HodlItemManager;
 import exchangestub.ExchangeServer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -81,6 +85,29 @@ public class HodlTest {
         assertEquals(2, item.getAmount(), 0);
         assertEquals(60000, item.getLast(), 0);
         assertEquals(20, item.getIncrement(), 1e-9);
+    }
+
+    /**
+     * In futures mode, a backup picked for restore that is no longer stored (deleted from another device, or not
+     * readable) restores nothing: the restore reports an error and the futures holding stays.
+     */
+    @Test
+    public void failedRestoreKeepsTheHoldings() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSettings settings = AppSettings.getInstance(context);
+        settings.setTradingMode("FUTURES");
+        HodlManager hodl = new HodlManager(AndroidSchedulers.mainThread(), Schedulers.io(), context);
+        hodl.createItem("BTC", "Bitcoin", 50000, 2, "USDT", new Date(), "FUTURES");
+        Object[] answer = new Object[1];
+        try {
+            hodl.restoreBackup(new HodlBackupItem(settings.getSelectedAccountIndex(), "futures", 0L, "otherDevice"), error -> answer[0] = error == null ? "none" : error);
+            waitFor(() -> answer[0] != null);
+            assertEquals(1, hodl.getItems("FUTURES").size());
+            assertTrue("the failed restore was answered as done: " + answer[0], answer[0] instanceof GenericError);
+        } finally {
+            HodlItemManager.getInstance(context).removeItems(settings.getCurrentMode(), "FUTURES"); // the other cases count their own holdings
+            settings.setTradingMode("EXCHANGE");
+        }
     }
 
     /**
