@@ -556,10 +556,11 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
         holder.floatingPointAuxView.setLayoutParams(paramsMark2);
 
         if (reducedMode == false) {
-            // A fresh view id is generated on each bind, because the orders fragment is attached
-            // by container id and recycled rows must not share an id with a fragment already
-            // placed elsewhere.
-            holder.ordersRootLayout.setId(ViewCompat.generateViewId());
+            // Each row gets a view id of its own on its first bind and keeps it, because the
+            // orders fragment is attached by container id: rows must not share an id, and a
+            // fragment's id tells which row holds it.
+            if (holder.ordersRootLayout.getId() == R.id.openPositionsOrdersRootLayout)
+                holder.ordersRootLayout.setId(ViewCompat.generateViewId());
             ArrayList orders = response.getOpenOrders();
             if (orders != null) {
                 if (orders.isEmpty() == false) {
@@ -696,9 +697,11 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
         final PositionViewHolder holder = (PositionViewHolder) h;
         final String symbol = response.getSymbol();
         final OpenOrdersRDFragment fragment = findOrdersFragment(symbol);
-        // An existing fragment already sits in a container, so only its data is replaced; adding
-        // it again would duplicate the transaction.
-        if (fragment != null) {
+        // An existing fragment in this row's container only has its data replaced; adding it
+        // again would duplicate the transaction. The row's container is tagged with the symbol
+        // whose fragment it got last. A fragment left in another row (the position was bound
+        // into a recycled row) is removed below and a new one placed here.
+        if (fragment != null && fragment.getId() == holder.ordersRootLayout.getId() && symbol.equals(holder.ordersRootLayout.getTag())) {
             // Update orders (do not init again)
             fragment.setOrdersList(response.getOpenOrders());
         } else {
@@ -724,9 +727,14 @@ public class OpenPositionsAdapter extends RecyclerView.Adapter {
                 // AppCompatActivity; the fragment is then not stored in the map, so the next
                 // bind will try to attach it again. Once stored, removeOrdersFragments can detach
                 // it when the list is replaced or cleared.
+                // This symbol's fragment left in another row goes; replace also removes another
+                // symbol's fragment still in this row's container.
+                if (fragment != null)
+                    transaction.remove(fragment);
                 transaction.replace(customViewId, customFragment, fragmentTag);
                 transaction.commit();
                 ordersFragments.put(symbol, customFragment);
+                holder.ordersRootLayout.setTag(symbol);
             } catch (Exception ex) {
                 // Do nothing
             }

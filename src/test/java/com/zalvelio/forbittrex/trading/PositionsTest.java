@@ -171,6 +171,39 @@ public class PositionsTest {
     }
 
     /**
+     * With a BTC position open and spot limits BTC 0.01 @ 50000 and @ 51000 resting, the Positions page's
+     * See orders shows both in the row; one cancelled there, the row is redrawn, and its See orders shows the other.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void rowRedrawnAfterAnOrderCancelStillShowsItsOrders() throws Exception {
+        boughtAtMarket("BTC", "65000", "0.01");
+        for (String price : new String[]{"50000", "51000"})
+            GridBotsTest.signed(server, Trading.KEY, Trading.SECRET, "/v5/order/create", "{\"side\":\"Buy\",\"orderType\":\"Limit\",\"category\":\"spot\",\"symbol\":\"BTCUSDT\",\"qty\":\"0.01\",\"price\":\"" + price + "\"}");
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setTradingMode("EXCHANGE");
+        MainRDActivity main = AppUnderTest.fromLauncher(MainRDActivity.class);
+        MarketsFromMainScreenTest.sectionPage(main, 0);
+        idleUntil(main, () -> count(main) == 1, 150);
+        View row = card(main, 0), orders = row.findViewById(R.id.ordersContainer);
+        idleUntil(main, () -> row.findViewById(R.id.showOrdersButton).isShown(), 100);
+        AppUnderTest.slideIn(main);
+        AppUnderTest.touch(row.findViewById(R.id.showOrdersButton));
+        idleUntil(main, () -> orders.isShown() && texts(orders).contains("50000.00") && texts(orders).contains("51000.00"), 50);
+        View order = ((RecyclerView) orders.findViewById(R.id.openOrdersRecyclerView)).getChildAt(0);
+        String kept = texts(order).contains("51000.00") ? "50000.00" : "51000.00";
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppUnderTest.touch(order.findViewById(R.id.cancelButton));
+        idleUntil(main, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof MaterialDialog, 20);
+        AppUnderTest.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        idleUntil(main, () -> rows(main).findViewHolderForAdapterPosition(0) != null && rows(main).findViewHolderForAdapterPosition(0).itemView != row, 100); // the row is redrawn once the order is cancelled
+        View redrawn = card(main, 0), shown = redrawn.findViewById(R.id.ordersContainer);
+        AppUnderTest.slideIn(main);
+        AppUnderTest.touch(redrawn.findViewById(R.id.showOrdersButton));
+        idleUntil(main, () -> shown.isShown() && texts(shown).contains(kept), 50);
+        assertTrue(texts(redrawn, "|"), shown.isShown() && texts(shown).contains(kept));
+    }
+
+    /**
      * In the section, the Orders page's Open and Filled tabs and the HODL page's Spot and Futures tabs take
      * real touches: Filled lists the filled orders, each in a row that fits the screen; after these refreshes the
      * page's strip still holds its two trading modes once each. Futures lists the futures holdings.
