@@ -1152,6 +1152,8 @@ public class RenteNixAdapter3 extends RenteNixAdapter{
 
             if (item.isOptionsDisabled() && !item.isBroker()) {
                 holder.optionsIcon.setVisibility(View.GONE);
+            } else {
+                holder.optionsIcon.setVisibility(View.VISIBLE);
             }
             holder.optionsIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
