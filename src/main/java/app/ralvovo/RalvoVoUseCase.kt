@@ -455,6 +455,10 @@ class RalvoVoUseCase(
         AppSettings.getInstance().addSettingsListener(callback)
     }
 
+    fun removeUpdateListener(callback: AppSettings.SettingsListener?) {
+        AppSettings.getInstance().removeSettingsListener(callback)
+    }
+
     suspend fun checkApiCredentials(request: KTCheckAPICredentialsRequest): Resource<*> {
         // Credentials are saved only after the check succeeds; a failed check stores nothing.
         val checkApiCredentials = ralvoVoMERepository.checkApiCredentials(request)
@@ -486,26 +490,48 @@ class RalvoVoUseCase(
         return infoAccountItem
     }
 
-    fun addSettingsListener(callback: AppSettings.BooleanListener) {
+    fun addSettingsListener(callback: AppSettings.BooleanListener): AppSettings.BooleanListener {
         // The listener is wrapped before it is registered, so AppSettings holds the wrapper and
-        // not the caller's object.
-        AppSettings.getInstance().addBooleanListener(CallbackForwarder(callback))
+        // not the caller's object; the wrapper is returned for removeSettingsListener.
+        val wrapper = CallbackForwarder(callback)
+        AppSettings.getInstance().addBooleanListener(wrapper)
+        return wrapper
+    }
+
+    fun removeSettingsListener(listener: AppSettings.BooleanListener?) {
+        AppSettings.getInstance().removeBooleanListener(listener)
     }
 
     fun addAffiliateListener(callback: AffiliateRepository.AffiliateRepositoryListener) {
         affiliateRepository.addListener(callback)
     }
 
+    fun removeAffiliateListener(callback: AffiliateRepository.AffiliateRepositoryListener?) {
+        affiliateRepository.removeListener(callback)
+    }
+
     fun addTradingPointsListener(callback: TradingPointsRepository.PointsObserver) {
         TradingPointsRepository.getInstance().addObserver(callback)
+    }
+
+    fun removeTradingPointsListener(callback: TradingPointsRepository.PointsObserver?) {
+        TradingPointsRepository.getInstance().removeObserver(callback)
     }
 
     fun addAccountListener(callback: AppSettings.AccountListener) {
         AppSettings.getInstance().addAccountListener(callback)
     }
 
+    fun removeAccountListener(callback: AppSettings.AccountListener?) {
+        AppSettings.getInstance().removeAccountListener(callback)
+    }
+
     fun addPreferenceListener(callback: AppSettings.TelUserListener) {
         AppSettings.getInstance().addTelUserListener(callback)
+    }
+
+    fun removePreferenceListener(callback: AppSettings.TelUserListener?) {
+        AppSettings.getInstance().removeTelUserListener(callback)
     }
 
     /**

@@ -387,6 +387,18 @@ public class CopyTradingScreenTest {
         assertEquals("the broker section's, users page's and orders page's listeners", before, brokerListeners());
     }
 
+    /** The copiers' section, its My copies tab, then its Ranking tab shown, the screen closed; the same opened again from the launcher by touch: the closed screen's section, ranking and My copies pages leave no settings listener behind. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void closedCopierPagesLeaveNoListenerBehind() throws Exception {
+        ActivityController<MainRDActivity> first = AppUnderTest.launch(MainRDActivity.class);
+        bothCopierTabs(first.get());
+        String before = copierListeners();
+        first.pause().stop().destroy();
+        bothCopierTabs(AppUnderTest.fromLauncher(MainRDActivity.class));
+        assertEquals("the section's, ranking's and My copies page's listeners", before, copierListeners());
+    }
+
     /** Broker: Add copier opens the copier form; its name typed, Save lists the copier on screen under the master, whose card still opens its options. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -569,6 +581,21 @@ public class CopyTradingScreenTest {
     /** The settings listeners that the broker section's, users page's and orders page's presenters hold. */
     private static String brokerListeners() {
         return listeners("RalvoVoBkPresenter$") + " " + listeners("RalvoVoBkUsersPresenter$") + " " + listeners("RalvoVoBkOrdersPresenter$");
+    }
+
+    /** The launched main screen's Copytrading, until the ranking shows; its My copies tab touched, until its page shows; then its Ranking tab, until the ranking shows. */
+    private static void bothCopierTabs(MainRDActivity main) throws Exception {
+        AppUnderTest.touch(main.findViewById(R.id.ralvoVoMenuView));
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoMEMainTabLayout)).getTabAt(1).view);
+        assertTrue(idleUntil(main, () -> main.findViewById(R.id.addCopierButton) != null && main.findViewById(R.id.addCopierButton).isShown()));
+        AppUnderTest.touch(((TabLayout) main.findViewById(R.id.ralvoVoMEMainTabLayout)).getTabAt(0).view);
+        assertTrue(idleUntil(main, () -> rows(main) == 2));
+    }
+
+    /** The settings listeners that the copiers' section's, ranking's and My copies page's presenters hold. */
+    private static String copierListeners() {
+        return listeners("RalvoVoMEPresenter$") + " " + listeners("RalvoVoMERankingPresenter$") + " " + listeners("RalvoVoMEMyCopiesPresenter$");
     }
 
     /** The settings listeners that the named presenter's instances hold. */

@@ -317,10 +317,14 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
         } else closeDialogs()
     }
 
+    private var updateListener: AppSettings.SettingsListener? = null
+    private var flagListener: AppSettings.BooleanListener? = null
+
+    // Registered once per presenter; the instances are kept so onCleared can remove them.
     fun registerListeners() {
         if (listenersRegistered) return
         listenersRegistered = true
-        ralvoVoMEInteractor.addUpdateListener(object :
+        updateListener = object :
             AppSettings.SettingsListener {
             override fun onSettingsChanged() {
                 // Listener callbacks are posted to the Main dispatcher, so onDetached and the view
@@ -336,15 +340,22 @@ class RalvoVoMEMyCopiesPresenter @Inject constructor(
                     onDetached()
                 }
             }
-        })
+        }
+        ralvoVoMEInteractor.addUpdateListener(updateListener!!)
 
-        ralvoVoMEInteractor.addSettingsListener(object : AppSettings.BooleanListener {
+        flagListener = ralvoVoMEInteractor.addSettingsListener(object : AppSettings.BooleanListener {
             override fun onChanged(value: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) {
                     onDetached()
                 }
             }
         })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        ralvoVoMEInteractor.removeUpdateListener(updateListener)
+        ralvoVoMEInteractor.removeSettingsListener(flagListener)
     }
 
     fun initializeSession() {

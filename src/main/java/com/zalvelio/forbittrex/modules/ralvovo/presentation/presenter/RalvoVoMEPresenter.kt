@@ -64,6 +64,13 @@ class RalvoVoMEPresenter @Inject constructor(
     private val boundView: View?
         get() = peekBoundObject() as? View
 
+    // Kept so onCleared can remove them; declared before init, which assigns them.
+    private var accountListener: AccountListener? = null
+    private var updateListener: SettingsListener? = null
+    private var preferenceListener: TelUserListener? = null
+    private var affiliateListener: AffiliateRepositoryListener? = null
+    private var pointsListener: PointsObserver? = null
+
     init {
         registerListeners()
     }
@@ -201,10 +208,11 @@ class RalvoVoMEPresenter @Inject constructor(
 
     /**
      * Called from init, so the listeners are in place before any view is bound; the callbacks use
-     * boundView and do nothing while none is attached.
+     * boundView and do nothing while none is attached. They are removed when the presenter is
+     * cleared.
      */
     fun registerListeners() {
-        ralvoVoMEInteractor.addAccountListener(object : AccountListener {
+        accountListener = object : AccountListener {
             override fun onAccountChanged(accountItem: InfoAccountItem) {
                 refreshMenuItems()
             }
@@ -212,9 +220,10 @@ class RalvoVoMEPresenter @Inject constructor(
             override fun onAccountChanged(enabled: Boolean) {
 
             }
-        })
+        }
+        ralvoVoMEInteractor.addAccountListener(accountListener!!)
 
-        ralvoVoMEInteractor.addUpdateListener(object : SettingsListener {
+        updateListener = object : SettingsListener {
             override fun onSettingsChanged() {
                 refreshMenuItems()
             }
@@ -222,8 +231,9 @@ class RalvoVoMEPresenter @Inject constructor(
             override fun onSettingsReset() {
                 refreshMenuItems()
             }
-        })
-        ralvoVoMEInteractor.addPreferenceListener(object : TelUserListener {
+        }
+        ralvoVoMEInteractor.addUpdateListener(updateListener!!)
+        preferenceListener = object : TelUserListener {
             override fun onTelUserChanged(telUser: String) {
                 // The listener may be called off the main thread, so the menu refresh is moved
                 // onto Dispatchers.Main before it touches the view.
@@ -231,11 +241,12 @@ class RalvoVoMEPresenter @Inject constructor(
                     refreshMenuItems()
                 }
             }
-        })
+        }
+        ralvoVoMEInteractor.addPreferenceListener(preferenceListener!!)
 
         // Each affiliate change sends a fresh item that carries only the affiliate status, and
         // that item is removed from the drawer.
-        ralvoVoMEInteractor.addAffiliateListener(object : AffiliateRepositoryListener {
+        affiliateListener = object : AffiliateRepositoryListener {
             override fun onInfoChanged(infoItem: AffiliateStatus) {
                 GlobalScope.launch(Dispatchers.Main) {
                     val navDrawerItem = KTNavDrawerInfoItem()
@@ -243,11 +254,12 @@ class RalvoVoMEPresenter @Inject constructor(
                     removeNavItem(navDrawerItem)
                 }
             }
-        })
+        }
+        ralvoVoMEInteractor.addAffiliateListener(affiliateListener!!)
 
         // Each trading points change adds a fresh item carrying only the tracker, so repeated
         // calls add one item per call.
-        ralvoVoMEInteractor.addTradingPointsListener(object : PointsObserver {
+        pointsListener = object : PointsObserver {
             override fun onPointsChanged(infoItem: TradeLimitTracker) {
                 GlobalScope.launch(Dispatchers.Main) {
                     val navDrawerItem = KTNavDrawerInfoItem()
@@ -255,7 +267,17 @@ class RalvoVoMEPresenter @Inject constructor(
                     addNavItem(navDrawerItem)
                 }
             }
-        })
+        }
+        ralvoVoMEInteractor.addTradingPointsListener(pointsListener!!)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        ralvoVoMEInteractor.removeAccountListener(accountListener)
+        ralvoVoMEInteractor.removeUpdateListener(updateListener)
+        ralvoVoMEInteractor.removePreferenceListener(preferenceListener)
+        ralvoVoMEInteractor.removeAffiliateListener(affiliateListener)
+        ralvoVoMEInteractor.removeTradingPointsListener(pointsListener)
     }
 
     fun openTutorialPage() = Navigator.openWebTutorialsWithSuffix(boundView?.activity, 7, "")

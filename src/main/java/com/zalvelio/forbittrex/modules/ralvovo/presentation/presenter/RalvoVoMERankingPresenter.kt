@@ -425,6 +425,12 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
         loadInitialData()
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        interactor.removeUpdateListener(updateListener)
+        interactor.removeSettingsListener(flagListener)
+    }
+
     @DelicateCoroutinesApi
     fun onOrderClicked(order: KTOrderDetailItem) {
         // Unsupported instruments are ignored silently, with no message.
@@ -439,8 +445,12 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
         }
     }
 
+    private var updateListener: AppSettings.SettingsListener? = null
+    private var flagListener: AppSettings.BooleanListener? = null
+
+    // The instances are kept so onDestroy can remove them.
     fun registerInteractorListeners() {
-        interactor.addUpdateListener(object : AppSettings.SettingsListener {
+        updateListener = object : AppSettings.SettingsListener {
             @DelicateCoroutinesApi
             override fun onSettingsChanged() {
                 GlobalScope.launch(Dispatchers.Main) {
@@ -460,9 +470,10 @@ class RalvoVoMERankingPresenter @Inject constructor(ralvoVoMEInteractor: RalvoVo
                 }
             }
 
-        })
+        }
+        interactor.addUpdateListener(updateListener!!)
 
-        interactor.addSettingsListener(object : AppSettings.BooleanListener {
+        flagListener = interactor.addSettingsListener(object : AppSettings.BooleanListener {
             @DelicateCoroutinesApi
             override fun onChanged(flag: Boolean) {
                 GlobalScope.launch(Dispatchers.Main) {
