@@ -43,9 +43,10 @@ class ApiKeyInfoSubscriber extends Subscriber {
         // After an SSL handshake failure, preferences and the HTTP client are reset and the check
         // is repeated once, on the alternative connection. Nothing is emitted here; the retry
         // emits instead, and a further failure there is reported below.
-        if (e instanceof SSLHandshakeException && !UserPrefs.getInstanceWithContext(OrdersRepository.getContext(parent.repository)).hasAlternativeConnection()) {
-            UserPrefs.getInstanceWithContext(OrdersRepository.getContext(parent.repository)).reset();
-            UserPrefs.getInstanceWithContext(OrdersRepository.getContext(parent.repository)).setAlternativeConnection();
+        UserPrefs prefs = UserPrefs.getInstanceWithContext(OrdersRepository.getContext(parent.repository));
+        if (e instanceof SSLHandshakeException && !prefs.hasAlternativeConnection()) {
+            prefs.reset();
+            prefs.setAlternativeConnection();
             OrdersRepository.resetClient(parent.repository);
             parent.checkApiKeys(subscriber);
             return;

@@ -593,12 +593,12 @@ class OrdersPresenter @Inject constructor(
         }
     }
 
+    private lateinit var accountListener: AppSettings.AccountListener
+
     /**
      * Called from init, so the listener exists for the whole life of this presenter. Both
      * callbacks move to the main thread before touching view state.
      */
-    private lateinit var accountListener: AppSettings.AccountListener
-
     fun registerAccountCallbacks() {
         accountListener = object : AppSettings.AccountListener {
             override fun onAccountChanged(accountItem: InfoAccountItem) {
